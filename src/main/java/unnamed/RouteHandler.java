@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.browser.operb.R;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.common.collect.ImmutableMap;
 import com.opera.android.BrowserActivity;
 import com.opera.android.MenuHandler;
 import com.opera.android._ads.AdRequests;
@@ -31,6 +33,7 @@ import com.opera.android.browser.SearchEngineLoader;
 import com.opera.android.browser.SimpleUrlLoader;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.custom_views.PageProgressIndicator;
+import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.custom_views.StatusButtonCheckable;
 import com.opera.android.ethereum.Ipfs;
 import com.opera.android.firebase.TokenSync;
@@ -68,7 +71,7 @@ import com.google.android.exoplayer2.Player;
  * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
  * the wrong kind of object fails with a ClassCastException.
  */
-public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, MediaQueueSource.Listener, StatusButtonCheckable.OnCheckedListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
+public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, MediaQueueSource.Listener, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
     public final int id;
     public final Object captured;
 
@@ -208,7 +211,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 if (uriSet != null) {
                     uri = uriSet.quaternaryUri;
                 }
-                ((LiveDataState) rpcObserverHub.uriLiveData).setValue(uri);
+                rpcObserverHub.uriLiveData.setValue((Uri) uri);
                 return;
             case 5:
                 VpnReadyChecker vpnReadyChecker = (VpnReadyChecker) this.captured;
@@ -414,19 +417,19 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // The array already holds 8 slots, so neither growth branch runs for the 4 values written
         // here.
         if (2 > entries.length) {
-            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 2));
+            entries = Arrays.copyOf(entries, Math.max(entries.length + (entries.length >> 1) + 1, 2));
         }
         entries[0] = "property";
         entries[1] = "og:image:url";
         if (4 > entries.length) {
-            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 4));
+            entries = Arrays.copyOf(entries, Math.max(entries.length + (entries.length >> 1) + 1, 4));
         }
         String url = searchEngineLoader.url;
         EntryChecks.checkNotNull("content", url);
         entries[2] = "content";
         entries[3] = url;
         // Two entries: property → og:image:url and content → the loader URL.
-        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMaps.create(2, entries)));
+        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMap.of((String) entries[0], (String) entries[1], (String) entries[2], (String) entries[3])));
         return false;
     }
 
@@ -486,7 +489,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             }
         }
         LazyValue<SharedPreferences> preferences = configStore.preferences;
-        AdsManager2 adsManager2 = configStore.manager;
+        AdsManager2 adsManager2 = configStore.owner;
         if (adResponse != null) {
             adsManager2.getClass();
             preferences.get().edit().putString("ads_config_last_ip_address", adResponse.ipAddress).apply();
@@ -495,10 +498,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // only when its provider is enabled. Cached data, source URL, save time and request time
         // all go in one edit under the same key prefix.
         if (adResponse != null && adsManager2.getSettings().providers.contains(providerKey.id)) {
-            configStore.responses.put(providerKey, adResponse);
+            configStore.configCache.put(providerKey, adResponse);
             String url = urls.secondary.toString();
             SharedPreferences sharedPreferences = preferences.get();
-            String str4 = ((AdsManager2.ConfigStore) null).keyPrefix(providerKey);
+            String str4 = AdsManager2.ConfigStore.keyPrefix(providerKey);
             sharedPreferences.edit().putString(str4 + "_data", str).putString(str4 + "_url", url).putLong(Strings.concat(str4, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(str4, "_request_time"), touchStartTask.timestamp).apply();
         }
         // Callbacks are removed before they run, so each one fires once per response. They receive
@@ -583,6 +586,16 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
 
     @Override
     public void onCheckedChanged(StatusButtonCheckable checkable) {
+        onCheckedChanged((Checkable) checkable);
+    }
+
+    /** Kind 20's night mode dim-keyboard row is an OperaSwitch; the other kinds' rows are StatusButtonCheckables. */
+    @Override
+    public void onCheckedChanged(OperaSwitch checkable) {
+        onCheckedChanged((Checkable) checkable);
+    }
+
+    private void onCheckedChanged(Checkable checkable) {
         boolean z = true;
         boolean z1 = false;
         switch (this.id) {
