@@ -1356,7 +1356,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
    public static final class SearchSuggestionViewHolder extends SuggestionViewHolder implements View.OnClickListener {
       public static final int BASE_FLAG;
-      public final Metrics metrics = new Metrics(new StatsStore(AppServices.getFeatures()));
+      public final Metrics metrics = new Metrics(new StatsRecorder(AppServices.getFeatures()));
       public final SingleSuggestionView suggestionView;
       public final InfoClickListener infoListener;
       public final Runnable goAction;
@@ -1440,9 +1440,9 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       }
 
       public static final class Metrics {
-         public final StatsStore tracker;
+         public final StatsRecorder tracker;
 
-         public Metrics(StatsStore tracker) {
+         public Metrics(StatsRecorder tracker) {
             this.tracker = tracker;
          }
       }
@@ -1652,7 +1652,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    public static final class FavoriteTracker implements FavoriteChangeListener {
       public final SparseArray<FavoriteRecord> currentItems = new SparseArray<>();
       public final SparseArray<FavoriteRecord> previousItems = new SparseArray<>();
-      public final StatsStore tracker = new StatsStore(AppServices.getFeatures());
+      public final StatsRecorder tracker = new StatsRecorder(AppServices.getFeatures());
       public final FavoriteSource source;
       public final BrowserEventSink actions;
 
