@@ -1979,7 +1979,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          SpannableString spannable = new SpannableString(d);
          // The matched part of the URL text is bolded (StyleSpan 1). A start of -1 means the query
          // does not occur and the text is left plain.
-         Pair range = UrlTextUtils.findRange(d, r);
+         Pair range = StringUtils.findMatch(d, r);
          int start = (Integer)range.first;
          int end = (Integer)range.second;
          // Highlight the part of the url that matches the query
@@ -2201,7 +2201,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          String urlString = item.resolveUrl();
          int defaultType = URLSuggestionView.DEFAULT_TYPE;
          // Duplicates are keyed by normalized host, so two pages on the same site count as one.
-         String urlKey = UrlTextUtils.normalizeHost(UrlTextUtils.extractHost(urlString));
+         String urlKey = UrlUtils.getDomain(urlString);
          HashMap index = this.urlIndex;
          Suggestion existing = (Suggestion)index.get(urlKey);
          // The first suggestion seen for a host is always kept.
