@@ -142,7 +142,7 @@ public final class BackgroundTask implements Runnable {
                 syncStateManager.getClass();
                 // Acts only while sync is enabled and an account is logged in.
                 if (settingsManager.isSyncEnabled() && accountManager2.isLoggedIn()) {
-                    SyncDataState syncData = SyncStateManager.getSyncData();
+                    DeviceIdSets syncData = SyncStateManager.getSyncData();
                     SyncDataType requiredType = new SyncDataType(3, "");
                     // The enabled check relies on SyncDataType equality with id 3 and an empty
                     // string, while the available list is searched by id alone.
