@@ -180,7 +180,7 @@ public final class BackupHelper {
         }
         SyncedList lo = new SyncedList();
         MainThread.post(new AuthRunnable(lo, 7));
-        List<NamedPair> logins;
+        List<NamedValue> logins;
         synchronized (lo.lock) {
             while (true) {
                 logins = lo.items;
@@ -197,7 +197,7 @@ public final class BackupHelper {
         }
         if (logins == null) logins = Collections.emptyList();
         CommonUtils.writeInt(cos, logins.size());
-        for (NamedPair login : logins) {
+        for (NamedValue login : logins) {
             CommonUtils.writeString(cos, login.name);
             CommonUtils.writeString(cos, login.value);
         }
@@ -245,11 +245,11 @@ public final class BackupHelper {
             NamedValueList wrapper = new NamedValueList(entry);
             MainThread.post(new PrefsListTask(wrapper, 16));
             count = CommonUtils.readInt(cis);
-            List<NamedPair> pair = new ArrayList<>(count);
+            List<NamedValue> pair = new ArrayList<>(count);
             while (count-- > 0) {
                 String name = CommonUtils.readString(cis);
                 String value = CommonUtils.readString(cis);
-                pair.add(new NamedPair(name, value));
+                pair.add(new NamedValue(name, value));
             }
             AutofillHost host = new AutofillHost(pair);
             MainThread.post(new DispatchTask3(host, 9));
