@@ -13,12 +13,19 @@ abstract public class SheetPresenter extends DismissNotifier
     public final SheetHost host;
 
     /**
-     * host must be a SheetOwner. Its dismiss notifier is forwarded, so this presenter's listeners
-     * hear of the dismissal.
+     * host must be a SheetOwner. Its dismiss notifier is forwarded: onFinished runs first, then
+     * this presenter's listeners hear of the dismissal.
      */
     public SheetPresenter(SheetHost host) {
         this.host = host;
-        this.host.dismissNotifier.addListener(this::notifyDismissed);
+        this.host.dismissNotifier.addListener(reason -> {
+            onFinished(reason);
+            notifyDismissed(reason);
+        });
+    }
+
+    /** Runs when the sheet is dismissed, before the listeners are told; nothing by default. */
+    public void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
     }
 
     public abstract View createView(Context context);
