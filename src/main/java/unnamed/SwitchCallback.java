@@ -71,7 +71,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 }
                 return;
             case 1:
-                ((SponsoredFavoritesUiController) obj2).setEnabled((Boolean) obj);
+                ((SponsoredFavoritesUiController) obj2).setActive((Boolean) obj);
                 return;
             case 2:
                 com.opera.android.favorites.FavoritesSection section = (com.opera.android.favorites.FavoritesSection) obj2;
@@ -140,7 +140,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((DownloadsController) obj).onUiRequest(request);
                 return;
             case 2:
-                ((SaveSheet) obj).onUiRequest(request);
+                ((SaveSheet) obj).enqueueTask(request);
                 return;
         }
     }

@@ -254,9 +254,9 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 13: {
-                PurchaseFlow purchaseFlow = (PurchaseFlow) this.target;
+                RateFlow purchaseFlow = (RateFlow) this.target;
                 Boolean accepted = (Boolean) obj;
-                PurchaseFlow.Listener listener = purchaseFlow.listener;
+                RateFlow.Listener listener = purchaseFlow.listener;
                 // false maps to a null choice rather than a rejection. A null Boolean throws on
                 // unboxing.
                 Choice choice = accepted.booleanValue() ? Choice.ACCEPT : null;

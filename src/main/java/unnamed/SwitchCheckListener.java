@@ -28,7 +28,7 @@ public final class SwitchCheckListener implements OperaSwitch.OnCheckedChangeLis
                 privacyMonitorFragment.presenter.onAction(MonitorAction.SWITCH_TOGGLED);
                 // The presenter hears about the toggle before option 2 takes the switch's new
                 // state.
-                privacyMonitorFragment.viewModel.setOptionEnabled(2, operaSwitch.isChecked());
+                privacyMonitorFragment.viewModel.toggleBlockingFlag(2, operaSwitch.isChecked());
                 break;
             case 1:
                 ((AdBlockingSettingsFragment) this.fragment).settings.setInt(operaSwitch.isChecked() ? 1 : 0, "banner_blocker");
