@@ -104,12 +104,12 @@ public final class EnsNameResolver implements DomainResolver {
 
     /**
      * Calls resolverOf(hash) on the contract at contractAddress, expecting an Address. Results go
-     * on to ResolverCallback with the same caller and hash, and errors reach the slot through
+     * on to SwitchedCallback (kind 3) with the same caller and hash, and errors reach the slot through
      * ErrorCallback. resolver must be an RpcResolver, or the cast fails.
      */
     public static void queryAddress(ContractCaller resolver, BigInteger contractAddress, RemoteType.Uint256 hash, ListSlotCallback callback) {
         FunctionSignature<RemoteType.Address> functionSignature = RESOLVER_OF;
-        ResolverCallback onResult = new ResolverCallback(3, callback, resolver, hash);
+        SwitchedCallback onResult = new SwitchedCallback(3, callback, resolver, hash);
         ErrorCallback onError = new ErrorCallback(2, callback);
         RemoteType[] params = {hash};
         ((RpcResolver) resolver).call(
