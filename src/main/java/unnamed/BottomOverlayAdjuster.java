@@ -91,7 +91,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             return;
         }
         WebContents webContents = this.contents;
-        ContentCoordinates coordinates = ((WebContentsImpl) webContents).h;
+        org.chromium.content.browser.RenderCoordinatesImpl coordinates = ((WebContentsImpl) webContents).h;
         // Converts pixels to CSS pixels, rounding up so the margin is never short: 300 px at
         // device scale 2.5 and page scale 1 gives 120.
         int ceil = (int) Math.ceil(height / (coordinates.deviceScaleFactor * coordinates.pageScaleFactor));
@@ -101,8 +101,8 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             // Locale.US keeps the digits ASCII inside the CSS.
             N.M0GW10O8(webContents, String.format(Locale.US, "window.document.body.style.cssText += ';margin-bottom: %dpx !important;'", Integer.valueOf(ceil)));
         }
-        ContentCoordinates coordinates2 = ((WebContentsImpl) webContents).h;
-        int contentBottom = (int) Math.ceil(coordinates2.toPixels(coordinates2.contentHeight));
+        org.chromium.content.browser.RenderCoordinatesImpl coordinates2 = ((WebContentsImpl) webContents).h;
+        int contentBottom = (int) Math.ceil(coordinates2.toPixels(coordinates2.a));
         int scrollOffset = (int) (coordinates2.getScrollYPix() - coordinates2.topOffset);
         // How far the viewport bottom plus the overlay extends past the page end, clamped at 0;
         // for example, bottom 1000, height 300, scroll 2000 and content 3100 give 200.
@@ -150,8 +150,8 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         @Override
         public final void run() {
             BottomOverlayAdjuster adjuster = BottomOverlayAdjuster.this;
-            ContentCoordinates coordinates = ((WebContentsImpl) adjuster.contents).h;
-            int ceil = (int) Math.ceil(coordinates.toPixels(coordinates.contentHeight));
+            org.chromium.content.browser.RenderCoordinatesImpl coordinates = ((WebContentsImpl) adjuster.contents).h;
+            int ceil = (int) Math.ceil(coordinates.toPixels(coordinates.a));
             // Only a change in content height triggers an update.
             if (ceil != this.lastHeight) {
                 adjuster.updateOverlayPosition(true, false);
