@@ -170,7 +170,8 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         suggestionPrefetcher.schedule();
         valueLiveData.observe(browserActivity, new LayoutObserver(this, suggestions));
         ((LruCache2) imageFactory.value).observe(browserActivity, new VisibilityObserver(this, valueLiveData, suggestions));
-        ViewUtils.applyTheme(suggestions, new ThemeApplier(this, 0, valueLiveData));
+        // A theme change lays the list out again: its surface and divider colours come from the theme.
+        ViewUtils.applyTheme(suggestions, view -> applyLayout(valueLiveData.getValue(), suggestions, this.listWrapper, this.suggestionList));
         this.listWrapper.setOnClickListener(new ViewClickHandler2(this, 10));
         this.listWrapper.touchCallback = new DispatchRunnable5(this.suggestionsAdapter, 25);
     }
@@ -231,7 +232,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         }
         // -1 is MATCH_PARENT. The padding helper is used only for full-width layouts.
         list.setHelperEnabled(suggestionLayout.width == -1);
-        list.isFixedHeight = suggestionLayout.height == -1;
+        list.setHasFixedSize(suggestionLayout.height == -1);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) suggestionsContainer.getLayoutParams();
         marginLayoutParams.topMargin = suggestionLayout.topMargin;
         // The bottom margin counts only in mode 1; other modes always get 0.
