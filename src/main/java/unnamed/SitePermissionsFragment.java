@@ -74,7 +74,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
 
         SettingsStatusView siteUrlView = root.findViewById(com.browser.operb.R.id.site_name);
         ((StylingTextView) siteUrlView.binding.caption).setText(BrowserUtils.getHostString(siteUrl));
-        ((StylingImageView) siteUrlView.binding.iconEnd).setOnClickListener(new OpenSiteClickListener(this, 1));
+        ((StylingImageView) siteUrlView.binding.iconEnd).setOnClickListener(new ClickHandler8(this, 1));
 
         // Created before the refresh calls below, because refreshPermissions() reads
         // permissionsAdapter and its host.

@@ -11,7 +11,7 @@ import java.util.List;
  * Turns at most 10 download results into suggestions, keeping per-category counts to decide which
  * results keep their own type.
  */
-public final class SuggestionBuilder implements DownloadItem2.Observer {
+public final class SuggestionBuilder {
     public final SuggestionContext provider;
     public final String query;
     public final boolean incognito;

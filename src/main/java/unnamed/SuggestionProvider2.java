@@ -215,7 +215,7 @@ public class SuggestionProvider2 implements SuggestionSource {
             try {
                 String encodedQuery = URLEncoder.encode(query, "UTF-8");
                 QueryTerms terms = new QueryTerms(encodedQuery);
-                String urlString = UrlTemplates.expand(fetcher.template, terms);
+                String urlString = UrlTemplates.expand(fetcher.tag, terms);
                 if (urlString != null) {
                     url = new URL(urlString);
                 } else {
@@ -225,8 +225,8 @@ public class SuggestionProvider2 implements SuggestionSource {
                 url = null;
             }
             if (url != null) {
-                UrlFetchManager.Request request = new UrlFetchManager.Request(query, incognito, builder, url);
-                UrlFetchManager.Request activeRequest = fetcher.activeRequest;
+                UrlFetchManager.FetchRequest request = new UrlFetchManager.FetchRequest(query, incognito, builder, url);
+                UrlFetchManager.FetchRequest activeRequest = fetcher.currentRequest;
                 // A request equal to the active one is ignored, so the active fetch keeps running.
                 if (activeRequest != null && activeRequest.equals(request)) {
                     return;
@@ -234,14 +234,14 @@ public class SuggestionProvider2 implements SuggestionSource {
                 fetcher.reset();
                 // Starts at once only when not throttled and the state is not 2. State 1 moves to
                 // 2 first.
-                if (fetcher.throttleCount <= 0) {
+                if (fetcher.attempts <= 0) {
                     int state = fetcher.state;
                     if (state != 2) {
                         if (state == 1) {
                             fetcher.state = 2;
                         }
                         fetcher.schedule(false);
-                        fetcher.start(request);
+                        fetcher.load(request);
                         return;
                     }
                 }
