@@ -12,25 +12,25 @@ import java.io.IOException;
 public final class ShakeAndWinFactory implements NotificationRequestFactory {
 
     @Override
-    public final boolean supports(PushNotification.Type type) {
-        return type == PushNotification.Type.SHAKE_AND_WIN;
+    public final boolean supports(NotificationFactory.NotificationType type) {
+        return type == NotificationFactory.NotificationType.SHAKE_AND_WIN;
     }
 
     @Override
-    public final NotificationRequest fromBundle(PushNotification.Type type, Context context, Bundle bundle,
+    public final NotificationRequest fromBundle(NotificationFactory.NotificationType type, Context context, Bundle bundle,
             NotificationPayload scheduler)
             throws IllegalArgumentException {
         // Throws for any other type. fromStream returns null instead.
-        if (type != PushNotification.Type.SHAKE_AND_WIN) throw new IllegalArgumentException();
+        if (type != NotificationFactory.NotificationType.SHAKE_AND_WIN) throw new IllegalArgumentException();
         return new ShakeAndWinNotification(context, bundle, scheduler);
     }
 
     @Override
-    public final NotificationRequest fromStream(PushNotification.Type type, Context context, DataInputStream in,
+    public final NotificationRequest fromStream(NotificationFactory.NotificationType type, Context context, DataInputStream in,
                 NotificationPayload scheduler)
             throws IOException, IllegalArgumentException {
         // Returns null for other types rather than throwing, unlike fromBundle.
-        if (type != PushNotification.Type.SHAKE_AND_WIN) return null;
+        if (type != NotificationFactory.NotificationType.SHAKE_AND_WIN) return null;
         return new ShakeAndWinNotification(context, in, scheduler);
     }
 }
