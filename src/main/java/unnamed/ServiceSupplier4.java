@@ -30,7 +30,7 @@ public final class ServiceSupplier4 implements Supplier2 {
                 OperaApplication operaApplication = (OperaApplication) owner;
                 SettingsManager settingsManager = (SettingsManager) argument;
                 // Nothing is cached here, so every call builds a new environment with new helpers.
-                return new ServiceEnvironment(operaApplication, MainThread.removeCallbacks, new AppClientFactory(new ServiceLocator.AppHostProvider(operaApplication), ClientProvider.ClientFactories.standard), new AdIdProvider(settingsManager), new CallbackAdapter2(SystemUtils.createProvider(operaApplication)));
+                return new ServiceEnvironment(operaApplication, MainThread.removeCallbacks, new AppClientFactory(new ServiceLocator.AppHostProvider(operaApplication), NetworkSetup.clientFactories.httpClientProvider), new AdIdProvider(settingsManager), new CallbackAdapter2(SystemUtils.createProvider(operaApplication)));
             default:
                 ImageCache imageCache = (ImageCache) owner;
                 String key = (String) argument;

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SharedClientProvider extends LazyValue {
     @Override
-    public final Object initialValue() {
-        OkHttpClient base = (OkHttpClient) ClientProvider.factories.clientProvider.get();
+    public final Object create() {
+        OkHttpClient base = (OkHttpClient) NetworkSetup.ClientFactories.clientProvider.get();
         base.getClass();
         OkHttpClient.Builder builder = base.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;

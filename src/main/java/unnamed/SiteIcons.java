@@ -22,7 +22,7 @@ public final class SiteIcons {
       return;
     }
 
-    com.squareup.picasso.Picasso picasso = ClientProvider.instance.picasso;
+    com.squareup.picasso.Picasso picasso = NetworkSetup.instance.picasso;
     // A leading "/" is treated as a local file path; anything else is parsed as a URI.
     Uri parsedUri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
 
