@@ -7,14 +7,23 @@ import androidx.appcompat.widget.SearchView;
 
 import com.opera.android.settings.CityListLoader;
 import com.opera.android.settings.CityPickerFragment;
+import com.opera.android.settings.vpn.VpnLocationController;
 
 import java.util.ArrayList;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final CityPickerFragment settingsSearch;
+    /** The VPN location list's search box, when this listener serves it instead of the city picker. */
+    public final VpnLocationController locationController;
 
     public SearchQueryListener(CityPickerFragment settingsSearch) {
         this.settingsSearch = settingsSearch;
+        this.locationController = null;
+    }
+
+    public SearchQueryListener(VpnLocationController locationController) {
+        this.settingsSearch = null;
+        this.locationController = locationController;
     }
 
     @Override
@@ -33,6 +42,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     public void performSearch(String query) {
+        // The VPN locations are matched locally; the matches reach the controller's result holder.
+        if (locationController != null) {
+            locationController.filter.filter(query);
+            return;
+        }
         CityListLoader cityListLoader = settingsSearch.citySource;
         ResultCallback16 callback = new ResultCallback16(this, 4, query);
         // Each search raises pendingPage and hands its own number to the result handler, so every
