@@ -38,7 +38,7 @@ public interface BrowserEventSink extends EventSinkBase {
      * Shares most parameters with onBrowseStart, but adds an int count after status. The two
      * argument lists are not interchangeable.
      */
-    void onAppLoad(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, int count, boolean enabled, float progress, LoadParams params);
+    void onAppLoad(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, int status, int count, boolean enabled, float progress, AdCategory params);
 
     void onAppReady();
 
@@ -62,7 +62,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onBookmarkChange(PageState state);
 
-    void onBrowseStart(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
+    void onBrowseStart(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, int status, boolean enabled, float progress, AdCategory params);
 
     void onBrowseTitle(Level4 level, String id);
 
@@ -101,7 +101,7 @@ public interface BrowserEventSink extends EventSinkBase {
      * Unlike the similar load callbacks, a boolean comes before status here and a second boolean
      * follows it.
      */
-    void onCommitPage(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, LoadParams params);
+    void onCommitPage(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, AdCategory params);
 
     void onContextMenu(DownloadMenuAction action, DownloadUtils.FileType type);
 
@@ -146,7 +146,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onEventFlags(boolean first, boolean second, boolean third);
 
-    void onEventLoad(String url, NavigationType type, UrlInfo urlInfo, String title, UrlInfo otherUrlInfo, String label, int status, boolean enabled, float progress, LoadParams params);
+    void onEventLoad(String url, NavigationType type, String urlInfo, String title, String otherUrlInfo, String label, int status, boolean enabled, float progress, AdCategory params);
 
     void onEventReset();
 
@@ -208,7 +208,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onHeaderState(boolean enabled);
 
-    void onHeaderUpdate(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
+    void onHeaderUpdate(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, int status, boolean enabled, float progress, AdCategory params);
 
     void onHideBars();
 
@@ -300,7 +300,10 @@ public interface BrowserEventSink extends EventSinkBase {
      * This load variant adds a long time between progress and params, and places its two booleans
      * around status.
      */
-    void onLoadUrl(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, LoadParams params);
+    /** An ad came into view: its source and slot, its position in the feed, whether tests and an experiment apply. */
+    void reportAdShown(String source, int slot, int position, boolean hasTests, boolean fromExperiment);
+
+    void onLoadUrl(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, AdCategory params);
 
     void onLocationChange(IntEnum2 value);
 
