@@ -119,6 +119,19 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         controller.selection.listeners.remove(this);
     }
 
+    /** The holder is recycled: it stops following the selection (see detach). */
+    public void onRecycled() {
+        detach();
+    }
+
+    /** Hook for reorderable holders: move this holder's item to target's place. Others stay put. */
+    public void moveTo(RecyclerView.ViewHolder target) {
+    }
+
+    /** Hook for holders with an item menu button: show or hide it. */
+    public void setMenuVisible(boolean visible) {
+    }
+
     /**
      * Hook for subclasses, called on attach and whenever the selection mode changes.
      */
