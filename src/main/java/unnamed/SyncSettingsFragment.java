@@ -694,6 +694,13 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 disableTypes.add(type);
             }
         }
+
+        /** Drops the choices not yet written (the account they were for is gone). */
+        public final void clear() {
+            this.enabledTypes.clear();
+            this.disabledTypes.clear();
+            this.dirty = false;
+        }
     }
 
     /**
