@@ -81,7 +81,7 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.Listener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, IterationListener, Launchable, Action {
+    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
     /**
      * kind selects the branch in accept, apply, invoke and test. Every other override ignores it.
      */
@@ -587,11 +587,11 @@ class SwitchingCallbackAdapter constructor(
         return passwordsSettingsAdapter.filteredItems != null && passwordsSettingsAdapter.getItemCount() == 0
     }
 
-    override open fun onResult(result: ConfirmationDialog.Choice?) {
-        (target as org.chromium.base.Callback<Boolean>).onResult(result == ConfirmationDialog.Choice.POSITIVE)
+    override open fun onResult4(result: ConfirmationDialog.ButtonResult?) {
+        (target as org.chromium.base.Callback<Boolean>).onResult(result == ConfirmationDialog.ButtonResult.POSITIVE)
     }
 
-    override open fun notifyEvents(listener: Any?, flags: EventFlags?) {
+    override open fun invokeListener(listener: Any?, flags: SparseKeySet?) {
         val engine = target as PlaybackEngine
         (listener as Playback.Listener).onEvents(engine, Playback.Events(flags))
     }
