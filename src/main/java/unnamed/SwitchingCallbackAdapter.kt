@@ -191,7 +191,7 @@ class SwitchingCallbackAdapter constructor(
             5 -> (target as PrivacyMonitorPresenter).refresh()
             6 -> {
                 val fragment = target as VpnLocationsFragment
-                var list = value as MutableList<Any?>?
+                var list = value as kotlin.collections.MutableList<Any?>?
                 if (list == null) {
                     list = Collections.emptyList()
                 }
@@ -353,8 +353,8 @@ class SwitchingCallbackAdapter constructor(
         editor.apply()
     }
 
-    override open fun onVisibilityChanged(visible: Boolean) {
-        (target as FadingScrollView).fader.setFadingEnabled(visible)
+    override open fun onSideMarginChanged(hasMargin: Boolean) {
+        (target as FadingScrollView).fader.setFadingEnabled(hasMargin)
     }
 
     override open fun apply(request: Any?): Any? {
@@ -664,7 +664,7 @@ class SwitchingCallbackAdapter constructor(
         val fragment = target as PasswordInfoFragment
         if (result) {
             val source: PasswordSource = fragment.passwordSource
-            val entries: MutableList<FilterItem> = source.passwords
+            val entries: kotlin.collections.MutableList<FilterItem> = source.passwords
             val deletedEntry: FilterItem = fragment.passwordInfo
             // passwordInfo must be in the list. Otherwise indexOf returns -1 and removeAt
             // throws.
