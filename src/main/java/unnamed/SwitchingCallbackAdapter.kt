@@ -181,11 +181,11 @@ class SwitchingCallbackAdapter constructor(
                 val features = value as ImmutableList<*>
                 val update = FeatureUpdateTask(manager, 0, features)
                 val executor: TaskExecutor = manager.executor
-                val step: AsyncChain.Step = executor.submit(update)
-                // The main-thread continuation is attached before start(null), so it is already in
-                // place when the update finishes.
-                step.then(executor.onMainThread(DispatchingCallback(manager, 1)))
-                step.start(null)
+                val step: ChainedTask.ChainBuilder<Any?, Any?> = executor.submit(update)
+                // The main-thread continuation is attached before the chain starts, so it is already
+                // in place when the update finishes.
+                step.chainTo(executor.submitMain(DispatchingCallback(manager, 1)))
+                step.buildAndRun(null)
             }
             4 -> WebAppIconPanel.Container.setup(target as WebAppIconPanel.Container, value as Int?)
             5 -> (target as PrivacyMonitorPresenter).refresh()
@@ -367,15 +367,16 @@ class SwitchingCallbackAdapter constructor(
                 val clientHolder: ApiClientHolder = job.`this$0`.clientHolder
                 val onRead = FileTaskCallback(job, 0, file)
                 val onFailure = FileTaskErrorHandler(job, 3, file)
-                val api: com.google.android.gms.common.api.GoogleApi = ApiClient(clientHolder.context)
-                val builder = TaskApiCall.a<Any?, Any?>()
-                builder.c = arrayOf<Feature>(ApiFeatures.requiredFeature)
-                builder.a = ReadCall(api)
-                builder.b = false
-                builder.d = 1570
+                val api: com.google.android.gms.common.api.GoogleApi<*> = ApiClient(clientHolder.context)
+                val call = TaskApiCall.builder<com.google.android.gms.common.api.Api.AnyClient, Any?>()
+                    .setFeatures(ApiFeatures.requiredFeature)
+                    .run(ReadCall(api))
+                    .setAutoResolveMissingFeatures(false)
+                    .setMethodKey(1570)
+                    .build()
                 // The read is asynchronous. Success goes to onRead and failure to onFailure, and
                 // this method returns null at once.
-                api.doRead(builder.a()).f(SuccessListenerAdapter(onRead)).d(DispatchingCallback(onFailure, 13))
+                api.doRead(call).addOnSuccessListener(SuccessListenerAdapter(onRead)).addOnFailureListener(DispatchingCallback(onFailure, 13))
                 return null
             }
             1 -> {
