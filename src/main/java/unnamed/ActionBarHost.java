@@ -6,6 +6,7 @@ import com.opera.android.continue_on_booking.ContinueOnBookingManager;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.Web3NetworkFragment;
 import com.opera.android.vpn.VpnController;
+import com.opera.android.wallet2.WalletInitializer2;
 import com.opera.api.Callback;
 
 import java.util.List;

@@ -124,7 +124,7 @@ public final class AdsFeedAdapter extends FeedSections.FeedAdapter implements Ad
             AdWrapper adWrapper = new AdWrapper(adHandle, adUnit);
             // Stored so requestLoad and onFail work with the same request.
             this.adHandle = adHandle;
-            AdLoader adLoader = new AdLoader(adWrapper, adsFacade.cacheStore, listener);
+            AdFactoryTask adLoader = new AdFactoryTask(adWrapper, adsFacade.cacheStore, listener);
             setCurrentAd(adLoader);
         }
     }

@@ -103,7 +103,7 @@ implements Runnable {
                 // do nothing.
                 if (state == 2 || state == 3) {
                     ActionBarHost onAccounts = new ActionBarHost(initializer, 19);
-                    WalletRpc rpc = ((ManagerAccessImpl) initializer.listener).manager.rpc;
+                    WalletRpc rpc = ((ManagerAccessImpl) initializer.managerAccess).manager.rpc;
                     rpc.call("wallet_getAccounts", new WalletCallbackAdapter(onAccounts));
                 }
                 return;
