@@ -19,7 +19,7 @@ public final class ThumbnailConfig {
      * Constructor arguments are (width, height), although the fields are declared height first.
      * For example, S4 is 96 wide and 64 high.
      */
-    public enum ThumbnailSize implements ImageSpec.SizeInfo {
+    public enum ThumbnailSize implements SizeCalculator.SizeInfo {
         /**
          * Constants are sorted by width, then height. Keep that order when adding sizes if
          * anything relies on it.

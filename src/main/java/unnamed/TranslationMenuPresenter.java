@@ -89,9 +89,9 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         ));
 
         tabMenuSource.popup.gravity = 17;
-        // The fixed width of 224 dp is converted for the screen density, so a density of 2.0 gives
+        // The width of at least 224 dp is converted for the screen density, so a density of 2.0 gives
         // 448 px.
-        tabMenuSource.popup.width = ArrayUtils.dpToPixels(224f, view.getResources());
+        tabMenuSource.popup.minWidth = ArrayUtils.dpToPixels(224f, view.getResources());
 
         MenuBuilder menu = tabMenuSource.menu;
 

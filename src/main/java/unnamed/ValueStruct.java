@@ -14,6 +14,6 @@ public final class ValueStruct extends ProtoBase {
 
     @Override
     public final void write(ProtoWriter protoWriter) {
-        protoWriter.forField(DEFAULT_HEADER).putLong(value, 8);
+        protoWriter.forField(DEFAULT_HEADER).writeLong(8, value);
     }
 }
