@@ -20,12 +20,12 @@ public final class WalletBalanceCallback implements Callback {
     @Override
     public final void onResult2(Object obj) {
         String str = this.accountAddress;
-        // obj must be a Pair whose second element is WalletRpc.Params. The first element is
-        // ignored.
+        // obj must be a Pair whose second element is the matching WalletRpc.ChainId
+        // (DappSession.findMatch). The first element, the wallet, is ignored.
         Pair pair = (Pair) obj;
         DappSession dappSession = this.wallet;
         WalletRpc walletRpc = dappSession.rpc;
-        WalletRpc.Params params = (WalletRpc.Params) pair.second;
+        WalletRpc.ChainId params = (WalletRpc.ChainId) pair.second;
         int i = this.networkId;
         // The captured network id ties the response to the network this request was made for.
         walletRpc.send(str, params, null, response -> dappSession.handleResponse(i, response), dappSession);

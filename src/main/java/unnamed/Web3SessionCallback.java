@@ -25,12 +25,12 @@ public final class Web3SessionCallback implements Callback {
         Pair pair = (Pair) obj;
         DappSession sessionController = this.session;
         WalletRpc.Wallet first = (WalletRpc.Wallet) pair.first;
-        WalletRpc.ChainInfo second = (WalletRpc.ChainInfo) pair.second;
+        WalletRpc.ChainId second = (WalletRpc.ChainId) pair.second;
         WalletRequest sessionRequest = this.request;
         boolean sameChain;
         if (sessionRequest.address != null) {
             WalletRpc.ChainId chain = sessionRequest.chain;
-            if (chain.networkId != second.chainId.networkId || chain.coinType != second.chainId.coinType) {
+            if (chain.networkId != second.networkId || chain.coinType != second.coinType) {
                 sameChain = false;
             } else {
                 sameChain = true;
@@ -39,7 +39,7 @@ public final class Web3SessionCallback implements Callback {
             sameChain = true;
         }
         String str = sameChain ? null : "";
-        WalletRequest walletRequest = sessionRequest.copyWith(first.id, second.chainId, this.origin, str);
+        WalletRequest walletRequest = sessionRequest.copyWith(first.id, second, this.origin, str);
         ForwardingCallback2 forwardingCallback = new ForwardingCallback2(this.requestId, 0, sessionController, walletRequest);
         WalletRpc walletRpc = sessionController.rpc;
         walletRpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, forwardingCallback), walletRequest.params);
