@@ -82,7 +82,7 @@ public final class PromptFactory implements MainBrowserListener
     @Override
     public final void showPrompt(BrowserController listener)
     {
-        SheetFactory sheet = new SheetFactory(listener);
+        SheetContentFactory sheet = new SheetContentFactory(listener);
         toastQueue.enqueue(sheet);
     }
 
@@ -97,9 +97,9 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void showBrowserPrompt()
+    public final void showAdBlockPromo()
     {
-        AdBlockPromo.SheetProvider provider = new AdBlockPromo.SheetProvider(0);
+        AdBlockPromo.AdBlockPromoSheetProvider provider = new AdBlockPromo.AdBlockPromoSheetProvider(0);
         toastQueue.enqueue(provider);
     }
 
@@ -120,14 +120,14 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onAddressRequest(AddressRequest request, AddressResponse response)
+    public final void onAddressRequest(SaveCardCallback request, CardDetails card)
     {
-        AddressRequestSheet sheet = new AddressRequestSheet(request, response);
+        AddressRequestSheet sheet = new AddressRequestSheet(request, card);
         toastQueue.enqueue(sheet);
     }
 
     @Override
-    public final UiRequestCoordinator.UiRequest create(int type, WallpaperManager manager, LinkedHashSet themes, String name, String icon, String iconBlur, String menu, final SeasonCallback seasonCallback)
+    public final UiRequestCoordinator.UiRequest create(int type, WallpaperManager manager, LinkedHashSet themes, String name, String icon, String iconBlur, String menu, final PickerResultListener seasonCallback)
     {
         WallpaperSeasonPicker picker = new WallpaperSeasonPicker(type, manager, themes, name, icon, iconBlur, menu);
         WallpaperPicker.SheetCallbacks callbacks = picker.new SheetCallbacks(seasonCallback);
@@ -145,7 +145,7 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onImageLoaded(YandexPromotionTabHelper.Completion completion, PartnerSearchPromotion.PartnerInfobarRequest request, Bitmap bitmap, InfobarHolder holderContainer) {
+    public final void onImageLoaded(Runnable completion, PartnerSearchPromotion.PartnerInfobarRequest request, Bitmap bitmap, InfobarHolder holderContainer) {
         // Only one infobar is shown at a time. When one is already current, completion runs at
         // once and this bitmap is dropped, so the caller is not left waiting.
         InfobarManager infobarManager = (InfobarManager) holderContainer.get();
@@ -207,13 +207,13 @@ public final class PromptFactory implements MainBrowserListener
     {
         PasswordSheetFactory passwordSheet;
         // When mainThread is set, the sheet gets replace-password text with yes and no buttons and
-        // the false variants. Otherwise it gets the default labels and the true variants. Either
+        // no confirmation or padlock. Otherwise it gets the save prompt's labels, confirmation and padlock. Either
         // way the queued sheet is also returned.
         if (mainThread) {
-            PasswordSheetOptions.Labels ops = new PasswordSheetOptions.Labels(R.string.replace_password_dialog_message, R.string.yes_button, R.string.no_button);
-            passwordSheet = new PasswordSheetFactory(ops, PasswordSheetOptions.CallbackFactory.create(false), false, context);
+            PasswordSheets.PrimaryCallback ops = new PasswordSheets.PrimaryCallback(R.string.replace_password_dialog_message, R.string.yes_button, R.string.no_button);
+            passwordSheet = new PasswordSheetFactory(ops, PasswordSheets.answer(false), false, context);
         } else {
-            passwordSheet = new PasswordSheetFactory(PasswordSheetOptions.defaultLabels(), PasswordSheetOptions.CallbackFactory.create(true), true, context);
+            passwordSheet = new PasswordSheetFactory(PasswordSheets.defaultLabels(), PasswordSheets.answer(true), true, context);
         }
         toastQueue.enqueue(passwordSheet);
         return passwordSheet;

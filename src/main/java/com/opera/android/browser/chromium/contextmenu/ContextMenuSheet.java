@@ -128,7 +128,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(SystemUtils.isArcDevice())
 			{
 				return new ThemedSheetHost(context, DialogThemes.SHEET,
-						new Rect(params.anchor.x, params.anchor.y, params.anchor.x, params.anchor.y));
+						params.anchor);
 			}
 
 			return super.createSheetHost(context);
@@ -663,6 +663,8 @@ public final class ContextMenuSheet extends SheetPresenter
 
 	public final class OptionAdder
 	{
+		/** The sheet the options are added to (dismissed once an option has run). */
+		public final ContextMenuSheet menu = ContextMenuSheet.this;
 		public final LayoutInflater inflater;
 		public final ViewGroup container;
 
