@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.BrowserActivity;
 import com.opera.android.browser.Tab;
 
-public final class ActivityTask implements PendingActions.Action
+public final class ActivityTask implements Runnable
 {
     public final int kind;
     public final BrowserActivity.ActivityCallback owner;
