@@ -37,8 +37,8 @@ public final class AskAgainCallback extends PromotionManager.Prompt {
             this.owner.settings.markSeen(this.owner.request);
 
             Resources resources = this.owner.context.getResources();
-            SearchEngine engine = this.owner.settings.current();
-            ToastProvider provider = new ToastProvider(resources, engine.name);
+            SuggestionSource engine = this.owner.settings.current();
+            ToastProvider provider = new ToastProvider(resources, engine.getTitle());
             this.owner.sink.accept(provider);
         } else {
             SharedPreferences prefs = (SharedPreferences) this.owner.prefs.get();
