@@ -82,7 +82,8 @@ implements Runnable {
             }
             case 5: {
                 TranslationResult result = (TranslationResult) target;
-                result.deliver(new TranslationEvent.Status(6));
+                // The translation ends with the network error (code 6).
+                result.status.setValue(new TranslationStatus.Error(6));
                 return;
             }
             case 6: {

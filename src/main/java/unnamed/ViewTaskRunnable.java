@@ -458,7 +458,7 @@ public final class ViewTaskRunnable implements Runnable {
                 ((LazyValue)(target)).get();
                 break;
             default:
-                ((VpnSettingsFragment)(target)).updateState();
+                ((VpnSettingsFragment)(target)).refreshVpnSettings();
                 break;
         }
     }
