@@ -43,7 +43,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
         PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, FeedRecyclerView.ItemBinder,
         FeedRecyclerView.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
         PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
-        SlideLayout.Listener, com.opera.android.wallpaper.WallpaperRegistry.WallpaperCreator, WebContentsImpl.c {
+        SlideLayout.Listener, com.opera.android.wallpaper.WallpaperSource.WallpaperCreator, WebContentsImpl.c {
     public final int type;
 
     public TypedCallbacks(int type) {
@@ -107,8 +107,8 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
     }
 
     @Override
-    public final com.opera.android.wallpaper.Wallpaper createWallpaper(Context context, WallpaperStyle style,
-            WallpaperSource source, Bitmap bitmap, int color, WallpaperCallback callback) {
+    public final com.opera.android.wallpaper.RoundedPreviewDrawable create(Context context, WallpaperStyle style,
+            LoadOptions source, Bitmap bitmap, int color, DrawableFactory callback) {
         return new com.opera.android.wallpaper.BitmapWallpaper(context, style, source, bitmap, color, callback);
     }
 
