@@ -296,11 +296,11 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     public final void onLoaded(Object value) {
         AdEndpointSelector selector = (AdEndpointSelector) this.target;
         AdConfig.Endpoint endpoint = (AdConfig.Endpoint) value;
-        if (!HostMatcher.isHostInDomains(selector.allowedHosts, Collections.singletonList(endpoint.host)) || AdConfig.debugMode) {
+        if (!HostMatcher.isHostInDomains(selector.allowedHosts, Collections.singletonList(endpoint.domain)) || AdConfig.debugMode) {
             return;
         }
         String currentBaseUrl = AdConfig.defaultBaseUrl;
-        String baseUrl = endpoint.baseUrl;
+        String baseUrl = endpoint.url;
         if (TextUtils.equals(currentBaseUrl, baseUrl)) {
             return;
         }
