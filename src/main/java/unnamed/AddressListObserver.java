@@ -363,7 +363,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 if (set.remove(item)) {
                     group.queue.remove(item);
                     com.opera.android._ads.AdPool owner = group.page;
-                    ReplacementAd replacement = new ReplacementAd(new AdSlotSpec(group.cache, group.spec), owner.settings.placement, owner.loader);
+                    ReplacementAd replacement = new ReplacementAd(new AdWrapper(group.cache, group.spec), owner.settings.placement, owner.loader);
                     // If the replacement has already started, a restart is flagged.
                     if (replacement.started) {
                         replacement.restartPending = true;
