@@ -15,9 +15,9 @@ public abstract class ViewState {
     }
 
     public static final class ListState extends ViewState {
-        public final ItemModel.ItemList list;
+        public final ItemModel.Snapshot list;
 
-        public ListState(ItemModel.ItemList list) {
+        public ListState(ItemModel.Snapshot list) {
             super(ViewType.LIST);
             this.list = list;
         }
