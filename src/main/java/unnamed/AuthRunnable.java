@@ -80,6 +80,18 @@ public final class AuthRunnable implements Runnable {
                 fragment.binding.password.setText(fragment.passwordInfo.password);
                 return;
             }
+            case 23: {
+                // Back from the app's page in the system settings: the permissions that are still
+                // missing decide whether the request is granted.
+                PermissionHelper.PermissionRequest request = (PermissionHelper.PermissionRequest) this.target;
+                String[] missing = request.missingPermissions.toArray(new String[0]);
+                if (PermissionHelper.getUngrantedPermissions(request.window, missing).isEmpty()) {
+                    request.callback.onGranted();
+                } else {
+                    request.callback.onDenied();
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown runnable kind " + this.kind);
         }
