@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
 
-    public static com.opera.android.ui.DialogQueue.UiRequest pendingDialog;
+    public static com.opera.android.ui.UiRequestCoordinator.UiRequest pendingDialog;
 
     public WallpaperOnboarding(WallpaperManager wallpaperManager) {
         super(0, wallpaperManager);
@@ -83,7 +83,7 @@ public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
     }
 
     public interface DialogFactory {
-        com.opera.android.ui.DialogQueue.UiRequest createDialog(WallpaperManager wallpaperManager, DialogBuilder dialogBuilder);
+        com.opera.android.ui.UiRequestCoordinator.UiRequest createDialog(WallpaperManager wallpaperManager, DialogBuilder dialogBuilder);
     }
 
     @Override
