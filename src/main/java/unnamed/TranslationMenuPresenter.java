@@ -40,7 +40,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
 
     public TranslationMenuPresenter(Context context, LanguageCheck languageFilter,
                                     LanguageListSupplier languages, DefaultTranslationService translationService,
-                                    RetryAction onRetry) {
+                                    Runnable onRetry) {
         this.context = context;
         this.languageFilter = languageFilter;
         this.languages = languages;

@@ -101,7 +101,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
                                         // The menu uses the menu button's context and reports back
                                         // to this object as its listener.
                                         this.menu = new TranslateBarMenu(stylingImageView2.getContext(), this);
-                                        this.menuPresenter = new TranslationMenuPresenter(constraintLayout.getContext(), new StateCallback(translateController, 25), languageProvider, listener, new MenuActionCallback(this, 7));
+                                        this.menuPresenter = new TranslationMenuPresenter(constraintLayout.getContext(), new StateCallback(translateController, 25), languageProvider, listener, new TaskRunner2(this, 7));
                                         this.translationListener = listener;
                                         bottomIndicatorButton.setOnClickListener(new ClickHandler(this, 23));
                                         bottomIndicatorButton.setOnLongClickListener(new LongClickHandler(this, 1));

@@ -22,7 +22,6 @@ import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.browser.SearchEngineLoader;
-import com.opera.android.flow.FlowFragment;
 import com.opera.android.flow.FlowModelImpl;
 import com.opera.android.privacy_monitor.PrivacyMonitorDetailsFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
@@ -173,7 +172,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                FlowFragment flowFragment = (FlowFragment) target;
+                com.opera.android.flow.MyFlowFragment flowFragment = (com.opera.android.flow.MyFlowFragment) target;
                 Editable msgEdit = flowFragment.messageField.getText();
                 // The text is trimmed, so a message made only of whitespace sends nothing and
                 // leaves the field unchanged.
@@ -182,12 +181,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     UploadMessageCallback uploadCallback =
                             new UploadMessageCallback(flowFragment, 4, msgEdit);
                     FlowModelImpl flowModel = flowFragment.flowModel;
-                    Context mContext = flowModel.context;
+                    Context mContext = flowModel.appContext;
                     // Text that looks like a URL is sent through SearchEngineLoader with a
                     // SendLinkCallback; anything else is sent as plain text. Both paths report to
                     // the same uploadCallback.
                     boolean isUrl = ShareHelper.isValidUrl(msg);
-                    SyncManager syncManager = flowModel.syncManager;
+                    SyncManager syncManager = flowModel.host;
                     if (isUrl) {
                         SendLinkCallback listener =
                                 new SendLinkCallback(syncManager, "", msg, uploadCallback);
