@@ -13,17 +13,17 @@ import java.util.Map;
 
 /** Collects the wallet accounts known for an origin. */
 public final class WalletItemCollector {
-   public final TabListHolder registry;
+   /** The wallet session of each page (Web3Provider.sessions). */
+   public final Map<ChromiumContent, DappSession> sessions;
    public final AppGlobals chainResolver;
 
-   public WalletItemCollector(TabListHolder registry, AppGlobals chainResolver) {
-      this.registry = registry;
+   public WalletItemCollector(Map<ChromiumContent, DappSession> sessions, AppGlobals chainResolver) {
+      this.sessions = sessions;
       this.chainResolver = chainResolver;
    }
 
    public final SparseArray<WalletAccountKey> collectWalletItems(ChromiumContent content, String origin) {
-      TabListHolder holder = this.registry;
-      Iterator iterator = ((Map)holder.secondary).entrySet().iterator();
+      Iterator iterator = this.sessions.entrySet().iterator();
 
       // Finds the session of this tab that has an account matching the origin.
       Object found;
@@ -75,7 +75,7 @@ public final class WalletItemCollector {
 
       // Keeps the newest request per chain among tabs of the same privacy mode.
       SparseArray latest = new SparseArray();
-      Iterator entryIterator = ((Map)this.registry.secondary).entrySet().iterator();
+      Iterator entryIterator = this.sessions.entrySet().iterator();
 
       while(entryIterator.hasNext()) {
          Map.Entry entry = (Map.Entry)entryIterator.next();
