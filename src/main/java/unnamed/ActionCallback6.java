@@ -36,7 +36,7 @@ public final class ActionCallback6 implements Callback {
 		Object target = this.target;
 		switch (kind) {
 			default: {
-				PrefsStore prefsStore = (PrefsStore) target;
+				TokenStorage prefsStore = (TokenStorage) target;
 				String string = (String) data;
 				Callback callback = (Callback) listener;
 				SharedPreferences preferences = (SharedPreferences) result;
@@ -66,9 +66,9 @@ public final class ActionCallback6 implements Callback {
 				// The button is hidden only while the activity is alive and bound, but sign-out
 				// and sync run either way.
 				if (!activity.destroyed) {
-					ProfileAuthBinding binding = activity.binding;
+					AuthEditProfileActivityBinding binding = activity.binding;
 					if (binding != null) {
-						((MaterialButton) ((ItemBinding)binding.item).title)
+						((MaterialButton) ((ItemBinding)binding.toolbar).title)
 								.setVisibility(View.INVISIBLE);
 					}
 				}
