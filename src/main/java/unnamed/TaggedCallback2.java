@@ -42,7 +42,7 @@ import com.google.common.collect.UnmodifiableListIterator;
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.
