@@ -139,7 +139,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final TournamentEventsParser tournamentEventsParser = itemStateController.settingsRepo;
                 tournamentEventsParser.getClass();
                 HttpRequest.Builder builder = new HttpRequest.Builder();
-                UrlBuilder.Builder newBuilder = UrlBuilder.parse(tournamentEventsParser.events.get().baseUrl.toString()).addPathSegment("q/popular_events").newBuilder();
+                okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().baseUrl.toString()).newBuilder().addPathSegments("q/popular_events");
                 newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
                 String str = lowerCaseKey.namespace;
                 // The country parameter is sent only when the key has a namespace. The language is
@@ -151,7 +151,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final HttpRequest build = builder.build();
                 PopularEvents popularEvents;
                 try {
-                    final HttpResponse execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
+                    final Article execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
                     try {
                         if (execute.isSuccessful()) {
                             popularEvents = TournamentEventsParser.parse(new JsonObjectWrapper(execute.body.string()));
