@@ -158,7 +158,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((BrowserActivity.ViewClickDelegate) ((ClickTarget) target)).handleClick(view);
+                ((BrowserActivity.ViewClickDelegate) target).handleClick(view);
                 break;
             case 4: {
                 WebContentsImpl contents = (WebContentsImpl) target;
