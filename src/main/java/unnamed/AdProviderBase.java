@@ -187,17 +187,17 @@ public abstract class AdProviderBase extends AdLoadRequest
     @Override
     public final void fetchAd(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
         if (!isProviderAvailable()) {
-            callback.onFail(formatError("ads provider not available"));
+            callback.onDone(formatError("ads provider not available"));
         } else {
             Ad2 cachedAd = takeCachedAd(requestInfo);
             if (cachedAd != null) {
-                if (!callback.onDone(cachedAd)) {
+                if (!callback.onFail(cachedAd)) {
                     // If the callback declines the ad, the ad is enqueued again.
                     cachedAd.enqueue();
                 }
             } else {
                 if (isNoFillDelayActive()) {
-                    callback.onFail(formatError("placement no fill delay"));
+                    callback.onDone(formatError("placement no fill delay"));
                 } else {
                     AbstractAdLoader pendingRequest = createRequest(callback, requestInfo, priority);
                     // A null request queues nothing, and the callback is not called here.
