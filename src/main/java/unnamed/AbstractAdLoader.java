@@ -132,7 +132,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         if (!isBlocked) {
             String formattedMessage = String.format(Locale.US, "%s: %s", this.tag, reason);
             OnceCallback callback = this.adFilter;
-            callback.onError(formattedMessage);
+            callback.onDone(formattedMessage);
         }
 
         if (this.listener != null) {
@@ -193,7 +193,7 @@ public abstract class AbstractAdLoader implements AdLoader {
             for (Ad2 ad : ads) {
                 OnceCallback callback = this.adFilter;
                 // Ads the filter doesn't accept are enqueued instead of kept.
-                if (!callback.accept(ad)) {
+                if (!callback.onFail(ad)) {
                     ad.enqueue();
                 }
             }
