@@ -21,9 +21,9 @@ import java.util.HashMap;
  * Feed adapter that holds at most one ad item. It rebuilds the item when settings, the article or
  * the items change, and keeps feedHost in step by inserting, replacing or removing it.
  */
-public final class AdsFeedAdapter extends FeedSections.FeedAdapter implements AdsManager2.AdsListener {
+public final class AdsFeedAdapter extends CompositeAdapter.FeedAdapter implements AdsManager2.AdsListener {
     public final FeedGridAdapter feedHost;
-    public final FeedSections.Binding.FeedAdapterDelegate delegate;
+    public final FeedDelegates.Adapters.FeedAdapterDelegate delegate;
     public final AdsFacade adsFacade;
     public final AdStateListener listener;
 
@@ -54,12 +54,12 @@ public final class AdsFeedAdapter extends FeedSections.FeedAdapter implements Ad
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(int viewType, ViewGroup parent) {
+    public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         return this.delegate.createViewHolder(viewType, parent);
     }
 
     @Override
-    public final int getItemViewType(FeedItem item, int index, FeedSections.Binding.ItemState state) {
+    public final int getViewType(FeedItem item, int index, CompositeAdapter.ItemState state) {
         return this.delegate.getItemViewType(item, index, state);
     }
 
