@@ -42,7 +42,7 @@ import com.google.common.collect.UnmodifiableListIterator;
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.
@@ -139,7 +139,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final TournamentEventsParser tournamentEventsParser = itemStateController.settingsRepo;
                 tournamentEventsParser.getClass();
                 HttpRequest.Builder builder = new HttpRequest.Builder();
-                UrlBuilder.Builder newBuilder = UrlBuilder.parse(tournamentEventsParser.events.get().baseUrl.toString()).addPathSegment("q/popular_events").newBuilder();
+                okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().baseUrl.toString()).newBuilder().addPathSegments("q/popular_events");
                 newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
                 String str = lowerCaseKey.namespace;
                 // The country parameter is sent only when the key has a namespace. The language is
@@ -151,7 +151,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final HttpRequest build = builder.build();
                 PopularEvents popularEvents;
                 try {
-                    final HttpResponse execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
+                    final Article execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
                     try {
                         if (execute.isSuccessful()) {
                             popularEvents = TournamentEventsParser.parse(new JsonObjectWrapper(execute.body.string()));
