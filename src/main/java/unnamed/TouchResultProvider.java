@@ -25,7 +25,7 @@ public final class TouchResultProvider implements DeviceRepository.KeyStoreJob {
 
     public TouchResultProvider(final DeviceRepository manager, final String primaryValue, final String secondaryValue,
                                final com.google.common.collect.ImmutableSet set, final TaskRunnable onComplete,
-                               final TaskCallback callback) {
+                               final Callback callback) {
         this.repository = manager;
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;
