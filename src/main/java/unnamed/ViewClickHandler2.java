@@ -99,7 +99,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                         BookmarkStorage.addBookmark(createBookmark, bookmarkEditFragment.parentFolder);
                         if (bookmarkEditFragment.showSnackbar) {
                             ((BrowserActivity2) bookmarkEditFragment.requireActivity()).uiController.snackbarQueue
-                                    .show(new SnackbarRequest(R.string.bookmarks_bookmark_added_message, 2500));
+                                    .enqueue(new ToastRequest(R.string.bookmarks_bookmark_added_message, 2500));
                         }
                     } else {
                         ((BarcodeWriterBase) bookmarkModel).moveBookmark(createBookmark, bookmarkEditFragment.parentFolder);

@@ -121,7 +121,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
         if (event != null && !event.handled) {
             event.handled = true;
             final Void content = (Void) event.content;
-            this.requestQueue.enqueue(new SnackbarRequest(R.string.vpn_pro_feedback_thank_you_snackbar, 2500));
+            this.requestQueue.enqueue(new ToastRequest(R.string.vpn_pro_feedback_thank_you_snackbar, 2500));
         }
     }
 
