@@ -16,7 +16,7 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DrawableUtils2;
 import unnamed.MenuEntry;
-import unnamed.MenuItemCompat2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import unnamed.OptionListAdapter;
 import unnamed.OptionMenu;
 import unnamed.PopupMenuFragment;
@@ -57,7 +57,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
         List menuEntries;
         super.onCreate(bundle);
 
-        Bundle bundle2 = this.g_2;
+        Bundle bundle2 = getArguments();
         // Bundle.getString with a default never returns null, so the switch cannot throw on a
         // missing key.
         String str = bundle2.getString("key", "");
@@ -114,7 +114,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
             MenuItem add = menu.add(1, i2, 0,
                     entry.getDescription() == 0 ? entry.getLabel(getResources()) :
                             TitleFormatter.appendDescription(getActivity(), entry.getLabel(getResources()), getString(entry.getDescription())));
-            MenuItemCompat2 menuItemCompat2 = (MenuItemCompat2) add;
+            MenuItemImpl menuItemCompat2 = (MenuItemImpl) add;
             menuItemCompat2.setChecked(entry.getValue() == intPref);
             int icon = entry.getIcon();
             // An icon of 0 means the entry has no icon.

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.opera.android.ui.RequestQueue;
 
-import unnamed.MenuItemCompat2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import unnamed.NotificationBuilder2;
-import unnamed.ObjectUtils;
+import unnamed.ViewFinder;
 import unnamed.OptionMenu;
 import unnamed.Permission;
 import unnamed.PermissionManager;
@@ -33,11 +33,11 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SitePermissionFragment fragmentContext = fragment;
 
-        RequestQueue requestQueue = ObjectUtils.getRequestQueue(fragmentContext.getContext());
+        RequestQueue requestQueue = ViewFinder.requestQueueFor(fragmentContext.getContext());
         com.opera.android.ui.UiDialogFragment.DialogRequestAdapter requestAdapter = PopupMenuFragment.createBuilder(
                 fragmentContext.getContext());
 
-        PopupMenuFragment popupMenuFragment = (PopupMenuFragment) requestAdapter.owner;
+        PopupMenuFragment popupMenuFragment = (PopupMenuFragment) requestAdapter.mOwner;
         popupMenuFragment.itemClickListener = new MenuItem.OnMenuItemClickListener() {
 
             @Override
@@ -71,7 +71,7 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
             String permissionTitle = NotificationBuilder2.getPermissionLabel(fragmentContext.getContext(), permissionOrigin,
                     this.permissions[i], null);
 
-            MenuItemCompat2 item = (MenuItemCompat2) menuHelper.add(1, i, 0, permissionTitle);
+            MenuItemImpl item = (MenuItemImpl) menuHelper.add(1, i, 0, permissionTitle);
 
             // Only an item equal to the current state is checked; if none matches, no item is
             // checked.
