@@ -296,11 +296,11 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     public final void onLoaded(Object value) {
         AdEndpointSelector selector = (AdEndpointSelector) this.target;
         AdConfig.Endpoint endpoint = (AdConfig.Endpoint) value;
-        if (!HostMatcher.isHostInDomains(selector.allowedHosts, Collections.singletonList(endpoint.host)) || AdConfig.debugMode) {
+        if (!HostMatcher.isHostInDomains(selector.allowedHosts, Collections.singletonList(endpoint.domain)) || AdConfig.debugMode) {
             return;
         }
         String currentBaseUrl = AdConfig.defaultBaseUrl;
-        String baseUrl = endpoint.baseUrl;
+        String baseUrl = endpoint.url;
         if (TextUtils.equals(currentBaseUrl, baseUrl)) {
             return;
         }
@@ -363,7 +363,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 if (set.remove(item)) {
                     group.queue.remove(item);
                     com.opera.android._ads.AdPool owner = group.page;
-                    ReplacementAd replacement = new ReplacementAd(new AdSlotSpec(group.cache, group.spec), owner.settings.placement, owner.loader);
+                    ReplacementAd replacement = new ReplacementAd(new AdWrapper(group.cache, group.spec), owner.settings.placement, owner.loader);
                     // If the replacement has already started, a restart is flagged.
                     if (replacement.started) {
                         replacement.restartPending = true;
