@@ -8,5 +8,5 @@ import com.opera.android.vpn.VpnFailureDialogFactory;
  * Gathers these callback interfaces so one implementer fits every role. It declares no members of
  * its own.
  */
-public interface MainBrowserListener extends BrowserCallbacks, SystemEvents, PromptPresenter, TaskPoster, AutofillSaveProfileListener, VpnFailureDialogFactory, WallpaperOnboarding.DialogFactory, ConfirmationSheet.Listener, WallpaperSeasonPicker.Factory, PrivacySettingsPromotion.PromotionSheetLauncher, WallpaperSheet.SheetFactory, ConfigBundleSheet.Factory, BrowserListener {
+public interface MainBrowserListener extends BrowserCallbacks, SystemEvents, PromptPresenter, TaskPoster, AutofillSaveProfileListener, VpnFailureDialogFactory, WallpaperOnboarding.DialogFactory, ConfirmationSheet.Listener, WallpaperSeasonPicker.Factory, PrivacySettingsPromotion.PromotionSheetLauncher, ConfigBundleSheet.Factory, BrowserListener {
 }
