@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.BrowserActivity;
+
+/**
+ * A click listener on a toolbar button; kind picks the job and the target's type. Kind 3: the
+ * tablet bar's profile button opens the main menu at the button (TabletBarBase, target the
+ * activity's BrowserCallbacks, which are its MenuActions). No other kind has a maker.
+ */
+public final class MenuClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public MenuClickHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                ((BrowserActivity.MenuActions) target).openMenu(view);
+                return;
+            default:
+                throw new IllegalStateException("MenuClickHandler kind " + kind);
+        }
+    }
+}
