@@ -4,10 +4,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.opera.android.PopupMenuDelegate;
+import com.opera.android.ContextMenuPopupHelper;
 import com.opera.android.live_score.LiveScoreController;
 
-public final class LiveScoreMenuCallbacks extends PopupMenuDelegate {
+public final class LiveScoreMenuCallbacks extends ContextMenuPopupHelper {
     public final LiveScoreController liveScore;
 
     public LiveScoreMenuCallbacks(LiveScoreController liveScore) {
