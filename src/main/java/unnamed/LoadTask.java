@@ -25,6 +25,14 @@ public interface LoadTask {
     default void onReset() {
     }
 
+    /**
+     * A page was opened in the current tab: the page's item, how it was opened (External when the
+     * tab was opened from outside, else Link) and the tab's referrer (PageLoadTracker). Its own
+     * event, not onFinished: the third value is the referrer string.
+     */
+    default void onPageOpened(FeedItemData page, DeepLinkRouter reason, String referrer) {
+    }
+
     default void onPageShown() {
     }
 
