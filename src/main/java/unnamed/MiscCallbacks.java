@@ -21,11 +21,11 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 
 /**
- * One class serves many callback interfaces. callbackId selects the behaviour of onFeatureChecked
+ * One class serves many callback interfaces. callbackId selects the behaviour of onCompleted
  * and onResult, and the other methods ignore it.
  */
 public final class MiscCallbacks implements AsyncValues.Receiver, BundleState.Creator, ListenerSet.Notifier,
-        com.google.android.exoplayer2.drm.DrmSessionManager.b, ApiConfigLoader.KeyListener, ResultFactory, FeatureCheckCallback,
+        com.google.android.exoplayer2.drm.DrmSessionManager.b, ApiConfigLoader.KeyListener, ResultFactory, FeatureManager.Callback,
         com.opera.android.theme.ThemeManager.Listener, BindingAdapter.Binder, ViewFactory, ListenerSet.Dispatcher,
         PlayerCore.ListenerEvent, RequestFactory, NightModeOnboarding.Listener,
         com.opera.android.ui.UiRequests.Cancellable, CandidateStore.Mapper, WebViewCallback,
@@ -63,7 +63,7 @@ public final class MiscCallbacks implements AsyncValues.Receiver, BundleState.Cr
      * FeatureFlagHolder in both directions.
      */
     @Override
-    public final void onFeatureChecked(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         switch (this.callbackId) {
             case 0:
                 if (enabled) {

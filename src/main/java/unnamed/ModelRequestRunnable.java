@@ -49,7 +49,7 @@ public final class ModelRequestRunnable implements Runnable
                   // A timestamp of 0 means no fetch has been recorded, and the cache is then never
                   // reused.
                   long timestamp = preferences.getLong(PREFERENCE_TIMESTAMP, 0);
-                  boolean requestEnabled = FeatureToggles.isEnabled(FeatureToggles.Feature.ModelRequest);
+                  boolean requestEnabled = FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest);
                   ModelStore modelStore = ModelStore.INSTANCE;
                   // The cache is reused only if the toggle is on, it is non-empty, and it is
                   // younger than 259200000 ms (3 × 24 × 3600 × 1000).

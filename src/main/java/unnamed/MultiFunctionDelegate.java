@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
  * other method behaves the same for any kind.
  */
 public final class MultiFunctionDelegate
-        implements FeatureToggles.Observer, CacheStore2.CursorMapper, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
+        implements FeatureManager.Callback, CacheStore2.CursorMapper, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
         Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
         ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
         com.opera.android.live_score.LiveScoreListener.Factory, ApiCalls.Call, Filter,
@@ -205,7 +205,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void onChanged(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         if (!enabled) {
             return;
         }

@@ -133,10 +133,10 @@ public final class MultiTaskRunnable implements Runnable {
                         try {
                             Context applicationContext = application.getApplicationContext();
                             AppContext.getExecutor().execute(new AppActivationTask(applicationContext, 0, appId));
-                            FeatureToggles toggles = FeatureToggles.INSTANCE;
+                            FeatureManager toggles = FeatureManager.INSTANCE;
                             // On-device event work needs the toggle, device support and an enabled
                             // guard all at once.
-                            if (FeatureToggles.isEnabled(FeatureToggles.Feature.OnDeviceEventProcessing) && OnDeviceProcessing.isSupported() && !CrashShield.isDisabled(OnDeviceProcessing.class)) {
+                            if (FeatureManager.isEnabled(FeatureManager.Feature.OnDeviceEventProcessing) && OnDeviceProcessing.isSupported() && !CrashShield.isDisabled(OnDeviceProcessing.class)) {
                                 try {
                                     Context trackingContext = AppContext.getApplicationContext();
                                     AppContext.getExecutor().execute(new OnDeviceEventTask(0, trackingContext, "com.facebook.sdk.attributionTracking", appId));

@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
  * One class serving many single-method interfaces. Only the methods that switch on type change
  * behaviour with it; all other methods ignore it.
  */
-public final class MultiTypeCallback implements FeatureToggles.Listener, CacheStore2.Listener, Bundleable.Creator, ObjectConsumer, DeviceTypes.Provider, ObjectFunction, MultiTypeAdapter.ViewHolderFactory, ActivityCallback3, RemoteMediaController.RequestFactory, Filter2, ContentCache.HandlerFactory {
+public final class MultiTypeCallback implements FeatureManager.Callback, CacheStore2.Listener, Bundleable.Creator, ObjectConsumer, DeviceTypes.Provider, ObjectFunction, MultiTypeAdapter.ViewHolderFactory, ActivityCallback3, RemoteMediaController.RequestFactory, Filter2, ContentCache.HandlerFactory {
     public final int type;
 
     public MultiTypeCallback(int i) {
@@ -120,12 +120,12 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
                 // Nothing is registered unless the completion succeeded and the platform check
                 // allows it.
                 if (z && PlatformChecks.isAllowed()) {
-                    FeatureToggles convenientReflection = FeatureToggles.INSTANCE;
-                    FeatureToggles.check(new TypedCallbacks(0), FeatureToggles.Group.CrashReport);
-                    FeatureToggles.check(new MultiFunctionDelegate(0), FeatureToggles.Group.ErrorReport);
+                    FeatureManager convenientReflection = FeatureManager.INSTANCE;
+                    FeatureManager.checkFeature(new TypedCallbacks(0), FeatureManager.Feature.CrashReport);
+                    FeatureManager.checkFeature(new MultiFunctionDelegate(0), FeatureManager.Feature.ErrorReport);
                     // This instance lands in the default branch of onCompleted when the ANR group
                     // check completes.
-                    FeatureToggles.check(new MultiTypeCallback(1), FeatureToggles.Group.AnrReport);
+                    FeatureManager.checkFeature(new MultiTypeCallback(1), FeatureManager.Feature.AnrReport);
                     return;
                 }
                 return;
