@@ -481,7 +481,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onTabFlags(boolean enabled);
 
-    void onTabLoad(String url, TabLoadInfo info);
+    void onTabLoad(String message, ReportLevel level);
 
     void onTabReset();
 
