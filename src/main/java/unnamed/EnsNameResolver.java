@@ -104,13 +104,15 @@ public final class EnsNameResolver implements DomainResolver {
 
     /**
      * Calls resolverOf(hash) on the contract at contractAddress, expecting an Address. Results go
-     * on to SwitchedCallback (kind 3) with the same caller and hash, and errors reach the slot through
-     * ErrorCallback. resolver must be an RpcResolver, or the cast fails.
+     * on to SwitchedCallback (kind 3) with the same caller and hash, and errors fill the slot with
+     * Resolver.ERROR. resolver must be an RpcResolver, or the cast fails.
      */
     public static void queryAddress(ContractCaller resolver, BigInteger contractAddress, RemoteType.Uint256 hash, ListSlotCallback callback) {
         FunctionSignature<RemoteType.Address> functionSignature = RESOLVER_OF;
         SwitchedCallback onResult = new SwitchedCallback(3, callback, resolver, hash);
-        ErrorCallback onError = new ErrorCallback(2, callback);
+        // No class holds this failure step (ErrorCallback is the sync message handler's): an error
+        // fills the slot with Resolver.ERROR, as OnChainResolver's lookups do.
+        Callback<ContractCaller.CallError> onError = error -> callback.onResult(Resolver.ERROR);
         RemoteType[] params = {hash};
         ((RpcResolver) resolver).call(
                 contractAddress,
