@@ -140,13 +140,17 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((DownloadsController) obj).onUiRequest(request);
                 return;
             case 2:
-                ((SaveSheet) obj).enqueueTask(request);
+                ((SaveSheet) obj).enqueueTask((com.opera.android.ui.ViewRequest) request);
                 return;
         }
     }
 
-    @Override
-    public final Object apply(Object obj) {
+    /**
+     * The first commit's value mappings (kind 0: a Pair to a two-slot list; others: an audio track
+     * option to its menu label). Nothing in the tree makes these kinds; the chain steps, which
+     * reach this class through apply, are compute's.
+     */
+    public final Object mapValue(Object obj) {
         int i = this.code;
         Object obj2 = this.target;
         switch (i) {
@@ -200,7 +204,15 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(str);
     }
 
+    /**
+     * The chain step (Mapper, and AsyncFunction): in the first commit the chain ran compute
+     * (TaskExecutor.postRunnable made kind 7); the chain function is Mapper.apply now.
+     */
     @Override
+    public final Object apply(Object obj) {
+        return compute(obj);
+    }
+
     public final Object compute(Object obj) {
         int i = this.code;
         Object obj3 = this.target;
