@@ -1434,8 +1434,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          // told.
          int sortIndex = ((SuggestionEntryItem)this.item).suggestion.sortIndex;
          Metrics metrics = this.metrics;
-         ContentGroupMap groups = new ContentGroupMap(3);
-         groups.getOrCreate(sortIndex).clickCount += 1L;
+         GroupStats groups = new GroupStats(3);
+         groups.get(sortIndex).opened += 1L;
          metrics.tracker.record(groups);
       }
 
@@ -1710,7 +1710,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             return;
          }
 
-         ContentGroupMap groups = new ContentGroupMap(2);
+         GroupStats groups = new GroupStats(2);
          SparseArray<FavoriteSnapshot> info = new SparseArray<>(size);
 
          for(int i = 0; i < size; ++i) {
@@ -1726,7 +1726,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             info.append(index, new FavoriteSnapshot(category, actualIndex, otherCategory));
             // Only URL records count as shown or clicked.
             if (speedDial.isGrouped()) {
-               groups.getOrCreate(speedDial.groupId).shownCount += 1L;
+               groups.get(speedDial.groupId).shown += 1L;
             }
          }
 
@@ -1740,7 +1740,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          if (clicked != null && clicked.isGrouped()) {
-            groups.getOrCreate(clicked.groupId).clickCount += 1L;
+            groups.get(clicked.groupId).opened += 1L;
          }
 
          this.tracker.record(groups);
