@@ -431,7 +431,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onResourceLoad(ResourceInfo resource);
 
-    void onRestoreState(RestoreState state, int count, SparseArray<RenderItem> items);
+    /** The speed dials shown in the suggestion list, reported when the shown set changes (why, the 1-based position). */
+    void onRestoreState(ChangeKind reason, int position, SparseArray<RenderItem> items);
 
     void onRestoreTime(long time, boolean enabled);
 
@@ -888,7 +889,17 @@ public interface BrowserEventSink extends EventSinkBase {
     final class QueueItem {
     }
 
+    /** One shown speed dial: its category, its index, and its category before when that changed (else null). */
     final class RenderItem {
+        public final SpeedDialCategory category;
+        public final int index;
+        public final SpeedDialCategory originalCategory;
+
+        public RenderItem(SpeedDialCategory category, int index, SpeedDialCategory originalCategory) {
+            this.category = category;
+            this.index = index;
+            this.originalCategory = originalCategory;
+        }
     }
 
     final class RequestErrorCallback {

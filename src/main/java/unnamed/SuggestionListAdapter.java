@@ -1711,7 +1711,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          GroupStats groups = new GroupStats(2);
-         SparseArray<FavoriteSnapshot> info = new SparseArray<>(size);
+         SparseArray<BrowserEventSink.RenderItem> info = new SparseArray<>(size);
 
          for(int i = 0; i < size; ++i) {
             FavoriteRecord speedDial = current.valueAt(i);
@@ -1723,7 +1723,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             // The other category is reported only when it differs from the main one.
             SpeedDialCategory otherCategory = speedDial.type != other ? toCategory(other) : null;
             int actualIndex = speedDial.rank;
-            info.append(index, new FavoriteSnapshot(category, actualIndex, otherCategory));
+            info.append(index, new BrowserEventSink.RenderItem(category, actualIndex, otherCategory));
             // Only URL records count as shown or clicked.
             if (speedDial.isGrouped()) {
                groups.get(speedDial.groupId).shown += 1L;
