@@ -735,11 +735,11 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
 
                                                                             views.previewPages.setLayoutManager(new LinearLayoutManager(
                                                                                     views.previewPages.getContext(), LinearLayoutManager.VERTICAL, false));
-                                                                            views.previewPages.t = true;
+                                                                            views.previewPages.setHasFixedSize(true);
                                                                             ProgressBarThemeListener listener = new ProgressBarThemeListener(
                                                                                     views.previewProgress);
 
-                                                                            views.previewOverlay.interceptor =
+                                                                            views.previewOverlay.touchInterceptor =
                                                                                     new InterceptHandler(BottomSheetPreviewView.this, 14);
 
                                                                             views.saveAsPdfButton.setOnClickListener(
@@ -986,7 +986,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
 
                                                                             views.previewPages.setLayoutManager(new LinearLayoutManager(
                                                                                     views.previewPages.getContext(), LinearLayoutManager.VERTICAL, false));
-                                                                            views.previewPages.t = true;
+                                                                            views.previewPages.setHasFixedSize(true);
                                                                             ProgressBarThemeListener listener = new ProgressBarThemeListener(
                                                                                     views.previewProgress);
 

@@ -277,7 +277,7 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
 
         viewBinding.useSecureDns.listener = new SwitchCheckedListener(this, 3);
 
-        viewBinding.dnsProviderGroup.onCheckedChangeListener = new ProviderCheckedListener(this, 24);
+        viewBinding.dnsProviderGroup.listener = new ProviderCheckedListener(this, 24);
         viewBinding.dnsProviderCustomEditText.setOnFocusChangeListener(new CustomServerFocusListener(this));
         viewBinding.dnsProviderCustomEditText.setOnEditorActionListener(new EditorDoneActionListener(this));
         viewBinding.dnsProviderCustomEditText.addTextChangedListener(new SearchTextWatcher(this));

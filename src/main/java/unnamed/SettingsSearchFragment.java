@@ -356,7 +356,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
                 ((StylingImageView) row.binding.icon).setImageResource(item.priority);
                 // Disabled items get a null tint list, so their icon is not tinted.
                 ColorStateList tintList = item.enabled ? this.tint : null;
-                ((StylingImageView) row.binding.icon).setTintColorList(tintList);
+                ((StylingImageView) row.binding.icon).setTint(tintList);
             }
 
             public static final class Companion {

@@ -274,19 +274,19 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
             PermissionType permissionType = (PermissionType) settingTag.first;
             // Copied into a list whose indices become the menu item ids. The click listener
             // receives the same list to map an id back to a Permission.
-            List<Permission> availablePermissions = new ArrayList<>(Arrays.asList(NotificationBuilder2.getAvailablePermissions(permissionType)));
+            ArrayList<Permission> availablePermissions = new ArrayList<>(Arrays.asList(NotificationBuilder2.getAvailablePermissions(permissionType)));
             String hostString = BrowserUtils.getHostString(siteUrl);
             StatusButton anchor = (StatusButton) v;
 
-            RequestQueue requestQueue = ObjectUtils.getRequestQueue(requireContext());
+            RequestQueue requestQueue = ViewFinder.requestQueueFor(requireContext());
 
             UiDialogFragment.DialogRequestAdapter builder = PopupMenuFragment.createBuilder(requireContext());
-            PopupMenuFragment menuFragment = (PopupMenuFragment) builder.fragment;
+            PopupMenuFragment menuFragment = (PopupMenuFragment) builder.mOwner;
             menuFragment.itemClickListener = new PermissionMenuClickListener(
                     this, availablePermissions,
                     permissionType, anchor, hostString);
 
-            OptionMenu menu = menuFragment.menu;
+            OptionMenu menu = menuFragment.menuHelper;
             Permission currentPermission = NotificationBuilder2.getCurrentPermission(siteUrl, permissionType);
             // -1 when the current permission is not among the options, which leaves no item
             // checked.
