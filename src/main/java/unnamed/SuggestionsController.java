@@ -86,7 +86,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
     public SidebarPanel currentTarget;
     public boolean isAligned;
     public boolean isSettingText;
-    public LayoutTask pendingLayout;
+    public Runnable pendingLayout;
 
     /**
      * Wires the suggestion providers into the bridge. Each provider gets an id and an enabled
@@ -198,18 +198,20 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         DividerSpec color;
         this.container.setFillColor(suggestionLayout.mode == 1 ? ThemeColors.getSurfaceColors(this.container.getContext()).getDefaultColor() : 0);
         if (suggestionsContainer.isInLayout()) {
-            LayoutTask layoutTask = this.pendingLayout;
+            Runnable layoutTask = this.pendingLayout;
             if (layoutTask != null) {
                 MainThread.removeCallbacks(layoutTask);
             }
-            LayoutTask layoutTask2 = new LayoutTask(this, suggestionLayout, suggestionsContainer, listWrapper, list, 1);
+            // Applied again once the container's layout pass is over (in place: no LayoutTask
+            // class exists for this kind).
+            Runnable layoutTask2 = () -> applyLayout(suggestionLayout, suggestionsContainer, listWrapper, list);
             this.pendingLayout = layoutTask2;
             MainThread.post(layoutTask2);
             return;
         }
         // A direct apply supersedes any deferred one, so a stale task cannot overwrite this layout
         // later.
-        LayoutTask layoutTask3 = this.pendingLayout;
+        Runnable layoutTask3 = this.pendingLayout;
         if (layoutTask3 != null) {
             MainThread.removeCallbacks(layoutTask3);
             this.pendingLayout = null;
