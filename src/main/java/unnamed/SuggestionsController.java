@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.util.SparseBooleanArray;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -122,7 +123,8 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         this.suggestionBridge = new SuggestionManagerBridge();
         int flags = OperaApplication.FLAGS_NONE;
         this.settings = ((OperaApplication) browserActivity.getApplication()).getSettingsManager();
-        SettingsUtils.observeSettings(browserActivity.getLifecycle(), new SettingsChangeListener(this, 3), this.settings);
+        // In place: SettingsChangeListener is the sync status observer and holds no such kind.
+        SettingsUtils.observeSettings(browserActivity.getLifecycle(), this::onProviderSettingChanged, this.settings);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
         FavoritesStore favoritesRepository = (FavoritesStore) AppServices.getFavorites();
         OmnibarSettings.State data = (OmnibarSettings.State) ((OmnibarSettings) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
@@ -174,6 +176,37 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         ViewUtils.applyTheme(suggestions, view -> applyLayout(valueLiveData.getValue(), suggestions, this.listWrapper, this.suggestionList));
         this.listWrapper.setOnClickListener(new ViewClickHandler2(this, 10));
         this.listWrapper.touchCallback = new DispatchRunnable5(this.suggestionsAdapter, 25);
+    }
+
+    /**
+     * A suggestion provider switched on or off in the settings is switched in the bridge too, under
+     * the ids it was added with (bookmarks 2 and 5, clipboard 4, history 6, recommendations 9,
+     * speed dials 10).
+     */
+    public final void onProviderSettingChanged(String key) {
+        SparseBooleanArray enabledProviders = this.suggestionBridge.enabledProviders;
+        switch (key) {
+            case "enable_suggestion_provider_bookmarks": {
+                boolean enabled = this.settings.getBooleanPref(key);
+                enabledProviders.put(2, enabled);
+                enabledProviders.put(5, enabled);
+                return;
+            }
+            case "enable_suggestion_provider_clipboard":
+                enabledProviders.put(4, this.settings.getBooleanPref(key));
+                return;
+            case "enable_suggestion_provider_history":
+                enabledProviders.put(6, this.settings.getBooleanPref(key));
+                return;
+            case "enable_suggestion_provider_recommendations":
+                enabledProviders.put(9, this.settings.getBooleanPref(key));
+                return;
+            case "enable_suggestion_provider_speeddials":
+                enabledProviders.put(10, this.settings.getBooleanPref(key));
+                return;
+            default:
+                return;
+        }
     }
 
     @Override
