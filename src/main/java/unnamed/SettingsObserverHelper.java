@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Registers its listener with the application's PackageInfoCache on construction; cachedValue
  * stays null until it is assigned.
  */
-public final class SettingsObserverHelper implements SettingsObserver {
+public final class SettingsObserverHelper {
     public final ArrayList<Callback<Boolean>> callbacks = new ArrayList<>();
     public Boolean cachedValue;
     public final PackageInfoCache settings;
