@@ -1356,7 +1356,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
    public static final class SearchSuggestionViewHolder extends SuggestionViewHolder implements View.OnClickListener {
       public static final int BASE_FLAG;
-      public final Metrics metrics = new Metrics(new StatsStore(AppServices.getFeatures()));
+      public final Metrics metrics = new Metrics(new StatsRecorder(AppServices.getFeatures()));
       public final SingleSuggestionView suggestionView;
       public final InfoClickListener infoListener;
       public final Runnable goAction;
@@ -1434,15 +1434,15 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          // told.
          int sortIndex = ((SuggestionEntryItem)this.item).suggestion.sortIndex;
          Metrics metrics = this.metrics;
-         ContentGroupMap groups = new ContentGroupMap(3);
-         groups.getOrCreate(sortIndex).clickCount += 1L;
+         GroupStats groups = new GroupStats(3);
+         groups.get(sortIndex).opened += 1L;
          metrics.tracker.record(groups);
       }
 
       public static final class Metrics {
-         public final StatsStore tracker;
+         public final StatsRecorder tracker;
 
-         public Metrics(StatsStore tracker) {
+         public Metrics(StatsRecorder tracker) {
             this.tracker = tracker;
          }
       }
@@ -1652,7 +1652,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    public static final class FavoriteTracker implements FavoriteChangeListener {
       public final SparseArray<FavoriteRecord> currentItems = new SparseArray<>();
       public final SparseArray<FavoriteRecord> previousItems = new SparseArray<>();
-      public final StatsStore tracker = new StatsStore(AppServices.getFeatures());
+      public final StatsRecorder tracker = new StatsRecorder(AppServices.getFeatures());
       public final FavoriteSource source;
       public final BrowserEventSink actions;
 
@@ -1710,8 +1710,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             return;
          }
 
-         ContentGroupMap groups = new ContentGroupMap(2);
-         SparseArray<FavoriteSnapshot> info = new SparseArray<>(size);
+         GroupStats groups = new GroupStats(2);
+         SparseArray<BrowserEventSink.RenderItem> info = new SparseArray<>(size);
 
          for(int i = 0; i < size; ++i) {
             FavoriteRecord speedDial = current.valueAt(i);
@@ -1723,10 +1723,10 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             // The other category is reported only when it differs from the main one.
             SpeedDialCategory otherCategory = speedDial.type != other ? toCategory(other) : null;
             int actualIndex = speedDial.rank;
-            info.append(index, new FavoriteSnapshot(category, actualIndex, otherCategory));
+            info.append(index, new BrowserEventSink.RenderItem(category, actualIndex, otherCategory));
             // Only URL records count as shown or clicked.
             if (speedDial.isGrouped()) {
-               groups.getOrCreate(speedDial.groupId).shownCount += 1L;
+               groups.get(speedDial.groupId).shown += 1L;
             }
          }
 
@@ -1740,7 +1740,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          if (clicked != null && clicked.isGrouped()) {
-            groups.getOrCreate(clicked.groupId).clickCount += 1L;
+            groups.get(clicked.groupId).opened += 1L;
          }
 
          this.tracker.record(groups);
@@ -1979,7 +1979,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          SpannableString spannable = new SpannableString(d);
          // The matched part of the URL text is bolded (StyleSpan 1). A start of -1 means the query
          // does not occur and the text is left plain.
-         Pair range = UrlTextUtils.findRange(d, r);
+         Pair range = StringUtils.findMatch(d, r);
          int start = (Integer)range.first;
          int end = (Integer)range.second;
          // Highlight the part of the url that matches the query
@@ -2201,7 +2201,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          String urlString = item.resolveUrl();
          int defaultType = URLSuggestionView.DEFAULT_TYPE;
          // Duplicates are keyed by normalized host, so two pages on the same site count as one.
-         String urlKey = UrlTextUtils.normalizeHost(UrlTextUtils.extractHost(urlString));
+         String urlKey = UrlUtils.getDomain(urlString);
          HashMap index = this.urlIndex;
          Suggestion existing = (Suggestion)index.get(urlKey);
          // The first suggestion seen for a host is always kept.
