@@ -1050,7 +1050,8 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public interface BrowserNavigation {}
 
-    public interface OmniBarHostImpl {}
+    /** The activity side of the omnibar: its panel popups are shown through showPopup (PanelHost). */
+    public interface OmniBarHostImpl extends PanelHost {}
 
     public interface ButtonListener {}
 
