@@ -14,6 +14,6 @@ public final class IntWriter extends ProtoBase {
 
     @Override
     public final void write(ProtoWriter protoWriter) {
-        protoWriter.forField(shared).putInt(value, 8);
+        protoWriter.forField(shared).writeInt(value, 8);
     }
 }
