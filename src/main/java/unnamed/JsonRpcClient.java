@@ -31,7 +31,7 @@ public final class JsonRpcClient {
      */
     public int nextId = 1;
 
-    public JsonRpcClient(WebSocketListenerImpl socket, RpcConnection.ConnectionListener listener) {
+    public JsonRpcClient(WebSocketListenerImpl socket, RpcObserverHub.ConnectionListener listener) {
         this.socket = socket;
         this.listener = listener;
         socket.requestMessage(new ResultCallbackBase(this, 11));
@@ -99,10 +99,10 @@ public final class JsonRpcClient {
             callbacks.valueAt(index).onFailure(this.error, Collections.emptyMap());
             index++;
         }
-        ((RpcConnection.ConnectionListener) this.listener).owner.resetConnection(true);
+        ((RpcObserverHub.ConnectionListener) this.listener).owner.resetConnection(true);
     }
 
-    public final void request(String method, List list, RpcConnection.PendingCall responseCallback) {
+    public final void request(String method, List list, ResponseCallback responseCallback) {
         RpcError rpcError = this.error;
         // Once an error is stored, the call fails at once with that error and nothing is sent.
         if (rpcError != null) {
@@ -193,7 +193,7 @@ public final class JsonRpcClient {
         // Id 0 means the sender wants no reply, so there is no adapter and every response below is
         // skipped.
         RpcCallbackAdapter rpcCallbackAdapter = id == 0 ? null : new RpcCallbackAdapter(this, id);
-        RpcConnection.ConnectionListener connectionListener = (RpcConnection.ConnectionListener) this.listener;
+        RpcObserverHub.ConnectionListener connectionListener = (RpcObserverHub.ConnectionListener) this.listener;
         connectionListener.getClass();
         if (method.equals("ping")) {
             // ping must have no params. It is answered with "pong" and the request's metadata.
@@ -204,17 +204,17 @@ public final class JsonRpcClient {
                 }
                 return;
             }
-            RpcConnection.sendErrorResponse(rpcCallbackAdapter, 2, metadata);
+            RpcObserverHub.sendError(rpcCallbackAdapter, 2, metadata);
             return;
         }
         if (!method.equals("update_envelope")) {
-            RpcConnection.sendErrorResponse(rpcCallbackAdapter, 1, metadata);
+            RpcObserverHub.sendError(rpcCallbackAdapter, 1, metadata);
             return;
         }
         try {
             // update_envelope needs exactly one param, and it must be an object.
             if (params.size() != 1 || !(params.get(0) instanceof JsonObjectWrapper)) {
-                RpcConnection.sendErrorResponse(rpcCallbackAdapter, 2, metadata);
+                RpcObserverHub.sendError(rpcCallbackAdapter, 2, metadata);
                 return;
             }
             JsonObjectWrapper update = (JsonObjectWrapper) params.get(0);
@@ -222,15 +222,15 @@ public final class JsonRpcClient {
             // The envelope id comes from the nested params object when present, otherwise from the
             // update itself.
             long envelopeId = paramsObject != null ? paramsObject.getLong("id") : update.getLong("id");
-            RpcConnection.ObserverKey observerKey =
-                    new RpcConnection.ObserverKey(update.getString("envelope_type"), envelopeId);
+            RpcObserverHub.ObserverKey observerKey =
+                    new RpcObserverHub.ObserverKey(update.getString("envelope_type"), envelopeId);
             JsonObjectWrapper envelope = update.optJsonObject("envelope");
             JsonObjectWrapper patch = update.optJsonObject("patch");
             // Exactly one of envelope or patch must be present. Having both or neither is error 2.
             // Success is reported even when no observer is registered for the key.
             if ((patch != null) ^ (envelope != null)) {
-                RpcConnection.Observer observer =
-                        (RpcConnection.Observer) connectionListener.owner.observers.get(observerKey);
+                RpcObserverHub.Observer observer =
+                        (RpcObserverHub.Observer) connectionListener.owner.observers.get(observerKey);
                 if (observer != null) {
                     if (envelope != null) {
                         observer.applyEnvelope(envelope);
@@ -242,12 +242,12 @@ public final class JsonRpcClient {
                     rpcCallbackAdapter.onSuccess(metadata);
                 }
             } else {
-                RpcConnection.sendErrorResponse(rpcCallbackAdapter, 2, metadata);
+                RpcObserverHub.sendError(rpcCallbackAdapter, 2, metadata);
             }
         } catch (JSONException e) {
             // A missing or mistyped field is answered with error 2 instead of failing the
             // connection.
-            RpcConnection.sendErrorResponse(rpcCallbackAdapter, 2, metadata);
+            RpcObserverHub.sendError(rpcCallbackAdapter, 2, metadata);
         }
     }
 
