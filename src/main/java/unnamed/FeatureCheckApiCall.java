@@ -18,14 +18,14 @@ public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
 
     @Override
     public final boolean hasFeatureAvailable(ClientState<?> clientState) {
-        ObserverBinding observerBinding = (ObserverBinding) clientState.registrations.get(this.key);
+        ObserverRegistration observerBinding = (ObserverRegistration) clientState.registrations.get(this.key);
         // A missing registration counts as unavailable.
         return observerBinding != null && observerBinding.subject.featureCheckEnabled;
     }
 
     @Override
     public final Feature[] getRequiredFeatures(ClientState<?> clientState) {
-        ObserverBinding observerBinding = (ObserverBinding) clientState.registrations.get(this.key);
+        ObserverRegistration observerBinding = (ObserverRegistration) clientState.registrations.get(this.key);
         if (observerBinding == null) {
             // Null means there is no registration under the key, so there are no features to
             // require.
@@ -38,7 +38,7 @@ public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
     public final void doExecute(ClientState<?> clientState) throws RemoteException {
         // The registration is removed before unregistering, so a repeat call finds nothing and
         // completes with false.
-        ObserverBinding binding = (ObserverBinding) clientState.registrations.remove(this.key);
+        ObserverRegistration binding = (ObserverRegistration) clientState.registrations.remove(this.key);
         TaskResultSource<Boolean> source = this.completer;
         if (binding != null) {
             ((Registration) binding.listener).unregister.action.accept(clientState.client, source);
