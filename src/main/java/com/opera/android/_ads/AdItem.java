@@ -177,7 +177,7 @@ public abstract class AdItem extends FeedItem {
                 boolean fromExperiment = false;
                 if (source != null) {
                     hasTests = true;
-                    fromExperiment = ((AdsScrollListener) ((ChangeDispatcher) source).target).inExperiment;
+                    fromExperiment = ((AdsScrollListener) ((ChangeDispatcher) source).target).atTop;
                 }
                 tracker.eventSink.reportAdShown(adInfo.source,
                         adInfo.slot,
