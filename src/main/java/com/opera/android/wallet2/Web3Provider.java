@@ -247,7 +247,7 @@ public class Web3Provider {
             }
 
             N.M6QBIO2C(requestId, identifier, account, chainInfo.coinType,
-                    chainInfo.networkId, expectedConfig.details);
+                    chainInfo.networkId, expectedConfig.token);
         }
     }
 
