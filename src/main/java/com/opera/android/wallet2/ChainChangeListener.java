@@ -2,9 +2,6 @@ package com.opera.android.wallet2;
 
 import android.util.SparseArray;
 
-import java.util.Collection;
-import java.util.Map;
-
 import unnamed.AppGlobals;
 import unnamed.Matcher;
 
@@ -18,10 +15,10 @@ public final class ChainChangeListener implements AppGlobals.Listener {
 
     @Override
     public final void onChanged(String value) {
-        for (DappSession session : (Collection<DappSession>) ((Map) provider.sessions.map).values()) {
+        for (DappSession session : provider.sessions.values()) {
             Matcher matcher = new Matcher(value, 3);
             Matcher2 action = new Matcher2(session, matcher, value);
-            SparseArray<WalletRequest> requests = session.sessions.requests;
+            SparseArray<WalletRequest> requests = session.sessions.byChain;
             int size = requests.size();
             for (int i = 0; i < size; i++) {
                 action.invoke(requests.keyAt(i), requests.valueAt(i));

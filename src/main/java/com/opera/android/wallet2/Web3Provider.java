@@ -59,7 +59,7 @@ public class Web3Provider {
         this.settings = settings;
 
         AppGlobals.PreferenceListener listener =
-                new AppGlobals.PreferenceListener(new PerSiteNetworksObserver(this));
+                new AppGlobals.PreferenceListener(new ChainChangeListener(this));
         ((SharedPreferences) providerPrefs.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
         mPerSiteWeb3NetworksListener = listener;
     }
