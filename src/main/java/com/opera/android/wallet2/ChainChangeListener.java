@@ -3,7 +3,7 @@ package com.opera.android.wallet2;
 import android.util.SparseArray;
 
 import unnamed.AppGlobals;
-import unnamed.Matcher;
+import unnamed.OriginPredicate;
 
 public final class ChainChangeListener implements AppGlobals.Listener {
 
@@ -16,8 +16,8 @@ public final class ChainChangeListener implements AppGlobals.Listener {
     @Override
     public final void onChanged(String value) {
         for (DappSession session : provider.sessions.values()) {
-            Matcher matcher = new Matcher(value, 3);
-            Matcher2 action = new Matcher2(session, matcher, value);
+            OriginPredicate matcher = new OriginPredicate(value, 3);
+            ChainSwitchHandler action = new ChainSwitchHandler(session, matcher, value);
             SparseArray<WalletRequest> requests = session.sessions.byChain;
             int size = requests.size();
             for (int i = 0; i < size; i++) {

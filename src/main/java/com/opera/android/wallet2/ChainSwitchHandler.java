@@ -45,7 +45,7 @@ public final class ChainSwitchHandler implements Function2 {
             int networkId = 0;
             DappSession.ProviderLookup delegate = session.delegate;
             if (ourNetworkSupportsChain) {
-                CoinType coinType = ((ProviderRequestHandler) delegate).provider.coinTypes.getCoinType(address);
+                CoinType coinType = ((ProviderRequestHandler) delegate).provider.prefsProvider.getCoinType(address);
                 if (coinType != null) {
                     if (coinType.ordinal() == 11) {
                         networkId = 137;
