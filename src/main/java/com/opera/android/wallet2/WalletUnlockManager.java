@@ -36,6 +36,9 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
 
     public static final int LOCK_NONE = 0;
 
+    /** Read (and unused) by FixedResultRunnable's fallback case: the class-initialization read. */
+    public static final int INIT_FLAG = 0;
+
     public final Provider4<Activity> activityProvider;
     public final LazyValue providerCache;
     public final WalletStorage walletStore;
