@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Feed adapter that contributes a single privacy note item to the incognito start page.
  */
-public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
+public final class IncognitoPrivacyDelegate extends CompositeAdapter.FeedAdapter {
     public final PrivacyItem item = new PrivacyItem();
 
     public IncognitoPrivacyDelegate() {
@@ -20,7 +20,7 @@ public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
     }
 
     @Override
-    public final void collectItems(int i, ArrayList list) {
+    public final void onItemsChanged(int i, ArrayList<FeedItem> list) {
         // The same item instance is always reused, so the contains check keeps repeated collection
         // from adding it twice.
         PrivacyItem privacyItem = this.item;
@@ -39,7 +39,7 @@ public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
     }
 
     @Override
-    public final int getLayoutId(FeedItem feedItem, int i, FeedDelegates.Binding.ItemState itemState) {
+    public final int getViewType(FeedItem feedItem, int i, CompositeAdapter.ItemState itemState) {
         if (feedItem instanceof PrivacyItem) {
             // Position 0 uses the single layout and every other position uses the trailing one.
             return i == 0 ? R.layout.incognito_start_page_privacy_item_single : R.layout.incognito_start_page_privacy_item_trailing;
