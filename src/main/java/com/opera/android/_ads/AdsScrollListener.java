@@ -126,7 +126,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
         AdsSettings.AdsRequestOptions options = wrapper.options;
         // On slow networks quality level 2 is replaced by level 3.
         int quality;
-        if (options.quality == 2 && NetworkSpeed.current() == NetworkSpeed.SLOW) {
+        if (options.quality == 2 && NetworkSpeed.detect() == NetworkSpeed.SLOW) {
             quality = 3;
         } else {
             quality = options.quality;
