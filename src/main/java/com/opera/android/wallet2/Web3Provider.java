@@ -59,7 +59,7 @@ public class Web3Provider {
         this.settings = settings;
 
         AppGlobals.PreferenceListener listener =
-                new AppGlobals.PreferenceListener(new PerSiteNetworksObserver(this));
+                new AppGlobals.PreferenceListener(new ChainChangeListener(this));
         ((SharedPreferences) providerPrefs.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
         mPerSiteWeb3NetworksListener = listener;
     }
@@ -247,7 +247,7 @@ public class Web3Provider {
             }
 
             N.M6QBIO2C(requestId, identifier, account, chainInfo.coinType,
-                    chainInfo.networkId, expectedConfig.details);
+                    chainInfo.networkId, expectedConfig.token);
         }
     }
 
