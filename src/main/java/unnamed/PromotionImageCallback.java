@@ -2,12 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.opera.android.search.YandexPromotionTabHelper;
-
 /**
- * Receives the promotion, the request that loaded the image, the resulting bitmap and the loader
- * used.
+ * Shows a partner search promotion once its icon has loaded: the completion to run when the
+ * promotion is done or skipped, the promotion's prompt, its icon and the holder of the infobar
+ * manager that shows it (PromptFactory is the implementation).
  */
 public interface PromotionImageCallback {
-    void onImageLoaded(YandexPromotionTabHelper.Promotion promotionData, PromotionImageLoader.Request imageRequest, Bitmap bitmap, ImageFetcher imageLoader);
+    void onImageLoaded(Runnable completion, PartnerSearchPromotion.PartnerInfobarRequest request, Bitmap bitmap, InfobarHolder holderContainer);
 }
