@@ -148,10 +148,10 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
     public final void onPause(LifecycleOwner owner) {
         this.host.actionHandler.refresh(MenuEvent.HIDDEN);
         NotificationController notifications = this.host.notificationController;
-        // Resets only when nonzero, so a menu already at 0 skips the prefs write and update().
+        // Resets only when nonzero, so a menu already at 0 skips the prefs write and the listeners.
         if (((SharedPreferences) notifications.prefs.get()).getInt("unseen_notifications", 0) != 0) {
             ((SharedPreferences) notifications.prefs.get()).edit().putInt("unseen_notifications", 0).apply();
-            notifications.update();
+            notifications.dispatchUnseenState();
         }
     }
 

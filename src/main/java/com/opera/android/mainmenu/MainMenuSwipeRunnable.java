@@ -45,7 +45,7 @@ public final class MainMenuSwipeRunnable implements Runnable {
                         if (menu_view_controller2 != null) {
                             MainMenuBottomSheetFragment.SheetController main_menu_sheet_controller = menu_view_controller2.sheetController;
                             if (main_menu_sheet_controller != null) {
-                                Callback callback = (Callback<Integer>) value -> main_menu_sheet_controller.applyState(value);
+                                Callback callback = (Callback<Integer>) value -> main_menu_sheet_controller.updatePeekHeight(value);
                                 // The state change waits until the sheet root is laid out. The
                                 // value 5 is passed through to SheetStateTask.
                                 ViewUtils.runWhenLaidOut((LinearLayout) menu_view_controller2.binding.sheet.root,

@@ -37,9 +37,9 @@ public final class MenuRefreshRunnable implements Runnable {
         switch (i) {
             case 0:
                 BaseContentViewController base_content_view_controller = (BaseContentViewController) obj;
-                // Highlights the four toggles only while the controller is not resumed. The order
+                // Highlights the four toggles only while the controller is not destroyed. The order
                 // is first, fourth, second, third.
-                if (!base_content_view_controller.resumed) {
+                if (!base_content_view_controller.destroyed) {
                     MainMenuBinding view_binding = base_content_view_controller.binding;
                     ToggleRowBinding main_menu_content = (ToggleRowBinding) view_binding.toggleRow;
                     MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.firstToggle;
