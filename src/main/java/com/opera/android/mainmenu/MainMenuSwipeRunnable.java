@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
 import com.opera.api.Callback;
 
-import unnamed.SheetStateTask;
+import unnamed.LayoutTask;
 import unnamed.ViewUtils;
 
 /**
@@ -47,9 +47,9 @@ public final class MainMenuSwipeRunnable implements Runnable {
                             if (main_menu_sheet_controller != null) {
                                 Callback callback = (Callback<Integer>) value -> main_menu_sheet_controller.updatePeekHeight(value);
                                 // The state change waits until the sheet root is laid out. The
-                                // value 5 is passed through to SheetStateTask.
+                                // value 5 is passed through to LayoutTask.
                                 ViewUtils.runWhenLaidOut((LinearLayout) menu_view_controller2.binding.sheet.root,
-                                        new SheetStateTask(menu_view_controller2, 5, callback));
+                                        new LayoutTask(menu_view_controller2, 5, callback));
                             }
                         }
                         break;
