@@ -118,7 +118,7 @@ public abstract class TabletBarBase extends BottomToolbarController {
     
     @Override
     public void onPageChanged(Tab tab) {
-        boolean showActions = shouldShowActions(state.urlField.text);
+        boolean showActions = shouldShowActions(state.controller.urlField.getText().toString());
         toolbarHandler.setActionsVisible(showActions);
     }
     
