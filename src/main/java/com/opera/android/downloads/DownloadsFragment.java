@@ -44,7 +44,7 @@ import unnamed.SwipeHelper.SwipeAction;
 import unnamed.SwipeHelper.Callbacks;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCallback5;
-import unnamed.TabGroup;
+import unnamed.MyFlowSender;
 import unnamed.TouchHelperCallback;
 import unnamed.ViewCompat;
 import unnamed.ViewFinder;
@@ -117,9 +117,9 @@ public class DownloadsFragment extends SelectableFragment implements
         undoBar = UndoBar.create(getActivity(), insetsHelper, new UndoCallback(), adapter, false);
 
         BrowserActivity2 activity = ViewUtils.findOperaWindow(container.getContext());
-        // Null when the context has no browser window; the click handler then receives a null tab
-        // group.
-        TabGroup tabGroup = activity != null ? activity.getTabGroup() : null;
+        // Null when the context has no browser window; the click handler then receives no flow
+        // sender (the send-to-flow option is not offered).
+        MyFlowSender tabGroup = activity != null ? activity.getTabGroup() : null;
         actions =
             new DownloadsClickHandler(this, selectionController, downloadManager, adapter,
                 undoBar, insetsHelper, tabGroup, analytics);
