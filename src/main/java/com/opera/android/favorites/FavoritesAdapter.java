@@ -45,6 +45,7 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.DeepLinkRouter;
 import unnamed.DisplayUtils;
+import unnamed.AuthRunnable;
 import unnamed.DispatchRunnable4;
 import unnamed.DragHelper;
 import unnamed.DragListener;
@@ -1184,7 +1185,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (speedDialsEnabled && target.isSpecialFolder()) {
                 extraRows.add(new SyncButtonSpeedDialItem(manager, new DispatchRunnable4(this, 21)));
                 extraRows.add(new SpeedDialPlusController(
-                        manager, new DispatchRunnable4(this, 21))
+                        manager, new AuthRunnable(this, 14))
                 );
             }
 
@@ -1193,6 +1194,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             // extraRows keeps them all and is the list that gets the attach and detach callbacks.
             ArrayUtils.copyInto(CollectionUtils.filter(extraRows, entry -> entry.enabled), rows);
             this.rows = rows;
+        }
+
+        /**
+         * The plus row's refresh (AuthRunnable kind 14): the speed_dial.plus_button setting changed,
+         * so the shown rows are recomputed as for the sync button row.
+         */
+        public final void onAddSpeedDialClicked() {
+            new DispatchRunnable4(this, 21).run();
         }
 
         public final int getFolderSize() {
