@@ -50,6 +50,7 @@ import java.util.Set;
 import unnamed.ActivityWrapper;
 import unnamed.AppSearchHolder;
 import unnamed.AppServices;
+import unnamed.Counter;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.IncognitoMode;
@@ -60,6 +61,7 @@ import unnamed.MainBrowserListener;
 import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
 import unnamed.SearchHistoryStore;
+import unnamed.SuggestionState;
 import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
 import unnamed.UrlLoader;
@@ -121,6 +123,10 @@ public class BrowserActivity extends BaseBrowserActivity {
     public final ToolbarActions toolbarActions = new ToolbarActions();
     public final ReloadHandler pageMenuListener = new ReloadHandler();
     public final ActivityActions activityCallbacks = new ActivityActions();
+    /** How many of this activity's news settings pages are resumed (NewsSettingsFragment counts itself in and out). */
+    public final Counter newsSettingsCounter = new Counter();
+    /** Whether a suggested site is being dragged on the start page; made by the first feed controller that needs it and shared by the others. */
+    public SuggestionState suggestionState;
     public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
     public final ActivityHolder activityHolder = new ActivityHolder(this);
     public BrowserUiInitializer uiInitializer;
