@@ -46,7 +46,7 @@ public class BottomBarTablet extends TabletBarBase {
 	 */
 	@Override
 	public final ToolbarHandler createToolbarHandler() {
-		var container = root;
+		var container = this.container;
 		var view = container.findViewById(R.id.tab_bar);
 		// The tab bar is shown for any appbar offset progress above zero and made invisible at
 		// exactly zero.

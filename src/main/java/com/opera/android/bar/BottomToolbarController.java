@@ -20,14 +20,21 @@ public abstract class BottomToolbarController extends ToolbarController {
 
     @NonNull public final ViewGroup container;
     @NonNull public final BottomBar bottomBar;
+    /** Starts at 0 and is only returned by getVisibilityState; bottom bars never change it. */
+    @NonNull public final LruCache2<Integer> visibilityState;
 
     public BottomToolbarController(@NonNull OmniBar.BarFactory presenter,@NonNull TabManager tabManager,
             @NonNull ViewGroup container, @NonNull BottomBar bottomBar,
             @NonNull SystemInsets insets) {
         super(presenter, tabManager, container, insets);
-        new LruCache2<>(0);
+        visibilityState = new LruCache2<>(0);
         this.container = container;
         this.bottomBar = bottomBar;
+    }
+
+    @Override
+    public final LruCache2 getVisibilityState() {
+        return visibilityState;
     }
 
     @Override
@@ -60,6 +67,15 @@ public abstract class BottomToolbarController extends ToolbarController {
     public final boolean isHidden() {
         return (bottomBar.getVisibility() == View.VISIBLE
                 && bottomBar.getTranslationOffset() == 0);
+    }
+
+    /**
+     * As for the top bars: fully shown while the bar is not translated at all (any offset, however
+     * small, counts as not fully shown).
+     */
+    @Override
+    public final boolean isFullyShown() {
+        return bottomBar.getTranslationOffset() == 0;
     }
 
     @Override
