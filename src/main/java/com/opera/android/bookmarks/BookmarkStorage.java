@@ -11,6 +11,7 @@ import java.util.Collection;
 import unnamed.ArrayUtils;
 import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
+import unnamed.NativeObject;
 import unnamed.OperatorFeatures;
 import unnamed.PendingTasks;
 import unnamed.SharedPreferencesSupplier;
@@ -60,6 +61,14 @@ public final class BookmarkStorage implements BookmarkModel {
 
     public BookmarkStorage() {
         BookmarksBridge.observers.addObserver(bridgeObserver);
+    }
+
+    /**
+     * The omnibox's bookmark suggestion provider (result type 2), with the two limits and the two
+     * boosts the omnibox settings give it; its search runs natively.
+     */
+    public NativeObject createProvider(int maxShown, int maxFetched, int bookmarkBarBoost, int folderBoost) {
+        return new BookmarkSuggestionProvider(maxShown, maxFetched, bookmarkBarBoost, folderBoost);
     }
 
     private BookmarksBridge.BookmarkNode nativeRoot() {

@@ -20,8 +20,12 @@ public class SuggestionManagerBridge implements SuggestionManager {
     public final ArrayList pendingObjects = new ArrayList();
     public final long nativeBridge;
 
-    /** The suggestion providers by result type id, and which of them are on. */
-    public final SparseArray<SuggestionProviderBridge> providers = new SparseArray<>();
+    /**
+     * The suggestion providers by result type id, and which of them are on. A provider is any object
+     * with a native counterpart: Java-searched ones (SuggestionProviderBridge) and purely native ones
+     * (bookmarks, history ranking).
+     */
+    public final SparseArray<NativeObject> providers = new SparseArray<>();
     public final SparseBooleanArray enabledProviders = new SparseBooleanArray();
 
     public SuggestionManagerBridge() {
@@ -29,7 +33,7 @@ public class SuggestionManagerBridge implements SuggestionManager {
     }
 
     /** Registers the provider of a result type; a provider added again for the same id replaces it. */
-    public final void addProvider(SuggestionProviderBridge provider, int id, boolean enabled) {
+    public final void addProvider(NativeObject provider, int id, boolean enabled) {
         providers.put(id, provider);
         enabledProviders.put(id, enabled);
     }
