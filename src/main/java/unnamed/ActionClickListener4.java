@@ -152,7 +152,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 continueOnBookingManager.getClass();
                 // When this check is false the click has no effect.
                 if (N.MphJ2uhp()) {
-                    ((SharedPreferences) ((com.opera.android.continue_on_booking.OfferStateStore) continueOnBookingManager.store).prefs.get()).edit()
+                    ((SharedPreferences) ((com.opera.android.continue_on_booking.OfferStateStore) continueOnBookingManager.store).preferences.get()).edit()
                             .putString("state", "hidden").apply();
                     // The stored state is set to hidden before the availability result is awaited.
                     // With no cached value the host is queued in callbacks; otherwise it runs at

@@ -208,7 +208,7 @@ public final class AdsProviderChain extends AbstractAdsProvider {
     // Only the first available provider decides.
     @Override
     public final boolean isReady() {
-        for (AdRequest provider : (ArrayList<AdRequest>) this.providers) {
+        for (AdLoader3 provider : (ArrayList<AdLoader3>) this.providers) {
             if (!provider.isAvailable()) {
                 continue;
             }

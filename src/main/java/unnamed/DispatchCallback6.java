@@ -74,7 +74,7 @@ public final class DispatchCallback6 implements Callback {
                 builder.headers.set("Accept", "application/json");
                 String authorization = "Bearer " + token;
                 builder.headers.set("Authorization", authorization);
-                client.newCall(builder.build()).enqueue(new SessionClient.FreeShakeHandler(new AuthCallback(sessionClient.authStore, resultCallback), sessionClient.authStore, sessionClient.random));
+                client.newCall(builder.build()).enqueue(new SessionClient.FreeShakeHandler(new ExecutorCallback(sessionClient.authStore, resultCallback), sessionClient.authStore, sessionClient.random));
                 return;
             default:
                 final Callback jsonCallback = (Callback) second;

@@ -212,7 +212,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 18:
-                ((FeedPage)(target)).f(0, false);
+                ((FeedPage)(target)).reload(0, false);
                 break;
             case 27:
                 {

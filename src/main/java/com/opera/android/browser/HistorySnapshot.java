@@ -200,7 +200,7 @@ public final class HistorySnapshot implements Tab2.SnapshotSource
                         AppFeatures settings = OperaApplication.fromActivity(filter.activity)
                                                            .getProfileSettings();
                         settings.ensureLoaded();
-                        String url2 = TopNewsUtils.getUrl(settings.store, "topnews");
+                        String url2 = TopNewsUtils.getUrl(settings.mode, "topnews");
                         migrated = new BrowserStrings.MigratedPage(url2, filter.startPageTitle);
                     } else {
                         migrated = null;
