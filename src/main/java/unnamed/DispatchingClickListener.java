@@ -193,7 +193,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 return;
             case 18:
-                ((TranslationState) obj).action.run();
+                ((TranslationController) obj).refreshTask.run();
                 return;
             default:
                 WallpaperAdapter.ThemeViewHolder themeViewHolder = (WallpaperAdapter.ThemeViewHolder) obj;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * An action on a list's touch helper, picked by kind. Kind 22: the list came back in place of its
- * empty view, so the swipe helper takes the list again (SwipeTouchHelper.reset()).
+ * An action on a list's touch helper, picked by kind. Kinds 20 (downloads) and 22 (passwords): the
+ * list came back in place of its empty view, so the swipe helper takes the list again
+ * (SwipeTouchHelper.reset()).
  */
 public final class TouchHelperAction implements Runnable {
     public final Object target;
@@ -16,6 +17,7 @@ public final class TouchHelperAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 20:
             case 22:
                 ((SwipeTouchHelper) target).reset();
                 return;

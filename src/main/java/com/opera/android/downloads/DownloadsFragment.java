@@ -45,7 +45,7 @@ import unnamed.SwipeHelper.Callbacks;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCallback5;
 import unnamed.TabGroup;
-import unnamed.TouchHelperCallback;
+import unnamed.TouchHelperAction;
 import unnamed.ViewCompat;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -145,7 +145,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
         SwipeHelper swipeHelper = new SwipeHelper(getContext(), this);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
-        panel.touchCallback = new TouchHelperCallback(touchHelper, 20);
+        panel.touchCallback = new TouchHelperAction(touchHelper, 20);
         touchHelper.attachToRecyclerView(panel.recyclerView);
 
         ViewGroup frame = (ViewGroup) toolbar.findViewById(R.id.filtering_chips_container);

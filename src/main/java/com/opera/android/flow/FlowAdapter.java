@@ -68,7 +68,6 @@ import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.CallbackDispatcher2;
 import unnamed.TextLinkUtils;
-import unnamed.TextLongClickListener;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeUtils;
 import unnamed.TimedLabeledEntry;
@@ -631,7 +630,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			previewView.setOnClickListener(
 					new PreviewClickListener(this, 1, linkEntry));
 			linkView.setOnLongClickListener(
-					new TextLongClickListener(this, linkEntry));
+					new MessageLongClickListener(this, linkEntry));
 			previewView.setOnLongClickListener(
 					new LongClickHandler(this, linkEntry));
 			if (TextUtils.isEmpty(description)) {
