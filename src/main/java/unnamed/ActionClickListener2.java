@@ -187,8 +187,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 14: {
                 VpnCitiesFragment vpnCitiesFragment = (VpnCitiesFragment) obj;
-                VpnLocationState state = vpnCitiesFragment.state;
-                ((VpnLocationController.SelectionListener) vpnCitiesFragment.listener).selectLocation(state);
+                VpnLocation state = vpnCitiesFragment.state;
+                ((VpnLocationController.SelectionDelegate) vpnCitiesFragment.listener).selectLocation(state);
                 return;
             }
             case 15: {

@@ -81,10 +81,10 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                 return;
             case 7:
                 VpnCitiesFragment this$07 = (VpnCitiesFragment) target;
-                StylingImageView icon = ((LocationRowBinding) this$07.binding.root).icon;
+                StylingImageView icon = (StylingImageView) ((LocationRowBinding) this$07.binding.root).icon;
                 // The icon is rebuilt with the view's context so that it reflects the newly
                 // applied theme.
-                icon.setImageDrawable(VpnIconFactory.createIcon(this$07.state.region, this$07.state.city, view.getContext(), true));
+                icon.setImageDrawable(VpnIconFactory.createIcon(this$07.state.iconRes, this$07.state.flagIcon, view.getContext(), true));
                 return;
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) target;

@@ -21,10 +21,10 @@ import com.opera.android.custom_views.StylingTextView;
 public final class VpnCitiesFragment
 extends BaseSheetFragment {
     public SpinnerBinding2 binding;
-    public final VpnCitiesModel state;
+    public final VpnLocation state;
     public final LocationSelector listener;
 
-    public VpnCitiesFragment(VpnCitiesModel model, LocationSelector cityPickedListener) {
+    public VpnCitiesFragment(VpnLocation model, LocationSelector cityPickedListener) {
         super(0, 0);
         this.state = model;
         this.listener = cityPickedListener;
@@ -56,8 +56,8 @@ extends BaseSheetFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        VpnCitiesModel model = this.state;
-        String string = model.selectedCity;
+        VpnLocation model = this.state;
+        String string = model.id;
         // The selected city is checked before any view is filled.
         StateChecks.checkValue(string);
         // The optimal row is filled with fixed texts, and its badge and selected mark are hidden
