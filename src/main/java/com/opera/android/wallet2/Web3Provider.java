@@ -21,8 +21,8 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
 import unnamed.AppGlobals;
+import unnamed.BrowserEventSink;
 import unnamed.UrlMatcher;
-import unnamed.WalletSettings;
 import unnamed.WalletAccountKey;
 import unnamed.WalletItemCollector;
 import unnamed.AppContextHolder;
@@ -40,7 +40,7 @@ public class Web3Provider {
     public final WalletManager appContext;
     public final WalletAuthActivity authActivity;
     public final AppGlobals prefsProvider;
-    public final WalletSettings settings;
+    public final BrowserEventSink settings;
     // Held here so the registered preference listener stays reachable.
     @Keep
     private final Object mPerSiteWeb3NetworksListener;
@@ -51,7 +51,7 @@ public class Web3Provider {
             WalletManager walletManager,
             WalletAuthActivity authActivity,
             AppGlobals providerPrefs,
-            WalletSettings settings) {
+            BrowserEventSink settings) {
         appContext = walletManager;
         this.authActivity = authActivity;
         prefsProvider = providerPrefs;
