@@ -17,7 +17,7 @@ import unnamed.FeedMode;
 import androidx.lifecycle.LifecycleOwner;
 import com.opera.android.browser.NavigationEntry;
 import unnamed.OfeedManager;
-import unnamed.PageMetadata;
+import unnamed.ShareInfo;
 import unnamed.TabMetadataFetcher;
 import unnamed.UrlUtils;
 import unnamed.ResultRouter;
@@ -137,7 +137,7 @@ public class OfeedMetadataCollector extends UiBridge
 				String title = entry.getTitle();
 				if (!TextUtils.isEmpty(title))
 				{
-					PageMetadata metadata = new PageMetadata(title, "");
+					ShareInfo metadata = new ShareInfo(title, "");
 					worker.callback.onResult(metadata);
 				}
 				// An existing entry counts as handled even with an empty title, so no delayed

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.opera.android.browser.Tab;
+import com.opera.android.feed.ofeed.OfeedMetadataCollector;
+
+/**
+ * A check on a tab, picked by kind. Kind 15 (OfeedMetadataCollector): a page loaded through the
+ * browser VPN is not reported to the news backend.
+ */
+public final class k33 {
+    public final Object target;
+    public final int kind;
+
+    public k33(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public final boolean apply(Tab tab) {
+        switch (kind) {
+            case 15: {
+                OfeedMetadataCollector collector = (OfeedMetadataCollector) target;
+                String url = tab.getUrl();
+                return !TextUtils.isEmpty(url) && collector.vpnManager.isProxiedUrl(url);
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
