@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 
-import unnamed.ActivityProvider;
 import unnamed.AuthFailure;
 import unnamed.AuthenticateCallback;
 import unnamed.AvailabilityCheckCallback;
@@ -25,7 +24,6 @@ import unnamed.SecureCipher;
 import unnamed.LazyValue;
 import unnamed.TokenFetchCallback;
 import unnamed.UnlockPrompt;
-import unnamed.UnlockerProvider;
 import unnamed.Provider4;
 import unnamed.WalletStorage;
 import unnamed.WalletUnlocker;
@@ -55,7 +53,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
     public long graceUntil;
 
     public WalletUnlockManager(Context context, WalletStorage walletStore,
-                               ActivityProvider activityProvider, UnlockerProvider unlockerProvider) {
+                               Provider4<Activity> activityProvider, Provider4<WalletUnlocker> unlockerProvider) {
         this.walletStore = walletStore;
         this.activityProvider = activityProvider;
         this.unlockerProvider = unlockerProvider;
