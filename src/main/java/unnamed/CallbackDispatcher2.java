@@ -76,7 +76,7 @@ public final class CallbackDispatcher2 implements Callback {
             model.pendingCallback = null;
           }
           ObserverList<PaymentData.CardsListener> observers = model.cardObservers;
-          ObserverList.ObserverIterator iterator = Iterators.iterator(observers, observers);
+          Iterator iterator = observers.iterator();
           while (iterator.hasNext()) {
             ((PaymentData.CardsListener) iterator.next()).onCardsChanged(model.creditCards);
           }
