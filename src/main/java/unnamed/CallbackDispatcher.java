@@ -133,8 +133,8 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 4: {
-                com.opera.android.bar.PageInfoAnimator thiz = (com.opera.android.bar.PageInfoAnimator) target;
-                PageInfo info = (PageInfo) value;
+                com.opera.android.bar.LoadingProgressController thiz = (com.opera.android.bar.LoadingProgressController) target;
+                ScaleFactor info = (ScaleFactor) value;
                 // An equal PageInfo is ignored, so repeated identical results do not restart the
                 // animation.
                 if (!info.equals(thiz.pageInfoState.getValue())) {
@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                     // Animates from the progress currently shown rather than the previous target,
                     // so an interrupted animation continues without a jump.
                     thiz.animator = ValueAnimator.ofFloat(
-                            thiz.progressState.getValue().floatValue(), info.progress);
+                            thiz.progressState.getValue().floatValue(), info.value);
                     thiz.animator.setDuration(150);
                     thiz.animator.addUpdateListener(new ProgressUpdateListener(thiz, 0));
                     thiz.animator.addListener(new ProgressEndListener(thiz));
@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 5:
-                ((com.opera.android.bar.BarIconView) target).setIcon((Drawable) value);
+                ((com.opera.android.bar.ButtonManager) target).setIcon((Drawable) value);
                 break;
             case 6: {
                 ChromiumContent.FullscreenCallback thiz = (ChromiumContent.FullscreenCallback) target;
