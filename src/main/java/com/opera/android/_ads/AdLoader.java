@@ -15,10 +15,9 @@ import unnamed.AdNetwork;
 import unnamed.AdProvider;
 import unnamed.AdProviders;
 import unnamed.AdSettings2;
-import unnamed.AdSlotInfo;
+import unnamed.AdIdentifier;
 import unnamed.AdsCache;
 import unnamed.AdsEnvironment;
-import unnamed.AdsEventBus;
 import unnamed.AdsLoadStatus;
 import unnamed.AdsScheduler;
 import unnamed.AdsSession;
@@ -28,14 +27,13 @@ import unnamed.BrowserEventSink;
 import unnamed.DefaultAdProvider;
 import unnamed.FailCallback;
 import unnamed.FallbackAdProvider;
-import unnamed.ListenerSet;
-import unnamed.LoadOptions;
+import unnamed.ConfigRequestInfo;
 import unnamed.MultiFunctionDelegate;
 import unnamed.AdLoader3;
 import unnamed.Provider4;
 import unnamed.SessionListener;
 import unnamed.SuccessCallback;
-import unnamed.TypedCallbacks;
+import unnamed.SwitchingListener;
 import unnamed.ZoomLevel;
 
 /**
@@ -58,9 +56,9 @@ public final class AdLoader {
     public Ad2 pendingLoad;
 
     public AdLoader(BrowserEventSink manager, AdSettings2 settings,
-                    TypedCallbacks gate, MultiFunctionDelegate delegate,
+                    Gate gate, MultiFunctionDelegate delegate,
                     AdPrefs prefs, AdStateImpl adState,
-                    ListenerSet listeners, ConfigProvider configProvider) {
+                    Collection<Presenter> listeners, ConfigProvider configProvider) {
         FrequencyLimiter limiter = new FrequencyLimiter(delegate, prefs);
 
         this.manager = manager;
@@ -108,7 +106,7 @@ public final class AdLoader {
                 DefaultAdProvider primary = AdProviders.primary();
                 boolean primaryAvailable = primary.isAvailable();
                 AdsScheduler scheduler = cache.scheduler;
-                AdsEventBus eventBus = cache.eventBus;
+                SwitchingListener eventBus = cache.switchingListener;
                 AdsSession session = cache.session;
                 AdLoaderDecorator wrapper;
                 // Providers are tried in fixed order: primary, then secondary, and AdMob when
@@ -125,7 +123,7 @@ public final class AdLoader {
                     AdLoader3 loader = primary.createLoader(new AdProvider.Params(activity, format, "R-M-DEMO-interstitial", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                     AdNetwork network = AdNetwork.YANDEX;
                     int priority = AdNetwork.priorityOf(network);
-                    AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                    AdIdentifier info = new AdIdentifier("", "", "", 0);
                     wrapper = new AdLoaderDecorator(loader, info, eventBus);
                 } else {
                     AdProvider fallback = (FallbackAdProvider) AdProviders.secondary.get();
@@ -140,7 +138,7 @@ public final class AdLoader {
                         AdLoader3 loader = fallback.createLoader(new AdProvider.Params(activity, format, "000000000", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                         AdNetwork network = AdNetwork.PANGLE;
                         int priority = AdNetwork.priorityOf(network);
-                        AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                        AdIdentifier info = new AdIdentifier("", "", "", 0);
                         wrapper = new AdLoaderDecorator(loader, info, eventBus);
                     } else {
                         Activity activity = cache.activity;
@@ -155,14 +153,14 @@ public final class AdLoader {
                                 "");
                         AdNetwork network = AdNetwork.ADMOB;
                         int priority = AdNetwork.priorityOf(network);
-                        AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                        AdIdentifier info = new AdIdentifier("", "", "", 0);
                         wrapper = new AdLoaderDecorator(adMobLoader, info, eventBus);
                     }
                 }
                 state.adWrapper = wrapper;
             }
             request = state.adWrapper;
-            // LoadOptions needs a config entry, so a fixed default entry is built when none is
+            // The request info needs a config entry, so a fixed default entry is built when none is
             // configured.
             config = new AdsSettings.AdsConfigEntry(1, "", 0, 0, 0, false, null, null);
         }
@@ -177,7 +175,7 @@ public final class AdLoader {
 
         // LoaderCallback routes an ad to onAd and a finished-without-ad signal to onFail.
         LoaderCallback callback = new LoaderCallback(onAd, onFail, request);
-        LoadOptions options = new LoadOptions(config, null, 3);
+        ConfigRequestInfo options = new ConfigRequestInfo(config, null, 3);
         request.load(callback, options);
     }
 

@@ -381,7 +381,9 @@ public class BrowserFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ScrollCaptureController controller = (ScrollCaptureController) view.insetsListener;
                 if (controller != null) {
-                    controller.source.removeListener(controller);
+                    // Undoes the controller's source.add(this): CallbackNotifier keeps its observers in
+                    // one list.
+                    controller.source.observers.removeObserver(controller);
                     View target = controller.view;
                     if (target != null) {
                         target.setScrollCaptureHint(0);
@@ -587,18 +589,6 @@ public class BrowserFragment extends Fragment {
     }
 
     /**
-     * The confirmation an external URL resolver asks for before it leaves the browser (private
-     * mode, VPN on).
-     */
-    public interface ExternalUrlPrompt {
-        interface Handler {
-            /** Queues the confirmation on the request's tab; false when there is no tab. */
-            boolean showConfirmation(ExternalUrlRequest request, int messageId,
-                    ConfirmationDialog.ResultListener listener);
-        }
-    }
-
-    /**
      * What the browser component gets from the fragment. The resolver lives in a lazy holder, so
      * it is built on first use rather than when the host is created.
      */
@@ -607,7 +597,7 @@ public class BrowserFragment extends Fragment {
         public final ResolverHolder resolverHolder = new ResolverHolder();
 
         public final class ResolverHolder extends LazyValue
-                implements ExternalUrlResolver.IntentHost, ExternalUrlPrompt.Handler {
+                implements ExternalUrlResolver.IntentHost {
 
             @Override
             public final Object create() {
@@ -623,8 +613,7 @@ public class BrowserFragment extends Fragment {
              * Returns false without showing anything when the request has no tab. Otherwise the
              * dialog joins that tab's queue and true is returned.
              */
-            @Override
-            public final boolean showConfirmation(ExternalUrlRequest request,
+            public final boolean confirmExternalUrl(ExternalUrlRequest request,
                              int messageId,
                              ConfirmationDialog.ResultListener listener) {
                 Tab tab = request.getTab();
