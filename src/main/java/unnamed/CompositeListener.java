@@ -75,7 +75,7 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
             Context context = (Context) target;
             // A result of 0 means the attribute did not resolve, so attribute 5 is used as the
             // fallback.
-            int resolveAttr = NotificationBuilder2.resolveAttr(context, ((IconSource) payload).resourceId);
+            int resolveAttr = NotificationBuilder2.resolveAttr(context, ((SaveCardRequest) payload).resourceId);
             return DrawableUtils2.loadDrawable(context, resolveAttr == 0 ? NotificationBuilder2.resolveAttr(context, 5) : resolveAttr);
         }
 
