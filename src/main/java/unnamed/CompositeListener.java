@@ -97,7 +97,7 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
             Object target = this.target;
             switch (kind) {
                 case 0: {
-                    ImageCache imageCache = (ImageCache) target;
+                    OfflinePageManager imageCache = (OfflinePageManager) target;
                     Context context = (Context) payload;
                     Set set = (Set) value;
                     // An empty set records all-access in preferences instead of granting per id. A
