@@ -838,6 +838,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	}
 
 	public final class DataListener implements NewsFeedViewHolder.Listener {
+		public final NewsFeedBackend backend = NewsFeedBackend.this;
 	}
 
 	public final class SectionListAdapter
