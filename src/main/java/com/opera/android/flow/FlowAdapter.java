@@ -53,11 +53,9 @@ import unnamed.LinkClickHandler;
 import unnamed.DispatchClickListener;
 import unnamed.LinkLongClickHandler;
 import unnamed.LinkOptionsSheet;
-import unnamed.LongClickHandler;
 import unnamed.MessageLongClickListener;
 import unnamed.MetaDataInfo;
 import unnamed.NetworkSetup;
-import unnamed.PreviewClickListener;
 import unnamed.ProgressBinder;
 import unnamed.DelayedTask;
 import unnamed.TaskExecutor;
@@ -68,7 +66,7 @@ import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.CallbackDispatcher2;
 import unnamed.TextLinkUtils;
-import unnamed.TextLongClickListener;
+import unnamed.LongClickActionHandler;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeUtils;
 import unnamed.TimedLabeledEntry;
@@ -629,11 +627,11 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			linkView.setOnClickListener(
 					new DispatchClickListener(this, 1, linkEntry));
 			previewView.setOnClickListener(
-					new PreviewClickListener(this, 1, linkEntry));
+					new DispatchClickListener(this, 1, linkEntry));
 			linkView.setOnLongClickListener(
-					new TextLongClickListener(this, linkEntry));
+					new LongClickActionHandler(this, linkEntry));
 			previewView.setOnLongClickListener(
-					new LongClickHandler(this, linkEntry));
+					new LongClickActionHandler(this, linkEntry));
 			if (TextUtils.isEmpty(description)) {
 				descriptionView.setVisibility(View.GONE);
 			} else {
