@@ -56,7 +56,6 @@ import unnamed.LinkOptionsSheet;
 import unnamed.MessageLongClickListener;
 import unnamed.MetaDataInfo;
 import unnamed.NetworkSetup;
-import unnamed.ProgressBinder;
 import unnamed.DelayedTask;
 import unnamed.TaskExecutor;
 import unnamed.SheetDispatcher;
@@ -714,7 +713,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			progressHelper =
 					new DownloadProgressStyle(progressBar);
 			ThemeUtils.applyThemeAndNotify(progressBar,
-					new ProgressBinder(this, 4));
+					themed -> restyleProgress(progressHelper, themed.getContext()));
 			actionButton = (StylingImageButton) ViewFinder.find(view, R.id.action_button);
 			this.source = source;
 			this.previewTransform = previewTransform;
@@ -889,9 +888,9 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			progressHelper =
 					new DownloadProgressStyle(progressBar);
 			// Applies the progress style now and again whenever the theme changes.
-			ProgressBinder binder = new ProgressBinder(this, 5);
-			ThemeUtils.applyTheme(progressBar, binder);
-			binder.apply(progressBar);
+			ThemeUtils.applyTheme(progressBar,
+					themed -> restyleProgress(progressHelper, themed.getContext()));
+			restyleProgress(progressHelper, progressBar.getContext());
 
 			View button = ViewFinder.find(view, R.id.action_button);
 			button.setVisibility(View.GONE);
@@ -1003,5 +1002,11 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 	 * FileMessageHolder casts this to MyFlowFragment, so the source passed in must be one.
 	 */
 	public interface FlowSource {
+	}
+
+	/** Gives a file row's progress bar the track and bar colours of the current theme. */
+	public static void restyleProgress(DownloadProgressStyle style, Context context) {
+		style.background.setColor(style.getBackgroundColor(context));
+		style.foreground.setColor(style.getForegroundColor(context));
 	}
 }
