@@ -43,10 +43,10 @@ import unnamed.PrefsHook;
 import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SyncConfirmDialog;
-import unnamed.SyncData;
 import unnamed.SyncHintCardModel;
 import unnamed.SyncHookImpl;
-import unnamed.SyncItem;
+import unnamed.DeviceIdSets;
+import unnamed.EncodedDeviceId;
 import unnamed.SyncLoginFragment;
 import unnamed.TaskRunner4;
 
@@ -99,13 +99,14 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         }
         SyncStateManager sync = card.syncManager;
         SettingsManager settings = card.settingsManager;
-        SyncData syncData = SyncStateManager.getSyncData();
+        DeviceIdSets syncData = SyncStateManager.getSyncData();
         // Only the first available item of type 3 is selected and activated.
-        for (SyncItem element : syncData.availableItems) {
-            if (element.type != 3) {
+        for (Object available : syncData.availableTypes) {
+            EncodedDeviceId element = (EncodedDeviceId) available;
+            if (element.id != 3) {
                 continue;
             }
-            Set<SyncItem> set2 = syncData.selectedItems;
+            Set<EncodedDeviceId> set2 = syncData.enabledTypes;
             set2.add(element);
             sync.requestActivate(set2);
             settings.setBooleanSetting(1, SettingsManager.getSyncDataTypeKey(element));
@@ -173,8 +174,9 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         // Password card: the promote flag is set, less than one day has passed since first show,
         // sync is running and not blocked, and an item of type 3 is available.
         if (prefs.getBoolean("password.promote", false) && System.currentTimeMillis() - prefs.getLong("password.first.show", 0) < PASSWORD_PROMOTE_PERIOD_MS && !SyncStateManager.isSyncBlocked() && syncStateManager.isSyncing()) {
-            for (SyncItem item : SyncStateManager.getSyncData().availableItems) {
-                if (item.type != 3) {
+            for (Object available : SyncStateManager.getSyncData().availableTypes) {
+                EncodedDeviceId item = (EncodedDeviceId) available;
+                if (item.id != 3) {
                     continue;
                 }
                 show = true;
