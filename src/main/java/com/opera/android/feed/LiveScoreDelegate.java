@@ -28,7 +28,6 @@ import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Refreshable;
 import unnamed.ResultCallback10;
-import unnamed.ScoreCardAppender;
 import unnamed.ScoreListUpdater;
 import unnamed.AddressListObserver;
 import unnamed.ViewInflater;
@@ -176,7 +175,9 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 					builder.add(bannerRow);
 				}
 			} else {
-				cards.forEach(new ScoreCardAppender(builder));
+				for (Object card : cards) {
+					builder.add(new FeedCardRow.ScoreCardRow((FeedCard) card));
+				}
 			}
 			builder.add(new FeedCardRow.ViewMoreRow());
 			result = builder.build();
@@ -194,7 +195,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 			return;
 		}
 		// Does nothing while the state has no value yet.
-		liveScores.stateData.getValue().ifPresent(new ScoreListUpdater(this));
+		liveScores.stateData.getValue().dispatch(new ScoreListUpdater(this));
 	}
 
 	@Override
@@ -209,7 +210,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 				this.liveScores, itemListener);
 		// A newly created header gets the current state right away instead of waiting for the next
 		// state change.
-		this.liveScores.stateData.getValue().ifPresent(new FeedUpdateListener(this));
+		this.liveScores.stateData.getValue().dispatch(new FeedUpdateListener(this));
 
 		return holder;
 	}
