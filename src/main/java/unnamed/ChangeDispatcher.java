@@ -63,7 +63,8 @@ public final class ChangeDispatcher implements Mapper,
                                                ConfirmationDialog.ResultListener,
                                                AsyncLoader.Listener,
                                                ListenerSet.ListenerEvent,
-                                               ViewModelBase.Source {
+                                               ViewModelBase.Source,
+                                               UiEventListener {
   // Selects the branch each interface method runs; the same number means different things in
   // different methods.
   public final int kind;
@@ -225,7 +226,7 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void request(com.opera.android.ui.SnackbarRequest e1) {
+  public void onSnackbar(com.opera.android.ui.SnackbarRequest e1) {
     // Each branch routes the snackbar to the host owned by its target.
     switch (kind) {
       case 0:
