@@ -9,9 +9,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-import unnamed.BannerBinding;
-import unnamed.ClickDispatcher;
 import unnamed.FeedCard;
+import unnamed.ViewHolderRoot;
 
 /**
  * A row of the live score list.
@@ -29,12 +28,6 @@ public abstract class FeedCardRow {
 	public abstract int getViewType();
 
 	public abstract void bind(FeedPairHolder pair);
-
-	/**
-	 * Passed to a card to look up its layout.
-	 */
-	public static final class ScoreCardTypeVisitor {
-	}
 
 	public static final class ViewMoreRow extends FeedCardRow {
 		@Override
@@ -76,16 +69,17 @@ public abstract class FeedCardRow {
 			// BannerViewHolder.
 			FeedItemViewHolder.BannerViewHolder holder = (FeedItemViewHolder.BannerViewHolder) pair.controller;
 			Uri clickUri = this.clickUri;
-			BannerBinding binding = holder.binding;
+			ViewHolderRoot binding = holder.binding;
 			// The listener is cleared when there is no URI, so a reused holder does not keep
 			// another banner's click.
 			if (clickUri != null) {
-				((FrameLayout) binding.root).setOnClickListener(new ClickDispatcher(holder, 1, this));
+				// ClickDispatcher's kind 1 is the ads debug reset: the banner click is written here.
+				((FrameLayout) binding.group).setOnClickListener(v -> holder.listener.onOpenSponsor(clickUri));
 			} else {
-				((FrameLayout) binding.root).setOnClickListener(null);
+				((FrameLayout) binding.group).setOnClickListener(null);
 			}
 			// 51 is top-left gravity
-			Picasso.get().load(imageFile).centerCrop(51).fit().into((ImageView) binding.image, null);
+			Picasso.get().load(imageFile).centerCrop(51).fit().into((ImageView) binding.view, null);
 		}
 	}
 
