@@ -26,8 +26,8 @@ import com.google.android.exoplayer2.Format;
  * kind selects the behaviour.
  */
 public final class CallbackAdapter6 implements FeatureManager.Callback, com.google.android.exoplayer2.Bundleable.Creator,
-        ResultListener, ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
-        Converter2, ViewUtils.ViewVisitor, CityPickerBinder.CitySelectionListener,
+        ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
+        Converter2, CityPickerBinder.CitySelectionListener,
         LeanplumOnPushOpenedCallback, WebContentsImpl.c, Mapper {
     public final int kind;
 
@@ -54,7 +54,7 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
     @Override
     public final void onDismiss() {}
 
-    @Override
+    // Kinds 0 and 1 are chain tasks (TaskExecutor.submit/submitMain): Mapper.apply hands them here.
     public final Object resolve(Object source) {
         // Kind 0 maps a URL to an external app handler. Every other kind returns the file size of
         // the URI as a Long, or null when the file cannot be opened.
@@ -87,13 +87,16 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
     @Override
     public final Object apply(Object source) {
         switch (kind) {
+            case 0:
+            case 1:
+                return resolve(source);
             case 9:
                 AsyncLoader.LoadState state = (AsyncLoader.LoadState) source;
                 // A null state maps to -1 and gives false. Mapped values 1 and 2 also give false,
                 // and 3 and 4 give true. Any other mapped value throws.
                 switch (state == null ? -1 : xh3.$SwitchMap$unnamed$hh3$b[state.ordinal()]) {
                     default:
-                        throw new oy8();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     case -1:
                     case 1:
                     case 2:
@@ -107,7 +110,8 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
         }
     }
 
-    @Override
+    // The ViewVisitor step (its apply is void, Mapper's returns a value, so the class cannot
+    // implement both); no caller hands this class out as a ViewVisitor.
     public final void apply3(Object source) {
         View view = (View) source;
         if (view.isClickable()) {
@@ -117,7 +121,6 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
 
     @Override
     public final void onCityPicked(CityEntry entry) {
-        int index = RegionSettings.Defaults.INDEX;
         AppServices.getNews().getFavorites().selectedCity.setValue(entry);
     }
 
@@ -144,25 +147,24 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
     }
 
     @Override
-    public final kv0 fromBundle(Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
                 com.google.android.exoplayer2.Bundleable.Creator<Format> creator = Format.CREATOR;
                 // Integer.toString(0, 36) is "0". A missing list yields an empty format array.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
-                com.google.common.collect.f formats = EmptyListHolder.EMPTY;
+                ImmutableList<Format> formats = ImmutableList.of();
                 if (parcelableArrayList != null) {
-                    formats = BundleableUtils.fromBundleList(creator, parcelableArrayList);
+                    formats = com.google.android.exoplayer2.util.BundleableUtil.fromBundleList(creator, parcelableArrayList);
                 }
-                return new SpanBundle((Format[]) formats.toArray(new Format[0]));
+                return new com.google.android.exoplayer2.source.TrackGroup(formats.toArray(new Format[0]));
             default:
                 // Absent keys default to 0, 0 and 0 for the ints and 1.0f for the float.
                 int i0 = bundle.getInt(VideoTransform.toBase36(0), 0);
                 int i1 = bundle.getInt(VideoTransform.toBase36(1), 0);
                 int i2 = bundle.getInt(VideoTransform.toBase36(2), 0);
                 float f = bundle.getFloat(VideoTransform.toBase36(3), 1.0f);
-                return new VideoTransform(i0, i1, i2, f);
+                return new com.google.android.exoplayer2.video.VideoSize(i0, i1, i2, f);
         }
     }
 }
