@@ -480,7 +480,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             this.hotelAdapter = adapter;
 
             this.itemsView.setAdapter(adapter);
-            this.itemsView.t = false;
+            this.itemsView.setHasFixedSize(false);
             itemView.getContext();
             this.itemsView.setLayoutManager(new LinearLayoutManager(this.itemsView.getContext(), 0, false));
             this.itemsView.setItemAnimator(null);

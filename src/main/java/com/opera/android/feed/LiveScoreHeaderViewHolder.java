@@ -69,7 +69,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
 
         SnappingRecyclerView carouselRecycler = (SnappingRecyclerView) binding.items;
         carouselRecycler.setAdapter(adapter);
-        carouselRecycler.t = false;
+        carouselRecycler.setHasFixedSize(false);
 
         root.getContext();
         LinearLayoutManager rowLayoutManager = new LinearLayoutManager(root.getContext(), 0, false);

@@ -213,7 +213,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         View root = inflater.inflate(R.layout.my_flow_layout, container);
         recyclerView = (FadingRecyclerView) ViewFinder.require(root, R.id.recycler_view);
         recyclerView.setLayoutManager(createLayoutManager());
-        recyclerView.t = true;
+        recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(flowAdapter);
         recyclerView.addItemDecoration(new DateHeaderDecoration(recyclerView, flowAdapter));
         recyclerView.setItemAnimator(new InstantChangeAnimator());
