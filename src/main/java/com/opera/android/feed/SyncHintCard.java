@@ -46,7 +46,7 @@ import unnamed.SyncConfirmDialog;
 import unnamed.SyncHintCardModel;
 import unnamed.SyncHookImpl;
 import unnamed.DeviceIdSets;
-import unnamed.EncodedDeviceId;
+import unnamed.SyncDataType;
 import unnamed.SyncLoginFragment;
 import unnamed.TaskRunner4;
 
@@ -102,14 +102,14 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         DeviceIdSets syncData = SyncStateManager.getSyncData();
         // Only the first available item of type 3 is selected and activated.
         for (Object available : syncData.availableTypes) {
-            EncodedDeviceId element = (EncodedDeviceId) available;
+            SyncDataType element = (SyncDataType) available;
             if (element.id != 3) {
                 continue;
             }
-            Set<EncodedDeviceId> set2 = syncData.enabledTypes;
+            Set<SyncDataType> set2 = syncData.enabledTypes;
             set2.add(element);
-            sync.requestActivate(set2);
-            settings.setBooleanSetting(1, SettingsManager.getSyncDataTypeKey(element));
+            sync.notifyDeviceIds(set2);
+            settings.setIntSetting(1, SettingsManager.getSyncDataTypeKey(element));
             break;
         }
         ((SharedPreferences) card.prefsSupplier.get()).edit().putBoolean("password.promote", false).apply();
@@ -175,7 +175,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         // sync is running and not blocked, and an item of type 3 is available.
         if (prefs.getBoolean("password.promote", false) && System.currentTimeMillis() - prefs.getLong("password.first.show", 0) < PASSWORD_PROMOTE_PERIOD_MS && !SyncStateManager.isSyncBlocked() && syncStateManager.isSyncing()) {
             for (Object available : SyncStateManager.getSyncData().availableTypes) {
-                EncodedDeviceId item = (EncodedDeviceId) available;
+                SyncDataType item = (SyncDataType) available;
                 if (item.id != 3) {
                     continue;
                 }
