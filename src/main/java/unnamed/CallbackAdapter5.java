@@ -195,15 +195,15 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 KProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
                 FragmentSettingsNewBinding binding11 = settingsNewFragment.getBinding();
-                binding11.promotedSwitch.setVisibility(promotedItem.visible ? 0 : 8);
+                binding11.settingsVpn.setVisibility(promotedItem.visible ? 0 : 8);
                 // Title, summary and icon are set only while the promoted item is visible; a
                 // hidden item keeps its old texts.
                 if (promotedItem.visible) {
-                    binding11.promotedSwitch.setChecked(promotedItem.checked);
-                    OperaSwitch operaSwitch2 = binding11.promotedSwitch;
+                    binding11.settingsVpn.setChecked(promotedItem.checked);
+                    OperaSwitch operaSwitch2 = binding11.settingsVpn;
                     operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
                     operaSwitch2.setCaption(settingsNewFragment.getString(promotedItem.subtitleRes));
-                    OperaSwitch operaSwitch3 = binding11.promotedSwitch;
+                    OperaSwitch operaSwitch3 = binding11.settingsVpn;
                     operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
@@ -234,8 +234,8 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 operaSwitch7.setCaption(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
                 FragmentSettingsNewBinding binding115 = settingsNewFragment.getBinding();
-                binding115.textSwitch.setChecked(textItem.checked);
-                binding115.textSwitch.setCaption(textItem.summary);
+                binding115.settingsNightMode.setChecked(textItem.checked);
+                binding115.settingsNightMode.setCaption(textItem.summary);
                 ((StylingTextView) settingsNewFragment.getBinding().header.titleBar.title).setText(settingsNewState.title);
                 return;
             case 8:
