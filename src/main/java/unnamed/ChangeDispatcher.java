@@ -663,15 +663,15 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void configure(com.opera.android.settings.EditCardSettingsFragment _parent) {
+  public void onEditCard(com.opera.android.settings.EditCardSettingsFragment _parent) {
     var _this = (com.opera.android.browser.payments.ui.PaymentRequestFragment) target;
     // Flags, networks and listener are set before the fragment is shown, so it starts with the
     // payment request's constraints.
-    _parent.selectionFlags = _this.selectionFlags;
-    _parent.allowedNetworks = _this.allowedNetworks;
+    _parent.requiredFields = _this.selectionFlags;
+    _parent.supportedNetworks = _this.allowedNetworks;
     _parent.listener = new CardEditListener(_this);
     com.opera.android.FragmentRequest.forFragmentWithId(_parent, 4099)
-        .showOn(_this.getDialogHost());
+        .showOn(_this.getContext());
   }
 
   // Recomputes frame timing whenever the display changes.
