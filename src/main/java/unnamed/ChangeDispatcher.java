@@ -689,13 +689,13 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void onButtonClicked(ConfirmationDialog.ButtonResult b) {
+  public void onResult4(ConfirmationDialog.ButtonResult b) {
     var _this = (DataSavingsFragment) target;
     // Only the positive button resets; any other result leaves the stats untouched.
     if (b == ConfirmationDialog.ButtonResult.POSITIVE) {
       AppServices.getInstance().resetCompressionStats();
-      SavingsStats _stats = SavingsStats.from(_this.getContext());
-      SharedPreferences.Editor editor = ((SharedPreferences) _stats.preferences.get()).edit();
+      StatsManager _stats = StatsManager.getInstance(_this.getContext());
+      SharedPreferences.Editor editor = ((SharedPreferences) _stats.prefs.get()).edit();
       editor.putLong("turbo_compressed_bytes", 0L);
       editor.putLong("turbo_uncompressed_bytes", 0L);
       editor.apply();
