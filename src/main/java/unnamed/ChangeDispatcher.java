@@ -63,7 +63,8 @@ public final class ChangeDispatcher implements Mapper,
                                                ConfirmationDialog.ResultListener,
                                                AsyncLoader.Listener,
                                                ListenerSet.ListenerEvent,
-                                               ViewModelBase.Source {
+                                               ViewModelBase.Source,
+                                               UiEventListener {
   // Selects the branch each interface method runs; the same number means different things in
   // different methods.
   public final int kind;
@@ -225,7 +226,7 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void request(com.opera.android.ui.SnackbarRequest e1) {
+  public void onSnackbar(com.opera.android.ui.SnackbarRequest e1) {
     // Each branch routes the snackbar to the host owned by its target.
     switch (kind) {
       case 0:
@@ -662,15 +663,15 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void configure(com.opera.android.settings.EditCardSettingsFragment _parent) {
+  public void onEditCard(com.opera.android.settings.EditCardSettingsFragment _parent) {
     var _this = (com.opera.android.browser.payments.ui.PaymentRequestFragment) target;
     // Flags, networks and listener are set before the fragment is shown, so it starts with the
     // payment request's constraints.
-    _parent.selectionFlags = _this.selectionFlags;
-    _parent.allowedNetworks = _this.allowedNetworks;
+    _parent.requiredFields = _this.selectionFlags;
+    _parent.supportedNetworks = _this.allowedNetworks;
     _parent.listener = new CardEditListener(_this);
     com.opera.android.FragmentRequest.forFragmentWithId(_parent, 4099)
-        .showOn(_this.getDialogHost());
+        .showOn(_this.getContext());
   }
 
   // Recomputes frame timing whenever the display changes.
@@ -688,13 +689,13 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void onButtonClicked(ConfirmationDialog.ButtonResult b) {
+  public void onResult4(ConfirmationDialog.ButtonResult b) {
     var _this = (DataSavingsFragment) target;
     // Only the positive button resets; any other result leaves the stats untouched.
     if (b == ConfirmationDialog.ButtonResult.POSITIVE) {
       AppServices.getInstance().resetCompressionStats();
-      SavingsStats _stats = SavingsStats.from(_this.getContext());
-      SharedPreferences.Editor editor = ((SharedPreferences) _stats.preferences.get()).edit();
+      StatsManager _stats = StatsManager.getInstance(_this.getContext());
+      SharedPreferences.Editor editor = ((SharedPreferences) _stats.prefs.get()).edit();
       editor.putLong("turbo_compressed_bytes", 0L);
       editor.putLong("turbo_uncompressed_bytes", 0L);
       editor.apply();
