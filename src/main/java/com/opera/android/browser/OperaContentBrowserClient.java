@@ -46,7 +46,7 @@ public class OperaContentBrowserClient {
             // still passes the origin.
             appOrigin = webContents.l0().g();
         }
-        int resolveResult = delegate.resolveUrl(url, appOrigin, options).code;
+        int resolveResult = delegate.resolveUrl(url, appOrigin, options).result;
     }
 
     public static boolean networkServiceCreated;
