@@ -356,6 +356,21 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         }
     }
 
+    /** The page's printable that PrintableTab prints pages through; made by preparePrinting. */
+    public org.chromium.printing.Printable printable;
+    public boolean printingPrepared;
+
+    /** Makes the tab's printable over its current content (PrintableTab does this on its first page request). */
+    public final void preparePrinting(boolean prepared) {
+        ChromiumContent content = getContent();
+        Activity activity = getActivity();
+        if (content == null || activity == null) {
+            return;
+        }
+        printable = new unnamed.PrintAdapter(activity, content);
+        printingPrepared = prepared;
+    }
+
     /** Draws the page into an image and opens it in the snapshot editor. */
     @Override
     public final void takeSnapshot() {
