@@ -13,7 +13,7 @@ public final class NewsFeedViewHolder extends ArticleCarouselViewHolder {
     }
 
     public NewsFeedViewHolder(View itemView, NewsFeedBackend.DataListener listener,
-                       ArticleCallback articleCallback) {
+                       CarouselArticleDelegate articleCallback) {
         super(itemView, articleCallback);
         this.listener = listener;
     }
@@ -26,7 +26,7 @@ public final class NewsFeedViewHolder extends ArticleCarouselViewHolder {
         boolean fullyVisible = (newPercentVisible <= 33 && oldPercentVisible > 33);
         if (!fullyVisible) return;
 
-        FeedRequestKey key = (FeedRequestKey) this.key;
+        FeedRequestKey key = (FeedRequestKey) this.item;
         if (key == null) return;
 
         StringHolder item = key.getKey();
@@ -44,7 +44,7 @@ public final class NewsFeedViewHolder extends ArticleCarouselViewHolder {
     public final void onClick(View view) {
         super.onClick(view);
 
-        FeedRequestKey key = (FeedRequestKey) this.key;
+        FeedRequestKey key = (FeedRequestKey) this.item;
         if (key == null || view != itemView) return;
 
         StringHolder item = key.getKey();
