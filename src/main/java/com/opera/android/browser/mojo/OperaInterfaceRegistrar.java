@@ -22,15 +22,15 @@ public class OperaInterfaceRegistrar {
     @CalledByNative
     public static void registerMojoInterfaces() {
         WebContentsInterfaces webContentsInterfaces = new WebContentsInterfaces();
-        if (ParamCallback.Registry.webContentsRegistry == null) {
-            ParamCallback.Registry.webContentsRegistry = new ParamCallback.Registry<>();
+        if (ParamCallback.Registry.webContentsObservers == null) {
+            ParamCallback.Registry.webContentsObservers = new ParamCallback.Registry<>();
         }
-        ParamCallback.Registry.webContentsRegistry.registrars.add(webContentsInterfaces);
+        ParamCallback.Registry.webContentsObservers.observers.add(webContentsInterfaces);
         RenderFrameInterfaces renderFrameInterfaces = new RenderFrameInterfaces();
-        if (ParamCallback.Registry.renderFrameHostRegistry == null) {
-            ParamCallback.Registry.renderFrameHostRegistry = new ParamCallback.Registry<>();
+        if (ParamCallback.Registry.renderFrameHostObservers == null) {
+            ParamCallback.Registry.renderFrameHostObservers = new ParamCallback.Registry<>();
         }
-        ParamCallback.Registry.renderFrameHostRegistry.registrars.add(renderFrameInterfaces);
+        ParamCallback.Registry.renderFrameHostObservers.observers.add(renderFrameInterfaces);
     }
 
     /** Registers the mojo interfaces exposed on the web contents level. */
