@@ -20,7 +20,7 @@ public final class NotifyListenersTask implements Runnable {
             if (!it.hasNext()) {
                 return;
             }
-            ((ItemEventSource.ItemListener) it.next()).onUpdate(this.timestamp);
+            ((ItemEventSource.ItemListener) it.next()).onItemChanged(this.timestamp);
         }
     }
 }
