@@ -29,7 +29,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         // languages with no preselected item.
         obj.tracker.track(event);
         BottomIndicatorButton bottomIndicatorButton = (BottomIndicatorButton) v;
-        LanguageMenuCallback callback = new LanguageMenuCallback(obj.model, 23);
+        com.opera.api.Callback<SettingKey> callback = obj.translateController::translateTo;
         TranslationMenuPresenter translationMenuPresenter = obj.menuPresenter;
         translationMenuPresenter.callback = callback;
         translationMenuPresenter.selectedItem = null;
