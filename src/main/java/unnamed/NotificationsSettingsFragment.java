@@ -40,11 +40,11 @@ public final class NotificationsSettingsFragment extends BaseSettingsNewFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().newsNotifications.changeListener = new ChangeListenerB(4, this);
-        getBinding().operaNotifications.changeListener = new SwitchListener(this, 3);
+        getBinding().newsNotifications.listener = new ChangeListenerB(4, this);
+        getBinding().operaNotifications.listener = new SwitchListener(this, 3);
         // Feeds the presenter state to an observer tied to the binding root and the owner from U0.
         CommonUtils.bindState(
-                ((SettingsPresenter) viewModelLazy.getValue()).stateHolder.getState(),
+                ((SettingsPresenter) viewModelLazy.getValue()).controller.getState(),
                 getViewLifecycleOwner(),
                 getBinding().root,
                 new StateObserver(this, 11));
@@ -54,14 +54,14 @@ public final class NotificationsSettingsFragment extends BaseSettingsNewFragment
      * Holds one descriptor for the binding property. It is filled in the static block before any
      * instance exists.
      */
-    public static final SettableValue<Object>[] BINDING_PROPERTIES;
+    public static final kotlin.reflect.KProperty<Object>[] BINDING_PROPERTIES;
 
     static {
-        SettableValue[] properties = new SettableValue[1];
-        NamedReferenceKey bindingKey = new NamedReferenceKey(
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl bindingKey = new kotlin.jvm.internal.PropertyReference1Impl(
                 NotificationsSettingsFragment.class,
                 "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentNotificationsSettingsBinding;");
+                "getBinding()Lcom/opera/android/databinding/FragmentNotificationsSettingsBinding;", 0);
         properties[0] = bindingKey;
         BINDING_PROPERTIES = properties;
     }
