@@ -52,13 +52,13 @@ public final class AutofillActionListener
                 // The new address is prefilled from the text in the editor's primary field.
                 Address createAddress = AddressFactory.createAddress(cardEditorFragment.views.nameLayout.getEditText().getText().toString());
                 AutofillAddressSaver autofillAddressSaver = new AutofillAddressSaver(cardEditorFragment.settingsStore, cardEditorFragment.autofillManager, cardEditorFragment.dataSource, createAddress);
-                autofillAddressSaver.callback = addressSaveCallback;
+                autofillAddressSaver.fieldState = addressSaveCallback;
                 HashSet<AddressEditorFragment.FieldType> fields = new HashSet<>();
                 fields.add(AddressEditorFragment.FieldType.ADDRESS);
                 fields.add(AddressEditorFragment.FieldType.NAME);
                 fields.add(AddressEditorFragment.FieldType.PHONE);
                 // Required fields are set only when the saver is not already initialized.
-                if (!autofillAddressSaver.isInitialized()) {
+                if (!autofillAddressSaver.isStateSaved()) {
                     autofillAddressSaver.requiredFields = fields;
                 }
                 FragmentRequest.forFragmentWithId(autofillAddressSaver, 4099).showOn(requireContext);
@@ -85,10 +85,10 @@ public final class AutofillActionListener
                     fields2.add(AddressEditorFragment.FieldType.ADDRESS);
                     fields2.add(AddressEditorFragment.FieldType.NAME);
                     fields2.add(AddressEditorFragment.FieldType.PHONE);
-                    if (!addressEditorRequest.isInitialized()) {
+                    if (!addressEditorRequest.isStateSaved()) {
                         addressEditorRequest.requiredFields = fields2;
                     }
-                    addressEditorRequest.callback = cardEditorFragment.adapterListener;
+                    addressEditorRequest.fieldState = cardEditorFragment.adapterListener;
                     FragmentRequest.forFragmentWithId(addressEditorRequest, 4099).showOn(requireContext2);
                     cardEditorFragment.billingSpinner.select(indexOf, cardEditorFragment.addressAdapter.getItem(indexOf).label);
                 }
