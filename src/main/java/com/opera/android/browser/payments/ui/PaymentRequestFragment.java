@@ -59,6 +59,7 @@ import unnamed.RequestHandler;
 import unnamed.SettingsStore;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
+import unnamed.TagProvider;
 import unnamed.ThemeChangeListener;
 import unnamed.ThemedDialog;
 import unnamed.ViewFinder;
@@ -68,7 +69,7 @@ import unnamed.ViewUtils;
  * Hosts the payment sheet either inside a dialog or as a full view. Sheet events are forwarded to
  * requestController or open the autofill editors.
  */
-public final class PaymentRequestFragment extends BaseFragment implements PaymentFormListener, AutofillCallbacks, BaseBrowserFragment.DialogFragmentMixin {
+public final class PaymentRequestFragment extends BaseFragment implements PaymentFormListener, AutofillCallbacks, BaseBrowserFragment.DialogFragmentMixin, TagProvider {
     public PaymentSheet paymentSheet;
     public WebContents webContents;
     public PaymentDetails options;
