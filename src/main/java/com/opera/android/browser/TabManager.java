@@ -46,6 +46,8 @@ public class TabManager {
     /** Set on each tab: it keeps the manager up to date and passes the tab's events on. */
     public final TabEventForwarder tabListener = new TabEventForwarder();
     public Tab activeTab;
+    /** Set by the tablet tab strip (the last one made); run after the active tab changed. */
+    public Runnable activeTabChangedCallback;
     /** The tabs closed lately, which the tab gallery offers to reopen; made with the manager. */
     public RecentlyClosedTabs recentlyClosedTabs;
     /** A tab that is not saved with the session. */
@@ -171,6 +173,9 @@ public class TabManager {
         }
         for (Listener listener : new ArrayList<>(observers)) {
             listener.onTabSwitched(previous, tab);
+        }
+        if (activeTabChangedCallback != null) {
+            activeTabChangedCallback.run();
         }
     }
 
