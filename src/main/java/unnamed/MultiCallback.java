@@ -139,7 +139,7 @@ public final class MultiCallback
                 }
 
                 fragment.binding.googlePlayNote.setVisibility(data.handledByGooglePlay ? View.VISIBLE : View.GONE);
-                fragment.binding.googlePlayNote.setText(fragment.getStringRes(R.string.handled_by_google_play_subtitle));
+                fragment.binding.googlePlayNote.setText(fragment.getString(R.string.handled_by_google_play_subtitle));
 
 
 
@@ -341,7 +341,7 @@ public final class MultiCallback
                 // other selection leaves the location summary unchanged.
                 if (ObjectUtils.areEqual(selection, none)) {
                     FragmentFileStorageSettingsBinding binding = fragment.getBinding();
-                    String dir = fragment.getStringRes(
+                    String dir = fragment.getString(
                             R.string.offline_pages_legacy_app_directory_location);
                     binding.offlinePagesFolder.setStatus(dir);
                 } else {
