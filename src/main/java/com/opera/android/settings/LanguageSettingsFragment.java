@@ -192,6 +192,9 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
      */
     public final class LanguageAdapter extends ListAdapter<LanguageItem, RecyclerView.ViewHolder>
     {
+        /** The fragment the list belongs to (its row clicks open the fragment's dialogs). */
+        public final LanguageSettingsFragment outer = LanguageSettingsFragment.this;
+
         public LanguageAdapter()
         {
             super(new LanguageDiffCallback(0));
