@@ -6,7 +6,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.ui.UiBridge;
 
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.vy5;
+import unnamed.SettingsListener;
 
 /**
  * Keeps the OPERA_SERVER push channel in step with a settings preference.
@@ -14,12 +14,13 @@ import unnamed.vy5;
 public class OperaFcmRefreshController extends UiBridge
 {
 	public final Context appContext;
-	public final vy5 settingsListener;
+	public final SettingsListener settingsListener;
 
 	public OperaFcmRefreshController(Context activityContext)
 	{
 		appContext = activityContext.getApplicationContext();
-		settingsListener = new vy5(this, 0);
+		// A settings change re-applies the channel's state from the preference.
+		settingsListener = key -> refreshOperaServer();
 	}
 
 	@Override
