@@ -43,7 +43,7 @@ public class FreedomResourceThrottle
 			}
 			else
 			{
-				activity.uiController.tooltipQueue.enqueue(tab, new ResourceThrottleDialog(requestId, hostName));
+				activity.uiController.tooltipQueue.enqueueDialog(tab, new ResourceThrottleDialog(requestId, hostName));
 				return;
 			}
 		}
@@ -75,8 +75,8 @@ public class FreedomResourceThrottle
 				 this.hostName,
 				 appName
 			 );
-			builder.a.f = message;
-			builder.a.k = positive;
+			builder.setMessage(message);
+			builder.setCancelable(positive);
 		}
 		
 		@Override
