@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 
 import unnamed.Call;
-import unnamed.CallbackDispatcher;
+import unnamed.CallbackDispatcher7;
 import unnamed.JsonObjectWrapper;
 import unnamed.ClientConfig;
 
@@ -40,6 +40,6 @@ public final class ListDevicesRequest extends RestClient.JsonCallTask {
         // The returned authenticated device is ignored here. A JSONException propagates to the
         // caller.
         DeviceRepository.parseDeviceList(json, devices);
-        postToExecutor(new CallbackDispatcher(1, this.devicesCallback, devices));
+        postToExecutor(new CallbackDispatcher7(1, this.devicesCallback, devices));
     }
 }
