@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
+public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -756,7 +756,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     }
 
     @Override
-    public void onIterationFinished(Object listener, EventFlags eventFlags) {
+    public void invokeListener(Object listener, SparseKeySet eventFlags) {
         PlaybackPlayer player = (PlaybackPlayer) this.target;
         PlaybackPlayer.EventListener eventListener = (PlaybackPlayer.EventListener) listener;
         int eventId = PlayerListeners.EVENT_ID;
