@@ -10,13 +10,13 @@ public final class DataSavingsSettingsItem extends LiveDataHolder.LiveDataPlain 
     }
 
     @Override
-    public List<PagedDataBase> getItems() {
+    public List<PagedDataBase> getChildren() {
         // Always an empty list.
         return this.items;
     }
 
     @Override
-    public TabBuilder buildEntry(int index) {
+    public TabBuilder createState(int index) {
         return new TabBuilder(index, new NodeHandlerKey(DataSavingsFragment.class, SavingsIntArrayHandler.INSTANCE), com.browser.operb.R.string.settings_data_savings_fragment_title, com.browser.operb.R.string.settings_data_savings_caption, com.browser.operb.R.drawable.ic_material_data_savings_off, true, CompressionQualityItem.INSTANCE);
     }
 }
