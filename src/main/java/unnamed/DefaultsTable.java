@@ -7,14 +7,14 @@ public final class DefaultsTable extends SerializableRecord {
      * ArrayIndexOutOfBoundsException.
      */
     public static final FieldType[] defaultTypes = new FieldType[3];
-    public static final FieldValue[] defaultValues = new FieldValue[3];
+    public static final TypedValue2[] defaultValues = new TypedValue2[3];
     static {
         defaultTypes[0] = FieldType.DEFAULT;
         defaultTypes[1] = FieldType.DEFAULT;
         defaultTypes[2] = FieldType.DEFAULT;
-        defaultValues[0] = FieldValue.EMPTY;
-        defaultValues[1] = FieldValue.EMPTY;
-        defaultValues[2] = FieldValue.EMPTY;
+        defaultValues[0] = TypedValue2.EMPTY;
+        defaultValues[1] = TypedValue2.EMPTY;
+        defaultValues[2] = TypedValue2.EMPTY;
     }
 
     public DefaultsTable() {
@@ -22,7 +22,7 @@ public final class DefaultsTable extends SerializableRecord {
     }
 
     @Override
-    public final FieldValue loadField(int i) {
+    public final TypedValue2 loadField(int i) {
         return defaultValues[i];
     }
 
