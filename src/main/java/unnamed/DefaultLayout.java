@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared stateless policy: it emits one empty queue, then completes the sink.
+ * Shared stateless policy: it hands the sink the empty disposable, then completes it.
  */
 public final class DefaultLayout extends LayoutPolicy {
 
@@ -9,7 +9,7 @@ public final class DefaultLayout extends LayoutPolicy {
 
     @Override
     public final void configure(DemandSink sink) {
-        sink.emit(EmptyQueue.INSTANCE);
-        sink.complete();
+        sink.onSubscribe(EmptyQueue.INSTANCE);
+        sink.onComplete();
     }
 }
