@@ -20,8 +20,9 @@ public final class DelayedTaskRunnable implements Runnable {
         // Throws NullPointerException at once if no holder was given.
         holder.getClass();
         int level = MediaUtil.LEVEL;
-        // Passes the timestamp captured at construction, not the time the task runs.
-        holder.listener.onEvent(id, this.timestamp);
+        // The video event dispatcher's dropped-frames report (count, elapsed time): the values
+        // captured at construction, not the time the task runs.
+        holder.listener.onDroppedFrames(id, this.timestamp);
     }
 
 }
