@@ -17,7 +17,7 @@ public final class DescriptorList extends ProtoBase {
         // endRead runs in finally, so it always pairs with beginRead, even when reading throws.
         reader.beginRead();
         try {
-            DescriptorList list = new DescriptorList(reader.readHeader(descriptors).value);
+            DescriptorList list = new DescriptorList(reader.readHeader(descriptors).second);
             list.values = reader.readIntArray(8, 0);
             // Every value goes through ByteStringUtils.validate before the list is returned.
             for (int i = 0; i < list.values.length; i++) {
