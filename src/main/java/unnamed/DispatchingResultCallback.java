@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Kind 0 handles a speech result for BrowserActivity; any other kind runs the target as a
  * Runnable.
  */
-public final class DispatchingResultCallback implements ActivityResultHelper.ResultCallback {
+public final class DispatchingResultCallback implements ActivityStarter.ResultCallback {
     public final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class DispatchingResultCallback implements ActivityResultHelper.Res
     }
 
     @Override
-    public final void onResult(Intent data, int result) {
+    public final void onActivityResult(int result, Intent data) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -44,7 +44,7 @@ public final class DispatchingResultCallback implements ActivityResultHelper.Res
                             OmniBoxController omniBoxController = omniBar.controller;
                             omniBoxController.ensureStateCopy();
                             UrlFieldEditText urlFieldEditText = omniBoxController.urlField;
-                            urlFieldEditText.setSuggestedText(spokenText, spokenText, 2, 0);
+                            urlFieldEditText.replaceText(spokenText, spokenText, UrlFieldEditText.SELECTION_END, 0);
                             // The cursor is moved to the end only while the field has focus.
                             if (urlFieldEditText.isFocused()) {
                                 Selection.setSelection(urlFieldEditText.getText(), urlFieldEditText.length());
