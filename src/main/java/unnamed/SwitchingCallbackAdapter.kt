@@ -81,7 +81,7 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.Listener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, IterationListener, Launchable, Action {
+    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
     /**
      * kind selects the branch in accept, apply, invoke and test. Every other override ignores it.
      */
@@ -181,17 +181,17 @@ class SwitchingCallbackAdapter constructor(
                 val features = value as ImmutableList<*>
                 val update = FeatureUpdateTask(manager, 0, features)
                 val executor: TaskExecutor = manager.executor
-                val step: AsyncChain.Step = executor.submit(update)
-                // The main-thread continuation is attached before start(null), so it is already in
-                // place when the update finishes.
-                step.then(executor.onMainThread(DispatchingCallback(manager, 1)))
-                step.start(null)
+                val step: ChainedTask.ChainBuilder<Any?, Any?> = executor.submit(update)
+                // The main-thread continuation is attached before the chain starts, so it is already
+                // in place when the update finishes.
+                step.chainTo(executor.submitMain(DispatchingCallback(manager, 1)))
+                step.buildAndRun(null)
             }
             4 -> WebAppIconPanel.Container.setup(target as WebAppIconPanel.Container, value as Int?)
             5 -> (target as PrivacyMonitorPresenter).refresh()
             6 -> {
                 val fragment = target as VpnLocationsFragment
-                var list = value as MutableList<Any?>?
+                var list = value as kotlin.collections.MutableList<Any?>?
                 if (list == null) {
                     list = Collections.emptyList()
                 }
@@ -353,8 +353,8 @@ class SwitchingCallbackAdapter constructor(
         editor.apply()
     }
 
-    override open fun onVisibilityChanged(visible: Boolean) {
-        (target as FadingScrollView).fader.setFadingEnabled(visible)
+    override open fun onSideMarginChanged(hasMargin: Boolean) {
+        (target as FadingScrollView).fader.setFadingEnabled(hasMargin)
     }
 
     override open fun apply(request: Any?): Any? {
@@ -367,15 +367,16 @@ class SwitchingCallbackAdapter constructor(
                 val clientHolder: ApiClientHolder = job.`this$0`.clientHolder
                 val onRead = FileTaskCallback(job, 0, file)
                 val onFailure = FileTaskErrorHandler(job, 3, file)
-                val api: com.google.android.gms.common.api.GoogleApi = ApiClient(clientHolder.context)
-                val builder = TaskApiCall.a<Any?, Any?>()
-                builder.c = arrayOf<Feature>(ApiFeatures.requiredFeature)
-                builder.a = ReadCall(api)
-                builder.b = false
-                builder.d = 1570
+                val api: com.google.android.gms.common.api.GoogleApi<*> = ApiClient(clientHolder.context)
+                val call = TaskApiCall.builder<com.google.android.gms.common.api.Api.AnyClient, Any?>()
+                    .setFeatures(ApiFeatures.requiredFeature)
+                    .run(ReadCall(api))
+                    .setAutoResolveMissingFeatures(false)
+                    .setMethodKey(1570)
+                    .build()
                 // The read is asynchronous. Success goes to onRead and failure to onFailure, and
                 // this method returns null at once.
-                api.doRead(builder.a()).f(SuccessListenerAdapter(onRead)).d(DispatchingCallback(onFailure, 13))
+                api.doRead(call).addOnSuccessListener(SuccessListenerAdapter(onRead)).addOnFailureListener(DispatchingCallback(onFailure, 13))
                 return null
             }
             1 -> {
@@ -587,11 +588,11 @@ class SwitchingCallbackAdapter constructor(
         return passwordsSettingsAdapter.filteredItems != null && passwordsSettingsAdapter.getItemCount() == 0
     }
 
-    override open fun onResult(result: ConfirmationDialog.Choice?) {
-        (target as org.chromium.base.Callback<Boolean>).onResult(result == ConfirmationDialog.Choice.POSITIVE)
+    override open fun onResult4(result: ConfirmationDialog.ButtonResult?) {
+        (target as org.chromium.base.Callback<Boolean>).onResult(result == ConfirmationDialog.ButtonResult.POSITIVE)
     }
 
-    override open fun notifyEvents(listener: Any?, flags: EventFlags?) {
+    override open fun invokeListener(listener: Any?, flags: SparseKeySet?) {
         val engine = target as PlaybackEngine
         (listener as Playback.Listener).onEvents(engine, Playback.Events(flags))
     }
@@ -664,7 +665,7 @@ class SwitchingCallbackAdapter constructor(
         val fragment = target as PasswordInfoFragment
         if (result) {
             val source: PasswordSource = fragment.passwordSource
-            val entries: MutableList<FilterItem> = source.passwords
+            val entries: kotlin.collections.MutableList<FilterItem> = source.passwords
             val deletedEntry: FilterItem = fragment.passwordInfo
             // passwordInfo must be in the list. Otherwise indexOf returns -1 and removeAt
             // throws.

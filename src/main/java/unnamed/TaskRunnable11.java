@@ -82,7 +82,8 @@ implements Runnable {
             }
             case 5: {
                 TranslationResult result = (TranslationResult) target;
-                result.deliver(new TranslationEvent.Status(6));
+                // The translation ends with the network error (code 6).
+                result.status.setValue(new TranslationStatus.Error(6));
                 return;
             }
             case 6: {
@@ -103,7 +104,7 @@ implements Runnable {
                 // do nothing.
                 if (state == 2 || state == 3) {
                     ActionBarHost onAccounts = new ActionBarHost(initializer, 19);
-                    WalletRpc rpc = ((ManagerAccessImpl) initializer.listener).manager.rpc;
+                    WalletRpc rpc = ((ManagerAccessImpl) initializer.managerAccess).manager.rpc;
                     rpc.call("wallet_getAccounts", new WalletCallbackAdapter(onAccounts));
                 }
                 return;
