@@ -579,7 +579,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             case 2:
                 FeatureListModel featureListModel = (FeatureListModel) target;
                 com.google.common.collect.ImmutableList<FeatureEntry> entries = (com.google.common.collect.ImmutableList) value;
-                MutableValue<com.google.common.collect.ImmutableList<FeatureEntry>> features = featureListModel.features;
+                MutableState<com.google.common.collect.ImmutableList<FeatureEntry>> features = featureListModel.features;
                 // Stores the new entries only when they differ, so observers are not woken for an
                 // equal list.
                 if (!entries.equals(features.getValue())) {

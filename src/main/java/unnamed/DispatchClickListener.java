@@ -74,9 +74,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 NavigationPanelButtonStrip strip = (NavigationPanelButtonStrip) targetObj;
-                NavigationItem item = (NavigationItem) arg;
+                ProfileTab item = (ProfileTab) arg;
                 NavigationPanelState state = strip.panelState;
-                NavigationItem selected = state.selectedSection;
+                ProfileTab selected = state.selectedSection;
                 int index = 0;
                 FragmentManager fm = state.fragmentManager;
                 // Reselecting the current section calls fm.a0() fm.L() times and returns without

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.live_score.LiveScoreState;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.widget.GraphView;
 import com.opera.api.Callback;
@@ -177,7 +178,7 @@ public final class DispatchRunnable2 implements Runnable {
 					LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
 					LiveScoreState state = (LiveScoreState) argument;
 					int feedMode = com.opera.android.feed.FeedSettings.MODE;
-					viewModel.scores.update(state);
+					viewModel.stateData.setValue(state);
 					return;
 				}
 			case 11:

@@ -97,7 +97,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 24: {
-				((TouchDevices) ((TouchDeviceSource)payload).get()).startInputMonitor();
+				((TouchDevices) ((PushContext)payload).get()).startInputMonitor();
 				break;
 			}
 			case 23: {

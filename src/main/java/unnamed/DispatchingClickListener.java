@@ -111,7 +111,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7:
                 MediaPlayerMini mediaPlayerMini = (MediaPlayerMini) obj;
                 int i4 = MediaPlayerMini.DEFAULT_STATE;
-                mediaPlayerMini.reportPlayback(MiniPlayerAction.EXPAND);
+                mediaPlayerMini.reportPlayback(ReportEvent.EXPAND);
                 MediaPlayerFragment mediaPlayerFragment = new MediaPlayerFragment();
                 FragmentRequest.forFragmentWithId(mediaPlayerFragment, -1).showOn(mediaPlayerMini.getContext());
                 return;
