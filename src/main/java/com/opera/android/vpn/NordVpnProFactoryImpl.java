@@ -12,7 +12,6 @@ import ikev2.network.sdk.notification.NotificationChannelManager;
 
 import java.util.Map;
 
-import unnamed.DefaultVpnController;
 import unnamed.LocationCache;
 import unnamed.NordVpnController;
 import unnamed.OverlayController;
@@ -28,7 +27,7 @@ public class NordVpnProFactoryImpl {
         // Only providers 2 and 3 get the NordVpnController. Any other value, unknown ones
         // included, gets the default controller.
         if (vpnProvider != 2 && vpnProvider != 3) {
-            return new DefaultVpnController(context, onReady);
+            return new unnamed.VpnController(context, onReady);
         }
         return new NordVpnController(context, danglingTaskRunner, onReady);
     }
