@@ -1135,7 +1135,7 @@ public class MessengersActivity extends FullscreenWebActivity
         }
     }
 
-    public final class ContentDelegate extends ChromiumViewCallbacks
+    public final class ContentDelegate implements ChromiumViewCallbacks
     {
         {
             new ListenerList<>();
@@ -1396,7 +1396,7 @@ public class MessengersActivity extends FullscreenWebActivity
             return false;
         }
 
-        public final class MenuPosition extends ContextMenuPopupHelper.MenuPositionInfo
+        public final class MenuPosition implements ContextMenuPopupHelper.MenuPositionInfo
         {
         }
     }
