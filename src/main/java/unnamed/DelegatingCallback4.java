@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * and extra are cast to whatever each method expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.ExtensionCallback, ValueFunction,
+public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.ExtensionCallback, ValueFunction,
         ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
         ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
 
