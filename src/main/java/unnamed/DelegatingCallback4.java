@@ -54,7 +54,9 @@ public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.Exte
     PermissionHelper.PermissionCallback callback = (PermissionHelper.PermissionCallback) this.target;
     // Only a CANCELLED dismissal reaches the callback. Every other reason is ignored.
     if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-      callback.cancel();
+      // A cancelled rationale dialog ends the request ungranted, like its negative button
+      // (ActionAdapter2.onClicked): PermissionCallback's end without a grant is onDenied.
+      callback.onDenied();
     }
   }
 
