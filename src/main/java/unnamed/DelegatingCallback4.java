@@ -134,7 +134,7 @@ public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.Exte
     // views are skipped.
     if (child instanceof SidebarPanel) {
       SidebarPanel panel = (SidebarPanel) child;
-      if (panel.isPanelEnabled()) {
+      if (panel.isAvailable()) {
         ((List) this.target).add(new SidebarPanelEntry(((View) this.extra), panel));
       }
     }
