@@ -145,7 +145,8 @@ public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.Exte
   public void onClicked() {
     SyncedSpeedDialsFragment fragment = (SyncedSpeedDialsFragment) this.target;
     FavoriteFolder folder = (FavoriteFolder) this.extra;
-    FavoritesProvider.getInstance().onFolderAction(folder);
+    // The "remove device" dialog's delete button: the device's synced folder leaves the favorites.
+    AppServices.getFavorites().removeFavorite(folder);
     fragment.updateContent();
   }
 
