@@ -70,7 +70,7 @@ public final class ConnectDeviceRequest extends RestClient.JsonCallTask {
             } else {
                 // The whole returned string, including the part before '$', must equal the
                 // recomputed fingerprint.
-                String expectedString = DeviceRepository.computeFingerprint(authenticatedDevice.deviceName,
+                String expectedString = DeviceRepository.computeFingerprint(authenticatedDevice.name,
                         userAlias, authenticatedDevice.publicKey, split[1]);
 
                 if (!providedString.equals(expectedString)) {
@@ -87,7 +87,7 @@ public final class ConnectDeviceRequest extends RestClient.JsonCallTask {
             postToExecutor(new DeviceListTask(this.resultCallback, 11, devices));
         } else {
             deliverError(new RestClient.ApiError(-3,
-                    (authenticatedDevice != null) ? authenticatedDevice.deviceName : ""));
+                    (authenticatedDevice != null) ? authenticatedDevice.name : ""));
         }
     }
 }
