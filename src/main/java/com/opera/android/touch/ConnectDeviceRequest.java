@@ -10,7 +10,7 @@ import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.ClientConfig;
-import unnamed.RequestBodyBase;
+import okhttp3.RequestBody;
 import unnamed.StringPair;
 import unnamed.DeviceListTask;
 
@@ -43,7 +43,7 @@ public final class ConnectDeviceRequest extends RestClient.JsonCallTask {
         HttpRequest.Builder requestBuilder = this.owner.buildRequest(
                 "connect-devices", this.deviceId);
         requestBuilder.method("POST",
-                RequestBodyBase.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
+                RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         Call call = client.newCall(requestBuilder.build());
         return call;
     }
