@@ -13,7 +13,7 @@ import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
 import unnamed.ClientConfig;
 import unnamed.HttpRequest;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.SetCookieTask;
 
 /**
@@ -54,7 +54,7 @@ public final class LoginRequest2 extends RestClient.RetryingCall {
     @Override
     public final void handleResponse(Article response) {
         // If there are no Set-Cookie headers, the callback receives null instead of an empty set.
-        final List<String> cookies = response.headers.getValues("Set-Cookie");
+        final List<String> cookies = response.headers.values("Set-Cookie");
         final CookieSet result =
                 cookies.isEmpty() ? null : new CookieSet(response.request.url, cookies);
         // The result is delivered through the executor, not on the thread that handled the
