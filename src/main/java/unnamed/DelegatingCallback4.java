@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * and extra are cast to whatever each method expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.ExtensionCallback, ValueFunction,
+public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.ExtensionCallback, ValueFunction,
         ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
         ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
 
@@ -54,7 +54,9 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
     PermissionHelper.PermissionCallback callback = (PermissionHelper.PermissionCallback) this.target;
     // Only a CANCELLED dismissal reaches the callback. Every other reason is ignored.
     if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-      callback.cancel();
+      // A cancelled rationale dialog ends the request ungranted, like its negative button
+      // (ActionAdapter2.onClicked): PermissionCallback's end without a grant is onDenied.
+      callback.onDenied();
     }
   }
 
@@ -132,7 +134,7 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
     // views are skipped.
     if (child instanceof SidebarPanel) {
       SidebarPanel panel = (SidebarPanel) child;
-      if (panel.isPanelEnabled()) {
+      if (panel.isAvailable()) {
         ((List) this.target).add(new SidebarPanelEntry(((View) this.extra), panel));
       }
     }
@@ -143,7 +145,8 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
   public void onClicked() {
     SyncedSpeedDialsFragment fragment = (SyncedSpeedDialsFragment) this.target;
     FavoriteFolder folder = (FavoriteFolder) this.extra;
-    FavoritesProvider.getInstance().onFolderAction(folder);
+    // The "remove device" dialog's delete button: the device's synced folder leaves the favorites.
+    AppServices.getFavorites().removeFavorite(folder);
     fragment.updateContent();
   }
 
