@@ -3,7 +3,7 @@ package com.opera.android.wallet2;
 import android.util.SparseArray;
 
 import unnamed.AppGlobals;
-import unnamed.OriginPredicate;
+import unnamed.Matcher;
 
 public final class ChainChangeListener implements AppGlobals.Listener {
 
@@ -16,7 +16,7 @@ public final class ChainChangeListener implements AppGlobals.Listener {
     @Override
     public final void onChanged(String value) {
         for (DappSession session : provider.sessions.values()) {
-            OriginPredicate matcher = new OriginPredicate(value, 3);
+            Matcher matcher = new Matcher(value, 3);
             ChainSwitchHandler action = new ChainSwitchHandler(session, matcher, value);
             SparseArray<WalletRequest> requests = session.sessions.byChain;
             int size = requests.size();

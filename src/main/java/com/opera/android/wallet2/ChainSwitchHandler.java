@@ -6,7 +6,7 @@ import unnamed.ChainIdFilter;
 import unnamed.Filter2;
 import kotlin.jvm.functions.Function2;
 import unnamed.ObserverBinding;
-import unnamed.OriginPredicate;
+import unnamed.Matcher;
 import unnamed.UnitValue;
 import unnamed.WalletListObserver;
 import unnamed.Web3SessionCallback;
@@ -20,7 +20,7 @@ public final class ChainSwitchHandler implements Function2 {
     public final Filter2 predicate;
     public final String address;
 
-    public ChainSwitchHandler(DappSession session, OriginPredicate predicate, String address) {
+    public ChainSwitchHandler(DappSession session, Matcher predicate, String address) {
         this.session = session;
         this.predicate = predicate;
         this.address = address;
