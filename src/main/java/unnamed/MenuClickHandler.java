@@ -5,9 +5,10 @@ import android.view.View;
 import com.opera.android.BrowserActivity;
 
 /**
- * A click listener on a toolbar button; kind picks the job and the target's type. Kind 3: the
- * tablet bar's profile button opens the main menu at the button (TabletBarBase, target the
- * activity's BrowserCallbacks, which are its MenuActions). No other kind has a maker.
+ * A click listener on a toolbar button; kind picks the job and the target's type. Kinds 3 and 4:
+ * the tablet bar's and the tablet top toolbar's profile button open the main menu at the button
+ * (TabletBarBase, TopToolbarTablet; target the activity's BrowserCallbacks, which are its
+ * MenuActions). No other kind has a maker.
  */
 public final class MenuClickHandler implements View.OnClickListener {
     public final Object target;
@@ -22,6 +23,7 @@ public final class MenuClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3:
+            case 4:
                 ((BrowserActivity.MenuActions) target).openMenu(view);
                 return;
             default:

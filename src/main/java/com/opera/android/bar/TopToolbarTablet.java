@@ -16,7 +16,7 @@ import unnamed.BrowserActionHandler;
 import unnamed.ClosedTabsPageSupplier;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LruCache2;
-import unnamed.MenuOpener;
+import unnamed.MenuClickHandler;
 import unnamed.PageMenuButtonController;
 import unnamed.ProfileButtonController;
 import unnamed.SystemInsets;
@@ -68,7 +68,7 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 		toolbarHandler = createToolbarHandler();
 		profileButton = new ProfileButtonController(
 				(ImageView) container.findViewById(R.id.action_profile), notificationController,
-				lifecycleOwner.getLifecycle(), new MenuOpener(browserCallbacks, 4));
+				lifecycleOwner.getLifecycle(), new MenuClickHandler(browserCallbacks, 4));
 		pageMenuButton = new PageMenuButtonController(container.findViewById(R.id.toolbar_page_menu), browserCallbacks);
 
 		var tabGallery = (TabletTabBar) container.findViewById(R.id.tab_bar);
