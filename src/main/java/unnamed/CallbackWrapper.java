@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
+import com.opera.android.favorites.SpeedDialDataFetcher;
 import com.opera.api.Callback;
 
-public final class CallbackWrapper implements com.opera.api.Callback {
+public final class CallbackWrapper implements com.opera.api.Callback, SpeedDialDataFetcher.IconCallback {
     public final UserApiClient owner;
     public final Callback outerCallback;
     public final boolean flag;
@@ -15,6 +18,16 @@ public final class CallbackWrapper implements com.opera.api.Callback {
         this.flag = z;
         this.key = str;
         this.value = str2;
+    }
+
+    /** The speed dial icon fetch's answer: the icon (null if none) goes to the callback. */
+    public CallbackWrapper(Callback callback) {
+        this(null, callback, false, null, null);
+    }
+
+    @Override
+    public final void onIconReady(Bitmap icon) {
+        outerCallback.onResult2(icon);
     }
 
     @Override // com.opera.api.Callback

@@ -30,10 +30,10 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
     public int scenario;
     public ClearCategory.HistoryParams host;
     // Enables the clear button only when something is checked and every checked item is ready
-    public final DelayedTask updater = new DelayedTask(100L) {
+    public final DebouncedTask updater = new DebouncedTask(100L) {
 
         @Override
-        public final void execute() {
+        public final void perform() {
             boolean anyChecked = false;
             Iterator iterator = items.iterator();
             boolean pending = false;
@@ -206,7 +206,19 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
 
                 break;
         }
-        ((ClearCategory.Host) requireActivity()).loadParams(new ResultCallbackBase(this, 14));
+        // Once the host hands over what clearing needs, each item counts what it would remove;
+        // an item counts as ready (checked) when its subtitle is in.
+        ((ClearCategory.Host) requireActivity()).loadParams(params -> {
+            host = params;
+            for (Object element : items) {
+                ClearItem item = (ClearItem) element;
+                item.category.loadSubtitle(params, subtitle -> {
+                    item.button.statusButton.setStatus(subtitle);
+                    item.checked = true;
+                    updater.schedule();
+                });
+            }
+        });
     }
 
     @Override
@@ -231,7 +243,13 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         StatusButton statusButton = (StatusButton) layoutInflater.inflate(R.layout.settings_clear_data_advanced_button, container, false);
         container.addView(statusButton);
         statusButton.setCaption(getResources().getString(label));
-        statusButton.setOnClickListener(new AdvancedToggleListener(this, 4, statusButton));
+        // The button reveals the hidden items and goes away.
+        statusButton.setOnClickListener(v -> {
+            statusButton.setVisibility(8);
+            for (Object element : items) {
+                ((ClearItem) element).button.setVisibility(0);
+            }
+        });
 
         for(int i = 0; i < entries.length; i++) {
             ArrayList arrayList = items;
@@ -275,7 +293,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
             string = this.button.getContext().getString(R.string.settings_calculating_subtitle);
             this.button.statusButton.setStatus(string);
             this.button.statusButton.setIconRes(category.iconRes);
-            this.button.listener = new ItemCheckListener(this, 23);
+            this.button.listener = button -> updater.schedule();
         }
 
         /**

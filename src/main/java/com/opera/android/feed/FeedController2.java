@@ -47,6 +47,7 @@ import unnamed.PackageInfoCache;
 import unnamed.PromoController;
 import unnamed.ReaderHeader;
 import unnamed.RecycledViewPoolCleaner;
+import unnamed.ItemRegistry;
 import unnamed.SettingsListener;
 import unnamed.SpanCalculator;
 import unnamed.StartPageLayoutHolder;
@@ -87,6 +88,9 @@ public final class FeedController2 implements SettingsListener {
 
     public final LruCache2<Integer> columnCount =
             new LruCache2<>(0);
+
+    /** The feed's item types (factory and binder by item class); the registrar fills it. */
+    public final ItemRegistry itemRegistry = new ItemRegistry();
 
     public final FeedPageRegistrar registrar = new FeedPageRegistrar(this);
 
