@@ -47,7 +47,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) dd;
                 dialog.clearDataOnExit = true;
                 alertDialog.dismiss();
-                FragmentRequest.forFragment(new ClearDataOnExitFragment(), 4099).showOn(alertDialog.getContext());
+                FragmentRequest.forFragmentWithId(new ClearDataOnExitSettingsFragment(), 4099).showOn(alertDialog.getContext());
                 return;
             }
             case 1: {
