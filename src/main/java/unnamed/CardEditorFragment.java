@@ -498,8 +498,8 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         addressAdapter = new ProfileSpinnerAdapter(requireContext());
         billingSpinner.dropdown.setAdapter(addressAdapter);
         FragmentViewCallback billingCallback = new FragmentViewCallback(this, 4);
-        ViewUtils.addViewCallback(billingLayout, billingCallback);
-        billingCallback.apply(billingLayout);
+        ViewUtils.applyTheme(billingLayout, billingCallback);
+        billingCallback.onThemeApplied(billingLayout);
 
         if (supportedNetworks != null) {
             // 8dp of spacing after each network icon, placed on the left in right-to-left layouts
@@ -509,8 +509,8 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
             for (String network : supportedNetworks) {
                 View icon = new StylingImageView(getContext(), null);
                 NetworkIconCallback iconCallback = new NetworkIconCallback(icon, 1, network);
-                ViewUtils.addViewCallback(icon, iconCallback);
-                iconCallback.apply(icon);
+                ViewUtils.applyTheme(icon, iconCallback);
+                iconCallback.onThemeApplied(icon);
                 icon.setPadding(isRightToLeft ? iconSpacing : 0, 0,
                         isRightToLeft ? 0 : iconSpacing, 0);
                 views.supportedNetworksContainer.addView(icon);

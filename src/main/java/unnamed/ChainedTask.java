@@ -84,6 +84,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
         schedule((TaskInput) input, 0L, TimeUnit.MILLISECONDS, runnable);
     }
 
+    /** Runs the chain now with the given input, with nothing to run at its end. */
+    public final void start(TaskInput input) {
+        execute(null, input);
+    }
+
     @Override // com.opera.android.utilities.Scheduler.Handle
     public final boolean isCancelled() {
         Scheduler.Handle handle = this.pending.get();
