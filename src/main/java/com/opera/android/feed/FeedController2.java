@@ -134,9 +134,9 @@ public final class FeedController2 implements SettingsListener {
                            View.OnLongClickListener longClickListener) {
         // Only ItemViewHolder2 holders are forwarded to the adapter's recycle callback; other
         // holder types are ignored.
-        RecycledViewPoolCleaner.Listener recycleListener = new RecycledViewPoolCleaner.Listener() {
+        RecycledViewPoolCleaner.RecycleListener recycleListener = new RecycledViewPoolCleaner.RecycleListener() {
             @Override
-            public final void onRecycled(RecyclerView.ViewHolder holder) {
+            public final void onRecycle(RecyclerView.ViewHolder holder) {
                 if (!(holder instanceof ItemViewHolder2)) {
                     return;
                 }
