@@ -27,7 +27,6 @@ import unnamed.DataSource;
 import unnamed.DiscoverLocation;
 import unnamed.FeedMode;
 import unnamed.FilteredItems;
-import unnamed.FlagObserver;
 import unnamed.Holder;
 import unnamed.ItemKey;
 import unnamed.LabelKey;
@@ -38,6 +37,7 @@ import unnamed.NewsFeedRepository;
 import unnamed.OfeedManager;
 import unnamed.OfeedSnapshot;
 import unnamed.PageDataProvider;
+import unnamed.SettingsListener;
 import unnamed.PagesProvider;
 import unnamed.PageSource;
 import unnamed.SelectionSource;
@@ -102,7 +102,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
             OperaApplication.fromContext(context).getProfileSettings().removeListener(modeListener);
-            OperaApplication.fromContext(context).getSettingsManager().removeFlagListener(flagListener);
+            OperaApplication.fromContext(context).getSettingsManager().removeListener(flagListener);
             CardStore storage = AppServices.getStorage();
             if (storage.cardsSettings == null) {
                 storage.cardsSettings = new CardsSettings(storage);
@@ -115,7 +115,7 @@ public final class PagesProviderImpl implements PagesProvider {
             if (existingProvider != null) {
                 PageDataProvider dataProvider = (PageDataProvider) existingProvider;
                 dataProvider.storage.listeners.remove(dataProvider.storageListener);
-                dataProvider.settingsManager.removeFlagListener(dataProvider.settingsListener);
+                dataProvider.settingsManager.removeListener(dataProvider.settingsListener);
             }
         }
 
@@ -124,7 +124,7 @@ public final class PagesProviderImpl implements PagesProvider {
             // Registers for mode, flag and card settings changes, then lets updateMode attach the
             // loader for the current mode.
             OperaApplication.fromContext(context).getProfileSettings().addListener(modeListener);
-            OperaApplication.fromContext(context).getSettingsManager().addFlagListener(flagListener);
+            OperaApplication.fromContext(context).getSettingsManager().addListener(flagListener);
             CardStore storage = AppServices.getStorage();
             if (storage.cardsSettings == null) {
                 storage.cardsSettings = new CardsSettings(storage);
@@ -576,9 +576,9 @@ public final class PagesProviderImpl implements PagesProvider {
         }
     }
 
-    public final class FlagListener implements FlagObserver {
+    public final class FlagListener implements SettingsListener {
         @Override
-        public final void onFlagChanged(String flagName) {
+        public final void onSettingChanged(String flagName) {
             // Only this flag affects whether the gated source is available.
             if ("enable_newsfeed".equals(flagName)) {
                 updateMode();
