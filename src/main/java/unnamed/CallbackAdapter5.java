@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.browser.operb.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.google.common.collect.ImmutableList;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
@@ -300,7 +301,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void onResult(ReviewTask reviewTask) {
+    public void onComplete(Task reviewTask) {
         AppRatingPrompt appRatingPrompt = (AppRatingPrompt) this.target;
         boolean pending = AppRatingPrompt.promptPending;
         appRatingPrompt.getClass();
@@ -309,12 +310,8 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         // The prompt is shown only if the result arrives within 1000 ms of the request; later
         // results show nothing.
         if (appRatingPrompt.shownTime - appRatingPrompt.requestTime <= TimeUnit.SECONDS.toMillis(1L)) {
-            ReviewTask task = appRatingPrompt.reviewTask;
-            boolean complete;
-            // Completion is read under the task's own lock.
-            synchronized (task.lock) {
-                complete = task.complete;
-            }
+            Task task = appRatingPrompt.reviewTask;
+            boolean complete = task.isComplete();
             ReviewInfo reviewInfo = null;
             // Unless the task has completed successfully, the prompt is shown with a null
             // ReviewInfo.

@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.decoder.Decoder;
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
  */
-public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, RegexHelper.Scorer, ResultFunction, CancelHandle, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.Factory, BindHook.Listener, EventInvoker, ClickDispatcher.Listener, PageSelector.Listener, SessionProvider, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, RegexHelper.Scorer, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.Factory, BindHook.Listener, EventInvoker, ClickDispatcher.Listener, PageSelector.Listener, SessionProvider, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
 
     /**
      * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,

@@ -177,7 +177,7 @@ public final class CallbackDispatcher3 implements Callback
             {
                 JsonObjectWrapper jsonObjectWrapper = (JsonObjectWrapper) arg1;
                 Callback callback = (Callback) arg2;
-                RpcError.ErrorCode errorCode = (RpcError.ErrorCode) arg0;
+                JsonRpc.ErrorCode errorCode = (JsonRpc.ErrorCode) arg0;
                 Object id = jsonObjectWrapper.json.opt("id");
                 Object wrappedId = null;
                 // A JSON null or a missing id are both answered with a null id.

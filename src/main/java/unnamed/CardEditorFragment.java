@@ -54,7 +54,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     public static final int NONE = 0;
     public final BrowserEventSink settingsStore;
     public final AutofillManager autofillManager;
-    public final ya dataSource;
+    public final ProfileProvider dataSource;
     // Bits: 1 name, 2 card number, 4 expiration date, 8 billing address.
     public int requiredFields = 2;
 
@@ -399,7 +399,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     }
 
     public CardEditorFragment(BrowserEventSink settingsStore, AutofillManager autofillManager,
-                              ya dataSource, int title, int subtitle) {
+                              ProfileProvider dataSource, int title, int subtitle) {
         super(createConfig(title, subtitle));
         this.settingsStore = settingsStore;
         this.autofillManager = autofillManager;

@@ -202,9 +202,9 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (com.opera.android.shakewin.ShakeWinEntrypointManager) target;
         var _it = (com.opera.android.shakewin.ShakeWinStatus.State) o1;
-        // Only hides the entry point; re-enabling does not show it from here.
+        // Only hides the entry point (its state goes Idle); re-enabling does not show it from here.
         if (!com.opera.android.shakewin.ShakeWinStatus.isEnabled(_it)) {
-          _this.entrypoint.hide();
+          _this.state.setValue(com.opera.android.shakewin.ShakeWinEntrypointState.Idle.INSTANCE);
         }
         return;
       }

@@ -85,7 +85,7 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
             DownloadItem downloadItem = (DownloadItem) payload;
             // Null or empty image bytes open nothing, and no error is reported.
             if (bytes != null && bytes.length > 0) {
-                ImageData imageData = downloadItem.toImageData(contextMenu.params.srcUrl, bytes, width, height);
+                ImageData imageData = new ImageData(contextMenu.params.srcUrl, bytes, width, height);
                 DeepLinkRouter source = DeepLinkRouter.Link;
                 contextMenu.open(new BrowserNavigator.OpenRequest(new BrowserNavigator.Content.Image(imageData), source), false, true);
             }

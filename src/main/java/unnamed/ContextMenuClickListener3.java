@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.browser.BrowserNavigator;
-import com.opera.android.browser.chromium.contextmenu.LinkContextMenu;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 public final class ContextMenuClickListener3 implements View.OnClickListener
@@ -25,7 +24,7 @@ public final class ContextMenuClickListener3 implements View.OnClickListener
         switch (action)
         {
             case 0:
-                MiscUtils.copyToClipboard(menu.getContext(), menu.params.linkText);
+                MiscUtils.copyToClipboard(menu.getContext2(), menu.params.linkText);
                 return;
             default:
                 ContextMenuSheet contextMenu = menu;

@@ -29,7 +29,7 @@ import unnamed.NewsItems;
 import unnamed.PageCallback;
 import unnamed.PageHelper;
 import unnamed.PageStateSource;
-import unnamed.PagesDataProvider;
+import unnamed.PageDataProvider;
 import unnamed.Prefetcher;
 import unnamed.StringHolder;
 import unnamed.ViewFinder;
@@ -38,7 +38,7 @@ import unnamed.ViewportTracker;
 public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 	public final String pageId;
 	public final BrowserActivity activity;
-	public final PagesDataProvider pagesProvider;
+	public final PageDataProvider pagesProvider;
 
 	public final NewsHintController visibilityController;
 	public final HttpCookieStoreBase visibilityTracker;
