@@ -718,7 +718,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
 
     @Override
     public final boolean getAsBoolean() {
-        return ((SuggestionsController) this.target).textWatcher.active;
+        return ((SuggestionsController) this.target).textWatcher.isQueryPending;
     }
 
     /**

@@ -238,8 +238,8 @@ public final class ChangeDispatcher implements Mapper,
       case 1:
       {
         var _this = (com.opera.android.flow.MyFlowFragment) target;
-        boolean _compactFlow = com.opera.android.flow.MyFlowFragment.compactFlow;
-        _this.views.container.snackbars.request(e1);
+        // My Flow has no snackbar host of its own: the request goes to its activity's queue.
+        _this.activity.uiController.snackbarQueue.enqueue(e1);
         return;
       }
       default:
