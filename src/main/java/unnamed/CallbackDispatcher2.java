@@ -145,8 +145,8 @@ public final class CallbackDispatcher2 implements Callback {
         return;
       case 10:
         {
-          CookieStoreSnapshot.CookieStoreBuilder builder =
-              (CookieStoreSnapshot.CookieStoreBuilder) target;
+          okhttp3.CertificatePinner.Builder builder =
+              (okhttp3.CertificatePinner.Builder) target;
           ServiceEndpoint connectionSpec = (ServiceEndpoint) value;
           ListIterator iterator = connectionSpec.pinHashes.listIterator(0);
           while (iterator.hasNext()) {
@@ -155,8 +155,7 @@ public final class CallbackDispatcher2 implements Callback {
             String[] hashes = {Strings.concat("sha256/", (String) iterator.next())};
             String pin = hashes[0];
             String domain = connectionSpec.host;
-            ArrayList arrayList = builder.pins;
-            arrayList.add(new CookieStoreSnapshot.Pin(domain, pin));
+            builder.getPins().add(new okhttp3.CertificatePinner.Pin(domain, pin));
           }
           return;
         }
