@@ -118,9 +118,9 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         callback.onResult(state);
         int ordinal = state.ordinal();
         if (ordinal == 0) {
-            controller.analytics.forward(ForwardAction.DISABLED);
+            controller.analytics.forward(ActionType.DISABLED);
         } else if (ordinal == 1) {
-            controller.analytics.forward(ForwardAction.ENABLED);
+            controller.analytics.forward(ActionType.ENABLED);
         }
     }
 
