@@ -95,7 +95,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         }
         // Loops over a copy because matching entries are removed from pendingUploads inside the
         // loop.
-        for (WebPageMetaCache.PendingUpload pending : new ArrayList<>(cache.pendingUploads)) {
+        for (WebPageMetaCache.PendingUpload pending : new ArrayList<WebPageMetaCache.PendingUpload>(cache.pendingUploads)) {
             if (!url.equals(pending.url)) {
                 continue;
             }
