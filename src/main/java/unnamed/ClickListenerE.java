@@ -181,7 +181,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 openIntent.addCategory("android.intent.category.OPENABLE");
                 openIntent.setType("*/*");
                 FilePickedCallback pickedCallback = new FilePickedCallback(flowFragment);
-                flowFragment.filePicker.launch(openIntent, pickedCallback);
+                flowFragment.activity.launchForResult(openIntent, pickedCallback);
                 break;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target0;
