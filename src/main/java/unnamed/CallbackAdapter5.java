@@ -226,7 +226,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // empty-summary string is used.
                 String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
                 operaSwitch6.setCaption(adsSummary);
-                ItemState3 itemState3 = settingsNewState.trackersItem;
+                BlockedItemState itemState3 = settingsNewState.trackersItem;
                 FragmentSettingsNewBinding binding114 = settingsNewFragment.getBinding();
                 binding114.settingsTrackerBlocking.setChecked(itemState3.checked);
                 OperaSwitch operaSwitch7 = binding114.settingsTrackerBlocking;

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Settings page that chooses which browsing data is cleared on exit, plus the switch for the exit
  * dialog.
  */
-public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
+public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
 
     public final class OptionRow {
         public final ClearCategory.Option option;
@@ -47,8 +47,20 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
                 str = this.button.getContext().getString(summaryRes);
             }
             this.button.statusButton.setStatus(str);
-            this.button.statusButton.setIcon(option.iconRes);
-            this.button.listener = new CheckedListeners(this, 24);
+            this.button.statusButton.setIconRes(option.iconRes);
+            // A changed row stores every checked option, then reports the settings.
+            this.button.listener = button -> {
+                ArrayList<ClearCategory.Option> checked = new ArrayList<>();
+                for (Object element : optionRows) {
+                    OptionRow row = (OptionRow) element;
+                    if (row.button.isChecked()) {
+                        checked.add(row.option);
+                    }
+                }
+                settingsManager.setStringSetting("exit_clear_data_categories",
+                        ExitDialogOptions.joinNames(checked.toArray(new ClearCategory.Option[0])));
+                saveSettings();
+            };
         }
 
     }
@@ -57,7 +69,24 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
     public final ArrayList optionRows = new ArrayList();
     public SettingsManager settingsManager;
     public ViewGroup buttonContainer;
-    public final ClearOnExitSettingsObserver settingsObserver = new ClearOnExitSettingsObserver(this, 0);
+    /** The rows and the switch follow the stored values when another screen changes them. */
+    public final SettingsListener settingsObserver = key -> {
+        if ("exit_clear_data_categories".equals(key)) {
+            HashSet stored = ExitDialogOptions.splitToSet(settingsManager.getStringPref(key));
+            for (Object element : optionRows) {
+                OptionRow row = (OptionRow) element;
+                boolean checked = stored.contains(row.option.id);
+                if (row.button.isChecked() != checked) {
+                    row.button.setChecked(checked);
+                }
+            }
+        } else if ("exit_dialog_enabled".equals(key)) {
+            boolean enabled = settingsManager.getBooleanPref(key);
+            if (this.exitDialogSwitch.isChecked() != enabled) {
+                this.exitDialogSwitch.setChecked(enabled);
+            }
+        }
+    };
     public OperaSwitch exitDialogSwitch;
 
     static {
@@ -69,7 +98,7 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
     }
 
     @Override
-    public final void onCreateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final void onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // settingsManager is first assigned here. onViewCreated and onDestroyView depend on it, so
         // this must run before them.
         this.settingsManager = OperaApplication.fromContext(requireContext()).getSettingsManager();
@@ -91,7 +120,13 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
         // The advanced button's summary covers the whole advancedOptions array, not just the four
         // rows built below.
         statusButton.setStatus(ExitDialogOptions.formatOptionTitles(layoutInflater.getContext(), advancedOptions));
-        statusButton.setOnClickListener(new ClickHandlers(this, 2, statusButton));
+        // The button reveals the advanced rows and goes away.
+        statusButton.setOnClickListener(v -> {
+            statusButton.setVisibility(8);
+            for (Object element : this.optionRows) {
+                ((OptionRow) element).button.setVisibility(0);
+            }
+        });
         // Same four-entry expectation as the basic options. Advanced rows start hidden (View.GONE)
         // until the advanced button is used.
         for (int i = 0; i < 4; i++) {
@@ -106,7 +141,7 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
             row.button.setChecked(checkedKeys.contains(row.option.id));
         }
         this.exitDialogSwitch.setChecked(this.settingsManager.getBooleanPref("exit_dialog_enabled"));
-        this.exitDialogSwitch.listener = new SwitchListeners(2, this);
+        this.exitDialogSwitch.listener = new SwitchCheckListener(2, this);
     }
 
     @Override
