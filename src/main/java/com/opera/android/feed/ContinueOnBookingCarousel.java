@@ -500,7 +500,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
         }
 
         @Override
-        public final void onItemsStateChanged(FeedItem feedItem, boolean b) {
+        public final void bind(FeedItem feedItem, boolean b) {
             // Only a false flag restores the list state.
             if (b) return;
             onFirst();
