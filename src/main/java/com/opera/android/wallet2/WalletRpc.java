@@ -13,6 +13,7 @@ import org.json.JSONException;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
+import unnamed.Lazy;
 
 /**
  * JSON-RPC 2.0 with the wallet: the values it exchanges (chains, networks, tokens, wallets,
@@ -35,6 +36,14 @@ public final class WalletRpc {
     /** What the wallet may ask of the app besides requests (WalletManager hands one with none). */
     public interface Callbacks {
     }
+
+    /** The throttle of the requests sent to the wallet, made on first use. */
+    public final Lazy<RequestThrottle> throttle = new Lazy<RequestThrottle>() {
+        @Override
+        public RequestThrottle initialize() {
+            return new RequestThrottle();
+        }
+    };
 
     /** The listeners of the open web3 sessions, by session id. */
     public final SparseArray<SessionListener> listeners = new SparseArray<>();
