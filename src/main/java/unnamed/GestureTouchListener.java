@@ -15,6 +15,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
         this.gestureDetector = gestureDetector;
     }
 
+    /** Kind 1: a plain detector (the flow list's tap that drops the keyboard); same job. */
+    public GestureTouchListener(GestureDetector gestureDetector, int kind) {
+        this.gestureDetector = gestureDetector;
+    }
+
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         return gestureDetector.onTouchEvent(event);
