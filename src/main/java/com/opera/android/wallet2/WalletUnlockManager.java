@@ -22,8 +22,8 @@ import unnamed.AuthenticateCallback;
 import unnamed.AvailabilityCheckCallback;
 import unnamed.SecureCipher;
 import unnamed.LazyValue;
-import unnamed.TokenFetchCallback;
-import unnamed.UnlockPrompt;
+import unnamed.DispatchCallback2;
+import unnamed.BiometricChecker;
 import unnamed.Provider4;
 import unnamed.WalletStorage;
 import unnamed.WalletUnlocker;
@@ -166,15 +166,15 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
         // Queued before showing so the prompt's handlers settle this request along with any that
         // arrive later.
         cbs.addLast(new Pair<>(success, failure));
-        new UnlockPrompt(activity, R.string.app_name_title, resId,
-                new UnlockPrompt.Listener() {
+        new BiometricChecker(activity, R.string.app_name_title, resId,
+                new BiometricChecker.Listener() {
                     @Override
-                    public void onShown() {
+                    public void onAuthenticated() {
 
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onAuthFailed() {
                         // Draining empties the queue, so the next onResult shows a fresh prompt.
                         ArrayDeque queue = WalletUnlockManager.this.pendingCallbacks;
                         while (!queue.isEmpty()) {
@@ -184,7 +184,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
                 }) {
 
             @Override
-            public void onUnlocked() {
+            public void onFinished() {
                 ArrayDeque queue = WalletUnlockManager.this.pendingCallbacks;
                 while (!queue.isEmpty()) {
                     ((Runnable) ((Pair) queue.removeFirst()).first).run();
@@ -207,7 +207,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
 
     @Override
     public final void fetchToken(String walletId, Callback<String> callback, Callback<AuthFailure.Reason> errCb) {
-        unlockerProvider.get().fetchToken(walletId, new TokenFetchCallback(this, callback, walletId, errCb), errCb);
+        unlockerProvider.get().fetchToken(walletId, new DispatchCallback2(this, callback, walletId, errCb), errCb);
     }
 
     /**
