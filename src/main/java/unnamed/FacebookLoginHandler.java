@@ -30,17 +30,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.ranges.CharRange;
 
-public final class FacebookLoginHandler extends ExternalLoginProvider {
+public final class FacebookLoginHandler extends AuthHandler {
     public final FacebookCallbackRegistry callbackManager = new FacebookCallbackRegistry();
 
-    public FacebookLoginHandler(ActivityHost host) {
+    public FacebookLoginHandler(AuthRequestHelper host) {
         super(host);
     }
 
     @Override
     public final boolean isAvailable() {
         // Offered only while the favorites store is not active.
-        return !OperaApplication.fromActivity(((ActivityHost) this.host).activity).getFavoritesStore().isActive();
+        return !OperaApplication.fromActivity(this.host.activity).getFavoritesStore().isActive();
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
     }
 
     @Override
-    public final void startLogin() {
-        Activity activity = ((ActivityHost) this.host).activity;
+    public final void start() {
+        Activity activity = this.host.activity;
         FacebookSdkInitializer.ensureInitialized(activity);
         FacebookLoginManager.Companion companion = FacebookLoginManager.Companion;
         if (FacebookLoginManager.instance == null) {
