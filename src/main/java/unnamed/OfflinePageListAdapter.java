@@ -266,7 +266,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			picassoRequest.onlyScaleDown();
 			picassoRequest.into(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
 		}
-		viewHolder.refreshState();
+		viewHolder.attach();
 	}
 
     @Override

@@ -233,7 +233,8 @@ public abstract class OnboardingFragment2 extends Fragment {
         // Uses >= rather than ==, so an index past the end also counts as the last page.
         boolean onLastPage = currentPageIndex >= (pagerAdapter.pages.size() - 1);
         if (onLastPage) {
-            nextButtonHolder.fadeOut(new ConnectionEstablisher(2));
+            // The last page's fade has nothing left to do at its end: the onboarding completes at once.
+            nextButtonHolder.fadeOut(() -> { });
             onOnboardingComplete();
         } else {
             String nextText = pagerAdapter.pages.get(currentPageIndex + 1).buttonText;

@@ -19,8 +19,8 @@ import unnamed.Consumer3;
 import unnamed.GridLayoutBase;
 import unnamed.FavoriteItemStyle;
 import unnamed.HttpRequest;
-import unnamed.LayoutConfig;
-import unnamed.LayoutFactory;
+import unnamed.GridLayoutConfig;
+import unnamed.StartPageLayoutHolder;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiCallback;
 import unnamed.NewsDataSource;
@@ -289,7 +289,8 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
         this.recyclerView = recyclerView;
         this.header = header;
         this.feedScrollView = feedScrollView;
-        layoutManager = LayoutFactory.create(recyclerView, config);
+        // The grid's layout manager as the start page makes it (Chromebook or the ordinary grid).
+        layoutManager = new StartPageLayoutHolder(recyclerView.getContext(), config).layoutManager;
         recyclerView.setItemAnimator(null);
         adapter = new SponsoredAdapter(suggestions, settings, config.source, newsDataSource);
         adapter.setSource(config.source);
@@ -416,7 +417,7 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
         public final NewsDataSource actions;
 
         public SponsoredAdapter(SuggestionsModel suggestions, SettingsManager settings,
-                                LayoutConfig screenConfig, NewsDataSource actions) {
+                                GridLayoutConfig screenConfig, NewsDataSource actions) {
             super(suggestions, settings, false, null,
                     screenConfig, true, false, actions, false);
             this.actions = actions;

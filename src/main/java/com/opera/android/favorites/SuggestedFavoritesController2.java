@@ -32,7 +32,7 @@ import unnamed.DispatchRunnable4;
 import unnamed.DispatchingItemAnimator;
 import unnamed.DragCallback;
 import unnamed.FavoriteRecord;
-import unnamed.FavoritesGridLayouts;
+import unnamed.StartPageLayoutHolder;
 import unnamed.GridLayoutBase;
 import unnamed.GridLayoutConfig;
 import unnamed.GroupStats;
@@ -487,7 +487,8 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		this.emptyCallback = emptyCallback;
 		layoutState = activity.getFavoritesLayout();
 		layoutState.listeners.add(this);
-		layoutManager = FavoritesGridLayouts.create(recyclerView, layoutState);
+		// The grid's layout manager as the start page makes it (Chromebook or the ordinary grid).
+		layoutManager = new StartPageLayoutHolder(recyclerView.getContext(), layoutState).layoutManager;
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setItemAnimator(null);
 		LayoutScrollListener onScroll = new LayoutScrollListener(this);
