@@ -145,7 +145,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
         SwipeHelper swipeHelper = new SwipeHelper(getContext(), this);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
-        panel.touchCallback = new TouchHelperAction(touchHelper, 20);
+        panel.listAdapter.touchCallback = new TouchHelperAction(touchHelper, 20);
         touchHelper.attachToRecyclerView(panel.recyclerView);
 
         ViewGroup frame = (ViewGroup) toolbar.findViewById(R.id.filtering_chips_container);

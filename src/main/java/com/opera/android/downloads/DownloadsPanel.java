@@ -2,7 +2,6 @@ package com.opera.android.downloads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,12 +12,13 @@ import com.opera.android.ui.DialogContainer;
 
 /**
  * The downloads page's body: the list of downloads, and the container its dialogs and undo bar
- * show in. The touch callback runs on every touch before the list sees it.
+ * show in. listAdapter watches the list's adapter and runs its touch callback when the list
+ * fills again after being empty.
  */
 public class DownloadsPanel extends FrameLayout {
     public RecyclerView recyclerView;
     public DialogContainer dialogContainer;
-    public Runnable touchCallback;
+    public final ListAdapter listAdapter = new ListAdapter(this);
 
     public DownloadsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,14 +32,52 @@ public class DownloadsPanel extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        RecyclerView.Adapter<?> old = recyclerView.getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(listAdapter);
+        }
         recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(listAdapter);
+        }
+        listAdapter.update();
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (touchCallback != null) {
-            touchCallback.run();
+    /**
+     * The list's emptiness: touchCallback runs when the list comes back from empty (the way the
+     * list replaces an empty view).
+     */
+    public static final class ListAdapter extends RecyclerView.AdapterDataObserver {
+        public final DownloadsPanel panel;
+        public Runnable touchCallback;
+        public boolean empty = true;
+
+        public ListAdapter(DownloadsPanel panel) {
+            this.panel = panel;
         }
-        return super.dispatchTouchEvent(ev);
+
+        @Override
+        public final void onChanged() {
+            update();
+        }
+
+        @Override
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            update();
+        }
+
+        @Override
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            update();
+        }
+
+        public final void update() {
+            RecyclerView.Adapter<?> adapter = panel.recyclerView.getAdapter();
+            boolean nowEmpty = adapter == null || adapter.getItemCount() == 0;
+            if (empty && !nowEmpty && touchCallback != null) {
+                touchCallback.run();
+            }
+            empty = nowEmpty;
+        }
     }
 }
