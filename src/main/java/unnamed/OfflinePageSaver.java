@@ -47,7 +47,7 @@ public final class OfflinePageSaver {
         // With no stored location, the default is an "Offline pages" folder inside the download
         // directory, as a file URI. Otherwise the stored location is used.
         Uri offlinePagesLocation = settingsManager.isOfflinePagesLocationEmpty() ? Uri.fromFile(FileUtils.ensureDirectory(new File((File) settingsManager.downloadDirectoryProvider.get(), "Offline pages"), storageGranted)) : settingsManager.getOfflinePagesLocation(storageGranted);
-        DocumentTreePicker.launchTreePicker(browserActivity2, offlinePagesLocation, finishOnDone, new LocationPickedListener(0, offlinePageSaver, settingsManager, offlinePagesLocation));
+        DocumentTreePicker.launchTreePicker(browserActivity2, offlinePagesLocation, finishOnDone, new SwitchedCallback(0, offlinePageSaver, settingsManager, offlinePagesLocation));
     }
 
     /**

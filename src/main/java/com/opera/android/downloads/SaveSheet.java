@@ -31,6 +31,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
@@ -58,6 +59,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
+import unnamed.ToastMessage;
 import unnamed.ActivityLifecycleAdapter;
 import unnamed.AnimationEndCallback;
 import unnamed.BasicSheetDialogHost;
@@ -363,6 +365,12 @@ public abstract class SaveSheet extends SheetPresenter {
 
     public void enqueueTask(ViewRequest request) {
         browser.uiController.snackbarQueue.enqueue(request);
+    }
+
+    /** Shows the message as a system toast over the browser (long for more than 2 s). */
+    public final void showToast(ToastMessage message) {
+        Toast.makeText(browser, message.getText(browser),
+                message.durationMillis > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     /**
