@@ -34,7 +34,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
 
         @Override
         public final boolean canHandle(SwipeableItem item) {
-            Object data = item.getItem();
+            Object data = item.getKey();
             return data instanceof FavoriteItem;
         }
 
@@ -46,7 +46,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
             }
 
             // Only items placed inside a DragTouchLayout can be dragged
-            View view = item.getView();
+            View view = item.getClickTarget();
             DragTouchLayout dragLayout = null;
             while (view != null) {
                 if (view instanceof DragTouchLayout) {
@@ -60,9 +60,9 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
                 return null;
             }
 
-            FavoriteItem favorite = (FavoriteItem)item.getItem();
+            FavoriteItem favorite = (FavoriteItem)item.getKey();
             int[] location = new int[2];
-            ((View)item.getView().getParent()).getLocationOnScreen(location);
+            ((View)item.getClickTarget().getParent()).getLocationOnScreen(location);
             location[0] += dx;
             location[1] += dy;
             return new DragState(recyclerView, adapter, favorite, location[0], location[1]);
