@@ -33,7 +33,6 @@ import unnamed.EventBus;
 import unnamed.FavoriteDragHelper;
 import unnamed.DragListener;
 import unnamed.FavoriteRemovedEvent;
-import unnamed.FavoriteViewHolder;
 import unnamed.FavoritesScrollListener;
 import unnamed.FolderNameFocusListener;
 import unnamed.FolderRootClickListener;
@@ -42,6 +41,7 @@ import unnamed.ListenerRunnable;
 import unnamed.NewsDataSource;
 import com.google.common.eventbus.Subscribe;
 import unnamed.ReorderHelper;
+import unnamed.SwipeableItem;
 import unnamed.TaskRunner4;
 import unnamed.ViewUtils;
 import unnamed.ViewFinder;
@@ -449,14 +449,14 @@ public final class FavoriteFolderFragment extends BaseFragment
             }
             if (dragLayout == null) return;
 
-            final FavoriteViewHolder holder = (FavoriteViewHolder) overHolder;
-            final DragTouchLayout.DragData dragData =
+            final SwipeableItem holder = (SwipeableItem) overHolder;
+            final DragTouchLayout.DragHandlerProvider dragData =
                     new DragTouchLayout.DragHandlerTagListener(
-                            dragLayout, holder).dragData;
-            EditableFavoritesUiController.DragSession drag = null;
+                            dragLayout, holder).handlerProvider;
+            EditableFavoritesUiController.DragState drag = null;
             if (dragData != null) {
-                drag = dragData.startDrag(holder, srcPosition, dstPosition);
-                dragLayout.activeDrag = drag;
+                drag = dragData.createDragSource(holder, srcPosition, dstPosition);
+                dragLayout.dragData = drag;
             }
             if (drag == null) return;
 
