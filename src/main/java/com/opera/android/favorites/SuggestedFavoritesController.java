@@ -12,8 +12,8 @@ import unnamed.ListenerList;
 import unnamed.PrivacyPresenter;
 import unnamed.RefreshCallback;
 import unnamed.SiteUpdate;
-import unnamed.StateBase;
 import unnamed.StateDispatcher;
+import unnamed.TypedEntry;
 import unnamed.ValueLiveData;
 
 public final class SuggestedFavoritesController implements androidx.lifecycle.Observer<Object> {
@@ -38,11 +38,11 @@ public final class SuggestedFavoritesController implements androidx.lifecycle.Ob
 
     @Override
     public final void onChanged(Object o) {
-        StateBase state = (SuggestedSitesState.StateAdapter) o;
+        TypedEntry state = (SuggestedSitesState.StateAdapter) o;
         StateDispatcher dispatcher = new StateDispatcher(this);
         // Ordinal 0 is a loading state and 1 is a data state; any other status is ignored.
-        int ordinal = ((SuggestedSitesState.StateType) state.status).ordinal();
-        Object data = state.data;
+        int ordinal = ((SuggestedSitesState.StateType) state.tag).ordinal();
+        Object data = state.value;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 dispatcher.onData((SuggestedSitesState.DataState) data);
@@ -53,9 +53,9 @@ public final class SuggestedFavoritesController implements androidx.lifecycle.Ob
     }
 
     public final void reloadFavorites() {
-        StateBase state = (SuggestedSitesState.StateAdapter) sitesSource.getValue();
-        int ordinal = ((SuggestedSitesState.StateType) state.status).ordinal();
-        Object data = state.data;
+        TypedEntry state = (SuggestedSitesState.StateAdapter) sitesSource.getValue();
+        int ordinal = ((SuggestedSitesState.StateType) state.tag).ordinal();
+        Object data = state.value;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // A reload applies the current data mixed by sortOrder, with index -1.
