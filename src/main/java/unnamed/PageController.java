@@ -1,17 +1,9 @@
 package unnamed;
 
+/**
+ * A page that shows its content in one of several modes (DispatchTask3's default kind puts it
+ * back to ContentMode.DEFAULT as the user's change).
+ */
 public interface PageController {
-    void start();
-
-    String getUrl();
-
-    void setPage(int page);
-
-    Flow.Collector getCollector();
-
-    void refresh();
-
-    void setTitle(String title);
-
-    PrivacyPresenter getData();
+    void applyMode(ContentMode mode, ChangeReason reason);
 }

@@ -1,29 +1,17 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.PopupWindow;
-
-import com.opera.android.BrowserActivity;
-import com.opera.android.FocusRegistry;
-import com.opera.android.RootView;
-import com.opera.android.ui.UiRequestCoordinator;
+import android.content.DialogInterface;
 
 /**
- * Holds a popup's anchor and collaborators. popup is the only mutable field and stays null until
- * assigned elsewhere.
+ * Owner of a popup whose host shows it as a dialog (DispatchTask3 kind 13 dismisses the dialog
+ * while the host is shown).
  */
-public final class PopupController {
-    public PopupWindow popup;
-    public final View anchorView;
-    public final UiRequestCoordinator host;
-    public final FocusRegistry browserHandle;
-    public final FocusRegistry.FocusListener listener;
+public interface PopupController {
+    Host getHost();
 
-    public PopupController(RootView anchor, UiRequestCoordinator host,
-                           BrowserActivity browserHandle, PopupFocusListener listener) {
-        anchorView = anchor;
-        this.host = host;
-        this.browserHandle = browserHandle;
-        this.listener = listener;
+    interface Host {
+        boolean isShown();
+
+        DialogInterface getDialog();
     }
 }
