@@ -10,7 +10,6 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.feed.FeedScrollView;
 import com.opera.android.settings.SettingsManager;
 
-import unnamed.AnchorLocation;
 import unnamed.AppServices;
 import unnamed.ColumnProvider;
 import unnamed.DispatchingCallback;
@@ -23,6 +22,7 @@ import unnamed.NonNullLiveData;
 import unnamed.SitesListener;
 import unnamed.SwipeableItem;
 import unnamed.TouchHelper;
+import unnamed.ViewHeightSupplier;
 import unnamed.FavoriteItemStyle;
 
 /**
@@ -212,7 +212,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
                 // The adapter starts paused.
                 adapter.paused = true;
                 adapter.anchor = new ScrollAnchorListener(scrollView, rootView,
-                        new AnchorLocation(browser));
+                        new ViewHeightSupplier(browser));
                 adapter.listeners.addObserver(scrollListener);
                 adapter.setSource(fragment.source);
                 recyclerView.setAdapter(adapter);
