@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.browser.operb.R;
+import com.opera.android.browser.TabRef;
 import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.api.Callback;
@@ -65,6 +66,8 @@ public final class DownloadItem2 {
     public long lastModified;
     public int errorCode;
     public int tabId = Integer.MIN_VALUE;
+    /** The tab the download was started from (its tab is null when there is none). */
+    public TabRef sourceTab;
     public boolean failed;
     public boolean resumeWhenOnline;
     public boolean isTransient;

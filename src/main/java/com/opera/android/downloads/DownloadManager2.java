@@ -11,6 +11,8 @@ import android.provider.DocumentsContract;
 import android.view.View;
 
 import com.browser.operb.R;
+import com.opera.android.browser.TabRef;
+import com.opera.android.browser.ChromiumTab;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.utilities.MainThread;
 
@@ -82,6 +84,7 @@ public final class DownloadManager2 {
                 item != null ? item.getUrl() : null, item);
         download.observer = observer;
         download.tabId = tabId;
+        download.sourceTab = new TabRef(ChromiumTab.tabsById.get(tabId));
         if (fileUri != null) {
             download.fileUri = fileUri;
             if ("file".equals(fileUri.getScheme())) {
