@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.browser.TabRef;
+import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.ChromiumTab;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.utilities.MainThread;
@@ -84,7 +85,11 @@ public final class DownloadManager2 {
                 item != null ? item.getUrl() : null, item);
         download.observer = observer;
         download.tabId = tabId;
-        download.sourceTab = new TabRef(ChromiumTab.tabsById.get(tabId));
+        // The tab the download started from: the browser tab that hosts the engine tab of that id
+        // (none when the tab is gone).
+        ChromiumTab engineTab = ChromiumTab.tabsById.get(tabId);
+        download.sourceTab = new TabRef(engineTab != null && engineTab.host instanceof BrowserTab.TabMarkerImpl
+                ? ((BrowserTab.TabMarkerImpl) engineTab.host).outer : null);
         if (fileUri != null) {
             download.fileUri = fileUri;
             if ("file".equals(fileUri.getScheme())) {
