@@ -38,15 +38,15 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
         Context context = fragment.requireContext();
         BrowserContext browserContext = AppUtils.getBrowserContext(context);
         // Granting notifications while the default-browser check passes goes through
-        // requestDefault instead. applyState is not called on this path; the callback gets this
+        // request instead. applyState is not called on this path; the callback gets this
         // listener and the chosen state.
         if (category == PermissionType.NOTIFICATIONS
                 && selected == Permission.GRANTED
-                && DefaultBrowserChecker.isDefault(browserContext)) {
-            DefaultBrowserChecker.requestDefault(
+                && DefaultBrowserChecker.isPermissionRequestable(browserContext)) {
+            DefaultBrowserChecker.request(
                     context,
                     browserContext,
-                    ActivityProvider.getActivity(context),
+                    AppContextHolder.findActivity(context),
                     new DispatchCallback(this, 3, selected));
         } else {
             applyState(selected);
@@ -63,7 +63,7 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
     public final void applyState(Permission selected) {
         PermissionManager.instance.setPermission(false, this.fragment.siteUrl, this.category, selected, true);
         statusButton.setStatus(
-                PermissionDisplay.summaryFor(this.fragment.getContext(), category, selected, title));
-        statusButton.setIconRes(PermissionDisplay.iconResFor(category, selected));
+                NotificationBuilder2.getPermissionLabel(this.fragment.getContext(), category, selected, title));
+        statusButton.setIconRes(NotificationBuilder2.getStateIcon(category, selected));
     }
 }
