@@ -47,24 +47,13 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final UiRequestCoordinator.UiRequest create(WallpaperManager manager, WallpaperSheet.Content states, final WallpaperSheetListener listener)
+    public final UiRequestCoordinator.UiRequest create(WallpaperManager manager, ConfigBundleSheet.Content states, final ConfigBundleSheet.FinishListener listener)
     {
-        WallpaperSheet sheet = new WallpaperSheet(manager, states);
+        ConfigBundleSheet sheet = new ConfigBundleSheet(manager, states);
         // SheetCallbacks is an inner class, so it is built from the sheet instance. The same
         // object is queued and returned, so the caller holds the very request that is queued. The
-        // other wallpaper methods follow the same pattern.
-        WallpaperPicker.SheetCallbacks callbacks = sheet.new SheetCallbacks(listener);
-        toastQueue.enqueue(callbacks);
-        return callbacks;
-    }
-
-    /**
-     * The config bundle's sheet, shown like the wallpaper sheets; the finish listener hears how it
-     * was closed.
-     */
-    public final UiRequestCoordinator.UiRequest create(WallpaperManager manager, ConfigBundleSheet.Content content, final ConfigBundleSheet.FinishListener listener)
-    {
-        ConfigBundleSheet sheet = new ConfigBundleSheet(manager, content);
+        // other wallpaper methods follow the same pattern. The finish listener hears how the sheet
+        // was closed.
         WallpaperPicker.SheetCallbacks callbacks = sheet.new SheetCallbacks(new WallpaperPicker.PopupHost() {
             @Override
             public void onPrepare(android.content.Context context) {
