@@ -90,6 +90,21 @@ public final class OfflinePageManager implements ItemEventSource {
         }, 0, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Access to the page's saved file was granted (or taken away): the page leaves (or joins)
+     * inaccessiblePageIds on the main thread and the listeners hear that it changed.
+     */
+    public final void setAccess(final long id, final boolean granted) {
+        dispatcher.main.schedule(() -> {
+            boolean changed = granted ? inaccessiblePageIds.remove(id) : inaccessiblePageIds.add(id);
+            if (changed) {
+                for (ItemEventSource.ItemListener listener : observers) {
+                    listener.onItemChanged(id);
+                }
+            }
+        }, 0, TimeUnit.MILLISECONDS);
+    }
+
     /** An offline copy of originalUrl was opened: its page's visit count goes up by one. */
     public final void recordVisit(String originalUrl) {
         database.getWritableDatabase().execSQL(
