@@ -1,5 +1,6 @@
 package com.opera.android.bar;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,6 +94,14 @@ public abstract class ToolbarController {
     }
 
     public void onResume() {}
+
+    /**
+     * Whether the tablet bars show their page actions for the address in the omnibox: a page has
+     * them, the start page (an empty field) has none.
+     */
+    public static boolean shouldShowActions(String url) {
+        return !TextUtils.isEmpty(url);
+    }
 
     public AnchorParams createStyle() {
         return new AnchorParams(-1, -1, 0, this.getHeight(), R.attr.surfaceColor1dp, 0, 0, 0, 0, true, 0, this.getHeight());
