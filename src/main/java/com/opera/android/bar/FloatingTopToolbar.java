@@ -32,10 +32,10 @@ import unnamed.Interpolators;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LongClickHandler;
 import unnamed.LruCache2;
-import unnamed.MarginAnimator;
+import unnamed.OmniboxAnimator;
 import unnamed.MathUtils;
 import unnamed.MultiCallback3;
-import unnamed.OffsetProvider;
+import unnamed.LayoutOffsetProvider;
 import unnamed.ReaderHeader;
 import unnamed.SettingObserver;
 import unnamed.SystemInsets;
@@ -195,7 +195,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     }
 
     @Override
-    public final boolean isFloating() {
+    public final boolean isHidden() {
         return true;
     }
 
@@ -205,14 +205,14 @@ public final class FloatingTopToolbar extends TopToolbarController {
         setTranslation(0.0F);
         boolean show = !minimized && pinned;
         // Margins are updated with the current visibility after the translation is cleared.
-        floatingLayout.marginAnimator.update(true, show);
+        floatingLayout.marginAnimator.animateVisibility(show, true);
     }
 
     @Override
     public final void onFullscreenChanged(boolean isFullscreen) {
         super.onFullscreenChanged(isFullscreen);
         boolean show = !minimized && pinned;
-        floatingLayout.marginAnimator.update(false, show);
+        floatingLayout.marginAnimator.animateVisibility(show, false);
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
         @NonNull public final ContentHolder contentHolder;
         @NonNull public final Callback<Float> alphaCallback;
         @NonNull public final Callback<ToolbarController.BarPosition> positionCallback;
-        @NonNull public final MarginAnimator marginAnimator;
+        @NonNull public final OmniboxAnimator marginAnimator;
         /**
          * Holds 0 until refreshButtonStrip runs in the constructor.
          */
@@ -311,7 +311,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
             this.alphaCallback = alphaCallback;
             this.positionCallback = positionCallback;
 
-            marginAnimator = new MarginAnimator(appbar.findViewById(R.id.omnibox_container),
+            marginAnimator = new OmniboxAnimator(appbar.findViewById(R.id.omnibox_container),
                     new FloatingTopToolbar.HeaderOffsetHelper(appbar));
             appbar.appbarListener = this;
             refreshButtonStrip();
@@ -396,10 +396,10 @@ public final class FloatingTopToolbar extends TopToolbarController {
     }
 
     /**
-     * Reports the header height plus a 4 dp margin for both collapsed and expanded states. Min and
-     * max offsets are 0.
+     * Reports the header height plus a 4 dp margin as both the largest and smallest size (what the
+     * omnibox slides up by when hidden). Start and end offsets are 0.
      */
-    public static final class HeaderOffsetHelper implements OffsetProvider {
+    public static final class HeaderOffsetHelper implements LayoutOffsetProvider {
         public final ReaderHeader header;
 
         public int headerHeight;
@@ -412,28 +412,28 @@ public final class FloatingTopToolbar extends TopToolbarController {
         }
 
         @Override
-        public final int getMinOffset() {
+        public final int getStartOffset() {
             return 0;
         }
 
         @Override
-        public final int getMaxOffset() {
+        public final int getEndOffset() {
             return 0;
         }
 
         @Override
-        public final void updateHeight() {
+        public final void refreshSize() {
             // The height is cached, so this must be called after the header resizes.
             headerHeight = header.getHeight();
         }
 
         @Override
-        public final int getCollapsedOffset() {
+        public final int getMaxSize() {
             return headerHeight + margin;
         }
 
         @Override
-        public final int getExpandedOffset() {
+        public final int getMinSize() {
             return headerHeight + margin;
         }
     }
