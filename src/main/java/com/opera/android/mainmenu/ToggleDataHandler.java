@@ -287,7 +287,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             if (state_status_active != calendar_state.checked) {
                 calendar_state.checked = state_status_active;
                 ToggleAnimationView calendar_view = calendar_state.animationView;
-                if (calendar_view.composition != null) {
+                if (calendar_view.getComposition() != null) {
                     calendar_view.playRange(state_status_active ? ToggleSwitchAnimation.ON_RANGE
                             : ToggleSwitchAnimation.OFF_RANGE, null);
                 }
@@ -417,7 +417,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             String string;
             // Ordinal 0 shows the off message, 2 shows connecting, 3 shows failure, and any other
             // ordinal shows an "on" label.
-            switch (ConcatUtil.ordinal(vpn_controller.getState())) {
+            switch (ConcatUtil.ordinal(vpn_controller.getVpnIndicator())) {
                 case 0:
                     if (vpn_controller.offStatus.hasMessage()) {
                         string = vpn_controller.offStatus.getMessage(context);
@@ -426,7 +426,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                     }
                     break;
                 case 2:
-                    if (vpn_controller.connection.stillConnecting) {
+                    if (vpn_controller.connectionWatcher.slowConnection) {
                         string = context.getString(R.string.vpn_status_still_connecting);
                     } else {
                         string = context.getString(R.string.vpn_status_connecting);
@@ -508,7 +508,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final void syncState() {
             refreshLabel();
             VpnController vpnController = vpnManager;
-            int vpnState = vpnController.getState();
+            int vpnState = vpnController.getVpnIndicator();
             int stateOrdinal = ConcatUtil.ordinal(vpnState);
             // The switch is checked for ordinals 1 and 2, so it already shows on while connecting.
             boolean status = stateOrdinal == 1 || stateOrdinal == 2;
@@ -521,7 +521,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             if (vpnState != vpnAnimator.state) {
                 vpnAnimator.state = vpnState;
                 ToggleAnimationView animationView = vpnAnimator.toggleView;
-                if (animationView.composition != null) {
+                if (animationView.getComposition() != null) {
                     switch (ConcatUtil.ordinal(vpnState)) {
                         default:
                             return;
