@@ -28,6 +28,11 @@ public final class DeferredRunnable implements Runnable {
                 // The retry of a refused foreground start: the notification is posted again.
                 ((PlayerService.NotificationController2) target).updateNotification();
                 return;
+            case 8:
+                // The backup's password collection (RunnableTask kind 8's holder): DispatchRunnable5 kind 8
+                // fetches the saved passwords into the PasswordManagerHolder.
+                new DispatchRunnable5(target, 8).run();
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

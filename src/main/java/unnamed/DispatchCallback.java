@@ -87,7 +87,7 @@ public final class DispatchCallback implements Callback {
                 Objects.requireNonNull(lazyStore);
                 // The preferences result is not read here. Its arrival only triggers posting the
                 // lazy store's work to a background thread.
-                taskExecutor.postOnBackground(lazyStore::get).buildAndRun(null);
+                taskExecutor.postOnBackground(new DispatchTask3(lazyStore, 24)).buildAndRun(null);
                 return;
             case 3:
                 PermissionMenuClickListener permissionMenuClickListener = (PermissionMenuClickListener) this.first;

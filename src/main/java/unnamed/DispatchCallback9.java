@@ -78,7 +78,7 @@ public final class DispatchCallback9 implements Callback {
 
             case 3: {
                 com.opera.android.downloads.NetworkStateMonitor controller = (com.opera.android.downloads.NetworkStateMonitor) target;
-                DownloadServiceHandle serviceHandle = (DownloadServiceHandle) value;
+                DownloadCoordinator serviceHandle = (DownloadCoordinator) value;
 
                 controller.getClass();
                 ServiceState serviceState = DownloadService.state;

@@ -176,9 +176,10 @@ public final class DispatchRunnable2 implements Runnable {
 			case 10:
 				{
 					LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
-					LiveScoreState state = (LiveScoreState) argument;
+					// The header's observer is taken off the score state (refresh and onDestroy).
+					LiveScoreObserver observer = (LiveScoreObserver) argument;
 					int feedMode = com.opera.android.feed.FeedSettings.MODE;
-					viewModel.stateData.setValue(state);
+					viewModel.stateData.removeObserver(observer);
 					return;
 				}
 			case 11:

@@ -194,7 +194,7 @@ public final class DispatchRunnable5 implements Runnable {
                     PasswordManagerHolder pm = (PasswordManagerHolder) dtarget;
                     pm.getClass();
                     PasswordResultCallback callback = new PasswordResultCallback(pm, 1);
-                    pm.bridge.getClass();
+                    pm.passwordManager.getClass();
                     PasswordManager.fetchPasswords(callback);
                     return;
                 }

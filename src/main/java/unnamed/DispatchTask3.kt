@@ -152,7 +152,8 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             14 -> {
-                (target as SheetController.Callback).setVisible(false)
+                // The background task's finished callback (BackgroundSyncTask's runTask): not rescheduled.
+                (target as AdShowGate.ResultCallback).onResult(false)
                 return
             }
             15 -> {
@@ -240,7 +241,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             24 -> {
-                (target as StartupTask).execute()
+                (target as LazyValue<*>).get()
                 return
             }
             25 -> {

@@ -10,18 +10,20 @@ import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallet.ens.OnChainResolver;
 import com.opera.android.wallet.ens.RemoteType;
+import com.opera.android.wallet.ens.Resolver;
 import com.opera.android.wallet.ens.RpcResolver;
 import com.opera.android.wallet2.ModuleLoader;
 import com.opera.android.wallet2.WalletContext;
 import com.opera.api.Callback;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 
 /**
  * One class serves several single-method callback interfaces. What target and extra hold depends
  * on the interface method called, and for invoke also on kind.
  */
-public final class DispatchingListener implements ListenerRegistry.Event, SuccessListener, ContextMenuHelper.ExtensionCallback, BundleStringWriter, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, OnFailureListener
+public final class DispatchingListener implements ListenerSet.ListenerEvent, SuccessListener, ContextMenuHelper.ExtensionCallback, BundleStringWriter, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, OnFailureListener
 {
     public final int kind;
     public final Object target;
@@ -54,11 +56,11 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
                 return;
             }
             case 1: {
-                ((PlaybackAnalyticsListener)o).getClass();
+                ((AnalyticsListener)o).getClass();
                 return;
             }
             case 0: {
-                ((PlaybackAnalyticsListener)o).getClass();
+                ((AnalyticsListener)o).getClass();
                 return;
             }
         }
@@ -80,8 +82,13 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
     @Override
     public final void onAddress(final RemoteType.Bytes32 bytes32, final RemoteType.Address address, final long id) {
         final OnChainResolver onChainResolver = (OnChainResolver)this.target;
-        final Callback callback = (Callback)this.extra;
-        ((RpcResolver) onChainResolver.caller).call(address.value, OnChainResolver.ADDR_FUNCTION, RemoteType.Address.class, new AddressResultHandler(callback, id, 1), new CallbackForwarder(2, callback), new RemoteType[]{bytes32});
+        final Callback<Resolver.ResolveResult> callback = (Callback<Resolver.ResolveResult>)this.extra;
+        // A zero address is no record; any other is handed on as "0x" and 20 bytes of hex.
+        ((RpcResolver) onChainResolver.caller).call(address.value, OnChainResolver.ADDR_FUNCTION, RemoteType.Address.class,
+                addr -> callback.onResult(addr.value.signum() == 0 ? Resolver.NOT_FOUND
+                        : new Resolver.ResolveResult("0x" + HexCodec.encodeHexString(
+                                DrawableUtils2.toFixedLength(20, addr.value.toByteArray())), id)),
+                error -> callback.onResult(Resolver.ERROR), new RemoteType[]{bytes32});
     }
     
     @Override
@@ -99,7 +106,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
         final Callback callback = (Callback)this.extra;
         // Target is the prompt and extra the callback that receives the default-browser check
         // result.
-        DefaultBrowserChecker.requestDefault(prompt.activity, prompt.settings, prompt.origin, new BrowserCheckHandler(prompt, 8, callback));
+        DefaultBrowserChecker.request(prompt.activity, prompt.settings, prompt.origin, new BrowserCheckHandler(prompt, 8, callback));
     }
     
     @Override

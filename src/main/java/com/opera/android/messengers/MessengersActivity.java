@@ -79,9 +79,9 @@ import unnamed.CollectingCallback;
 import unnamed.CollectionHelpers;
 import unnamed.DeepLinkRouter;
 import unnamed.DispatchCallback5;
-import unnamed.DownloadConfirmation;
 import unnamed.DownloadConfirmationService;
-import unnamed.DownloadInterceptor;
+import unnamed.DownloadCoordinator;
+import unnamed.DownloadSource;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EmptyViewInflater;
 import unnamed.ExternalNavigation;
@@ -292,7 +292,7 @@ public class MessengersActivity extends FullscreenWebActivity
         super.setupViews();
 
         int flags = OperaApplication.FLAGS_NONE;
-        ((OperaApplication) getApplication()).getCurrentAccount().listeners.add(downloadConfirmListener);
+        ((OperaApplication) getApplication()).getCurrentAccount().interceptors.add(downloadConfirmListener);
 
         downloadManager = new DownloadFinishedNotifier(
                 this, this, new SnackbarPresenter(uiController.snackbarQueue),
@@ -1446,14 +1446,14 @@ public class MessengersActivity extends FullscreenWebActivity
         }
     }
 
-    public final class DownloadConfirmListener implements DownloadInterceptor.Listener
+    public final class DownloadConfirmListener implements DownloadCoordinator.DownloadInterceptor
     {
         /**
          * Only downloads from the active content or a stacked content are confirmed here; others
          * return false without a confirmation.
          */
         @Override
-        public final boolean onDownload(DownloadConfirmation confirmation, DownloadItem item, int mode)
+        public final boolean intercept(DownloadSource confirmation, DownloadItem item, int mode)
         {
             WebContents contents = item.getWebContents();
             if (contents != getActiveContents()) {

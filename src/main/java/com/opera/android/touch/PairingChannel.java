@@ -20,6 +20,7 @@ import org.json.JSONException;
 
 import unnamed.Pair4;
 import unnamed.Cancellable;
+import unnamed.CallbackAdapter7;
 import unnamed.ConcatUtil;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
@@ -385,7 +386,7 @@ public abstract class PairingChannel
 
         CancellationSignal signal = controller1.accountManager.refreshAccount(true, callback,
             errorCallback);
-        return signal::cancel;
+        return new CallbackAdapter7(signal, 23);
     }
 
     /**
