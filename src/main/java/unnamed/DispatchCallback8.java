@@ -277,30 +277,30 @@ public final class DispatchCallback8 implements Callback {
 			case 21:
 				PairingChannel.SignInTask signInTask = (PairingChannel.SignInTask) this.target;
 				JsonObjectWrapper response = (JsonObjectWrapper) obj;
-				TouchDevices.CancelableCallback cancelableCallback = signInTask.callback;
+				TouchDevices.CancelableCallback cancelableCallback = signInTask.pending;
 				// Nothing happens once the delegate is null.
-				if (cancelableCallback.delegate != null) {
+				if (cancelableCallback.callback != null) {
 					try {
 						if ("2fa_error".equals(response.getString("error"))) {
 							// The first 2fa_error starts two-factor at the given url. A later one
 							// goes once to the stored callback, which is then cleared. Any other
 							// outcome fails.
-							if (!signInTask.twoFactorStarted) {
-								signInTask.twoFactorStarted = true;
-								signInTask.channel.host.startTwoFactor(response.getString("url"), signInTask);
+							if (!signInTask.done) {
+								signInTask.done = true;
+								TwoFactorAuthenticationActivity.start(response.getString("url"), signInTask);
 								return;
 							}
-							Callback<JsonObjectWrapper> pending = signInTask.twoFactorCallback;
+							Callback<JsonObjectWrapper> pending = signInTask.response;
 							if (pending != null) {
-								signInTask.twoFactorCallback = null;
+								signInTask.response = null;
 								pending.onResult(response);
 								return;
 							}
 						}
-						cancelableCallback.fail("Unexpected 2fa error");
+						cancelableCallback.complete("Unexpected 2fa error");
 						return;
 					} catch (JSONException unused) {
-						cancelableCallback.fail("Bad json");
+						cancelableCallback.complete("Bad json");
 						return;
 					}
 				}
@@ -316,7 +316,7 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 24:
 				SignInManager.AuthTask authTask = (SignInManager.TokenSignIn) this.target;
-				CredentialResult credentialResult = (CredentialResult) obj;
+				CookieSet credentialResult = (CookieSet) obj;
 				// A null credential completes the sign-in with false. Otherwise resolution
 				// continues in branch 4 of IndexedDispatchCallback.
 				if (credentialResult == null) {

@@ -293,6 +293,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
     }
 
     public final class SignInTimeout {
+        public final SignInManager outer = SignInManager.this;
         public final DelayedTask timer = new DelayedTask(new TaskRunner2(this, 5));
         public long timeoutMs;
         public Cancellable timeoutTask;

@@ -2,6 +2,8 @@ package com.opera.android.account.auth;
 
 import J.N;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,10 +28,10 @@ import org.chromium.content_public.browser.WebContents;
 import org.json.JSONException;
 
 import unnamed.ActivityWindowAndroid;
+import unnamed.AppContextHolder;
 import unnamed.DispatchCallback8;
 import unnamed.JsonObjectWrapper;
 import unnamed.PendingRequestHolder;
-import unnamed.PendingSignInRequest;
 import unnamed.SignInCallback;
 import unnamed.TwoFactorLayoutBinding;
 import unnamed.UriHelper;
@@ -40,10 +42,21 @@ public class TwoFactorAuthenticationActivity extends AuthWebActivity implements 
 	public TwoFactorLayoutBinding binding;
 
 	public final FocusStack listeners;
-	public PendingSignInRequest pendingRequest;
+	public PairingChannel.SignInTask pendingRequest;
 
 	public TwoFactorAuthenticationActivity() {
 		listeners = new FocusStack();
+	}
+
+	/**
+	 * A sign-in the server answered with "2fa_error": the request waits in PendingRequestHolder
+	 * while this activity shows the verification page at url and answers it (interfaceCall).
+	 */
+	public static void start(String url, PairingChannel.SignInTask request) {
+		PendingRequestHolder.current = request;
+		Context context = AppContextHolder.context;
+		context.startActivity(new Intent(context, TwoFactorAuthenticationActivity.class)
+				.setData(Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	@Override
@@ -183,11 +196,11 @@ public class TwoFactorAuthenticationActivity extends AuthWebActivity implements 
 	 * later calls just finish without sending another failure.
 	 */
 	public final void closeWithError() {
-		PendingSignInRequest request = pendingRequest;
+		PairingChannel.SignInTask request = pendingRequest;
 		if (request != null) {
-			TouchDevices.Session session = ((PairingChannel.SignInRequest) request).session;
-			if (session.connection != null) {
-				session.fail("2fa error");
+			TouchDevices.CancelableCallback<String> session = request.pending;
+			if (session.callback != null) {
+				session.complete("2fa error");
 			}
 			pendingRequest = null;
 		}
@@ -219,16 +232,15 @@ public class TwoFactorAuthenticationActivity extends AuthWebActivity implements 
 
 		try {
 			JsonObjectWrapper request = new JsonObjectWrapper(action);
-			PendingSignInRequest pending = pendingRequest;
+			PairingChannel.SignInTask signIn = pendingRequest;
 			SignInCallback cb = new SignInCallback(this, 0, callback);
-			PairingChannel.SignInRequest signIn = (PairingChannel.SignInRequest) pending;
 			// Only one request may await a reply. A disconnected session, an inactive request or
 			// an outstanding callback all answer null at once.
-			if (signIn.session.connection == null) {
+			if (signIn.pending.callback == null) {
 				cb.onResult(null);
-			} else if (signIn.active && signIn.pendingCallback == null) {
-				signIn.pendingCallback = cb;
-				signIn.send(request);
+			} else if (signIn.done && signIn.response == null) {
+				signIn.response = cb;
+				signIn.start(request);
 			} else {
 				cb.onResult(null);
 			}
