@@ -116,7 +116,7 @@ public final class DownloadCoordinator {
         // The flag is set before the task below, so that task is queued in pendingTasks rather
         // than run now.
         observer.ready = true;
-        N.MN7xR1SP(new ObserverCallback(observer, 13));
+        N.MN7xR1SP(new TaskRunnable(observer, 13));
         runWhenReady(new RepositoryTask(repository, 14));
     }
 

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import unnamed.ContentCache;
 import unnamed.DeviceIdSets;
-import unnamed.EncodedDeviceId;
+import unnamed.SyncDataType;
 import unnamed.FeatureFlags;
 import unnamed.RemoteConfigs;
 
@@ -34,8 +34,8 @@ public final class SyncStateManager implements ContentCache.Listener {
                     Collections.emptySet(), Collections.emptySet());
         }
 
-        Set<EncodedDeviceId> oauthEncodedIds = new HashSet<>();
-        Set<EncodedDeviceId> oauthOtherEncodedIds = new HashSet<>();
+        Set<SyncDataType> oauthEncodedIds = new HashSet<>();
+        Set<SyncDataType> oauthOtherEncodedIds = new HashSet<>();
 
         N.M4jBymYh(oauthEncodedIds, oauthOtherEncodedIds);
 
@@ -46,9 +46,9 @@ public final class SyncStateManager implements ContentCache.Listener {
         if (!FeatureFlags.isEnabled(1)) return false;
 
         // Only the first set is consulted; the second is filled and discarded.
-        Set<EncodedDeviceId> oauthEncodedIds = new HashSet<>();
+        Set<SyncDataType> oauthEncodedIds = new HashSet<>();
         N.M4jBymYh(oauthEncodedIds, new HashSet<>());
-        return oauthEncodedIds.contains(new EncodedDeviceId(encodedId, ""));
+        return oauthEncodedIds.contains(new SyncDataType(encodedId, ""));
     }
 
     public static boolean isSyncActive() {
@@ -119,14 +119,14 @@ public final class SyncStateManager implements ContentCache.Listener {
         observers.removeObserver(listener);
     }
 
-    public void notifyDeviceIds(Set<EncodedDeviceId> encodedIds) {
+    public void notifyDeviceIds(Set<SyncDataType> encodedIds) {
         if (!FeatureFlags.isEnabled(1)) return;
 
         // Ids are copied in the set's iteration order. Listeners are told only after the ids are
         // handed off, and always with false.
         int[] encodedDeviceIds = new int[encodedIds.size()];
         int i = 0;
-        for (EncodedDeviceId encodedDeviceId : encodedIds) {
+        for (SyncDataType encodedDeviceId : encodedIds) {
             encodedDeviceIds[i++] = encodedDeviceId.id;
         }
 
