@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
+public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -788,7 +788,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     }
 
     @Override
-    public void createShortcut(Context context, com.opera.android.favorites.FavoriteItem favorite) {
+    public void execute(Context context, com.opera.android.favorites.FavoriteItem favorite) {
         // Builds a home-screen shortcut from the favorite's title, URL and icon.
         com.opera.android.favorites.FavoritesController.ItemActions actions = (com.opera.android.favorites.FavoritesController.ItemActions) this.target;
         String title = favorite.getTitle();
@@ -801,7 +801,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             bitmap = null;
         } else {
             BitmapHolder bitmapHolder = new BitmapHolder();
-            int iconSize = com.opera.android.favorites.ShortcutHelper.getIconSize(context);
+            int iconSize = com.opera.android.webapps.ShortcutHelper.getIconSize(context);
             // The icon is decoded as a square of the launcher icon size. The handle is closed
             // after decoding, and the bitmap is read from the holder afterwards.
             com.opera.android.utilities.BitmapLoader.Handle handle = com.opera.android.utilities.BitmapLoader.decode(iconPath, iconSize, iconSize, 0, bitmapHolder);
@@ -811,7 +811,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             bitmap = bitmapHolder.bitmap;
         }
         HomeScreenShortcut shortcut = new HomeScreenShortcut(title, url, bitmap);
-        com.opera.android.favorites.ShortcutHelper.addShortcut(shortcut);
+        com.opera.android.webapps.ShortcutHelper.addShortcut(shortcut);
         // The favorite action is reported as finished only after the shortcut has been added.
         actions.finishAction(favorite, true);
     }

@@ -27,7 +27,7 @@ import unnamed.ClickListener;
 import unnamed.ConsensusUtils;
 import unnamed.FeatureFlags;
 import unnamed.SnackbarWrapper;
-import unnamed.SyncAuthFlow;
+import unnamed.AuthHandler;
 import unnamed.SyncLoginState;
 import unnamed.TaskRunnable;
 import unnamed.UriHelper;
@@ -67,11 +67,11 @@ public abstract class SignInActivity extends AuthWebActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // syncState may be null when no flow is running. resultPending is cleared before the
+        // syncState may be null when no flow is running. pending is cleared before the
         // result is forwarded.
-        SyncAuthFlow syncState = getAccountManager().syncState;
+        AuthHandler syncState = getAccountManager().syncState;
         if (syncState != null) {
-            syncState.resultPending = false;
+            syncState.pending = false;
             syncState.onActivityResult(requestCode, resultCode, data);
         }
     }
