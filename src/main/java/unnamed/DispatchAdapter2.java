@@ -301,7 +301,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                                                                             int shadowOffset = DisplayUtils.dpToPx(4.0f, resources);
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
-                                                                            promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
+                                                                            promoContainer.setBackground(new RoundedBackground(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
                                                                             promoButton.setOnClickListener(new PromoButtonClickAction(vpnFragment, 7, status));
                                                                             promoBanner.setOnClickListener(new DispatchClickListener(vpnFragment, 6, status));
                                                                             int statusOrdinal = status.ordinal();
@@ -309,7 +309,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                                                                             // shows "manage subscription", and every other
                                                                             // status shows the default premium promotion label.
                                                                             promoButton.setText(statusOrdinal != 3 ? statusOrdinal != 4 ? R.string.vpn_premium_promotion_button : R.string.manage_subscription_title : R.string.resubscribe_button);
-                                                                            PromoConfig.Texts promoTexts = (PromoConfig.Texts) PromoConfig.get(context).texts();
+                                                                            PromoController.MessageProvider promoTexts = PromoController.get(context).getMessageProvider();
                                                                             String customTitle = promoTexts.getText(context, 0);
                                                                             String customText = promoTexts.getText(context, 1);
                                                                             // Custom promo texts win when present. A null custom
@@ -426,7 +426,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                     protocolView.setOnClickListener(new ProtocolClickAction(vpnFragment, 9, status));
                     SettingsListItem settingsListItem = vpnFragment.protocolButton;
                     if (settingsListItem != null) {
-                        int protocol = vpnManager.settings.getProtocol();
+                        int protocol = vpnManager.service.getProtocol();
                         // Protocol 0 maps to auto, 1 to IKEv2, and 2 or 3 both map to OpenVPN.
                         settingsListItem.setCaption(vpnFragment.getString(protocol != 0 ? protocol != 1 ? (protocol == 2 || protocol == 3) ? R.string.vpn_setting_protocol_option_openvpn : 0 : R.string.vpn_setting_protocol_option_ikev2 : R.string.vpn_setting_protocol_option_auto));
                     }
