@@ -74,11 +74,11 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 27: {
-				JobDispatcher jobDispatcher = (JobDispatcher)payload;
-				// pendingJob is cleared before dispatch(), so dispatch() starts with no job
-				// recorded as pending.
-				jobDispatcher.pendingJob = null;
-				jobDispatcher.dispatch();
+				// The observer hub's reconnect timer: retryTimer is cleared before connect(), which
+				// returns early while a retry is pending.
+				RpcObserverHub hub = (RpcObserverHub)payload;
+				hub.retryTimer = null;
+				hub.connect();
 				break;
 			}
 			case 26: {
@@ -249,7 +249,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				// Expiry time in seconds, 30 minutes from now
 				Long expiry = (TimeUnit.MINUTES.toMillis(30L) + currentTimeMillis) / 1000L;
 				Pair pair = new Pair<>(url, expiry);
-				BoundedList missingUrls = AdUtils.missingUrls;
+				CappedArrayList missingUrls = AdUtils.cache;
 				missingUrls.items.add(pair);
 				int size = missingUrls.items.size();
 				int maxSize = missingUrls.maxSize;
@@ -268,7 +268,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				String serialized = builder.toString();
 				// The serialized text is cut at the last "PlaceHolder", dropping it and everything
 				// after it. If the marker is absent, lastIndexOf gives -1 and substring throws.
-				AdUtils.saveValue("missingUrls", serialized.substring(0, serialized.lastIndexOf("PlaceHolder")));
+				AdUtils.putAdConfig("missingUrls", serialized.substring(0, serialized.lastIndexOf("PlaceHolder")));
 				break;
 			}
 			case 4: {
