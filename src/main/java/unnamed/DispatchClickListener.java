@@ -69,7 +69,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TimedLabeledEntry entry = (TimedLabeledEntry) arg;
                 // Only the entry's tertiaryText reaches the handler; the rest of the entry is
                 // ignored.
-                holder.onLinkClick.handle(entry.tertiaryText);
+                holder.onLinkClick.onResult(entry.tertiaryText);
                 return;
             }
             case 2: {
@@ -188,7 +188,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // fragment's root view context. The dialog is not shown directly.
                 RequestQueue queue = Checks.getRequestQueue(fragment.binding.root.getContext());
                 String title = info.title.getString(fragment.requireContext());
-                LanguageSuccessListener listener = new LanguageSuccessListener(fragment, info);
+                CallbackBinder listener = new CallbackBinder(fragment, info);
                 int behavior = info.behavior;
                 queue.enqueue(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
                 return;
