@@ -172,9 +172,14 @@ public class OperaDownloadManagerDelegate {
         WebContentsWrapper contents = item.contents();
         // Falls back to the contents of the tab that started the download.
         if (contents == null) {
-            // The item keeps the starting tab's id; a closed tab is no longer registered.
-            ChromiumTab sourceTab = ChromiumTab.tabsById.get(item.tabId);
-            contents = sourceTab != null ? sourceTab.content : null;
+            TabRef sourceTab = item.sourceTab;
+            if (sourceTab != null) {
+                Tab tab = sourceTab.tab;
+                // A closed tab is no longer registered: it has no contents.
+                contents = tab != null ? ChromiumTab.getContentFor(tab) : null;
+            } else {
+                contents = null;
+            }
         }
         // Nothing is opened without a view to supply the context.
         if (contents == null || contents.getView() == null) return;

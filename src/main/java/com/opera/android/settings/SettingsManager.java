@@ -509,6 +509,14 @@ public class SettingsManager {
                 && ((PackageInfoCache.Info) cache.getInfo()).hasFlag(32);
     }
 
+    /**
+     * The server feature of flag 32 (isCapabilityEnabled) under its callers' name: SettingsSyncListener
+     * waits for flag 32 and then reads this.
+     */
+    public final boolean hasSecurityFlag(PackageInfoCache cache) {
+        return isCapabilityEnabled(cache);
+    }
+
     public final boolean isFeatureFlagEnabled(PackageInfoCache cache) {
         return getBooleanPref("")
                 && ((PackageInfoCache.Info) cache.getInfo()).isFlagSet(262144);

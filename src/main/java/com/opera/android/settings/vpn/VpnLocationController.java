@@ -18,6 +18,7 @@ import com.opera.android.GeneralPrefs;
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.vpn.VpnController;
+import com.opera.android.vpn.VpnLocationStore;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -246,8 +247,40 @@ public final class VpnLocationController {
         N.M5FruDNy(loc.id);
       } else {
         // A pro location (a country or one of its cities) is the service's location from now on:
-        // getSelectedLocation answers it.
+        // getSelectedLocation answers it. The connection starts over (status 4) without a server,
+        // keeping the enabled and incognito flags, until the service answers one for the location.
         vpn.proLocation = loc;
+        vpn.status = 4;
+        VpnController.VpnState state = vpn.state;
+        vpn.state = new VpnController.VpnState(state.enabled, state.onlyInIncognito, null);
+        VpnLocationStore.Subscription country = null;
+        String cityName = null;
+        // The optimal location asks for no country and no city: the service picks the server.
+        if (!loc.equals(vpn.getProOptimalLocation())) {
+          // A city resolves to its parent country, so a non-country location must have a parent.
+          VpnLocation countryLocation = loc.isCountry() ? loc : loc.parent;
+          for (VpnLocationStore.Subscription candidate : vpn.locationStore.filterLocations(null)) {
+            if (candidate.identifier.equals(countryLocation.id)) {
+              country = candidate;
+              break;
+            }
+          }
+          // Cities are matched by name within the found country. If none matches, cityName stays
+          // null and only the country is requested.
+          if (country != null && !loc.isCountry()) {
+            for (VpnLocationStore.LocationEntry city : country.locations) {
+              if (city.name.equals(loc.name)) {
+                cityName = city.name;
+                break;
+              }
+            }
+          }
+        }
+        vpn.service.withServer(country, cityName).fetchStatus(vpn::connectTo);
+      }
+      Iterator<VpnController.Observer> observers = vpn.observers.iterator();
+      while (observers.hasNext()) {
+        observers.next().onLocationsChanged();
       }
       // The VPN's observers redraw from the selected location.
       vpn.notifyObservers();
