@@ -18,4 +18,9 @@ public class MutableState<T> extends MediatorLiveData<T> {
     public final void observe(Observer<? super T> observer) {
         observeForever(observer);
     }
+
+    /** Observes until removed (removeObserver). */
+    public final void addObserver(Observer<? super T> observer) {
+        observeForever(observer);
+    }
 }
