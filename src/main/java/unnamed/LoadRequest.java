@@ -16,7 +16,8 @@ public class LoadRequest {
     public FixedStatusItem statusItem;
     public boolean secondaryFlag;
     public boolean primaryFlag;
-    public boolean tertiaryFlag;
+    /** The page is loaded without the cache (the messengers' background title watcher sets it). */
+    public boolean noCache;
     public String extraData;
     public String url;
     /** The load follows a user gesture. */
