@@ -1,12 +1,13 @@
 package unnamed;
 
-/** How a page was navigated to, as page events report it. */
+/**
+ * The ad network an ad event is reported under (BrowserEventSink's ad statistics: onAppLoad,
+ * onEventLoad ...); AdNetwork.typeOf gives the one of an ad network by its name.
+ */
 public enum NavigationType {
-    LINK,
-    TYPED,
-    BOOKMARK,
-    RELOAD,
-    BACK_FORWARD,
-    EXTERNAL,
-    OTHER
+    ADX,
+    ADMOB,
+    FACEBOOK,
+    YANDEX,
+    PANGLE
 }
