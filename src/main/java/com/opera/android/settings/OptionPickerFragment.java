@@ -102,7 +102,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
         FragmentActivity activity = getActivity();
         SettingsManager settingsManager = OperaApplication.fromActivity(activity).getSettingsManager();
         OptionMenu menu = new OptionMenu(activity);
-        menu.callback = this;
+        menu.listener = this;
         menu.host = this;
         // The option whose value equals this stored int is shown checked. If none matches, nothing
         // is checked.
