@@ -511,10 +511,28 @@ public class SettingsManager {
 
     /**
      * The server feature of flag 32 (isCapabilityEnabled) under its callers' name: SettingsSyncListener
-     * waits for flag 32 and then reads this.
+     * waits for flag 32 and then reads this. It is the start page's favorites section: the page menu
+     * shows the feed for it, and suggested sites are refreshed for it.
      */
     public final boolean hasSecurityFlag(PackageInfoCache cache) {
         return isCapabilityEnabled(cache);
+    }
+
+    public final boolean isFavoritesSectionEnabled(PackageInfoCache cache) {
+        return hasSecurityFlag(cache);
+    }
+
+    /**
+     * The suggested sites (the feed's suggestions section and the search suggestions' speed dials):
+     * the second server feature (isFeatureFlagEnabled), the other reason suggested sites are
+     * refreshed.
+     */
+    public final boolean hasPrivacyFlag(PackageInfoCache cache) {
+        return isFeatureFlagEnabled(cache);
+    }
+
+    public final boolean isSuggestedSitesEnabled(PackageInfoCache cache) {
+        return hasPrivacyFlag(cache);
     }
 
     public final boolean isFeatureFlagEnabled(PackageInfoCache cache) {
