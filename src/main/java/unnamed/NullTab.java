@@ -369,6 +369,11 @@ public final class NullTab implements Tab {
     public final void pause(boolean hidden) {
     }
 
+    /** No page, so no observers to tell. */
+    @Override
+    public final void notifySelected() {
+    }
+
     @Override
     public final void translate() {
     }

@@ -934,6 +934,13 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     }
 
     @Override
+    public final void notifySelected() {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabSelected(this);
+        }
+    }
+
+    @Override
     public final void onContentFocused() {
         for (Tab.TabListener observer : listeners()) {
             observer.onTabSelected(this);

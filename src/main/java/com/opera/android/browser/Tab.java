@@ -106,6 +106,9 @@ public interface Tab extends Tab2 {
     /** Pauses the page; a hidden one also stops being shown. */
     void pause(boolean hidden);
 
+    /** Tells the tab's observers that it is the selected tab (the address bar took it up). */
+    void notifySelected();
+
     void translate();
 
     void toggleReaderMode();
