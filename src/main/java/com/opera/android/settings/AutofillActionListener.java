@@ -15,7 +15,7 @@ import unnamed.AddressSaveCallback;
 import unnamed.AutofillAddressSaver;
 import unnamed.CardEditorFragment;
 import unnamed.FilterInput;
-import unnamed.ItemPicker;
+import unnamed.SpinnerController;
 import unnamed.CollapsingToolbarTint;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.CollapsingToolbarTint;
  * throws ClassCastException.
  */
 public final class AutofillActionListener
-        implements FilterInput.FilterListener, ItemPicker.ItemClickListener, AddSiteDialog.AddSiteListener,
+        implements FilterInput.FilterListener, SpinnerController.Listener, AddSiteDialog.AddSiteListener,
         CollapsingToolbarTint.TintTarget {
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class AutofillActionListener
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemSelected(int i) {
         CardEditorFragment cardEditorFragment = (CardEditorFragment) this.target;
         // The position of the current selection is captured before handling, so the spinner label
         // can be restored after an editor opens.
