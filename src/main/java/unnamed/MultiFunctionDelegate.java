@@ -196,7 +196,10 @@ public final class MultiFunctionDelegate
 
     @Override
     public final void invoke(Object obj) {
-        ((com.google.android.exoplayer2.Player.Listener) obj).onSeekProcessed();
+        // The player's seek was processed; the library reports it as the seek's position
+        // discontinuity (its onSeekProcessed is gone).
+        ((com.google.android.exoplayer2.Player.Listener) obj).onPositionDiscontinuity(
+                com.google.android.exoplayer2.Player.DISCONTINUITY_REASON_SEEK);
     }
 
     @Override
