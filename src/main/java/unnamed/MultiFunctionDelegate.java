@@ -74,8 +74,9 @@ public final class MultiFunctionDelegate
         }
     }
 
+    /** The ad frequency limiter's clock (FrequencyLimiter.TimeSource). */
     @Override
-    public final long currentTimeMillis() {
+    public final long now() {
         return System.currentTimeMillis();
     }
 
@@ -86,7 +87,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onError(Exception exc) {
         String message = "mClient.requestLocationUpdates() " + exc;
         LoggingProperties.DisableLogging();
         String error = "Failed to request location updates: " + exc.toString();
@@ -102,7 +103,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final com.opera.android.feed.FeedRequestKey createKey(StringHolder stringHolder) {
+    public final com.opera.android.feed.FeedRequestKey create(StringHolder stringHolder) {
         // This factory path always throws UnsupportedOperationException.
         throw new UnsupportedOperationException("Should never be called");
     }
