@@ -29,6 +29,7 @@ import unnamed.LayoutRowCardBinding;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler3;
 import unnamed.DialogBinding;
+import unnamed.DialogOptionClick;
 import unnamed.DispatchClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.ItemClickAction;
@@ -391,10 +392,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
                 ((RadioButton) binding.alwaysOption).jumpDrawablesToCurrentState();
             }
             ((RadioButton) binding.alwaysOption).setOnClickListener(new RadioClickAction(this, 5, alertDialog));
-            ((RadioButton) binding.neverOption).setOnClickListener(v -> {
-                listener.onBehaviorSelected(1);
-                alertDialog.dismiss();
-            });
+            ((RadioButton) binding.neverOption).setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
         }
     }
 }
