@@ -37,6 +37,7 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ViewBindingUtils;
+import unnamed.SwitchCheckedListener;
 
 /**
  * Lists sites holding the external-apps permission, plus a switch bound to the
@@ -127,11 +128,10 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             mainContainer,
                             sites);
                     // The stored value is set before the listener is attached, so it does not go
-                    // through the listener.
+                    // through SwitchCheckedListener.
                     appShortcutToggle.setChecked(
                             settings.getBooleanPref("page_menu_show_open_in_external_app"));
-                    ((OperaSwitch) binding.toggle).listener = s -> settings.setIntSetting(
-                            ((OperaSwitch) binding.toggle).isChecked() ? 1 : 0, "page_menu_show_open_in_external_app");
+                    ((OperaSwitch) binding.toggle).listener = new SwitchCheckedListener(this, 1);
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
