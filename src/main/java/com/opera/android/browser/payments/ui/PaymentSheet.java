@@ -29,6 +29,7 @@ import java.util.Objects;
 
 import org.chromium.content_public.browser.WebContents;
 
+import unnamed.DelegatingCallback3;
 import unnamed.PaymentFormListener;
 import unnamed.AutofillCallbacks;
 import unnamed.PaymentData;
@@ -492,10 +493,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
         // A full-screen sheet skips the post-layout step: the sheet slides up by
         // translationOffset over 225 ms, the reverse of animateOut.
         if (!fullScreen) {
-            ViewUtils.runOnLayout(this, () -> {
-                setTranslationY(translationOffset);
-                animate().translationY(0).setDuration(225).start();
-            });
+            ViewUtils.runOnLayout(this, new DelegatingCallback3(this, 10));
         }
     }
 
