@@ -51,7 +51,7 @@ public interface MediaEventListener {
     public final Handler handler;
     public final MediaEventListener listener;
 
-    public ListenerHolder(Handler handler, VideoPlayer.EventListener listener) {
+    public ListenerHolder(Handler handler, MediaEventListener listener) {
       this.handler = handler;
       this.listener = listener;
     }
