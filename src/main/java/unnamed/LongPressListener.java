@@ -5,7 +5,7 @@ import android.view.View;
 import com.opera.android.BrowserActivity;
 
 public final class LongPressListener implements View.OnLongClickListener {
-    public final ViewActionHandler owner;
+    public final BrowserActivity.ToolbarActionHandler owner;
 
     public LongPressListener(BrowserActivity.ToolbarActionHandler owner) {
         this.owner = owner;
