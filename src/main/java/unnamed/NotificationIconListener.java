@@ -15,11 +15,11 @@ public final class NotificationIconListener implements NotificationController.No
     public final void onStateChanged(boolean visible) {
         MainMenuTileLayout mainMenuTileLayout = this.layout;
         mainMenuTileLayout.badgeVisible = visible;
-        MainMenuTileBinding mainMenuTileBinding = mainMenuTileLayout.binding;
+        TileLayoutBinding mainMenuTileBinding = mainMenuTileLayout.binding;
         if (visible) {
-            ((StylingImageView) mainMenuTileBinding.badgeView).setVisibility(0);
+            ((StylingImageView) mainMenuTileBinding.badge).setVisibility(0);
         } else {
-            ((StylingImageView) mainMenuTileBinding.badgeView).setVisibility(8);
+            ((StylingImageView) mainMenuTileBinding.badge).setVisibility(8);
         }
     }
 }
