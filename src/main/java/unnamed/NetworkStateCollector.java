@@ -136,20 +136,21 @@ public final class NetworkStateCollector
         int status = cm.getRestrictBackgroundStatus();
         FourStateOption activeRestrictBackgroundState_;
 
-        // Status values outside the three known constants become UNSPECIFIED.
+        // Status values outside the three known constants become unspecified (0); the others keep
+        // the platform's values (disabled 1, whitelisted 2, enabled 3).
         switch (status)
         {
             case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED:
-                activeRestrictBackgroundState_ = FourStateOption.ENABLED;
+                activeRestrictBackgroundState_ = FourStateOption.THREE;
                 break;
             case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_WHITELISTED:
-                activeRestrictBackgroundState_ = FourStateOption.WHITELISTED;
+                activeRestrictBackgroundState_ = FourStateOption.TWO;
                 break;
             case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED:
-                activeRestrictBackgroundState_ = FourStateOption.DISABLED;
+                activeRestrictBackgroundState_ = FourStateOption.ONE;
                 break;
             default:
-                activeRestrictBackgroundState_ = FourStateOption.UNSPECIFIED;
+                activeRestrictBackgroundState_ = FourStateOption.ZERO;
                 break;
         }
         networkState.setField(0b00000000000000000000000000000100, 1, activeRestrictBackgroundState_);
