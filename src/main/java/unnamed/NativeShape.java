@@ -8,10 +8,10 @@ import J.N;
  */
 public final class NativeShape extends NativeObject {
     public NativeShape(final int first, final int second, final int third, final int fourth) {
-        this.nativeHandle = N.Mj3RWkw$(N.MoPPs999(20, first, second, third, fourth));
+        this.nativePointer = N.Mj3RWkw$(N.MoPPs999(20, first, second, third, fourth));
     }
 
     public NativeShape(final int first, final int second, final int third, final int fourth, final int fifth, final int sixth, final int seventh, final int eighth) {
-        this.nativeHandle = N.Mj3RWkw$(N.MY6OaJyS(false, 20L, first, second, third, fourth, fifth, sixth, seventh, eighth));
+        this.nativePointer = N.Mj3RWkw$(N.MY6OaJyS(false, 20L, first, second, third, fourth, fifth, sixth, seventh, eighth));
     }
 }
