@@ -230,8 +230,8 @@ public final class ResultHandler4 implements Callback {
                     }
                     // The device id is recorded as pending before the key is sent.
                     pairing.pendingDeviceIds.add(device.getId());
-                    pairing.joinCall.call = pairing.api.sendKey(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
-                } else if (pairing.hasKnownDevices(devices)) {
+                    pairing.joinCall.call = pairing.api.createSession(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
+                } else if (pairing.containsCurrentDevice(devices)) {
                     TouchDevices.CancelableCallback request = pairing.joinCall;
                     ResultForwarder forwarder = null;
                     if (callback != null) {

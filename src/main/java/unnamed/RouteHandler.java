@@ -152,24 +152,24 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 boolean z2 = u instanceof FilterState2.FilterOptions;
                 if (z2) {
                     FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
-                    passwordsSettingsFragment.getBinding().title.setVisibility(0);
-                    passwordsSettingsFragment.getBinding().title.update(passwordsSettingsFragment.getString(filterOptions.count));
-                    passwordsSettingsFragment.getBinding().toggle.setVisibility(0);
-                    passwordsSettingsFragment.getBinding().toggle.update(filterOptions.enabled);
-                    passwordsSettingsFragment.getBinding().summary.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setStatus(passwordsSettingsFragment.getString(filterOptions.state));
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setChecked(filterOptions.mode);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(0);
                     // `mode` is both the plural quantity and the number shown in the text.
-                    passwordsSettingsFragment.getBinding().summary.update(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
-                    if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.INSTANCE)) {
-                        passwordsSettingsFragment.getBinding().header.setVisibility(8);
-                        passwordsSettingsFragment.getBinding().list.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setStatus(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.status, Integer.valueOf(filterOptions.status)));
+                    if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.EMPTY)) {
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(8);
                         MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem2 != null) {
                             menuItem = menuItem2;
                         }
                         menuItem.setVisible(false);
                     } else if (filterOptions.filter instanceof ItemState.ListState) {
-                        passwordsSettingsFragment.getBinding().header.setVisibility(0);
-                        passwordsSettingsFragment.getBinding().list.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
                         MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem3 != null) {
                             menuItem = menuItem3;
@@ -178,11 +178,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                         passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
                     }
                 } else if (u instanceof FilterState2.FilterList) {
-                    passwordsSettingsFragment.getBinding().title.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().toggle.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().summary.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().header.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().list.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
                     MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
                     FilterState2.FilterList filterList = (FilterState2.FilterList) u;
                     AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
@@ -671,9 +671,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     @Override
     public void onQueueChanged(MediaItems.Entry[] entries) {
         MediaSession2 mediaSession2 = (MediaSession2) this.captured;
-        int currentIndex = mediaSession2.player.getCurrentIndex();
+        int currentIndex = mediaSession2.player.getCurrentMediaItemIndex();
         // With no current item (-1), the queue is anchored at the timeline's first index.
-        int index = currentIndex == -1 ? mediaSession2.player.getTimeline().getFirstIndex() : currentIndex;
+        int index = currentIndex == -1 ? mediaSession2.player.getCurrentTimeline().getFirstWindowIndex(mediaSession2.player.getShuffleModeEnabled()) : currentIndex;
         mediaSession2.queue.update(index, entries);
     }
 

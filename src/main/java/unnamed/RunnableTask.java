@@ -166,9 +166,10 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 8: {
-                // The backup thread waits on the holder until the task it posts here fills it.
+                // The backup thread waits on the holder until the task it posts here fills it, once
+                // the browser core is ready (start-up stage 1).
                 PasswordManagerHolder holder = (PasswordManagerHolder) this.target;
-                MainThread.post(new DeferredRunnable(holder, 8));
+                FeatureFlags.schedule(1, new DeferredRunnable(holder, 8));
                 return;
             }
             case 9: {
@@ -221,7 +222,7 @@ public final class RunnableTask implements Runnable {
             }
             case 16: {
                 SaveSheet sheet = (SaveSheet) this.target;
-                sheet.showToast(new ToastMessage(R.string.download_starting, 2500));
+                sheet.enqueueTask(new ToastRequest(R.string.download_starting, 2500));
                 return;
             }
             case 17: {

@@ -39,6 +39,7 @@ import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.requests.RequestState;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
 import com.opera.android.utilities.MainThread;
+import com.opera.android.wallpaper.WallpaperManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +51,10 @@ import java.util.Set;
 import unnamed.ActivityWrapper;
 import unnamed.AppSearchHolder;
 import unnamed.AppServices;
+import unnamed.ClientConfig;
+import unnamed.HttpClientProvider;
+import unnamed.ImageFactory;
+import unnamed.NetworkSetup;
 import unnamed.Counter;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
@@ -153,6 +158,16 @@ public class BrowserActivity extends BaseBrowserActivity {
             return new SendToMyFlow(BrowserActivity.this, MainThread.executor, AppServices.getEventSink());
         }
     };
+    /** The wallpapers' manager, built on first use as the onboarding activity builds its own; both names are the same provider. */
+    public final ActivityWrapper<WallpaperManager> wallpaperManagerProvider = new ActivityWrapper<WallpaperManager>() {
+        @Override
+        public final WallpaperManager create() {
+            final HttpClientProvider clientFactory = () -> new ClientConfig(NetworkSetup.clientFactories.httpClientProvider.get());
+            final BrowserActivity activity = BrowserActivity.this;
+            return new WallpaperManager(activity, MainThread.removeCallbacks, clientFactory, OperaApplication.fromActivity(activity).getSettingsManager(), activity.themeState, new ImageFactory(AppServices.getNotifications(), 10));
+        }
+    };
+    public final ActivityWrapper<WallpaperManager> wallpaperManager = wallpaperManagerProvider;
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
