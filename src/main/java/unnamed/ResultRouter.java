@@ -257,7 +257,7 @@ public final class ResultRouter implements Callback {
                     CountdownAction actionInvoker = new CountdownAction(
                             queued.results.size() + 3,
                             listener);
-                    String deviceId = y91.C0(queued.deviceIds);
+                    String deviceId = (String) kotlin.collections.CollectionsKt.singleOrNull(queued.deviceIds);
                     RequestTracker tracker = request.outer;
                     if (deviceId != null) {
                         tracker.repository.onDeviceId(deviceId);
