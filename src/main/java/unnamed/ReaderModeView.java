@@ -69,7 +69,7 @@ public final class ReaderModeView {
                         adsHolder = new AdsFeedAdapter(feedGridAdapter, adsFacade, eventSink);
                         // The feed adapter is given the ads holder, so the holder must exist
                         // before this call.
-                        feedGridAdapter.S(adsHolder);
+                        feedGridAdapter.addFactoryIfMissing(adsHolder);
                         topLine.setVisibility(View.GONE);
                         title.setVisibility(View.GONE);
                         recycler.addItemDecoration(viewport);

@@ -101,9 +101,9 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
             return null;
         }
         return new RecommendationState(
-                new HashSet<>(stored.primary.entries),
-                new HashSet<>(stored.secondary.entries),
-                new HashSet<>(stored.tertiary.entries),
+                new HashSet<>(stored.primary.items),
+                new HashSet<>(stored.secondary.items),
+                new HashSet<>(stored.tertiary.items),
                 stored.fallback
         );
     }
