@@ -13,6 +13,11 @@ public final class MediaInfoStore {
     public final HashMap<String, MediaDescriptionCompat> descriptions = new HashMap<>();
     public final HashMap<String, MediaSource> sources = new HashMap<>();
 
+    /** Told when the queued media is ready to play. */
+    public interface ReadyListener {
+        void onMediaReady();
+    }
+
     /** An item to queue: how it is shown, where it plays from, and its id (null: one is made). */
     public static final class QueueItem {
         public final MediaDescriptionCompat description;
