@@ -223,9 +223,9 @@ public final class LoadingViewController {
                                     }
                                     OperaApplication application = OperaApplication.fromActivity(activity);
                                     SettingsManager settingsManager = application.getSettingsManager();
-                                    ServiceLocator.LazyService suggestedSitesService = application.suggestedSitesService;
+                                    ServiceLocator.LazyHolder<SuggestedSitesModel> suggestedSitesService = application.suggestedSitesService;
                                     AppServiceFactory factory = new AppServiceFactory(application, 0, settingsManager);
-                                    List suggestedSites = ((SuggestedSitesModel) suggestedSitesService.holder.get(factory)).items.getValue();
+                                    List suggestedSites = suggestedSitesService.lazy.get(factory).items.getValue();
                                     if (suggestedSites != null) {
                                         for (Object item : suggestedSites) {
                                             FavoriteRecord site = (FavoriteRecord) item;
