@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
 public final class ResolveActivityItem
-        extends ShareOption
+        extends ShareOption implements ShareLauncher
 {
     public final Intent intent;
     public final ResolveInfo resolveInfo;
@@ -48,7 +48,8 @@ public final class ResolveActivityItem
         return activityInfo.packageName + ":" + activityInfo.name;
     }
 
-    public final void launchWith(Context context, SharingWrapper composer)
+    @Override
+    public final void launch(Context context, SharingWrapper composer)
     {
         // composer.delegate must hold an Intent.
         launchActivity(context, (Intent)composer.delegate);

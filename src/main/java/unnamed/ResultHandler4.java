@@ -255,7 +255,7 @@ public final class ResultHandler4 implements Callback {
                 List allPasswordsList = loaderResult.passwords;
                 // A copy, so removing the site entry leaves the loader result untouched.
                 List userPasswordsList = new ArrayList(allPasswordsList);
-                Maybe match = EmptyMaybe.INSTANCE;
+                com.google.common.base.Optional match = com.google.common.base.Optional.absent();
                 Iterator iterator = userPasswordsList.iterator();
                 // Finds the first entry whose origin equals the site string. Either way the search
                 // ends after one pass through the list.
@@ -266,13 +266,13 @@ public final class ResultHandler4 implements Callback {
                     }
                     Object next = iterator.next();
                     if (((PasswordEntry) next).origin.equals(site.toString())) {
-                        match = new ValueMaybe(Objects.requireNonNull(next));
+                        match = com.google.common.base.Optional.of(Objects.requireNonNull(next));
                         break;
                     }
                     while (iterator.hasNext()) {
                         Object following = iterator.next();
                         if (((PasswordEntry) following).origin.equals(site.toString())) {
-                            match = new ValueMaybe(Objects.requireNonNull(following));
+                            match = com.google.common.base.Optional.of(Objects.requireNonNull(following));
                             break search;
                         }
                     }

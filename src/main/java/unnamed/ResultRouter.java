@@ -20,9 +20,6 @@ import com.opera.android._ads.AdsFacade;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.ofeed.OfeedMetadataCollector;
-import com.opera.android.flow.FlowLinkHandler;
-import com.opera.android.flow.FlowSession;
-import com.opera.android.flow.FlowUploadManager;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
 import com.opera.android.oauth2.TokenProviderHolder;
 import com.opera.android.settings.vpn.VpnLocationController;
@@ -254,7 +251,7 @@ public final class ResultRouter implements Callback {
                     RequestQueue.Request queued = request.request;
                     // Counts one run per queued result plus the three run() calls made directly
                     // below. With 2 results the count is 5.
-                    CountdownAction actionInvoker = new CountdownAction(
+                    CompletionGate actionInvoker = new CompletionGate(
                             queued.results.size() + 3,
                             listener);
                     String deviceId = (String) kotlin.collections.CollectionsKt.singleOrNull(queued.deviceIds);
@@ -318,7 +315,6 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 9: {
-                FlowLinkHandler adapter = (FlowLinkHandler) target;
                 String location = (String) param;
                 BrowserNavigator.NavigationRequest request2 = BrowserNavigator.createRequest(location, DeepLinkRouter.MyFlow, false);
                 request2.setUserInitiated(true);
@@ -386,7 +382,7 @@ public final class ResultRouter implements Callback {
                 Boolean isPremium = (Boolean) param;
                 // Unboxing means a null param throws here.
                 if (isPremium) {
-                    vpnSettingsFragment.restorePurchaseHandler.start();
+                    vpnSettingsFragment.restorePurchaseHandler.restore();
                 } else {
                     int requestNone = VpnSettingsFragment.REQUEST_NONE;
                 }

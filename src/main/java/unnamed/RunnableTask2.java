@@ -103,8 +103,8 @@ public final class RunnableTask2 implements Runnable {
             case 3: {
                 MediaEventListener.ListenerHolder holder = (MediaEventListener.ListenerHolder) target;
                 String event = (String) argument;
-                int marker = MediaEventDispatcher.marker;
-                holder.listener.onEvent(event);
+                int sdkInt = PlatformUtil.SDK_INT;
+                holder.listener.onDecoderReleased(event);
                 return;
             }
             case 4: {

@@ -138,7 +138,7 @@ public final class UiTaskRunner implements Runnable {
                 translateController.stateManager.requestTranslation(from, to);
                 return;
             case 11:
-                CountdownGate gate = (CountdownGate) this.target;
+                CompletionGate gate = (CompletionGate) this.target;
                 // The counter drops on every run, even before release; onComplete runs only on the
                 // run that reaches exactly zero while released.
                 int i3 = gate.remaining - 1;

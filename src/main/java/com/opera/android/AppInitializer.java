@@ -206,7 +206,7 @@ public final class AppInitializer {
         int connectionType = ConnectivityUtils.getConnectionType();
         N.M8lbHk_P(true, true, connectionType != 6,
                 connectionType == 3 || connectionType == 4 || connectionType == 5 || connectionType == 8);
-        N.Mk5xAnHM(OperaApplication.fromContext(Platform.appContext).getSettingsManager().getSetting(""));
+        N.Mk5xAnHM(OperaApplication.fromContext(Platform.appContext).getSettingsManager().getStringPref(""));
         Platform.SettingChangeHandler settingChangeHandler = new Platform.SettingChangeHandler();
         // Both reporters get the same client ID.
         String clientId = Platform.getClientId();

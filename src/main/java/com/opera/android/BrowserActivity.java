@@ -58,6 +58,7 @@ import unnamed.NetworkSetup;
 import unnamed.Counter;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
+import unnamed.FeedBottomListener;
 import unnamed.IncognitoMode;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
@@ -132,6 +133,8 @@ public class BrowserActivity extends BaseBrowserActivity {
     public final Counter newsSettingsCounter = new Counter();
     /** Whether a suggested site is being dragged on the start page; made by the first feed controller that needs it and shared by the others. */
     public SuggestionState suggestionState;
+    /** Told whether the news feed is scrolled to its bottom; null when nothing listens. */
+    public FeedBottomListener feedBottomListener;
     public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
     public final ActivityHolder activityHolder = new ActivityHolder(this);
     public BrowserUiInitializer uiInitializer;

@@ -299,6 +299,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.SupplementaryHolder supplementaryHolder = new ServiceLocator.SupplementaryHolder();
     public final ServiceLocator.LifecycleObserverHolder lifecycleObserverHolder = new ServiceLocator.LifecycleObserverHolder();
     public final ServiceLocator.PushedContentHolder pushedContentHolder = new ServiceLocator.PushedContentHolder();
+    public final ServiceLocator.LazyHolder<com.opera.android.feed.FeedController> feedControllerHolder = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.NewsCacheHolder newsCacheHolder = new ServiceLocator.NewsCacheHolder();
     public final ServiceLocator.VpnWidgetHolder vpnWidgetHolder = new ServiceLocator.VpnWidgetHolder();
     public final Object resolverLock = new Object();
@@ -530,6 +531,13 @@ public class OperaApplication extends Application
         ServiceLocator.LazyHolder holder = pushedContentHolder;
         ServiceFactory3 supplier = new ServiceFactory3(this, 7);
         return (PushedContentHandler) holder.lazy.get(supplier);
+    }
+
+    /** The app's one feed controller, with each feed mode's page factory registered (ServiceFactory3 kind 6). */
+    public final com.opera.android.feed.FeedController getFeedController() {
+        ServiceLocator.LazyHolder holder = feedControllerHolder;
+        ServiceFactory3 supplier = new ServiceFactory3(this, 6);
+        return (com.opera.android.feed.FeedController) holder.lazy.get(supplier);
     }
 
     public final ItemEventSource getNetworkLoader() {

@@ -588,6 +588,11 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         this.close();
     }
 
+    /** Told when the fullscreen player is left. */
+    public interface ExitCallback {
+        void onExit();
+    }
+
     /**
      * Tracks open UI requests; they are cancelled on picture-in-picture entry and forgotten in i1.
      */

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.opera.api.Callback;
 
+import java.util.List;
+
+import unnamed.LinkedAccounts;
 import unnamed.SharedPreferencesSupplier;
 
 /**
@@ -58,6 +61,11 @@ public final class OAuth2Account {
 
     /** Without a native account there is no token: the callback hears null. */
     public final void requestAccessToken(int tries, Callback<OperaAccessToken> callback) {
+        callback.onResult(null);
+    }
+
+    /** The social accounts linked to this one, queried through the native account: without one the callback hears null. */
+    public final void requestLinkedAccounts(OperaAccessToken token, Callback<List<LinkedAccounts.Entry>> callback) {
         callback.onResult(null);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Starts a refresh when fired.
+ */
+public interface RefreshTrigger {
+    void fire();
+}
