@@ -304,7 +304,6 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 }
             case 9:
                 ValueFunction valueFunction = (ValueFunction) this.captured;
-                int i3 = ResultForwarding.Holder.$r8$clinit;
                 valueFunction.invoke(obj);
                 return;
             default:
@@ -622,7 +621,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 return;
             default:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) this.captured;
-                int i2 = VpnSettingsFragment.$r8$clinit;
+                int i2 = VpnSettingsFragment.DEFAULT_MODE;
                 vpnSettingsFragment.getClass();
                 boolean isChecked = checkable.isChecked();
                 VpnController vpnManager = vpnSettingsFragment.vpnManager;

@@ -95,7 +95,6 @@ public final class RunnableTask2 implements Runnable {
             case 2: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) argument;
-                int marker = JobInfoSchedulerService.b;
                 // Passing false tells the scheduler the job is done and should not be rescheduled.
                 service.jobFinished(parameters, false);
                 return;
@@ -224,7 +223,7 @@ public final class RunnableTask2 implements Runnable {
             case 13: {
                 ItemStateController controller = (ItemStateController) target;
                 ItemSource source = (ItemSource) argument;
-                int marker = ItemStateController.marker;
+                int marker = ItemStateController.INITIAL_VALUE;
                 boolean hasItems = !((ItemSourceImpl) source).store.getItems().isEmpty();
                 EmptyStateRelay.Cache cache = (EmptyStateRelay.Cache) controller.stateListener;
                 // The view is only touched on the first report or when hasItems flips. Repeating
