@@ -727,7 +727,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     public boolean test(Object obj) {
         PageRange[] current = (PageRange[]) this.captured;
         PageRange[] ranges = (PageRange[]) obj;
-        int i = PrintPagesFragment.$r8$clinit;
+        int i = SaveAsPdfFragment.STATE_IDLE;
         boolean z = false;
         // Only applies while every page is selected.
         if (current.length == 1 && current[0].getStart() == 0 && current[0].getEnd() == Integer.MAX_VALUE) {
