@@ -226,13 +226,13 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 3: {
-                KeyBackup.BackupRestoreController controller = (KeyBackup.BackupRestoreController) target;
+                BackupHelper.BackupRestoreController controller = (BackupHelper.BackupRestoreController) target;
                 byte[] encrypted = (byte[]) param;
                 // The encrypted value is stored Base64 with NO_WRAP, so the saved string is one
                 // line with no line breaks.
                 ViewInflater.putString((SharedPreferences)
-                        controller.prefsProvider.get(), "k",
-                        Base64.encodeToString(controller.cipherProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
+                        controller.prefsSupplier.get(), "k",
+                        Base64.encodeToString(controller.keyProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
                 break;
             }
             case 4: {
@@ -466,10 +466,10 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 24: {
-                SignInManager.ResultListener signIn = (SignInManager.ConnectionSignIn) target;
+                SignInManager.ConnectionSignIn signIn = (SignInManager.ConnectionSignIn) target;
                 ObjectMergeOperation event = (ObjectMergeOperation) param;
                 // Any merge event reports sign-in as failed.
-                signIn.onResult(Boolean.FALSE);
+                signIn.complete(Boolean.FALSE);
                 break;
             }
             case 25: {
