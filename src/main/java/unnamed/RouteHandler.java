@@ -157,7 +157,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(0);
                     passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setChecked(filterOptions.mode);
                     passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(0);
-                    // `mode` is both the plural quantity and the number shown in the text.
+                    // `status` is both the plural quantity and the number shown in the text.
                     passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setStatus(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.status, Integer.valueOf(filterOptions.status)));
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.EMPTY)) {
                         passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
