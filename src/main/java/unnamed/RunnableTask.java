@@ -197,8 +197,8 @@ public final class RunnableTask implements Runnable {
                 Context context = helper.context;
                 // Both checks run on the calling thread. Only the resulting status is posted to
                 // the main thread.
-                boolean primaryDefault = new DefaultBrowserCheck(context, false).isDefault();
-                boolean secondaryDefault = new DefaultBrowserCheck(context, true).isDefault();
+                boolean primaryDefault = new DefaultBrowserRepository(context, false).isDefault();
+                boolean secondaryDefault = new DefaultBrowserRepository(context, true).isDefault();
                 // Unsupported always gives UNKNOWN. Otherwise both checks give DEFAULT, only one
                 // gives the matching PARTIAL value, and neither gives NOT_DEFAULT.
                 DefaultBrowserStatus status = !helper.isSupportedDevice() ? DefaultBrowserStatus.UNKNOWN

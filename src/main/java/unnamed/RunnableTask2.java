@@ -132,7 +132,6 @@ public final class RunnableTask2 implements Runnable {
             case 5: {
                 FileHandler handler = (FileHandler) target;
                 File file = (File) argument;
-                int marker = FileHandlerTasks.marker;
                 handler.handle(file);
                 return;
             }
@@ -223,7 +222,6 @@ public final class RunnableTask2 implements Runnable {
             case 13: {
                 ItemStateController controller = (ItemStateController) target;
                 ItemSource source = (ItemSource) argument;
-                int marker = ItemStateController.INITIAL_VALUE;
                 boolean hasItems = !((ItemSourceImpl) source).store.getItems().isEmpty();
                 EmptyStateRelay.Cache cache = (EmptyStateRelay.Cache) controller.stateListener;
                 // The view is only touched on the first report or when hasItems flips. Repeating

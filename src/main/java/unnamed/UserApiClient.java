@@ -146,9 +146,9 @@ public final class UserApiClient implements ResultListener9 {
 
     public final void registerFcmToken(String token, String name, String mime, Callback<FcmTokenAction> callback,
                                        boolean flag) {
-        // With a null token no request is sent and the callback gets NoToken.
+        // With a null token no request is sent and the callback gets NoOpAction (nothing to record).
         if (token == null) {
-            callback.onResult(FcmTokenAction.NoToken.INSTANCE);
+            callback.onResult(FcmTokenAction.NoOpAction.INSTANCE);
         } else {
             CallbackWrapper delegate = new CallbackWrapper(this, callback, flag, name, mime);
             this.api.submit("api/v1/user/fcm-token",
