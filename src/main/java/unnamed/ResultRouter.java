@@ -383,8 +383,6 @@ public final class ResultRouter implements Callback {
                 // Unboxing means a null param throws here.
                 if (isPremium) {
                     vpnSettingsFragment.restorePurchaseHandler.restore();
-                } else {
-                    int requestNone = VpnSettingsFragment.REQUEST_NONE;
                 }
                 break;
             }

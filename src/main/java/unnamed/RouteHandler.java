@@ -436,9 +436,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     public void onResponse(String str, String str2, RequestMetadata requestMetadata) {
         int i = AdsFetcher.$r8$clinit;
         TouchStartTask touchStartTask = (TouchStartTask) this.captured;
-        AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.configStore;
-        AdsManager2.ProviderKey providerKey = (AdsManager2.ProviderKey) touchStartTask.providerKey;
-        AdRequests.Urls urls = (AdRequests.Urls) touchStartTask.urls;
+        AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.owner;
+        AdsManager2.ProviderKey providerKey = (AdsManager2.ProviderKey) touchStartTask.completionRunnable;
+        AdRequests.Urls urls = (AdRequests.Urls) touchStartTask.callback;
         AdResponse adResponse = null;
         // A null body is reported as NO_CONTENT. An empty string is not reported, but it still
         // yields no response.
@@ -621,7 +621,6 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 return;
             default:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) this.captured;
-                int i2 = VpnSettingsFragment.DEFAULT_MODE;
                 vpnSettingsFragment.getClass();
                 boolean isChecked = checkable.isChecked();
                 VpnController vpnManager = vpnSettingsFragment.vpnManager;

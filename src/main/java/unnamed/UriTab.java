@@ -206,14 +206,14 @@ public final class UriTab implements BrowserTab {
 
         leanplumRegisterLocalEvents.setVisibility(View.GONE);
 
-        Context platformContext = Platform.applicationContext;
+        Context platformContext = Platform.appContext;
         String obmlCluster = N.MW43PylU();
         // A null cluster is replaced by a placeholder. The host name is appended after a space
         // only when it is known, so the row shows "Unknown cluster" alone when both are absent.
         if (obmlCluster == null) {
             obmlCluster = "Unknown cluster";
         }
-        String obmlHostName = Platform.hostName;
+        String obmlHostName = Platform.host;
         obmlHost.setStatus(obmlHostName != null ? obmlCluster + " " + obmlHostName : obmlCluster);
 
         // Each file status is computed by a task on AsyncTaskRunner, so these rows may update

@@ -40,7 +40,7 @@ import unnamed.AbTestingConfigListener;
 import unnamed.AcceptableAdsWriter;
 import unnamed.AdBlockListWriter;
 import unnamed.AppContextHolder;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.AppServices;
 import unnamed.BackgroundTask;
 import unnamed.CacheUpdateCallback;
@@ -199,7 +199,7 @@ public final class AppInitializer {
         DisplayUtil.ensureDisplayInfo();
         N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.metrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
-        AppEventBus.register(new Platform.EventSubscriber());
+        EventBus.register(new Platform.EventSubscriber());
         ConnectivityUtils.register(new NetworkChangeHandler());
         PackageInfoCache.getInstance(Platform.appContext).addListener(new OfaFeaturesListener());
         N.M72$FSFK("u");
