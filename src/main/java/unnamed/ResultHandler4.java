@@ -230,8 +230,8 @@ public final class ResultHandler4 implements Callback {
                     }
                     // The device id is recorded as pending before the key is sent.
                     pairing.pendingDeviceIds.add(device.getId());
-                    pairing.joinCall.call = pairing.api.sendKey(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
-                } else if (pairing.hasKnownDevices(devices)) {
+                    pairing.joinCall.call = pairing.api.createSession(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
+                } else if (pairing.containsCurrentDevice(devices)) {
                     TouchDevices.CancelableCallback request = pairing.joinCall;
                     ResultForwarder forwarder = null;
                     if (callback != null) {
@@ -255,7 +255,7 @@ public final class ResultHandler4 implements Callback {
                 List allPasswordsList = loaderResult.passwords;
                 // A copy, so removing the site entry leaves the loader result untouched.
                 List userPasswordsList = new ArrayList(allPasswordsList);
-                Maybe match = EmptyMaybe.INSTANCE;
+                com.google.common.base.Optional match = com.google.common.base.Optional.absent();
                 Iterator iterator = userPasswordsList.iterator();
                 // Finds the first entry whose origin equals the site string. Either way the search
                 // ends after one pass through the list.
@@ -266,13 +266,13 @@ public final class ResultHandler4 implements Callback {
                     }
                     Object next = iterator.next();
                     if (((PasswordEntry) next).origin.equals(site.toString())) {
-                        match = new ValueMaybe(Objects.requireNonNull(next));
+                        match = com.google.common.base.Optional.of(Objects.requireNonNull(next));
                         break;
                     }
                     while (iterator.hasNext()) {
                         Object following = iterator.next();
                         if (((PasswordEntry) following).origin.equals(site.toString())) {
-                            match = new ValueMaybe(Objects.requireNonNull(following));
+                            match = com.google.common.base.Optional.of(Objects.requireNonNull(following));
                             break search;
                         }
                     }

@@ -20,9 +20,6 @@ import com.opera.android._ads.AdsFacade;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.ofeed.OfeedMetadataCollector;
-import com.opera.android.flow.FlowLinkHandler;
-import com.opera.android.flow.FlowSession;
-import com.opera.android.flow.FlowUploadManager;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
 import com.opera.android.oauth2.TokenProviderHolder;
 import com.opera.android.settings.vpn.VpnLocationController;
@@ -229,13 +226,13 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 3: {
-                KeyBackup.BackupRestoreController controller = (KeyBackup.BackupRestoreController) target;
+                BackupHelper.BackupRestoreController controller = (BackupHelper.BackupRestoreController) target;
                 byte[] encrypted = (byte[]) param;
                 // The encrypted value is stored Base64 with NO_WRAP, so the saved string is one
                 // line with no line breaks.
                 ViewInflater.putString((SharedPreferences)
-                        controller.prefsProvider.get(), "k",
-                        Base64.encodeToString(controller.cipherProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
+                        controller.prefsSupplier.get(), "k",
+                        Base64.encodeToString(controller.keyProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
                 break;
             }
             case 4: {
@@ -254,10 +251,10 @@ public final class ResultRouter implements Callback {
                     RequestQueue.Request queued = request.request;
                     // Counts one run per queued result plus the three run() calls made directly
                     // below. With 2 results the count is 5.
-                    CountdownAction actionInvoker = new CountdownAction(
+                    CompletionGate actionInvoker = new CompletionGate(
                             queued.results.size() + 3,
                             listener);
-                    String deviceId = y91.C0(queued.deviceIds);
+                    String deviceId = (String) kotlin.collections.CollectionsKt.singleOrNull(queued.deviceIds);
                     RequestTracker tracker = request.outer;
                     if (deviceId != null) {
                         tracker.repository.onDeviceId(deviceId);
@@ -318,7 +315,6 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 9: {
-                FlowLinkHandler adapter = (FlowLinkHandler) target;
                 String location = (String) param;
                 BrowserNavigator.NavigationRequest request2 = BrowserNavigator.createRequest(location, DeepLinkRouter.MyFlow, false);
                 request2.setUserInitiated(true);
@@ -386,9 +382,7 @@ public final class ResultRouter implements Callback {
                 Boolean isPremium = (Boolean) param;
                 // Unboxing means a null param throws here.
                 if (isPremium) {
-                    vpnSettingsFragment.restorePurchaseHandler.start();
-                } else {
-                    int requestNone = VpnSettingsFragment.REQUEST_NONE;
+                    vpnSettingsFragment.restorePurchaseHandler.restore();
                 }
                 break;
             }
@@ -470,10 +464,10 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 24: {
-                SignInManager.ResultListener signIn = (SignInManager.ConnectionSignIn) target;
+                SignInManager.ConnectionSignIn signIn = (SignInManager.ConnectionSignIn) target;
                 ObjectMergeOperation event = (ObjectMergeOperation) param;
                 // Any merge event reports sign-in as failed.
-                signIn.onResult(Boolean.FALSE);
+                signIn.complete(Boolean.FALSE);
                 break;
             }
             case 25: {

@@ -95,7 +95,6 @@ public final class RunnableTask2 implements Runnable {
             case 2: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) argument;
-                int marker = JobInfoSchedulerService.b;
                 // Passing false tells the scheduler the job is done and should not be rescheduled.
                 service.jobFinished(parameters, false);
                 return;
@@ -103,8 +102,8 @@ public final class RunnableTask2 implements Runnable {
             case 3: {
                 MediaEventListener.ListenerHolder holder = (MediaEventListener.ListenerHolder) target;
                 String event = (String) argument;
-                int marker = MediaEventDispatcher.marker;
-                holder.listener.onEvent(event);
+                int sdkInt = PlatformUtil.SDK_INT;
+                holder.listener.onDecoderReleased(event);
                 return;
             }
             case 4: {
@@ -133,7 +132,6 @@ public final class RunnableTask2 implements Runnable {
             case 5: {
                 FileHandler handler = (FileHandler) target;
                 File file = (File) argument;
-                int marker = FileHandlerTasks.marker;
                 handler.handle(file);
                 return;
             }
@@ -224,7 +222,6 @@ public final class RunnableTask2 implements Runnable {
             case 13: {
                 ItemStateController controller = (ItemStateController) target;
                 ItemSource source = (ItemSource) argument;
-                int marker = ItemStateController.marker;
                 boolean hasItems = !((ItemSourceImpl) source).store.getItems().isEmpty();
                 EmptyStateRelay.Cache cache = (EmptyStateRelay.Cache) controller.stateListener;
                 // The view is only touched on the first report or when hasItems flips. Repeating
