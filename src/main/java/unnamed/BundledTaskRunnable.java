@@ -98,7 +98,7 @@ public final class BundledTaskRunnable implements Runnable {
                 final Runnable runnable = (Runnable)(thirdArg);
                 // The function result is handed to the next task with zero delay, along with the
                 // runnable.
-                Object t = chainedTask.taskFunction.apply(secondArg);
+                Object t = chainedTask.taskFunction.compute(secondArg);
                 final ChainedTask next = chainedTask.next;
                 if (next != null && !next.isCancelled()) {
                     chainedTask.next.schedule(t, 0L, TimeUnit.MILLISECONDS, runnable);

@@ -101,7 +101,7 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
 
     /** Runs this task's function and hands its result to the next task with zero delay, along with the runnable. */
     private void runStep(TaskInput input, Runnable runnable) {
-        TaskOutput output = this.taskFunction.apply(input);
+        TaskOutput output = this.taskFunction.compute(input);
         ChainedTask<TaskOutput, ?> nextTask = this.next;
         if (nextTask != null && !nextTask.isCancelled()) {
             nextTask.schedule(output, 0L, TimeUnit.MILLISECONDS, runnable);

@@ -729,13 +729,13 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
       ((AnalyticsListener) listener).getClass();
    }
 
-   /**
-    * The chain step (Mapper) and Converter2: OperaConfigBundleSheet's first step decodes the
-    * sheet's avatar image from the action context (the first commit's process; since the chain
-    * function is Mapper.apply, apply is where the chain reaches it).
-    */
+   /** The chain step (ChainedTask runs Mapper.compute): OperaConfigBundleSheet's first step. */
    @Override
-   public Object apply(Object context) {
+   public Object compute(Object context) {
+      return process(context);
+   }
+
+   public Object process(Object context) {
       // The context must be an ActionContext, or the cast throws ClassCastException.
       return OperaConfigBundleSheet.decodeAvatarImage((ActionContext)context);
    }
@@ -751,8 +751,8 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
       return new com.google.android.exoplayer2.extractor.Extractor[]{new BasicTrackExtractor()};
    }
 
-   /** The first commit's other mapping (ShakeWinStatus.State to its enabled flag); nothing in the tree makes it. */
-   public Object isShakeWinEnabled(Object state) {
+   @Override
+   public Object apply(Object state) {
       // The state must be a ShakeWinStatus.State. The result is boxed.
       return ShakeWinStatus.isEnabled((ShakeWinStatus.State) state);
    }

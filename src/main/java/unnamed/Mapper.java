@@ -15,4 +15,12 @@ public interface Mapper<F, T>
      * @return the transformation of the element
      */
     T apply(F element);
+
+    /**
+     * The chain step that ChainedTask runs; a step whose chain job is another method than apply
+     * (SwitchCallback, EnumHelpers) overrides it.
+     */
+    default T compute(F element) {
+        return apply(element);
+    }
 }

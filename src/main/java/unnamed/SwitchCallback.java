@@ -145,12 +145,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         }
     }
 
-    /**
-     * The first commit's value mappings (kind 0: a Pair to a two-slot list; others: an audio track
-     * option to its menu label). Nothing in the tree makes these kinds; the chain steps, which
-     * reach this class through apply, are compute's.
-     */
-    public final Object mapValue(Object obj) {
+    @Override
+    public final Object apply(Object obj) {
         int i = this.code;
         Object obj2 = this.target;
         switch (i) {
@@ -204,15 +200,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(str);
     }
 
-    /**
-     * The chain step (Mapper, and AsyncFunction): in the first commit the chain ran compute
-     * (TaskExecutor.postRunnable made kind 7); the chain function is Mapper.apply now.
-     */
+    /** The chain step (ChainedTask runs Mapper.compute; TaskExecutor.postRunnable makes kind 7). */
     @Override
-    public final Object apply(Object obj) {
-        return compute(obj);
-    }
-
     public final Object compute(Object obj) {
         int i = this.code;
         Object obj3 = this.target;
