@@ -36,7 +36,7 @@ import com.opera.android.custom_views.BottomIndicatorButton
 import com.opera.android.custom_views.FadingScrollView
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher
 import com.opera.android.custom_views.SideMarginContainer
-import com.opera.android.favorites.Favorite
+import com.opera.android.favorites.FavoriteItem
 import com.opera.android.favorites.FavoriteGrid
 import com.opera.android.favorites.SuggestedFavoritesHeader
 import com.opera.android.feed.FeedPage
@@ -630,9 +630,9 @@ class SwitchingCallbackAdapter constructor(
         (target as AuthenticatorRequest).onAvailabilityChecked(value as Boolean)
     }
 
-    override open fun addSuggestedFavorite(activity: Context?, suggestedFavorite: Favorite?) {
+    override open fun addSuggestedFavorite(activity: Context?, suggestedFavorite: FavoriteItem?) {
         val presenter = target as FavoriteGrid.Presenter
-        val site: SuggestedSite = (suggestedFavorite as SuggestedFavorite).site
+        val site: FavoriteRecord = (suggestedFavorite as SuggestedFavorite).site
         val manager: SuggestedSitesManager = presenter.suggestedSitesManager
         val url: String = site.url
         val type: Int = site.type
@@ -709,7 +709,7 @@ class SwitchingCallbackAdapter constructor(
             }
             else -> {
                 val manager = target as SuggestedSitesManager
-                val suggestion = candidate as SiteSuggestion
+                val suggestion = candidate as FavoriteRecord
                 // A suggestion is kept only if it is neither blocked nor already added.
                 return !manager.isBlocked(suggestion.url) && !manager.isAdded(suggestion.url)
             }
