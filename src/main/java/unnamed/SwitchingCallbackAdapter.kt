@@ -60,7 +60,7 @@ import com.opera.android.ui.DialogQueue
 import com.opera.android.ui.DialogRequest
 import com.opera.android.ui.SheetDialog
 import com.opera.android.utilities.ImageLoader
-import com.opera.android.utilities.ThreadUtils
+import com.opera.android.utilities.MainThread
 import com.opera.android.vpn.VpnProInstaller
 import com.opera.android.wallpaper.WallpaperDrawable
 import com.opera.android.wallpaper.WallpaperPicker
@@ -209,7 +209,7 @@ class SwitchingCallbackAdapter constructor(
                 // The scheduled flag merges several updates into one posted run.
                 if (!updater.scheduled) {
                     updater.scheduled = true
-                    ThreadUtils.post(updater)
+                    MainThread.post(updater)
                 }
             }
             7 -> (target as ToggleStateController).update()
@@ -334,7 +334,7 @@ class SwitchingCallbackAdapter constructor(
                     // Every state that has showError set queues a new error sheet through the
                     // dialog queue.
                     if (state.showError) {
-                        val dialogQueue: DialogQueue = ContextUtils.getDialogQueue(container.context)
+                        val dialogQueue: DialogQueue = DialogQueues.get(container.context)
                         val action = TranslateBarAction(bar, 1)
                         val sheetFactory: TranslateBar.ErrorSheetFactory = bar.errorSheetFactory
                         dialogQueue.show(TranslateBar.ErrorSheet(sheetFactory, action))
@@ -561,7 +561,7 @@ class SwitchingCallbackAdapter constructor(
         // while loading, or when there is no URL.
         container.setImageDrawable(null)
         val imageId: String? = card.imageUrl
-        if (!TextUtil.isBlank(imageId)) {
+        if (!TextUtils2.isBlank(imageId)) {
             val imageView: ImageView = views.image
             val urlBuilder: WebUrl.Builder = WebUrl.Factory.parse(imageId).newBuilder()
             // The requested width matches the slot. A narrow card asks for the narrow width
