@@ -81,12 +81,12 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
+    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
     /**
-     * kind selects the branch in accept, apply, invoke and test. Every other override ignores it.
+     * kind selects the branch in onChanged, apply, invoke and test. Every other override ignores it.
      */
     val kind: Int = kind
-    override open fun accept(value: Any?) {
+    override open fun onChanged(value: Any?) {
         // Kinds 0 to 10 have their own branches. Any other value refreshes a WallpaperPicker.
         when (kind) {
             0 -> {
@@ -212,7 +212,7 @@ class SwitchingCallbackAdapter constructor(
                     MainThread.post(updater)
                 }
             }
-            7 -> (target as ToggleStateController).update()
+            7 -> (target as NavigationStateMonitor).update()
             8 -> (target as NavEntryTranslationDataHelper).applyTranslation()
             9 -> {
                 val bar = target as TranslateBar
@@ -341,7 +341,7 @@ class SwitchingCallbackAdapter constructor(
                     }
                 }
             }
-            10 -> (target as TranslationController).onStateChanged(value as TranslationState)
+            10 -> (target as TranslateController).publishState(value as TranslationStatus)
             else -> (target as WallpaperPicker).refresh()
         }
     }
@@ -398,7 +398,7 @@ class SwitchingCallbackAdapter constructor(
                 return opened
             }
             2 -> {
-                (target as Callback<QueryResult>).call(request as QueryResult)
+                (target as Callback<UriSet>).onResult(request as UriSet)
                 return null
             }
             3 -> {
