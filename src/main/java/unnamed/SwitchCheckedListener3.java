@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.custom_views.OperaSwitch;
 
-public final class SwitchCheckedListener3 implements OperaSwitch.ToggleListener {
+public final class SwitchCheckedListener3 implements OperaSwitch.OnCheckedChangeListener {
     public final String key;
     public final int value;
 
@@ -11,8 +11,8 @@ public final class SwitchCheckedListener3 implements OperaSwitch.ToggleListener 
         this.value = value;
     }
 
-    @Override  // com.opera.android.custom_views.OperaSwitch$ToggleListener
-    public final void onToggle(OperaSwitch operaSwitch) {
+    @Override
+    public final void onCheckedChanged(OperaSwitch operaSwitch) {
         // When checked, value is passed first and the last argument is 0. When unchecked, value
         // moves to the last argument and the first is 0.
         if(operaSwitch.isChecked()) {
