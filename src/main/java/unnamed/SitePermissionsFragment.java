@@ -323,7 +323,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         if (openInAppInfo != null && openInAppInfo.url.equals(siteUrl) && alwaysOpenInAppEnabled) {
             LayerDrawable d = new LayerDrawable(new Drawable[] { openInAppInfo.icon });
             d.setId(0, 0);
-            icon = new AppIconDrawable(d, 0);
+            icon = new BadgeDrawable(d, 0);
             title = getString(com.browser.operb.R.string.menu_open_in_app);
         } else {
             icon = DrawableUtils2.getDrawable(getContext(), com.browser.operb.R.drawable.ic_material_open_in_new);
@@ -335,7 +335,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         ((StylingImageView) binding.iconEnd).setImageDrawable(icon);
         View statusIcon = (StylingImageView) binding.iconEnd;
         statusIcon.setContentDescription(title);
-        TooltipHelper.setTooltip(0, statusIcon, title);
+        TooltipHelper.applyTooltip(0, statusIcon, title);
     }
 
     public final void refreshPermissions() {
