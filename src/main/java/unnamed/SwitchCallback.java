@@ -74,10 +74,10 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((SponsoredFavoritesUiController) obj2).setActive((Boolean) obj);
                 return;
             case 2:
-                com.opera.android.favorites.FavoritesSection section = (com.opera.android.favorites.FavoritesSection) obj2;
+                com.opera.android.favorites.SuggestedFavoritesController2 section = (com.opera.android.favorites.SuggestedFavoritesController2) obj2;
                 com.opera.android.favorites.FavoritesAdapter adapter = section.adapter;
                 if (adapter != null) {
-                    adapter.submitItems(section.items.getValue());
+                    adapter.setStyle(section.sourceLiveData.getValue());
                     return;
                 }
                 return;
@@ -253,10 +253,12 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                     }
                 }
             case 4:
-                EventBatch batch = (EventBatch) obj3;
-                BatchEvent event = (BatchEvent) obj;
-                batch.events.add(event);
-                batch.flush();
+                // SearchEngineManager.rename's second step: the engine the first step inserted joins
+                // the list, then the default engine's host is published and listeners hear of it.
+                SearchEngineManager batch = (SearchEngineManager) obj3;
+                SuggestionProvider2 event = (SuggestionProvider2) obj;
+                batch.engines.add(event);
+                batch.onEnginesAdded();
                 return null;
             case 5:
                 ClearCategory.SizeCalculator calculator = (ClearCategory.SizeCalculator) obj3;
@@ -271,8 +273,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 }
                 return Long.valueOf(j2);
             case 6:
-                SyncRefresher refresher = (SyncRefresher) obj3;
-                SyncRefresher.refresh(refresher, refresher.source.current(), 2);
+                SearchViewModel refresher = (SearchViewModel) obj3;
+                SearchViewModel.applyQueryWithDefaults(refresher, refresher.repository.getQuery(), 2);
                 return Unit.INSTANCE;
             case 7:
                 ((Runnable) obj3).run();
