@@ -68,13 +68,13 @@ public final class SwitchCallback2 implements Callback {
                 return;
             case 1:
                 ChromiumContent chromiumContent = (ChromiumContent) this.target;
-                ContentRequest contentRequest = (ContentRequest) this.argument;
+                RetryableError contentRequest = (RetryableError) this.argument;
                 Boolean allowed = (Boolean) result;
-                GURL defaultUrl = ChromiumContent.DEFAULT_URL;
+                GURL defaultUrl = ChromiumContent.ABOUT_BLANK;
                 chromiumContent.getClass();
                 // Unboxing here means a null result throws NullPointerException.
                 if (allowed) {
-                    chromiumContent.handleRequest(contentRequest);
+                    chromiumContent.loadNative(contentRequest);
                 }
                 return;
             case 2:
@@ -265,7 +265,7 @@ public final class SwitchCallback2 implements Callback {
                 Web3Provider.Session session2 = (Web3Provider.Session) this.argument;
                 WalletRequest walletRequest = (WalletRequest) result;
                 dappSession.getClass();
-                dappSession.handleRequest(session2.id, walletRequest);
+                dappSession.putSession(session2.code, walletRequest);
                 return;
             default:
                 WalletRpc walletRpc = (WalletRpc) this.target;
