@@ -207,7 +207,7 @@ public final class BackgroundTask implements Runnable {
                     callback.onResult2(null);
                     return;
                 }
-                networkWallpaperSource.load(argument, callback);
+                networkWallpaperSource.requestWallpaper(argument, callback);
                 return;
         }
     }
