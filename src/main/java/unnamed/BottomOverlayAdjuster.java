@@ -127,7 +127,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             }
             overlayView.scrollTo(0, max);
             overlayView.setVisibility(z3 ? 0 : 4);
-            readerModeView.controls.indicator.refresh();
+            readerModeView.adapter.attachHelper.recheckAll();
         }
     }
 

@@ -1747,7 +1747,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          HashSet currentSpeedDials = toSet(current);
          SparseArray<FavoriteRecord> previous = this.previousItems;
          HashSet previousSpeedDials = toSet(previous);
-         FavoritesViewHolder holder = (FavoritesViewHolder)((RouteHandler)this.source).target;
+         FavoritesViewHolder holder = (FavoritesViewHolder)((RouteHandler)this.source).captured;
          // A click clears dirty so that onRecycled does not report the same grid again.
          if (clicked != null) {
             holder.dirty = false;

@@ -187,7 +187,7 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 7:
-                ((FilterChipsController) this.target).onFiltersChanged((Set) obj);
+                ((FilterChipsController) this.target).updateChipVisibility((Set) obj);
                 return;
 
             case 8: {

@@ -42,7 +42,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 ExternalAppsSettingsFragment externalAppsSettingsFragment = (ExternalAppsSettingsFragment) owner;
                 // This reads the bound switch rather than the one passed in. The setting is stored
                 // as 1 or 0.
-                int isChecked2 = ((OperaSwitch) externalAppsSettingsFragment.binding.externalAppSwitch).isChecked() ? 1 : 0;
+                int isChecked2 = ((OperaSwitch) externalAppsSettingsFragment.binding.toggle).isChecked() ? 1 : 0;
                 externalAppsSettingsFragment.settings.setIntSetting(isChecked2, "page_menu_show_open_in_external_app");
                 return;
             case 2:
