@@ -326,7 +326,7 @@ public final class SwitchCallback5 implements Callback {
                 Boolean hasPunAccount = !signInManager.isSignedIn() ? null : Boolean.valueOf(accountManager.hasPunAccount());
                 SignInCallback signInCallback = new SignInCallback(hostPairingSession, 1);
                 JsonObjectWrapper message = new JsonObjectWrapper();
-                message.put(PairingChannel.createSyncData(token, credential != null ? PairingChannel.credentialToJson(credential) : null, punId, hasPunAccount,
+                message.putObject(PairingChannel.buildSignInRequest(token, credential != null ? PairingChannel.credentialToJson(credential) : null, punId, hasPunAccount,
                         syncedTypes), "start_sync_data");
                 hostPairingSession.pendingCall = hostPairingSession.sendMessage(message, signInCallback, "SignInToSyncRequestMessage");
                 return;
