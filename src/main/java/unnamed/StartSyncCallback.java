@@ -3,9 +3,9 @@ package unnamed;
 import J.N;
 
 import com.google.common.collect.Sets;
-import com.opera.android.touch.TouchController;
-import com.opera.android.touch.TouchMessages;
-import com.opera.android.touch.TouchMessenger;
+import com.opera.android.touch.PairingChannel;
+import com.opera.android.touch.SignInManager;
+import com.opera.android.touch.SyncMessageHandler;
 import com.opera.api.Callback;
 
 import java.util.Collections;
@@ -16,11 +16,11 @@ import java.util.HashSet;
  */
 public final class StartSyncCallback implements Callback {
 
-    public final TouchMessenger touchHandler;
+    public final SyncMessageHandler touchHandler;
 
     public final long responseId;
 
-    public StartSyncCallback(TouchMessenger touchHandler, long responseId) {
+    public StartSyncCallback(SyncMessageHandler touchHandler, long responseId) {
         this.touchHandler = touchHandler;
         this.responseId = responseId;
     }
@@ -29,16 +29,16 @@ public final class StartSyncCallback implements Callback {
     public final void onResult2(Object result) {
         // The result is the chunk string passed on as start sync data.
         String chunk = (String) result;
-        TouchMessenger handler = touchHandler;
+        SyncMessageHandler handler = touchHandler;
         // Cleared first and then replaced by the new call at the end of this method.
         handler.pendingCall = null;
-        TouchController controller = handler.controller;
+        SignInManager controller = handler.controller;
 
-        TouchMessages.DeviceInfo desktopInfo = controller.getDesktopInfo();
-        boolean hasAccount = controller.hasAccount();
-        AccountInfo account = controller.account;
+        PairingChannel.AuthCredential desktopInfo = controller.loadPassphrase();
+        boolean hasAccount = controller.isSignedIn();
+        AccountManager2 account = controller.accountManager;
         // The device id is sent only for a signed-in account, otherwise null.
-        String browserId = hasAccount ? account.getDeviceId() : null;
+        String browserId = hasAccount ? account.getPunId() : null;
 
         String[] contextNames;
         // When feature 1 is off, the context set is sent empty.
@@ -52,25 +52,25 @@ public final class StartSyncCallback implements Callback {
 
         Collections.addAll(contextIds, contextNames);
 
-        Boolean log = controller.hasAccount()
-                ? Boolean.valueOf(account.isLoggingAllowed()) : null;
+        Boolean log = controller.isSignedIn()
+                ? Boolean.valueOf(account.hasPunAccount()) : null;
 
         CallbackDispatcher5 responseCallback = new CallbackDispatcher5(handler, 13);
-        MessageObject startSyncData = TouchMessages.createStartSyncData(
+        JsonObjectWrapper startSyncData = PairingChannel.buildSignInRequest(
                 chunk,
                 desktopInfo != null
-                        ? TouchMessages.toMessage(desktopInfo)
+                        ? PairingChannel.credentialToJson(desktopInfo)
                         : null,
                 browserId,
                 log,
                 contextIds);
 
-        MessageObject outerData = new MessageObject();
-        outerData.put(startSyncData, "start_sync_data");
+        JsonObjectWrapper outerData = new JsonObjectWrapper();
+        outerData.putObject(startSyncData, "start_sync_data");
         // error_detail is always present with a null value in a success reply.
-        outerData.put(null, "error_detail");
+        outerData.putObject(null, "error_detail");
         // The request id is echoed back as a decimal string.
-        outerData.put(String.valueOf(responseId), "in_response_to");
+        outerData.putObject(String.valueOf(responseId), "in_response_to");
 
         handler.pendingCall = handler.sendMessage(
                 outerData, responseCallback, "SpawnStartSyncDataResponseMessage");
