@@ -17,6 +17,7 @@ public final class ButtonPair {
     public final View optionsScrollView;
     public final View name;
     public final View logo;
+    public final View image;
 
     public ButtonPair(View root) {
         this.root = root;
@@ -30,6 +31,7 @@ public final class ButtonPair {
         this.optionsScrollView = root.findViewById(R.id.options_scroll_view);
         this.name = root.findViewById(R.id.name);
         this.logo = root.findViewById(R.id.logo);
+        this.image = root.findViewById(R.id.image);
     }
 
     public static ButtonPair bind(View root) {
