@@ -1,21 +1,21 @@
 package unnamed;
 
-import com.opera.android.BaseUiFragment;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.browser.BrowserDataManager;
 
 /**
  * Each callback casts target to a different fragment type, so using the wrong callback for a
  * target throws ClassCastException.
  */
-public final class BrowserCallbackAdapter implements ChoiceDialog.OnChoiceListener, BrowserDataManager.CookiesAndLocalStorageUsageCallback {
-    public final BaseUiFragment target;
+public final class BrowserCallbackAdapter implements SpinnerController.Listener, BrowserDataManager.CookiesAndLocalStorageUsageCallback {
+    public final BaseBrowserFragment target;
 
-    public BrowserCallbackAdapter(BaseUiFragment target) {
+    public BrowserCallbackAdapter(BaseBrowserFragment target) {
         this.target = target;
     }
 
     @Override
-    public final void onChoice(int which) {
+    public final void onItemSelected(int which) {
         CardEditorFragment fragment = (CardEditorFragment) target;
 
         // Reselecting the current year skips the save-button update.
