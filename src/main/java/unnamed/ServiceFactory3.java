@@ -4,7 +4,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.favorites.FavoritesStore;
-import com.opera.android.feed.FeedFactoryRegistry;
+import com.opera.android.feed.FeedController;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.ServiceLocator;
 import com.opera.android.news.NewsFacade;
@@ -62,17 +62,17 @@ public final class ServiceFactory3 implements Provider4 {
                 // The registry holds three factories keyed by feed type. Only the Ofeed factory
                 // also receives the UI worker, and a later put for the same type would replace the
                 // earlier factory.
-                FeedFactoryRegistry vFactoryRepository = new FeedFactoryRegistry(application);
-                FeedType newsFeedType = FeedType.NewsFeed;
+                FeedController vFactoryRepository = new FeedController(application);
+                FeedMode newsFeedType = FeedMode.NewsFeed;
                 NewsFeedFactory newsFeedFactory = new NewsFeedFactory(newsManager);
-                vFactoryRepository.factories.put(newsFeedType, newsFeedFactory);
-                FeedType discoverType = FeedType.Discover;
+                vFactoryRepository.sourceFeeds.put(newsFeedType, newsFeedFactory);
+                FeedMode discoverType = FeedMode.Discover;
                 DiscoverFeedFactory discoverFeedFactory = new DiscoverFeedFactory(newsManager);
-                vFactoryRepository.factories.put(discoverType, discoverFeedFactory);
-                FeedType ofeedType = FeedType.Ofeed;
+                vFactoryRepository.sourceFeeds.put(discoverType, discoverFeedFactory);
+                FeedMode ofeedType = FeedMode.Ofeed;
                 Dispatcher2 uiWorker = MainThread.executor;
                 OfeedFactory ofeedFactory = new OfeedFactory(application, uiWorker, newsManager);
-                vFactoryRepository.factories.put(ofeedType, ofeedFactory);
+                vFactoryRepository.sourceFeeds.put(ofeedType, ofeedFactory);
                 return vFactoryRepository;
             }
             case 7: {
