@@ -5,25 +5,25 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List item that a swipe handler can query, attach, detach and reset during a swipe.
+ * List item that a drag handler can query, hold still, drop onto and release during a drag.
  */
 public interface SwipeableItem {
 
-    public abstract View getView();
+    public abstract View getClickTarget();
 
-    public abstract void reset();
+    public abstract void disableRecycling();
 
-    public abstract Object getItem();
+    public abstract Object getKey();
 
     public abstract boolean isSwipeable();
 
-    public abstract void onSwiped();
+    public abstract void enableRecycling();
 
-    public abstract boolean canSwipe(RecyclerView.ViewHolder holder);
+    public abstract boolean canAccept(RecyclerView.ViewHolder holder);
 
-    public abstract void onDetached(RecyclerView.ViewHolder holder);
+    public abstract void onDragFinished(RecyclerView.ViewHolder holder);
 
-    public abstract void onAttached(RecyclerView.ViewHolder holder);
+    public abstract void onDrop(RecyclerView.ViewHolder holder);
 
-    public abstract void setSwiping(boolean swiping);
+    public abstract void onSelectionChanged(boolean selected);
 }
