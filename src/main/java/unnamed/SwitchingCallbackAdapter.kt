@@ -72,6 +72,7 @@ import java.io.FileNotFoundException
 import java.util.Collections
 import java.util.HashSet
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 
 /**
@@ -139,17 +140,17 @@ class SwitchingCallbackAdapter constructor(
                 val rootContext: Context = root.context
                 val drawable: WallpaperDrawable = selection.createDrawable(rootContext, 0)
                 val wallpaperId: String = drawable.source.id
-                val adjustment: WallpaperAdjustment = drawable.adjustment
+                val adjustment: ImageFocusState = drawable.adjustment
                 val prefs: GeneralPrefs = GeneralPrefs.get(rootContext)
                 // restore the user's saved adjustment when it belongs to this wallpaper
                 if (wallpaperId == prefs.preferences.getString("wallpaper.adjust.id", null)) {
-                    val scale: Float = adjustment.scale
+                    val scale: Float = adjustment.zoom
                     val preferences: SharedPreferences = prefs.preferences
                     // If a key is missing, getFloat returns the current value, so that field stays
                     // unchanged.
-                    adjustment.scale = preferences.getFloat("wallpaper.adjust.scale", scale)
-                    adjustment.pivotX = preferences.getFloat("wallpaper.adjust.pivotx", adjustment.pivotX)
-                    adjustment.pivotY = preferences.getFloat("wallpaper.adjust.pivoty", adjustment.pivotY)
+                    adjustment.zoom = preferences.getFloat("wallpaper.adjust.scale", scale)
+                    adjustment.focusX = preferences.getFloat("wallpaper.adjust.pivotx", adjustment.focusX)
+                    adjustment.focusY = preferences.getFloat("wallpaper.adjust.pivoty", adjustment.focusY)
                 }
                 root.background = drawable
                 val tint: Int = selection.info.tintColor
@@ -410,26 +411,26 @@ class SwitchingCallbackAdapter constructor(
                 val manager: FeatureStateManager = processor.manager
                 val feature: BrowserFeature = processor.feature
                 val succeeded: Boolean = result.success
-                var outcome: ToggleOutcome
+                var outcome: ToggleState2
                 // Ordinal 0 is an enable request and 1 a disable request. If the request fails,
                 // the state is set back to the opposite of what was asked. Any other ordinal
                 // returns DISABLED and leaves the state as it is.
                 if (ordinal != 0) {
-                    outcome = ToggleOutcome.DISABLED
+                    outcome = ToggleState2.DISABLED
                     if (ordinal == 1) {
                         if (succeeded) {
                             manager.setState(feature, disabledState)
                         } else {
                             manager.setState(feature, enabledState)
-                            outcome = ToggleOutcome.DISABLE_FAILED
+                            outcome = ToggleState2.DISABLE_FAILED
                         }
                     }
                 } else if (succeeded) {
                     manager.setState(feature, enabledState)
-                    outcome = ToggleOutcome.ENABLED
+                    outcome = ToggleState2.ENABLED
                 } else {
                     manager.setState(feature, disabledState)
-                    outcome = ToggleOutcome.ENABLE_FAILED
+                    outcome = ToggleState2.ENABLE_FAILED
                 }
                 return outcome
             }
@@ -561,13 +562,13 @@ class SwitchingCallbackAdapter constructor(
         // while loading, or when there is no URL.
         container.setImageDrawable(null)
         val imageId: String? = card.imageUrl
-        if (!TextUtils2.isBlank(imageId)) {
+        if (!imageId.isNullOrBlank()) {
             val imageView: ImageView = views.image
-            val urlBuilder: WebUrl.Builder = WebUrl.Factory.parse(imageId).newBuilder()
+            val urlBuilder: okhttp3.HttpUrl.Builder = imageId.toHttpUrl().newBuilder()
             // The requested width matches the slot. A narrow card asks for the narrow width
             // dimension in pixels.
             urlBuilder.addQueryParameter("width", size.getWidth().toString())
-            ImageLoader.load(imageView, urlBuilder.build().url, size.getWidth(), 0, 1152, PlaceholderFactory(9), CardImageCallback(holder, contentTracker, resources))
+            ImageLoader.load(imageView, urlBuilder.build().toString(), size.getWidth(), 0, 1152, PlaceholderFactory(9), CardImageCallback(holder, contentTracker, resources))
         }
     }
 
