@@ -357,6 +357,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onOpenWindow(WindowRequest request, WindowFeatures features, RequestCallback callback, RequestErrorCallback errorCallback);
 
+    /** The media player was opened from the mini player (why, where to, the item's source and media type). */
+    void onOpenWindow(ReportEvent reason, OpenTarget target, SourceType source, MediaType media);
+
     void onOptionsMenu(OptionsMenu menu);
 
     void onOrientationChange();
@@ -686,6 +689,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void recordAction(NotificationRequest notification, boolean action);
 
+    void recordClick(NotificationRequest notification, boolean shown, ClickInfo info);
+
     void recordDismiss(NotificationRequest notification, boolean all);
 
     void recordEvent(ResultStatus origin, ReportReason result);
@@ -693,6 +698,9 @@ public interface BrowserEventSink extends EventSinkBase {
     void recordOrigin(ResultStatus origin);
 
     void recordShown(NotificationRequest notification, boolean shown, long data);
+
+    /** The media player was opened (from where, the item's duration, audio or video). */
+    void reportMediaPlayerOpened(MediaPlayerOrigin origin, long duration, PlayerContentType type);
 
     void refresh();
 
