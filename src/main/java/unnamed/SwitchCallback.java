@@ -57,8 +57,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 if (fader.view != null) {
                     // Alpha is the inverse of progress, so a progress of 0.25 gives 0.75.
                     float f = 1.0f - floatValue;
-                    TabManager tabManager = fader.this$0.tabManager;
-                    // The extra fade applies only when a tab manager exists and has zero height.
+                    com.opera.android.bar.BottomBar tabManager = fader.this$0.bottomBar;
+                    // The extra fade applies only when a bottom bar exists and has zero height.
                     if (tabManager == null || tabManager.getHeight() != 0) {
                         z = false;
                     }
