@@ -57,8 +57,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 if (fader.view != null) {
                     // Alpha is the inverse of progress, so a progress of 0.25 gives 0.75.
                     float f = 1.0f - floatValue;
-                    TabManager tabManager = fader.this$0.tabManager;
-                    // The extra fade applies only when a tab manager exists and has zero height.
+                    com.opera.android.bar.BottomBar tabManager = fader.this$0.bottomBar;
+                    // The extra fade applies only when a bottom bar exists and has zero height.
                     if (tabManager == null || tabManager.getHeight() != 0) {
                         z = false;
                     }
@@ -74,10 +74,10 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((SponsoredFavoritesUiController) obj2).setActive((Boolean) obj);
                 return;
             case 2:
-                com.opera.android.favorites.FavoritesSection section = (com.opera.android.favorites.FavoritesSection) obj2;
+                com.opera.android.favorites.SuggestedFavoritesController2 section = (com.opera.android.favorites.SuggestedFavoritesController2) obj2;
                 com.opera.android.favorites.FavoritesAdapter adapter = section.adapter;
                 if (adapter != null) {
-                    adapter.submitItems(section.items.getValue());
+                    adapter.setStyle(section.sourceLiveData.getValue());
                     return;
                 }
                 return;
@@ -145,12 +145,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         }
     }
 
-    /**
-     * The first commit's value mappings (kind 0: a Pair to a two-slot list; others: an audio track
-     * option to its menu label). Nothing in the tree makes these kinds; the chain steps, which
-     * reach this class through apply, are compute's.
-     */
-    public final Object mapValue(Object obj) {
+    @Override
+    public final Object apply(Object obj) {
         int i = this.code;
         Object obj2 = this.target;
         switch (i) {
@@ -204,15 +200,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(str);
     }
 
-    /**
-     * The chain step (Mapper, and AsyncFunction): in the first commit the chain ran compute
-     * (TaskExecutor.postRunnable made kind 7); the chain function is Mapper.apply now.
-     */
+    /** The chain step (ChainedTask runs Mapper.compute; TaskExecutor.postRunnable makes kind 7). */
     @Override
-    public final Object apply(Object obj) {
-        return compute(obj);
-    }
-
     public final Object compute(Object obj) {
         int i = this.code;
         Object obj3 = this.target;
@@ -264,10 +253,12 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                     }
                 }
             case 4:
-                EventBatch batch = (EventBatch) obj3;
-                BatchEvent event = (BatchEvent) obj;
-                batch.events.add(event);
-                batch.flush();
+                // SearchEngineManager.rename's second step: the engine the first step inserted joins
+                // the list, then the default engine's host is published and listeners hear of it.
+                SearchEngineManager batch = (SearchEngineManager) obj3;
+                SuggestionProvider2 event = (SuggestionProvider2) obj;
+                batch.engines.add(event);
+                batch.onEnginesAdded();
                 return null;
             case 5:
                 ClearCategory.SizeCalculator calculator = (ClearCategory.SizeCalculator) obj3;
@@ -282,8 +273,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 }
                 return Long.valueOf(j2);
             case 6:
-                SyncRefresher refresher = (SyncRefresher) obj3;
-                SyncRefresher.refresh(refresher, refresher.source.current(), 2);
+                SearchViewModel refresher = (SearchViewModel) obj3;
+                SearchViewModel.applyQueryWithDefaults(refresher, refresher.repository.getQuery(), 2);
                 return Unit.INSTANCE;
             case 7:
                 ((Runnable) obj3).run();

@@ -36,7 +36,7 @@ import com.opera.android.custom_views.BottomIndicatorButton
 import com.opera.android.custom_views.FadingScrollView
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher
 import com.opera.android.custom_views.SideMarginContainer
-import com.opera.android.favorites.Favorite
+import com.opera.android.favorites.FavoriteItem
 import com.opera.android.favorites.FavoriteGrid
 import com.opera.android.favorites.SuggestedFavoritesHeader
 import com.opera.android.feed.FeedPage
@@ -60,7 +60,7 @@ import com.opera.android.ui.DialogQueue
 import com.opera.android.ui.DialogRequest
 import com.opera.android.ui.SheetDialog
 import com.opera.android.utilities.ImageLoader
-import com.opera.android.utilities.ThreadUtils
+import com.opera.android.utilities.MainThread
 import com.opera.android.vpn.VpnProInstaller
 import com.opera.android.wallpaper.WallpaperDrawable
 import com.opera.android.wallpaper.WallpaperPicker
@@ -72,6 +72,7 @@ import java.io.FileNotFoundException
 import java.util.Collections
 import java.util.HashSet
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 
 /**
@@ -81,12 +82,12 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
+    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
     /**
-     * kind selects the branch in accept, apply, invoke and test. Every other override ignores it.
+     * kind selects the branch in onChanged, apply, invoke and test. Every other override ignores it.
      */
     val kind: Int = kind
-    override open fun accept(value: Any?) {
+    override open fun onChanged(value: Any?) {
         // Kinds 0 to 10 have their own branches. Any other value refreshes a WallpaperPicker.
         when (kind) {
             0 -> {
@@ -139,17 +140,17 @@ class SwitchingCallbackAdapter constructor(
                 val rootContext: Context = root.context
                 val drawable: WallpaperDrawable = selection.createDrawable(rootContext, 0)
                 val wallpaperId: String = drawable.source.id
-                val adjustment: WallpaperAdjustment = drawable.adjustment
+                val adjustment: ImageFocusState = drawable.adjustment
                 val prefs: GeneralPrefs = GeneralPrefs.get(rootContext)
                 // restore the user's saved adjustment when it belongs to this wallpaper
                 if (wallpaperId == prefs.preferences.getString("wallpaper.adjust.id", null)) {
-                    val scale: Float = adjustment.scale
+                    val scale: Float = adjustment.zoom
                     val preferences: SharedPreferences = prefs.preferences
                     // If a key is missing, getFloat returns the current value, so that field stays
                     // unchanged.
-                    adjustment.scale = preferences.getFloat("wallpaper.adjust.scale", scale)
-                    adjustment.pivotX = preferences.getFloat("wallpaper.adjust.pivotx", adjustment.pivotX)
-                    adjustment.pivotY = preferences.getFloat("wallpaper.adjust.pivoty", adjustment.pivotY)
+                    adjustment.zoom = preferences.getFloat("wallpaper.adjust.scale", scale)
+                    adjustment.focusX = preferences.getFloat("wallpaper.adjust.pivotx", adjustment.focusX)
+                    adjustment.focusY = preferences.getFloat("wallpaper.adjust.pivoty", adjustment.focusY)
                 }
                 root.background = drawable
                 val tint: Int = selection.info.tintColor
@@ -209,10 +210,10 @@ class SwitchingCallbackAdapter constructor(
                 // The scheduled flag merges several updates into one posted run.
                 if (!updater.scheduled) {
                     updater.scheduled = true
-                    ThreadUtils.post(updater)
+                    MainThread.post(updater)
                 }
             }
-            7 -> (target as ToggleStateController).update()
+            7 -> (target as NavigationStateMonitor).update()
             8 -> (target as NavEntryTranslationDataHelper).applyTranslation()
             9 -> {
                 val bar = target as TranslateBar
@@ -334,14 +335,14 @@ class SwitchingCallbackAdapter constructor(
                     // Every state that has showError set queues a new error sheet through the
                     // dialog queue.
                     if (state.showError) {
-                        val dialogQueue: DialogQueue = ContextUtils.getDialogQueue(container.context)
+                        val dialogQueue: DialogQueue = DialogQueues.get(container.context)
                         val action = TranslateBarAction(bar, 1)
                         val sheetFactory: TranslateBar.ErrorSheetFactory = bar.errorSheetFactory
                         dialogQueue.show(TranslateBar.ErrorSheet(sheetFactory, action))
                     }
                 }
             }
-            10 -> (target as TranslationController).onStateChanged(value as TranslationState)
+            10 -> (target as TranslateController).publishState(value as TranslationStatus)
             else -> (target as WallpaperPicker).refresh()
         }
     }
@@ -398,7 +399,7 @@ class SwitchingCallbackAdapter constructor(
                 return opened
             }
             2 -> {
-                (target as Callback<QueryResult>).call(request as QueryResult)
+                (target as Callback<UriSet>).onResult(request as UriSet)
                 return null
             }
             3 -> {
@@ -410,26 +411,26 @@ class SwitchingCallbackAdapter constructor(
                 val manager: FeatureStateManager = processor.manager
                 val feature: BrowserFeature = processor.feature
                 val succeeded: Boolean = result.success
-                var outcome: ToggleOutcome
+                var outcome: ToggleState2
                 // Ordinal 0 is an enable request and 1 a disable request. If the request fails,
                 // the state is set back to the opposite of what was asked. Any other ordinal
                 // returns DISABLED and leaves the state as it is.
                 if (ordinal != 0) {
-                    outcome = ToggleOutcome.DISABLED
+                    outcome = ToggleState2.DISABLED
                     if (ordinal == 1) {
                         if (succeeded) {
                             manager.setState(feature, disabledState)
                         } else {
                             manager.setState(feature, enabledState)
-                            outcome = ToggleOutcome.DISABLE_FAILED
+                            outcome = ToggleState2.DISABLE_FAILED
                         }
                     }
                 } else if (succeeded) {
                     manager.setState(feature, enabledState)
-                    outcome = ToggleOutcome.ENABLED
+                    outcome = ToggleState2.ENABLED
                 } else {
                     manager.setState(feature, disabledState)
-                    outcome = ToggleOutcome.ENABLE_FAILED
+                    outcome = ToggleState2.ENABLE_FAILED
                 }
                 return outcome
             }
@@ -561,13 +562,13 @@ class SwitchingCallbackAdapter constructor(
         // while loading, or when there is no URL.
         container.setImageDrawable(null)
         val imageId: String? = card.imageUrl
-        if (!TextUtil.isBlank(imageId)) {
+        if (!imageId.isNullOrBlank()) {
             val imageView: ImageView = views.image
-            val urlBuilder: WebUrl.Builder = WebUrl.Factory.parse(imageId).newBuilder()
+            val urlBuilder: okhttp3.HttpUrl.Builder = imageId.toHttpUrl().newBuilder()
             // The requested width matches the slot. A narrow card asks for the narrow width
             // dimension in pixels.
             urlBuilder.addQueryParameter("width", size.getWidth().toString())
-            ImageLoader.load(imageView, urlBuilder.build().url, size.getWidth(), 0, 1152, PlaceholderFactory(9), CardImageCallback(holder, contentTracker, resources))
+            ImageLoader.load(imageView, urlBuilder.build().toString(), size.getWidth(), 0, 1152, PlaceholderFactory(9), CardImageCallback(holder, contentTracker, resources))
         }
     }
 
@@ -630,9 +631,9 @@ class SwitchingCallbackAdapter constructor(
         (target as AuthenticatorRequest).onAvailabilityChecked(value as Boolean)
     }
 
-    override open fun addSuggestedFavorite(activity: Context?, suggestedFavorite: Favorite?) {
+    override open fun addSuggestedFavorite(activity: Context?, suggestedFavorite: FavoriteItem?) {
         val presenter = target as FavoriteGrid.Presenter
-        val site: SuggestedSite = (suggestedFavorite as SuggestedFavorite).site
+        val site: FavoriteRecord = (suggestedFavorite as SuggestedFavorite).site
         val manager: SuggestedSitesManager = presenter.suggestedSitesManager
         val url: String = site.url
         val type: Int = site.type
@@ -709,7 +710,7 @@ class SwitchingCallbackAdapter constructor(
             }
             else -> {
                 val manager = target as SuggestedSitesManager
-                val suggestion = candidate as SiteSuggestion
+                val suggestion = candidate as FavoriteRecord
                 // A suggestion is kept only if it is neither blocked nor already added.
                 return !manager.isBlocked(suggestion.url) && !manager.isAdded(suggestion.url)
             }
