@@ -25,4 +25,9 @@ public enum AdNetwork {
     public static int priorityOf(AdNetwork network) {
         return network.priority;
     }
+
+    /** The network as the ad statistics (BrowserEventSink's ad events) report it: the type of the same name. */
+    public static NavigationType typeOf(AdNetwork network) {
+        return NavigationType.valueOf(network.name());
+    }
 }

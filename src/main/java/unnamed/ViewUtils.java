@@ -306,6 +306,24 @@ public final class ViewUtils extends ArrayUtils {
     }
 
     /**
+     * Colours the window's navigation bar from its current theme (android:navigationBarColor) and
+     * sets the light-navigation-bar flag for a light colour, clearing it otherwise.
+     */
+    public static void updateSystemBars(Window window) {
+        int color = ThemeAttributes2.resolveColor(window.getContext(), android.R.attr.navigationBarColor,
+                com.browser.operb.R.color.black);
+        window.setNavigationBarColor(color);
+        View decorView = window.getDecorView();
+        int visibility = decorView.getSystemUiVisibility();
+        int flags = CommonUtils.isLight(color)
+                ? visibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                : visibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        if (flags != visibility) {
+            decorView.setSystemUiVisibility(flags);
+        }
+    }
+
+    /**
      * @return true if the view is a descendant of the ancestor
      */
     public static boolean isDescendantOf(View view, ViewGroup ancestor) {
