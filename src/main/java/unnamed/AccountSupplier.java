@@ -6,70 +6,68 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 
 /**
- * Makes the application's download coordinator on first use and keeps it (what
- * OperaApplication.getAccountProvider() gives; com.opera.android.ServiceFactory makes the same
- * coordinator). Callbacks added before it is made get it once it is.
+ * Makes the application's download service connection on first use and keeps it (what
+ * OperaApplication.getAccountProvider() gives). Callbacks added before it is made get it once it is.
  */
-public final class AccountSupplier extends ActivityWrapper<DownloadCoordinator> implements ValueProvider<DownloadCoordinator> {
+public final class AccountSupplier extends ActivityWrapper<Account> implements ValueProvider<Account> {
     public final OperaApplication application;
-    private final ArrayList<Callback<DownloadCoordinator>> waiting = new ArrayList<>();
+    private final ArrayList<Callback<Account>> waiting = new ArrayList<>();
 
     public AccountSupplier(OperaApplication application) {
         this.application = application;
     }
 
     @Override
-    public final DownloadCoordinator create() {
-        return new DownloadCoordinator(application, application.getTabManager().downloadManager);
+    public final Account create() {
+        return new Account(application);
     }
 
     @Override
-    public final DownloadCoordinator get() {
-        DownloadCoordinator coordinator = super.get();
-        ArrayList<Callback<DownloadCoordinator>> ready;
+    public final Account get() {
+        Account connection = super.get();
+        ArrayList<Callback<Account>> ready;
         synchronized (waiting) {
             if (waiting.isEmpty()) {
-                return coordinator;
+                return connection;
             }
             ready = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Callback<DownloadCoordinator> callback : ready) {
-            callback.onResult(coordinator);
+        for (Callback<Account> callback : ready) {
+            callback.onResult(connection);
         }
-        return coordinator;
+        return connection;
     }
 
     @Override
-    public final DownloadCoordinator getValue() {
+    public final Account getValue() {
         return get();
     }
 
     /**
-     * Hands the coordinator to the callback: at once if it is made, else when it is. Never makes
-     * it (the download initializer adds its callback while the coordinator's own inputs are
-     * still being made).
+     * Hands the connection to the callback: at once if it is made, else when it is. Never makes
+     * it (the download initializer adds its callback from inside getTabManager()).
      */
-    public final void addCallback(Callback<DownloadCoordinator> callback) {
-        DownloadCoordinator coordinator = getIfCreated();
-        if (coordinator == null) {
+    public final void addCallback(Callback<Account> callback) {
+        Account connection = getIfCreated();
+        if (connection == null) {
             synchronized (waiting) {
-                coordinator = getIfCreated();
-                if (coordinator == null) {
+                connection = getIfCreated();
+                if (connection == null) {
                     waiting.add(callback);
                     return;
                 }
             }
         }
-        callback.onResult(coordinator);
+        callback.onResult(connection);
     }
 
-    /** Hands the coordinator to the callback only if it has been made (an undo step needs none otherwise). */
-    public final void post(Callback<DownloadCoordinator> callback) {
+    /** Hands the connection to the callback only if it has been made (an undo step needs none otherwise). */
+    public final void post(Callback<Account> callback) {
         ifCreated(callback::onResult);
     }
 
-    public final void execute(Callback<DownloadCoordinator> callback) {
+    public final void execute(Callback<Account> callback) {
         ifCreated(callback::onResult);
     }
 }

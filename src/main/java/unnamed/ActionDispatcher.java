@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.opera.android.media.TrackSelectionController;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.vpn.VpnInformationDialog;
 

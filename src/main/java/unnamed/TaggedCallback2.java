@@ -28,7 +28,7 @@ import com.opera.android.media.MediaInfoStore;
 import com.opera.android.media.MediaSession2;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.AlertDialogRequest;
-import com.opera.android.ui.UiCoordinator.UiRequest;
+import com.opera.android.ui.UiRequestCoordinator.UiRequest;
 import com.opera.android.vpn.VpnProStateController;
 import com.opera.android.wallpaper.BorderDecoration;
 
