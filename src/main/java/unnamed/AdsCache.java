@@ -25,7 +25,6 @@ public final class AdsCache {
     public AdManager adManager;
     public AdsFacade adsFacade;
     public AdsEnvironment environment;
-    public AdsEventBus eventBus;
     public FrequencyCache frequencyCache;
     public AdsScheduler scheduler;
     public AdsSession session;
