@@ -3,13 +3,15 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import org.chromium.components.embedder_support.view.ContentViewRenderView;
 import org.chromium.content_public.browser.WebContents;
 
 /**
  * The view a single web contents is shown in, made for a container it is later added to. It keeps
- * the contents sized to itself and knows the engine window they are shown in.
+ * the contents sized to itself and knows the engine window they are shown in. It is the engine's
+ * render view (ContentViewRenderView: f(boolean) shows or hides the browser controls layer).
  */
-public final class WebContainerView extends FrameLayout {
+public final class WebContainerView extends ContentViewRenderView {
     public ActivityWindowAndroid window;
     public WebContents webContents;
 
