@@ -6,11 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-public final class AccountAuthFeature extends BaseFeature<AccountHost> {
+public final class AccountAuthFeature extends AuthHandler {
 	public final AuthManager authManager;
 
-	public AccountAuthFeature(AccountHost host) {
+	public AccountAuthFeature(AuthRequestHelper host) {
 		super(host);
 		AuthManager.Listener listener = new AuthListener();
 		Activity activity = host.activity;
@@ -20,7 +21,7 @@ public final class AccountAuthFeature extends BaseFeature<AccountHost> {
 	@Override
 	public final boolean isAvailable() {
 		// The feature is available only when Play services reports exactly SUCCESS.
-		return PlayServices.availability.checkAvailability(host.activity) == ConnectionResult.SUCCESS;
+		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(host.activity) == ConnectionResult.SUCCESS;
 	}
 
 	@Override

@@ -30,6 +30,8 @@ public final class AccountManager2 {
     public final SharedPreferencesSupplier mPrefs;
     public OAuth2Account mAccount;
     public StepType mAccountType;
+    /** The social sign-in flow now running, if any (the auth portal starts it). */
+    public AuthHandler syncState;
     public ServiceState.Value mSimulatedServicesState;
 
     /**
