@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
  * ClassCastException.
  */
 public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, ResultCallback10,
-        ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
+        ConfigLoader.Listener, com.opera.android._ads.AdItem.AdCallback, ListenerList.Event, SettingsScreen.Observer,
         LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, com.opera.android.ui.AlertDialogRequest.ButtonListener,
         com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.TouchInterceptor,
         com.opera.android.media.MediaQueueSource.Listener,
@@ -346,43 +346,35 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     /**
-     * Only items that hold a loaded ad are replaced. The item is swapped for a new ReplacementAd
-     * in its group and at the same index in pendingAds, so ad order is kept; the listener hears of
-     * it only when the item was pending.
+     * Only items that hold a loaded ad are replaced. The item is swapped for a new empty slot
+     * (AdFactoryTask) in its group and at the same index in the listener's created slots, so ad
+     * order is kept; the replace listener hears of it only when the item was one of them.
      */
     @Override
     public final void onAdChanged(com.opera.android._ads.AdItem item) {
-        com.opera.android._ads.AdPool pool = (com.opera.android._ads.AdPool) this.target;
+        com.opera.android._ads.AdsScrollListener pool = (com.opera.android._ads.AdsScrollListener) this.target;
         pool.getClass();
         com.opera.android._ads.Ad2 loadedAd = item.ad;
         if (loadedAd != null) {
             Iterator iterator = pool.groups.values().iterator();
             while (iterator.hasNext()) {
-                com.opera.android._ads.AdPool.Group group = (com.opera.android._ads.AdPool.Group) iterator.next();
+                com.opera.android._ads.AdsScrollListener.AdGroup group = (com.opera.android._ads.AdsScrollListener.AdGroup) iterator.next();
                 Set<com.opera.android._ads.AdItem> set = group.ads;
                 if (set.remove(item)) {
                     group.queue.remove(item);
-                    com.opera.android._ads.AdPool owner = group.page;
-                    ReplacementAd replacement = new ReplacementAd(new AdWrapper(group.cache, group.spec), owner.settings.placement, owner.loader);
-                    // If the replacement has already started, a restart is flagged.
-                    if (replacement.started) {
-                        replacement.restartPending = true;
-                    }
+                    com.opera.android._ads.AdsScrollListener owner = group.page;
+                    AdFactoryTask replacement = new AdFactoryTask(new AdWrapper(group.cache, group.spec), owner.facade.cacheStore, owner.slotEnvironment);
                     set.add(replacement);
-                    ArrayList pendingAds = owner.pendingAds;
+                    ArrayList<com.opera.android._ads.AdItem> pendingAds = owner.createdAds;
                     int index = pendingAds.indexOf(item);
                     if (index >= 0) {
                         pendingAds.set(index, replacement);
-                        com.opera.android._ads.AdPool.Listener listener = owner.listener;
+                        com.opera.android._ads.AdsScrollListener.AdReplaceListener listener = owner.replaceListener;
                         if (listener != null) {
-                            listener.onAdReplaced(item, replacement);
+                            listener.onReplaced(item, replacement);
                         }
                     }
-                    if (loadedAd != null) {
-                        // The old ad is detached from its owner before it is released.
-                        loadedAd.owner = null;
-                        loadedAd.release();
-                    }
+                    loadedAd.release();
                     // Only the first group holding the item is updated.
                     break;
                 }
