@@ -60,6 +60,11 @@ implements Consumer3 {
         this.statusHolder.setValue(new TranslationStatus.State(2));
     }
 
+    /** Publishes the translation state again (the controller's refresh), e.g. once the offer was switched off. */
+    public final void apply() {
+        this.refreshTask.run();
+    }
+
     public final void setRequest(TranslationRequest request) {
         TranslationRequest previous = this.request;
         ChangeDispatcher changeDispatcher = this.changeDispatcher;
