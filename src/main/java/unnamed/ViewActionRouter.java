@@ -114,8 +114,8 @@ public final class ViewActionRouter implements ViewThemeModifier.ThemeListener {
             // true when surface luminance is at most 0.5.
             default:
                 WallpaperAdapter.AddBigViewHolder addBigViewHolder = (WallpaperAdapter.AddBigViewHolder) obj;
-                int viewType = WallpaperAdapter.AddBigViewHolder.viewType;
-                ShapeDrawable drawable = ShapeDrawableFactory.createRoundedRect(-1, addBigViewHolder.adapter.cornerRadius,
+                int viewType = WallpaperAdapter.AddBigViewHolder.VIEW_TYPE;
+                ShapeDrawable drawable = DrawableUtils.createRoundRect(-1, addBigViewHolder.config.cornerRadius,
                         CommonUtils.withAlpha(0.12f, ThemeColors.getAccentColor(addBigViewHolder.itemView.getContext())));
                 boolean isDark = true ^ (CommonUtils.approximateLuminance(ThemeColors.getSurfaceColors(addBigViewHolder.itemView.getContext()).getDefaultColor()) > 0.5f);
                 addBigViewHolder.itemView.setBackground(addBigViewHolder.createRipple(drawable, isDark));
