@@ -270,6 +270,13 @@ public final class ViewFinder {
         return result;
     }
 
+    /** A live value that takes each value of source turned by the function, while it is observed. */
+    public static <S, T> PrivacyPresenter<T> map(androidx.lifecycle.LiveData<S> source, Transformer<S, T> function) {
+        PrivacyPresenter<T> result = new PrivacyPresenter<>();
+        result.addSource(source, value -> result.setValue(function.apply(value)));
+        return result;
+    }
+
     /** Whether any item passes the predicate. */
     public static boolean matches(Iterable<?> items, Predicate2 predicate) {
         for (Object item : items) {
