@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
+import com.opera.android.browser.ApplicationLifetime;
 import com.opera.android.ui.AlertDialogRequest;
 
 /**
@@ -32,8 +34,16 @@ public final class TaggedCallback implements ViewUtils.Callback2, AlertDialogReq
 
     @Override
     public final void onClicked() {
-        // Kind 2 (the debug sync dialog's "Sync and restart", DispatchingClickListener kind 1)
-        // waits on SyncDialogLauncher, which holds that job and is not written yet.
-        throw new IllegalStateException("Unknown button callback kind " + kind);
+        switch (kind) {
+            case 2:
+                // The debug sync dialog's "Sync and restart" (DispatchingClickListener kind 1): the
+                // launcher syncs as its "Sync" button does (CallbackBinder hands it the same
+                // context), then the browser restarts.
+                ((ClickTarget) target).onClicked((Context) argument);
+                ApplicationLifetime.restart();
+                return;
+            default:
+                throw new IllegalStateException("Unknown button callback kind " + kind);
+        }
     }
 }
