@@ -74,7 +74,7 @@ public final class ActionCallback2
                 // always match.
                 CharSequence tooltip = item1.getTitle(context);
                 item.setContentDescription(tooltip);
-                TooltipHelper.setTooltip(0, item, tooltip);
+                TooltipHelper.applyTooltip(0, item, tooltip);
                 item.setImageDrawable(item1.getIcon(context));
                 item.setVisibility(View.VISIBLE);
                 item.setOnClickListener(new MenuClickListener(controller, 1, item1));

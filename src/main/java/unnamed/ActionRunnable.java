@@ -28,8 +28,8 @@ public final class ActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 StartupTask st = (StartupTask) target;
-                PasswordDetailsFetcher detailsFetcher = new PasswordDetailsFetcher(st, 0);
-                PasswordManager.fetch(detailsFetcher);
+                PasswordsCallback detailsFetcher = new PasswordsCallback(st, 0);
+                PasswordManager.fetchPasswords(detailsFetcher);
                 return;
             case 1:
                 ((BrowserActivity) target).autoHideTopBar();

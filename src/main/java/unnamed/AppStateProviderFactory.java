@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.GeneralPrefs;
-import com.opera.android.browser.chromium.OperaBrowserContext;
 
 public final class AppStateProviderFactory implements Provider4 {
 
@@ -25,8 +24,6 @@ public final class AppStateProviderFactory implements Provider4 {
                 result = AppServices.getNotifications();
                 break;
             case 2:
-                // reads OperaBrowserContext's static state; the value itself is unused
-                ContextRegistry registry = OperaBrowserContext.registry;
                 GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
                 // Read and reset: the stored flag is returned and set to false, so a later call
                 // gets false unless something sets it again.

@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 13:
-            DownloadObservers.RegularDownloadObserver regulardownloadobserver = (DownloadObservers.RegularDownloadObserver)p;
+            DownloadCoordinator.RegularObserver regulardownloadobserver = (DownloadCoordinator.RegularObserver)p;
             // ready is cleared before the queued tasks run. Iterating an ArrayList that a task
             // modifies would throw ConcurrentModificationException.
             regulardownloadobserver.ready = false;

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.opera.android.tabui.TabGalleryController;
 import com.opera.android.touch.PairingCodeController;
-import com.opera.android.touch.SignInFlow;
-import com.opera.android.touch.TouchClient;
+import com.opera.android.touch.RestClient;
+import com.opera.android.touch.SignInManager;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.vpn.VpnInformationDialog;
 import com.opera.android.vpn.VpnController;
@@ -42,8 +42,8 @@ public final class TaskRunner2 implements Runnable {
       case 2:
          // Any call still outstanding is cancelled and cleared first, so at most one call per
          // RetryingCall is ever queued.
-         TouchClient.RetryingCall retryingCall = (TouchClient.RetryingCall)this.target;
-         Cancellable call = retryingCall.call;
+         RestClient.RetryingCall retryingCall = (RestClient.RetryingCall)this.target;
+         Call call = retryingCall.call;
          if(call != null) {
             call.cancel();
             retryingCall.call = null;
@@ -52,7 +52,7 @@ public final class TaskRunner2 implements Runnable {
          // The backoff is advanced even when no new call follows because the retry was cancelled.
          retryingCall.backoff.onRetry();
          if(!retryingCall.cancelled) {
-            PendingCall pendingCall = retryingCall.newCall();
+            Call pendingCall = retryingCall.newCall();
             retryingCall.call = pendingCall;
             pendingCall.enqueue(retryingCall);
          }
@@ -67,10 +67,10 @@ public final class TaskRunner2 implements Runnable {
          scanner.updateScanning();
          break;
       case 5:
-         SignInFlow.SignInTimeout timeout = (SignInFlow.SignInTimeout)this.target;
+         SignInManager.SignInTimeout timeout = (SignInManager.SignInTimeout)this.target;
          // Replaces timeoutTask with the task just posted, so the field always refers to the
          // latest one.
-         timeout.timeoutTask = timeout.this$0.storage.post(new DeferredTask(timeout, 15));
+         timeout.timeoutTask = timeout.outer.scheduler.post(new DeferredTask(timeout, 15)).buildAndRun(null);
          break;
       case 6:
          ScheduledAction action = (ScheduledAction)this.target;

@@ -389,7 +389,7 @@ public final class TaskRunner4 implements Runnable {
                 return;
             }
             case 25: {
-                SyncHintCard syncHintCard = ((SyncHintCard.PasswordAction) this.target).this$0;
+                SyncHintCard syncHintCard = ((SyncHintCard.PasswordAction) this.target).outer;
                 syncHintCard.syncManager.getClass();
                 // Sync with password is turned on only when sync is not blocked.
                 SyncHintCard.enableSyncWithPassword(syncHintCard, !SyncStateManager.isSyncBlocked());

@@ -147,7 +147,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
                         .getString(R.string.use_google_translate_link),
                 tag));
         backupItem.setActionView(layout);
-        backupItem.setCallback(new MenuClickListener(this, 1));
+        backupItem.setOnMenuItemClickListener(new MenuClickListener(this, 1));
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class ViewportTracker<A extends StringHolder> {
         this.tracker = tracker;
 
         // The listener is registered for the tracker's whole life; only stop removes it.
-        tracker.observers.add(listener);
+        tracker.listeners.add(listener);
     }
 
     public abstract boolean isBlocked(A item);
@@ -78,7 +78,7 @@ public abstract class ViewportTracker<A extends StringHolder> {
     public void stop() {
         current = null;
         pendingUpdate = false;
-        tracker.observers.remove(listener);
+        tracker.listeners.removeObserver(listener);
     }
 
     public final void setItem(A item) {
