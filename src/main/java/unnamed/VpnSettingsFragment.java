@@ -291,7 +291,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public boolean shouldShowDataSavingsWarning() {
         Context context = requireContext();
         boolean compression = ((OperaApplication) context.getApplicationContext()).getSettingsManager().getCompression();
-        return compression && !this.vpnManager.settings.savingsCompatible && !this.vpnManager.isVpnProAvailable();
+        return compression && !this.vpnManager.isDataSaverAllowed() && !this.vpnManager.isVpnProAvailable();
     }
 
     public void openHelpPage() {
@@ -384,7 +384,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         }
 
         StatusButtonCheckable privateOnly = requireView().findViewById(R.id.vpn_private_only);
-        privateOnly.setChecked(this.vpnManager.settings.privateOnly);
+        privateOnly.setChecked(this.vpnManager.state.onlyInIncognito);
         // The checked state and the listeners are reassigned on every refresh.
         privateOnly.listener = new RouteHandler(this, 25);
 
