@@ -4,11 +4,11 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.autofill.AutofillManager;
 
 /**
- * onAdded casts owner to AddressEditorFragment and onOptionSelected casts it to
+ * onAdded casts owner to AddressEditorFragment and onItemSelected casts it to
  * CardEditorFragment. Each call needs the matching type, or it throws ClassCastException.
  */
 public final class AutofillListener2
-    implements AutofillManager.AutofillCallback, OptionPicker.Listener {
+    implements AutofillManager.AutofillCallback, SpinnerController.Listener {
     public final BaseBrowserFragment owner;
 
     public AutofillListener2(BaseBrowserFragment owner) {
@@ -19,19 +19,19 @@ public final class AutofillListener2
     @Override
     public final void onAdded(String s) {
         AddressEditorFragment owner = (AddressEditorFragment) this.owner;
-        AddressCallback callback = owner.addressCallback;
+        AddressCallback callback = owner.fieldState;
 
         if (callback != null) {
             callback.onAdded(s);
         }
 
         // Dismisses even when no callback is set.
-        owner.host.dismiss(OrdinalFlag.ADDED);
+        owner.dismissSelf();
     }
     // endregion
 
     @Override
-    public final void onOptionSelected(int i) {
+    public final void onItemSelected(int i) {
         CardEditorFragment fragment = (CardEditorFragment) owner;
         // Reselecting the current index leaves the save button untouched.
         if (i != fragment.selectedMonthIndex) {
