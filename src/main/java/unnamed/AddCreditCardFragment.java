@@ -15,7 +15,7 @@ public final class AddCreditCardFragment extends CardEditorFragment {
     public static final int DEFAULT_FLAGS3 = 0;
 
     public AddCreditCardFragment(BrowserEventSink navigator, AutofillManager autofillManager,
-            DataSource dataSource) {
+            ProfileProvider dataSource) {
         super(navigator, autofillManager, dataSource, R.string.autofill_add_card, DEFAULT_FLAGS3);
     }
 

@@ -33,7 +33,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     public final InstanceProvider<ContentManager> browserControllerProvider;
     public final InstanceProvider<AutofillManager> autofillManagerProvider;
     public final InstanceProvider<AutofillAuthSettingsController> settingsProvider;
-    public final InstanceProvider<AutofillDisplayHelper> addressProvider;
+    public final InstanceProvider<ProfileProvider> addressProvider;
     public final InstanceProvider<BrowserEventSink> cardProvider;
 
     public AutofillActionsImpl(Context context,
@@ -55,7 +55,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     @Override
     public final void saveAddress(Address address, StringHandler callback) {
         // The editor is shown with fragment id 4099, the same id openActivityWithIds uses.
-        AutofillEditorFragment editor = new AddressEditorFragment(autofillManagerProvider.get(), new AutofillDisplayHelper(context), address);
+        AutofillEditorFragment editor = new AddressEditorFragment(autofillManagerProvider.get(), new ProfileProvider(context), address);
         editor.resultCallback = new StringCallback3(callback);
         FragmentRequest.forFragmentWithId(editor, 4099).showOn(context);
     }
@@ -118,7 +118,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     @Override
     public final void saveCreditCard(CreditCard card, CreditCardCallback callback) {
         AutofillManager autofillManager = autofillManagerProvider.get();
-        AutofillDisplayHelper addressProvider = this.addressProvider.get();
+        ProfileProvider addressProvider = this.addressProvider.get();
         BrowserEventSink browserEventSink = this.cardProvider.get();
         AutofillAuthSettingsController settingsController = settingsProvider.get();
         CallbackBinder cardSaveCallback = new CallbackBinder(this, callback);

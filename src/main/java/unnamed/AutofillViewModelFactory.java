@@ -35,7 +35,7 @@ public final class AutofillViewModelFactory implements FragmentFactoryBase {
 	public final Provider4<AutofillManager> autofillProvider;
 
 	@NonNull
-	public final Provider4<YaManager> yaProvider;
+	public final Provider4<ProfileProvider> yaProvider;
 
 	@NonNull
 	public final Provider4<BrowserEventSink> eventSinkProvider;
