@@ -219,7 +219,6 @@ public final class TaskRunnable implements Runnable
         case 19:
             OperaTextInputEditText edittext = (OperaTextInputEditText)p;
             KProperty<Object>[] delegates = SettingsSearchFragment.delegates;
-            KeyboardHelper.INSTANCE.getClass();
             Handler handler = new Handler();
             AtomicInteger counter = new AtomicInteger();
             // Each check starts with a fresh counter and Handler, so separate checks share no
