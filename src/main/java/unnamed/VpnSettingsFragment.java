@@ -68,8 +68,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
     public VpnSettingsFragment(
             VpnController vpnManager,
-            AccountSyncController accountSyncController,
-            AccountSyncState accountSyncState,
+            ProfileSyncController accountSyncController,
+            VpnRepository accountSyncState,
             DialogQueue dialogManager,
             com.opera.android.feature_tracking.FeatureUsageTracker featureUsageTracker,
             VpnReadyChecker premiumChecker,
