@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 13:
-            DownloadObservers.RegularDownloadObserver regulardownloadobserver = (DownloadObservers.RegularDownloadObserver)p;
+            DownloadCoordinator.RegularObserver regulardownloadobserver = (DownloadCoordinator.RegularObserver)p;
             // ready is cleared before the queued tasks run. Iterating an ArrayList that a task
             // modifies would throw ConcurrentModificationException.
             regulardownloadobserver.ready = false;
@@ -219,7 +219,6 @@ public final class TaskRunnable implements Runnable
         case 19:
             OperaTextInputEditText edittext = (OperaTextInputEditText)p;
             KProperty<Object>[] delegates = SettingsSearchFragment.delegates;
-            KeyboardHelper.INSTANCE.getClass();
             Handler handler = new Handler();
             AtomicInteger counter = new AtomicInteger();
             // Each check starts with a fresh counter and Handler, so separate checks share no
