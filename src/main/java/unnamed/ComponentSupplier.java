@@ -1,11 +1,10 @@
 package unnamed;
 
 import com.opera.android.OperaApplication;
-import com.opera.android.feed.FeedController;
 
 /**
- * Builds one of the application's components on demand. Kind 6, the only one made, is the feed
- * controller (the source feeds and feed helpers of each location).
+ * One of the application's components by id. Kind 6, the only one made, is the app's feed
+ * controller (the source feeds and feed helpers of each location), made once by the application.
  */
 public final class ComponentSupplier {
     public final OperaApplication application;
@@ -20,6 +19,6 @@ public final class ComponentSupplier {
         if (kind != 6) {
             throw new IllegalArgumentException("kind " + kind);
         }
-        return new FeedController(application);
+        return application.getFeedController();
     }
 }

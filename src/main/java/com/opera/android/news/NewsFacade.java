@@ -94,10 +94,10 @@ public final class NewsFacade {
                     listener.onStateChanged(false);
                 }
             }
-            // Per-feed cleanup runs only while a user is signed in. Without a user, detaching
-            // stops after the listener notification.
+            // Per-feed cleanup runs only once the app's feed controller has been made; before
+            // that there is no feed to clean up, and detaching stops after the notification.
             OperaApplication application = OperaApplication.fromContext(appContext);
-            if (application.accountState.session.user == null) {
+            if (!application.feedControllerHolder.lazy.isAvailable()) {
                 return;
             }
             FeedController controller = (FeedController) new ComponentSupplier(application, 6).get();
