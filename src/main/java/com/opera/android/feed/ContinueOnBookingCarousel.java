@@ -52,7 +52,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
-import unnamed.Hotel;
+import unnamed.Offer;
 import com.opera.android.utilities.ImageLoader;
 import unnamed.FeedRecyclerView;
 import unnamed.FeatureFlags;
@@ -126,7 +126,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
 
         if (enabled) {
             // create copy
-            ArrayList<Hotel> offers = bookingManager.offers == null
+            ArrayList<Offer> offers = bookingManager.offers == null
                     ? new ArrayList<>() : new ArrayList<>(bookingManager.offers);
             // A null offer list is shown as empty.
             hotelAdapter.setHotels(offers);
@@ -156,7 +156,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
     public final void onOfferShown() {
         // While disabled, the adapter keeps its last list and new offers are ignored.
         if (enabled) {
-            ArrayList<Hotel> offers = bookingManager.offers == null
+            ArrayList<Offer> offers = bookingManager.offers == null
                     ? new ArrayList<>() : new ArrayList<>(bookingManager.offers);
             hotelAdapter.setHotels(offers);
         }
@@ -207,7 +207,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
     public static final class HotelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final ImageLoader imageLoader;
-        public List<Hotel> hotels;
+        public List<Offer> hotels;
         public String commonTitle;
 
         public Callback<String> titleListener;
@@ -217,7 +217,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             this.hotels = Collections.emptyList();
         }
 
-        public final void setHotels(List<Hotel> newHotels) {
+        public final void setHotels(List<Offer> newHotels) {
             this.hotels = newHotels;
 
             // Every change rebinds the whole list; no diffing is done.
@@ -230,13 +230,13 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             // The result is the shared currency code only if the loop runs out. A null or
             // differing code breaks out and leaves null. Examples: [EUR, EUR] gives EUR, [EUR,
             // USD] gives null, [EUR, null] gives null, and an empty list gives null.
-            Iterator<Hotel> iterator = hotels.iterator();
+            Iterator<Offer> iterator = hotels.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     newCommonTitle = commonCurrencyCode;
                     break;
                 }
-                String currencyCode = iterator.next().getCurrencyCode();
+                String currencyCode = iterator.next().getDescription();
                 if (currencyCode == null) {
                     break;
                 }
@@ -277,7 +277,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HotelViewHolder hotelViewHolder = (HotelViewHolder) holder;
-            Hotel item = this.hotels.get(position);
+            Offer item = this.hotels.get(position);
 
             // A holder already showing this hotel is skipped so its image is not loaded again.
             // onViewRecycled clears the field so recycled holders do rebind.
@@ -285,7 +285,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
 
             hotelViewHolder.hotel = item;
             hotelViewHolder.titleView.setText(item.getTitle());
-            Double ratingValue = hotelViewHolder.hotel.getRatingValue();
+            Double ratingValue = hotelViewHolder.hotel.getRatingCount();
             // The stars are shown whenever a value exists. Values outside 0..5 leave the stars'
             // previous rating as it was.
             if (ratingValue != null) {
@@ -302,7 +302,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             }
 
             String priceText = null;
-            String rawPriceText = hotelViewHolder.hotel.getPriceText();
+            String rawPriceText = hotelViewHolder.hotel.getButtonLabel();
             if (rawPriceText != null) {
                 // The price text has the form "CODE:amount". For example, "USD:99" is formatted
                 // with the default locale's currency pattern, such as "$99.00" in a US locale.
@@ -381,7 +381,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
 
         public final ImageView imageView;
         public final ImageLoader listener;
-        public Hotel hotel;
+        public Offer hotel;
         public Bitmap imageBitmap;
 
         public HotelViewHolder(View itemView, ImageLoader imageLoader) {
@@ -437,7 +437,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             // Only the hide item is handled. It opens the dismiss sheet; other items return false
             // and stay unhandled.
             if (menuItem.getItemId() == R.id.continue_on_booking_menu_hide) {
-                List<Hotel> hotels = adapterHolder.hotels;
+                List<Offer> hotels = adapterHolder.hotels;
                 // setHotels assigns a new list rather than editing this one, so the sheet keeps
                 // the hotels shown when the menu was used.
                 HotelSheetFactory sheetFactory = new HotelSheetFactory(bookingManager, hotels);
@@ -559,11 +559,11 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
      */
     public static final class HotelSheetFactory extends SheetPresenter.SheetFactory {
         public final ContinueOnBookingManager booking;
-        public final List<Hotel> hotels;
+        public final List<Offer> hotels;
 
         public HotelSheetFactory(
                 ContinueOnBookingManager bookingManager,
-                List<Hotel> list
+                List<Offer> list
         ) {
             this.booking = bookingManager;
             this.hotels = list;
@@ -579,12 +579,12 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
     public static final class HotelDismissSheet extends SheetPresenter implements View.OnClickListener {
 
         public final ContinueOnBookingManager booking;
-        public final List<Hotel> hotels;
+        public final List<Offer> hotels;
 
         public HotelDismissSheet(
                 SheetHost sheetHost,
                 ContinueOnBookingManager bookingManager,
-                List<Hotel> list) {
+                List<Offer> list) {
             super(sheetHost);
             this.booking = bookingManager;
             this.hotels = list;
@@ -628,14 +628,14 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
                 booking.updateAvailability();
             } else if (view.getId() == R.id.already_booked) {
                 booking.dispatcher.onKeyboardHide();
-                for (Hotel hotel : this.hotels) {
+                for (Offer hotel : this.hotels) {
                     // The native call is made only while the native state reports loaded;
                     // otherwise each hotel is skipped.
                     if (!FeatureFlags.isEnabled(1)) {
                         continue;
                     }
                     // Every hotel is cast to NativeOffer here.
-                    N.MoEB5HSL(((NativeContinueOnBookingStorage.NativeOffer) hotel).nativeHandle);
+                    N.MoEB5HSL(((NativeContinueOnBookingStorage.NativeOffer) hotel).id);
                 }
                 // Offers are requested again after marking them booked.
                 booking.requestOffers(new RunnableTask(booking, 12));
