@@ -11,7 +11,7 @@ import unnamed.Headers;
 import unnamed.HttpRequest;
 import unnamed.HttpUrl;
 import unnamed.Interceptor;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.Util;
 
 /**

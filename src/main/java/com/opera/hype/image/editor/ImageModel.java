@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import unnamed.NewsFeedUtils;
 import unnamed.SelectorComparator;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Editable image: source uri, position and the objects on it. Objects are kept sorted by kind sort
