@@ -7,12 +7,12 @@ import java.util.Map;
 
 import unnamed.Article;
 import unnamed.EmptyMaps;
-import unnamed.Headers;
+import okhttp3.Headers;
 import unnamed.HttpRequest;
-import unnamed.HttpUrl;
+import okhttp3.HttpUrl;
 import unnamed.Interceptor;
 import okhttp3.RequestBody;
-import unnamed.Util;
+import okhttp3.internal.Util;
 
 /**
  * Rebuilds every request with a Connection: close header, so the connection is not kept for reuse.
