@@ -1,15 +1,15 @@
 package bridavex.com.clientapisdk.extensions.interfaces;
 
-import unnamed.MappingConfiguration;
+import com.google.gson.Gson;
 
 /**
- * An extension whose only job is to supply a MappingConfiguration.
+ * An extension whose only job is to supply the JSON mapping (a Gson).
  */
 public interface MappingExtension extends Extension {
 
     /**
-     * @return mappingConfiguration
+     * @return the Gson the API client maps JSON with
      */
-    MappingConfiguration getMappingConfiguration();
+    Gson getMappingConfiguration();
 
 }

@@ -3,7 +3,7 @@ package bridavex.com.clientapisdk.extensions.interfaces;
 import bridavex.com.clientapisdk.tokens.entities.Tokens;
 
 import com.google.gson.JsonElement;
-import unnamed.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Handles AccessToken refreshing
