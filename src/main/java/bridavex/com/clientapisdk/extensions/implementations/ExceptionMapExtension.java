@@ -16,20 +16,13 @@ import bridavex.com.clientapisdk.exceptions.UserAlreadyExistsException;
 import bridavex.com.clientapisdk.exceptions.UsernameMustNotBeEmptyException;
 import bridavex.com.clientapisdk.extensions.interfaces.Extension;
 
-import java.io.IOException;
-import java.io.StringReader;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.ResponseBody;
+import unnamed.ApiResponse;
 import unnamed.HttpException;
-import unnamed.JsonMapper;
-import unnamed.JsonTextReader;
-import unnamed.MalformedDataException;
-import unnamed.PrimitiveTypes;
-import unnamed.ProcessingException;
-import unnamed.ServerResponse;
-import unnamed.StringKeyedBundle;
-import unnamed.SyntaxException;
-import unnamed.TimedEntryBase;
 
 /**
  * Extension to map ClientAPI exceptions into SDK specific exceptions.
@@ -45,41 +38,17 @@ public class ExceptionMapExtension implements Extension {
      */
     public ExceptionMapExtension.ErrorResponse mapErrorResponse(final String source) {
 
-        // A null source leaves parsed null, which fails the object check below with
-        // IllegalStateException.
-        JsonMapper mapper = new JsonMapper();
-        Object parsed;
-        if (source == null) {
-            parsed = null;
-        } else {
-            StringReader stringReader = new StringReader(source);
-            JsonTextReader reader = new JsonTextReader(stringReader);
-            // Strict parsing: input that is not well-formed JSON is rejected instead of tolerated.
-            reader.lenient = false;
-            parsed = mapper.fromReader(reader, JsonElement.class);
-            if (parsed != null) {
-                // The whole document has to be consumed.
-                try {
-                    // Any content after the first JSON value fails with ProcessingException.
-                    if (reader.peekToken() != 10) {
-                        throw new ProcessingException("JSON document was not fully consumed.");
-                    }
-                } catch (MalformedDataException e) {
-                    throw new SyntaxException(e);
-                } catch (IOException e) {
-                    throw new ProcessingException(e);
-                }
-            }
-        }
-
-        JsonElement element = PrimitiveTypes.wrap(JsonElement.class).cast(parsed);
+        // A null source gives no element, which fails the object check below with
+        // IllegalStateException. Malformed JSON, or content after the first value, throws.
+        Gson mapper = new Gson();
+        JsonElement element = source == null ? null : mapper.fromJson(source, JsonElement.class);
         // A top-level array, primitive or null is rejected; only a JSON object is accepted.
-        if (!(element instanceof StringKeyedBundle)) {
+        if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + element);
         }
 
         // Only the "errors" member of the object is read into the ErrorResponse.
-        return mapper.fromTree(((StringKeyedBundle) element).entries.get("errors"),
+        return mapper.fromJson(((JsonObject) element).get("errors"),
                 ExceptionMapExtension.ErrorResponse.class);
     }
 
@@ -95,20 +64,20 @@ public class ExceptionMapExtension implements Extension {
         // A throwable that is not an HTTP error has no response, so statusCode is 0 and it skips
         // the 5xx branch.
         HttpException httpException = (throwable instanceof HttpException ? (HttpException) throwable : null);
-        ServerResponse response = (httpException == null ? null : httpException.response);
+        ApiResponse<?> response = (httpException == null ? null : httpException.response);
 
-        int statusCode = (response == null ? 0 : response.rawResponse.code);
+        int statusCode = (response == null ? 0 : response.raw.code);
         // Any 5xx status becomes an InternalException with no message and that status code; the
         // body is never read.
         if (statusCode >= 500) {
-            return new InternalException(null, (response == null ? null : response.rawResponse.code));
+            return new InternalException(null, (response == null ? null : response.raw.code));
         }
 
         ErrorResponse error;
         try {
 
-            TimedEntryBase body = (response == null ? null : response.body);
-            String message = body == null ? null : body.readString();
+            ResponseBody body = (response == null ? null : response.errorBody);
+            String message = body == null ? null : body.string();
             error = mapErrorResponse(message);
         } catch (Exception obj) {
             return throwable;
@@ -147,7 +116,7 @@ public class ExceptionMapExtension implements Extension {
                 return new UnableToFindRecommendedBundleException(error.getMessage());
             case 1100:
                 // 1100 is the only mapped code that keeps the HTTP status code.
-                return new InternalException(error.getMessage(), (response == null ? null : response.rawResponse.code));
+                return new InternalException(error.getMessage(), (response == null ? null : response.raw.code));
             case 2004:
                 return new UsernameMustNotBeEmptyException(error.getMessage());
             case 2005:
