@@ -9,13 +9,12 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ConstantSource;
-import unnamed.EventStream;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.random.Random;
 import kotlin.ranges.IntRange;
-import unnamed.ObjectUtils;
-import unnamed.PlatformService;
-import unnamed.StreamSource;
-import unnamed.ThrowingFunction;
+import kotlin.ranges.RangesKt;
+import org.reactivestreams.Publisher;
 
 /**
  * Retry extension with accelerated back-off.
@@ -25,21 +24,21 @@ public final class AcceleratedRetryExtension implements RetryExtension {
     /**
      * Builds back-off behavior for accelerated mode.
      */
-    private final static EventStream buildRetryCondition(final AcceleratedRetryExtension receiver,
+    private final static Flowable<Object> buildRetryCondition(final AcceleratedRetryExtension receiver,
                                                          final AtomicInteger attemptCounter,
                                                          final IntRange[] fastDelays,
-                                                         final EventStream of) {
+                                                         final Flowable<Throwable> of) {
 
         // Each upstream error maps either to a source that triggers a retry or to an error that
         // ends retrying.
-        return of.flatMap((ThrowingFunction<Throwable, StreamSource>) error ->
+        return of.flatMap((Function<Throwable, Publisher<?>>) error ->
                 buildRetryFailure(receiver, attemptCounter, fastDelays, error));
     }
 
     /**
      * Builds back-off behavior for connection failures.
      */
-    private final static StreamSource buildRetryFailure(final AcceleratedRetryExtension receiver,
+    private final static Publisher<?> buildRetryFailure(final AcceleratedRetryExtension receiver,
                                                         final AtomicInteger counter,
                                                         final IntRange[] fastDelays,
                                                         final Throwable error) {
@@ -56,20 +55,20 @@ public final class AcceleratedRetryExtension implements RetryExtension {
             boolean containsLess = 0 <= more && more < 6;
             if (containsLess) {
                 // The first attempts are retried right away.
-                return new ConstantSource<>(1);
+                return Flowable.just(1);
             } else if (5 <= more && more < 11) {
                 Integer attempt = counter.get();
                 // Attempt n uses fastDelays[n - 6]. For example, attempt 6 uses range (1, 3) and
                 // attempt 10 uses range (12, 15), in seconds.
                 IntRange randomDelay = fastDelays[attempt - 6];
-                int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
-                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
+                int nextDelay = RangesKt.random(randomDelay, Random.Default);
+                return Flowable.timer((long) nextDelay, TimeUnit.SECONDS);
             }
         }
 
         // Errors that are not retryable, and every attempt from the 11th on, fail with the
         // original error.
-        return EventStream.error(error);
+        return Flowable.error(error);
     }
 
     /**
@@ -85,7 +84,7 @@ public final class AcceleratedRetryExtension implements RetryExtension {
     }
 
     @Override
-    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
+    public Function<Flowable<Throwable>, Publisher<?>> getRetryCondition() {
 
         // Each call creates a fresh counter, so each returned condition counts only its own
         // attempts.

@@ -7,12 +7,12 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.EventStream;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.random.Random;
 import kotlin.ranges.IntRange;
-import unnamed.ObjectUtils;
-import unnamed.PlatformService;
-import unnamed.StreamSource;
-import unnamed.ThrowingFunction;
+import kotlin.ranges.RangesKt;
+import org.reactivestreams.Publisher;
 
 /**
  * Default implementation of the retry extension.
@@ -22,35 +22,35 @@ public final class DefaultRetryExtension implements RetryExtension {
     /**
      * Builds back-off behavior for connection failures.
      */
-    private final static EventStream buildRetryCondition(final AtomicInteger attemptCounter,
+    private final static Flowable<Object> buildRetryCondition(final AtomicInteger attemptCounter,
                                                          final IntRange[] fastDelays,
-                                                         final EventStream of) {
+                                                         final Flowable<Throwable> of) {
 
         // Only InternalException and SocketTimeoutException are retried; any other error fails at
         // once.
-        return of.flatMap((ThrowingFunction<Throwable, StreamSource>) obj -> {
+        return of.flatMap((Function<Throwable, Publisher<?>>) obj -> {
 
             if ((obj instanceof InternalException || obj instanceof SocketTimeoutException)) {
 
                 Integer attempt = attemptCounter.incrementAndGet();
                 // At most three retries; the fourth failure is passed on as an error.
                 if (attempt > 3) {
-                    return EventStream.error(obj);
+                    return Flowable.error(obj);
                 }
 
                 // Attempt n uses fastDelays[n - 1], giving ranges of 1-15, 15-30 and 30-60
                 // seconds.
                 IntRange randomDelay = fastDelays[attemptCounter.intValue() - 1];
-                int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
-                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
+                int nextDelay = RangesKt.random(randomDelay, Random.Default);
+                return Flowable.timer((long) nextDelay, TimeUnit.SECONDS);
             }
 
-            return EventStream.error(obj);
+            return Flowable.error(obj);
         });
     }
 
     @Override
-    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
+    public Function<Flowable<Throwable>, Publisher<?>> getRetryCondition() {
 
         // A new counter is created per call and never reset, so it spans the whole life of the
         // returned condition.

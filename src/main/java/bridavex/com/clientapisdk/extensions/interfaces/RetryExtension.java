@@ -1,7 +1,8 @@
 package bridavex.com.clientapisdk.extensions.interfaces;
 
-import unnamed.Publisher;
-import unnamed.ThrowingFunction;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import org.reactivestreams.Publisher;
 
 /**
  * The retry condition is passed to retryWhen by RetryExtensionTransformer.
@@ -13,5 +14,5 @@ public interface RetryExtension extends Extension {
      *
      * @return retryCondition
      */
-    ThrowingFunction<Publisher<Throwable>, Publisher<Object>> getRetryCondition();
+    Function<Flowable<Throwable>, Publisher<?>> getRetryCondition();
 }

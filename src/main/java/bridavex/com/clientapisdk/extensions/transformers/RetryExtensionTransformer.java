@@ -4,12 +4,11 @@ import bridavex.com.clientapisdk.extensions.implementations.DefaultRetryExtensio
 import bridavex.com.clientapisdk.extensions.interfaces.RetryExtension;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Operator;
-import unnamed.SingleSource;
-import unnamed.SingleSourceBase;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 public final class RetryExtensionTransformer {
-    private final Operator<Object, Object> transformer;
+    private final SingleTransformer<Object, Object> transformer;
 
     public RetryExtensionTransformer() {
         // Mask 1 makes the three-argument constructor use a new DefaultRetryExtension in place of
@@ -23,13 +22,13 @@ public final class RetryExtensionTransformer {
         this.transformer = upstream -> applyRetryCondition(retryExtension, upstream);
     }
 
-    public final <T> Operator<T, T> applyTransformer() {
+    public final <T> SingleTransformer<T, T> applyTransformer() {
         // Unchecked cast: the one operator passes items through unchanged and only resubscribes,
         // so it serves any element type.
-        return (Operator) this.transformer;
+        return (SingleTransformer) this.transformer;
     }
 
-    private static final SingleSourceBase applyRetryCondition(RetryExtension retryExtension, SingleSource upstream) {
+    private static final Single<Object> applyRetryCondition(RetryExtension retryExtension, Single<Object> upstream) {
         return upstream.retryWhen(retryExtension.getRetryCondition());
     }
 
