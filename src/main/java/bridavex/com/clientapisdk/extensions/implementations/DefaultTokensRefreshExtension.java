@@ -7,7 +7,7 @@ import bridavex.com.clientapisdk.utilities.DateHelper;
 
 import com.google.gson.JsonElement;
 import unnamed.ErrorMapping;
-import unnamed.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 import unnamed.TokenApi;
 
 /**
