@@ -36,7 +36,7 @@ import unnamed.ContextDrawables;
 import unnamed.Subscriber2;
 import unnamed.SingleSource;
 import unnamed.SchedulerPool;
-import unnamed.StateSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import unnamed.SingleCreateWrapper;
 import unnamed.ValueConsumer;
 import unnamed.TriFunction;
@@ -121,7 +121,7 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
             IntervalObservable ticker = new IntervalObservable(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler);
             // The screen subject starts with a value, so the combined stream waits only for the
             // first network event.
-            StateSubject<Unit> screenStateBehaviourSubject = screenStateReceiver.getScreenStateBehaviourSubject();
+            BehaviorSubject<Unit> screenStateBehaviourSubject = screenStateReceiver.getScreenStateBehaviourSubject();
             // The combined value carries nothing; each emission only triggers a probe.
             TriFunction combiner = new TriFunction() {
 

@@ -5,24 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
-import unnamed.StateSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class ScreenStateReceiver extends BroadcastReceiver {
 
-    private final StateSubject<Unit> screenStateBehaviourSubject;
+    private final BehaviorSubject<Unit> screenStateBehaviourSubject;
 
     public ScreenStateReceiver() {
         // The initial value lets the combined stream emit before any screen-on broadcast.
-        screenStateBehaviourSubject = StateSubject.withInitialValue(Unit.INSTANCE);
+        screenStateBehaviourSubject = BehaviorSubject.createDefault(Unit.INSTANCE);
     }
 
-    public final StateSubject<Unit> getScreenStateBehaviourSubject() {
+    public final BehaviorSubject<Unit> getScreenStateBehaviourSubject() {
         return screenStateBehaviourSubject;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is not checked; any broadcast delivered here counts as a screen event.
-        screenStateBehaviourSubject.emit(Unit.INSTANCE);
+        screenStateBehaviourSubject.onNext(Unit.INSTANCE);
     }
 }
