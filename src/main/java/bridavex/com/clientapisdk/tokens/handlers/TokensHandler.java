@@ -9,27 +9,14 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens;
 
 import java.io.IOException;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableHide;
-import unnamed.Disposable;
-import unnamed.ErrorHandlerAdapter;
-import unnamed.ExceptionHelper;
-import unnamed.Flowable;
-import unnamed.FlowableJust;
-import unnamed.Gson;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
-import unnamed.Publisher;
-import unnamed.RefreshConditionFunction;
-import unnamed.RefreshConditionMapper;
-import unnamed.Single;
-import unnamed.SingleDoOnError;
-import unnamed.SingleDoOnSuccess;
-import unnamed.SingleMap;
-import unnamed.ThrowingConsumer;
-import unnamed.ThrowingFunction;
+import org.reactivestreams.Publisher;
 
 /**
  * Handles failed requests. After an UnauthorizedException it either refreshes the stored tokens or
@@ -46,8 +33,8 @@ public final class TokensHandler<T extends Tokens> {
         gson = mappingExtension.getMappingConfiguration();
     }
 
-    public final ThrowingFunction<Flowable<Throwable>, Flowable<Object>> getTokensRefreshCondition() {
-        return new RefreshConditionFunction(this, 1);
+    public final Function<Flowable<Throwable>, Publisher<?>> getTokensRefreshCondition() {
+        return errors -> applyTokensRefresh(this, errors);
     }
 
     /**
@@ -60,59 +47,30 @@ public final class TokensHandler<T extends Tokens> {
         if (tokensStorageExtension != null) {
             tokens = tokensStorageExtension.getTokens();
         }
-        Single<JsonElement> response = ((TokensRefreshExtension) tokensRefreshExtension).refreshTokens(tokens);
+        SingleSource<JsonElement> response = ((TokensRefreshExtension) tokensRefreshExtension).refreshTokens(tokens);
         Tokens tokens2 = tokens;
         // Parses the response into the runtime class of the stored tokens, so a subclass of Tokens
-        // keeps its type.
-        ThrowingFunction<JsonElement, Tokens> mapper = json -> (Tokens) gson.fromJson(json, tokens2.getClass());
-        ThrowingConsumer<Tokens> onSuccess = refreshed -> {
-            // Clears any earlier failure first, so the check further down sees a successful
-            // refresh.
-            tokensRefreshExtension.setLastKnownException$app_release(null);
-            TokensStorageExtension storage = this.tokensStorageExtension;
-            if (storage != null) {
-                storage.updateTokens(refreshed);
-            }
-        };
-        SingleMap mapped = new SingleMap<>(response, mapper);
-        SingleDoOnSuccess withSuccess = new SingleDoOnSuccess<>(mapped, onSuccess);
-        // A doOnError stage. It reacts to the error but does not swallow it, so the error still
-        // reaches the observer below.
-        SingleDoOnError withError = new SingleDoOnError<>(withSuccess, new ErrorHandlerAdapter(this, 1));
-        CompletableFromSingle ignored = new CompletableFromSingle<>(withError);
-        Completable completable = new CompletableHide(ignored);
-        // Block until the refresh request has finished
-        BlockingMultiObserver observer = new BlockingMultiObserver<>();
-        completable.subscribe(observer);
-        // A count of 0 means the Completable already finished during subscribe, so there is no
-        // need to wait.
-        if (observer.getCount() != 0L) {
-            try {
-                observer.await();
-            } catch (InterruptedException e) {
-                // On interrupt, cancel and dispose the upstream so the pending request is
-                // abandoned before the interrupt is rethrown.
-                observer.cancelled = true;
-                Disposable upstream = observer.upstream;
-                if (upstream != null) {
-                    upstream.dispose();
-                }
-                throw ExceptionHelper.wrapOrThrow(e);
-            }
-        }
-        Throwable error = observer.error;
-        if (error != null) {
-            throw ExceptionHelper.wrapOrThrow(error);
-        }
+        // keeps its type. The success stage clears any earlier failure first, so the check further
+        // down sees a successful refresh; the error stage records the failure but does not swallow
+        // it. Blocks until the refresh request has finished; an error is rethrown (an interrupt
+        // abandons the pending request first).
+        Single.wrap(response)
+                .map(json -> (Tokens) gson.fromJson(json, tokens2.getClass()))
+                .doOnSuccess(refreshed -> {
+                    tokensRefreshExtension.setLastKnownException$app_release(null);
+                    TokensStorageExtension storage = this.tokensStorageExtension;
+                    if (storage != null) {
+                        storage.updateTokens(refreshed);
+                    }
+                })
+                .doOnError(error -> handleRefreshError(this, error))
+                .ignoreElement()
+                .blockingAwait();
         // Reached only when the refresh ended without an error. That makes this timestamp the
         // start of the two-minute window checked in refreshTokensIfNeeded.
         tokensRefreshExtension.setLastTokenRefreshTimestamp$app_release(System.currentTimeMillis());
         if (tokensRefreshExtension.getLastKnownException$app_release() == null) {
-            Unit unit = Unit.INSTANCE;
-            if (unit == null) {
-                throw new NullPointerException("item is null");
-            }
-            return new FlowableJust<>(unit);
+            return Flowable.just(Unit.INSTANCE);
         }
         return Flowable.error(tokensRefreshExtension.getLastKnownException$app_release());
     }
@@ -137,11 +95,7 @@ public final class TokensHandler<T extends Tokens> {
         // Inside the two-minute window a refresh has already run, so the request is retried with
         // the current tokens instead of refreshing again.
         if (canRetry) {
-            Unit unit = Unit.INSTANCE;
-            if (unit == null) {
-                throw new NullPointerException("item is null");
-            }
-            return new FlowableJust<>(unit);
+            return Flowable.just(Unit.INSTANCE);
         }
         // This covers errors that are not UnauthorizedException, a missing token store, no stored
         // tokens, or a recorded refresh failure.
@@ -166,10 +120,10 @@ public final class TokensHandler<T extends Tokens> {
         }
     }
 
-    public static Flowable applyTokensRefresh(TokensHandler tokensHandler, Flowable errors) {
+    public static Flowable<Object> applyTokensRefresh(TokensHandler tokensHandler, Flowable<Throwable> errors) {
         // Each error emitted by the retry stream is mapped, one at a time, to either a retry
         // signal or an error.
-        return errors.flatMap(new RefreshConditionMapper(tokensHandler, 0));
+        return errors.flatMap(throwable -> (Publisher<Object>) refreshOnError(tokensHandler, throwable));
     }
 
     public static Publisher refreshOnError(TokensHandler tokensHandler, Throwable throwable) throws IOException {
