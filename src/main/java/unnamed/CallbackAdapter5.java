@@ -106,7 +106,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 SubscriptionInfoPage page = (SubscriptionInfoPage) this.target;
                 ImmutableList productDetailsResult = (ImmutableList) value;
                 // The product result only triggers a refresh; its contents are not read here.
-                page.refreshProducts();
+                page.refreshState();
                 return;
             case 3:
                 PrivacyMonitorViewModel viewModel = (PrivacyMonitorViewModel) this.target;
@@ -186,7 +186,6 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 return;
             case 6:
                 ExceptionFunction exceptionFunction = (ExceptionFunction) this.target;
-                int defaultValue = HandlerConstants.Values.DEFAULT_VALUE;
                 // The value is passed through unchanged.
                 exceptionFunction.invoke(value);
                 return;
@@ -266,7 +265,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 searchSettingsFragment.getBinding().settingEnableRecentSearches.setChecked(searchSettingsState.privateEnabled);
                 return;
             case 9:
-                PageLayoutController pageLayout = (FeedPageLayout) this.target;
+                PageLayoutController pageLayout = (PageLayoutController) this.target;
                 NewsVisibilityController.Visibility feedVisibility = (NewsVisibilityController.Visibility) value;
                 pageLayout.getClass();
                 boolean isVisible = feedVisibility.isVisible();
@@ -511,7 +510,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
 
     @Override
     public void onResult(String result) {
-        ((IpfsNavigator.ResultHandler) (IpfsResolver.Callback) this.target).handleResult(result);
+        ((IpfsServiceMojom.IpfsResponseCallback) this.target).onResult(result);
     }
 
     @Override

@@ -137,7 +137,6 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
     public final void onAdInfo(AdvertisingIdClient.Info info) {
         Activity activity = (Activity) this.target;
         Context context = (Context) this.argument;
-        boolean enabled = AnalyticsSetup.enabled;
         String id = info.getId();
         // The id goes to AppsFlyer only when ad tracking is not limited and the id is non-empty.
         // Analytics starts in every case.
@@ -146,7 +145,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
                 AppsFlyerLib.getInstance().setOaidData(id);
             }
         }
-        AnalyticsSetup.start(activity, context);
+        AppsflyerGlobals.startTracking(activity, context);
     }
 
 

@@ -210,7 +210,7 @@ public final class CallbackDispatcher5 implements Callback {
             case 10:
                 {
                     // The adapter's list is replaced, not merged, before the change notice.
-                    ItemListAdapter adapter = (ListPresenter.Adapter) target;
+                    ListPresenter.Adapter adapter = (ListPresenter.Adapter) target;
                     adapter.items = (List) result;
                     adapter.notifyItemsChanged();
                     return;

@@ -609,7 +609,7 @@ public final class ChangeDispatcher implements Mapper,
     Context _ctx = _this.getContext2();
     Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
-    if (!SystemUtils.isArcDevice()) new IntentDialogLauncher(_funIntent, null).show(_ctx);
+    if (!SystemUtils.isArcDevice()) new ShareChooserLauncher(_funIntent, null).show(_ctx);
     else (new BrowserSheetLauncher(_funIntent, null, null)).show(_ctx);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.widget.CheckBox;
+import com.opera.android.custom_views.CheckBox;
 
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.navigationpanel.NavigationPanelButton;

@@ -106,7 +106,7 @@ public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
         FadingScrollView fadingScrollView = (FadingScrollView) inflate.findViewById(com.browser.operb.R.id.fading_scroll_view);
         SideMarginContainer sideMarginContainer = (SideMarginContainer) inflate.findViewById(com.browser.operb.R.id.side_margin_container);
         this.buttonContainer = (ViewGroup) inflate.findViewById(com.browser.operb.R.id.button_container);
-        sideMarginContainer.listener = new ViewCallbacks(fadingScrollView, 15);
+        sideMarginContainer.listener = new ScrollViewMarginListener(fadingScrollView, 15);
         this.exitDialogSwitch = (OperaSwitch) inflate.findViewById(com.browser.operb.R.id.switch_enable_exit_dialog);
         ClearCategory.Option[] basicOptions = ExitDialogOptions.getPrimaryOptions();
         // Expects at least four basic options. Only the first four get rows and any extra ones are

@@ -249,7 +249,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 20:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) target0;
-                vpnSettingsFragment.restorePurchaseHandler.handle();
+                vpnSettingsFragment.restorePurchaseHandler.restore();
                 break;
             case 21:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) target0;

@@ -14,14 +14,18 @@ public abstract class ContextMenuFragment extends PopupMenuFragment {
         super.onCreate(savedInstanceState);
         this.contextMenu = new OptionMenu(getContext());
         OptionMenu optionMenu = this.contextMenu;
-        optionMenu.callback = this;
+        optionMenu.listener = this;
         optionMenu.host = this;
 
         // Order matters: title, then subclass items, then the adapter, then group 1 made checkable
         // and exclusive.
         contextMenu.setHeaderTitle(getHeaderTitleResId());
         setupMenuItems();
-        this.itemClickListener = new MenuAdapter(this);
+        // A clicked item goes to the subclass by its id.
+        this.itemClickListener = item -> {
+            onMenuItemSelected(item.getItemId());
+            return true;
+        };
         this.contextMenu.setGroupCheckable(1, true, true);
         this.menuHelper = this.contextMenu;
     }

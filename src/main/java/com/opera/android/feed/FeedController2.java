@@ -18,6 +18,7 @@ import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.settings.SettingsManager;
+import com.opera.android.utilities.ImageLoader;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.BubbleRequestQueue;
 import com.opera.android.ui.ViewRequestQueue;
@@ -37,7 +38,6 @@ import unnamed.FeedRecyclerView;
 import unnamed.FeedPageRegistrar;
 import unnamed.FragmentHost;
 import unnamed.GridLayoutBase;
-import unnamed.HintProvider;
 import unnamed.ItemViewHolder2;
 import unnamed.VpnPromoBannerDelegate;
 import unnamed.LruCache2;
@@ -127,7 +127,7 @@ public final class FeedController2 implements SettingsListener {
                            SuggestedSitesManager suggestedSites,
                            SuggestionsLoader favoritesFeed,
                            SponsoredStore favoritesDeps,
-                           HintProvider hintProvider,
+                           ImageLoader hintProvider,
                            FeedHeaderListener pageHolder,
                            LruCache2 cache,
                            LiveScoreDependencies liveScoreDeps,

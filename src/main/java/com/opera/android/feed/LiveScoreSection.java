@@ -21,7 +21,7 @@ import unnamed.FeedItem;
 import unnamed.FeedPageListener;
 import unnamed.FilterPredicate2;
 import unnamed.HttpCookieStoreBase;
-import unnamed.ITopNewsPageState;
+import unnamed.EnabledBoolean;
 import unnamed.FeedRecyclerView;
 import unnamed.CompositeAdapter;
 import unnamed.NewsHintController;
@@ -159,7 +159,7 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 	 */
 	@Override
 	public final void onStateChanged(BooleanState state) {
-		ITopNewsPageState pageState = (ITopNewsPageState)state;
+		EnabledBoolean pageState = (EnabledBoolean)state;
 		boolean enabled = pageState.enabled;
 		StringHolder newKey = null;
 		int i3 = 0;
