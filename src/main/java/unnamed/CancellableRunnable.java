@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -113,7 +114,7 @@ public final class CancellableRunnable extends AtomicReferenceArray<Object> impl
             try {
                 // Task errors go to RxPlugins; if that rethrows, cleanup still runs before the
                 // error propagates.
-                RxPlugins.onError(throwable);
+                RxJavaPlugins.onError(throwable);
             } catch (Throwable error) {
                 lazySet(2, null);
                 // mark the parent slot finished and detach from the parent

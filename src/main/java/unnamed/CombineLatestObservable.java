@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -289,7 +290,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
             } else {
                 // An error that cannot be recorded goes to RxPlugins and never reaches the
                 // downstream.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
