@@ -11,11 +11,10 @@ import android.widget.EditText;
 
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
+import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.settings.BigSwitchButton;
-import com.opera.android.ui.Dismisser;
 import com.opera.android.utilities.DialogActionRunnable;
 import com.opera.android.utilities.DialogHelper;
-import com.opera.android.wallet2.WalletDialogs;
 import com.opera.android.webapps.AddToHomescreenDialog;
 
 import java.util.Arrays;
@@ -150,7 +149,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Dismisser dismisser = (WalletDialogs.LinkSheet) swf;
+                com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet sheet = (com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet) swf;
                 Context context2 = (Context) dd;
                 WalletLinkFragment walletLinkFragment = new WalletLinkFragment();
                 FragmentRequest.Option[] optionArr = new FragmentRequest.Option[0];
@@ -158,7 +157,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // Opened with no options, and the link sheet is then dismissed as a user action.
                 FragmentRequest fragmentRequest = new FragmentRequest(fragmentTarget, null, 1, 4099, null, false, Arrays.asList(optionArr), false);
                 fragmentRequest.showOn(context2);
-                dismisser.dismissByUser();
+                sheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             default: {
