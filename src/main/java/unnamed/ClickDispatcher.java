@@ -29,6 +29,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
     public final Object target;
 
+    /** Hands a click on view to listener. */
+    public static void dispatch(View.OnClickListener listener, View view) {
+        listener.onClick(view);
+    }
+
     public ClickDispatcher(Object target, int action) {
         this.action = action;
         this.target = target;
