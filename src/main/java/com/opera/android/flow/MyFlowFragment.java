@@ -76,6 +76,7 @@ import unnamed.CallbackDispatcher5;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.ClickListener;
+import unnamed.ClickListenerE;
 import unnamed.ConnectedDevicesFragment;
 import unnamed.ContextDrawables;
 import unnamed.DataUriUtil;
@@ -148,6 +149,11 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
     public static boolean visible = false;
     public MenuItem clearMenuItem;
     public final BrowserEventSink host;
+
+    /** The add button: the user picks a file to send to My Flow (ClickListenerE kind 9's picker). */
+    public final void onAddClicked() {
+        new ClickListenerE(this, 9).onClick(addButton);
+    }
 
     public MyFlowFragment(BrowserActivity activity, TaskExecutor tabManager, BrowserEventSink eventSink) {
         super(createConfig());
