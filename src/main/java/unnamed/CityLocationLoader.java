@@ -71,7 +71,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
           // selection is not automatic.
           if (!city.equals(selected) || !store.isAutomatic()) {
             store.setCities(store.getCities(), city, true);
-            CityLocationLoader.this.invalidate();
+            CityLocationLoader.this.clear();
           }
         }
       }
@@ -88,7 +88,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
     public boolean delivered;
     public SelectionState lastData;
     /**
-     * Set when the lists came back empty with no saved cities. It keeps onError from invalidating
+     * Set when the lists came back empty with no saved cities. It keeps onCleared from invalidating
      * again.
      */
     public boolean skipNotify;
@@ -99,9 +99,9 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
     }
 
     @Override
-    public final void onError() {
+    public final void onCleared() {
       if (!skipNotify) {
-        CityLocationLoader.this.invalidate();
+        CityLocationLoader.this.clear();
       }
     }
 
@@ -203,7 +203,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
       // The first result goes to the sink. Later results invalidate the holder so that a new load
       // runs.
       if (delivered) {
-        CityLocationLoader.this.invalidate();
+        CityLocationLoader.this.clear();
       } else {
         delivered = true;
         ((Callback2) callback).onResult(state);
