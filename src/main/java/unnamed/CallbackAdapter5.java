@@ -79,7 +79,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void dispatch(Object value) {
+    public void accept(Object value) {
         // Kinds 0 to 9 have their own branch. Any other kind falls to the wallpaper branch, so
         // target and value must match the chosen kind.
         switch (this.kind) {
@@ -514,7 +514,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void onUiRequestFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
+    public void onDialogFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
         ((MediaPlayerFullscreenFragment.ActivityFinisherSet) (MediaPlayerUi.RequestHost) this.target).pendingRequests.remove(request);
     }
 
