@@ -287,11 +287,12 @@ public final class ClickListenerE implements View.OnClickListener {
                 // The holder's callbacks must be FeedStartPage.HeaderCallbacks, or the cast fails.
                 FeedStartPage.HeaderCallbacks hc = (FeedStartPage.HeaderCallbacks) ((FeedHeaderViewHolder) target0).callbacks;
                 FeedStartPage startPage = hc.outer;
-                // The scroll position is read at click time and handed to the popup.
+                // The scroll state is read at click time and handed to the popup: the scroll
+                // listener's one boolean, whether the feed is at its bottom.
                 FeedSettingsPopup presenter = new FeedSettingsPopup(
                         startPage.settings,
                         startPage.navigationHost,
-                        startPage.scrollListener.atTop);
+                        startPage.scrollListener.atBottom);
                 // The popup is anchored to the clicked view.
                 presenter.show(v);
                 return;
