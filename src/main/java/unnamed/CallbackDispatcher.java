@@ -76,7 +76,7 @@ import com.google.android.exoplayer2.Player;
  * Implements many single-method callbacks in one class. Where a method serves several targets,
  * type picks the branch. target is always cast to the type that branch expects.
  */
-public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, CacheStore2.CursorReader, ListenerSet.ListenerEvent, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, CardPaddingHelper.Listener, ValueSource, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
+public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, CacheStore2.CursorReader, ListenerSet.ListenerEvent, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, CardPaddingHelper.Listener, com.airbnb.lottie.value.SimpleLottieValueCallback, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
     /**
      * Selects which branch of onResult2 runs. Targets and values of a type other than the one that
      * branch expects throw ClassCastException.
@@ -790,16 +790,15 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
      * y is always 1.
      */
     @Override
-    public final Object getValue(FrameInfo frameInfo) {
+    public final Object getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 17:
                 OperaIntroView operaIntroView = (OperaIntroView) obj;
                 float scale = operaIntroView.getScale();
-                ScalePair scalePair = operaIntroView.scalePair;
-                scalePair.x = scale;
-                scalePair.y = 1.0f;
+                com.airbnb.lottie.value.ScaleXY scalePair = operaIntroView.scalePair;
+                scalePair.set(scale, 1.0f);
                 return scalePair;
             default:
                 return ((BigSwitchButton) obj).offThumbPosition;
