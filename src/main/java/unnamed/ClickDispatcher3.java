@@ -30,13 +30,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                Owner owner = (Owner) target;
-                Action action = (Action) arg;
+                // MultiCallback3.bindClick's row: the binder and the row's item; the item acts on
+                // the clicked view.
+                ViewBinder owner = (ViewBinder) target;
+                BindingItem action = (BindingItem) arg;
                 View view = (View) extra;
                 owner.getClass();
                 action.perform(view);
-
-                throw null;
+                return;
 
             case 1:
                 ToolbarButtons toolbar = (ToolbarButtons) target;
