@@ -6,8 +6,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import com.browser.operb.R;
-import com.google.android.material.chip.Chip;
-import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.account.auth.OperaAuthPortalActivity;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AutofillManager;
@@ -216,21 +214,9 @@ public final class CallbackDispatcher5 implements Callback {
                     return;
                 }
             case 11:
-                {
-                    Chip chip = (Chip) target;
-                    ColorStateList list = (ColorStateList) result;
-                    com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
-                    // The field is replaced only when the new ColorStateList is a different
-                    // object, and onStateChange then reapplies the current state. A null drawable
-                    // skips both.
-                    if (drawable != null && drawable.z != list) {
-                        drawable.z = list;
-                        drawable.onStateChange(drawable.getState());
-                    }
-                    return;
-                }
             case 12:
-                ((TextInputLayout) target).n((ColorStateList) result);
+                // The material library's own Chip / TextInputLayout color-list listeners (its
+                // internal fields); nothing in the app makes these kinds.
                 return;
             case 13:
                 SyncMessageHandler.clearAndFail((SyncMessageHandler) target, (Long) result);
