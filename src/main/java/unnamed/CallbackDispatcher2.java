@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.FragmentRequest;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.BrowserNavigator;
@@ -450,19 +449,9 @@ public final class CallbackDispatcher2 implements Callback {
           return;
         }
       case 26:
-        {
-          IndicatorHelper indicatorHelper;
-          TextInputLayout indicatorTextView = (TextInputLayout) target;
-          int textAppearanceResId = (Integer) value;
-          indicatorHelper = indicatorTextView.indicatorViewController;
-          // Stored even when no text view exists yet. Only an existing view is restyled now.
-          indicatorHelper.textAppearance = textAppearanceResId;
-          TextView indicatorViewVar = indicatorHelper.textView;
-          if (indicatorViewVar != null) {
-            indicatorViewVar.setTextAppearance(textAppearanceResId);
-          }
-          return;
-        }
+        // The material library's own TextInputLayout text-appearance listener (its private
+        // indicator controller); nothing in the app makes this kind.
+        return;
       case 27:
         HostPairingSession.onResultNotified((HostPairingSession) target, (Long) value);
         return;
