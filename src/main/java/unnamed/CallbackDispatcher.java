@@ -677,7 +677,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 View itemView = ViewInflater.inflate(viewGroup, R.layout.item_password_list, viewGroup, false);
                 if (itemView != null) {
                     RootViewProvider rootViewProvider = new RootViewProvider(0, (StatusButton) itemView);
-                    return swipeDeleteAdapter.new ItemViewHolder(rootViewProvider);
+                    return swipeDeleteAdapter.new SwipeViewHolder(rootViewProvider);
                 }
                 throw new NullPointerException("rootfusrodah");
             default:
@@ -685,7 +685,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 View itemView2 = ViewInflater.inflate(viewGroup, R.layout.item_social_media, viewGroup, false);
                 if (itemView2 != null) {
                     StatusButtonBinding statusButtonBinding = new StatusButtonBinding((StatusButton) itemView2, 1);
-                    return statusAdapter.new ItemViewHolder(statusButtonBinding);
+                    return statusAdapter.new StatusButtonHolder(statusButtonBinding);
                 }
                 throw new NullPointerException("rootfusrodah");
         }
