@@ -57,7 +57,6 @@ import unnamed.ViewClickHandler;
 import unnamed.PaymentSheetBinding;
 import unnamed.NetworkCallback;
 import unnamed.WalletFetchCallback;
-import unnamed.StateHolder;
 import unnamed.HexCodec;
 import unnamed.SheetPresenter;
 import unnamed.Units;
@@ -93,14 +92,23 @@ import unnamed.NetworkSheetBinding;
  */
 public final class NetworkSheetFactory {
 
-    public final StateHolder state;
+    /** The networks the wallet knows (the sheet names a requested chain after them). */
+    public static final class KnownChains {
+        public final List<WalletRpc.ChainInfo> chains;
+
+        public KnownChains(List<WalletRpc.ChainInfo> chains) {
+            this.chains = chains;
+        }
+    }
+
+    public final KnownChains state;
     public final TaskExecutor appSettings;
     public final BrowserEventSink eventSink;
 
     public NetworkSheetFactory(
             Dispatcher2 appSettings,
             BrowserEventSink eventSink,
-            StateHolder state) {
+            KnownChains state) {
         this.appSettings = appSettings;
         this.eventSink = eventSink;
         this.state = state;
