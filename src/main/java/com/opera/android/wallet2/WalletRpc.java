@@ -33,6 +33,14 @@ public final class WalletRpc {
         void onSessionEnded(WalletRequest request);
     }
 
+    /**
+     * Finds, for the id of a request the wallet is serving, the page (its ChromiumContent) and the
+     * web3 request it came from; null when no open page holds it (WalletManager asks Web3Provider).
+     */
+    public interface RequestResolver {
+        android.util.Pair<?, WalletRequest> resolve(int requestId);
+    }
+
     /** What the wallet may ask of the app besides requests (WalletManager hands one with none). */
     public interface Callbacks {
     }
