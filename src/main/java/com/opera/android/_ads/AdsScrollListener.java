@@ -17,7 +17,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import unnamed.AdFactoryTask;
-import unnamed.AdQuery;
 import unnamed.AdSlotEnvironment;
 import unnamed.AdWrapper;
 import unnamed.AdsConfig;
@@ -164,7 +163,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
         }
         for (AdGroup group : groups.values()) {
             if (group.ads.contains(item)) {
-                AdQuery query = AdRequest.forConfigNamed(group.spec, group.spec.placementId);
+                AdRequest.RequestInfo query = AdRequest.forConfigNamed(group.spec, group.spec.placementId);
                 Ad2 ad = group.cache.createAd(query);
                 if (ad != null) {
                     group.queue.remove(item);
@@ -247,7 +246,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
                     callback.onResult2(Boolean.FALSE);
                     return;
                 }
-                AdQuery request2 = AdRequest.forConfigNamed(spec, spec.placementId);
+                AdRequest.RequestInfo request2 = AdRequest.forConfigNamed(spec, spec.placementId);
                 Ad2 ad = cache.createAd(request2);
                 if (ad != null) {
                     CallbackAdapter7 callbackAdapter = new CallbackAdapter7(this, 6);
