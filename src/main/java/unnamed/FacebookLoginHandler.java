@@ -98,14 +98,14 @@ public final class FacebookLoginHandler extends AuthHandler {
         CharRange uppercase = new CharRange('A', 'Z');
         ArrayList letters;
         if ((Object) lowercase instanceof Collection) {
-            letters = PlatformService.plus(uppercase, (Collection) (Object) lowercase);
+            letters = (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) (Object) lowercase, uppercase);
         } else {
             letters = new ArrayList();
             CollectionAdditions.addAll(lowercase, letters);
             CollectionAdditions.addAll(uppercase, letters);
         }
         // The alphabet is 10 digits, 52 letters and '-', '.', '_', '~', so 66 characters.
-        ArrayList allowedChars = PlatformService.plusElement('~', PlatformService.plusElement('_', PlatformService.plusElement('.', PlatformService.plusElement('-', PlatformService.plus(new CharRange('0', '9'), letters)))));
+        ArrayList allowedChars = (ArrayList) kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(new CharRange('0', '9'), letters), '-'), '.'), '_'), '~');
         ArrayList arrayList = new ArrayList(verifierLength);
         SecureRandom secureRandom = new SecureRandom();
         for (int i = 0; i < verifierLength; i++) {
@@ -115,11 +115,11 @@ public final class FacebookLoginHandler extends AuthHandler {
             // Each character is drawn uniformly from the alphabet by SecureRandom.
             arrayList.add(Character.valueOf(((Character) allowedChars.get(secureRandom.nextInt(allowedChars.size()))).charValue()));
         }
-        String codeVerifier = PlatformService.joinToString(arrayList, "", null, null, null, 62);
+        String codeVerifier = kotlin.collections.CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
         boolean valid = true;
         // The nonce must be non-empty and contain no spaces, and the verifier must pass PkceUtil.
         // Otherwise IllegalArgumentException is thrown before anything launches.
-        boolean nonceValid = nonce.length() != 0 && StringSearch.indexOf(nonce, ' ', 0, false, 6) < 0;
+        boolean nonceValid = nonce.length() != 0 && kotlin.text.StringsKt.indexOf(nonce, ' ', 0, false) < 0;
         if (!nonceValid || !PkceUtil.isValidCodeVerifier(codeVerifier)) {
             valid = false;
         }
@@ -130,7 +130,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         // "openid" is always requested in addition to email and public_profile.
         hashSet.add("openid");
         Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
-        boolean usesResultRegistry = activity instanceof ResultRegistryOwner;
+        boolean usesResultRegistry = activity instanceof androidx.activity.result.ActivityResultRegistryOwner;
         CodeChallengeMethod digestMode = CodeChallengeMethod.S256;
         String codeChallenge;
         // Uses an S256 challenge when hashing works. On BaseException it falls back to PLAIN,
@@ -144,7 +144,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         LoginBehavior loginBehavior = loginManager.loginBehavior;
         DefaultAudience defaultAudience = loginManager.defaultAudience;
         String authId = UUID.randomUUID().toString();
-        LoginClient.Request request = new LoginClient.Request(loginBehavior, PlatformService.toList(unmodifiableSet), defaultAudience, loginManager.authType, MetricConstants.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
+        LoginClient.Request request = new LoginClient.Request(loginBehavior, kotlin.collections.CollectionsKt.toList(unmodifiableSet), defaultAudience, loginManager.authType, MetricConstants.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
         request.g = ((AccessToken.b) null).c();
         request.k = null;
         request.l = false;
