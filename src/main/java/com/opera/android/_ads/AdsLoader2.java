@@ -34,8 +34,15 @@ public final class AdsLoader2 implements AdManager.Placement
     public int state;
     public String pendingId;
 
-    public final AdRequest.Callback2 callback = new AdRequest.Callback2()
+    public final AdRequest.Callback2 callback = new LoadTask();
+    public final LoadRetryTask retryTask = new LoadRetryTask(this);
+    public final AdsManager2 owner;
+
+    /** The answer to a load: a failure is handed on to DispatchRunnable4 kind 10 (cooldown retry). */
+    public final class LoadTask implements AdRequest.Callback2
     {
+        public final AdsLoader2 outer = AdsLoader2.this;
+
         @Override
         public void onDone(String creativeId)
         {
@@ -51,9 +58,7 @@ public final class AdsLoader2 implements AdManager.Placement
             MainThread.post(new DispatchRunnable4(this, 10));
             return false;
         }
-    };
-    public final LoadRetryTask retryTask = new LoadRetryTask(this);
-    public final AdsManager2 owner;
+    }
 
     public AdsLoader2(AdsManager2 owner)
     {
