@@ -3,12 +3,12 @@ package com.opera.android.mainmenu;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.airbnb.lottie.LottieProperty;
 import com.browser.operb.R;
 import com.opera.android.widget.ThemeableLottieAnimationView;
 
 import unnamed.GradientDarkCallback;
 import unnamed.GradientLightCallback;
-import unnamed.LayerProperty;
 import unnamed.ThemeAttributes2;
 
 /**
@@ -35,8 +35,8 @@ public class ToggleAnimationView extends ThemeableLottieAnimationView {
      */
     public final void applyThemeColors(int mainToggleColorAttr,
             int secondaryToggleColorAttr) {
-        Integer color = LayerProperty.COLOR;
-        Integer strokeColor = LayerProperty.STROKE_COLOR;
+        Integer color = LottieProperty.COLOR;
+        Integer strokeColor = LottieProperty.STROKE_COLOR;
         applyColorMappings(new ThemeableLottieAnimationView.ColorMapping[] {
                 ThemeableLottieAnimationView.colorMapping(R.attr.mainMenuSheetToggleBackground, "ToggleBG", false, color),
                 ThemeableLottieAnimationView.colorMapping(mainToggleColorAttr, "ToggleColor", false, color),
@@ -51,7 +51,7 @@ public class ToggleAnimationView extends ThemeableLottieAnimationView {
         invalidate();
 
         // Value callbacks for the gradient layers
-        Integer gradientColor = LayerProperty.GRADIENT_COLOR;
+        Integer[] gradientColor = LottieProperty.GRADIENT_COLOR;
         addValueCallback(ThemeableLottieAnimationView.keyPath("GradientLight"), gradientColor,
                 new GradientLightCallback(this));
         addValueCallback(ThemeableLottieAnimationView.keyPath("GradientDark"), gradientColor,
