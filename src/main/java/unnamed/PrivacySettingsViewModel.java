@@ -62,7 +62,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
         if(plainVpnOn) {
             statusText = R.string.settings_vpn_enabled;
         }
-        else if(vpn.config.privateTabsEnabled) {
+        else if(vpn.state.enabled) {
             statusText = R.string.settings_vpn_enabled_for_private_tabs;
         }
         else if(settings.getCompression() && !vpn.isVpnActive()) {
@@ -74,7 +74,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
         }
 
         boolean vpnAllowed = vpn.isVpnAllowed();
-        boolean privateTabsEnabled = vpn.config.privateTabsEnabled;
+        boolean privateTabsEnabled = vpn.state.enabled;
         int title = vpn.isVpnActive() ? R.string.vpn_pro_title : R.string.vpn_title;
         VpnState vpnState = new VpnState(title, statusText, statusColor, vpnAllowed, privateTabsEnabled);
         boolean adBlocking;

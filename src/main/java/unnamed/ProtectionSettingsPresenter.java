@@ -9,10 +9,10 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
 /**
- * Builds ProtectionSettingsState for the protection settings screen. It rebuilds the state
+ * Builds SettingsNewState for the protection settings screen. It rebuilds the state
  * whenever settings, VPN, night mode or default-browser state change.
  */
-public final class ProtectionSettingsPresenter extends SettingsFragmentBase<ProtectionSettingsState> {
+public final class ProtectionSettingsPresenter extends SettingsFragmentBase<SettingsNewState> {
 
     public final FeatureToggles featureToggles;
     public final AdBlockFilters adBlockFilters;
@@ -25,7 +25,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
     public final Provider4<Boolean> adBlockEnabled;
     public final Provider4<Boolean> trackerBlockEnabled;
     public final DefaultBrowserPrompt defaultBrowserManager;
-    public final ValueLiveData<ProtectionSettingsState> stateLiveData;
+    public final ValueLiveData<SettingsNewState> stateLiveData;
     public final VpnController.StateObserver vpnListener;
     public final NightModeListener nightModeListener;
     public final ChangeRecord settingsListener;
@@ -122,7 +122,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         if (vpnManager.isPlainVpnOn()) {
             vpnCaptionResId = R.string.settings_vpn_enabled;
             vpnColor = android.R.attr.textColorSecondary;
-        } else if (vpnManager.privateTabs.enabled) {
+        } else if (vpnManager.state.enabled) {
             vpnCaptionResId = R.string.settings_vpn_enabled_for_private_tabs;
             vpnColor = android.R.attr.textColorSecondary;
         } else if (settingsManager.getCompression() && !vpnManager.isVpnActive()) {
@@ -134,12 +134,12 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         }
 
         // The title switches to the pro variant while the VPN is active.
-        final VpnItem vpnItem = new VpnItem(
+        final ToggleItemState vpnItem = new ToggleItemState(
                 vpnManager.isVpnActive()
                         ? R.string.vpn_pro_title
                         : R.string.vpn_title,
                 vpnCaptionResId, vpnColor, vpnManager.isVpnAllowed(),
-                vpnManager.privateTabs.enabled);
+                vpnManager.state.enabled);
 
         final int dataSavingsCaptionResId;
         final int dataSavingsCaptionColor;
@@ -152,7 +152,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
             dataSavingsCaptionResId = savedBytes > 0
                     ? R.string.data_saved : R.string.settings_data_savings_enabled;
             dataSavingsCaptionColor = android.R.attr.textColorSecondary;
-        } else if (vpnManager.privateTabs.enabled && !vpnManager.isVpnActive()) {
+        } else if (vpnManager.state.enabled && !vpnManager.isVpnActive()) {
             dataSavingsCaptionResId = R.string.data_savings_disables_vpn;
             dataSavingsCaptionColor = R.attr.warningColor;
             savedBytes = 0L;
@@ -163,7 +163,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         }
         // This is read again here, separately from the branch above.
         final boolean isDataSavingsOn = settingsManager.getCompression();
-        final DataSavingsItem dataSavingsItem = new DataSavingsItem(
+        final SavingsItemState dataSavingsItem = new SavingsItemState(
                 dataSavingsCaptionResId, dataSavingsCaptionColor, savedBytes, isDataSavingsOn);
 
         // Ad blocking counts as on only when the setting and the adBlockEnabled provider are both
@@ -177,8 +177,8 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
                 : R.string.settings_ad_blocking_disabled;
         // Stats show only while blocking is on and at least one ad was blocked.
         final boolean adBlockStatsActive = isAdBlockingOn && adsTotal > 0;
-        final AdBlockItem adBlockItem =
-                new AdBlockItem(adsTotal, adBlockingItemCaptionResId, isAdBlockingOn, adBlockStatsActive);
+        final BlockedItemState adBlockItem =
+                new BlockedItemState(adsTotal, adBlockingItemCaptionResId, isAdBlockingOn, adBlockStatsActive);
 
         // Follows the same rule as ads: the "tracker_blocker" pref and trackerBlockEnabled must
         // both be true.
@@ -190,7 +190,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
                 ? R.string.settings_tracker_blocking_enabled
                 : R.string.settings_tracker_blocking_disabled;
         final boolean trackerBlockStatsActive = isTrackerBlockingOn && trackersTotal > 0;
-        final TrackerBlockItem trackerBlockItem = new TrackerBlockItem(
+        final BlockedItemState trackerBlockItem = new BlockedItemState(
                 trackersTotal, trackerBlockingItemCaptionResId, isTrackerBlockingOn,
                 trackerBlockStatsActive);
 
@@ -199,11 +199,11 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         // A null schedule description becomes "" in the item.
         final String nightModeCaptionText = nightModeScheduler != null
                 ? nightModeScheduler.getScheduleDescription() : null;
-        final NightModeItem nightModeItem = new NightModeItem(isNightModeOn, nightModeCaptionText == null
+        final TextItemState nightModeItem = new TextItemState(isNightModeOn, nightModeCaptionText == null
                 ? "" : nightModeCaptionText);
 
         // All items go out in a single setValue, so observers never see a half-updated screen.
-        stateLiveData.setValue(new ProtectionSettingsState(
+        stateLiveData.setValue(new SettingsNewState(
                 defaultBrowserCaptionResId, vpnItem, dataSavingsItem, adBlockItem, trackerBlockItem,
                 nightModeItem
         ));
