@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
  * each value on to the binding's observer.
  */
 public final class ObserverTask implements Observer<Object> {
-    public final Observer<Object> observer;
+    public final Observer observer;
     public final int kind;
 
-    public ObserverTask(Observer<Object> observer, int kind) {
+    public ObserverTask(Observer observer, int kind) {
         this.observer = observer;
         this.kind = kind;
     }
