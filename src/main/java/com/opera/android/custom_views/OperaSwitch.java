@@ -114,6 +114,11 @@ public class OperaSwitch extends LayoutDirectionLinearLayout implements Checkabl
         status.setTextColor(colors);
     }
 
+    /** Tints the icon (its state colors follow the switch's states). */
+    public void setIconTint(ColorStateList colors) {
+        icon.setImageTintList(colors);
+    }
+
     public void setIcon(Drawable drawable) {
         icon.setImageDrawable(drawable);
         icon.setVisibility(drawable == null ? GONE : VISIBLE);
