@@ -213,7 +213,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         }
         button.setText(text);
         binding.backButton.setOnClickListener(new ClickListener(this, 25));
-        binding.nextButton.setOnClickListener(new ViewClickHandler(this, 14));
+        binding.nextButton.setOnClickListener(new ViewClickHandler2(this, 14));
         // The tracker is tied to the current pager, so it is recreated on every rebuild.
         pageTracker = new PageTracker(binding.pager, ViewSlideAnimations.interpolator);
 
