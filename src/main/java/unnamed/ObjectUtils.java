@@ -145,6 +145,25 @@ public final class ObjectUtils {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Opens the url in the given app: a VIEW intent limited to the package, with the flags and
+     * categories added. False when the app can't take it.
+     */
+    public static boolean startIntentActivity(Context context, String packageName, String url, int flags, String[] categories) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.setPackage(packageName);
+        intent.addFlags(flags);
+        for (String category : categories) {
+            intent.addCategory(category);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
     /** The field of that name declared by the object's class or one of its superclasses, made accessible. */
     public static Field findField(Object instance, String name) {
         for (Class<?> cls = instance.getClass(); cls != null; cls = cls.getSuperclass()) {

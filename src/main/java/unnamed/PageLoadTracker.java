@@ -198,7 +198,7 @@ public final class PageLoadTracker
             ReaderModeView bar = components.readerModeView;
             ArticleHeader header = bar.articleHeader;
             if (header != null) {
-                String label = page.label;
+                String label = page.title;
                 // The header is refreshed only when the label actually changes.
                 if (!TextUtils.equals(header.label, label)) {
                     header.label = label;

@@ -33,7 +33,7 @@ import unnamed.OmniButtonAnimatorListener;
 import unnamed.StatsAction;
 import unnamed.StatsEvent;
 import unnamed.TypedValue3;
-import unnamed.UrlOpener;
+import unnamed.Web3NetworkPicker;
 
 /**
  * Button that cross-fades between states. targetState is drawn with outAnimator and pendingState
@@ -291,7 +291,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                         break;
                     case 36: {
                         BrowserActivity activity = ((BrowserActivity.ToolbarActions) actions).this$0;
-                        UrlOpener.open(activity, new AppGlobals(activity), activity.tabManager.activeTab.getUrl(), null);
+                        Web3NetworkPicker.show(activity, new AppGlobals(activity), activity.tabManager.activeTab.getUrl(), null);
                         break;
                     }
                     default:

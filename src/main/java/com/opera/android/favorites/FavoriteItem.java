@@ -42,6 +42,9 @@ public abstract class FavoriteItem {
 
     public boolean isFolder() { return false; }
 
+    /** Whether the speed dial came pushed from the server; the app's own items never did. */
+    public boolean isPushed() { return false; }
+
     public final void addListener(FavoriteListener listener) {
         listeners.b(listener);
     }
