@@ -17,7 +17,7 @@ import org.chromium.base.ObserverList;
  */
 public final class PaymentData {
     public final AutofillManager autofillManager;
-    public final SettingsStore settingsStore;
+    public final ProfileProvider settingsStore;
     public final NetworkResolver networkResolver;
     public List<CreditCard> creditCards = new ArrayList<>();
     /** Answered once with the next card list read. */
@@ -28,7 +28,7 @@ public final class PaymentData {
     public List<Address> addresses = new ArrayList<>();
     public final ObserverList<Observer> observers = new ObserverList<>();
 
-    public PaymentData(AutofillManager autofillManager, SettingsStore settingsStore, NetworkResolver networkResolver) {
+    public PaymentData(AutofillManager autofillManager, ProfileProvider settingsStore, NetworkResolver networkResolver) {
         this.autofillManager = autofillManager;
         this.settingsStore = settingsStore;
         this.networkResolver = networkResolver;
