@@ -187,7 +187,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The translate-behavior dialog is queued on the request queue taken from the
                 // fragment's root view context. The dialog is not shown directly.
                 RequestQueue queue = Checks.getRequestQueue(fragment.binding.root.getContext());
-                String title = info.title.getString(fragment.requireContext());
+                String title = info.title.getDisplayName(fragment.requireContext());
                 CallbackBinder listener = new CallbackBinder(fragment, info);
                 int behavior = info.behavior;
                 queue.enqueue(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
