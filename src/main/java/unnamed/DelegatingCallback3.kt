@@ -35,7 +35,7 @@ class DelegatingCallback3(
 ) : LoginClient.c, Transformer<Any?, Any?>, IntProvider, RangedSeekBar.RangeChangeListener,
     AlertDialogRequest.FinishListener, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder>,
     ChartRenderer.PointFormatter<Any?>, BubbleParams.ParamsProvider, AspectRatioHelper.Host,
-    ListenerSet.ListenerEvent<Any?>, Filter2<Any?> {
+    ListenerSet.ListenerEvent<Any?>, Filter2<Any?>, Runnable {
 
     fun getCookies(): Any? {
         return (delegate as CookieProvider).readCookies()
@@ -204,6 +204,9 @@ class DelegatingCallback3(
     override fun onMeasure(i: Int, i2: Int) {
         AspectRatioImageView.callSuperOnMeasure(delegate as AspectRatioImageView, i, i2)
     }
+
+    // Kind 10: PaymentSheet's slide-in, run once the sheet is laid out (ViewUtils.runOnLayout).
+    override fun run() = onReady()
 
     fun onReady() {
         val paymentSheet = delegate as PaymentSheet

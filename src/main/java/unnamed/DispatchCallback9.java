@@ -81,7 +81,6 @@ public final class DispatchCallback9 implements Callback {
                 DownloadCoordinator serviceHandle = (DownloadCoordinator) value;
 
                 controller.getClass();
-                ServiceState serviceState = DownloadService.state;
                 IndexedTask task = new IndexedTask(controller, 13);
                 // The controller work is deferred until the service handle runs it when ready.
                 serviceHandle.runWhenReady(task);
