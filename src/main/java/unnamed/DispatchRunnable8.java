@@ -221,7 +221,7 @@ public final class DispatchRunnable8 implements Runnable {
                 if (TraceEvent.c) {
                     N.MHopMqLX("TtsEngine:initialize_default", id);
                 }
-                new org.chromium.content.browser.a(engine).c(AsyncResourceTask.DEFAULT);
+                new org.chromium.content.browser.a(engine).c(AsyncResourceTask.THREAD_POOL_EXECUTOR);
                 return;
             }
         }
