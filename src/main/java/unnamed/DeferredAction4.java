@@ -139,12 +139,12 @@ public final class DeferredAction4 implements Runnable {
                 return;
             case 6:
                 AppsFlyerAttributionListener appsFlyerAttributionListener = (AppsFlyerAttributionListener) target;
-                AttributionSource.Result attributionData = (AttributionSource.Result) argument;
+                AttributionApi.AttributionData attributionData = (AttributionApi.AttributionData) argument;
                 if (((PackageInfoCache.Info) appsFlyerAttributionListener.loader.get()).has(262144)) {
                     // An IllegalArgumentException anywhere below aborts silently, and no
                     // attribution is stored.
                     try {
-                        Map map = attributionData.data;
+                        Map map = attributionData.values;
                         if (map != null) {
                             Map linkedHashMap = new LinkedHashMap(ViewFinder.mapCapacity(map.size()));
                             Iterator it = map.entrySet().iterator();
