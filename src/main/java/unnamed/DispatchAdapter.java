@@ -232,7 +232,6 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
             default: {
                 com.google.android.exoplayer2.MediaItem item = (com.google.android.exoplayer2.MediaItem) target;
                 Player.Listener listener = ((Player.Listener) object);
-                PlaybackTimeline timeline = MediaDefaults.EMPTY_TIMELINE;
                 listener.onMediaItemTransition(item, 0);
                 break;
             }

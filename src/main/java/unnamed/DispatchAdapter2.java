@@ -531,7 +531,6 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         Function1 resultHandler = (Function1) this.target;
         ActivityResult result = (ActivityResult) value;
         // The activity result is passed to the handler unchanged.
-        int requestId = ActivityLauncher.REQUEST_ID;
         resultHandler.invoke(result);
     }
 
@@ -759,7 +758,6 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
     public void invokeListener(Object listener, SparseKeySet eventFlags) {
         PlaybackPlayer player = (PlaybackPlayer) this.target;
         PlaybackPlayer.EventListener eventListener = (PlaybackPlayer.EventListener) listener;
-        int eventId = PlayerListeners.EVENT_ID;
         eventListener.onEvents(player, new PlaybackPlayer.EventSet(eventFlags));
     }
 

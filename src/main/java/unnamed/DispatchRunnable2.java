@@ -178,7 +178,6 @@ public final class DispatchRunnable2 implements Runnable {
 					LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
 					// The header's observer is taken off the score state (refresh and onDestroy).
 					LiveScoreObserver observer = (LiveScoreObserver) argument;
-					int feedMode = com.opera.android.feed.FeedSettings.MODE;
 					viewModel.stateData.removeObserver(observer);
 					return;
 				}
@@ -210,7 +209,6 @@ public final class DispatchRunnable2 implements Runnable {
 				{
 					SettingsManager settings = (SettingsManager) target;
 					UiCoordinator coordinator = (UiCoordinator) argument;
-					int screenId = SettingsScreen.ID;
 					settings.setOptionEnabled(false);
 					coordinator.show(Destination.DEFAULT, Origin.DEFAULT);
 					return;
