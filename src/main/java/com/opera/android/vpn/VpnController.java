@@ -1227,7 +1227,7 @@ public final class VpnController {
 
         void onVpnFailed();
 
-        void onVpnStopped();
+        default void onVpnStopped() {}
 
         default void onVpnPrepared() {}
     }
