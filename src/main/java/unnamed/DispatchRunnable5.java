@@ -204,7 +204,7 @@ public final class DispatchRunnable5 implements Runnable {
                     TopToolbarContainer.ControlsHost host = toolbar.controlsHost;
                     if (host != null) {
                         ChromiumControlsHost bChrome = (ChromiumControlsHost) host;
-                        long compositorLong = bChrome.compositorView.nativeHandle;
+                        long compositorLong = bChrome.renderView.b;
                         N.M_RC1fyW(compositorLong, R.id.top_controls_layer_id);
                     }
                     return;
