@@ -158,7 +158,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     outer.processQueue();
   }
 
-  public final void removeWrappersMatching(Filter2<HistoryKey> keyList) {
+  public final void removeWrappersMatching(Filter2<? super HistoryKey> keyList) {
     Iterator<Map.Entry<HistoryKey, WebContentsWrapper>> it = this.wrappers.entrySet().iterator();
 
     while (it.hasNext()) {
