@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     case 7: {
                         int defaultState = BrowserActivity.DEFAULT_STATE;
-                        MainMenuSource source = activity.getMainMenuSource();
+                        MainMenuHost source = activity.getMainMenuSource();
                         boolean flag = activity.mainMenuFlag;
                         MainMenuPanelFragment fragment = new MainMenuPanelFragment(source, flag);
                         FragmentRequest.Option[] options = new FragmentRequest.Option[0];

@@ -281,7 +281,7 @@ public final class DispatchRunnable2 implements Runnable {
 						String origin = controller.pendingOrigin;
 						// Granted only if the pending origin equals the string derived from the
 						// content's current URL handle.
-						if (origin != null && origin.equals(N.MpCt7siL(content.getUrlHandle()))) {
+						if (origin != null && origin.equals(N.MpCt7siL(content.getUrl()))) {
 							controller.pendingCallback = null;
 							content.setBlocked(false);
 							controller.onGranted(content, controller.pendingOrigin, 1);

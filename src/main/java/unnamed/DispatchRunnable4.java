@@ -82,16 +82,16 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 26: {
-				((MyFlowFragment)payload).commandsView.setVisibility(View.VISIBLE);
+				((MyFlowFragment)payload).scrollToBottomButton.setVisibility(View.VISIBLE);
 				break;
 			}
 			case 25: {
 				LinkOptionsSheet linkOptionsSheet = (LinkOptionsSheet)payload;
-				ClipboardManager clipboard = (ClipboardManager) linkOptionsSheet.context().getSystemService("clipboard");
+				ClipboardManager clipboard = (ClipboardManager) linkOptionsSheet.getContext2().getSystemService("clipboard");
 				// getSystemService may return null, and then nothing is copied. The URL is used as
 				// both the clip label and the clip text.
 				if (clipboard != null) {
-					String url = ((LinkInfo) linkOptionsSheet.item).url;
+					String url = linkOptionsSheet.url;
 					clipboard.setPrimaryClip(ClipData.newPlainText(url, url));
 				}
 				break;
@@ -211,15 +211,15 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 10: {
-				AdsLoader2 adsLoader = ((LoadTask)payload).this$0;
-				AdLoadCallback callback = adsLoader.callback;
-				// With no callback the state returns to 0. Otherwise it becomes 2 before onReady
-				// runs, so onReady already sees state 2.
-				if (callback == null) {
-					adsLoader.loadState = 0;
+				// A failed load (the loader's request callback): without a cooldown the loader is idle
+				// again; with one it waits for the cooldown (state 2) and then retries, as maybeLoad does.
+				AdsLoader2 adsLoader = ((LoadTask)payload).outer;
+				LoadCooldown cooldown = adsLoader.loader;
+				if (cooldown == null) {
+					adsLoader.state = 0;
 				} else {
-					adsLoader.loadState = 2;
-					callback.onReady(adsLoader.config);
+					adsLoader.state = 2;
+					cooldown.runWhenReady(adsLoader.retryTask);
 				}
 				break;
 			}

@@ -108,7 +108,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
             }
             9 -> {
                 val sync = target as PendingSync
-                TaskRunner.post(1, PostedTask(sync, 7))
+                org.chromium.base.task.PostTask.b(1, PostedTask(sync, 7))
                 return
             }
             10 -> {
