@@ -316,14 +316,14 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 24:
 				SignInManager.AuthTask authTask = (SignInManager.TokenSignIn) this.target;
-				CookieSet credentialResult = (CookieSet) obj;
+				CookieStore credentialResult = (CookieStore) obj;
 				// A null credential completes the sign-in with false. Otherwise resolution
 				// continues in branch 4 of IndexedDispatchCallback.
 				if (credentialResult == null) {
 					authTask.complete(Boolean.FALSE);
 					return;
 				} else {
-					credentialResult.resolve(new IndexedDispatchCallback(authTask, 4));
+					credentialResult.commit(new IndexedDispatchCallback(authTask, 4));
 					return;
 				}
 			case 25:

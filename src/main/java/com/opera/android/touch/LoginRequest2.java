@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.Article;
 import unnamed.AuthService;
 import unnamed.Call;
-import unnamed.CookieSet;
+import unnamed.CookieStore;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
 import unnamed.ClientConfig;
@@ -55,8 +55,8 @@ public final class LoginRequest2 extends RestClient.RetryingCall {
     public final void handleResponse(Article response) {
         // If there are no Set-Cookie headers, the callback receives null instead of an empty set.
         final List<String> cookies = response.headers.values("Set-Cookie");
-        final CookieSet result =
-                cookies.isEmpty() ? null : new CookieSet(response.request.url, cookies);
+        final CookieStore result =
+                cookies.isEmpty() ? null : new CookieStore(response.request.url, cookies);
         // The result is delivered through the executor, not on the thread that handled the
         // response.
         postToExecutor(new SetCookieTask(callback5, 13, result));
