@@ -110,12 +110,12 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 }
                 return;
             case 4:
-                AdsSwitchObserver adsObserver = (AdsSwitchObserver) target;
+                AdsPlacementController adsObserver = (AdsPlacementController) target;
                 Boolean enabled = (Boolean) value;
                 // Unboxing throws on a null value. Only a change to enabled requests the feature;
                 // a change to disabled does nothing here.
                 if (enabled.booleanValue()) {
-                    adsObserver.host.requestFeature(com.opera.android._ads.AdsFeature.class);
+                    adsObserver.placementConfig.requestFeature(com.opera.android._ads.AdsFeature.class);
                     return;
                 }
                 return;
