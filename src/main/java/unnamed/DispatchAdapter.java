@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.Player;
  * `target` to the one type it expects, so pairing a callback with the wrong target fails with
  * ClassCastException on its first call.
  */
-public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.google.android.gms.tasks.SuccessContinuation, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper, Runnable {
+public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.google.android.gms.tasks.SuccessContinuation, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, android.os.CancellationSignal.OnCancelListener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper, Runnable {
     public final Object target;
     public final int mode;
 
@@ -232,7 +232,6 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
             default: {
                 com.google.android.exoplayer2.MediaItem item = (com.google.android.exoplayer2.MediaItem) target;
                 Player.Listener listener = ((Player.Listener) object);
-                PlaybackTimeline timeline = MediaDefaults.EMPTY_TIMELINE;
                 listener.onMediaItemTransition(item, 0);
                 break;
             }
