@@ -41,6 +41,7 @@ import org.jetbrains.annotations.NotNull;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.opera.android.live_score.LiveScoreUtils;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.FadingScrollView;
@@ -95,7 +96,6 @@ import unnamed.ClickListenerC;
 import unnamed.ChangeListenerE;
 import unnamed.ScrollHighlighter;
 import unnamed.NightModeLayoutListener;
-import unnamed.OverlaySupport;
 import unnamed.ContextDrawables;
 import unnamed.TimeSetListener;
 import unnamed.LayoutDirectionUtil;
@@ -103,7 +103,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.ThemeViewUpdater2;
 import unnamed.PermissionResultCallback;
 import unnamed.HeaderBinding;
-import unnamed.FtuDialogContent;
+import unnamed.FtuDialogRequest;
 import unnamed.BrowserEventSink;
 import unnamed.DarkenWebsitesHelper;
 
@@ -371,10 +371,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         ViewUtils.applyTheme(optionsBinding.dimmingSeekBar, new ThemeViewUpdater2(this, 6));
         ViewUtils.applyTheme(optionsBinding.temperatureSeekBar, new ThemeApplier(this, 6));
 
-        // From Android Q, where OverlaySupport reports support, the keyboard dimming toggle and
+        // From Android Q, low-RAM devices refuse overlays, so there the keyboard dimming toggle and
         // its note are hidden. refreshState repeats this check and then leaves them alone.
         boolean hideKeyboardDimming = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                OverlaySupport.isSupported(requireContext());
+                LiveScoreUtils.isLowRamDevice(requireContext());
         if (hideKeyboardDimming) {
             optionsBinding.dimKeyboardButton.setVisibility(View.GONE);
             optionsBinding.keyboardDimNote.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // though onStart runs again on every return to the fragment.
         if (getArguments() != null && getArguments().getBoolean("EXTRA_SHOW_FTU_DIALOG", false)) {
             getArguments().remove("EXTRA_SHOW_FTU_DIALOG");
-            FtuDialogContent ftuDialogContent = new FtuDialogContent(R.drawable.ic_material_night_mode_on, R.attr.nightModeIconBackground, R.string.night_mode_ftu_dialog_title, R.string.night_mode_ftu_dialog_subtitle_1, R.string.night_mode_ftu_dialog_subtitle_2);
+            FtuDialogRequest ftuDialogContent = new FtuDialogRequest(R.drawable.ic_material_night_mode_on, R.attr.nightModeIconBackground, R.string.night_mode_ftu_dialog_title, R.string.night_mode_ftu_dialog_subtitle_1, R.string.night_mode_ftu_dialog_subtitle_2);
             uiDialogs.enqueue(ftuDialogContent);
         }
         featureUsageTracker.track(1);
@@ -643,7 +643,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         optionsBinding.darkenWebsitesButton.setVisibility(isThemeSwitchEnabled ? View.VISIBLE : View.GONE);
 
         boolean hideKeyboardDimming = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                OverlaySupport.isSupported(requireContext());
+                LiveScoreUtils.isLowRamDevice(requireContext());
         if (!hideKeyboardDimming) {
             optionsBinding.dimKeyboardButton.setChecked(overlayEnabled);
             optionsBinding.dimKeyboardButton.setVisibility(isThemeSwitchEnabled ? View.VISIBLE : View.GONE);
