@@ -125,21 +125,21 @@ public class LanguageChooserFragment extends SettingsListFragment {
          * that are this adapter's selection and session cancelled.
          */
         public final void cancelPendingChoice() {
-            PendingLanguageChoice current = PendingLanguageChoice.current;
+            PendingLanguageChoice current = PendingLanguageChoice.sInstance;
             if (current != null) {
                 MonitorSplitInstallSession installSession = current.installSession;
                 if (installSession != null) {
                     // Only unfinished installs are cancelled, but the session is always closed.
-                    if (!installSession.finished) {
-                        installSession.installManager.cancelInstall(installSession.sessionId);
+                    if (!installSession.cancelled) {
+                        installSession.manager.cancelInstall(installSession.sessionId);
                     }
-                    installSession.close();
+                    installSession.cancel();
                     current.installSession = null;
                 }
-                current.host.listeners.removeObserver(current);
+                current.activity.getLifecycle().removeObserver(current);
                 // The static is cleared only if it still points at this instance.
-                if (PendingLanguageChoice.current == current) {
-                    PendingLanguageChoice.current = null;
+                if (PendingLanguageChoice.sInstance == current) {
+                    PendingLanguageChoice.sInstance = null;
                 }
             }
             if (selectedPosition == -1) {
@@ -148,10 +148,10 @@ public class LanguageChooserFragment extends SettingsListFragment {
             int position = selectedPosition;
             selectedPosition = -1;
             if (pendingSession != null) {
-                if (!pendingSession.finished) {
-                    pendingSession.installManager.cancelInstall(pendingSession.sessionId);
+                if (!pendingSession.cancelled) {
+                    pendingSession.manager.cancelInstall(pendingSession.sessionId);
                 }
-                pendingSession.close();
+                pendingSession.cancel();
                 pendingSession = null;
             }
             pendingLanguageCode = null;
