@@ -55,9 +55,9 @@ public final class LazyProvider3 implements Provider4 {
                 Context context = (Context)object;
                 int state = ShakeAndWinConfig.sState;
                 String referrer = InstallReferrerHelper.getReferrerBySource(context, 1);
-                String source = ObjectUtils.getPart(1, referrer);
+                String source = Checks.extractField(1, referrer);
                 if (ObjectUtils.areEqual(source, "shake_and_win")) {
-                    return ObjectUtils.getPart(4, referrer);
+                    return Checks.extractField(4, referrer);
                 }
                 return null;
             }
