@@ -641,7 +641,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
             case 1:
                 MatchAdapter.CardHolder card = (MatchAdapter.CardHolder) target;
                 FeedCard cardData = card.item;
-                long threadId = cardData.info.id;
+                long threadId = cardData.matchInfo.matchId;
 
                 MatchesController module = card.controller;
                 FeedCard.MatchState state = module.computeDetail(threadId);
