@@ -15,6 +15,9 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.opera.android.BrowserActivity;
 
+import unnamed.AppContextHolder;
+import unnamed.HomeScreenShortcut;
+
 /**
  * Puts pages on the launcher: a web app opens in its own window (WebappActivity), any other page
  * in the browser.
@@ -69,6 +72,17 @@ public final class ShortcutHelper {
         Rect target = new Rect(left, top, left + drawWidth, top + drawHeight);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(icon, null, target, paint);
+    }
+
+    /** The launcher's icon size, in pixels. */
+    public static int getIconSize(Context context) {
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize();
+    }
+
+    /** Pins a shortcut that opens a plain page (not a web app) in the browser. */
+    public static void addShortcut(HomeScreenShortcut shortcut) {
+        createShortcut(AppContextHolder.context, shortcut.title, Uri.parse(shortcut.url), false, shortcut.icon, false,
+                0, 0, 0L, 0L, shortcut.title, shortcut.url);
     }
 
     /**
