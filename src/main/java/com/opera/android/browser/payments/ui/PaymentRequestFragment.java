@@ -34,7 +34,8 @@ import java.util.List;
 
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.AddAddressFragment;
+import unnamed.AutofillAddressSaver;
+import unnamed.ProfileProvider;
 import unnamed.AddCreditCardFragment;
 import unnamed.AddDetailsFragment;
 import unnamed.AddressCallback;
@@ -502,16 +503,15 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // A new entry starts from an address created with null.
         Address address = AddressFactory.createAddress(null);
         BrowserEventSink profileProvider = this.profileProvider;
-        SettingsStore settingsStore = paymentData.settingsStore;
-        AddAddressFragment addAddressFragment =
-          new AddAddressFragment(profileProvider, autofillManager, settingsStore, address);
-        addAddressFragment.callback = addressCallback;
+        AutofillAddressSaver addAddressFragment =
+          new AutofillAddressSaver(profileProvider, autofillManager, new ProfileProvider(context), address);
+        addAddressFragment.fieldState = addressCallback;
         HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
         fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
         fieldTypes.add(AddressEditorFragment.FieldType.NAME);
         fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
-        if (!addAddressFragment.Z0()) {
-            addAddressFragment.fieldTypes = fieldTypes;
+        if (!addAddressFragment.isStateSaved()) {
+            addAddressFragment.requiredFields = fieldTypes;
         }
         FragmentRequest.forFragmentWithId(addAddressFragment, 4099).showOn(context);
     }
