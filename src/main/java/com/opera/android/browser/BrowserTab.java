@@ -174,6 +174,9 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         detach();
         live.destroy();
         attach(lazy);
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabDiscarded(this);
+        }
         notifyReplaced();
     }
 

@@ -27,6 +27,8 @@ public interface Tab extends Tab2 {
         void onTabCreated(BrowserTab tab);
         void onScrollChanged(BrowserTab tab, int scrollX, int scrollY);
         void onTabDestroyed(Tab tab);
+        /** The tab's live page was dropped (its history is kept until it is shown again). */
+        default void onTabDiscarded(BrowserTab tab) {}
         void onTabAttached(Tab tab);
         void onTitleChanged(BrowserTab tab, String newTitle, String oldTitle);
         void onNavigationStarted(BrowserTab tab, org.chromium.content_public.browser.NavigationHandle navigationHandle);

@@ -30,6 +30,9 @@ public class TabManager {
 
         default void onTabClosed(Tab tab) {}
 
+        /** A tab took the place of another (activate: it was asked to become the active tab). */
+        default void onTabReplaced(Tab oldTab, Tab newTab, boolean activate) {}
+
         default void onTabCountChanged(int tabCount, int privateTabCount) {}
 
         default void onDestroy() {}
@@ -233,6 +236,9 @@ public class TabManager {
         }
         if (wasActive || activate) {
             activateTab(newTab);
+        }
+        for (Listener listener : new ArrayList<>(observers)) {
+            listener.onTabReplaced(oldTab, newTab, activate);
         }
         oldTab.destroy();
         notifyCount();
