@@ -3,8 +3,21 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.CodaBarReader;
+import com.google.zxing.oned.Code128Reader;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.oned.Code93Reader;
+import com.google.zxing.oned.ITFReader;
+import com.google.zxing.oned.MultiFormatUPCEANReader;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.rss.RSS14Reader;
+import com.google.zxing.oned.rss.expanded.RSSExpandedReader;
 
 /**
  * Tries the 1D readers in order and returns the first row that one of them decodes.
@@ -70,7 +83,7 @@ public final class MultiFormatBarcodeReader extends OneDReader {
         this.readers = (OneDReader[]) arrayList.toArray(new OneDReader[arrayList.size()]);
     }
 
-    @Override // unnamed.OneDReader
+    @Override
     public final Result decodeRow(int i, BitArray bitArray, Map<DecodeHintType, ?> map) throws NotFoundException {
         // Order matters because the first reader that decodes wins. A ReaderException moves on to
         // the next reader.
@@ -83,10 +96,10 @@ public final class MultiFormatBarcodeReader extends OneDReader {
         }
         // Thrown only after every reader has failed. Other exception types from a reader
         // propagate.
-        throw NotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 
-    @Override // unnamed.OneDReader
+    @Override
     public final void reset() {
         // Resets every reader, not just the one that last decoded.
         for (OneDReader reader : this.readers) {
