@@ -76,7 +76,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
                 SponsorData content = (SponsorData) object;
 
-                ValueLiveData<SponsorCard> targetData = viewModel.sponsor;
+                ValueLiveData<SponsorCard> targetData = viewModel.filter;
                 // A null sponsor clears the card rather than keeping the previous one.
                 if (content == null) {
                     targetData.setValue(null);
