@@ -48,7 +48,7 @@ import unnamed.ChangeDispatcher;
 import unnamed.CompositeListener;
 import unnamed.CreditCardUpdater;
 import unnamed.DialogThemes;
-import unnamed.EditAddressFragment;
+import unnamed.AddressEditorRequest;
 import unnamed.PaymentCardRequest;
 import unnamed.PaymentData;
 import unnamed.PaymentFormListener;
@@ -57,7 +57,6 @@ import unnamed.PaymentRequestController;
 import unnamed.PaymentSelection;
 import unnamed.ProfileManager;
 import unnamed.RequestHandler;
-import unnamed.SettingsStore;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
 import unnamed.TagProvider;
@@ -327,17 +326,17 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             }
         };
 
-        EditAddressFragment editAddressFragment =
-          new EditAddressFragment(autofillManager, paymentData.settingsStore, address);
+        AddressEditorRequest editAddressFragment =
+          new AddressEditorRequest(autofillManager, paymentData.settingsStore, address);
         // The editor shows address, name and phone fields. Email is not included.
         HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
         fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
         fieldTypes.add(AddressEditorFragment.FieldType.NAME);
         fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
-        if (!editAddressFragment.Z0()) {
-            editAddressFragment.fieldTypes = fieldTypes;
+        if (!editAddressFragment.isStateSaved()) {
+            editAddressFragment.requiredFields = fieldTypes;
         }
-        editAddressFragment.callback = addressCallback;
+        editAddressFragment.fieldState = addressCallback;
 
         FragmentRequest.forFragmentWithId(editAddressFragment, 4099).showOn(context);
     }
@@ -410,7 +409,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onCreditCardEdited(CreditCard creditCard) {
         Context context = requireContext();
         AutofillManager manager = paymentData.autofillManager;
-        SettingsStore store = paymentData.settingsStore;
+        ProfileProvider store = paymentData.settingsStore;
         BrowserEventSink webContentsCallback = profileProvider;
         ChangeDispatcher dispatcher = new ChangeDispatcher(this, 16);
         AutofillAuthSettingsController authController =
@@ -478,7 +477,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onAddCreditCard() {
         PaymentData paymentData = this.paymentData;
         AutofillManager autofillManager = paymentData.autofillManager;
-        SettingsStore settingsStore = paymentData.settingsStore;
+        ProfileProvider settingsStore = paymentData.settingsStore;
         BrowserEventSink profileProvider = this.profileProvider;
         CardEditorFragment cardEditor = new AddCreditCardFragment(profileProvider, autofillManager, settingsStore);
         // The card editor is limited to allowedNetworks and gets the current selectionFlags.
@@ -504,7 +503,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         Address address = AddressFactory.createAddress(null);
         BrowserEventSink profileProvider = this.profileProvider;
         AutofillAddressSaver addAddressFragment =
-          new AutofillAddressSaver(profileProvider, autofillManager, new ProfileProvider(context), address);
+          new AutofillAddressSaver(profileProvider, autofillManager, paymentData.settingsStore, address);
         addAddressFragment.fieldState = addressCallback;
         HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
         fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
