@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class NetworkInfoEncoder implements ResultEmitter {
+public final class NetworkInfoEncoder implements ObjectEncoder<NetworkConnectionInfo> {
     /**
      * Holds no state, so the single shared instance serves every caller.
      */
@@ -11,12 +16,9 @@ public final class NetworkInfoEncoder implements ResultEmitter {
     public static final FieldDescriptor MOBILE_SUBTYPE = FieldDescriptor.of("mobileSubtype");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        // Other argument types throw ClassCastException; both fields are always written, network
-        // type first.
-        NetworkConnectionInfo info = (NetworkConnectionInfo) obj;
-        ValueWriter2 value = (ValueWriter2) obj2;
-        value.writeObject(NETWORK_TYPE, info.getNetworkType());
-        value.writeObject(MOBILE_SUBTYPE, info.getMobileSubtype());
+    public final void encode(NetworkConnectionInfo info, ObjectEncoderContext value) throws IOException {
+        // Both fields are always written, network type first.
+        value.add(NETWORK_TYPE, info.getNetworkType());
+        value.add(MOBILE_SUBTYPE, info.getMobileSubtype());
     }
 }
