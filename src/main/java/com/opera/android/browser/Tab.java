@@ -1,11 +1,14 @@
 package com.opera.android.browser;
 
+import android.net.Uri;
+
 import org.chromium.content_public.browser.NavigationHandle;
 
 import unnamed.DeepLinkRouter;
 import unnamed.ScaleFactor;
 import unnamed.SecurityLevel;
 import unnamed.SettingKey;
+import unnamed.UrlUtils;
 
 /**
  * PageStateController uses getTabView from this type to pick state 3.
@@ -110,6 +113,21 @@ public interface Tab extends Tab2 {
 
     /** Tells the tab's observers that it is the selected tab (the address bar took it up). */
     void notifySelected();
+
+    /** The tab shows the start page (operaui://startpage). */
+    default boolean isStartPage() {
+        String url = getUrl();
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return "operaui".equals(uri.getScheme()) && "startpage".equals(uri.getHost());
+    }
+
+    /** Nothing is loaded in the tab: no address, or about:blank. */
+    default boolean isBlank() {
+        return UrlUtils.isBlank(getUrl());
+    }
 
     void translate();
 
