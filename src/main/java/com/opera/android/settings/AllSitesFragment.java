@@ -234,7 +234,7 @@ public final class AllSitesFragment extends BaseBrowserFragment
         public void onSiteDataChanged(SitesChangedEvent event) {
             // A fresh copy of the origins is taken. filteredSites is reset alongside it so the
             // full and filtered lists never disagree.
-            siteListBinder.sites = new ArrayList<>(PermissionManager.instance.getSiteOrigins(false));
+            siteListBinder.sites = new ArrayList<>(PermissionManager.instance.getAllSites(false));
             siteListBinder.filteredSites = null;
             adapter.replaceItems(siteListBinder.getSites());
         }
