@@ -138,6 +138,11 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
         ((PaymentFormListener) delegate).onAddCreditCard();
     }
 
+    /** The address section's add button: the owner opens the add-address editor. */
+    public final void onAddAddress() {
+        ((PaymentFormListener) delegate).onAddAddress();
+    }
+
     @Override
     public final void onAddressSaved(Address address) {
         delegate.onAddressSaved(address);
