@@ -17,7 +17,7 @@ public final class NightModeItem extends PagedDataBase.DirectDataSource {
 
     @Override
     public final TabBuilder buildState(TabBuilder tabBuilder, int i) {
-        return tabBuilder.addItem(i, new NodeHandlerKey(IdsConsumer.class, IntArraySetter.INSTANCE), R.string.settings_night_mode_title, R.drawable.ic_material_night_mode_off, true, NightModeLayoutBuilder.INSTANCE);
+        return tabBuilder.add(i, new NodeHandlerKey(IdsConsumer.class, IntArraySetter.INSTANCE), R.string.settings_night_mode_title, R.drawable.ic_material_night_mode_off, true, NightModeLayoutBuilder.INSTANCE);
     }
 
     @Override
