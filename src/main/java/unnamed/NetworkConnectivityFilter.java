@@ -21,8 +21,8 @@ public final class NetworkConnectivityFilter extends BaseFilterAdapter {
         // Returns true when the constraint is unmet. From API 26 the network must be both
         // connected and validated; before that, being connected is enough.
         if (Build.VERSION.SDK_INT >= 26) {
-            return !(networkInfoSnapshot.connected && networkInfoSnapshot.validated);
+            return !(networkInfoSnapshot.isConnected() && networkInfoSnapshot.isValidated());
         }
-        return !networkInfoSnapshot.connected;
+        return !networkInfoSnapshot.isConnected();
     }
 }

@@ -30,7 +30,7 @@ public final class NetworkNotRoamingController extends BaseFilterAdapter {
     public boolean hasConstraintViolation(Object state) {
         // Any state that is not a NetworkState fails the cast.
         NetworkState networkInfoSnapshot = (NetworkState) state;
-        return !networkInfoSnapshot.isConnected ||
-               !networkInfoSnapshot.isRoaming;
+        return !networkInfoSnapshot.isConnected() ||
+               !networkInfoSnapshot.isNotRoaming();
     }
 }
