@@ -352,14 +352,16 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             popup.setOnDismissListener(this);
             popup.setOnItemClickListener(this);
             popup.setModal(this.modal);
-            popup.m = this.overlapAnchor;
-            popup.p = this.anchorOffset;
+            popup.setOverlapAnchor(this.overlapAnchor);
+            // anchorOffset is where the prompt view (the tab navigation row) goes: PageMenuController
+            // sets 1 (ListPopupWindow.POSITION_PROMPT_BELOW) when it adds that row.
+            popup.setPromptPosition(this.anchorOffset);
             // Builds a vertical layout with a divider and the tab navigation row and makes it the
             // popup's prompt view.
             TabMenuSource.TabNavigationProvider provider = tabNavigation;
             if (provider != null) {
                 PageMenuController controller =
-                        (PageMenuController) ((PageMenuTabNavigationProvider) provider).controller;
+                        (PageMenuController) ((BrowserActivityDelegate) provider).target;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 LinearLayout outerLayout = new LinearLayout(context);
                 outerLayout.setOrientation(LinearLayout.VERTICAL);
