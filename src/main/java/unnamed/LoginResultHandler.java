@@ -26,14 +26,14 @@ public final class LoginResultHandler extends Lambda
     public final Object invoke(Object obj)
     {
         ActivityResult result = (ActivityResult)obj;
-        int resultCode = result.b;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK. Only then is the result passed to the login client. Any other
         // code, including a cancel, finishes the host activity.
         if(resultCode == -1)
         {
             LoginClient loginclient = owner.loginClient;
             loginclient.getClass();
-            loginclient.j(mx0.c.Login.d(), resultCode, result.c);
+            loginclient.j(mx0.c.Login.d(), resultCode, result.getData());
         } else
         {
             activity.finish();
