@@ -14,7 +14,7 @@ import com.opera.android.autofill.CreditCard;
 import unnamed.AddressCallback;
 import unnamed.BrowserEventSink;
 import unnamed.CardEditorFragment;
-import unnamed.DataSource;
+import unnamed.ProfileProvider;
 import unnamed.RunnableTask2;
 import unnamed.DeferredQueue;
 import unnamed.ViewUtils;
@@ -35,7 +35,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
 
     public EditCardSettingsFragment(BrowserEventSink eventSink,
             AutofillAuthSettingsController authSettingsController, AutofillManager autofillManager,
-            DataSource dataSource, CreditCard card) {
+            ProfileProvider dataSource, CreditCard card) {
         super(eventSink, autofillManager, dataSource, com.browser.operb.R.string.autofill_edit_card,
                 com.browser.operb.R.menu.autofill_edit_card_settings_menu);
         this.authSettingsController = authSettingsController;
