@@ -3,7 +3,12 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class LocaleFormatCache {
+/**
+ * The payment sheet's currency formatters, one per currency code, each made with the default locale
+ * of the moment it is first asked for (PaymentData.NetworkResolver: the card list formats a
+ * network's modified total with it).
+ */
+public final class LocaleFormatCache implements PaymentData.NetworkResolver {
     public final int mode;
 
     public final HashMap<String, NativeLocale> localeCache;
@@ -27,16 +32,21 @@ public final class LocaleFormatCache {
      * Creates one NativeLocale per tag on first request, using the default locale at that moment.
      * A later change of the default does not reach cached entries.
      */
-    public final NativeLocale getFormat(LocaleKey localeKey) {
-        String tag = localeKey.localeTag;
+    public final NativeLocale getFormat(NetworkInfo amount) {
+        String tag = amount.currency;
         HashMap<String, NativeLocale> cache = this.localeCache;
         NativeLocale locale = cache.get(tag);
 
         if (locale == null) {
-            locale = new NativeLocale(localeKey.localeTag, Locale.getDefault());
+            locale = new NativeLocale(tag, Locale.getDefault());
             cache.put(tag, locale);
         }
         return locale;
+    }
+
+    @Override
+    public final NativeLocale resolve(NetworkInfo info) {
+        return getFormat(info);
     }
 
     @Override

@@ -108,8 +108,8 @@ public final class CreditCardSection extends AddOptionSection {
                     channelDetail = paymentManager.cardIndex.record;
                 }
             }
-            // A network name is looked up only when cardIndex covers this card's network;
-            // otherwise the item gets null.
+            // The modifier's total is formatted (by its currency's formatter) only when cardIndex
+            // covers this card's network; otherwise the item gets null.
             if (channelDetail != null) {
                 NetworkInfo info = channelDetail.details.networkInfo;
                 PaymentData paymentData = this.paymentManager;
