@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * What a payment request's modifier sets for a set of card networks (PaymentData.Index.record):
- * its details hold the total amount (networkInfo), which the card list shows formatted beside each
- * card of those networks.
+ * The payment channel that a set of card networks is paid through (PaymentData.Index.record):
+ * its details name the network, whose localized name the card list shows.
  */
 public final class CardRecord {
     public final Details details;
