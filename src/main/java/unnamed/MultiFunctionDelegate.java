@@ -51,7 +51,7 @@ public final class MultiFunctionDelegate
 
     @Override
     public final void dispatch(Object obj) {
-        ((VastAdController.BreakListener) obj).onAdBreak();
+        ((VastAdController.BreakListener) obj).onBreakDone();
     }
 
     @Override
