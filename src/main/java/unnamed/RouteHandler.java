@@ -26,7 +26,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.common.collect.ImmutableMap;
 import com.opera.android.BrowserActivity;
 import com.opera.android.MenuHandler;
-import com.opera.android._ads.AdRequests;
 import com.opera.android._ads.AdsManager2;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.SearchEngineLoader;
@@ -102,7 +101,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     // 0.5 give 0.8 × 0.5 = 0.4. Progress is stored even while the view is null, so
                     // later updates use it.
                     float f = 1.0f - alphaUpdater.fade;
-                    BottomBarView bottomBar = alphaUpdater.outer.bottomBar;
+                    com.opera.android.bar.BottomBar bottomBar = alphaUpdater.outer.bottomBar;
                     if (bottomBar == null || bottomBar.getHeight() != 0) {
                         z = false;
                     }
@@ -438,7 +437,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         TouchStartTask touchStartTask = (TouchStartTask) this.captured;
         AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.owner;
         AdsManager2.ProviderKey providerKey = (AdsManager2.ProviderKey) touchStartTask.completionRunnable;
-        AdRequests.Urls urls = (AdRequests.Urls) touchStartTask.callback;
+        AdsUrlSource.Urls urls = (AdsUrlSource.Urls) touchStartTask.callback;
         AdResponse adResponse = null;
         // A null body is reported as NO_CONTENT. An empty string is not reported, but it still
         // yields no response.

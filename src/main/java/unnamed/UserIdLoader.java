@@ -61,7 +61,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
 
         @Override
         public final void onRefresh() {
-            UserIdLoader.this.invalidate();
+            UserIdLoader.this.clear();
         }
 
         @Override

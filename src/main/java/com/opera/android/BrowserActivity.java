@@ -933,6 +933,16 @@ public class BrowserActivity extends BaseBrowserActivity {
         public View view;
     }
 
+    /** Tells whether the toolbar and the bottom bar have no content view (SupplierTask2 kind 0). */
+    public final class BarStateDelegate {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+    }
+
+    /** The activity whose context the tracker blocker's pushed state is read with (SupplierTask2 kind 1). */
+    public final class TrackerBlockerDelegate {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+    }
+
     public final class ToolbarFader {
         public final BrowserActivity this$0 = BrowserActivity.this;
         public float offset;
