@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.utilities.MainThread;
 
-/** Makes the application's install-referrer helper and hands out the native library loader, by kind. */
+/** Makes the application's install-referrer helper and its location cache, by kind. */
 public final class SyncSuppliers implements Provider4<Object> {
     public final OperaApplication app;
     public final int kind;
@@ -18,7 +19,7 @@ public final class SyncSuppliers implements Provider4<Object> {
             case 2:
                 return new NotificationHelper(app);
             case 3:
-                return NativeLibraryLoader.instance;
+                return new LocationCache(app, MainThread.executor);
             default:
                 throw new IllegalArgumentException("Unknown supplier kind " + kind);
         }

@@ -145,7 +145,6 @@ import unnamed.MediaSessionFactory;
 import unnamed.MessengersFactory;
 import unnamed.MethodHandleCompat;
 import unnamed.MetricsRecorder;
-import unnamed.NativeLibraryLoader;
 import unnamed.OfflinePageManager;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
@@ -254,7 +253,7 @@ public class OperaApplication extends Application
     public final AppActivityWrapper flowTouchPreferences = new AppActivityWrapper(this, "flow_touch_mgr");
     public final ServiceLocator.FavoritesStoreHolder favoritesStoreHolder = new ServiceLocator.FavoritesStoreHolder();
     public final ServiceLocator.AccountProviderHolder accountProviderHolder = new ServiceLocator.AccountProviderHolder();
-    public final ServiceLocator.NativeLibraryHolder nativeLibraryHolder = new ServiceLocator.NativeLibraryHolder();
+    public final ServiceLocator.LocationCacheHolder locationCacheHolder = new ServiceLocator.LocationCacheHolder();
     public final ServiceLocator.WalletHolder walletHolder = new ServiceLocator.WalletHolder();
     public final ServiceLocator.LeanplumSettingsHolder leanplumSettingsHolder = new ServiceLocator.LeanplumSettingsHolder();
     public final ServiceLocator.UserIdHolder userIdHolder = new ServiceLocator.UserIdHolder();
@@ -1220,10 +1219,11 @@ public class OperaApplication extends Application
         }
     }
 
-    public final NativeLibraryLoader getNativeLibraryLoader() {
-        ServiceLocator.LazyHolder holder = nativeLibraryHolder;
+    /** The last known location, kept in the "sys_geo" preferences (first-commit name of the getter). */
+    public final unnamed.LocationCache getNativeLibraryLoader() {
+        ServiceLocator.LazyHolder holder = locationCacheHolder;
         SyncSuppliers supplier = new SyncSuppliers(this, 3);
-        return (NativeLibraryLoader) holder.lazy.get(supplier);
+        return (unnamed.LocationCache) holder.lazy.get(supplier);
     }
 
     public final LeanplumSettings getLeanplumSettings() {
