@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
  * A plain alert dialog described by a Builder: title, message, up to three buttons and listeners
  * for the buttons, the dismissal and the end of the request.
  */
-public class AlertDialogRequest extends DialogDefinition {
+public class AlertDialogRequest extends DialogDefinition implements SheetDialog.Request.Handle {
     public final Builder builder;
 
     public AlertDialogRequest(Builder builder) {
@@ -76,7 +76,7 @@ public class AlertDialogRequest extends DialogDefinition {
 
     @Override
     public final void onShowDialog(AlertDialog dialog) {
-        if (builder.onShown != null) builder.onShown.run();
+        if (builder.onShown != null) builder.onShown.onDialogShown(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AlertDialogRequest extends DialogDefinition {
         public String neutralText;
         public int neutralTextRes;
         public ButtonListener neutralListener;
-        public Runnable onShown;
+        public DialogRequest.ShowListener onShown;
         public DismissListener dismissListener;
         public FinishListener finishedListener;
 

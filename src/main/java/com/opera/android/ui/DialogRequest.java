@@ -1,6 +1,11 @@
 package com.opera.android.ui;
 
 public abstract class DialogRequest implements DialogFactory {
+    /** Told when the request's dialog has been shown, with the request as its handle. */
+    public interface ShowListener {
+        void onDialogShown(SheetDialog.Request.Handle handle);
+    }
+
     private boolean mFinished;
     private UiRequestCoordinator.DismissRequester mRequestDismisser;
     /**
