@@ -29,7 +29,7 @@ import unnamed.ConcatUtil;
 import unnamed.ConstrainedFrameLayout;
 import unnamed.ContextDrawables;
 import unnamed.DefaultStateView;
-import unnamed.FollowThemeClickListener;
+import unnamed.ClickHandler9;
 import unnamed.FollowThemeItemBinder;
 import unnamed.FollowThemePredicate;
 import unnamed.GalleryHolderFactory;
@@ -430,7 +430,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
                     this.config = config;
                     this.factory = host;
                     this.listener = listener;
-                    this.itemView.setOnClickListener(new FollowThemeClickListener(this, 1));
+                    this.itemView.setOnClickListener(new ClickHandler9(this, 1));
                     ViewUtils.applyTheme(this.itemView, new ThemeViewUpdater(this, 11));
                     return;
                 }
