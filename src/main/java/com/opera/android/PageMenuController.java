@@ -67,8 +67,8 @@ import unnamed.SystemUtils;
 import unnamed.TabMenuSource;
 import unnamed.UrlUtils;
 import unnamed.ViewUtils;
-import unnamed.Web3Helper;
-import unnamed.Web3NetworkDelegate;
+import unnamed.AppGlobals;
+import unnamed.Web3NetworkPicker;
 
 /**
  * Builds the page menu from the items in menuConfig, handles clicks on its rows and removes its
@@ -507,9 +507,8 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          } else if (item.getItemId() == R.id.page_menu_web3_network) {
             analytics.onCacheHit(BrowserAction.WEB3);
             BrowserActivity.PageActions actions = (BrowserActivity.PageActions) callbacks;
-            Object companion = Web3NetworkDelegate.Companion;
             BrowserActivity web3Activity = actions.getActivity();
-            Web3Helper.showNetworkPicker(web3Activity, new Web3NetworkDelegate(web3Activity),
+            Web3NetworkPicker.show(web3Activity, new AppGlobals(web3Activity),
                   web3Activity.tabManager.activeTab.getUrl(), null);
             return true;
          } else {
@@ -675,7 +674,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          case 16:
             return tabNavigationEnabled;
          case 17:
-            return Web3Helper.isWeb3Url(this.browserTab.activeTab.getUrl()) && !SystemUtils.isArcDevice();
+            return Web3NetworkPicker.isSupported(this.browserTab.activeTab.getUrl()) && !SystemUtils.isArcDevice();
          case 18:
             // Needs both the preference and an app that can currently handle the page.
             if (settingsManager.getBooleanPref("page_menu_show_open_in_external_app")) {
