@@ -20,7 +20,6 @@ import unnamed.ScanResultHandler;
 import unnamed.FrameProcessor;
 import unnamed.CameraOptions;
 import unnamed.CameraController;
-import unnamed.CameraDriver;
 import unnamed.OverlayView;
 import unnamed.ScanWorker;
 import unnamed.ScanSession;
@@ -110,7 +109,7 @@ public class QrScannerView extends ViewGroup implements TextureView.SurfaceTextu
         scanning = false;
         ScanSession session = decoder;
         if (session != null) {
-            CameraDriver driver = session.cameraDriver;
+            CameraController driver = session.cameraDriver;
             // Focus and preview are torn down under the driver's lock. Clearing the frame
             // processor's handler stops further frames from being delivered to this session.
             synchronized (driver) {
