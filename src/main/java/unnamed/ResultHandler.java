@@ -58,7 +58,7 @@ public final class ResultHandler implements Callback {
                 if (bitmap != null) {
                     ImageCache imageCache = (ImageCache)offlinePageSaver.pageStore;
                     MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(3, imageCache, string2, bitmap);
-                    ChainedTask.Step<Void, Void> step = imageCache.taskRunner.submit(multiTaskRunnable);
+                    ChainedTask.ChainBuilder<Void, Void> step = imageCache.taskRunner.submit(multiTaskRunnable);
                     ChainedTask chainedTask = Iterators.chain(step, step);
                     imageCache.pendingTasks.track(chainedTask);
                     return;
