@@ -166,7 +166,7 @@ public final class LibraryBootstrap {
                 final BrowserEventSink deviceOwner = AppServices.getNotifications();
                 final PermissionSyncer syncer = new PermissionSyncer(context, handler);
                 PermissionManager.instance = new PermissionManager(settings, syncer, deviceOwner);
-                settings.initialize();
+                settings.ensureLoaded();
                 PermissionManager mgr = PermissionManager.instance;
                 PermissionMap permissionMap = mgr.normalStore;
                 HashMap map = null;
