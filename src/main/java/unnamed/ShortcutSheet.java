@@ -103,7 +103,7 @@ public final class ShortcutSheet extends SheetPresenter {
             // 48 dp times 5.83, truncated; at density 3.0 that is 144 × 5.83 = 839.52, giving 839
             // px.
             x.setPeekHeight((int) (ArrayUtils.dpToPixels(48.0f, viewGroup.getResources()) * 5.83f));
-            x.H = false;
+            x.setHideableInternal(false);
             x.setSkipCollapsed(true);
             x.setState(4);
             SheetCallback callBack = new SheetCallback(this, this.dialog, this.dialog.findViewById(R.id.design_bottom_sheet));
