@@ -148,7 +148,7 @@ public final class ShortcutSheet extends SheetPresenter {
                         optionsHolder.getClass();
                         // Reasons without a handler get no row.
                         if (reloadReason.handler != null) {
-                            ShortcutDisplay display = ShortcutDisplay.of(reloadReason);
+                            com.opera.android.PageMenuController.MenuItemSpec display = com.opera.android.PageMenuController.createMenuItemSpec(reloadReason);
                             View inflate2 = optionsHolder.inflater.inflate(R.layout.settings_sheet_option, optionsHolder.container, false);
                             optionsHolder.container.addView(inflate2);
                             StylingImageView stylingImageView = (StylingImageView) ViewFinder.require(inflate2, com.vellatec.R.id.icon);
@@ -156,7 +156,7 @@ public final class ShortcutSheet extends SheetPresenter {
                             ThemeTintListener tintListener = new ThemeTintListener(stylingImageView, 1);
                             ViewUtils.applyTheme(stylingImageView, tintListener);
                             tintListener.onThemeChanged(stylingImageView);
-                            ((TextView) ViewFinder.require(inflate2, com.vellatec.R.id.title)).setText(display.title);
+                            ((TextView) ViewFinder.require(inflate2, com.vellatec.R.id.title)).setText(display.titleRes);
                             // 4 is View.INVISIBLE, so the check keeps its space and the rows stay
                             // aligned.
                             inflate2.findViewById(R.id.check).setVisibility(contains ? 0 : 4);
