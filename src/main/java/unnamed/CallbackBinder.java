@@ -95,7 +95,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         }
         // Loops over a copy because matching entries are removed from pendingUploads inside the
         // loop.
-        for (WebPageMetaCache.PendingUpload pending : new ArrayList<>(cache.pendingUploads)) {
+        for (WebPageMetaCache.PendingUpload pending : new ArrayList<WebPageMetaCache.PendingUpload>(cache.pendingUploads)) {
             if (!url.equals(pending.url)) {
                 continue;
             }
@@ -118,9 +118,9 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         callback.onResult(state);
         int ordinal = state.ordinal();
         if (ordinal == 0) {
-            controller.analytics.forward(ForwardAction.DISABLED);
+            controller.analytics.forward(ActionType.DISABLED);
         } else if (ordinal == 1) {
-            controller.analytics.forward(ForwardAction.ENABLED);
+            controller.analytics.forward(ActionType.ENABLED);
         }
     }
 

@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
+public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -301,7 +301,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             int shadowOffset = DisplayUtils.dpToPx(4.0f, resources);
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
-                                                                            promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
+                                                                            promoContainer.setBackground(new RoundedBackground(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
                                                                             promoButton.setOnClickListener(new PromoButtonClickAction(vpnFragment, 7, status));
                                                                             promoBanner.setOnClickListener(new DispatchClickListener(vpnFragment, 6, status));
                                                                             int statusOrdinal = status.ordinal();
@@ -309,7 +309,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             // shows "manage subscription", and every other
                                                                             // status shows the default premium promotion label.
                                                                             promoButton.setText(statusOrdinal != 3 ? statusOrdinal != 4 ? R.string.vpn_premium_promotion_button : R.string.manage_subscription_title : R.string.resubscribe_button);
-                                                                            PromoConfig.Texts promoTexts = (PromoConfig.Texts) PromoConfig.get(context).texts();
+                                                                            PromoController.MessageProvider promoTexts = PromoController.get(context).getMessageProvider();
                                                                             String customTitle = promoTexts.getText(context, 0);
                                                                             String customText = promoTexts.getText(context, 1);
                                                                             // Custom promo texts win when present. A null custom
@@ -426,7 +426,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     protocolView.setOnClickListener(new ProtocolClickAction(vpnFragment, 9, status));
                     SettingsListItem settingsListItem = vpnFragment.protocolButton;
                     if (settingsListItem != null) {
-                        int protocol = vpnManager.settings.getProtocol();
+                        int protocol = vpnManager.service.getProtocol();
                         // Protocol 0 maps to auto, 1 to IKEv2, and 2 or 3 both map to OpenVPN.
                         settingsListItem.setCaption(vpnFragment.getString(protocol != 0 ? protocol != 1 ? (protocol == 2 || protocol == 3) ? R.string.vpn_setting_protocol_option_openvpn : 0 : R.string.vpn_setting_protocol_option_ikev2 : R.string.vpn_setting_protocol_option_auto));
                     }
@@ -788,7 +788,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     }
 
     @Override
-    public void createShortcut(Context context, com.opera.android.favorites.FavoriteItem favorite) {
+    public void execute(Context context, com.opera.android.favorites.FavoriteItem favorite) {
         // Builds a home-screen shortcut from the favorite's title, URL and icon.
         com.opera.android.favorites.FavoritesController.ItemActions actions = (com.opera.android.favorites.FavoritesController.ItemActions) this.target;
         String title = favorite.getTitle();
@@ -801,7 +801,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             bitmap = null;
         } else {
             BitmapHolder bitmapHolder = new BitmapHolder();
-            int iconSize = com.opera.android.favorites.ShortcutHelper.getIconSize(context);
+            int iconSize = com.opera.android.webapps.ShortcutHelper.getIconSize(context);
             // The icon is decoded as a square of the launcher icon size. The handle is closed
             // after decoding, and the bitmap is read from the holder afterwards.
             com.opera.android.utilities.BitmapLoader.Handle handle = com.opera.android.utilities.BitmapLoader.decode(iconPath, iconSize, iconSize, 0, bitmapHolder);
@@ -811,7 +811,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             bitmap = bitmapHolder.bitmap;
         }
         HomeScreenShortcut shortcut = new HomeScreenShortcut(title, url, bitmap);
-        com.opera.android.favorites.ShortcutHelper.addShortcut(shortcut);
+        com.opera.android.webapps.ShortcutHelper.addShortcut(shortcut);
         // The favorite action is reported as finished only after the shortcut has been added.
         actions.finishAction(favorite, true);
     }

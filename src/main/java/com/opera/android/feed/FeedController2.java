@@ -47,6 +47,7 @@ import unnamed.PackageInfoCache;
 import unnamed.PromoController;
 import unnamed.ReaderHeader;
 import unnamed.RecycledViewPoolCleaner;
+import unnamed.ItemRegistry;
 import unnamed.SettingsListener;
 import unnamed.SpanCalculator;
 import unnamed.StartPageLayoutHolder;
@@ -87,6 +88,9 @@ public final class FeedController2 implements SettingsListener {
 
     public final LruCache2<Integer> columnCount =
             new LruCache2<>(0);
+
+    /** The feed's item types (factory and binder by item class); the registrar fills it. */
+    public final ItemRegistry itemRegistry = new ItemRegistry();
 
     public final FeedPageRegistrar registrar = new FeedPageRegistrar(this);
 
@@ -130,9 +134,9 @@ public final class FeedController2 implements SettingsListener {
                            View.OnLongClickListener longClickListener) {
         // Only ItemViewHolder2 holders are forwarded to the adapter's recycle callback; other
         // holder types are ignored.
-        RecycledViewPoolCleaner.Listener recycleListener = new RecycledViewPoolCleaner.Listener() {
+        RecycledViewPoolCleaner.RecycleListener recycleListener = new RecycledViewPoolCleaner.RecycleListener() {
             @Override
-            public final void onRecycled(RecyclerView.ViewHolder holder) {
+            public final void onRecycle(RecyclerView.ViewHolder holder) {
                 if (!(holder instanceof ItemViewHolder2)) {
                     return;
                 }

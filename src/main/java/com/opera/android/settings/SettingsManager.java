@@ -509,6 +509,32 @@ public class SettingsManager {
                 && ((PackageInfoCache.Info) cache.getInfo()).hasFlag(32);
     }
 
+    /**
+     * The server feature of flag 32 (isCapabilityEnabled) under its callers' name: SettingsSyncListener
+     * waits for flag 32 and then reads this. It is the start page's favorites section: the page menu
+     * shows the feed for it, and suggested sites are refreshed for it.
+     */
+    public final boolean hasSecurityFlag(PackageInfoCache cache) {
+        return isCapabilityEnabled(cache);
+    }
+
+    public final boolean isFavoritesSectionEnabled(PackageInfoCache cache) {
+        return hasSecurityFlag(cache);
+    }
+
+    /**
+     * The suggested sites (the feed's suggestions section and the search suggestions' speed dials):
+     * the second server feature (isFeatureFlagEnabled), the other reason suggested sites are
+     * refreshed.
+     */
+    public final boolean hasPrivacyFlag(PackageInfoCache cache) {
+        return isFeatureFlagEnabled(cache);
+    }
+
+    public final boolean isSuggestedSitesEnabled(PackageInfoCache cache) {
+        return hasPrivacyFlag(cache);
+    }
+
     public final boolean isFeatureFlagEnabled(PackageInfoCache cache) {
         return getBooleanPref("")
                 && ((PackageInfoCache.Info) cache.getInfo()).isFlagSet(262144);
