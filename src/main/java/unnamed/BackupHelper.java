@@ -251,7 +251,7 @@ public final class BackupHelper {
                 String value = CommonUtils.readString(cis);
                 pair.add(new NamedValue(name, value));
             }
-            AutofillHost host = new AutofillHost(pair);
+            PendingSync host = new PendingSync(pair);
             MainThread.post(new DispatchTask3(host, 9));
             count = CommonUtils.readInt(cis);
             List<Items.Item> item = new ArrayList<>(count);

@@ -574,7 +574,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 if (this.selectedSuggestion != null) {
                     z = false;
                 }
-                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.setOmniBarShown(z);
+                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.hide(z);
                 Suggestion suggestion = this.selectedSuggestion;
                 if (suggestion != null) {
                     String resolveUrl = suggestion.resolveUrl();

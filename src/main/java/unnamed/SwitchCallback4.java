@@ -92,7 +92,7 @@ public final class SwitchCallback4 implements Callback
 
         case 2:
         {
-            AutofillHost autofillhost = (AutofillHost)target;
+            PendingSync autofillhost = (PendingSync)target;
             AutofillManager autofillmanager = (AutofillManager)argument;
             List list1 = (List)o;
             autofillhost.getClass();
