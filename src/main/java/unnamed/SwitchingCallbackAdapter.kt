@@ -112,9 +112,9 @@ class SwitchingCallbackAdapter constructor(
                 if (selection.info.isDark) {
                     val text: ColorRef = ColorRef.fromColorRes(R.color.white)
                     val resources: Resources = context.resources
-                    val radius: Float = DisplayUtil.dpToPx(3.0f, resources)
-                    val dx: Float = DisplayUtil.dpToPx(0.5f, resources)
-                    val dy: Float = DisplayUtil.dpToPx(0.5f, resources)
+                    val radius: Float = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 3.0f, resources.displayMetrics)
+                    val dx: Float = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.5f, resources.displayMetrics)
+                    val dy: Float = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.5f, resources.displayMetrics)
                     val shadowColor: Int = ColorCompat.Api23.getColor(context, R.color.black_50)
                     val shadow = TextShadow(radius, dx, dy, shadowColor)
                     colors = FavoriteColors(
