@@ -350,7 +350,7 @@ class SwitchingCallbackAdapter constructor(
     override open fun onDialogShown(win: SheetDialog.Request.Handle?) {
         val editor: GeneralPrefs.Editor = (target as GeneralPrefs).edit()
         // The dialog is recorded as shown the moment it appears, not when it is dismissed.
-        editor.prefsEditor.putBoolean("startpage.disable_suggested_sites_dialog_shown", true)
+        editor.editor.putBoolean("startpage.disable_suggested_sites_dialog_shown", true)
         editor.apply()
     }
 
