@@ -28,10 +28,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (FragmentUtils.findFragment(validTarget, this.fragmentClass) == null) {
             onMissing.run();
             // Unregistering stops later back stack changes from running onMissing again.
-            ArrayList<FragmentManager.OnBackStackChangedListener> listeners = validTarget.mBackStackChangeListeners;
-            if (listeners != null) {
-                listeners.remove(this);
-            }
+            validTarget.removeOnBackStackChangedListener(this);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class BarItemAddCallback implements Callback {
         Drawable drawable = (Drawable) result;
         OmniBoxController.Suggestions.Loader loader = owner.holder;
         OmniBoxController.Suggestions suggestions;
-        loader.results.add(new SpeedDialSuggestion((suggestions = loader.this$0).field.getContext(),
+        loader.results.add(new SpeedDialSuggestion((suggestions = loader.suggestions).field.getContext(),
                 suggestions.field.getHighlightColor(), title, subtitle,
                 position, drawable, action));
         loader.dispatchIfComplete();
