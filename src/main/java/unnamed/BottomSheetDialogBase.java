@@ -57,7 +57,7 @@ public class BottomSheetDialogBase extends BottomSheetDialog implements Orientat
         if (activity != null) {
             // With an activity monitor, orientation changes come from it between attach and
             // detach, and no extra view is added.
-            this.tabs = activity.configChangeDispatcher;
+            this.tabs = activity.orientationMonitor;
         }
         getWindow().setSoftInputMode(16);
     }
