@@ -15,7 +15,7 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
         final SecureDnsSettingsFragment fragment = searchHandler;
         // 6 is EditorInfo.IME_ACTION_DONE. Only the Done key applies the custom server text.
         if (actionId == 6) {
-            fragment.onCustomServerTextChanged(fragment.viewBinding.customServerInput.getText());
+            fragment.onCustomServerTextChanged(fragment.viewBinding.dnsProviderCustomEditText.getText());
         }
         // Returning false leaves the editor's default handling of the action in place.
         return false;

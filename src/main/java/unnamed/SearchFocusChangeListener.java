@@ -20,8 +20,8 @@ public final class SearchFocusChangeListener
         // nothing.
         if (!hasFocus)
         {
-            owner.onCustomServerTextChanged(owner.viewBinding.customServerInput.getText());
-            ViewUtils.hideKeyboard(owner.viewBinding.customServerInput);
+            owner.onCustomServerTextChanged(owner.viewBinding.dnsProviderCustomEditText.getText());
+            ViewUtils.hideKeyboard(owner.viewBinding.dnsProviderCustomEditText);
         }
     }
 }
