@@ -13,6 +13,6 @@ public final class BrowserStateObserver implements BindingHost {
 
     @Override
     public final void onAction() {
-        viewModel.updateState(viewModel.syncController.state.get());
+        viewModel.refreshState();
     }
 }

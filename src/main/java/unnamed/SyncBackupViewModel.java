@@ -75,6 +75,11 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
     return this.stateHolder;
   }
 
+  /** Re-publishes the state from the controller's current status (the settings and browser-data listeners). */
+  public final void refreshState() {
+    updateState(syncController.state.get());
+  }
+
   /**
    * A null status or any status other than Active shows no account.
    */

@@ -16,7 +16,7 @@ public final class SyncSettingsObserver implements SettingsListener {
     @Override
     public final void onSettingChanged(String key) {
         if (!viewModel.excludedKeys.contains(key)) {
-            viewModel.updateState(viewModel.syncController.state.get());
+            viewModel.refreshState();
         }
     }
 }
