@@ -71,7 +71,7 @@ public final class BrowsableItemMenuListener extends ContextMenuPopupHelper {
             UndoBar<BrowsableItem> undoBar = ((ReadingListFragment)listener).undoBar;
             undoBar.getClass();
             // Deletion goes through the undo bar with the count of items, here 1.
-            undoBar.remove(browsableItems.size(), browsableItems);
+            undoBar.show(browsableItems.size(), browsableItems);
             return true;
         }
         if (item.getItemId() == R.id.menu_item_copy_link) {
