@@ -75,7 +75,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
 
    public abstract void setMode(int mode);
 
-   public abstract String readString(int offset, int length, byte[] data) throws InvalidEncodingException;
+   public abstract String readString(int offset, int length, byte[] data) throws com.google.protobuf.InvalidProtocolBufferException;
 
    public abstract void writeBytes(int offset, int length, byte[] data) throws IOException;
 

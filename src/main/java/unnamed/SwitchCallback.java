@@ -92,7 +92,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 view.setPadding(view.getPaddingLeft(), (Integer) insetsController.insets.getLiveData().getValue(), view.getPaddingRight(), 0);
                 return;
             case 5:
-                ((LiveScoreViewModel) obj2).reload();
+                ((LiveScoreViewModel) obj2).refreshState();
                 return;
             case 6:
                 RpcObserverHub viewModel = (RpcObserverHub) obj2;
