@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.opera.android.BaseWidgetProvider;
 import com.opera.android.BrowserActivity;
-import com.opera.android.BrowserActivity$BarStateDelegate;
-import com.opera.android.BrowserActivity$TrackerBlockerDelegate;
 import com.opera.android.OperaApplication;
 import com.opera.android.bar.BottomBar;
 import com.opera.android.bar.ToolbarController;
@@ -41,7 +39,7 @@ public final class SupplierTask2 implements Provider4 {
         Object sourceObject = source;
         switch (id) {
             case 0: {
-                BrowserActivity browserActivity = ((BrowserActivity$BarStateDelegate) sourceObject).this$0;
+                BrowserActivity browserActivity = ((BrowserActivity.BarStateDelegate) sourceObject).this$0;
                 ToolbarController toolbar = browserActivity.toolbarController;
                 // True only when neither the toolbar nor the bottom bar has a content view.
                 boolean barsEmpty = false;
@@ -60,7 +58,7 @@ public final class SupplierTask2 implements Provider4 {
                 return Boolean.valueOf(barsEmpty);
             }
             case 1: {
-                Context context = ((BrowserActivity$TrackerBlockerDelegate) sourceObject).this$0;
+                Context context = ((BrowserActivity.TrackerBlockerDelegate) sourceObject).this$0;
                 int flags = OperaApplication.FLAGS_NONE;
                 OperaApplication application = (OperaApplication) context.getApplicationContext();
                 int type = application.getPushedContentHandler().getState(PushedContentType.TRACKER_BLOCKER);
