@@ -7,7 +7,7 @@ import com.opera.android.custom_views.OperaSwitch;
  * OperaSwitch listener tied to one StartPageSettingsFragment, held for the listener's whole
  * lifetime.
  */
-public final class SwitchCheckedListener2 implements OperaSwitch.Listener
+public final class SwitchCheckedListener2 implements OperaSwitch.OnCheckedChangeListener
 {
 
     public SwitchCheckedListener2(StartPageSettingsFragment dialogfragmentwithtracing)
@@ -17,7 +17,7 @@ public final class SwitchCheckedListener2 implements OperaSwitch.Listener
     }
 
     @Override
-    public final void create(OperaSwitch operaSwitch)
+    public final void onCheckedChanged(OperaSwitch operaSwitch)
     {
         // Called on each switch change with the switch that changed state.
         operaSwitch.isChecked();
