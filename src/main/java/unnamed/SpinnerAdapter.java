@@ -14,7 +14,7 @@ import com.browser.operb.R;
  */
 public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final Listener listener;
+    public final CompositeHandler listener;
 
     public SpinnerAdapter(CompositeHandler listener) {
         this.listener = listener;
