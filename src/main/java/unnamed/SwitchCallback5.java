@@ -287,7 +287,7 @@ public final class SwitchCallback5 implements Callback {
                 // The index is stored first so the re-render uses it together with the current
                 // live value, which may be null.
                 favoritesViewHolder.sectionIndex = (Integer) obj;
-                favoritesViewHolder.onSitesChanged((SuggestedSitesState.DataState) favoritesViewHolder.sitesLiveData.getValue());
+                favoritesViewHolder.onChanged((SuggestedSitesState.DataState) favoritesViewHolder.sitesLiveData.getValue());
                 return;
             }
 
