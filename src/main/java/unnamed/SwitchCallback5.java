@@ -295,9 +295,9 @@ public final class SwitchCallback5 implements Callback {
                 TabThumbnailManager tabThumbnailManager = (TabThumbnailManager) this.target;
                 TabThumbnailManager.ThumbnailBundle thumbnailBundle = (TabThumbnailManager.ThumbnailBundle) obj;
                 tabThumbnailManager.getClass();
-                // Stops observing this bundle's thumbnail only. Other thumbnails keep the
-                // observer.
-                thumbnailBundle.entry.thumbnail.observers.removeObserver(tabThumbnailManager.observer);
+                // Stops observing this bundle's thumbnail cache (the observer bundleProvider added
+                // when it made the bundle).
+                thumbnailBundle.cache.observer.observers.removeObserver(tabThumbnailManager.observer);
                 return;
             }
 
