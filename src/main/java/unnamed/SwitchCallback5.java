@@ -168,7 +168,7 @@ public final class SwitchCallback5 implements Callback {
 
             case 5: {
                 CarouselRefreshController carouselRefreshController = (CarouselRefreshController) this.target;
-                TabGroup tabGroup = (TabGroup) obj;
+                CacheKey4 tabGroup = (CacheKey4) obj;
                 EventStore.EventQuery.Mode mode = EventStore.EventQuery.Mode.DEFAULT;
                 SessionStateHandler sessionStateHandler = new SessionStateHandler(carouselRefreshController, tabGroup);
                 carouselRefreshController.store.load(tabGroup, mode, sessionStateHandler);
