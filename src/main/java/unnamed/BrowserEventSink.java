@@ -146,7 +146,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onEventFlags(boolean first, boolean second, boolean third);
 
-    void onEventLoad(String url, NavigationType type, String urlInfo, String title, String otherUrlInfo, String label, int status, boolean enabled, float progress, AdCategory params);
+    void onEventLoad(String url, NavigationType type, String urlInfo, int defaultSlot, String otherUrlInfo, int activeSlot, int status, boolean enabled, float progress, AdCategory params);
 
     void onEventReset();
 

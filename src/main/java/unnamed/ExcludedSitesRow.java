@@ -11,6 +11,6 @@ public final class ExcludedSitesRow extends PagedDataBase.DirectDataSource {
 
     @Override
     public final TabBuilder buildState(TabBuilder builder, int previousData) {
-        return TabBuilder.copyWith(builder, previousData, new NodeHandlerKey<>(TranslationHelper.class, ExcludedSitesCallback.INSTANCE), com.browser.operb.R.string.excluded_sites_title, 0, false, null, 56);
+        return TabBuilder.append(builder, previousData, new NodeHandlerKey<>(TranslationHelper.class, ExcludedSitesCallback.INSTANCE), com.browser.operb.R.string.excluded_sites_title, 0, false, null, 56);
     }
 }

@@ -46,7 +46,7 @@ public final class SessionRestorer
         // Keeps the application context, which outlives any activity passed in.
         this.context = context.getApplicationContext();
         this.sessionManager = backgroundTask;
-        this.preferences = PrefsUtil.openPreferences(this.context, backgroundTask, "sessionrestore");
+        this.preferences = PrefsUtil.create(this.context, backgroundTask, "sessionrestore");
         this.tabManager = tabManager;
     }
 

@@ -671,7 +671,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             boolean updateSuggestions = SuggestionsController.this.suggestionsAdapter.updateSuggestions(str, list);
             if (updateSuggestions) {
                 boolean empty = SuggestionsController.this.suggestionsAdapter.getItemCount() == 0;
-                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.bottomSheet.setEmpty(empty);
+                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.bottomSheet.onBottomChanged(empty);
             }
             return updateSuggestions;
         }
