@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SearchViewModel extends ListenerRegistry3 {
     public final SearchEngineSource searchEngine;
-    public final PageController repository;
+    public final SearchRepository repository;
     public final TaskExecutor taskRunner;
     public final AtomicReference<ChainedTask<?, ?>> pendingTask;
 
