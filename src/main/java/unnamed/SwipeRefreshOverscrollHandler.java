@@ -75,7 +75,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 				if (refreshLayout.getParent() == null) {
 					parentView.addView(refreshLayout);
 					ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) refreshLayout.getLayoutParams();
-					lp.topMargin = content.tabManager.getTopOffset();
+					lp.topMargin = content.callbacks.getContentOffset();
 					refreshLayout.requestLayout();
 				}
 			}
