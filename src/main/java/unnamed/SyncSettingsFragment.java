@@ -244,7 +244,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             builder.setPositiveButton(R.string.sync_verify_resend_link_confirmation_button,
                     new DispatchAdapter(this, 27));
             builder.setNegativeButton(R.string.cancel_button, null);
-            ObjectUtils.getRequestQueue(requireContext())
+            CommonUtils.getRequestQueue(requireContext())
                     .enqueue(new AlertDialogRequest(builder));
         } else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
             OnboardingNavigator.showSignIn(
@@ -278,7 +278,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 }
             };
 
-            RequestQueue queue = ObjectUtils.getRequestQueue(requireContext());
+            RequestQueue queue = CommonUtils.getRequestQueue(requireContext());
             SignOutDialog.SignOutConfirmDialog dialog = new SignOutDialog.SignOutConfirmDialog(accountManager, touchController, signOutListener);
             queue.enqueue(dialog);
             return true;
@@ -291,7 +291,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 builder.setMessage(R.string.sync_confirm_delete_account_message);
                 builder.setPositiveButton(R.string.delete_button, new CallbackAdapter5(this, 14));
                 builder.setNegativeButton(R.string.cancel_button, null);
-                ObjectUtils.getRequestQueue(requireContext())
+                CommonUtils.getRequestQueue(requireContext())
                         .enqueue(new AlertDialogRequest(builder));
             } else {
                 FragmentManager manager = this.fragmentManager;
