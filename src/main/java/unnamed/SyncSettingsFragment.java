@@ -287,8 +287,8 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             // DeleteProfileAuthRequest, added under the tag "sync-auth-del".
             if (accountManager.hasPunAccount()) {
                 AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-                builder.setTitle(R.string.sync_confirm_delete_account_title);
-                builder.setMessage(R.string.sync_confirm_delete_account_message);
+                builder.titleRes = R.string.sync_confirm_delete_account_title;
+                builder.messageRes = R.string.sync_confirm_delete_account_message;
                 builder.setPositiveButton(R.string.delete_button, new CallbackAdapter5(this, 14));
                 builder.setNegativeButton(R.string.cancel_button, null);
                 CommonUtils.getRequestQueue(requireContext())
