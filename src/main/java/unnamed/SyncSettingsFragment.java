@@ -234,9 +234,9 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             // Re-evaluates the banners right away after the dismissal flag is set.
             updateViews();
         } else if (view.getId() == R.id.add_email_next_button) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_change_email_button) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_resend_email_button) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.message = getString(R.string.sync_verify_resend_link_message, accountManager.getPunId());
@@ -294,14 +294,14 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 CommonUtils.getRequestQueue(requireContext())
                         .enqueue(new AlertDialogRequest(builder));
             } else {
-                FragmentManager manager = this.fragmentManager;
+                FragmentManager manager = getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(0, new DeleteProfileAuthRequest(), "sync-auth-del");
                 transaction.commit();
             }
             return true;
         } else if (menuItem.getItemId() == R.id.sync_add_email) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
             return true;
         }
 
