@@ -168,7 +168,7 @@ public final class SwitchCallback5 implements Callback {
 
             case 5: {
                 CarouselRefreshController carouselRefreshController = (CarouselRefreshController) this.target;
-                TabGroup tabGroup = (TabGroup) obj;
+                CacheKey4 tabGroup = (CacheKey4) obj;
                 EventStore.EventQuery.Mode mode = EventStore.EventQuery.Mode.DEFAULT;
                 SessionStateHandler sessionStateHandler = new SessionStateHandler(carouselRefreshController, tabGroup);
                 carouselRefreshController.store.load(tabGroup, mode, sessionStateHandler);
@@ -287,7 +287,7 @@ public final class SwitchCallback5 implements Callback {
                 // The index is stored first so the re-render uses it together with the current
                 // live value, which may be null.
                 favoritesViewHolder.sectionIndex = (Integer) obj;
-                favoritesViewHolder.onSitesChanged((SuggestedSitesState.DataState) favoritesViewHolder.sitesLiveData.getValue());
+                favoritesViewHolder.onChanged((SuggestedSitesState.DataState) favoritesViewHolder.sitesLiveData.getValue());
                 return;
             }
 
@@ -295,9 +295,9 @@ public final class SwitchCallback5 implements Callback {
                 TabThumbnailManager tabThumbnailManager = (TabThumbnailManager) this.target;
                 TabThumbnailManager.ThumbnailBundle thumbnailBundle = (TabThumbnailManager.ThumbnailBundle) obj;
                 tabThumbnailManager.getClass();
-                // Stops observing this bundle's thumbnail only. Other thumbnails keep the
-                // observer.
-                thumbnailBundle.entry.thumbnail.observers.removeObserver(tabThumbnailManager.observer);
+                // Stops observing this bundle's thumbnail cache (the observer bundleProvider added
+                // when it made the bundle).
+                thumbnailBundle.cache.observer.observers.removeObserver(tabThumbnailManager.observer);
                 return;
             }
 
