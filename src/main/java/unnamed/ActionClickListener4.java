@@ -137,7 +137,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 13 */
             case 13 -> {
                 BaseDialogFragment dialog = (com.opera.android.privacy_monitor.PrivacyMonitorDialog) obj;
-                int dialogId = com.opera.android.privacy_monitor.PrivacyMonitorDialog.DIALOG_ID;
                 dialog.dismiss();
             }
             /* case 14 */

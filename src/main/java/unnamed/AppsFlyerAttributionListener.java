@@ -49,7 +49,6 @@ public final class AppsFlyerAttributionListener implements AttributionApi.Listen
         String source = data.get(AttributionApi.AttributionKey.MEDIA_SOURCE);
         String adgroupId = data.get(AttributionApi.AttributionKey.ADGROUP_ID);
         String adsetId = data.get(AttributionApi.AttributionKey.AF_ADSET_ID);
-        PushTracker pushTracker = PushTracker.INSTANCE;
         // Mode 0 is MODE_PRIVATE. apply writes asynchronously, and a null value removes that key
         // instead of storing it.
         appContext.getSharedPreferences("news_push_tracker", 0).edit()
