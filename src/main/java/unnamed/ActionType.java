@@ -6,5 +6,9 @@ public enum ActionType {
     SPONSOR_OPENED,
     VIEW_MORE_OPENED,
     OPTED_OUT,
-    LEFT_WITHOUT_ACTION
+    LEFT_WITHOUT_ACTION,
+    /** The user switched the live score notifications off. */
+    DISABLED,
+    /** The user switched the live score notifications on. */
+    ENABLED
 }

@@ -75,7 +75,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
     public final void populateMenu(TabMenuSource tabMenuSource, View view) {
         Context context = this.context;
 
-        List<LanguageItem> allLanguages = Lists.newArrayList(Utils.mapList(
+        List<LanguageItem> allLanguages = Lists.newArrayListFrom(Utils.mapList(
                 LanguageRepository.getLanguages(context),
                 new LanguageItemMapper(this)
         ));
@@ -83,9 +83,12 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // the full list.
         Collections.sort(allLanguages, new Comparators(3));
 
-        List<LanguageItem> languages = Lists.newArrayList(new FilteringIterable(
+        // The filtered group is the languages the supplier names (the presenter reads it nowhere
+        // else), in the full list's order.
+        List<SettingKey> named = this.languages.get();
+        List<LanguageItem> languages = Lists.newArrayListFrom(new FilteredIterable<LanguageItem>(
                 allLanguages,
-                new ItemPredicate(this, 1)
+                item -> named.contains(((LanguageItem) item).language)
         ));
 
         tabMenuSource.popup.gravity = 17;

@@ -5,6 +5,8 @@ import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.api.Callback;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,7 +17,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
     public final List<String> selectedIds;
     public final List<String> selectedNames;
 
-    public final Callback<Either<NoValue, List<OnboardingConfig>>> callback;
+    public final Callback<Either<Unit, List<OnboardingConfig>>> callback;
 
     public final WallpaperOnboardingStep wallpaperManagerHolder;
 
@@ -28,7 +30,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
     }
 
     @Override
-    public final void onLoaded(List<? extends WallpaperSource> wallpapers)
+    public final void onLoaded(List<WallpaperSource> wallpapers)
     {
         // get ids of wallpaper list
         Iterable<? extends WallpaperSource> source = wallpapers;

@@ -3,6 +3,8 @@ package unnamed;
 import com.opera.android.wallpaper.Result;
 import com.opera.api.Callback;
 
+import kotlin.Unit;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -12,9 +14,9 @@ import java.util.List;
  */
 public final class WallpaperResultListener implements Result.ResultListener
 {
-    public final Callback<Either<NoValue, List<OnboardingConfig>>> callback;
+    public final Callback<Either<Unit, List<OnboardingConfig>>> callback;
 
-    public WallpaperResultListener(final Callback<Either<NoValue, List<OnboardingConfig>>> callback)
+    public WallpaperResultListener(final Callback<Either<Unit, List<OnboardingConfig>>> callback)
     {
         this.callback = callback;
     }
@@ -29,7 +31,7 @@ public final class WallpaperResultListener implements Result.ResultListener
     @Override
     public final void onSuccess(Result.Success success)
     {
-        NoValue reason = NoValue.INSTANCE;
+        Unit reason = Unit.INSTANCE;
         this.callback.onResult2(new Either.Left(reason));
     }
 
