@@ -332,7 +332,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     public void onAdded(String str) {
         AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) this.target;
         int i = AddCreditCardFragment.DEFAULT_FLAGS3;
-        AddressCallback addressCallback = addCreditCardFragment.itemListener;
+        AddressCallback addressCallback = addCreditCardFragment.addressCallback;
         if (addressCallback != null) {
             addressCallback.onAdded(str);
         }
