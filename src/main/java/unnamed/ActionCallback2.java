@@ -160,7 +160,7 @@ public final class ActionCallback2
                 Callback realCallback = (Callback) extra;
                 BaseActivity result = (BaseActivity) arg;
                 WalletManager manager = module.manager;
-                realCallback.onResult2(manager.create(result, manager.config));
+                realCallback.onResult2(manager.loadModule(result, manager.walletContext));
                 return;
             }
             default: {

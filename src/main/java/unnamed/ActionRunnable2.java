@@ -344,7 +344,7 @@ public final class ActionRunnable2 implements Runnable {
             }
 
             default:
-                ((com.opera.android.wallet2.WalletController.Session) data).resetIfNeeded((Runnable) target);
+                ((WalletModule) data).resetIfNeeded((Runnable) target);
                 break;
         }
     }

@@ -11,16 +11,16 @@ public abstract class AdLoadRequest extends AbstractAdsProvider implements AdLoa
      * Held weakly so this request does not keep a finished activity alive.
      */
     public final WeakReference<Activity> activityRef;
-    public final PlacementKey placementKey;
-    public final AdRequestParams adRequestParams;
+    public final AdNetwork placementKey;
+    public final AdFormat adRequestParams;
     public final String placementId;
     public final com.opera.android._ads.AdManager adManager;
     public final AdEventListener adListener;
 
     public AdLoadRequest(
             Activity activity,
-            PlacementKey placementKey,
-            AdRequestParams adRequestParams,
+            AdNetwork placementKey,
+            AdFormat adRequestParams,
             String placementId,
             com.opera.android._ads.AdManager adManager,
             AdEventListener adListener,
@@ -51,24 +51,24 @@ public abstract class AdLoadRequest extends AbstractAdsProvider implements AdLoa
         // The activity may be null here and is passed on unchanged.
         Activity activity = getActivity();
         com.opera.android._ads.AdManager adManager = this.adManager;
-        com.opera.android._ads.AdManager.CacheKey key =
-                new com.opera.android._ads.AdManager.CacheKey(
+        com.opera.android._ads.AdManager.PlacementKey key =
+                new com.opera.android._ads.AdManager.PlacementKey(
                         placementKey, adRequestParams, placementId);
-        // Pruning runs before the lookup when shouldPrune asks for it, so the list read below
-        // reflects it.
-        if (adManager.shouldPrune(key)) {
+        // When pruning the key drops expired ads, every key is pruned before the lookup, so the
+        // list read below reflects it.
+        if (adManager.pruneKey(key)) {
             adManager.pruneAll(false);
         }
-        List list = (List) adManager.cache.get(key);
+        List list = (List) adManager.adsByPlacement.get(key);
         if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                com.opera.android._ads.CachedAd ad =
-                        (com.opera.android._ads.CachedAd) iterator.next();
+                com.opera.android._ads.Ad2 ad =
+                        (com.opera.android._ads.Ad2) iterator.next();
                 // An ad counts only if it is usable in the activity and matches placementId. The
                 // first match returns true. A missing or exhausted list gives false.
-                if (com.opera.android._ads.AdManager.isUsable(activity, ad)
-                        && com.opera.android._ads.AdManager.matchesPlacement(ad, placementId)) {
+                if (com.opera.android._ads.AdManager.isAllowedInActivity(activity, ad)
+                        && com.opera.android._ads.AdManager.isAllowedForPlacement(ad, placementId)) {
                     return true;
                 }
             }
