@@ -8,8 +8,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.TabManager;
@@ -44,8 +46,8 @@ public final class AppRatingPrompt {
     public static boolean promptPending;
 
     public int pageLoads;
-    public com.google.android.play.core.review.c reviewManager;
-    public ReviewTask reviewTask;
+    public ReviewManager reviewManager;
+    public Task<ReviewInfo> reviewTask;
     public long requestTime;
     public long shownTime;
     /**
@@ -92,7 +94,6 @@ public final class AppRatingPrompt {
                 // This is the start of the timeout window. For example, a request at uptime 5000
                 // shows the prompt by 15000 even if the task never finishes.
                 prompt.requestTime = SystemClock.uptimeMillis();
-                int wrapperFlag = PlayCoreDialogWrapperActivity.c;
                 PackageManager packageManager = context.getPackageManager();
                 ComponentName wrapperActivity = new ComponentName(context.getPackageName(),
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
@@ -134,45 +135,32 @@ public final class AppRatingPrompt {
                 Context applicationContext = context.getApplicationContext();
                 // If getApplicationContext returns null, the given context is used instead.
                 Context reviewContext = applicationContext != null ? applicationContext : context;
-                com.google.android.play.core.review.c reviewManagerInstance =
-                        new com.google.android.play.core.review.c(new ReviewServiceClient(reviewContext));
+                ReviewManager reviewManagerInstance = ReviewManagerFactory.create(reviewContext);
                 prompt.reviewManager = reviewManagerInstance;
-                ReviewServiceClient serviceClient = reviewManagerInstance.a;
-                ReviewServiceClient.logger.log(4, "requestInAppReview (%s)", new Object[]{serviceClient.packageName});
-                TaskSource taskSource = new TaskSource(4);
-                serviceClient.connection.post(new ReviewRequest(serviceClient, taskSource, taskSource));
-                ReviewTask reviewInfoTask = (ReviewTask) taskSource.task;
+                Task<ReviewInfo> reviewInfoTask = reviewManagerInstance.requestReviewFlow();
 
                 CallbackAdapter5 stateAdapter = new CallbackAdapter5(prompt, 12);
                 MainThreadExecutor mainThread = new MainThreadExecutor();
-                TaskCompletionNotifier completionListener = new TaskCompletionNotifier<>(mainThread, stateAdapter);
-                reviewInfoTask.listeners.add(completionListener);
-                reviewInfoTask.notifyListeners();
+                // The adapter hears the finished task on the main thread.
+                reviewInfoTask.addOnCompleteListener(mainThread, stateAdapter::onComplete);
 
                 // Storing the task routes later calls to the polling branch, so no second request
                 // is made.
                 prompt.reviewTask = reviewInfoTask;
             } else {
-                boolean taskComplete = false;
-                // The completion flag is read under the task's lock.
-                synchronized (prompt.reviewTask.lock) {
-                    taskComplete = prompt.reviewTask.complete;
-                }
+                boolean taskComplete = prompt.reviewTask.isComplete();
 
                 // The prompt shows once the task completes or 10 seconds pass after requestTime,
                 // whichever comes first.
                 if (taskComplete || SystemClock.uptimeMillis() >= prompt.requestTime + requestTimeoutMillis) {
-                    boolean taskIsCompleted = false;
                     // The flag is read again because the task may have completed after the first
                     // check. A timed-out call can still pick up a late result.
-                    synchronized (prompt.reviewTask.lock) {
-                        taskIsCompleted = prompt.reviewTask.complete;
-                    }
+                    boolean taskIsCompleted = prompt.reviewTask.isComplete();
 
                     // A ReviewInfo is passed only for a completed, successful task. Failures and
                     // timeouts pass null.
                     ReviewInfo reviewInfo = (!taskIsCompleted || !prompt.reviewTask.isSuccessful())
-                            ? null : (ReviewInfo) prompt.reviewTask.getResult();
+                            ? null : prompt.reviewTask.getResult();
 
                     prompt.showPrompt(reviewInfo);
                 }
