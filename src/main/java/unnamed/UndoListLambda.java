@@ -4,7 +4,6 @@ import com.opera.android.undo.UndoBar;
 
 import java.util.Collections;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
