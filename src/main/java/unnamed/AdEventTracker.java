@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Records ad events and fires each tracking URL of trackable ads.
  */
-public final class AdEventTracker extends AdEventListenerBase {
+public final class AdEventTracker extends ForwardingAdEventListener {
     public final EventRecorder eventRecorder;
     public final TrackingDispatcher trackingUrls;
 
