@@ -70,7 +70,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 4 */
             case 4 -> {
                 AdViewBase nativeAdView = (NativeAdView2) obj;
-                boolean enabled = NativeAdView2.ENABLED;
                 nativeAdView.visibilityTracker.track(nativeAdView);
                 nativeAdView.handleClick(view);
             }

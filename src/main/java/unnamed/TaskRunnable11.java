@@ -4,7 +4,6 @@ package unnamed;
 import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.tabui.TabGalleryContainer;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.touch.TouchSetup;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnModule;
 import com.opera.android.wallet2.ManagerAccessImpl;
@@ -52,7 +51,6 @@ implements Runnable {
             }
             case 2: {
                 Callback callback = (Callback) target;
-                int mode = TouchSetup.mode;
                 // A null callback is allowed; otherwise it receives TRUE.
                 if (callback != null) {
                     callback.onResult(Boolean.TRUE);

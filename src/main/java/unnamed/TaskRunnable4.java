@@ -97,7 +97,6 @@ public final class TaskRunnable4 implements Runnable {
             case 5:
                 SettingsManager settingsManager = (SettingsManager) this.invoker;
                 BrowserEventSink eventSink = (BrowserEventSink) this.message;
-                int promptState = TrackerBlockerPrompt.state;
                 // Stores 0 under tracker_blocker before reporting the event.
                 settingsManager.setIntSetting(0, "tracker_blocker");
                 eventSink.onUnitEvent(Priority3.low, BrowserEventSink.UnitDetails.DEFAULT);

@@ -133,7 +133,6 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 13:
          MemoryPressureObserver observer = (MemoryPressureObserver)this.target;
-         boolean enabled = RuntimeFlags.enabled;
          Object lock = ThreadUtils.a;
          // The observer list is created on the first registration.
          if(MemoryPressureListener.a == null) {
