@@ -27,8 +27,6 @@ import com.opera.android.vpn.VpnInformationDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.content.browser.LauncherThread;
@@ -66,7 +64,6 @@ public final class TaskRunnable implements Runnable
 
         case 2:
             ViewCollector vc = (ViewCollector)p;
-            HashMap hashmap = ViewCollector.cache;
             // Returns before touching any view while the logger reports this class as crashing.
             if(Logger3.isCrashing(ViewCollector.class))
                 return;
@@ -87,7 +84,6 @@ public final class TaskRunnable implements Runnable
                         // are dropped.
                         if(s.length() > 0 && s.length() <= 300)
                         {
-                            HashSet hashset = ViewRecorder.seen;
                             ViewRecorder.instance.record(view1, view, activity.getLocalClassName());
                         }
                     }
@@ -106,7 +102,6 @@ public final class TaskRunnable implements Runnable
 
         case 3:
             TaskScheduler.Task task = (TaskScheduler.Task)p;
-            TaskScheduler scheduler = TaskScheduler.instance;
             task.run();
             return;
 
@@ -276,7 +271,6 @@ public final class TaskRunnable implements Runnable
 
         case 26:
             PersistentCookieStore persistentcookiestore = (PersistentCookieStore)p;
-            Handler mainhandler = PersistentCookieStore.handler;
             persistentcookiestore.flush();
             return;
 

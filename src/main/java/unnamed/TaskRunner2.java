@@ -15,7 +15,6 @@ import com.opera.android.vpn.VpnController;
 import org.chromium.base.MemoryPressureListener;
 import org.chromium.base.PiiElider;
 import org.chromium.base.ThreadUtils;
-import org.chromium.content.browser.ChildProcessLauncherHelperImpl;
 
 /**
  * One Runnable that serves many call sites: kind selects the action, and target must have the type
@@ -74,7 +73,6 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 6:
          ScheduledAction action = (ScheduledAction)this.target;
-         int actionState = ScheduledAction.defaultState;
          action.fire();
          break;
       case 7:
@@ -145,7 +143,6 @@ public final class TaskRunner2 implements Runnable {
       // only after PiiElider sanitises it.
       default:
          String stacktrace = (String)this.target;
-         ProcessLauncherQueue launcherQueue = ChildProcessLauncherHelperImpl.m;
          N.MmS4zlEt(PiiElider.sanitizeStacktrace(stacktrace));
       }
 

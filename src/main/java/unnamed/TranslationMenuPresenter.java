@@ -19,7 +19,6 @@ import com.opera.api.Callback;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Builds the translation language popup. It shows every language with a check icon, and in
@@ -142,7 +141,6 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         }
         LinearLayout layout = (LinearLayout) itemView;
         TitleLinkHandler linkHandler = new TitleLinkHandler(title);
-        Pattern pattern = TextPatterns.DEFAULT;
         // The part of the string between <link> and </link> is handed to linkHandler.
         TaggedText.Tag tag = new TaggedText.Tag(linkHandler, "<link>", "</link>");
         title.setText(TaggedText.apply(

@@ -52,7 +52,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 throw null;
             case 3:
                 PlayerFragment playerFragment = (PlayerFragment) target;
-                boolean z = PlayerFragment.DEBUG;
                 // The click listener and view handler run first; the popup is dismissed afterwards
                 // and only if it is still showing.
                 playerFragment.clickListener.onClicked(playerFragment);
