@@ -23,7 +23,6 @@ import com.melritra._ads.NativeAd;
 import com.opera.android._ads.ActivityAd;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.AdRequest;
-import com.opera.android.browser.chromium.OperaBrowserContext;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.AdvertisingInfoProvider;
@@ -460,7 +459,6 @@ public final class AdxAdsProvider extends AdProviderBase {
                 } catch (RuntimeException e) {
                 }
             }
-            BrowserProfile instance = OperaBrowserContext.discardSessionCookies;
             String appId = N.MFXyJri2();
             // The bundle id is overwritten only by a non-empty value that differs from the current
             // one.

@@ -69,7 +69,6 @@ public final class TaskRunnable implements Runnable
                 return;
             try
             {
-                int state = Accessibility.initState;
                 View view = Accessibility.findRootView((Activity)vc.activityRef.get());
                 Activity activity = (Activity)vc.activityRef.get();
                 if(view != null && activity != null)
