@@ -48,7 +48,6 @@ public final class TaskRunnable13 implements Runnable {
             RttManagerProxy.Request request = (RttManagerProxy.Request) owner;
             RttRequestTask task = (RttRequestTask) arg;
             RttManagerProxy.PendingRequest pending = (RttManagerProxy.PendingRequest) request;
-            RttManagerProxy proxy = task.proxy;
             pending.dispatch();
             break;
          }

@@ -52,7 +52,6 @@ public final class TaskRunnable4 implements Runnable {
                 OmidScriptUpdater updater = (OmidScriptUpdater) this.invoker;
                 OmidScript script = (OmidScript) this.message;
                 updater.getClass();
-                ScriptCache scriptCache = OmsdkScriptLoader.scriptLoader;
                 AppExecutors companion = AppExecutors.INSTANCE;
                 File access = AdUtils.getCachedFile("omsdk_v1.js", 1);
                 if (access != null) {
