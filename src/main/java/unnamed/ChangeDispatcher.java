@@ -108,7 +108,7 @@ public final class ChangeDispatcher implements Mapper,
       case 2:
       {
         var _this = (LiveScoreViewModel) target;
-        var _it = (MatchFilter) o1;
+        var _it = (SponsorCard) o1;
         _this.refreshState();
         return;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.opera.android.live_score.LiveScoreState;
 import com.opera.android.live_score.LiveScoreViewModel;
 
-import unnamed.MatchFilter;
+import unnamed.SponsorCard;
 import unnamed.BubbleMenuBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class LiveScoreCallback
 
     @Override
     public final void onLoaded(LiveScoreState.Loaded state) {
-        MatchFilter filter = state.filter;
+        SponsorCard filter = state.filter;
 
         BubbleMenuBinding binding = this.binding;
         // Without a filter there is no link to fetch, so the link is hidden. Otherwise its
@@ -38,7 +38,10 @@ public final class LiveScoreCallback
                             binding,
                             viewModel.controller
                     );
-            filter.linkSource.fetch(binder);
+            // The sponsor line shows the sponsor card's content (text or icon) with its link.
+            if (filter.content != null) {
+                filter.content.bind(binder);
+            }
         }
     }
 

@@ -14,7 +14,7 @@ import com.opera.android.ui.ViewRequestQueue;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.BannerConfig;
+import unnamed.SponsorCard;
 import unnamed.BooleanState;
 import unnamed.DispatchAdapter2;
 import unnamed.DispatchRunnable4;
@@ -152,7 +152,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 	 * position 1 gives card0, banner, card1, card2, view more. Position 5 puts the banner after
 	 * card2. A negative position leaves the banner out.
 	 */
-	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
+	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, SponsorCard banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
 		com.google.common.collect.ImmutableList result;
@@ -162,7 +162,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 			com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
 			File file;
 			if (banner != null && (file = banner.imageFile) != null) {
-				FeedCardRow.SponsoredBannerRow bannerRow = new FeedCardRow.SponsoredBannerRow(file, banner.clickUri);
+				FeedCardRow.SponsoredBannerRow bannerRow = new FeedCardRow.SponsoredBannerRow(file, banner.imageLink);
 				int i = 0;
 				for (; i < cards.size(); ++i) {
 					if (i == banner.position) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.Objects;
 
 import unnamed.FeedCard;
-import unnamed.MatchFilter;
+import unnamed.SponsorCard;
 
 /**
  * Either Empty or Loaded; dispatch calls the matching visitor method.
@@ -60,9 +60,9 @@ public abstract class LiveScoreState {
         public final boolean hasPermission;
 
         @Nullable
-        public final MatchFilter filter;
+        public final SponsorCard filter;
 
-        public Loaded(@NonNull com.google.common.collect.ImmutableList<FeedCard> matches, boolean hasPermission, @Nullable MatchFilter filter) {
+        public Loaded(@NonNull com.google.common.collect.ImmutableList<FeedCard> matches, boolean hasPermission, @Nullable SponsorCard filter) {
             this.matches = matches;
             this.hasPermission = hasPermission;
             this.filter = filter;

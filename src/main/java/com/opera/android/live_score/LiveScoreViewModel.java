@@ -6,7 +6,7 @@ import unnamed.ActivityWrapper;
 import unnamed.ChangeDispatcher;
 import unnamed.FeedCard;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MatchFilter;
+import unnamed.SponsorCard;
 import unnamed.MultiCallback;
 import unnamed.MultiTaskListener;
 import unnamed.MutableState;
@@ -27,7 +27,7 @@ public class LiveScoreViewModel extends UiBridge {
 
     public final ActivityWrapper<ProfileRepository> sessionSource;
 
-    public final ValueLiveData<MatchFilter> filter = new ValueLiveData<>(null);
+    public final ValueLiveData<SponsorCard> filter = new ValueLiveData<>(null);
 
     public boolean visible;
 
@@ -79,7 +79,7 @@ public class LiveScoreViewModel extends UiBridge {
         boolean loading = sessionSource.get().getLoadingStream().getValue();
         com.google.common.collect.ImmutableList<FeedCard> matches = sessionSource.get().getItemsStream().getValue();
 
-        MatchFilter filter = this.filter.getValue();
+        SponsorCard filter = this.filter.getValue();
 
         if (!hasPermission || matches.isEmpty()) {
             LiveScoreState.Empty empty = new LiveScoreState.Empty();
