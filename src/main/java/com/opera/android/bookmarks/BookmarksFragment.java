@@ -145,7 +145,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         DialogContainer container = this.insetsHelper;
         BookmarkListPresenter controller = this.controller2;
         controller.activity = activity;
-        controller.services = ((OperaApplication) activity.getApplication()).getServices();
+        controller.services = ((OperaApplication) activity.getApplication()).services;
         controller.recyclerView = recyclerView;
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
