@@ -215,7 +215,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
         PermissionAdapter.PermissionViewHolder permissionViewHolder =
             (PermissionAdapter.PermissionViewHolder) ((PopupCallback) callback).target;
 
-        var context = permissionViewHolder.adapter().fragment().requireContext();
+        var context = permissionViewHolder.adapter.fragment.requireContext();
         var browserContext = ObjectUtils.findHost(context);
 
         // Granting notifications while DefaultBrowserChecker.isNeeded holds goes through
@@ -271,9 +271,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       }
 
       // The adapter that created this holder.
-      PermissionAdapter adapter() {
-        return PermissionAdapter.this;
-      }
+      public final PermissionAdapter adapter = PermissionAdapter.this;
     }
 
     public PermissionAdapter() {
@@ -309,14 +307,14 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       StylingTextView description = (StylingTextView) binding.label;
       description.setDrawables(drawable, null);
       String permissionName = NotificationBuilder2.getPermissionName(context, permission);
-      PermissionAdapter owner = permissionViewHolder.adapter();
+      PermissionAdapter owner = permissionViewHolder.adapter;
       // Ordinary space before the dash and no-break space after it, so a line may break before the
       // dash but never between the dash and the state label.
       String permissionStatus = " —\u00a0" + NotificationBuilder2.getStateLabel(
           context,
           permission,
           permissionChoice,
-          N.MpCt7siL(owner.fragment().privacyMonitor.externalUrl.getValue())
+          N.MpCt7siL(owner.fragment.privacyMonitor.externalUrl.getValue())
       );
 
       // Name and state get separate text appearances; SPAN_EXCLUSIVE_EXCLUSIVE keeps each span
@@ -342,7 +340,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
 
       // Only Boolean.TRUE counts as private; a null value takes the clickable branch. Private rows
       // get no background and no click listener.
-      if (Boolean.TRUE.equals(owner.fragment().privacyMonitor.isPrivate.getValue())) {
+      if (Boolean.TRUE.equals(owner.fragment.privacyMonitor.isPrivate.getValue())) {
         ((LayoutDirectionRelativeLayout) binding.root).setBackground(null);
       } else {
         View eventTarget = (LayoutDirectionRelativeLayout) binding.root;
@@ -358,8 +356,6 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       }
     }
 
-    private PrivacyPermissionsFragment fragment() {
-      return PrivacyPermissionsFragment.this;
-    }
+    public final PrivacyPermissionsFragment fragment = PrivacyPermissionsFragment.this;
   }
 }

@@ -22,7 +22,11 @@ public final class PromptSheet extends SheetPresenter {
 
     @Override
     public final View createView(Context context) {
-        return PopupLayout.inflate(context, presenter,
-                () -> dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION), false).root;
+        return PopupLayout.inflate(context, presenter, () -> onDismissClicked(this), false).root;
+    }
+
+    /** A button that dismisses on click closes the sheet as the user's doing (CallbackDispatcher kind 16). */
+    public static void onDismissClicked(PromptSheet sheet) {
+        sheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 }
