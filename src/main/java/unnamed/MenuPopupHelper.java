@@ -352,8 +352,8 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             popup.setOnDismissListener(this);
             popup.setOnItemClickListener(this);
             popup.setModal(this.modal);
-            popup.m = this.overlapAnchor;
-            popup.p = this.anchorOffset;
+            popup.setOverlapAnchor(this.overlapAnchor);
+            popup.setPromptPosition(this.anchorOffset);
             // Builds a vertical layout with a divider and the tab navigation row and makes it the
             // popup's prompt view.
             TabMenuSource.TabNavigationProvider provider = tabNavigation;
