@@ -70,7 +70,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 4 */
             case 4 -> {
                 AdViewBase nativeAdView = (NativeAdView2) obj;
-                boolean enabled = NativeAdView2.ENABLED;
                 nativeAdView.visibilityTracker.track(nativeAdView);
                 nativeAdView.handleClick(view);
             }
@@ -137,7 +136,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 13 */
             case 13 -> {
                 BaseDialogFragment dialog = (com.opera.android.privacy_monitor.PrivacyMonitorDialog) obj;
-                int dialogId = com.opera.android.privacy_monitor.PrivacyMonitorDialog.DIALOG_ID;
                 dialog.dismiss();
             }
             /* case 14 */

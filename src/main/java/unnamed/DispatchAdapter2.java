@@ -110,12 +110,12 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 }
                 return;
             case 4:
-                AdsSwitchObserver adsObserver = (AdsSwitchObserver) target;
+                AdsPlacementController adsObserver = (AdsPlacementController) target;
                 Boolean enabled = (Boolean) value;
                 // Unboxing throws on a null value. Only a change to enabled requests the feature;
                 // a change to disabled does nothing here.
                 if (enabled.booleanValue()) {
-                    adsObserver.host.requestFeature(com.opera.android._ads.AdsFeature.class);
+                    adsObserver.placementConfig.requestFeature(com.opera.android._ads.AdsFeature.class);
                     return;
                 }
                 return;
@@ -531,7 +531,6 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         Function1 resultHandler = (Function1) this.target;
         ActivityResult result = (ActivityResult) value;
         // The activity result is passed to the handler unchanged.
-        int requestId = ActivityLauncher.REQUEST_ID;
         resultHandler.invoke(result);
     }
 
@@ -759,7 +758,6 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
     public void invokeListener(Object listener, SparseKeySet eventFlags) {
         PlaybackPlayer player = (PlaybackPlayer) this.target;
         PlaybackPlayer.EventListener eventListener = (PlaybackPlayer.EventListener) listener;
-        int eventId = PlayerListeners.EVENT_ID;
         eventListener.onEvents(player, new PlaybackPlayer.EventSet(eventFlags));
     }
 

@@ -234,9 +234,9 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             // Re-evaluates the banners right away after the dismissal flag is set.
             updateViews();
         } else if (view.getId() == R.id.add_email_next_button) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_change_email_button) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_resend_email_button) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.message = getString(R.string.sync_verify_resend_link_message, accountManager.getPunId());
@@ -244,7 +244,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             builder.setPositiveButton(R.string.sync_verify_resend_link_confirmation_button,
                     new DispatchAdapter(this, 27));
             builder.setNegativeButton(R.string.cancel_button, null);
-            ObjectUtils.getRequestQueue(requireContext())
+            CommonUtils.getRequestQueue(requireContext())
                     .enqueue(new AlertDialogRequest(builder));
         } else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
             OnboardingNavigator.showSignIn(
@@ -278,7 +278,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 }
             };
 
-            RequestQueue queue = ObjectUtils.getRequestQueue(requireContext());
+            RequestQueue queue = CommonUtils.getRequestQueue(requireContext());
             SignOutDialog.SignOutConfirmDialog dialog = new SignOutDialog.SignOutConfirmDialog(accountManager, touchController, signOutListener);
             queue.enqueue(dialog);
             return true;
@@ -287,21 +287,21 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             // DeleteProfileAuthRequest, added under the tag "sync-auth-del".
             if (accountManager.hasPunAccount()) {
                 AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-                builder.setTitle(R.string.sync_confirm_delete_account_title);
-                builder.setMessage(R.string.sync_confirm_delete_account_message);
+                builder.titleRes = R.string.sync_confirm_delete_account_title;
+                builder.messageRes = R.string.sync_confirm_delete_account_message;
                 builder.setPositiveButton(R.string.delete_button, new CallbackAdapter5(this, 14));
                 builder.setNegativeButton(R.string.cancel_button, null);
-                ObjectUtils.getRequestQueue(requireContext())
+                CommonUtils.getRequestQueue(requireContext())
                         .enqueue(new AlertDialogRequest(builder));
             } else {
-                FragmentManager manager = this.fragmentManager;
+                FragmentManager manager = getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(0, new DeleteProfileAuthRequest(), "sync-auth-del");
                 transaction.commit();
             }
             return true;
         } else if (menuItem.getItemId() == R.id.sync_add_email) {
-            OnboardingNavigator.showEmailSignup(fragmentManager, accountManager, null, true);
+            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
             return true;
         }
 

@@ -19,7 +19,6 @@ import com.opera.api.Callback;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Builds the translation language popup. It shows every language with a check icon, and in
@@ -75,7 +74,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
     public final void populateMenu(TabMenuSource tabMenuSource, View view) {
         Context context = this.context;
 
-        List<LanguageItem> allLanguages = Lists.newArrayList(Utils.mapList(
+        List<LanguageItem> allLanguages = Lists.newArrayListFrom(Utils.mapList(
                 LanguageRepository.getLanguages(context),
                 new LanguageItemMapper(this)
         ));
@@ -83,9 +82,12 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // the full list.
         Collections.sort(allLanguages, new Comparators(3));
 
-        List<LanguageItem> languages = Lists.newArrayList(new FilteringIterable(
+        // The filtered group is the languages the supplier names (the presenter reads it nowhere
+        // else), in the full list's order.
+        List<SettingKey> named = this.languages.get();
+        List<LanguageItem> languages = Lists.newArrayListFrom(new FilteredIterable<LanguageItem>(
                 allLanguages,
-                new ItemPredicate(this, 1)
+                item -> named.contains(((LanguageItem) item).language)
         ));
 
         tabMenuSource.popup.gravity = 17;
@@ -139,7 +141,6 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         }
         LinearLayout layout = (LinearLayout) itemView;
         TitleLinkHandler linkHandler = new TitleLinkHandler(title);
-        Pattern pattern = TextPatterns.DEFAULT;
         // The part of the string between <link> and </link> is handed to linkHandler.
         TaggedText.Tag tag = new TaggedText.Tag(linkHandler, "<link>", "</link>");
         title.setText(TaggedText.apply(

@@ -34,7 +34,8 @@ import java.util.List;
 
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.AddAddressFragment;
+import unnamed.AutofillAddressSaver;
+import unnamed.ProfileProvider;
 import unnamed.AddCreditCardFragment;
 import unnamed.AddDetailsFragment;
 import unnamed.AddressCallback;
@@ -47,7 +48,7 @@ import unnamed.ChangeDispatcher;
 import unnamed.CompositeListener;
 import unnamed.CreditCardUpdater;
 import unnamed.DialogThemes;
-import unnamed.EditAddressFragment;
+import unnamed.AddressEditorRequest;
 import unnamed.PaymentCardRequest;
 import unnamed.PaymentData;
 import unnamed.PaymentFormListener;
@@ -56,7 +57,6 @@ import unnamed.PaymentRequestController;
 import unnamed.PaymentSelection;
 import unnamed.ProfileManager;
 import unnamed.RequestHandler;
-import unnamed.SettingsStore;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
 import unnamed.TagProvider;
@@ -326,17 +326,17 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             }
         };
 
-        EditAddressFragment editAddressFragment =
-          new EditAddressFragment(autofillManager, paymentData.settingsStore, address);
+        AddressEditorRequest editAddressFragment =
+          new AddressEditorRequest(autofillManager, paymentData.settingsStore, address);
         // The editor shows address, name and phone fields. Email is not included.
         HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
         fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
         fieldTypes.add(AddressEditorFragment.FieldType.NAME);
         fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
-        if (!editAddressFragment.Z0()) {
-            editAddressFragment.fieldTypes = fieldTypes;
+        if (!editAddressFragment.isStateSaved()) {
+            editAddressFragment.requiredFields = fieldTypes;
         }
-        editAddressFragment.callback = addressCallback;
+        editAddressFragment.fieldState = addressCallback;
 
         FragmentRequest.forFragmentWithId(editAddressFragment, 4099).showOn(context);
     }
@@ -409,7 +409,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onCreditCardEdited(CreditCard creditCard) {
         Context context = requireContext();
         AutofillManager manager = paymentData.autofillManager;
-        SettingsStore store = paymentData.settingsStore;
+        ProfileProvider store = paymentData.settingsStore;
         BrowserEventSink webContentsCallback = profileProvider;
         ChangeDispatcher dispatcher = new ChangeDispatcher(this, 16);
         AutofillAuthSettingsController authController =
@@ -477,7 +477,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onAddCreditCard() {
         PaymentData paymentData = this.paymentData;
         AutofillManager autofillManager = paymentData.autofillManager;
-        SettingsStore settingsStore = paymentData.settingsStore;
+        ProfileProvider settingsStore = paymentData.settingsStore;
         BrowserEventSink profileProvider = this.profileProvider;
         CardEditorFragment cardEditor = new AddCreditCardFragment(profileProvider, autofillManager, settingsStore);
         // The card editor is limited to allowedNetworks and gets the current selectionFlags.
@@ -502,16 +502,15 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // A new entry starts from an address created with null.
         Address address = AddressFactory.createAddress(null);
         BrowserEventSink profileProvider = this.profileProvider;
-        SettingsStore settingsStore = paymentData.settingsStore;
-        AddAddressFragment addAddressFragment =
-          new AddAddressFragment(profileProvider, autofillManager, settingsStore, address);
-        addAddressFragment.callback = addressCallback;
+        AutofillAddressSaver addAddressFragment =
+          new AutofillAddressSaver(profileProvider, autofillManager, paymentData.settingsStore, address);
+        addAddressFragment.fieldState = addressCallback;
         HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
         fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
         fieldTypes.add(AddressEditorFragment.FieldType.NAME);
         fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
-        if (!addAddressFragment.Z0()) {
-            addAddressFragment.fieldTypes = fieldTypes;
+        if (!addAddressFragment.isStateSaved()) {
+            addAddressFragment.requiredFields = fieldTypes;
         }
         FragmentRequest.forFragmentWithId(addAddressFragment, 4099).showOn(context);
     }
