@@ -21,7 +21,7 @@ import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
 import unnamed.SitesListener;
 import unnamed.SwipeableItem;
-import unnamed.TouchHelper;
+import unnamed.GridVisibilityTracker;
 import unnamed.ViewHeightSupplier;
 import unnamed.FavoriteItemStyle;
 
@@ -109,7 +109,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
         public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
             // The touch helper is detached while paused in edit mode and reattached on resume.
             if (editing) {
-                touchHelper.detach();
+                touchHelper.stop();
             }
         }
 
@@ -167,7 +167,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
     public final DispatchingCallback stateListener =
         new DispatchingCallback(this, 1);
 
-    public final TouchHelper touchHelper;
+    public final GridVisibilityTracker touchHelper;
     public boolean editing;
 
     public final ActivityObserver activityObserver;
@@ -189,7 +189,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
         // Registered so refreshLayout runs on fragment layout changes.
         fragment.listeners.add(this);
         this.theme = state;
-        this.touchHelper = new TouchHelper(state);
+        this.touchHelper = new GridVisibilityTracker(state);
         this.viewModelProvider = viewModelState;
         viewModelState.observeForever(stateListener);
         this.activityObserver = new ActivityObserver(browser.lifecycle);
@@ -250,6 +250,6 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
 
         RecyclerView recyclerView = this.recyclerView;
         CustomGridLayoutManager layoutManager = this.layoutManager;
-        touchHelper.attach(recyclerView, layoutManager);
+        touchHelper.update(recyclerView, layoutManager);
     }
 }
