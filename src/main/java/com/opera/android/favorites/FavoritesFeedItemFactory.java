@@ -70,7 +70,7 @@ public final class FavoritesFeedItemFactory extends CompositeAdapter.FeedAdapter
             final EditableFavoritesUiController controller = this.controller;
             if (controller.editing) {
                 controller.editing = false;
-                controller.touchHelper.detach();
+                controller.touchHelper.stop();
             }
         }
 
