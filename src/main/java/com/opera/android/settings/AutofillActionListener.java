@@ -8,13 +8,13 @@ import com.opera.android.autofill.AddressUtils;
 
 import java.util.HashSet;
 
+import unnamed.AppGlobals;
 import unnamed.AddressEditorFragment;
 import unnamed.AddressEditorRequest;
 import unnamed.AddressFactory;
 import unnamed.AddressSaveCallback;
 import unnamed.AutofillAddressSaver;
 import unnamed.CardEditorFragment;
-import unnamed.FilterInput;
 import unnamed.SpinnerController;
 import unnamed.CollapsingToolbarTint;
 
@@ -24,7 +24,7 @@ import unnamed.CollapsingToolbarTint;
  * throws ClassCastException.
  */
 public final class AutofillActionListener
-        implements FilterInput.FilterListener, SpinnerController.Listener, AddSiteDialog.AddSiteListener,
+        implements AppGlobals.Listener, SpinnerController.Listener, AddSiteDialog.AddSiteListener,
         CollapsingToolbarTint.TintTarget {
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class AutofillActionListener
     }
 
     @Override
-    public final void onFilterChanged(String str) {
+    public final void onChanged(String str) {
         ((Web3NetworkSiteAdapter) this.target).refreshSites();
     }
 
