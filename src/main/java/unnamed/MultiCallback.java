@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.content.Context;
 import android.view.View;
 
@@ -377,6 +378,6 @@ public final class MultiCallback
 
     @Override
     public void invoke(Object listener) {
-        ((PlaybackListener)listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }
