@@ -188,11 +188,10 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     PersonalDataSettingsFragment fragment = (PersonalDataSettingsFragment) target;
                     Drawable drawable = (Drawable) result;
-                    ViewLifecycleHolder owner = fragment.getViewOwner();
-                    owner.initialize();
+                    androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     // only touch the view once its lifecycle has been created
-                    if (owner.lifecycleRegistry.c_3.a(androidx.lifecycle.Lifecycle.State.CREATED)) {
-                        fragment.getBinding6().icon.setImageDrawable(drawable);
+                    if (owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+                        fragment.getBinding().settingsAccountAvatar.setImageDrawable(drawable);
                     }
                     return;
                 }

@@ -582,7 +582,7 @@ public final class ChangeDispatcher implements Mapper,
       }
       case 2:
       {
-        var _it = (PlaybackListener) o1;
+        var _it = (com.google.android.exoplayer2.analytics.AnalyticsListener) o1;
         return;
       }
       case 19:
