@@ -169,8 +169,9 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
             switch (kind) {
                 // Kinds 1 and 2 are deliberate no-ops. Kinds 3 to 7 and any unknown kind share the
                 // position-discontinuity branch.
+                // Kinds 0 and 8 were the player library's own two-argument onTracksChanged events (made only
+                // inside the library; Player.Listener on the class path takes Tracks): nothing in the app makes them.
                 case 0:
-                    ((Player.Listener) receiver).onTracksChanged(((TrackState) target).trackGroups, (ItemArray) payload);
                     return;
                 case 1:
                     return;
@@ -190,10 +191,6 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
                     listener.onPositionDiscontinuity(oldPosition, newPosition, 0);
                     return;
                 case 8:
-                    GroupArray groupArray = (GroupArray) target;
-                    ItemArray itemArray = (ItemArray) payload;
-                    Player.Listener tracksListener = (Player.Listener) receiver;
-                    tracksListener.onTracksChanged(groupArray, itemArray);
                     return;
             }
         }
