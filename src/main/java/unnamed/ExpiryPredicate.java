@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExpiryPredicate implements Predicate2 {
+import com.google.common.base.Predicate;
+
+public final class ExpiryPredicate implements Predicate {
 
     public final long threshold;
 
