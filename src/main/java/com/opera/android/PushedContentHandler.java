@@ -248,19 +248,21 @@ public class PushedContentHandler {
         }
         final com.opera.android.favorites.FavoritesManager bookmarkManager =
                 (com.opera.android.favorites.FavoritesManager) instance.favorites;
-        final com.opera.android.favorites.FavoritesStoreImpl.FolderFinder result =
-                new com.opera.android.favorites.FavoritesStoreImpl.FolderFinder();
-        com.opera.android.favorites.FavoritesStore.traverse(result, bookmarkManager.root);
+        // The folder of the pushed speed dials: the parent of the first pushed item (none: id 0).
+        final com.opera.android.favorites.FavoriteItem firstPushed =
+                com.opera.android.favorites.FavoritesStore.findFirstMatch(com.opera.android.favorites.FavoriteItem::isPushed, bookmarkManager.root);
+        final com.opera.android.favorites.FavoriteFolder pushedFolder = firstPushed != null ? firstPushed.parent : null;
+        final long folderId = pushedFolder != null ? pushedFolder.getId() : 0L;
 
         // A title is passed only when the found folder has id 1; otherwise it is null.
         String rootTitle = null;
-        if (result.id == 1L) {
-            com.opera.android.favorites.FavoriteFolder folder = result.folder;
+        if (folderId == 1L) {
+            com.opera.android.favorites.FavoriteFolder folder = pushedFolder;
             if (folder != null) {
                 rootTitle = folder.getTitle();
             }
         }
-        AppServices.getNotifications().onSpeedDialFolderChanged(result.id, rootTitle);
+        AppServices.getNotifications().onSpeedDialFolderChanged(folderId, rootTitle);
         // Ids missing from the tree, and items that are not pushed, are skipped.
         for (long id : favoriteIDs) {
             final com.opera.android.favorites.FavoriteItem modelNode =
