@@ -149,7 +149,11 @@ public class WebContentsImpl implements WebContents {
     public void k3(String productVersion, ViewAndroidDelegate viewDelegate, Object accessDelegate, WindowAndroid window,
             org.chromium.content_public.browser.b internalsHolder) {
         this.viewDelegate = viewDelegate;
+        boolean changed = this.window != window;
         this.window = window;
+        if (changed) {
+            unnamed.WindowObserverRegistry.from(this).onWindowAndroidChanged(window);
+        }
     }
 
     @Override
