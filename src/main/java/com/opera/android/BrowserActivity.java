@@ -77,7 +77,7 @@ import unnamed.UrlLoader;
  * omnibar, and the queues through which the rest of the app shows dialogs, sheets and snackbars.
  * IntentDispatcherActivity starts it.
  */
-public class BrowserActivity extends BaseBrowserActivity {
+public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
