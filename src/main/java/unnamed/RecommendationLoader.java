@@ -416,7 +416,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
     public final class SettingChangeSubscriber {
 
         @Subscribe
-        public void onSettingChanged(SettingChange change) {
+        public void onSettingChanged(NotifyChangedTask change) {
             // The state is dropped instead of rebuilt, so the next load reads storage again even
             // where refreshState would see no change.
             if ("recommendations_language_region".equals(change.key)) {
