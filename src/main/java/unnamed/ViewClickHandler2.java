@@ -152,8 +152,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 break;
             case 14:
                 OnboardingFragment2 onboardingFragment2 = (OnboardingFragment2) target;
-                i = OnboardingFragment2.TYPE;
-                onboardingFragment2.finish(false);
+                onboardingFragment2.advance(false);
                 break;
             case 15:
                 ((DialogCloser) target).this$0.dismiss();

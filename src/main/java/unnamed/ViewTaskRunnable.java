@@ -423,7 +423,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 15:
-                ViewUtils.showKeyboardOnFocus((OperaTextInputEditText)((AddFavoriteFragment)(target)).binding.input);
+                ViewUtils.showKeyboardOnFocus((OperaTextInputEditText)((AddFavoriteFragment)(target)).binding.nameInput);
                 break;
             case 5:
                 {
