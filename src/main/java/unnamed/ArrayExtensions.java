@@ -8,6 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.internal.Symbol;
 
 public class ArrayExtensions extends ArrayUtils {
@@ -29,8 +31,8 @@ public class ArrayExtensions extends ArrayUtils {
         float max = array[0].floatValue();
         // array[0] seeds max, so the interval starts at 1; for a one-element array it is 1..0 and
         // array[0] is returned.
-        IntStepIterator iterator = new IntInterval(1, array.length - 1).iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = new IntRange(1, array.length - 1).iterator();
+        while (iterator.hasNext()) {
             float e = array[iterator.nextInt()].floatValue();
             // Math.max returns NaN if either argument is NaN, so one NaN element makes the result
             // NaN; a null element throws.
@@ -44,8 +46,8 @@ public class ArrayExtensions extends ArrayUtils {
             return null;
         }
         float min = array[0].floatValue();
-        IntStepIterator iterator = new IntInterval(1, array.length - 1).iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = new IntRange(1, array.length - 1).iterator();
+        while (iterator.hasNext()) {
             float e = array[iterator.nextInt()].floatValue();
             min = Math.min(min, e);
         }
@@ -57,8 +59,8 @@ public class ArrayExtensions extends ArrayUtils {
             return null;
         }
         int min = array[0];
-        IntStepIterator iterator = new IntInterval(1, array.length - 1).iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = new IntRange(1, array.length - 1).iterator();
+        while (iterator.hasNext()) {
             int e = array[iterator.nextInt()];
             if (min > e) {
                 min = e;

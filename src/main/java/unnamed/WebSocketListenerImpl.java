@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import okhttp3.Protocol;
 
 /**
  * JSON-RPC transport over a websocket. Incoming text is buffered in pendingMessage and handed to
@@ -43,18 +44,18 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
             EmptyHolder empty = EmptyHolder.EMPTY;
             byte[] emptyBytes = ByteUtil.emptyBytes;
             configBuilder.listenerFactory = new ListenerFactory(empty);
-            Collection<HttpProtocol> defaultProtocols = WebSocketCall.protocols;
-            ArrayList<HttpProtocol> protocols = new ArrayList<>(defaultProtocols);
-            HttpProtocol h2PriorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE;
+            Collection<Protocol> defaultProtocols = WebSocketCall.protocols;
+            ArrayList<Protocol> protocols = new ArrayList<>(defaultProtocols);
+            Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
             // The protocol list must hold h2_prior_knowledge alone or include http/1.1. It must
             // not hold http/1.0 or null.
-            if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(HttpProtocol.HTTP_1_1)) {
+            if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
             }
             if (protocols.contains(h2PriorKnowledge) && protocols.size() > 1) {
                 throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocols);
             }
-            if (protocols.contains(HttpProtocol.HTTP_1_0)) {
+            if (protocols.contains(Protocol.HTTP_1_0)) {
                 throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
             }
             if (protocols.contains(null)) {
@@ -62,7 +63,7 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
             }
             // SPDY_3 is dropped, and the route database is reset when the protocol list differs
             // from the builder's.
-            protocols.remove(HttpProtocol.SPDY_3);
+            protocols.remove(Protocol.SPDY_3);
             if (!Equality.areEqual(protocols, configBuilder.protocols)) {
                 configBuilder.routeDatabase = null;
             }
