@@ -87,7 +87,7 @@ public final class AppRatingPrompt {
             // The in-app review is requested only for a pending prompt when the flag set lacks
             // Integer.MIN_VALUE. Otherwise the dialog shows at once without a ReviewInfo.
             boolean requestReview = promptPending
-                    && !((PackageInfoCache.FlagSet) PackageInfoCache.get(context).getFlags()).contains(Integer.MIN_VALUE);
+                    && !PackageInfoCache.get(context).getInfo().has(Integer.MIN_VALUE);
             if (!requestReview) {
                 prompt.showPrompt(null);
             } else if (prompt.reviewTask == null) {
