@@ -62,7 +62,7 @@ public final class AppRatingPrompt {
         this.config = config;
         pageLoadTracker = StatsManager.getInstance(context);
         statsStore = StatsStore.getInstance(context);
-        pageLoadTracker.observers.b(listener);
+        pageLoadTracker.listeners.b(listener);
         tabManager.addTabObserver(listener);
     }
 
@@ -195,7 +195,7 @@ public final class AppRatingPrompt {
 
         // Removing the listener stops page loads and stats changes from calling maybeShowPrompt
         // again.
-        pageLoadTracker.observers.c(listener);
+        pageLoadTracker.listeners.c(listener);
         tabManager.removeTabObserver(listener);
     }
 
