@@ -19,7 +19,6 @@ import com.opera.android.account.auth.EditProfileAuthActivity;
 import com.opera.android.account.auth.EditProfileSheet;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.browser.payments.ui.PaymentSheetHeader;
 import com.opera.android.favorites.BubbleFavoriteFragment;
 import com.opera.android.feed.ContinueOnBookingCarousel;
@@ -109,10 +108,9 @@ public final class ClickListenerE implements View.OnClickListener {
                 return;
             case 4:
                 PaymentSheetHeader psh = (PaymentSheetHeader) target0;
-                // A null listener makes this a no-op; any listener that is not a CallbackAdapter7
-                // wrapping a PaymentSheet throws ClassCastException.
+                // A null listener makes this a no-op; the sheet's listener cancels it.
                 if (psh.closeListener != null) {
-                    ((PaymentSheet) ((CallbackAdapter7) psh.closeListener).target).switchSuggestionPage();
+                    psh.closeListener.onClose();
                 }
                 return;
             case 5:
@@ -221,7 +219,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 15:
                 AbstractContactInfoFragment contactInfoFragment = (AbstractContactInfoFragment) target0;
-                contactInfoFragment.cancel();
+                contactInfoFragment.onDismissRequested(false);
                 break;
             case 16:
                 AddSiteDialog addSiteDialog = (AddSiteDialog) target0;
@@ -229,7 +227,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 17:
                 SiteSettingsFragment siteSettingsFragment = (SiteSettingsFragment) target0;
-                siteSettingsFragment.settingsStore.clear();
+                siteSettingsFragment.settingsStore.openMicrophone();
                 break;
             case 18:
                 StorageFragment storageFragment = (StorageFragment) target0;
@@ -273,7 +271,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 24:
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target0;
-                securitySettingsFragment.getViewModel().host.openSecuritySettings();
+                securitySettingsFragment.getViewModel().host.openAcceptCookies();
                 break;
             case 25:
                 StartPageSettingsFragment startPageFragment = (StartPageSettingsFragment) target0;
