@@ -145,4 +145,13 @@ public abstract class ColorCallbackBase {
 
     public void onWebContentsReleased() {
     }
+
+    public void onOverlayRequested(ChromiumContent content) {
+    }
+
+    public void onOverlayReleased(ChromiumContent content) {
+    }
+
+    public void onWebContentsReplaced(ChromiumContent content, WebContents oldWebContents, WebContents newWebContents) {
+    }
 }
