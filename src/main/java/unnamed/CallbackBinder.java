@@ -166,7 +166,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
                         platformChecks.refresh();
                         checksEnabled = PlatformChecks.FLAG.isEnabled();
                     } catch (Throwable t) {
-                        Logger3.recordCrash(PlatformChecks.class, t);
+                        Logger3.handleThrowable(PlatformChecks.class, t);
                     }
                 }
                 // Indexing starts only when both the config retry flag and the platform flag are
@@ -183,12 +183,12 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
                                 AppContext.getExecutor().execute(new RunnableTask(apiKey, 1));
                             }
                         } catch (Throwable t) {
-                            Logger3.recordCrash(appIndexing, t);
+                            Logger3.handleThrowable(appIndexing, t);
                         }
                     }
                 }
             } catch (Throwable t) {
-                Logger3.recordCrash(AppIndexing.class, t);
+                Logger3.handleThrowable(AppIndexing.class, t);
             }
         }
     }
