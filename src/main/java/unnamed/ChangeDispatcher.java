@@ -245,7 +245,7 @@ public final class ChangeDispatcher implements Mapper,
       default:
       {
         var _this = (ChromiumContent) target;
-        _this.snackbars.request(e1);
+        _this.getDialogDelegate().cancelDialog(e1);
         return;
       }
     }

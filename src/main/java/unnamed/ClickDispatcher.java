@@ -134,10 +134,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         targetCopy;
                 // Acts as a toggle: it pauses while playing and plays otherwise.
                 if (mediaPlayerMini.controller.player != null && mediaPlayerMini.controller.player.isPlaying()) {
-                    mediaPlayerMini.reportPlayback(PlayerCommand.PAUSE);
+                    mediaPlayerMini.reportPlayback(ReportEvent.PAUSE);
                     return;
                 }
-                mediaPlayerMini.reportPlayback(PlayerCommand.PLAY);
+                mediaPlayerMini.reportPlayback(ReportEvent.PLAY);
                 break;
             case 10:
                 PromptFragment promptFragment = (PromptFragment) targetCopy;
@@ -182,14 +182,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         (SettingsNewFragment) targetCopy;
                 KProperty<Object>[] settingsProperties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
-                // An empty int array is passed as the navigation argument.
-                settingsNewViewModel.navigator.navigateTo(new int[0]);
+                // The file storage row: an empty int array is passed as the navigation argument.
+                settingsNewViewModel.getHost().openFileStorage(new int[0]);
                 break;
             case 17:
-                OptionsSettingsFragment optionsFragment = (OptionsSettingsFragment) targetCopy;
-                KProperty<Object>[] optionsProperties = OptionsSettingsFragment.PROPERTIES;
-                OptionsSettingsViewModel optionsViewModel = optionsFragment.getViewModel();
-                optionsViewModel.navigator.navigateTo(new int[0]);
+                // The security settings' clear-data-on-exit row (its one maker).
+                SecuritySettingsFragment securityFragment = (SecuritySettingsFragment) targetCopy;
+                securityFragment.getViewModel().getHost().openClearDataOnExit();
                 break;
             case 18:
                 FileStorageSettingsFragment fileStorageSettingsFragment =

@@ -62,15 +62,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                JsonInspector inspector = (JsonInspector) this.target;
-                String json;
-                try {
-                    json = inspector.json.toString(4);
-                } catch (JSONException e) {
-                    throw new IllegalArgumentException(e);
-                }
-                EventBus.post(new BrowserNavigator(BrowserNavigator.createRequest("data:application/octet-stream;base64,"
-                        + Base64.encodeToString(json.replace("\\/", "/").getBytes(), 2), DeepLinkRouter.Link, false)));
+                // The JSON inspector's open-as-data-download button: nothing makes this kind.
                 return;
             case 2:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
@@ -96,10 +88,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PaymentSheet paymentSheet = (PaymentSheet) this.target;
                 if (paymentSheet.state == 1) {
                     paymentSheet.setState(2);
-                    paymentSheet.showPage(paymentSheet.pendingPage);
+                    // The chosen section takes over the expanded sheet.
+                    if (paymentSheet.currentSection != null) {
+                        paymentSheet.expandSection(paymentSheet.currentSection);
+                    }
                     return;
                 }
-                paymentSheet.close();
+                // "Cancel": the same call as the header's close button.
+                paymentSheet.onCancelled();
                 return;
             case 5:
                 BubbleController bubbleController = (BubbleController) this.target;
