@@ -51,33 +51,10 @@ public final class CallbackDispatcher3 implements Callback
         Object arg2 = this.arg2;
         switch (action) {
             case 0:
-            {
-                BrowsableItem browsableItem = (BrowsableItem) arg0;
-                Context context = (Context) arg1;
-                Callback callback = (Callback) arg2;
-                Object object = null;
-                // A null item still calls back, with null.
-                if (browsableItem != null) {
-                    object = OfflinePageItems.create(browsableItem, context.getString(R.string.offline_page_title));
-                }
-                callback.onResult(object);
-            }
-
-            break;
             case 1:
-            {
-                SignInCallbacks signInCallbacks = (SignInCallbacks) arg1;
-                Callback callback = (Callback) arg2;
-                OperaAccessToken operaAccessToken = (OperaAccessToken) arg0;
-                // Stored before the null check, so a null token clears any earlier one.
-                signInCallbacks.accessToken = operaAccessToken;
-                if (operaAccessToken != null) {
-                    callback.onResult(operaAccessToken.token);
-                    return;
-                }
-                callback.onResult(null);
+                // An offline page item for a browsable item (0) and a sign-in access token (1):
+                // nothing makes these kinds.
                 return;
-            }
             case 2:
             {
                 AuthTokenManager authTokenManager = (AuthTokenManager) arg1;
@@ -105,7 +82,7 @@ public final class CallbackDispatcher3 implements Callback
             break;
             case 4:
             {
-                FeedEntryStore store = (FeedEntryStore) arg1;
+                SitesStore store = (SitesStore) arg1;
                 Callback callback = (Callback) arg2;
                 List list = (List) arg0;
                 // The time is taken once, so every entry is checked against the same moment.

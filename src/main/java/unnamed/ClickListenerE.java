@@ -95,7 +95,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 // The sheet is queued on the dialog queue of the clicked view's context rather
                 // than shown at once.
                 DialogQueue dialogQueue = UiHelpers.getDialogQueue(v.getContext());
-                AccountService accountService = AppServices.getAccountService();
+                AccountManager2 accountService = AppServices.getHelper();
                 SyncManager touchConnection = ((OperaApplication) epc.getApplication()).getTouchDispatcher();
                 AuthResultHandler handler = new AuthResultHandler(epc);
                 dialogQueue.enqueue(new EditProfileSheet.Request(accountService, touchConnection, handler));
@@ -103,7 +103,7 @@ public final class ClickListenerE implements View.OnClickListener {
             case 3:
                 BrowserActivity.ExitConfirmation exitConfirmation = (BrowserActivity.ExitConfirmation) target0;
                 // The event is sent before exit() so it goes out while the activity still runs.
-                AppServices.getNotifications().onEvent(AppEvent.EXIT_CONFIRMED);
+                AppServices.getNotifications().onEvent(EventKind.EXIT_CONFIRMED);
                 exitConfirmation.outer.exit();
                 return;
             case 4:
@@ -194,10 +194,10 @@ public final class ClickListenerE implements View.OnClickListener {
                 OfflinePageListAdapter.PageViewHolder pageHolder = (OfflinePageListAdapter.PageViewHolder) target0;
                 if (pageHolder.item != null) {
                     // In selection mode a tap toggles the page by id instead of opening it.
-                    if (pageHolder.mode.selecting) {
-                        pageHolder.outer.selection.toggle(pageHolder.item.page.getId());
+                    if (pageHolder.controller.inSelectionMode) {
+                        pageHolder.outer.selection.toggleSelection(pageHolder.item.page.getId());
                     } else {
-                        OfflinePageListAdapter.Listener pageListener = pageHolder.outer.listener;
+                        OfflinePageListAdapter.PageListListener pageListener = pageHolder.outer.listener;
                         // The listener must be an OfflinePagesFragment; the single page is opened
                         // as a one-element list.
                         List list = Collections.singletonList(pageHolder.item.page);

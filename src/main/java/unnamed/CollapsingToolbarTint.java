@@ -56,7 +56,7 @@ public final class CollapsingToolbarTint {
             this.views.add(this.toolbar.getChildAt(i));
         }
 
-        collapsingToolbarHeader.addScrollListener(new HeaderScrollListener(this));
+        collapsingToolbarHeader.addOnOffsetChangedListener(new HeaderScrollListener(this));
         // Each animation runs the fraction from 0 to 1 over 100 ms.
         this.animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         this.animator.setDuration(100L);

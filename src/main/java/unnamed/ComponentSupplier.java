@@ -6,7 +6,7 @@ import com.opera.android.OperaApplication;
  * One of the application's components by id. Kind 6, the only one made, is the app's feed
  * controller (the source feeds and feed helpers of each location), made once by the application.
  */
-public final class ComponentSupplier {
+public final class ComponentSupplier implements ValueProvider {
     public final OperaApplication application;
     public final int kind;
 
@@ -20,5 +20,11 @@ public final class ComponentSupplier {
             throw new IllegalArgumentException("kind " + kind);
         }
         return application.getFeedController();
+    }
+
+    /** The same component, for the holders that take it as a ValueProvider (FeedStartPage's header). */
+    @Override
+    public Object getValue() {
+        return get();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +45,7 @@ import java.util.function.Predicate;
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
 import unnamed.AppBarMode;
-import unnamed.AppLocale;
+import unnamed.LocaleInfo;
 import unnamed.TaskExecutor;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserFeedHost;
@@ -70,8 +71,7 @@ import com.opera.android.utilities.ImageLoader;
 import unnamed.InsetsListener;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
-import unnamed.LazyProvider;
-import unnamed.LifecycleActivity;
+import unnamed.ComponentSupplier;
 import unnamed.ListenerIterators;
 import unnamed.ListenerList;
 import unnamed.LocaleManager;
@@ -349,7 +349,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         this.newsFacade = newsFacade;
         analytics = application.getNewsSessionTracker();
         this.host = host;
-        LazyProvider navigator = new LazyProvider(application, 6);
+        ComponentSupplier navigator = new ComponentSupplier(application, 6);
         newsToolbarController.listener = new FeedHeaderListenerImpl(navigator);
         pagesProvider = ((PagesProviderImpl) provider).getGatedSource();
         themeController = ((PagesProviderImpl) activity.getPagesProvider()).getLocaleManager();
@@ -583,9 +583,9 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     }
 
     @Override
-    public final void onLocaleChanged(AppLocale locale) {
+    public final void onLocaleChanged(LocaleInfo locale) {
         // A null locale falls back to the device default locale.
-        int direction = TextUtils.getLayoutDirectionFromLocale(locale == null ? Locale.getDefault() : locale.toLocale());
+        int direction = TextUtils.getLayoutDirectionFromLocale(locale == null ? Locale.getDefault() : locale.getLocale());
         boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
 
         FeedViewPager pager = viewPager;
@@ -965,7 +965,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         public int bottomThreshold;
         public final FeedStartPage owner = FeedStartPage.this;
 
-        public ScrollListener(LifecycleActivity activity, TabManager tabManager, FeedContainerView panelContainer) {
+        public ScrollListener(LifecycleOwner activity, TabManager tabManager, FeedContainerView panelContainer) {
             TabManager controller = tabManager;
             int initialPadding = (Integer) controller.getFavoritePaddingState().getValue();
             bottomThreshold = initialPadding +
@@ -1271,9 +1271,9 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     }
 
     public final class FeedHeaderListenerImpl implements NewsToolbar.Listener {
-        public final ValueProvider<FeedNavigator> pagesListener;
+        public final ValueProvider<FeedController> pagesListener;
 
-        public FeedHeaderListenerImpl(LazyProvider pagesListener) {
+        public FeedHeaderListenerImpl(ComponentSupplier pagesListener) {
             this.pagesListener = pagesListener;
         }
     }

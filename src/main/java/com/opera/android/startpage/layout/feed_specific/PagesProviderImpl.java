@@ -32,6 +32,7 @@ import unnamed.ItemKey;
 import unnamed.LabelKey;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
+import unnamed.LocaleManager;
 import unnamed.LocationItem;
 import unnamed.NewsFeedRepository;
 import unnamed.OfeedManager;
@@ -71,6 +72,7 @@ public final class PagesProviderImpl implements PagesProvider {
      */
     public WeakReference<PageSource> gatedSourceRef;
     public WeakReference<PageSource> staticSourceRef;
+    public LocaleManager localeManager;
 
     /**
      * The mode whose loader carries the listener. It is None while detached or when no tracked
@@ -156,6 +158,14 @@ public final class PagesProviderImpl implements PagesProvider {
         StaticPageSource ref = new StaticPageSource();
         staticSourceRef = new WeakReference<>(ref);
         return ref;
+    }
+
+    /** The news edition's locale, followed on the static page source; made on first use. */
+    public final LocaleManager getLocaleManager() {
+        if (localeManager == null) {
+            localeManager = new LocaleManager(getStaticSource());
+        }
+        return localeManager;
     }
 
     @Override
