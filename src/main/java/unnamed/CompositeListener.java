@@ -87,7 +87,12 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
             if (bytes != null && bytes.length > 0) {
                 ImageData imageData = new ImageData(contextMenu.params.srcUrl, bytes, width, height);
                 DeepLinkRouter source = DeepLinkRouter.Link;
-                contextMenu.open(new BrowserNavigator.OpenRequest(new BrowserNavigator.Content.Image(imageData), source), false, true);
+                // The picture is uploaded to the current search engine's search by image; an engine
+                // without image search gives no request and nothing opens.
+                UrlRequest upload = AppSearchHolder.instance.getState().buildImageRequest(imageData.url, imageData.data, imageData.width, imageData.height);
+                if (upload != null) {
+                    contextMenu.openLinkInTab(new BrowserNavigator.NavigationRequest(upload, source), false, true);
+                }
             }
         }
 
