@@ -64,7 +64,7 @@ import unnamed.FeedBackendManager;
 import unnamed.FeedBottomListener;
 import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
-import unnamed.FeedItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.FeedRefreshController;
 import unnamed.CloseRateLimiter;
 import com.opera.android.utilities.ImageLoader;
@@ -730,9 +730,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
     @Override
     public final void onRefreshRequested() {
-        FeedItemAdapter adapter = feedLayout.adapter;
-        adapter.forEach(RefreshableItem.class, new RefreshItemAction(1));
-        adapter.typeHandlers.add(RefreshableItem.class, new RefreshItemHandler(0));
+        // The bound refreshable cards refresh now; the observer refreshes those attached later.
+        FeedRecyclerView.ViewHolderRegistry registry = feedLayout.feedAdapter.registry;
+        registry.forEachHolder(RefreshableItem.class, new RefreshItemAction(1));
+        registry.callbacksByType.put(RefreshableItem.class, new RefreshItemHandler(0));
         FeedPage page = currentPage();
         if (page != null) {
             // No page is reloaded when the pager has no current page.
