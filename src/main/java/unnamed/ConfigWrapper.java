@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only holds the ConfigSource it was built with.
  */
-public final class ConfigWrapper extends BaseConfig {
+public final class ConfigWrapper extends BinderStub {
 
     public final ConfigSource delegate;
 

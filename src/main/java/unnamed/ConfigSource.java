@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The ad view's app-event listener (AdViewManager.appEventListener), which the ad SDK is handed
+ * wrapped in a binder (ConfigWrapper). Nothing in the app calls it: the ads SDK stand-in sends no
+ * app events.
+ */
+public interface ConfigSource {
+}
