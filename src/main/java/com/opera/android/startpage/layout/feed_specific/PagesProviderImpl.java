@@ -441,7 +441,7 @@ public final class PagesProviderImpl implements PagesProvider {
     public final class GatedPageSource extends AbstractPageSource {
         @Override
         public final ArrayList extractItems(ConversationSnapshot snapshot) {
-            // Gated pages draw from tags and matchingItems; static pages draw from all and
+            // Gated pages draw from tags and matchingItems; static pages draw from all entries and
             // effectiveItems.
             return CommonUtils.filterItems((List) snapshot.tags, snapshot.selected != null);
         }
@@ -462,7 +462,7 @@ public final class PagesProviderImpl implements PagesProvider {
     public final class StaticPageSource extends AbstractPageSource {
         @Override
         public final ArrayList extractItems(ConversationSnapshot snapshot) {
-            return CommonUtils.filterItems((List) snapshot.all, snapshot.selected != null);
+            return CommonUtils.filterItems((List) snapshot.entries, snapshot.selected != null);
         }
 
         @Override
