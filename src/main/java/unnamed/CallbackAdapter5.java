@@ -69,7 +69,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -435,7 +435,8 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
      * Returns true only when the view handles all the content. Returns false when the permission
      * request throws or content is left over.
      */
-    public boolean onCommitContent(InputContent inputContent, int flags, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = true;
@@ -443,11 +444,11 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         if (sdkInt >= 25 && (flags & 1) != 0) {
             // A failed request rejects the content before any of it reaches the view.
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) inputContent.impl.getInfo();
+            InputContentInfo info = (InputContentInfo) inputContent.unwrap();
             // The caller's bundle is copied, not changed, before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -456,19 +457,14 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        InputContent.Impl impl;
-        ClipData data = new ClipData(inputContent.impl.getDescription(), new ClipData.Item((impl = inputContent.impl).getContentUri()));
-        ReceivedContent.Builder builder;
-        // API 31 and up use the platform builder; older versions use the compat one.
-        if (sdkInt >= 31) {
-            builder = new ReceivedContent.PlatformBuilder(data, 2);
-        } else {
-            builder = new ReceivedContent.CompatBuilder(data, 2);
-        }
-        builder.setLinkUri(impl.getLinkUri());
+        ClipData data = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        // The builder picks the platform (API 31 and up) or compat form itself; 2 is
+        // ContentInfoCompat.SOURCE_KEYBOARD.
+        androidx.core.view.ContentInfoCompat.Builder builder = new androidx.core.view.ContentInfoCompat.Builder(data, 2);
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
         // A null result means nothing was left unhandled.
-        if (ViewContentHelper.performReceiveContent(view, builder.build()) == null) {
+        if (androidx.core.view.ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return handled;
         }
         return false;

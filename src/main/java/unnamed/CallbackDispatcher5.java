@@ -59,7 +59,7 @@ public final class CallbackDispatcher5 implements Callback {
     @Override
     public final void onResult2(Object result) {
         int kind = this.kind;
-        FormPostBody body = null;
+        okhttp3.FormBody body = null;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -92,17 +92,17 @@ public final class CallbackDispatcher5 implements Callback {
                         // Content-Type is set after the request's own headers, so it overrides any
                         // Content-Type they carried.
                         if (body != null) {
-                            headers.put("Content-Type", FormPostBody.CONTENT_TYPE.value);
+                            headers.put("Content-Type", body.contentType().toString());
                         }
                         params.headers = headers;
                         // The body is written into a buffer and passed on in native encoded form.
                         // loadType is set again only when that conversion yields a body.
                         if (body != null) {
-                            Buffer2 buffer = new Buffer2();
+                            okio.Buffer buffer = new okio.Buffer();
                             try {
-                                body.writeTo(buffer, false);
+                                body.writeTo(buffer);
                             } catch (IOException e) {}
-                            if ((params.requestBody = ResourceRequestBody.createFromEncodedNativeForm(N.MugoAW_d(buffer.readAll().toByteArray()))) != null) {
+                            if ((params.requestBody = ResourceRequestBody.createFromEncodedNativeForm(N.MugoAW_d(buffer.readByteArray()))) != null) {
                                 params.loadType = 1;
                             }
                         }
