@@ -192,7 +192,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
             case 7:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
                 SettingsNewState settingsNewState = (SettingsNewState) value;
-                KProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
+                KProperty<Object>[] delegatedProperties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
                 FragmentSettingsNewBinding binding11 = settingsNewFragment.getBinding();
                 binding11.settingsVpn.setVisibility(promotedItem.visible ? 0 : 8);
@@ -201,8 +201,8 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 if (promotedItem.visible) {
                     binding11.settingsVpn.setChecked(promotedItem.checked);
                     OperaSwitch operaSwitch2 = binding11.settingsVpn;
-                    operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
-                    operaSwitch2.setCaption(settingsNewFragment.getString(promotedItem.subtitleRes));
+                    operaSwitch2.setCaption(settingsNewFragment.getString(promotedItem.titleRes));
+                    operaSwitch2.setStatusText(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.settingsVpn;
                     operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
@@ -241,7 +241,6 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
                 SearchSettingsState searchSettingsState = (SearchSettingsState) value;
-                KProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
