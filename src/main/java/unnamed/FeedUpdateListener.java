@@ -25,7 +25,7 @@ public final class FeedUpdateListener implements LiveScoreState.StateVisitor {
     public final void onLoaded(LiveScoreState.Loaded state) {
         ImmutableList<FeedCard> matches = state.matches;
         boolean hasPermission = state.hasPermission;
-        LiveScoreFilter filter = state.filter;
+        SponsorCard filter = state.filter;
         LiveScoreDelegate.updateItems(owner, matches, hasPermission, filter);
     }
 }
