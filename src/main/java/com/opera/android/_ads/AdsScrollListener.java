@@ -26,6 +26,7 @@ import unnamed.CallbackAdapter7;
 import unnamed.ContextResolver;
 import unnamed.NetworkSpeed;
 import unnamed.SwitchCallback3;
+import unnamed.SwitchingListener;
 
 /**
  * Pauses queued ad loads while the list is scrolling and records whether the list rests at its
@@ -34,6 +35,7 @@ import unnamed.SwitchCallback3;
 public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsPauseGate pauseGate;
     public final AdSlotEnvironment slotEnvironment;
+    public final SwitchingListener scrollTask;
     public final ArrayList<AdItem> createdAds = new ArrayList<>();
     public final HashMap<AdWrapper, AdGroup> groups = new HashMap<>();
     public final AdsFacade facade;
@@ -45,6 +47,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
         this.facade = facade;
         pauseGate = new AdsPauseGate(pauseObserver);
         slotEnvironment = new AdSlotEnvironment(this, ContextResolver.resolve(context), config, placement, enabled);
+        scrollTask = new SwitchingListener(this, 5);
     }
 
     /**
