@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-public class FlowSuccessFragment extends BaseFlowFragment {
+public class FlowSuccessFragment extends FlowBaseFragment {
     public static final int DEFAULT_CODE;
 
     static {
@@ -50,11 +50,12 @@ public class FlowSuccessFragment extends BaseFlowFragment {
 
     public final void dismissSelf() {
         // Does nothing when the fragment has no fragment manager.
-        if (this.fragmentManager != null) {
+        androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
             // The flow is popped first. All flow fragments are dismissed only when popFlow returns
             // false.
-            if (!FlowOnboardingFragment.popFlow(this.fragmentManager)) {
-                BaseFlowFragment.dismissFlowFragments(this.fragmentManager);
+            if (!FlowOnboardingFragment.popFlow(fragmentManager)) {
+                FlowBaseFragment.dismissFlowFragments(fragmentManager);
             }
         }
     }
