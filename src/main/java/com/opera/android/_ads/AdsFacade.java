@@ -45,7 +45,7 @@ import unnamed.MathUtils;
 import unnamed.PreloadFilter;
 import unnamed.Preloader;
 import unnamed.ProviderInitializer;
-import unnamed.RemoteConfigRegistry;
+import unnamed.ContentCache;
 import unnamed.RemoteConfigType;
 import unnamed.GateKeeper;
 import unnamed.RequestCallback;
@@ -133,7 +133,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
 
         cacheService = new AdManager(adsCache, adsController);
         adRestriction =
-                new ShowGate(new LimitCounter(10), new LimitsStore(appContext, authProvider, "ads_premium"), adsCore);
+                new ShowGate(new LimitCounter(10), new AdPrefs(appContext, authProvider, "ads_premium"), adsCore);
         final AdsConfigLoader yandexAdsConfig = new AdsConfigLoader(appContext, authProvider, analytics, adsCore);
         adsConfigListener = new AdsConfigListener(this, yandexAdsConfig);
 
@@ -205,7 +205,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
 
         AdProviderFactory adProvider = new AdProviderFactory(6);
         AdFilterFactory adFilter = new AdFilterFactory(8);
-        LimitsStore limitsWatcher = new LimitsStore(appContext, authProvider, "ads_interstitial");
+        AdPrefs limitsWatcher = new AdPrefs(appContext, authProvider, "ads_interstitial");
         PreloaderCallback callback = new PreloaderCallback(bannerController);
         com.google.common.collect.ImmutableList<AdLoader.Presenter> presenters = interstitialPresenterRegistry.build();
         interstitialManager = new AdLoader(analytics, cacheStore, adProvider, adFilter, limitsWatcher, callback, presenters, fullscreenAdPresenter);
@@ -325,8 +325,8 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         Context appContext = this.appContext;
         UserStatus.get(appContext).removeObserver(adsConfigWatcher);
         AdsStatus.get(appContext).removeObserver(interstitialWatcher);
-        ((AdsRemoteConfig) RemoteConfigRegistry.get(appContext,
-                RemoteConfigType.ADS_V3_CONFIGS, AdsRemoteConfig.FACTORY)).removeObserver(adsConfigListener);
+        ((AdsConfigStore) ContentCache.getOrCreate(appContext,
+                RemoteConfigType.ADS_V3_CONFIGS, AdsConfigStore.FACTORY)).removeListener(adsConfigListener);
         cacheService.clearAll();
 
         // detach
@@ -370,8 +370,8 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         Context appContext = this.appContext;
         UserStatus.get(appContext).addObserver(adsConfigWatcher);
         AdsStatus.get(appContext).addObserver(interstitialWatcher);
-        ((AdsRemoteConfig) RemoteConfigRegistry.get(appContext,
-                RemoteConfigType.ADS_V3_CONFIGS, AdsRemoteConfig.FACTORY)).addObserver(adsConfigListener);
+        ((AdsConfigStore) ContentCache.getOrCreate(appContext,
+                RemoteConfigType.ADS_V3_CONFIGS, AdsConfigStore.FACTORY)).addListener(adsConfigListener);
 
         if (GateKeeper.isEnabled()) {
             // Observation is tied to lifecycleOwner and is made only when reporting is enabled.
