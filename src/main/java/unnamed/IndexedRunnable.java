@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A task run on a target, by kind. Kind 24 (VpnRenewalTimer's renewal, scheduled ahead of the
+ * account session's end while the VPN is on): asks the subscription server for the account again,
+ * whose answer brings the renewed session (VpnRenewalTimer then reschedules from it).
+ *
+ * Kinds added as their targets compile: 7 (VastAdController's progress tick: notifyCallbacks
+ * (currentAdMedia, AD_PROGRESS), then again after 100 ms on its handler). Not told: 6 (PrefsObserver,
+ * OQ, missing) and 17 (SiteJsChangeNotifier, S, missing). Kind 19 (NewsCarouselHolder's refresh)
+ * is DispatchRunnable5 kind 19.
+ */
+public final class IndexedRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public IndexedRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 24) {
+            ((VpnRenewalTimer) target).vpnStatus.refresh();
+        }
+    }
+}
