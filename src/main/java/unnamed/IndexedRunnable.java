@@ -5,10 +5,10 @@ package unnamed;
  * account session's end while the VPN is on): asks the subscription server for the account again,
  * whose answer brings the renewed session (VpnRenewalTimer then reschedules from it).
  *
- * Kinds added as their targets compile: 7 (VastAdController's progress tick: notifyCallbacks
- * (currentAdMedia, AD_PROGRESS), then again after 100 ms on its handler). Not told: 6 (PrefsObserver,
- * OQ, missing) and 17 (SiteJsChangeNotifier, S, missing). Kind 19 (NewsCarouselHolder's refresh)
- * is DispatchRunnable5 kind 19.
+ * Not here yet: 7 (VastAdController's progress tick: notifyCallbacks(currentAdMedia, AD_PROGRESS),
+ * then again after 100 ms on its handler) comes once VastAdController compiles; 6 (PrefsObserver)
+ * and 17 (SiteJsChangeNotifier) wait on those classes and their jobs. Kind 19 (NewsCarouselHolder's
+ * refresh) is DispatchRunnable5 kind 19.
  */
 public final class IndexedRunnable implements Runnable {
     public final Object target;
