@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.FragmentRequest;
+
+/**
+ * A list row's click on its item, by kind. Kind 5 (settings/vpn LocationItemHolder, a location
+ * locked behind VPN Pro): opens the premium purchase page, as the VPN settings' own upgrade does
+ * (VpnSettingsFragment.openPremiumPurchase). Kind 3 (AddressSettingsFragment's address row: the
+ * address editor on that address) is not here yet: its holder does not reach its fragment and the
+ * editor (AddAddressFragment) is not written.
+ */
+public final class ItemClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public final Object item;
+
+    public ItemClickHandler(Object target, int kind, Object item) {
+        this.target = target;
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 5) {
+            FragmentRequest.create(PremiumPurchaseFragment.class).show(view.getContext());
+        }
+    }
+}
