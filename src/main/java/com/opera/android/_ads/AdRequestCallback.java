@@ -5,10 +5,10 @@ import com.opera.api.Callback;
 import unnamed.SwitchCallback3;
 
 public final class AdRequestCallback implements AdRequest.Callback2 {
-    public final AdsScrollListener.AdGroup.ReplaceCallback replaceCallback;
+    public final AdsScrollListener.AdGroup.FillTask replaceCallback;
     public final Callback resultCallback;
 
-    public AdRequestCallback(AdsScrollListener.AdGroup.ReplaceCallback callback, SwitchCallback3 result) {
+    public AdRequestCallback(AdsScrollListener.AdGroup.FillTask callback, SwitchCallback3 result) {
         replaceCallback = callback;
         resultCallback = result;
     }
@@ -22,9 +22,9 @@ public final class AdRequestCallback implements AdRequest.Callback2 {
     @Override
     public final boolean onFail(Ad2 ad) {
         boolean replaced = false;
-        AdsScrollListener.AdGroup.ReplaceCallback replace = replaceCallback;
-        AdItem item = replace.adItem;
-        AdsScrollListener.AdGroup group = replace.adGroup;
+        AdsScrollListener.AdGroup.FillTask replace = replaceCallback;
+        AdItem item = replace.pendingAd;
+        AdsScrollListener.AdGroup group = replace.group;
         // A given item is replaced directly. Otherwise the first queued item is taken, and an
         // empty queue reports false.
         if (item != null) {

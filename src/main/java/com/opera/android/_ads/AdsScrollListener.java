@@ -237,6 +237,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
          */
         public final class FillTask extends AdTask {
 
+            /** The group whose slot the fill is for. */
+            public final AdGroup group = AdGroup.this;
             public AdItem pendingAd = null;
 
             public FillTask() {
