@@ -18,8 +18,6 @@ public class OptionMenu extends MenuBuilder {
     public Listener listener;
     /** The fragment that shows the menu. */
     public Object host;
-    /** The fragment that handles the menu's items. */
-    public Object callback;
 
     public OptionMenu(Context context) {
         super(context);
