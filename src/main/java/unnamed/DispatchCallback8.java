@@ -21,6 +21,7 @@ import com.opera.android.touch.SignInManager;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.SyncMessageHandler;
 import com.opera.android.touch.TouchDevices;
+import com.opera.android.wallet.ens.ContractCaller;
 import com.opera.android.wallet.ens.OnChainResolver;
 import com.opera.android.wallet.ens.Resolver;
 import com.opera.api.Callback;
@@ -348,12 +349,14 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			default:
 				OnChainResolver.AddressRequest addressRequest = (OnChainResolver.AddressRequest) this.target;
-				Resolver.ResolveResult resolveResult = (Resolver.ResolveResult) obj;
+				// The registry's error callback (OnChainResolver.resolveNode): RpcResolver hands it a
+				// CallError, null when no reply came or the call could not be encoded.
+				ContractCaller.CallError callError = (ContractCaller.CallError) obj;
 				// done is set before the callback runs, so each request reports once. A null
-				// result reports ERROR. Any other result reports UNRESOLVED.
+				// error reports ERROR. An error reply reports UNRESOLVED.
 				if (!addressRequest.done) {
 					Resolver.ResolveResult status;
-					if (resolveResult == null) {
+					if (callError == null) {
 						status = Resolver.ERROR;
 						addressRequest.done = true;
 						addressRequest.result.onResult(status);
