@@ -48,11 +48,9 @@ public final class DispatchingListener implements ListenerSet.ListenerEvent, Suc
                 listener.onPositionDiscontinuity(oldPosition, newPosition, 0);
                 return;
             }
+            // Kind 4 was the player library's own two-argument onTracksChanged event (made only inside the
+            // library; Player.Listener on the class path takes Tracks): nothing in the app makes it.
             case 4: {
-                final GroupArray groupArray = (GroupArray)this.target;
-                final ItemArray itemArray = (ItemArray)this.extra;
-                final Player.Listener listener = (Player.Listener)o;
-                listener.onTracksChanged(groupArray, itemArray);
                 return;
             }
             case 1: {
