@@ -19,10 +19,10 @@ import com.opera.android.utilities.MainThread;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.BaseScanFragment;
 import unnamed.ClickHandler9;
 import unnamed.ClickListener;
 import unnamed.DecodeResult;
+import unnamed.FlowBaseFragment;
 import unnamed.ObjectUtils;
 import unnamed.PermissionHelper;
 import unnamed.RetryTask;
@@ -33,7 +33,7 @@ import unnamed.TextLinkUtils;
 import unnamed.TosLinkHandler;
 import unnamed.UiTaskRunner;
 
-public class QrScanFragment extends BaseScanFragment {
+public class QrScanFragment extends FlowBaseFragment {
     public static final int DEFAULT_FLAGS = 0;
 
     public QrScannerView scannerView;
@@ -49,7 +49,7 @@ public class QrScanFragment extends BaseScanFragment {
         @Override
         public final void onBackStackChanged() {
             QrScanFragment fragment = QrScanFragment.this;
-            List<Fragment> fragments = fragment.fragmentManager.getFragments();
+            List<Fragment> fragments = fragment.getParentFragmentManager().getFragments();
             // The last entry in getFragments() is treated as the top fragment, and an empty list
             // also counts as covered, so scanning pauses whenever anything is pushed above this
             // fragment.
@@ -65,7 +65,7 @@ public class QrScanFragment extends BaseScanFragment {
             QrScanFragment fragment = QrScanFragment.this;
             // Once the fragment has detached, requireActivity() would throw, so a permission
             // result arriving late is ignored.
-            if (fragment.detached) {
+            if (fragment.isDetached()) {
                 return;
             }
             // The permission is checked again after the prompt, and scanning starts if it was
@@ -105,13 +105,13 @@ public class QrScanFragment extends BaseScanFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        fragmentManager.addOnBackStackChangedListener(backStackListener);
+        getParentFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
     public final void onDetach() {
         // The same instance added in onAttach is removed here.
-        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        getParentFragmentManager().removeOnBackStackChangedListener(backStackListener);
         super.onDetach();
     }
 
@@ -164,7 +164,7 @@ public class QrScanFragment extends BaseScanFragment {
             public final boolean onQrCodeScanned(DecodeResult result) {
                 QrScanFragment fragment = QrScanFragment.this;
                 boolean handled = ConnectUriHandler.handleConnectUri(
-                        fragment.requireContext(), MainThread.DEFAULT, result.text, false,
+                        fragment.requireContext(), MainThread.dispatcher, result.text, false,
                         new SwitchCallback5(fragment, 21));
                 if (handled) {
                     fragment.scannerView.post(new TaskRunner2(fragment, 4));

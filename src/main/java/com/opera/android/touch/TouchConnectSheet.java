@@ -67,10 +67,10 @@ public final class TouchConnectSheet extends OptionItem {
                 break;
             case SIGN_IN:
                 // Signing in and creating an account differ only in the second argument.
-                OnboardingNavigator.navigate(owner.activity, true, true);
+                OnboardingNavigator.navigate(owner.requireActivity().getSupportFragmentManager(), true, true);
                 break;
             case CREATE_ACCOUNT:
-                OnboardingNavigator.navigate(owner.activity, false, true);
+                OnboardingNavigator.navigate(owner.requireActivity().getSupportFragmentManager(), false, true);
                 break;
         }
     }
