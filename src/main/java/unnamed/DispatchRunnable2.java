@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import J.N;
 
 import android.content.Intent;
