@@ -17,7 +17,6 @@ import com.opera.android.wallpaper.WallpaperGalleryController;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallpaper.WallpaperPreviewFragment;
 
-
 import org.chromium.content.browser.BrowserStartupControllerImpl;
 
 /**

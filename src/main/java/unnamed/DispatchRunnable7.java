@@ -2,7 +2,6 @@ package unnamed;
 
 import J.N;
 
-
 import com.opera.android.live_score.LiveScoreController;
 import com.opera.android.touch.FlowRequests;
 import com.opera.android.touch.RestClient;
