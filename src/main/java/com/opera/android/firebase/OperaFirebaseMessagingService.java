@@ -32,11 +32,11 @@ import org.json.JSONObject;
 import unnamed.ActionRunnable3;
 import unnamed.ConcatUtil;
 import unnamed.DeferredAction4;
-import unnamed.DismissAction;
 import unnamed.DispatchRunnable1;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable4;
+import unnamed.DispatchRunnable5;
 import unnamed.FeedMode;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
@@ -141,10 +141,11 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         }
-        // When no channel matched, or there is no sender, the message is dismissed on a background
-        // task and never reaches super or any handler.
+        // When no channel matched, or there is no sender, the message is the browser's own (a site's
+        // web push): DispatchRunnable5 kind 24 hands it to the engine's push delivery on the UI thread,
+        // and it never reaches super or any handler.
         if (kind == null) {
-            PostTask.c(TaskTraitsConstants.UI_THREAD, new DismissAction(message, 24));
+            PostTask.c(TaskTraitsConstants.UI_THREAD, new DispatchRunnable5(message, 24));
             return;
         }
         // Messages carrying a notification payload are not routed to any channel.
