@@ -278,6 +278,8 @@ public final class VpnLocationController {
         }
         vpn.service.withServer(country, cityName).fetchStatus(vpn::connectTo);
       }
+      // The status is reported with the enabled flag (VpnController's own status report).
+      vpn.reporter.report(vpn.getVpnStatus(), vpn.state.enabled);
       Iterator<VpnController.Observer> observers = vpn.observers.iterator();
       while (observers.hasNext()) {
         observers.next().onLocationsChanged();
