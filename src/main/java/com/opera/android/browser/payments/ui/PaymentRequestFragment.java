@@ -356,13 +356,13 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             // The engine's payer detail struct: email, name and phone, in that order.
             StringRecord stringRecord = new StringRecord(0);
             if (paymentOptions.requestName) {
-                stringRecord.secondValue = address.getFullName();
+                stringRecord.payerName = address.getFullName();
             }
             if (controller.options.requestEmail) {
-                stringRecord.firstValue = address.getEmailAddress();
+                stringRecord.payerEmail = address.getEmailAddress();
             }
             if (controller.options.requestPhone) {
-                stringRecord.thirdValue = address.getPhoneNumber();
+                stringRecord.payerPhone = address.getPhoneNumber();
             }
             controller.client.onPayerDetailChange(stringRecord);
         }
