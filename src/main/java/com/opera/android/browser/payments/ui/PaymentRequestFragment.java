@@ -72,7 +72,7 @@ import unnamed.ViewUtils;
 public final class PaymentRequestFragment extends BaseFragment implements PaymentFormListener, AutofillCallbacks, BaseBrowserFragment.DialogFragmentMixin, TagProvider {
     public PaymentSheet paymentSheet;
     public WebContents webContents;
-    public PaymentDetails options;
+    public PaymentOptions options;
     public ProfileManager profileManager;
     public List<String> allowedNetworks;
     public PaymentOptions paymentOptions;
