@@ -648,7 +648,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 			{
 				if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED)
 				{
-					AppServices.getNotifications().onIconChange(downloadItem.getSource());
+					AppServices.getNotifications().onIconChange(downloadItem.getStatsType());
 				}
 			}
 		});
