@@ -145,8 +145,8 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 			if (chromiumContent == null || content == null || item.getWebContents() != content.getWebContents()) return false;
 
 			// Let the application's download monitor handle downloads started by the active content.
-			((OperaApplication) activity.getApplication()).getTabManager().downloadMonitor
-					.startDownload(downloadHost, item, null, count, chromiumContent, false);
+			((OperaApplication) activity.getApplication()).getTabManager().downloadManager
+					.showConfirmation(downloadHost, item, null, count, chromiumContent, false);
 			return true;
 		}
 	}
