@@ -61,7 +61,7 @@ import unnamed.UrlPredicate;
 import unnamed.TranslationStatus;
 import unnamed.DelegateConfig;
 import unnamed.DeepLinkRouter;
-import unnamed.WalletLinkParser;
+import unnamed.WalletLink;
 import unnamed.WebContentsObserverBase;
 import unnamed.ContentViewDelegate;
 import unnamed.ViewAndroidDelegateImpl;
@@ -776,7 +776,7 @@ public class ChromiumContent extends WebContentsWrapper {
         if (!OperaApplication.fromContext(AppContextHolder.context).canSendCrashReport()) {
             return;
         }
-        WalletLinkParser walletLink = WalletLinkParser.parse(Uri.parse(url));
+        WalletLink walletLink = WalletLink.parse(Uri.parse(url));
         if (walletLink == null) {
             return;
         }
