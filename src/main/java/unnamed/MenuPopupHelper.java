@@ -412,7 +412,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             if (hasSelectedIndex) {
                 popup.setSelection(selectedIndex);
             } else {
-                popup.g(popup.j());
+                popup.setSelection(popup.getSelectedItemPosition());
             }
 
             // An explicit verticalOffset replaces the offset, including the RTL sign flip above.
