@@ -136,9 +136,9 @@ public final class MultiFunctionDelegate
             case 9:
                 FilterItem filterItem = (FilterItem) obj;
                 SwipeDeleteAdapter.SwipeViewHolder swipeViewHolder = (SwipeDeleteAdapter.SwipeViewHolder) holder;
-                ItemBinding binding = swipeViewHolder.binding;
-                ((StatusButton) binding.group).setStatus(filterItem.status);
-                StatusButton statusButton = (StatusButton) binding.group;
+                RootViewProvider binding = swipeViewHolder.binding;
+                ((StatusButton) binding.view).setStatus(filterItem.status);
+                StatusButton statusButton = (StatusButton) binding.view;
                 statusButton.setState(filterItem.state);
                 // The click listener is set on every bind, so a recycled holder acts on the item
                 // it currently shows.
@@ -147,7 +147,7 @@ public final class MultiFunctionDelegate
             case 16:
                 LinkTarget linkTarget = (LinkTarget) obj;
                 StatusAdapter.StatusButtonHolder statusButtonHolder = (StatusAdapter.StatusButtonHolder) holder;
-                StatusButton statusButton2 = (StatusButton) statusButtonHolder.binding.button;
+                StatusButton statusButton2 = (StatusButton) statusButtonHolder.binding.root;
                 statusButton2.setCaption(linkTarget.caption);
                 statusButton2.setStatus(statusButton2.getContext().getString(linkTarget.statusRes));
                 statusButton2.setOnClickListener(new ClickAction(statusButtonHolder.outer, 5, linkTarget));

@@ -42,7 +42,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	// Methods
 	public NewsCarouselHolder(View view, RecyclerView.RecycledViewPool viewPool, NewsFeedBackend backend, DataSaverHelper dataSaverHelper, ArticleCarousels.FeedArticleCarousel carousel, BrowserEventSink eventSink, TaskExecutor executor) {
 		super(view, viewPool, backend, dataSaverHelper, false);
-		IndexedRunnable refreshTask = new IndexedRunnable(this, 19);
+		DispatchRunnable5 refreshTask = new DispatchRunnable5(this, 19);
 		this.delayedRunner = new DelayedTask(refreshTask);
 		this.backend = backend;
 		this.carousel = carousel;
