@@ -53,10 +53,11 @@ import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
 import unnamed.DispatchingListener;
 import unnamed.ArgumentClickListener;
-import unnamed.DownloadItem2;
+import unnamed.AppSearchHolder;
 import unnamed.DownloadOptionListener;
 import unnamed.DrawableUtils2;
-import unnamed.IconDrawables;
+import unnamed.SearchEngineManager;
+import unnamed.SuggestionProvider2;
 import unnamed.ImageIcons;
 import unnamed.ImageSearchResultListener;
 import unnamed.MyFlowSender;
@@ -539,15 +540,16 @@ public final class ContextMenuSheet extends SheetPresenter
 		boolean hasLoopback = (contextFlags & 4) != 0;
 		String imageUrl = params.srcUrl;
 
-		// Search by image needs bit 4 of contextFlags, a downloadable image URL, and a download
-		// item that is non-null and reports isFailed().
+		// Search by image needs bit 4 of contextFlags, a downloadable image URL, and a current
+		// search engine that can search by image (only Google builds the image request).
 		if(hasLoopback && UrlUtils.isDownloadable(imageUrl))
 		{
-			DownloadItem2 item = OperaApplication.fromContext(getContext2()).appDelegate.getDownloadItem();
-			if(item != null && item.isFailed())
+			SearchEngineManager engines = AppSearchHolder.instance;
+			SuggestionProvider2 item = engines != null ? engines.getState() : null;
+			if(item != null && item.isGoogleEngine())
 			{
 				int iconSize = ArrayUtils.dpToPixels(24f, getContext2().getResources());
-				IconDrawables.Icon icon = ImageIcons.getIconDrawable(item, getContext2(), iconSize);
+				Drawable icon = ImageIcons.getIconDrawable(item, getContext2(), iconSize);
 				SearchByImageListener listener = new SearchByImageListener(this, 0, item);
 				ViewUtils.applyTheme(options.addOptionView(icon, false,
 						getContext2().getResources().getString(R.string.ctx_menu_search_by_image), listener,
