@@ -1,25 +1,129 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.AsyncTask;
+
+import androidx.room.Room;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
+import com.opera.android.translate_web_pages.TranslateWebPagesDatabase;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 /**
  * The languages web pages can be translated between (the languages of the pushed
- * WEB_PAGE_TRANSLATION_SETTINGS config, WebPageTranslationSettings) and the user's translation
- * settings (translatePrefs).
+ * WEB_PAGE_TRANSLATION_SETTINGS config, WebPageTranslationSettings), the user's translation
+ * settings (translatePrefs) and the user's rule for each page language (always or never translate),
+ * kept in the translation database's language_prefs table.
  */
 public class LanguageRepository2 {
     public final Context context;
     public final SettingsManager translatePrefs;
 
+    /** The rules, a LanguageEntryInfo per language (behavior 0 always translate, 1 never). */
+    public final ValueLiveData<Set<LanguageEntryInfo>> languageRules = new ValueLiveData<>();
+    /** Database reads and writes run one after another, off the main thread. */
+    public final Executor databaseExecutor = AsyncTask.SERIAL_EXECUTOR;
+    public TranslateWebPagesDatabase database;
+    /** The rules as they stand; guarded by this. Changes made before the stored rules are read win over them. */
+    private final Set<LanguageEntryInfo> rules = new LinkedHashSet<>();
+    private boolean rulesLoaded;
+
     public LanguageRepository2(Context context) {
         this.context = context.getApplicationContext();
         this.translatePrefs = OperaApplication.fromContext(context).getSettingsManager();
+        databaseExecutor.execute(() -> {
+            ArrayList stored = getDatabase().getPrefsDao().getLanguagePrefs();
+            Set<LanguageEntryInfo> snapshot;
+            boolean changedBefore;
+            synchronized (this) {
+                changedBefore = !rules.isEmpty();
+                for (Object entry : stored) {
+                    LanguagePref pref = (LanguagePref) entry;
+                    SettingKey language = SettingKey.of(SettingKey.FROM_SETTINGS, pref.languageString);
+                    if (language != null && findRule(language) == null) {
+                        rules.add(new LanguageEntryInfo(language, pref.translateBehavior));
+                    }
+                }
+                rulesLoaded = true;
+                snapshot = new LinkedHashSet<>(rules);
+            }
+            languageRules.postValue(Collections.unmodifiableSet(snapshot));
+            if (changedBefore) {
+                writeRules(snapshot);
+            }
+        });
+    }
+
+    public final synchronized TranslateWebPagesDatabase getDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(context, TranslateWebPagesDatabase.class, "translate_web_pages").build();
+        }
+        return database;
+    }
+
+    /** Stores the rule for the language (0 always translate, 1 never), replacing its earlier one. */
+    public final void setLanguageRule(SettingKey language, int rule) {
+        Set<LanguageEntryInfo> snapshot;
+        boolean write;
+        synchronized (this) {
+            LanguageEntryInfo old = findRule(language);
+            if (old != null) {
+                rules.remove(old);
+            }
+            rules.add(new LanguageEntryInfo(language, rule));
+            snapshot = new LinkedHashSet<>(rules);
+            write = rulesLoaded;
+        }
+        publish(snapshot, write);
+    }
+
+    /** Drops the language's rule: its pages follow the general setting again. */
+    public final void removeLanguageRule(SettingKey language) {
+        Set<LanguageEntryInfo> snapshot;
+        boolean write;
+        synchronized (this) {
+            LanguageEntryInfo old = findRule(language);
+            if (old == null) {
+                return;
+            }
+            rules.remove(old);
+            snapshot = new LinkedHashSet<>(rules);
+            write = rulesLoaded;
+        }
+        publish(snapshot, write);
+    }
+
+    /** The language's rule, or null; callers hold the lock. */
+    private LanguageEntryInfo findRule(SettingKey language) {
+        for (LanguageEntryInfo rule : rules) {
+            if (rule.language.equals(language)) {
+                return rule;
+            }
+        }
+        return null;
+    }
+
+    /** Before the stored rules are read, the load step writes the merged rules instead. */
+    private void publish(Set<LanguageEntryInfo> snapshot, boolean write) {
+        languageRules.postValue(Collections.unmodifiableSet(snapshot));
+        if (write) {
+            writeRules(snapshot);
+        }
+    }
+
+    private void writeRules(Set<LanguageEntryInfo> snapshot) {
+        List<LanguagePref> prefs = new ArrayList<>();
+        for (LanguageEntryInfo rule : snapshot) {
+            prefs.add(new LanguagePref(rule.language.code, rule.behavior));
+        }
+        databaseExecutor.execute(() -> getDatabase().getPrefsDao().replaceLanguagePrefs(prefs));
     }
 
     /** The languages the pushed translation config serves; empty before a config arrives. */
