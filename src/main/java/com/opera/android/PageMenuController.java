@@ -524,8 +524,8 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                      // A copy of the stored intent is what gets launched or handed to the dialog
                      // buttons.
                      Intent intent = (Intent) externalApp.intent.clone();
-                     // In this mode the app is opened right away, without counting uses or asking.
-                     if (content.openExternalDirectly) {
+                     // A private tab opens the app right away: no per-site use count is stored.
+                     if (content.isPrivate) {
                         hostActivity.startActivity(intent);
                      } else {
                         String url = externalApp.url;
