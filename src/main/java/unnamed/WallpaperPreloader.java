@@ -8,8 +8,8 @@ import com.opera.api.Callback;
 
 /**
  * Loads the current wallpaper while onboarding runs, so the start page has it when onboarding
- * ends. loadedFlag turns true when the load is over (or its timeout fired); the listener, while
- * set, gets the loader.
+ * ends. loadedFlag turns true when the listener, told that the load is over, lets start-up go on,
+ * or when the wait's timeout fires.
  */
 public final class WallpaperPreloader {
     public final Context context;
@@ -17,10 +17,10 @@ public final class WallpaperPreloader {
     public final LruCache2<Boolean> loadedFlag = new LruCache2<>(false);
     /** The pending timeout of the wait for the load, once one is scheduled. */
     public ChainedTask timeoutTask;
-    public Callback<WallpaperLoader> listener;
+    public TaskScheduler.Startable listener;
 
     public WallpaperPreloader(Context context, Dispatcher2 dispatcher,
-            ActivityWrapper<WallpaperManager> managerProvider, Callback<WallpaperLoader> listener) {
+            ActivityWrapper<WallpaperManager> managerProvider, TaskScheduler.Startable listener) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.listener = listener;
@@ -31,7 +31,7 @@ public final class WallpaperPreloader {
         return loadedFlag.getValue();
     }
 
-    public final void setListener(Callback<WallpaperLoader> listener) {
+    public final void setListener(TaskScheduler.Startable listener) {
         this.listener = listener;
     }
 
@@ -40,10 +40,9 @@ public final class WallpaperPreloader {
             timeoutTask.cancel(false);
             timeoutTask = null;
         }
-        Callback<WallpaperLoader> listener = this.listener;
+        TaskScheduler.Startable listener = this.listener;
         if (listener != null) {
-            listener.onResult(loader);
+            listener.start();
         }
-        loadedFlag.setValue(true);
     }
 }

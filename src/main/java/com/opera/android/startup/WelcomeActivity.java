@@ -108,7 +108,11 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
      * Calling get() creates the preloader. From then on, finishOnboarding waits for it before
      * finishing startup.
      */
-    public final ActivityWrapper wallpaperPreloaderProvider = new ActivityWrapper() {
+    public final ActivityWrapper wallpaperPreloaderProvider = new StartupStep();
+
+    /** Makes the preloader; its listener (SwitchingCallbackAdapter kind 24) reaches the activity through this$0. */
+    public final class StartupStep extends ActivityWrapper {
+        public final WelcomeActivity this$0 = WelcomeActivity.this;
 
         @Override
         public final Object create() {
@@ -119,7 +123,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             activity.settings();
             return new WallpaperPreloader(activity, mainHandler, managerProvider, callback);
         }
-    };
+    }
     /**
      * Left null when setup is skipped; isInsideEea then answers true.
      */
@@ -250,6 +254,17 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         }
         if (this.settings().isFreshInstall()) {
             this.wallpaperPreloaderProvider.get();
+        }
+    }
+
+    /**
+     * The wallpaper preload is over: start-up may go on. finishOnboarding waits for the preloader's
+     * loadedFlag; it is set here (false leaves the wait to its timeout).
+     */
+    public final void finishStartup(final boolean loaded) {
+        final Object preloader = this.wallpaperPreloaderProvider.getIfCreated();
+        if (preloader != null && loaded) {
+            ((WallpaperPreloader)preloader).loadedFlag.setValue(true);
         }
     }
 
