@@ -21,6 +21,7 @@ import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.ofeed.OfeedMetadataCollector;
 import com.opera.android.oauth2.TokenProviderHolder;
+import com.opera.android.utilities.ObservableStore;
 import com.opera.android.settings.vpn.VpnLocationController;
 import com.opera.android.suggested_sites.SuggestedSitesModel;
 import com.opera.android.touch.HostPairingSession;
@@ -42,7 +43,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Routes one async result to one of many handlers, chosen by kind. Target and param must have the
- * types the matching case casts to, or a ClassCastException is thrown. A kind with no case does nothing.
+ * types the matching case casts to, or a ClassCastException is thrown. Kind 16 and any kind above
+ * 26 fall through to the default branch.
  */
 public final class ResultRouter implements Callback {
 
@@ -59,8 +61,8 @@ public final class ResultRouter implements Callback {
             // Kinds 0 (StartupTask), 2 (AdRequestLoader/AdPlacementConfig/the SDK factories), 11
             // (TokenProviderHolder/OperaAccessTokenProvider), 12 (AccountSyncState/SyncStateSource), 15
             // (SearchProviderLoader), 17 (SuggestedSitesModel/SiteFilters), 18 (ShoppingData), 25
-            // (AutofillAddressAndCardStorageTracker), 26 (AutofillLoader) and the default (ObservableStore) have
-            // no maker in the tree or the first commit: they went with their missing classes.
+            // (AutofillAddressAndCardStorageTracker) and 26 (AutofillLoader) have no maker in the tree or the
+            // first commit: they went with their missing classes.
             case 1: {
                 ((JsonReaderHandler) target).handle((JsonObjectWrapper) param);
                 break;
@@ -244,6 +246,13 @@ public final class ResultRouter implements Callback {
                 ObjectMergeOperation event = (ObjectMergeOperation) param;
                 // Any merge event reports sign-in as failed.
                 signIn.complete(Boolean.FALSE);
+                break;
+            }
+            // Also receives every kind that has no case above.
+            default: {
+                ObservableStore.Listener store = (ObservableStore.Listener) target;
+                ObservableStore.Entry value = (ObservableStore.Entry) param;
+                ((StoreListener) store).onEntry(value);
                 break;
             }
         }

@@ -46,6 +46,24 @@ public final class MediaQueue {
         }
     }
 
+    /**
+     * Puts items right after the one at index (play list order): "play next". An empty queue
+     * (index -1) starts playing from the first.
+     */
+    public final void update(int index, MediaInfoStore.QueueItem[] newItems) {
+        boolean wasEmpty = items.isEmpty();
+        int at = Math.min(Math.max(index + 1, 0), items.size());
+        ArrayList<MediaItem> mediaItems = new ArrayList<>(newItems.length);
+        for (int i = 0; i < newItems.length; i++) {
+            items.add(at + i, newItems[i]);
+            mediaItems.add(toMediaItem(newItems[i]));
+        }
+        player.addMediaItems(at, mediaItems);
+        if (wasEmpty) {
+            player.prepare();
+        }
+    }
+
     /** Takes the item at index (play list order) off the queue. */
     public final void removeItem(int index) {
         items.remove(index);
