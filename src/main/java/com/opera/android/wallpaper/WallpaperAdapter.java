@@ -46,9 +46,9 @@ import unnamed.LoadOptions;
 import unnamed.MultiTypeAdapter;
 import unnamed.StatusButtonBinding;
 import unnamed.ThemeChoiceItemBinder;
-import unnamed.ThemeClickListener;
+import unnamed.DispatchingClickListener;
 import unnamed.ThemeUpdateCallback;
-import unnamed.ThemeViewUpdater;
+import unnamed.ThemeViewUpdater2;
 import unnamed.TypedCallback;
 import unnamed.ViewActionHandler;
 import unnamed.ViewActionRouter;
@@ -310,7 +310,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
             this.config = config;
             this.factory = host;
             this.listener = listener;
-            this.itemView.setOnClickListener(new ThemeClickListener(this, 19));
+            this.itemView.setOnClickListener(new DispatchingClickListener(this, 19));
             ViewUtils.applyTheme(this.itemView, new ViewActionHandler(this, 10));
         }
 
@@ -431,7 +431,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
                     this.factory = host;
                     this.listener = listener;
                     this.itemView.setOnClickListener(new ClickHandler9(this, 1));
-                    ViewUtils.applyTheme(this.itemView, new ThemeViewUpdater(this, 11));
+                    ViewUtils.applyTheme(this.itemView, new ThemeViewUpdater2(this, 11));
                     return;
                 }
             }
