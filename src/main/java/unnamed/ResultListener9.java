@@ -14,7 +14,7 @@ public interface ResultListener9 {
     void onClear();
     void fetchValue(Callback<String> callback);
 
-    void onResult(ResultItem result);
+    void onResult(TokenResult result);
     void onReset();
     void fetchList(Callback<ItemList> callback);
 }
