@@ -8,8 +8,8 @@ import com.opera.api.Callback;
 
 /**
  * Loads the current wallpaper while onboarding runs, so the start page has it when onboarding
- * ends. loadedFlag turns true when the listener, told that the load is over, lets start-up go on,
- * or when the wait's timeout fires.
+ * ends. The listener, while set, gets the loader and lets start-up go on (WelcomeActivity's
+ * finishStartup sets loadedFlag, which the end of onboarding waits on); the wait's timeout sets it too.
  */
 public final class WallpaperPreloader {
     public final Context context;
@@ -17,10 +17,10 @@ public final class WallpaperPreloader {
     public final LruCache2<Boolean> loadedFlag = new LruCache2<>(false);
     /** The pending timeout of the wait for the load, once one is scheduled. */
     public ChainedTask timeoutTask;
-    public TaskScheduler.Startable listener;
+    public Callback<WallpaperLoader> listener;
 
     public WallpaperPreloader(Context context, Dispatcher2 dispatcher,
-            ActivityWrapper<WallpaperManager> managerProvider, TaskScheduler.Startable listener) {
+            ActivityWrapper<WallpaperManager> managerProvider, Callback<WallpaperLoader> listener) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.listener = listener;
@@ -31,7 +31,7 @@ public final class WallpaperPreloader {
         return loadedFlag.getValue();
     }
 
-    public final void setListener(TaskScheduler.Startable listener) {
+    public final void setListener(Callback<WallpaperLoader> listener) {
         this.listener = listener;
     }
 
@@ -40,9 +40,9 @@ public final class WallpaperPreloader {
             timeoutTask.cancel(false);
             timeoutTask = null;
         }
-        TaskScheduler.Startable listener = this.listener;
+        Callback<WallpaperLoader> listener = this.listener;
         if (listener != null) {
-            listener.start();
+            listener.onResult(loader);
         }
     }
 }
