@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Why a media player view was opened, reported with the opening (the mini player's expand button
- * opens the full player).
+ * What the user did on a media player view, reported with it: the mini player's expand button
+ * opens the full player, its play/pause button plays or pauses.
  */
 public enum ReportEvent {
-    EXPAND
+    EXPAND,
+    PLAY,
+    PAUSE
 }

@@ -102,6 +102,11 @@ public abstract class ServiceLocator {
                 return instance;
             }
         }
+
+        /** Whether the value has been made (instance is volatile, so no lock is needed to read it). */
+        public final boolean isAvailable() {
+            return instance != null;
+        }
     }
 
     public static final class LiveScoreHolder extends LazyHolder<LiveScoreDependencies> {}

@@ -16,7 +16,7 @@ import unnamed.FocusHandler;
 import unnamed.ViewTaskRunnable;
 import unnamed.DecodeResult;
 import unnamed.CameraHolder;
-import unnamed.ScanResultHandler;
+import unnamed.QrResultHandler;
 import unnamed.FrameProcessor;
 import unnamed.CameraOptions;
 import unnamed.CameraController;
@@ -241,7 +241,7 @@ public class QrScannerView extends ViewGroup implements TextureView.SurfaceTextu
             boolean hasDetector = (decoder != null);
 
             if (!hasDetector) {
-                ScanResultHandler handler = new ScanResultHandler(this);
+                QrResultHandler handler = new QrResultHandler(this);
                 decoder = new ScanSession(cameraController, handler);
                 if (!overlayView.framingVisible) {
                     overlayView.framingVisible = true;
