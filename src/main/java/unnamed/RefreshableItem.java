@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A feed card holder that reloads its own content when the feed is refreshed. */
+public interface RefreshableItem {
+    void refresh();
+}
