@@ -1,10 +1,17 @@
 package unnamed;
 
 /**
- * The listener slot of the ad sources: AdsCache hands it to each request loader and provider chain,
- * which keep it on AbstractAdsProvider. No source reports to it (the calls it was for are not in
- * the sources), so it declares nothing yet. The other places that once built a SwitchingListener
- * with a case number write their callback in place.
+ * One listener class for many callers: each is made as new SwitchingListener(target, kind), and the
+ * kind tells which caller's job runs on target. The ad sources also keep one as their listener slot
+ * (AdsCache hands it to each request loader and provider chain, which keep it on
+ * AbstractAdsProvider).
  */
-public interface SwitchingListener {
+public final class SwitchingListener {
+    public final Object target;
+    public final int kind;
+
+    public SwitchingListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
 }
