@@ -462,6 +462,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onSearchResult(String query, boolean enabled);
 
+    /** The pushed speed-dial folder changed: its id (0 when none) and, for the root folder (id 1), its title. */
+    void onSpeedDialFolderChanged(long folderId, String rootTitle);
+
     /** A step of the page translation (offered, accepted, done ...). */
     void reportTranslationEvent(TranslationEvent event);
 

@@ -120,7 +120,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 return;
             // Every code above 8 lands here.
             default:
-                ((PagedDataBase) obj2).append((TabBuilder) obj);
+                ((PagedDataBase) obj2).applyState((TabBuilder) obj);
                 return;
         }
     }
