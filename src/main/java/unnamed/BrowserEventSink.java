@@ -218,7 +218,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onHttpAuth(PickerPresentation presentation, Priority4 previous, String id);
 
-    void onIconChange(PageState state);
+    void onIconChange(DownloadUtils.FileType type);
 
     void onIdleChange();
 

@@ -18,7 +18,7 @@ public final class SettingsNavigator implements TranslationHelper {
      * The lazy provider is stored but only read when a screen needs the repository, in
      * openBrowserPage and openLanguageSettings.
      */
-    public SettingsNavigator(Context context, LazyProvider provider) {
+    public SettingsNavigator(Context context, Provider4<LanguageRepository2> provider) {
         this.context = context;
         this.provider = provider;
     }

@@ -1560,7 +1560,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          tracker.currentItems.clear();
          tracker.previousItems.clear();
          this.dirty = true;
-         SuggestionFavoriteLayoutManager manager = this.layoutManager = new SuggestionFavoriteLayoutManager(this.gridView, gridConfig, this.gridAdapter, new LayoutCallback(this, 17));
+         SuggestionFavoriteLayoutManager manager = this.layoutManager = new SuggestionFavoriteLayoutManager(this.gridView, gridConfig, this.gridAdapter, new SwitchCallback5(this, 17));
          this.gridView.setLayoutManager(manager);
          RecyclerView.OnScrollListener listener = this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -1601,9 +1601,9 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                SuggestionFavoriteLayoutManager lm = this.layoutManager;
                // A configuration change recomputes the item width and span count in place, without
                // rebuilding the grid.
-               lm.itemWidth = gridConfig.itemSize.x;
+               lm.cellWidth = gridConfig.itemSize.x;
                lm.spanCount = gridConfig.spanCount;
-               this.gridAdapter.updateConfig(gridConfig);
+               this.gridAdapter.setSource(gridConfig);
             }
          }
       }
