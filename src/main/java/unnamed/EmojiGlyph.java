@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+
 public final class EmojiGlyph {
     /**
      * One reusable entry per thread. getBuffer repoints it on every call, so an entry returned
      * earlier is overwritten by the next call on the same thread, even for another glyph.
      */
-    public static final ThreadLocal<GlyphMetadataEntry> bufferCache = new ThreadLocal<>();
+    public static final ThreadLocal<MetadataItem> bufferCache = new ThreadLocal<>();
     public final androidx.emoji2.text.MetadataRepo metadata;
     public final int index;
     public volatile int cachedOffset = 0;
@@ -15,44 +17,24 @@ public final class EmojiGlyph {
         this.index = index;
     }
 
-    /**
-     * i must be below getCodepointCount(). Returns 0 when the table has no codepoint field (slot
-     * 16).
-     */
+    /** i must be below getCodepointCount(). Returns 0 when the glyph has no codepoints. */
     public final int getCodepoint(int i) {
-        FlatBufferTable buffer = getBuffer();
-        int fieldOffset = buffer.offset(16);
-        return fieldOffset != 0 ? buffer.byteBuffer.getInt((i * 4) + buffer.vector(fieldOffset)) : 0;
+        return getBuffer().codepoints(i);
     }
 
     public final int getCodepointCount() {
-        FlatBufferTable buffer = getBuffer();
-        int fieldOffset = buffer.offset(16);
-        return fieldOffset != 0 ? buffer.vectorLength(fieldOffset) : 0;
+        return getBuffer().codepointsLength();
     }
 
-    public final GlyphMetadataEntry getBuffer() {
-        int i;
-        ThreadLocal<GlyphMetadataEntry> threadLocal = bufferCache;
-        GlyphMetadataEntry entry = threadLocal.get();
+    public final MetadataItem getBuffer() {
+        ThreadLocal<MetadataItem> threadLocal = bufferCache;
+        MetadataItem entry = threadLocal.get();
         if (entry == null) {
-            entry = new GlyphMetadataEntry();
+            entry = new MetadataItem();
             threadLocal.set(entry);
         }
-        FlatBufferTable list = this.metadata.a;
-        // Field 6 is a vector of 4-byte offsets, one per glyph. Each offset is relative to its own
-        // slot, so the glyph table starts at slot position plus stored value.
-        i = list.offset(6);
-        if (i != 0) {
-            int c = list.vector(i);
-            int i2 = (this.index * 4) + c;
-            if (list.kind == 0) {
-                c = list.byteBuffer.getInt(i2);
-            } else {
-                c = list.byteBuffer.getInt(i2);
-            }
-            entry.assign(i2 + c, list.byteBuffer);
-        }
+        // The list's glyph table at this index, read into the thread's entry.
+        this.metadata.getMetadataList().list(entry, this.index);
         return entry;
     }
 
@@ -64,9 +46,7 @@ public final class EmojiGlyph {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(super.toString());
         stringBuilder.append(", id:");
-        FlatBufferTable buffer = getBuffer();
-        int idOffset = buffer.offset(4);
-        stringBuilder.append(Integer.toHexString(idOffset != 0 ? buffer.byteBuffer.getInt(idOffset + buffer.position) : 0));
+        stringBuilder.append(Integer.toHexString(getBuffer().id()));
         stringBuilder.append(", codepoints:");
         int count = getCodepointCount();
         for (int i = 0; i < count; i++) {
