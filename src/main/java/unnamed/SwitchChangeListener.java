@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.opera.android.BaseFragment;
 import com.opera.android.custom_views.OperaSwitch;
 
 public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeListener
@@ -29,7 +30,7 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                 // Nothing is saved in that case.
                 if (syncSettingsFragment.touchController.getPairingState() < 2) {
                     if (checked) {
-                        ByteStringUtils.showSignInRequired(syncSettingsFragment.syncChangeListener());
+                        ByteStringUtils.showSignInRequired(syncSettingsFragment.requireContext());
                         syncSettingsFragment.myFlowSwitch.setChecked(false);
                     }
                 }
@@ -37,9 +38,9 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                     // Switching off also resets the stored unread_message entry in the flow
                     // preferences.
                     if (!checked) {
-                        final Context context = syncSettingsFragment.syncChangeListener();
+                        final Context context = syncSettingsFragment.requireContext();
                         new org.chromium.base.b<>();
-                        PrefsHelper.reset((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.syncArgs, "flow", new PrefsMigration[0]).get(), "unread_message");
+                        PrefsHelper.reset((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.taskExecutor, "flow", new PrefsMigration[0]).get(), "unread_message");
                     }
                     // Stored as 1 or 0 under my_flow_visible, then the views are refreshed.
                     syncSettingsFragment.settingsManager.setIntSetting(checked ? 1 : 0, "my_flow_visible");
