@@ -80,9 +80,9 @@ public final class SupplierTask2 implements Provider4 {
                 }
             }
             case 3: {
-                FragmentParams params = (FragmentParams) sourceObject;
+                BrowserFragmentFactory params = (BrowserFragmentFactory) sourceObject;
                 int none = BaseWidgetProvider.NONE;
-                return BaseWidgetProvider.Companion.canPinWidget(params.context);
+                return BaseWidgetProvider.PinWidgetHelper.canPinWidget(params.context);
             }
             case 4: {
                 ((SuggestedSitesManager) sourceObject).getClass();
