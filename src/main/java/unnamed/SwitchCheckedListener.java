@@ -4,7 +4,6 @@ import J.N;
 
 import android.util.SparseArray;
 
-import com.opera.android.BaseFragment;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.ExternalAppsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
@@ -20,15 +19,16 @@ import com.opera.android.vpn.VpnLoadingFailureNotifier;
 public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeListener {
 
     public final int kind;
-    public final BaseFragment owner;
+    /** The screen of the kind's branch (a settings fragment, or the VPN dialog). */
+    public final Object owner;
 
-    public SwitchCheckedListener (BaseFragment owner, int kind) {
+    public SwitchCheckedListener (Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override public final void onCheckedChanged (OperaSwitch operaSwitch) {
-        final BaseFragment owner = this.owner;
+        final Object owner = this.owner;
         switch (this.kind) {
             case 0:
                 AddressesSettingsFragment addressesSettingsFragment = (AddressesSettingsFragment) owner;
@@ -47,11 +47,11 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 return;
             case 2:
                 SyncSettingsFragment syncSettingsFragment = (SyncSettingsFragment) owner;
-                int i = SyncSettingsFragment.SCREEN_ID;
+                int i = SyncSettingsFragment.DEFAULT_FLAGS;
                 syncSettingsFragment.getClass();
                 boolean isChecked3 = operaSwitch.isChecked();
                 AccountManager2 accountManager2 = syncSettingsFragment.accountManager;
-                SyncStateManager syncStateManager = syncSettingsFragment.syncService;
+                SyncStateManager syncStateManager = syncSettingsFragment.syncStateManager;
                 // Until onboarding is done, turning sync on only starts onboarding and puts the
                 // switch back off. Turning it off here changes nothing.
                 if (ObjectUtils.requiresOnboarding(accountManager2, syncStateManager)) {
