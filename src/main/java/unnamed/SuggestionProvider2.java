@@ -1,6 +1,8 @@
 package unnamed;
 
-import okio.Timeout;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import J.N;
 
@@ -57,16 +59,15 @@ public class SuggestionProvider2 implements SuggestionSource {
      * Makes the request a POST (method 1) with the body's content type. If writing fails, it
      * returns a new empty-URL request instead of the one passed in.
      */
-    public static UrlRequest buildPostRequest(UrlRequest request, SuggestionPostBody postBody) {
+    public static UrlRequest buildPostRequest(UrlRequest request, RequestBody postBody) {
         request.method = 1;
         HashMap<String, String> headers = new HashMap<>(1);
-        headers.put("Content-Type", postBody.mediaType.value);
+        headers.put("Content-Type", postBody.contentType().toString());
         request.headers = headers;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        StreamSink sink = new StreamSink(stream, new Timeout());
-        BufferedSink bufferedSink = new BufferedSink(sink);
+        BufferedSink bufferedSink = Okio.buffer(Okio.sink(stream));
         try {
-            postBody.writeTo(bufferedSink, false);
+            postBody.writeTo(bufferedSink);
             bufferedSink.flush();
         } catch (IOException e) {
             return new UrlRequest("");
@@ -174,21 +175,23 @@ public class SuggestionProvider2 implements SuggestionSource {
     @Override
     public final String buildUrl(String query) {
         try {
-            String encodedQuery = URLEncoder.encode(query, "UTF-8");
-            // Any "%i" becomes 10. Then "%s" or "{searchTerms}" receives the query; without
-            // either, the query is appended. Template "...?q=" with query "a b" gives "...?q=a+b".
-            String searchUrl = this.urlTemplate.replace("%i", Integer.toString(10));
-            if (searchUrl.contains("%s") || searchUrl.contains("{searchTerms}")) {
-                searchUrl = searchUrl.replace("%s", encodedQuery).replace("{searchTerms}", encodedQuery);
-                return searchUrl;
-            }
-
-            searchUrl = searchUrl + encodedQuery;
-            return searchUrl;
+            return expandTemplate(this.urlTemplate, URLEncoder.encode(query, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported by Java, so this branch is not expected to run.
             return null;
         }
+    }
+
+    /**
+     * Any "%i" becomes 10. Then "%s" or "{searchTerms}" receives the encoded query; without
+     * either, the query is appended. Template "...?q=" with query "a b" gives "...?q=a+b".
+     */
+    public static String expandTemplate(String template, String encodedQuery) {
+        String searchUrl = template.replace("%i", Integer.toString(10));
+        if (searchUrl.contains("%s") || searchUrl.contains("{searchTerms}")) {
+            return searchUrl.replace("%s", encodedQuery).replace("{searchTerms}", encodedQuery);
+        }
+        return searchUrl + encodedQuery;
     }
 
     @Override
@@ -214,8 +217,7 @@ public class SuggestionProvider2 implements SuggestionSource {
             URL url;
             try {
                 String encodedQuery = URLEncoder.encode(query, "UTF-8");
-                QueryTerms terms = new QueryTerms(encodedQuery);
-                String urlString = UrlTemplates.expand(fetcher.tag, terms);
+                String urlString = expandTemplate(fetcher.tag, encodedQuery);
                 if (urlString != null) {
                     url = new URL(urlString);
                 } else {
@@ -295,7 +297,7 @@ public class SuggestionProvider2 implements SuggestionSource {
         }
 
         @Override
-        public final SuggestionItem fetchSuggestions(JsonArrayWrapper payload, int limit) throws JSONException {
+        public final DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper payload, int limit) throws JSONException {
             return UrlFetchManager.extractString(payload, limit);
         }
     }
@@ -338,14 +340,14 @@ public class SuggestionProvider2 implements SuggestionSource {
             this.filterType = filterType;
         }
 
-        public abstract SuggestionItem fetchSuggestions(JsonArrayWrapper payload, int limit) throws JSONException;
+        public abstract DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper payload, int limit) throws JSONException;
 
         @Override
-        public final SuggestionItem extract(JsonArrayWrapper payload, int limit) throws JSONException {
+        public final DownloadItem2.ItemInfo extract(JsonArrayWrapper payload, int limit) throws JSONException {
             // The strategy is used only when the filter accepts its type and the result is
             // non-null. Otherwise the next strategy is tried, ending in null.
             if (this.filter.test(this.filterType)) {
-                SuggestionItem result = this.fetchSuggestions(payload, limit);
+                DownloadItem2.ItemInfo result = this.fetchSuggestions(payload, limit);
 
                 if (result != null) {
                     return result;
