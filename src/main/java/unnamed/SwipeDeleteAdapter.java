@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Each FilterItem row can be swiped in either direction to ask for deletion; the listener answers
- * through DeleteResultCallback.
+ * through RowRestoreCallback.
  */
 public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, SwipeDeleteAdapter.SwipeViewHolder> implements SwipeHelper.Callbacks {
 
@@ -66,13 +66,13 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         FilterItem item = getItem(bindingAdapterPosition);
 
-        DeleteResultCallback callback = new DeleteResultCallback(bindingAdapterPosition);
+        RowRestoreCallback callback = new RowRestoreCallback(bindingAdapterPosition);
         listener.onConfirmDelete(item, callback);
     }
 
     public interface Listener {
         void onDelete(FilterItem item);
-        void onConfirmDelete(FilterItem item, DeleteResultCallback callback);
+        void onConfirmDelete(FilterItem item, RowRestoreCallback callback);
     }
 
     public final class SwipeViewHolder extends RecyclerView.ViewHolder {
@@ -89,10 +89,10 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
     }
 
     // Restores the swiped item when the deletion was not confirmed
-    public final class DeleteResultCallback extends Lambda implements Function1 {
+    public final class RowRestoreCallback extends Lambda implements Function1 {
         public final int position;
 
-        public DeleteResultCallback(int position) {
+        public RowRestoreCallback(int position) {
             // Arity 1, matching the single argument of Function1.
             super(1);
             this.position = position;

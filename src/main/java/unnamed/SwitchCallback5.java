@@ -131,7 +131,7 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 2:
-                ((JsonHandler) this.target).handle((JsonObjectWrapper) obj);
+                ((JsonReaderHandler) this.target).handle((JsonObjectWrapper) obj);
                 return;
 
             case 3: {
