@@ -377,7 +377,7 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 22: {
-                SignInManager.ResultCallback resultCallback = (SignInManager.AuthTask) this.target;
+                SignInManager.AuthTask resultCallback = (SignInManager.AuthTask) this.target;
                 // Ignores the result and always completes with false.
                 resultCallback.complete(Boolean.FALSE);
                 return;
