@@ -17,7 +17,7 @@ public final class StringRecord extends ProtoBase {
         };
     }
 
-    public String payerEmail, payerName, payerPhone;
+    public String firstValue, secondValue, thirdValue;
 
     public StringRecord(final int version) {
         super(32, version, 1);
@@ -34,9 +34,9 @@ public final class StringRecord extends ProtoBase {
         protoReader.enterStruct();
         try {
             final StringRecord record = new StringRecord(protoReader.readHeader(StringRecord.FIELD_DESCRIPTORS).version);
-            record.payerEmail = protoReader.readString(8, true);
-            record.payerName = protoReader.readString(16, true);
-            record.payerPhone = protoReader.readString(24, true);
+            record.firstValue = protoReader.readString(8, true);
+            record.secondValue = protoReader.readString(16, true);
+            record.thirdValue = protoReader.readString(24, true);
             return record;
         }
         finally {
@@ -47,8 +47,8 @@ public final class StringRecord extends ProtoBase {
     @Override
     public final void write(final ProtoWriter protoWriter) {
         final ProtoWriter structWriter = protoWriter.beginStruct(StringRecord.STRUCT_DESCRIPTOR);
-        structWriter.writeString(this.payerEmail, 8, true);
-        structWriter.writeString(this.payerName, 16, true);
-        structWriter.writeString(this.payerPhone, 24, true);
+        structWriter.writeString(this.firstValue, 8, true);
+        structWriter.writeString(this.secondValue, 16, true);
+        structWriter.writeString(this.thirdValue, 24, true);
     }
 }
