@@ -73,7 +73,7 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): androidx.lifecycle.Observer<Any?>, Mapper<Any?, Any?>, DialogRequest.ShowListener, Callback<Any?>, AspectRatioFrameLayout.AspectRatioListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder> {
+    kind: Int): androidx.lifecycle.Observer<Any?>, Mapper<Any?, Any?>, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder> {
     // The first commit's other interfaces (BarController.Factory, FailureListener, EventHandler, FavoriteActions.Handler, SideMarginContainer.Listener, ItemFilter.Condition, ...) have no maker in the tree: gone with their methods.
     /**
      * kind selects the branch in onChanged and apply. Every other override ignores it.
@@ -238,7 +238,7 @@ class SwitchingCallbackAdapter constructor(
     }
 
     // Kind 24: WelcomeActivity's wallpaper preload is over (WallpaperPreloader's listener).
-    override open fun onResult2(result: Any?) {
+    override open fun start() {
         (target as WelcomeActivity.StartupStep).`this$0`.finishStartup(true)
     }
 
