@@ -218,7 +218,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onHttpAuth(PickerPresentation presentation, Priority4 previous, String id);
 
-    void onIconChange(PageState state);
+    void onIconChange(DownloadUtils.FileType type);
 
     void onIdleChange();
 
@@ -461,6 +461,9 @@ public interface BrowserEventSink extends EventSinkBase {
     void onScrollState(boolean first, boolean second);
 
     void onSearchResult(String query, boolean enabled);
+
+    /** The pushed speed-dial folder changed: its id (0 when none) and, for the root folder (id 1), its title. */
+    void onSpeedDialFolderChanged(long folderId, String rootTitle);
 
     /** A step of the page translation (offered, accepted, done ...). */
     void reportTranslationEvent(TranslationEvent event);

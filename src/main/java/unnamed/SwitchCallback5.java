@@ -131,7 +131,7 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 2:
-                ((JsonHandler) this.target).handle((JsonObjectWrapper) obj);
+                ((JsonReaderHandler) this.target).handle((JsonObjectWrapper) obj);
                 return;
 
             case 3: {
@@ -377,7 +377,7 @@ public final class SwitchCallback5 implements Callback {
             }
 
             case 22: {
-                SignInManager.ResultCallback resultCallback = (SignInManager.AuthTask) this.target;
+                SignInManager.AuthTask resultCallback = (SignInManager.AuthTask) this.target;
                 // Ignores the result and always completes with false.
                 resultCallback.complete(Boolean.FALSE);
                 return;
