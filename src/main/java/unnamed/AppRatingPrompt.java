@@ -191,7 +191,7 @@ public final class AppRatingPrompt {
 
         RateDialogFragment rateDialog = new RateDialogFragment(adBlockCount, bridgeListener);
         DialogDismissHandler dismissHandler = new DialogDismissHandler(controller, 11);
-        DialogQueue.get(context).enqueue(new QueuedDialogRequest(rateDialog, dismissHandler));
+        DialogQueues.get(context).enqueue(new QueuedDialogRequest(rateDialog, dismissHandler));
 
         // Removing the listener stops page loads and stats changes from calling maybeShowPrompt
         // again.
@@ -201,7 +201,7 @@ public final class AppRatingPrompt {
 
     public final class PageLoadListener extends EmptyTabObserver implements StatsManager.StatsListener {
         @Override
-        public final void onLoadingFinished(BrowserTab tab, boolean isLoading, boolean isLoadingTypeChanged) {
+        public final void onLoadingChanged(BrowserTab tab, boolean isLoading, boolean isLoadingTypeChanged) {
             // Loads that only change loading type are not counted, but they still re-check the
             // conditions.
             if (!isLoadingTypeChanged) {
@@ -211,11 +211,11 @@ public final class AppRatingPrompt {
         }
 
         @Override
-        public final void onStatsChanged() {
+        public final void onAdBlockChanged() {
             maybeShowPrompt(AppRatingPrompt.this);
         }
 
         @Override
-        public final void onStatsReset() {}
+        public final void onTrackerBlockChanged() {}
     }
 }
