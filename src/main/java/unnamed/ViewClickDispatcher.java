@@ -117,7 +117,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			// Every type above 10 or below 0 lands here and needs a FolderViewHolder target.
 			default: {
 				FolderChooserFragment.FolderViewHolder holder = (FolderChooserFragment.FolderViewHolder) target;
-				Object folder = holder.item;
+				FolderChooserFragment.FolderItem folder = holder.item;
 				if (folder != null) {
 					holder.bind(folder);
 				}
