@@ -13,19 +13,18 @@ import java.util.Set;
  * The page translator's language choices in a browser window (TranslateController.translator): the
  * languages never and always translated, whether pages in an always-translated language translate
  * on their own, the language pages are translated into (null until first needed) and the languages
- * it is picked from. The host is told when a choice changes, so that it publishes its state again.
+ * it is picked from. A change runs onChange, so that the host publishes its state again.
  */
 public final class TranslationSettings {
-    /** Told when a choice changes: it publishes the translate bar's state again. */
+    /** The host the settings belong to (TranslateController; the settings' list actions update its offer state). */
     public interface Listener {
-        void refreshState();
     }
 
     public final Context context;
     public final Listener host;
     public final LanguageRepository2 repository;
     public final TranslationBubbleHelper config;
-    /** TranslationSettingsCallback(controller, 0): kept for the controller; its job is not told in the tree. */
+    /** Run when a choice changes (TranslationSettingsCallback kind 0: the controller publishes its state again). */
     public final Runnable onChange;
     public final Languages languages;
     public final Set<SettingKey> neverLanguages = new LinkedHashSet<>();
@@ -71,7 +70,7 @@ public final class TranslationSettings {
     }
 
     public void notifyChanged() {
-        host.refreshState();
+        onChange.run();
     }
 
     /** The languages a target is picked from. */
