@@ -25,6 +25,16 @@ public final class TaskRunner {
     public final Backend backend;
 
     /**
+     * A job whose work runs off the main thread and whose result is handed back on it
+     * (AppStartupTracker.SystemInfoCallback, handed to LocationHelper.requestLocation).
+     */
+    public interface Job {
+        Object run(Object input);
+
+        void onResult(Object result);
+    }
+
+    /**
      * All timing, waiting and thread hand-off in TaskRunner go through this interface.
      */
     public interface Backend {
