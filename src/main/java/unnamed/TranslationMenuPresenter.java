@@ -103,7 +103,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
             for (LanguageItem item : languages) {
                 MenuItemImpl menuItem = (MenuItemImpl) menu.add(0, 0, 0, "");
                 menuItem.setActionView(createCheckedItemView(item, languageFilter.test(item.language)));
-                menuItem.setCallback(new ClickActionHandler(this, 1, item));
+                menuItem.setOnMenuItemClickListener(new ClickActionHandler(this, 1, item));
             }
 
             menu.add(0, 0, 0, "")
