@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.opera.android.BrowserActivity;
-
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -34,7 +32,7 @@ public final class TranslationSettings {
     /** The always-translated languages as the repository's list last gave them (RouteHandler's observer). */
     public Set selection = Collections.emptySet();
 
-    public TranslationSettings(Runnable onChange, BrowserActivity activity, LanguageRepository2 repository,
+    public TranslationSettings(Runnable onChange, Context activity, LanguageRepository2 repository,
             TranslationBubbleHelper config, Listener host) {
         this.onChange = onChange;
         this.context = activity;
