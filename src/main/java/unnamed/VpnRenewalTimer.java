@@ -129,7 +129,7 @@ public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 
         }
 
         public RenewalScheduler(long intervalMillis, CompositeHandler clock, RandomJitter backoff,
-                                Dispatcher2 executor, IndexedRunnable task) {
+                                Dispatcher2 executor, Runnable task) {
             this.intervalMillis = intervalMillis;
             this.clock = clock;
             this.backoff = backoff;
