@@ -111,7 +111,9 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 }
                 break;
             case 6:
-                ((Callback) ((ContextCallbackHolder) target).callback).accept(v.getContext());
+                // RandomColorItem's card (FeedCustomizeController): the dismiss button hands the
+                // context to the card's callback.
+                ((Callback) ((RandomColorItem) target).callback).onResult(v.getContext());
                 break;
             case 7:
                 ((NotificationsSuggestionAspect.NotificationsSuggestionViewHolder) target).aspect.enableNotifications();
