@@ -99,7 +99,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // so with no card found the click is ignored. The card is looked up twice, and
                 // both lookups must see the same selection.
                 if (cardSection.findCard(cardSection.selection.selectedValue) != null) {
-                    DialogQueues.from(paymentSheet.getContext()).request(new com.opera.android.browser.payments.ui.CvcDialog(paymentSheet.cardSection.findCard(paymentSheet.cardSection.selection.selectedValue), paymentSheet.dialogListener));
+                    DialogQueues.from(paymentSheet.getContext()).enqueue(new com.opera.android.browser.payments.ui.CvcDialog(paymentSheet.cardSection.findCard(paymentSheet.cardSection.selection.selectedValue), paymentSheet.dialogListener));
                 }
             }
             /* case 8 */
