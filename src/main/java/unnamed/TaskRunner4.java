@@ -260,7 +260,7 @@ public final class TaskRunner4 implements Runnable {
                 return;
             }
             case 11:
-                ((Refresher) this.target).execute();
+                ((PageInfoProvider) this.target).execute();
                 return;
             case 12: {
                 BookmarkListPresenter.SyncPausedViewHolder syncPausedViewHolder = (BookmarkListPresenter.SyncPausedViewHolder) this.target;
@@ -313,7 +313,7 @@ public final class TaskRunner4 implements Runnable {
                 return;
             }
             case 17: {
-                SheetController.ExpandableSheet expandableSheet = (SheetController.ExpandableSheet) this.target;
+                SaveAsPdfFragment.ExpandableSheet expandableSheet = (SaveAsPdfFragment.ExpandableSheet) this.target;
                 // 8 is View.GONE, so the header takes no space. The sheet moves back to its
                 // resting offset.
                 expandableSheet.header.setVisibility(8);
