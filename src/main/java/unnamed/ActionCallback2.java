@@ -124,7 +124,7 @@ public final class ActionCallback2
                 SettingsManager manager = (SettingsManager) owner;
                 BrowserEventSink sink = (BrowserEventSink) extra;
 
-                ActionSheet.Action pageAction = (ActionSheet.Action) arg;
+                OnboardingFragment2.PageAction pageAction = (OnboardingFragment2.PageAction) arg;
                 int flags = DefaultBrowserOnboardingFragment.DEFAULT_FLAGS;
 
                 // Ad blocking is enabled and the event logged before the page action runs.
