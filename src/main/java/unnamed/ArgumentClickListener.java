@@ -51,9 +51,9 @@ public final class ArgumentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // The argument is the URL copied to the clipboard.
-                ContextMenuHost controller = (ContextMenuSheet) target;
+                ContextMenuSheet controller = (ContextMenuSheet) target;
                 String url = (String) argument;
-                CommonUtils.copyToClipboard(controller.getContext(), url);
+                CommonUtils.copyToClipboard(controller.getContext2(), url);
                 break;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
             }
             case 2: {
                 NavigationPanelButtonStrip strip = (NavigationPanelButtonStrip) target;
-                PanelItem state = (PanelItem) argument;
+                NavigationDestination state = (NavigationDestination) argument;
                 strip.panelState.update(state);
                 break;
             }
