@@ -84,10 +84,10 @@ public final class ArgumentClickListener implements View.OnClickListener {
             case 4: {
                 PrivacyPermissionsFragment.PermissionAdapter.PermissionViewHolder holder =
                         (PrivacyPermissionsFragment.PermissionAdapter.PermissionViewHolder) target;
-                PermissionKind permissionType = (PermissionKind) argument;
+                PermissionType permissionType = (PermissionType) argument;
                 PrivacyPermissionsFragment.PermissionAdapter adapter = holder.adapter;
                 // The action is recorded before any navigation, on both paths below.
-                adapter.fragment.permissionsStore.record(UserAction.OPEN_PERMISSION);
+                adapter.fragment.permissionsStore.report(PrivacyMonitorAction.OPEN_PERMISSION);
                 PrivacyPermissionsFragment f = adapter.fragment;
                 String url = N.MpCt7siL(f.privacyMonitor.tab.getUrl());
                 int ordinal = permissionType.ordinal();
@@ -97,17 +97,17 @@ public final class ArgumentClickListener implements View.OnClickListener {
                     Context context2 = view.getContext();
                     Fragment target2 = f.getParentFragment();
                     
-                    SettingsHost listener;
-                    // The host is told to navigate only when f.v implements SettingsHost;
-                    // otherwise that step is skipped.
-                    if (target2 instanceof SettingsHost) {
-                        listener = (SettingsHost) target2;
+                    ChildFragmentListener listener;
+                    // The parent is told its child closes only when it implements
+                    // ChildFragmentListener; otherwise that step is skipped.
+                    if (target2 instanceof ChildFragmentListener) {
+                        listener = (ChildFragmentListener) target2;
                     } else {
                         listener = null;
                     }
                     
                     if (listener != null) {
-                        listener.onNavigate(f.getParentFragmentManager());
+                        listener.onChildClosed(f.getParentFragmentManager());
                     }
                     EnumSettings sitePermissions = PermissionManager.instance.getSitePermissions(url, false);
                     boolean hasEntry = sitePermissions != null 
