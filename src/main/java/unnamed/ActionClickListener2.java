@@ -147,8 +147,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The context is taken from the clicked view so the next screen can open even
                 // after this fragment closes.
                 Context context = view.getContext();
-                UiAction uiAction = UiAction.TRACKER_BLOCKING;
-                privacyMonitorFragment.presenter.onAction(uiAction);
+                PrivacyMonitorAction uiAction = PrivacyMonitorAction.TRACKER_BLOCKING;
+                privacyMonitorFragment.presenter.report(uiAction);
                 Fragment fragment = privacyMonitorFragment.getParentFragment();
                 ChildFragmentListener childFragmentListener;
                 // The parent is told only if it implements the listener. A null or other parent is
