@@ -29,7 +29,7 @@ public final class TranslationSettings {
     public final Set<SettingKey> alwaysLanguages = new LinkedHashSet<>();
     public boolean autoTranslate;
     public SettingKey targetLanguage;
-    /** The always-translated languages as the repository's list last gave them (RouteHandler's observer). */
+    /** The language rules as the repository last gave them (RouteHandler's observer). */
     public Set selection = Collections.emptySet();
 
     public TranslationSettings(Runnable onChange, Context activity, LanguageRepository2 repository,
@@ -56,12 +56,21 @@ public final class TranslationSettings {
         return language != null && alwaysLanguages.contains(language);
     }
 
-    /** The list handed a new selection: it becomes the always-translated languages. */
+    /**
+     * The repository handed its language rules anew (RouteHandler's observer): LanguageEntryInfo
+     * rule 0 is always translated, 1 never (the rules TranslateBarMenu.hasLanguageRule reads).
+     */
     public void onSelectionChanged() {
         alwaysLanguages.clear();
-        for (Object language : selection) {
-            if (language instanceof SettingKey) {
-                alwaysLanguages.add((SettingKey) language);
+        neverLanguages.clear();
+        for (Object entry : selection) {
+            if (entry instanceof LanguageEntryInfo) {
+                LanguageEntryInfo rule = (LanguageEntryInfo) entry;
+                if (rule.rule == 0) {
+                    alwaysLanguages.add(rule.language);
+                } else if (rule.rule == 1) {
+                    neverLanguages.add(rule.language);
+                }
             }
         }
         notifyChanged();
