@@ -976,7 +976,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // Keeps the threshold in step with later top padding changes.
             controller.getFavoritePaddingState().observe(activity,
                     pad -> {
-                        int intValue = pad;
+                        int intValue = (Integer) pad;
                         bottomThreshold = intValue +
                                 scrollView.getResources().getDimensionPixelSize(
                                         com.browser.operb.R.dimen.appbar_floating_threshold);
