@@ -176,13 +176,9 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 item.onBitmapLoaded();
                 break;
             }
-            case 8: {
-                FeedPagerAdapter adapter = (FeedPagerAdapter) target;
-                FeedPage page = (FeedPage) value;
-                page.pageConfig = adapter.pageConfig;
-                page.refresh();
+            case 8:
+                // A feed page handed the pager adapter's page config: nothing makes this kind.
                 break;
-            }
             case 9: {
                 VideoPlayerFragment fragment = (VideoPlayerFragment) target;
                 Boolean fullscreenRequested = (Boolean) value;
@@ -330,13 +326,13 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 AutofillListFragment.ItemAdapter thiz = (AutofillListFragment.ItemAdapter) target;
                 thiz.items = (List) value;
                 // Items currently being edited are taken out of the displayed list, and their
-                // fresh copies replace the entries in editedItems. The list received must support
-                // removal through its iterator.
-                if (!thiz.editedItems.isEmpty()) {
+                // fresh copies replace the held-out entries (itemsByGuid). The list received must
+                // support removal through its iterator.
+                if (!thiz.itemsByGuid.isEmpty()) {
                     for (Iterator i = thiz.items.iterator(); i.hasNext(); ) {
                         AutofillItem item = (AutofillItem) i.next();
-                        if (thiz.editedItems.containsKey(item.getGuid())) {
-                            thiz.editedItems.put(item.getGuid(), item);
+                        if (thiz.itemsByGuid.containsKey(item.getGuid())) {
+                            thiz.itemsByGuid.put(item.getGuid(), item);
                             i.remove();
                         }
                     }
