@@ -669,7 +669,7 @@ public final class ChangeDispatcher implements Mapper,
     // payment request's constraints.
     _parent.requiredFields = _this.selectionFlags;
     _parent.supportedNetworks = _this.allowedNetworks;
-    _parent.listener = new CardEditListener(_this);
+    _parent.addressCallback = new CardEditListener(_this);
     com.opera.android.FragmentRequest.forFragmentWithId(_parent, 4099)
         .showOn(_this.getContext());
   }
