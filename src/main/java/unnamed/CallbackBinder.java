@@ -203,6 +203,15 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
 
 
     @Override
+    public final void onBehaviorSelected(int behavior) {
+        com.opera.android.settings.LanguageSettingsFragment fragment = (com.opera.android.settings.LanguageSettingsFragment) this.target;
+        LanguageEntryInfo info = (LanguageEntryInfo) this.argument;
+        // The picked rule (0 always, 1 never translate) replaces the language's earlier one; the
+        // page's list follows the repository's rules.
+        fragment.languageRepository.setLanguageRule(info.language, behavior);
+    }
+
+    @Override
     public final void onClicked() {
         ClickTarget target = (ClickTarget) this.target;
         Context context = (Context) this.argument;
