@@ -217,9 +217,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 20: {
+				// The security settings' clear browsing data row.
 				SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
 				KProperty<Object>[] properties = SecuritySettingsFragment.delegatedProperties;
-				fragment.getViewModel().navigation.close();
+				fragment.getViewModel().getHost().openClearData();
 				return;
 			}
 			case 21:
