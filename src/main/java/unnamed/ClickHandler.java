@@ -69,9 +69,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 1: {
+				// The cards settings' add-card row (the list header).
 				CardsSettingsFragment fragment = (CardsSettingsFragment) target;
 				KProperty<Object>[] properties = CardsSettingsFragment.PROPERTIES;
-				fragment.getViewModel().actions.close();
+				fragment.getViewModel().store.openAddCard();
 				return;
 			}
 			case 2: {
