@@ -258,11 +258,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 24: {
 				com.opera.android.ui.ViewRequestQueue queue = (com.opera.android.ui.ViewRequestQueue) target;
-				com.opera.android.vpn.VpnManager vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
+				com.opera.android.vpn.VpnController vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
 				// The callback is registered before enabling so that it observes the result of the
 				// enable call.
-				vpnManager.addCallback(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
-				vpnManager.setEnabled(true);
+				vpnManager.addObserver(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
+				vpnManager.setVpnEnabled(true);
 				return;
 			}
 			case 25:
