@@ -176,9 +176,13 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 item.onBitmapLoaded();
                 break;
             }
-            case 8:
-                // A feed page handed the pager adapter's page config: nothing makes this kind.
+            case 8: {
+                FeedPagerAdapter adapter = (FeedPagerAdapter) target;
+                FeedPage page = (FeedPage) value;
+                page.pageConfig = adapter.pageConfig;
+                page.refresh();
                 break;
+            }
             case 9: {
                 VideoPlayerFragment fragment = (VideoPlayerFragment) target;
                 Boolean fullscreenRequested = (Boolean) value;

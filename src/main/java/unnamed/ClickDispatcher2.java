@@ -62,7 +62,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // The JSON inspector's open-as-data-download button: nothing makes this kind.
+                JsonInspector inspector = (JsonInspector) this.target;
+                String json;
+                try {
+                    json = inspector.json.toString(4);
+                } catch (JSONException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                EventBus.post(new BrowserNavigator(BrowserNavigator.createRequest("data:application/octet-stream;base64,"
+                        + Base64.encodeToString(json.replace("\\/", "/").getBytes(), 2), DeepLinkRouter.Link, false)));
                 return;
             case 2:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
@@ -234,8 +242,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
                 KProperty<Object>[] properties2 = SettingsNewFragment.DELEGATED_PROPERTIES;
-                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getViewModel();
-                settingsNewViewModel.host.navigate(new int[0]);
+                // The settings home's search row.
+                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
+                settingsNewViewModel.getHost().openSearchSettings(new int[0]);
                 return;
             case 14:
                 OptionsFragment optionsFragment = (OptionsFragment) this.target;
@@ -264,8 +273,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((TesterPage) this.target).helper.run();
                 return;
             default:
-                // The folder chooser's row click: nothing makes this kind (FolderViewHolder handles
-                // its row itself).
+                FolderChooserFragment.FolderViewHolder folderViewHolder = (FolderChooserFragment.FolderViewHolder) this.target;
+                FolderChooserFragment folderChooserFragment = folderViewHolder.owner;
+                FolderChooserFragment.FolderAdapter folderAdapter = folderChooserFragment.adapter;
+                FolderChooserFragment.FolderItem entry = (FolderChooserFragment.FolderItem) folderAdapter.items.get(folderViewHolder.getAdapterPosition());
+                folderChooserFragment.currentFolder = entry.equals(folderChooserFragment.selectedItem) ? folderChooserFragment.currentFolder.getParent() : (FolderChooserFragment.FolderNode) entry;
+                folderChooserFragment.updateToolbar();
                 return;
         }
     }
