@@ -51,10 +51,33 @@ public final class CallbackDispatcher3 implements Callback
         Object arg2 = this.arg2;
         switch (action) {
             case 0:
+            {
+                BrowsableItem browsableItem = (BrowsableItem) arg0;
+                Context context = (Context) arg1;
+                Callback callback = (Callback) arg2;
+                Object object = null;
+                // A null item still calls back, with null.
+                if (browsableItem != null) {
+                    object = OfflinePageItems.create(browsableItem, context.getString(R.string.offline_page_title));
+                }
+                callback.onResult(object);
+            }
+
+            break;
             case 1:
-                // An offline page item for a browsable item (0) and a sign-in access token (1):
-                // nothing makes these kinds.
+            {
+                SignInCallbacks signInCallbacks = (SignInCallbacks) arg1;
+                Callback callback = (Callback) arg2;
+                OperaAccessToken operaAccessToken = (OperaAccessToken) arg0;
+                // Stored before the null check, so a null token clears any earlier one.
+                signInCallbacks.accessToken = operaAccessToken;
+                if (operaAccessToken != null) {
+                    callback.onResult(operaAccessToken.token);
+                    return;
+                }
+                callback.onResult(null);
                 return;
+            }
             case 2:
             {
                 AuthTokenManager authTokenManager = (AuthTokenManager) arg1;

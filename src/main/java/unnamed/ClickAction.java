@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.payments.ui.OptionListView;
 
 public final class ClickAction implements View.OnClickListener {
@@ -31,9 +32,12 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
 
-            case 0:
-                // The cards settings list's card click (CardsController): nothing makes this kind.
+            case 0: {
+                CardsController cardsController = (CardsController) target;
+                CreditCard creditCard = (CreditCard) clickedObject;
+                cardsController.onCardClicked.invoke(creditCard);
                 break;
+            }
 
             case 1: {
                 SwipeDeleteAdapter deleteAdapter = (SwipeDeleteAdapter) target;

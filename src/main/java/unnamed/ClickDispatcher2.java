@@ -264,8 +264,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((TesterPage) this.target).helper.run();
                 return;
             default:
-                // The folder chooser's row click: nothing makes this kind (FolderViewHolder handles
-                // its row itself).
+                FolderChooserFragment.FolderViewHolder folderViewHolder = (FolderChooserFragment.FolderViewHolder) this.target;
+                FolderChooserFragment folderChooserFragment = folderViewHolder.owner;
+                FolderChooserFragment.FolderAdapter folderAdapter = folderChooserFragment.adapter;
+                FolderChooserFragment.Entry entry = (FolderChooserFragment.Entry) folderAdapter.items.get(folderViewHolder.getAdapterPosition());
+                folderChooserFragment.currentFolder = entry.equals(folderChooserFragment.selectedItem) ? folderChooserFragment.currentFolder.getParent() : (FolderChooserFragment.FolderNode) entry;
+                folderChooserFragment.updateToolbar();
                 return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.BaseBrowserActivity;
+import com.opera.android.FragmentRequest;
 
 public final class DeferredAction3 implements PopupPresenter.Action {
     public final int kind;
@@ -22,8 +23,14 @@ public final class DeferredAction3 implements PopupPresenter.Action {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 0 (PopupDialogFragment) has no maker in the tree or the first commit: it went with its
-            // missing class.
+            case 0:
+                BrowserEventSink sink = (BrowserEventSink) primary;
+                Context context = (Context) secondary;
+                // The event is sent before the dialog is shown.
+                sink.onEvent(EventKind.SHOW_DIALOG);
+                PopupDialogFragment fragment = new PopupDialogFragment();
+                FragmentRequest.forFragmentWithId(fragment, 4099).showOn(context);
+                return;
             default:
                 BaseBrowserActivity activity = (BaseBrowserActivity) primary;
                 UpdateChecker.Result options = (UpdateChecker.Result) secondary;

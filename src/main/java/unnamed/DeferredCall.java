@@ -43,8 +43,13 @@ public final class DeferredCall implements Runnable {
         // Each kind needs its exact argument types and order. A mismatch throws ClassCastException
         // when run, not when constructed.
         switch (kind) {
-            // Kind 0 (ViewModelAction with its ActionSource data and ActionListener) has no maker in the tree
-            // or the first commit: it went with its missing classes.
+            case 0:
+                ViewModelAction.Params params = (ViewModelAction.Params) target;
+                ViewModelAction action = (ViewModelAction) first;
+                ActionSource.ActionData data = (ActionSource.ActionData) second;
+                ActionListener listener = (ActionListener) third;
+                action.execute(params.value, data, listener);
+                break;
             case 2: {
                 WallpaperManager wallpaperManager = (WallpaperManager) target;
                 // Runs every check of showIfNeeded again with the same arguments.

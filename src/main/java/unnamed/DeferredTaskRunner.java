@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.opera.android.BrowserActivity;
 import com.opera.android.DeferredAppLinkHandler;
 import com.opera.android.OperaApplication;
@@ -18,12 +21,17 @@ import com.opera.android.custom_views.OperaEditText;
 import com.opera.android.firebase.OperaFirebaseMessagingService;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.media.MediaPlaybackController;
 import com.opera.android.startup.ContentWrapperLayout;
+import com.opera.android.startup.fragments.PushedContentFetchFragment;
 import com.opera.android.suggested_sites.SuggestedSitesRefresher;
 import com.opera.android.suggestion.CompactSuggestionView;
 import com.opera.android.suggestion.Suggestion;
+import com.opera.android.widget.ThumbScroller;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -49,12 +57,53 @@ public final class DeferredTaskRunner implements Runnable {
         Object obj = this.payload;
         // Any id outside 0 to 28, including a negative one, falls to the default branch.
         switch (i) {
-            // Kinds 0 (GatekeeperStore.RequestCallback), 1 and 4 (the player library's own DRM and UI lambdas),
-            // 2 (DashMediaSource's refresh), 3 (TrackPreparer), 5 (PendingUrlRequest/UrlConnectionLoader), 6
-            // (BrowserActivity.startupSequence), 8 (Action), 13 (ThumbScrollerController), 18
-            // (ScheduledWork.Job), 19 (MediaPlaybackController.ReleaseTask), 20 (RunnableBatch), 24
-            // (ReferrerResolver/ReferrerListener) and 26 (PushedContentFetchFragment.finishFetch) have no maker
-            // in the tree or the first commit: they went with their missing classes and members.
+            case 0:
+                ((GatekeeperStore.RequestCallback) obj).onError();
+                return;
+            case 1:
+                ((com.google.android.exoplayer2.drm.a) obj).b(null);
+                return;
+            case 2:
+                DashMediaSource dashMediaSource = (DashMediaSource) obj;
+                dashMediaSource.y();
+                return;
+            case 3:
+                TrackPreparer trackPreparer = (TrackPreparer) obj;
+                // The flag is set before maybeFinishPrepare so that call sees the tracks as ended.
+                trackPreparer.tracksEnded = true;
+                trackPreparer.maybeFinishPrepare();
+                return;
+            case 4:
+                com.google.android.exoplayer2.ui.a uiView = (com.google.android.exoplayer2.ui.a) obj;
+                uiView.l(false);
+                return;
+            case 5:
+                PendingUrlRequest request = (PendingUrlRequest) obj;
+                UrlConnectionLoader loader = new UrlConnectionLoader();
+                String str = request.url;
+                // Only network URLs are fetched; any other URL ends the task quietly.
+                if (URLUtil.isNetworkUrl(str)) {
+                    try {
+                        URLConnection openConnection = new URL(str).openConnection();
+                        Handler handler = loader.handler;
+                        Runnable runnable = loader.timeoutRunnable;
+                        // The old timeout is removed before re-posting, so at most one timeout is
+                        // pending for this handler.
+                        handler.removeCallbacks(runnable);
+                        handler.postDelayed(runnable, UrlConnectionLoader.timeoutMillis);
+                        loader.readConnection(openConnection, request, 20);
+                        return;
+                    } catch (Throwable th) {
+                        return;
+                    }
+                }
+                return;
+            case 6:
+                BrowserActivity browserActivity = (BrowserActivity) obj;
+                // Queued startup work is flushed before the sequence is marked finished.
+                browserActivity.startupSequence.scheduler.flush();
+                browserActivity.startupSequence.finish();
+                return;
             case 7:
                 DeferredAppLinkHandler deferredAppLinkHandler = (DeferredAppLinkHandler) obj;
                 // Only state 2 moves to 3; every other state is left unchanged.
@@ -62,6 +111,9 @@ public final class DeferredTaskRunner implements Runnable {
                     deferredAppLinkHandler.state = 3;
                     return;
                 }
+                return;
+            case 8:
+                ((Action) obj).perform();
                 return;
             case 9:
                 RootView rootView = (RootView) obj;
@@ -193,6 +245,43 @@ public final class DeferredTaskRunner implements Runnable {
             case 12:
                 ((BrowserTab) obj).pendingLoad.execute();
                 return;
+            case 13:
+                ThumbScrollerController controller = (ThumbScrollerController) obj;
+                // The old thumb and size values are kept to detect whether a refresh is needed.
+                int i10 = controller.thumbTop;
+                int i11 = controller.bottomInset;
+                int i12 = controller.contentHeight;
+                int i13 = controller.viewportHeight;
+                ScrollMetrics metrics = controller.scrollMetrics();
+                ScrollContent scrollContent = controller.content;
+                int topInset = scrollContent.hasHeader() ? scrollContent.headerHeight() : 0;
+                int scrolled = scrollContent.headerHeight() - ((int) Math.ceil(metrics.scrollOffset));
+                int visible = metrics.extent() - scrolled;
+                int p = controller.content.footerHeight();
+                int range = ((int) Math.ceil(metrics.toPixels(metrics.contentLength))) - visible;
+                ThumbScroller thumbScroller = controller.scroller;
+                thumbScroller.getClass();
+                // The thumb position is the scroll fraction, clamped to 0..1, times the free track
+                // height. For example, scrolled 150 over range 600 gives 0.25. On a 400 px track
+                // that places the thumb at topInset + 100. The division is in float, so a zero
+                // range does not throw.
+                controller.thumbTop = topInset + ((int) (MathUtils.clamp(((float) scrolled) / range, 0.0f, 1.0f)
+                        * (thumbScroller.getHeight() - thumbScroller.getPaddingTop() - thumbScroller.getPaddingBottom() - topInset - p - thumbScroller.thumb.getHeight())));
+                controller.bottomInset = controller.content.footerHeight();
+                controller.contentHeight = controller.scrollMetrics().contentHeight();
+                controller.viewportHeight = controller.scrollMetrics().viewportHeight();
+                // The thumb is redrawn only if something changed and the scroller is in state 1.
+                if ((i10 != controller.thumbTop || i11 != controller.bottomInset || i12 != controller.contentHeight || i13 != controller.viewportHeight) && thumbScroller.state == 1) {
+                    thumbScroller.refreshThumb();
+                }
+                // The pending action waits until the content is ready. It runs once and is cleared
+                // after it returns.
+                if (controller.pendingAction != null && scrollContent.isReady()) {
+                    controller.pendingAction.run();
+                    controller.pendingAction = null;
+                    return;
+                }
+                return;
             case 14:
                 ((ContinueOnBookingManager) obj).hideIfEmpty();
                 return;
@@ -217,6 +306,25 @@ public final class DeferredTaskRunner implements Runnable {
                     it2.next().setEnabled(false);
                 }
                 return;
+            case 18:
+                ((ScheduledWork.Job) obj).execute();
+                return;
+            case 19:
+                MediaPlaybackController mediaController = ((MediaPlaybackController.ReleaseTask) obj).owner;
+                // finished is set before dispatch so callbacks see the controller as finished.
+                mediaController.finished = true;
+                mediaController.callbacks.dispatch(mediaController.session);
+                return;
+            case 20:
+                RunnableBatch runnableBatch = (RunnableBatch) obj;
+                // The scheduled task is cleared before the runnables run, marking no batch as
+                // pending.
+                runnableBatch.scheduledTask = null;
+                Iterator it3 = runnableBatch.runnables.iterator();
+                while (it3.hasNext()) {
+                    ((Runnable) it3.next()).run();
+                }
+                return;
             case 21:
                 DataSavingsDialog dataSavingsDialog = (DataSavingsDialog) obj;
                 SettingsListener settingsCallback = dataSavingsDialog.updateCallback;
@@ -232,8 +340,46 @@ public final class DeferredTaskRunner implements Runnable {
                     return;
                 }
                 return;
+            case 24:
+                ReferrerResolver referrerResolver = (ReferrerResolver) obj;
+                if (referrerResolver.isResolved()) {
+                    return;
+                }
+                String referrer = ObjectUtils.convert(6, InstallReferrerHelper.getReferrerBySource(referrerResolver.context, 1));
+                String trimmed = null;
+                // A null or blank referrer counts as none; otherwise it is trimmed.
+                if (referrer != null && !TextUtils2.isBlank(referrer)) {
+                    trimmed = StringExtensions.trim(referrer).toString();
+                }
+                if (trimmed == null) {
+                    // Checked again because resolution may have happened since the first check.
+                    if (referrerResolver.isResolved()) {
+                        return;
+                    }
+                    // Wait for a referrer to arrive, using the latest one if already known
+                    ReferrerListener listener = new ReferrerListener(referrerResolver);
+                    ReferrerState state = ReferrerSources.instance;
+                    // The listener is added before the current value is read, so a value arriving
+                    // in between is not lost. It may then be delivered twice.
+                    state.listeners.add(listener);
+                    ReferrerState.Value current;
+                    synchronized (state.lock) {
+                        current = state.current;
+                    }
+                    if (current != null) {
+                        listener.onValue(current);
+                    }
+                    referrerResolver.pendingListener = listener;
+                    return;
+                }
+                referrerResolver.onReferrer(trimmed);
+                return;
             case 25:
                 ((OnboardingFragment2.PageAction) obj).run();
+                return;
+            case 26:
+                PushedContentFetchFragment pushedContentFetchFragment = (PushedContentFetchFragment) obj;
+                pushedContentFetchFragment.finishFetch(false);
                 return;
             case 27:
                 SuggestedSitesRefresher suggestedSitesRefresher = (SuggestedSitesRefresher) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import J.N;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,9 @@ import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.wallpaper.WallpaperGalleryController;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallpaper.WallpaperPreviewFragment;
+import com.opera.android.widget.GraphView;
+
+import java.util.ArrayList;
 
 import org.chromium.content.browser.BrowserStartupControllerImpl;
 
@@ -49,12 +53,44 @@ public final class DelayedAction implements Runnable {
 
                 break;
             }
-            // Kinds 2 (the ad-block stats graph: DayStatsAdapter/GraphBinder), 4 (FragmentHolder), 11
-            // (TaskHolder) and 12 (DrawableHolder) have no maker in the tree or the first commit: they went
-            // with their missing classes.
+            case 2: {
+                GraphView target = (GraphView) this.target;
+
+                ArrayList<StatsManager.AdDayStats> list = StatsManager.getInstance(target.getContext()).adBlockStore.getEntries();
+                Resources res = target.getResources();
+                int widthPixels = target.getMeasuredWidth();
+                int columnSize = ArrayUtils.dpToPixels(24.0F, res);
+                // Number of 24dp columns that fit the measured width. For example, 720 px at 2 px
+                // per dp gives 720 / 48 = 15. Before measurement the width is 0, so this is 0 and
+                // nothing is scanned.
+                int maxPoints = widthPixels / columnSize;
+                int minVisibleLength = 0;
+                // Finds the oldest day with ads among the last maxPoints days and shows from there
+                // to the newest.
+                for (int i = Math.max(0, list.size() - maxPoints); i < list.size(); i++) {
+                    if (list.get(i).adCount != 0) {
+                        minVisibleLength = list.size() - i;
+                        break;
+                    }
+                }
+                // Clamped to at least 3 but never above maxPoints. For example, 30 days with 15
+                // columns and the first ad at index 20 gives 10. No ads at all gives 3, and
+                // maxPoints 0 gives 0.
+                minVisibleLength = Math.min(Math.max(3, minVisibleLength), maxPoints);
+
+                DayStatsAdapter adapter = new DayStatsAdapter(list);
+                GraphBinder graphBinder = new GraphBinder(adapter, minVisibleLength);
+                graphBinder.bind(target);
+                break;
+            }
             case 3:
                 ((ProtectionSettingsPresenter) target).refreshState();
                 break;
+            case 4: {
+                FragmentHolder holder = (FragmentHolder) target;
+                holder.fragment.counter++;
+                break;
+            }
             case 5: {
                 DelayedLaunchFragment target = (DelayedLaunchFragment) this.target;
 
@@ -87,6 +123,18 @@ public final class DelayedAction implements Runnable {
             case 10: {
                 UiRequestCoordinator target = (UiRequestCoordinator) this.target;
                 target.processNextRequest();
+                break;
+            }
+            case 11: {
+                TaskHolder target = (TaskHolder) this.target;
+                // pending is cleared before process() runs, so process sees no pending task.
+                target.pending = null;
+                target.process();
+                break;
+            }
+            case 12: {
+                DrawableHolder target = (DrawableHolder) this.target;
+                target.drawable.setVisible(false, false);
                 break;
             }
             case 13: {

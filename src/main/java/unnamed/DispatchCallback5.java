@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.autofill.AutofillManager;
@@ -18,11 +19,14 @@ import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.ExternalAppHandler;
 import com.opera.android.continue_on_booking.ContinueOnBookingManager;
 import com.opera.android.continue_on_booking.OfferState;
+import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.SyncHintCard;
 import com.opera.android.messengers.MessengersActivity;
 import com.opera.android.settings.EditPasswordFragment;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
 import com.opera.android.suggested_sites.SuggestedSitesFilter;
+import com.opera.android.suggested_sites.SuggestedSitesModel;
 import com.opera.android.touch.FlowPairFragment;
 import com.opera.android.touch.PairingCodeController;
 import com.opera.android.touch.SignInManager;
@@ -40,6 +44,7 @@ import com.opera.api.Callback;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -136,9 +141,13 @@ public final class DispatchCallback5 implements Callback {
                 }
             }
             return;
-            // Kinds 6 (FeedPage), 9 (ThemeProvider.Listener), 13 (SuggestedSitesModel's destroyed/folder) and
-            // 16 (TextInputLayout) have no maker in the tree or the first commit: they went with their missing
-            // classes and members.
+            case 6: {
+                FeedPage feedPage = (FeedPage) this.target;
+                Collection coll = (Collection) arg;
+                feedPage.adapter.submit(coll);
+                feedPage.refresh();
+            }
+            return;
             case 7: {
                 SyncHintCard.SyncHintAction action = (SyncHintCard.SyncHintAction) this.target;
                 Context context = (Context) arg;
@@ -186,6 +195,24 @@ public final class DispatchCallback5 implements Callback {
                 }
             }
             return;
+            case 9: {
+                ThemeProvider.Listener listener = (ThemeProvider.Listener) this.target;
+                LoadResult.Outcome outcome = (LoadResult.Outcome) arg;
+                listener.getClass();
+
+                // Ordinal 0 is success and 1 is failure. Any other status reports nothing.
+                int n = ((LoadResult.Status) outcome.second).ordinal();
+                if (n != 0) {
+                    if (n == 1) {
+                        LoadResult.Failure failure = (LoadResult.Failure) outcome.first;
+                        listener.onFailure();
+                    }
+                } else {
+                    LoadResult.Success success = (LoadResult.Success) outcome.first;
+                    listener.onSuccess(success);
+                }
+            }
+            return;
             case 10:
                 ((EditPasswordFragment.UsernameTextWatcher) this.target).updateUsernameError((Boolean) arg);
                 return;
@@ -211,6 +238,15 @@ public final class DispatchCallback5 implements Callback {
                 listener.onDrag(Math.abs(MathUtils.clamp(value, -1.0F, 0.0F)));
             }
             return;
+            case 13: {
+                SuggestedSitesModel model = (SuggestedSitesModel) this.target;
+                FavoriteFolder folder = (FavoriteFolder) arg;
+                // Once destroyed, the model drops the folder and posts nothing.
+                if (model.destroyed) return;
+                model.folder = folder;
+                model.post(new ResultCallbackBase(model, 16));
+            }
+            return;
             case 14: {
                 SuggestedSitesFilter.Dependencies dependencies = (SuggestedSitesFilter.Dependencies) this.target;
                 SparseBooleanArray value = (SparseBooleanArray) arg;
@@ -229,6 +265,12 @@ public final class DispatchCallback5 implements Callback {
                 ColorStateList value = (ColorStateList) arg;
                 // The icon is tinted again only for a new list (MaterialButton compares by reference).
                 button.setIconTint(value);
+            }
+            return;
+            case 16: {
+                TextInputLayout layout = (TextInputLayout) this.target;
+                ColorStateList hintTextColor = (ColorStateList) arg;
+                layout.C.setTextColor(hintTextColor);
             }
             return;
             case 17:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,6 +27,7 @@ import com.opera.android.wallet.ens.Resolver;
 import com.opera.api.Callback;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -60,9 +62,11 @@ public final class DispatchCallback8 implements Callback {
 					return;
 				}
 				return;
-			// Kinds 1 (DeviceInfoPresenter), 8 (SettingsSyncManager's Snapshot/SyncParams), 10 (TokenUploader) and 12
-			// (OperationObserver/OperationResult) have no maker in the tree or the first commit: they went with their
-			// missing classes and members.
+			case 1:
+				DeviceInfoPresenter presenter = (DeviceInfoPresenter) this.target;
+				presenter.deviceInfo = (DeviceInfo) obj;
+				presenter.update();
+				return;
 			case 2:
 				AutofillBaseAdapter autofillBaseAdapter = (AutofillBaseAdapter) this.target;
 				autofillBaseAdapter.items = (List) obj;
@@ -106,8 +110,70 @@ public final class DispatchCallback8 implements Callback {
 			case 7:
 				((TextInputEditText) this.target).setText((String) obj);
 				return;
+			case 8:
+				SettingsSyncManager settingsSyncManager = (SettingsSyncManager) this.target;
+				SettingsSyncManager.Snapshot snapshot = (SettingsSyncManager.Snapshot) obj;
+				// Params exist only if there is an account, a non-empty user id, login,
+				// verification, state ordinal 2, opt-in and permission. If any of these fails,
+				// sync is disabled.
+				SyncParams.UserParams userParams = (snapshot.account == null || TextUtils.isEmpty(snapshot.userId)
+						|| !snapshot.loggedIn
+						|| !snapshot.verified
+						|| snapshot.state.ordinal() != 2
+						|| !snapshot.optedIn
+						|| !snapshot.allowed) ? null
+								: new SyncParams.UserParams(snapshot.account.region.country,
+										snapshot.account.region.language, snapshot.userId);
+				if (!Objects.equals(settingsSyncManager.userParams, userParams)) {
+					// The write is made under LOCK, so readers that hold LOCK never see it half
+					// done.
+					synchronized (SettingsSyncManager.LOCK) {
+						settingsSyncManager.userParams = userParams;
+					}
+					boolean enabled = userParams != null;
+					// enabledState is set only when its value flips, so the same value is never
+					// set twice.
+					if (enabled != settingsSyncManager.enabledState.getValue().booleanValue()) {
+						settingsSyncManager.enabledState.setValue(enabled);
+					}
+					if (enabled) {
+						// Only persist and notify when the stored parameters differ.
+						SyncParams.UserParams storedParams = null;
+						String country = settingsSyncManager.preferences.get().getString("prefs_params_country", null);
+						if (country != null) {
+							String language = settingsSyncManager.preferences.get().getString("prefs_params_language", null);
+							if (language != null) {
+								String userId = settingsSyncManager.preferences.get().getString("prefs_params_user_id", null);
+								if (userId != null) {
+									storedParams = new SyncParams.UserParams(country, language, userId);
+								}
+							}
+						}
+						// onParamsChanged runs only when the persisted params change. Re-enabling
+						// with the same params writes nothing. Disabling leaves the stored keys in
+						// place.
+						if (!userParams.equals(storedParams)) {
+							settingsSyncManager.preferences.get().edit().putString("prefs_params_country", userParams.country)
+									.putString("prefs_params_language", userParams.language)
+									.putString("prefs_params_user_id", userParams.userId).apply();
+							settingsSyncManager.onParamsChanged.run();
+						}
+					}
+				}
+				return;
 			case 9:
 				((RpcObserverHub) this.target).connect();
+				return;
+			case 10:
+				TokenUploader tokenUploader = (TokenUploader) this.target;
+				String token = (String) obj;
+				// The upload starts at most once. A null or empty token leaves started false, so a
+				// later non-empty token can still start it.
+				if (!(tokenUploader.started || TextUtils.isEmpty(token))) {
+					tokenUploader.started = true;
+					tokenUploader.new UploadTask(tokenUploader.config, token);
+					return;
+				}
 				return;
 			case 11:
 				OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
@@ -119,6 +185,21 @@ public final class DispatchCallback8 implements Callback {
 					return;
 				}
 				return;
+			case 12:
+				OperationObserver.Listener listener = (OperationObserver.Listener) this.target;
+				TaggedValue operationResult = (OperationResult.Result) obj;
+				// Ordinal 0 dispatches as success and ordinal 1 as failure. Other kinds are
+				// dropped. Reordering the enum changes the dispatch.
+				switch (((OperationResult.Kind) operationResult.kind).ordinal()) {
+					case 0:
+						listener.onSuccess((OperationResult.Success) operationResult.value);
+						return;
+					case 1:
+						listener.onFailure((OperationResult.Failure) operationResult.value);
+						return;
+					default:
+						return;
+				}
 			case 13:
 				VpnRenewalTimer vpnRenewalTimer = (VpnRenewalTimer) this.target;
 				if (!((Boolean) obj).booleanValue()) {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.browser.operb.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.collect.ImmutableList;
 import com.opera.android.account.auth.EditProfileAuthActivity;
 import com.opera.android.downloads.DownloadService;
@@ -54,11 +58,14 @@ public final class DispatchCallback9 implements Callback {
                 return;
             }
 
-            // Kinds 1 (OmniBox.OmniBoxObserver), 5 (PageMetaReader), 9 (Outcomes.ThemeResult), 13
-            // (OnboardingConfig/AsyncLoader), 18 (TextInputLayout's error colours), 19
-            // (PairingRequest.onRequestId), 22 (PrefsObserver), 23 (TranslationController's SettingKey), 24
-            // (WallpaperSource's drawable) and the default (FeedRecyclerView.Observers.ViewHolderObserver) have
-            // no maker in the tree or the first commit: they went with their missing classes and members.
+            case 1: {
+                com.opera.android.bar.OmniBox.OmniBoxObserver omniBoxObserver = (com.opera.android.bar.OmniBox.OmniBoxObserver) target;
+                boolean booleanValue = (Boolean) value;
+
+                ((com.opera.android.bar.OmniBar.BarObserver) omniBoxObserver).omniBar.bottomSheet.setVisible(booleanValue);
+                return;
+            }
+
             case 2: {
                 com.opera.android.bookmarks.BookmarksFragment fragment = (com.opera.android.bookmarks.BookmarksFragment) target;
                 com.opera.android.bookmarks.BookmarkFolderEntry entry = (com.opera.android.bookmarks.BookmarkFolderEntry) value;
@@ -89,6 +96,33 @@ public final class DispatchCallback9 implements Callback {
                     sync.revision = 2;
                     return;
                 }
+                return;
+            }
+
+            case 5: {
+                PageMetaReader reader = (PageMetaReader) target;
+                List list = (List) value;
+
+                com.opera.android.browser.BrowserTab tab = reader.tab;
+                // A closed tab gets no callback at all.
+                if (tab.isClosed()) {
+                    return;
+                }
+
+                String title = tab.getTitle();
+                // Falls back from og to twitter to the plain description tag. Empty counts as
+                // missing, so the final value may still be empty.
+                String description = PageMetaReader.findMeta("og:description", list);
+
+                if (TextUtils.isEmpty(description)) {
+                    description = PageMetaReader.findMeta("twitter:description", list);
+                    if (TextUtils.isEmpty(description)) {
+                        description = PageMetaReader.findMeta("description", list);
+                    }
+                }
+
+                PageDescription pageDescription = new PageDescription(title, description);
+                reader.callback.onResult2(pageDescription);
                 return;
             }
 
@@ -124,6 +158,15 @@ public final class DispatchCallback9 implements Callback {
                 com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason dismissReason = (com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason) value;
 
                 host.verificationDialog = null;
+                return;
+            }
+
+            case 9: {
+                Controller controller = (Controller) target;
+                Outcomes.ThemeResult result = (Outcomes.ThemeResult) value;
+
+                controller.busy = false;
+                controller.refresh();
                 return;
             }
 
@@ -169,6 +212,39 @@ public final class DispatchCallback9 implements Callback {
 
                 delegatingCallback.onResult2(namePair.name);
                 return;
+            }
+
+            case 13: {
+                OnboardingConfig onboardingConfig = (OnboardingConfig) target;
+                AsyncLoader asyncLoader = (AsyncLoader) value;
+
+                // A null config cancels the current load, and only if busy. That drops the pending
+                // request, the cached value, the key and the state, in that order. A non-null
+                // config cancels just that request.
+                if (onboardingConfig == null) {
+                    if (asyncLoader.isBusy()) {
+                        DelegatingCallback pendingRequest = asyncLoader.pendingRequest;
+                        if (pendingRequest != null) {
+                            pendingRequest.delegate = null;
+                            asyncLoader.pendingRequest = null;
+                        }
+
+                        GuardedSlot cache = asyncLoader.cache;
+                        // The cached value is cleared while holding the cache's own lock.
+                        synchronized (cache.lock) {
+                            cache.value = null;
+                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                        }
+
+                        asyncLoader.currentKey = null;
+                        asyncLoader.setState(AsyncLoader.LoadState.IDLE);
+                        return;
+                    }
+                    return;
+                } else {
+                    asyncLoader.cancelRequest(onboardingConfig);
+                    return;
+                }
             }
 
             case 14: {
@@ -224,6 +300,23 @@ public final class DispatchCallback9 implements Callback {
                 return;
             }
 
+            case 18: {
+                TextInputLayout textInputLayout = (TextInputLayout) target;
+                ColorStateList colorStateList = (ColorStateList) value;
+
+                // The same instance skips the refresh.
+                if (textInputLayout.z != colorStateList) {
+                    textInputLayout.z = colorStateList;
+                    textInputLayout.F();
+                    return;
+                }
+                return;
+            }
+
+            case 19:
+                com.opera.android.touch.PairingRequest.onRequestId((com.opera.android.touch.PairingRequest) target, (Long) value);
+                return;
+
             case 20:
                 com.opera.android.touch.SyncMessageHandler.clearAndFail((com.opera.android.touch.SyncMessageHandler) target, (Long) value);
                 return;
@@ -239,6 +332,45 @@ public final class DispatchCallback9 implements Callback {
 
                 if (!syncQueue.pending.isEmpty()) {
                     syncQueue.flush();
+                    return;
+                }
+                return;
+            }
+
+            case 22: {
+                PrefsObserver observer = (PrefsObserver) target;
+                SharedPreferences sharedPreferences = (SharedPreferences) value;
+
+                int mode = PrefsObserver.DEFAULT_MODE;
+                observer.getClass();
+                // The follow-up is always posted to the UI thread instead of running inside this
+                // callback.
+                com.opera.android.utilities.MainThread.post(new IndexedRunnable(observer, 6));
+                return;
+            }
+
+            case 23: {
+                TranslationController translationController = (TranslationController) target;
+                SettingKey settingKey = (SettingKey) value;
+
+                translationController.getClass();
+                IndexedJob job = new IndexedJob(translationController, 11, settingKey);
+                translationController.runAction(job);
+                return;
+            }
+
+            case 24: {
+                com.opera.android.wallpaper.WallpaperSource source = (com.opera.android.wallpaper.WallpaperSource) target;
+                com.opera.android.wallpaper.WallpaperDrawable drawable = (com.opera.android.wallpaper.WallpaperDrawable) value;
+
+                Bitmap bitmap = source.bitmap;
+                // The same bitmap instance is a no-op. A new bitmap drops the shader, so none
+                // built for the old bitmap is kept.
+                if (bitmap != drawable.bitmap) {
+                    drawable.bitmap = bitmap;
+                    drawable.shader = null;
+                    drawable.paint.setShader(null);
+                    drawable.invalidateSelf();
                     return;
                 }
                 return;
@@ -263,6 +395,11 @@ public final class DispatchCallback9 implements Callback {
                 return;
             }
 
+            default: {
+                ItemViewHolder holder = (ItemViewHolder) target;
+                ((FeedRecyclerView.Observers.ViewHolderObserver) value).onDetached(holder);
+                return;
+            }
         }
     }
 }

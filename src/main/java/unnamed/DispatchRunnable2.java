@@ -1,19 +1,27 @@
 package unnamed;
 
+import com.google.android.exoplayer2.video.VideoSize;
+
 import J.N;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.media.MediaCodec;
 import android.net.ProxyInfo;
 import android.os.BaseBundle;
+import android.util.Pair;
+import android.view.View;
+import android.widget.EditText;
 
 import com.opera.ad.mraid.MRAIDView;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.live_score.LiveScoreState;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.widget.GraphView;
 import com.opera.api.Callback;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,11 +51,87 @@ public final class DispatchRunnable2 implements Runnable {
 		// Used only by the proxy case; it stays null when the intent has no extras.
 		ProxyChangeListener.a proxyConfig = null;
 		switch (kind) {
-			// Kinds 0 (InputFieldTracker), 1, 2 and 4 (the player's AudioEvents/VideoEvents dispatchers and
-			// CodecCallback), 3 (ErrorHelper), 6 (TextReceiver), 7 (ConnectionTask.FailureCallback), 8 and 9
-			// (NavigationEventRelay/NavigationDispatcher), 11 (ResponseData/ResultMapper), 17 (ShowRequest/OverlayHost),
-			// 18 (ResultSupplier) and 19 (Web3PermissionController) have no maker in the tree or the first commit: they
-			// went with their missing classes.
+			case 0:
+				{
+					View view = (View) target;
+					InputFieldTracker tracker = (InputFieldTracker) argument;
+					// Skipped once CrashShield flags the class. Any throwable from attach is
+					// handed to CrashShield instead of propagating.
+					if (!CrashShield.isObjectCrashing(InputFieldTracker.class)) {
+						try {
+							if (view instanceof EditText) {
+								tracker.attach(view);
+							}
+						} catch (Throwable error) {
+							CrashShield.handleThrowable(InputFieldTracker.class, error);
+						}
+					}
+					return;
+				}
+			case 1:
+				{
+					AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) target;
+					String decoderName = (String) argument;
+					int sdkInt = PlatformUtil.SDK_INT;
+					dispatcher.listener.onDecoderReleased(decoderName);
+					return;
+				}
+			case 2:
+				{
+					CodecCallback codecCallback = (CodecCallback) target;
+					MediaCodec codec = (MediaCodec) argument;
+					// All flush bookkeeping runs under the lock, and nothing happens after
+					// shutdown.
+					synchronized (codecCallback.lock) {
+						if (!codecCallback.shutDown) {
+							// Decrements first. Only the flush that brings the count to exactly 0
+							// flushes and restarts the codec; going below 0 records an
+							// IllegalStateException.
+							long remaining = codecCallback.pendingFlushCount -= 1L;
+							if (remaining <= 0L) {
+								if (remaining < 0L) {
+									IllegalStateException error = new IllegalStateException();
+									// The lock is already held here; Java monitors are reentrant.
+									synchronized (codecCallback.lock) {
+										codecCallback.internalException = error;
+									}
+								} else {
+									codecCallback.flushInternal();
+									if (codec != null) {
+										try {
+											// Start failures are stored in internalException, not
+											// thrown. Exceptions other than IllegalStateException
+											// are wrapped in one first.
+											codec.start();
+										} catch (IllegalStateException error) {
+											synchronized (codecCallback.lock) {
+												codecCallback.internalException = error;
+											}
+										} catch (Exception error) {
+											IllegalStateException wrapped = new IllegalStateException(error);
+											synchronized (codecCallback.lock) {
+												codecCallback.internalException = wrapped;
+											}
+										}
+									}
+								}
+							}
+						}
+						return;
+					}
+				}
+			case 3:
+				// This case never returns normally.
+				ErrorHelper.fail(target);
+				throw null;
+			case 4:
+				{
+					VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
+					VideoSize videoSize = (VideoSize) argument;
+					int sdkInt = PlatformUtil.SDK_INT;
+					dispatcher.listener.onVideoSizeChanged(videoSize);
+					return;
+				}
 			case 5:
 				{
 					MRAIDView mraidView = (MRAIDView) target;
@@ -64,6 +148,31 @@ public final class DispatchRunnable2 implements Runnable {
 					mraidView.z(current);
 					return;
 				}
+			case 6:
+				((com.opera.android.TextReceiver) target).receive((String) argument);
+				return;
+			case 7:
+				{
+					ConnectionTask.FailureCallback callback = (ConnectionTask.FailureCallback) target;
+					Throwable error = (IOException) argument;
+					error.getMessage();
+					callback.this$0.handleFailure();
+					return;
+				}
+			case 8:
+				{
+					NavigationEventRelay relay = (NavigationEventRelay) target;
+					NavigationEvent event = (NavigationEvent) argument;
+					relay.listener.onNavigationEvent(event);
+					return;
+				}
+			case 9:
+				{
+					com.opera.android.browser.NavigationDispatcher dispatcher = (com.opera.android.browser.NavigationDispatcher) target;
+					NavigationEvent event = (NavigationEvent) argument;
+					dispatcher.observer.handleNavigationEvent(event);
+					return;
+				}
 			case 10:
 				{
 					LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
@@ -72,6 +181,9 @@ public final class DispatchRunnable2 implements Runnable {
 					viewModel.stateData.removeObserver(observer);
 					return;
 				}
+			case 11:
+				((Callback) target).onResult(ResultMapper.map((ResponseData) argument));
+				return;
 			case 12:
 				{
 					GraphView graph = (GraphView) argument;
@@ -129,6 +241,52 @@ public final class DispatchRunnable2 implements Runnable {
 					// The callback is optional; the pending operation is cleared either way.
 					if (callback != null) {
 						callback.onResult(com.opera.android.touch.TouchDevices.ResultCode.SUCCESS);
+					}
+					return;
+				}
+			case 17:
+				{
+					com.opera.android.ui.ShowRequest request = (com.opera.android.ui.ShowRequest) target;
+					com.opera.android.ui.UiRequest.Dismissal.Cause cause = (com.opera.android.ui.UiRequest.Dismissal.Cause) argument;
+					com.opera.android.ui.ShowRequest.Listener listener = request.listener;
+					if (listener != null) {
+						com.opera.android.ui.OverlayHost host = (com.opera.android.ui.OverlayHost) ((ListenerAdapter) listener).target;
+						Pair current = host.current;
+						// Acts only while an overlay is shown. Its view is removed before the
+						// request is finished, then current is reset.
+						if (current != null) {
+							View second = (View) current.second;
+							host.container.removeView(second);
+							host.current.first.finish(cause);
+							host.current = null;
+						}
+					}
+					return;
+				}
+			case 18:
+				((ResultConsumer) target).deliver(((ResultSupplier) argument).get());
+				return;
+			case 19:
+				{
+					Web3PermissionController controller = (Web3PermissionController) target;
+					ChromiumContent content = (ChromiumContent) argument;
+					// Cleared even when the content is already destroyed.
+					controller.requestPending = false;
+					if (!content.isDestroyed()) {
+						Web3PermissionController.Request request = controller.pendingRequest;
+						// Only a request still in state 0 is taken off the content's queue.
+						if (request != null && request.state == 0 && request != null) {
+							content.requestQueue.remove(request);
+						}
+						String origin = controller.pendingOrigin;
+						// Granted only if the pending origin equals the string derived from the
+						// content's current URL handle.
+						if (origin != null && origin.equals(N.MpCt7siL(content.getUrl()))) {
+							controller.pendingCallback = null;
+							content.setBlocked(false);
+							controller.onGranted(content, controller.pendingOrigin, 1);
+							PermissionManager.instance.setPermission(content.isPrivate, controller.pendingOrigin, PermissionType.WEB3, Permission.GRANTED, true);
+						}
 					}
 					return;
 				}

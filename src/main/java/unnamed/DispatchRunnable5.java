@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.LoggingProperties;
 import android.util.SparseArray;
 
@@ -22,7 +23,16 @@ import com.opera.android.downloads.NetworkStateMonitor;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.favorites.FavoritesBridge;
+import com.opera.android.feed.FeedPage;
 import com.opera.android.pushmessaging.GCMBackgroundService;
+import com.opera.android.startup.fragments.PushedContentFetchFragment;
+import com.opera.android.suggestion.Suggestion;
+import com.opera.android.suggestion.SuggestionListCallback;
+import com.opera.android.utilities.MainThread;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.chromium.base.ThreadUtils;
 import org.chromium.components.background_task_scheduler.TaskInfo;
@@ -52,12 +62,9 @@ public final class DispatchRunnable5 implements Runnable {
         // Types 0 to 28 have their own branch. Every other value, negative ones included, falls to
         // the default branch.
         switch (dtype) {
-            // Kinds 0 (PendingUpdateHost), 2 (UrlLoadTask/UrlPatterns), 3
-            // (VideoController.ProgressPoller/VideoPlayer), 4 (TabSwitchGestureHandler's AnimationEndRunnable),
-            // 7 (SuggestionRequest), 10 (MessageDispatcher), 17 (FeedPage.RefreshTask), 18 (ScheduledCheck), 19
-            // (NewsCarouselHolder.eventBus/LocationList), 20 (InstallAttribution), 21 (FeedManager.UpdateTask),
-            // 28 (PushedContentFetchFragment.result) and the default (TaskQueue.Entry) have no maker in the
-            // tree or the first commit: they went with their missing classes and members.
+            case 0:
+                ((PendingUpdateHost) dtarget).applyPendingUpdate();
+                return;
             case 1:
                 {
                     MRAIDView host = (MRAIDView) dtarget;
@@ -67,6 +74,90 @@ public final class DispatchRunnable5 implements Runnable {
                     host.getClass();
                 }
                 break;
+            case 2:
+                {
+                    final UrlLoadTask request = (UrlLoadTask) dtarget;
+                    String url = (String) request.urlSupplier.get();
+                    // Special URLs go to handleSpecialUrl. All others are loaded, with the URL
+                    // fetched again from the supplier at load time.
+                    if (!UrlPatterns.SPECIAL_URL.matcher(url).find()) {
+                        final BrowserEngine engine = request.engine;
+                        String url2 = (String) request.urlSupplier.get();
+                        final LoadCallback callback = request.callback;
+                        engine.loader.load(url2, callback.params, callback.listener);
+                        return;
+                    }
+                    request.handleSpecialUrl();
+                }
+                break;
+            case 3:
+                {
+                    VideoController.ProgressPoller svc = (VideoController.ProgressPoller) dtarget;
+                    final VideoController wrapper = svc.outer;
+                    VideoPlayer player = wrapper.player;
+                    if (player != null) {
+                        long pos = 0;
+                        try {
+                            // If the player is in an invalid state, the position stays 0, so no
+                            // thresholds are crossed on this tick.
+                            pos = player.mediaPlayer.getCurrentPosition();
+                        } catch (IllegalStateException e2) { }
+                        long sec = TimeUnit.MILLISECONDS.toSeconds(pos);
+                        // Each check is in an else-if chain, so at most one time event fires per
+                        // tick, highest threshold first. A skipped lower threshold fires on a
+                        // later tick once its flag is still unset.
+                        if (sec >= 15L && !wrapper.reported15s) {
+                            wrapper.tracker.track(AdEvent2.VIDEO_PROGRESS_15S);
+                            wrapper.reported15s = true;
+                        } else if (sec >= 2L && !wrapper.reported2s) {
+                            wrapper.tracker.track(AdEvent2.VIDEO_PROGRESS_2S);
+                            wrapper.reported2s = true;
+                        }
+                        int i = 0;
+                        VideoPlayer p = wrapper.player;
+                        p.getClass();
+                        try {
+                            i = p.mediaPlayer.getDuration();
+                        } catch (IllegalStateException e2) { }
+                        // Whole percent of the duration, truncated. For example, 7500 ms of 10000
+                        // ms gives 75, which reaches the third-quartile branch.
+                        int percent = (int) (pos * 100.0F / (long) i);
+                        // Same one-event-per-tick chain as above. Each flag makes its event fire
+                        // at most once per controller.
+                        if (percent >= 97 && !wrapper.reported97Percent) {
+                            wrapper.tracker.track(AdEvent2.VIDEO_PROGRESS_97_PERCENT);
+                            wrapper.reported97Percent = true;
+                        } else if (percent >= 75 && !wrapper.reportedThirdQuartile) {
+                            wrapper.tracker.track(AdEvent2.VIDEO_THIRDQUARTILE);
+                            wrapper.reportedThirdQuartile = true;
+                        } else if (percent >= 50 && !wrapper.reportedMidpoint) {
+                            wrapper.tracker.track(AdEvent2.VIDEO_MIDPOINT);
+                            wrapper.reportedMidpoint = true;
+                        } else if (percent >= 25) {
+                            if (!wrapper.reportedFirstQuartile) {
+                                wrapper.tracker.track(AdEvent2.VIDEO_FIRSTQUARTILE);
+                                wrapper.reportedFirstQuartile = true;
+                            }
+                        }
+                        return;
+                    }
+                }
+                break;
+            case 4:
+                {
+                    final TabSwitchGestureHandler gesture = (TabSwitchGestureHandler) dtarget;
+                    // 100 ms fade-out; the end action runs only after the animation completes.
+                    gesture.tabView.animate().setDuration(100L).alpha(0).withEndAction(new AnimationEndRunnable(gesture, 9));
+                    TabSwitchGestureHandler.GuardedRunnable p = gesture.pendingCallback;
+                    // Removes the pending callback from the main thread queue and also marks it
+                    // done. The field is cleared so the callback is not cancelled a second time.
+                    if (p != null) {
+                        MainThread.removeCallbacks(p);
+                        p.done = true;
+                        gesture.pendingCallback = null;
+                    }
+                }
+                return;
             case 5:
                 {
                     AdManager ad = (AdManager) dtarget;
@@ -87,6 +178,17 @@ public final class DispatchRunnable5 implements Runnable {
                     skeleton.listener.onStatesChanged(data);
                 }
                 return;
+            case 7:
+                {
+                    SuggestionRequest el = (SuggestionRequest) dtarget;
+                    el.getClass();
+                    List<Suggestion> suggestions = Collections.emptyList();
+                    SuggestionListCallback cb = el.callback;
+                    // The callback is cleared before it is invoked, so it receives at most one
+                    // result, here an empty list.
+                    if (cb != null) { el.callback = null; cb.onSuggestions(suggestions); }
+                    return;
+                }
             case 8:
                 {
                     PasswordManagerHolder pm = (PasswordManagerHolder) dtarget;
@@ -107,6 +209,14 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                     return;
                 }
+            case 10:
+                {
+                    MessageDispatcher handler = (MessageDispatcher) dtarget;
+                    handler.getClass();
+                    Message msg = Message.obtain(null, 4);
+                    handler.dispatch(msg);
+                }
+                return;
             case 11:
                 ((BitmapCapture) dtarget).setState(2);
                 return;
@@ -150,6 +260,56 @@ public final class DispatchRunnable5 implements Runnable {
                         store.postToBackground(new DispatchRunnable5(store, 16));
                     }
                 }
+                return;
+            case 17:
+                {
+                    FeedPage.RefreshTask refresh = (FeedPage.RefreshTask) dtarget;
+                    refresh.scheduled = null;
+                    // The flag is true only while reload runs. The listener is notified only when
+                    // reload reports success.
+                    refresh.refreshing = true;
+                    boolean ok = refresh.feed.reload(true);
+                    refresh.refreshing = false;
+                    if (ok) {
+                        refresh.listener.onReloaded();
+                    }
+                }
+                return;
+            case 18:
+                ((ScheduledCheck) dtarget).runCheck();
+                return;
+            case 19:
+                {
+                    NewsCarouselHolder refresh = (NewsCarouselHolder) dtarget;
+                    int idx = NewsCarouselHolder.DEFAULT_INDEX;
+                    refresh.pendingRefresh = false;
+                    LocationList.SelectionListener bridge = refresh.eventBus;
+                    LocationItem item = bridge.selectedItem;
+                    if (item != null) {
+                        LocationList outer = bridge.outer;
+                        int pos = outer.items.indexOf(item);
+                        // The selected item may no longer be in the list; in that case nothing is
+                        // selected.
+                        if (pos != -1) {
+                            LocationList.selectAt(outer, pos);
+                        }
+                    }
+                }
+                return;
+            case 20:
+                {
+                    InstallAttribution holder = (InstallAttribution) dtarget;
+                    InstallAttribution.Reporter outer = holder.reporter;
+                    String campaign = Checks.extractField(4, InstallReferrerHelper.getReferrerBySource(outer.context, 1));
+                    // Reports only when the stored value changed, so repeated runs with the same
+                    // campaign send one report.
+                    if (campaign != null && outer.store.putIfChanged("UTM source", campaign)) {
+                        outer.report(Collections.singletonMap("UTM source", campaign));
+                    }
+                }
+                return;
+            case 21:
+                ((FeedManager.UpdateTask) dtarget).execute();
                 return;
             case 22:
                 ((ContentFragment) dtarget).onDeferredUpdate();
@@ -300,6 +460,15 @@ public final class DispatchRunnable5 implements Runnable {
                         frag.protocolReporter.report(6);
                     }
                 }
+                return;
+            case 28:
+                {
+                    PushedContentFetchFragment frag = (PushedContentFetchFragment) dtarget;
+                    frag.handleResult(frag.result);
+                }
+                return;
+            default:
+                ((TaskQueue.Entry) dtarget).execute();
                 return;
         }
     }

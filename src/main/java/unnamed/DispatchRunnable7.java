@@ -2,13 +2,22 @@ package unnamed;
 
 import J.N;
 
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.annotation.LoggingProperties;
+import android.text.Editable;
+
 import com.opera.android.live_score.LiveScoreController;
 import com.opera.android.touch.FlowRequests;
 import com.opera.android.touch.RestClient;
+import com.opera.android.touch.TouchSessions;
 import com.opera.android.utilities.MainThread;
 import com.opera.api.Callback;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.chromium.content.browser.TtsPlatformImpl;
 
@@ -31,11 +40,38 @@ public final class DispatchRunnable7 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kinds 0 (TimerTaskRunner), 2 (the player library's own DRM lambda), 3 (a map entry's value), 4
-            // (TimeoutTracker), 5 (BaseListController), 7 (OfflinePagesSettings), 8 (SearchEngineManager's
-            // list), 11 (ActiveObservers), 15 (TouchSessions.SessionListener), 17 (SimpleTextWatcher) and 18
-            // (TimingRecord) have no maker in the tree or the first commit: they went with their missing
-            // classes and members.
+            case 0: {
+                TimerTaskRunner outer = (TimerTaskRunner) target;
+                TimerTask task = (TimerTask) argument;
+                // Does nothing while CrashShield reports TimerTaskRunner as crashing.
+                if (CrashShield.isCrashing(TimerTaskRunner.class)) {
+                    return;
+                }
+                try {
+                    try {
+                        // The previous timer is cancelled before a new one is stored, so only one
+                        // timer drives the task at a time.
+                        Timer timer = outer.timer;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        outer.pending = null;
+                        Timer newTimer = new Timer();
+                        // Runs the task at once, then every 1000 ms at a fixed rate. A task that
+                        // was already scheduled or cancelled makes this throw
+                        // IllegalStateException, which the inner catch absorbs.
+                        newTimer.scheduleAtFixedRate(task, 0, 1000);
+                        outer.timer = newTimer;
+                    } catch (Exception e) {
+                        String tag = TimerTaskRunner.TAG;
+                        LoggingProperties.DisableLogging();
+                    }
+                } catch (Throwable t) {
+                    // Any other throwable is handed to CrashShield instead of propagating.
+                    CrashShield.handleThrowable(TimerTaskRunner.class, t);
+                }
+                return;
+            }
             case 1: {
                 // exoplayer's ExoPlayerImplInternal (package-private there) delivering a PlayerMessage.
                 Object player = target;
@@ -57,6 +93,54 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             }
+            case 2: {
+                com.google.android.exoplayer2.drm.b.d outer = (com.google.android.exoplayer2.drm.b.d) target;
+                com.google.android.exoplayer2.Format p2 = (com.google.android.exoplayer2.Format) argument;
+                com.google.android.exoplayer2.drm.b outerN = outer.this$0;
+                // Does nothing when outerN.p is 0 or outer.d is set.
+                if (outerN.p == 0 || outer.d) {
+                    break;
+                }
+
+                Looper looper = outerN.t;
+                // getClass() throws NullPointerException when looper is null, before d() is
+                // called.
+                looper.getClass();
+                outer.c = outerN.d(looper, outer.b, p2, false);
+                // outer is added to outerN.n only after outer.c has been assigned.
+                outerN.n.add(outer);
+                break;
+            }
+            case 3: {
+                Map.Entry entry = (Map.Entry) this.target;
+                Object result = this.argument;
+                ((ResultListener3) entry.getKey()).onResult((ListenerResult) result);
+                break;
+            }
+            case 4: {
+                TimeoutTracker outer = (TimeoutTracker) target;
+                Throwable exception = (Throwable) this.argument;
+                ErrorListener listener = outer.listener;
+                // The error is reported and the timeout callback removed only when a listener is
+                // set, so the timeout cannot also fire after the error.
+                if (listener != null) {
+                    exception.getMessage();
+                    listener.onError(TimeoutTracker.ERROR_CODE);
+                    outer.handler.removeCallbacks(outer.timeoutRunnable);
+                }
+                break;
+            }
+            case 5: {
+                BaseListController base = (BaseListController) target;
+                List itemMetas = (List) this.argument;
+                int itemType = BaseListController.ITEM_TYPE;
+                base.getClass();
+                // Assumes base is a ListController; any other BaseListController throws
+                // ClassCastException.
+                ListController owner = (ListController) base;
+                owner.itemsSink.setItems(itemMetas);
+                break;
+            }
             case 6: {
                 LiveScoreController outer = (LiveScoreController) target;
                 UriSet uriSet = (UriSet) this.argument;
@@ -71,6 +155,33 @@ public final class DispatchRunnable7 implements Runnable {
                     .toString());
                 ActionType analyticEvent = ActionType.VIEW_MORE_OPENED;
                 outer.analytics.forward(analyticEvent);
+                break;
+            }
+            case 7: {
+                OfflinePagesSettings outer = (OfflinePagesSettings) target;
+                SharedPreferences prefs = (SharedPreferences) argument;
+                // Registers only while enabled, and only once. The flag is set before registering,
+                // so later runs return early.
+                if (!outer.enabled) {
+                    return;
+                }
+                if (outer.listenerRegistered) {
+                    return;
+                }
+                outer.listenerRegistered = true;
+
+                OfflinePagesPrefsListener newPrefs = new OfflinePagesPrefsListener(outer, prefs);
+                outer.listeners.add(newPrefs);
+                // The current preferences are applied right away rather than waiting for the first
+                // change.
+                outer.applyPrefs(prefs, false);
+                break;
+            }
+            case 8: {
+                SearchEngineManager searchEngineManager = (SearchEngineManager) target;
+                List argumentList = (List) this.argument;
+                // Stores the given list reference itself as the engine list.
+                searchEngineManager.state.engines = argumentList;
                 break;
             }
             case 9: {
@@ -91,6 +202,20 @@ public final class DispatchRunnable7 implements Runnable {
                 outer.lastResult = new Suggestions.Result(suggestions, outer.lastResult.source);
                 Suggestions.Result variables = new Suggestions.Result(suggestions, null);
                 outer.publish(variables);
+                break;
+            }
+            case 11: {
+                ActiveObservers outer = (ActiveObservers) target;
+                ActiveObservers.Observer lifecycle = (ActiveObservers.Observer) this.argument;
+                boolean shouldUpdate;
+                // Removal and the emptiness check happen under one lock. update() then runs
+                // outside the lock, and only when observers remain.
+                synchronized (outer.observers) {
+                    outer.observers.remove(lifecycle);
+                    shouldUpdate = !outer.observers.isEmpty();
+                }
+                if (shouldUpdate)
+                    outer.update();
                 break;
             }
             case 12: {
@@ -115,6 +240,12 @@ public final class DispatchRunnable7 implements Runnable {
                 callback.onResult(variables);
                 break;
             }
+            case 15: {
+                TouchSessions.SessionListener mListener = (TouchSessions.SessionListener) target;
+                String id = (String) argument;
+                mListener.onSessionId(id);
+                break;
+            }
             case 16: {
                 Callback callback = (Callback) target;
                 Dispatcher2 executor = MainThread.removeCallbacks;
@@ -122,6 +253,25 @@ public final class DispatchRunnable7 implements Runnable {
                 callback.onResult(variables);
                 break;
             }
+            case 17: {
+                SimpleTextWatcher watcher = (SimpleTextWatcher) target;
+                Editable editable = (Editable) argument;
+                // The cast assumes the watcher is a SearchTextWatcher.
+                watcher.getClass();
+                ((SearchTextWatcher) watcher).searchController.onSearchTextChanged(editable);
+                break;
+            }
+            case 18: {
+                org.chromium.base.c owner = (org.chromium.base.c) target;
+                TimingRecord timing = (TimingRecord) argument;
+                // Both getClass() calls only throw NullPointerException on a null owner or timing;
+                // this kind has no other effect.
+                owner.getClass();
+                timing.getClass();
+                break;
+            }
+
+            // Handles every kind not listed above, including negative values and values over 18.
             default: {
                 TtsPlatformImpl outer = (TtsPlatformImpl) target;
                 String index = (String) argument;

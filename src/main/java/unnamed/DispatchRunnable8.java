@@ -17,6 +17,9 @@ import com.opera.android.utilities.MainThread;
 import com.opera.android.vpn.VpnController;
 import com.opera.api.Callback;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,8 +44,9 @@ public final class DispatchRunnable8 implements Runnable {
     public final void run() {
         SuggestionProvider2 matchedEngine = null;
         switch (this.kind) {
-            // Kinds 0 (ThemeProvider.createTheme) and 4 (ProtoWriter's ProtoBuffer/ProtoEncoder) have no maker
-            // in the tree or the first commit: they went with their missing classes and members.
+            case 0:
+                ((ThemeProvider) this.target).createTheme();
+                return;
             case 1:
                 ((androidx.fragment.app.FragmentTransaction) this.target).commitAllowingStateLoss();
                 return;
@@ -67,6 +71,30 @@ public final class DispatchRunnable8 implements Runnable {
             case 3:
                 ViewUtils.showKeyboardOnFocus((OperaTextInputEditText) ((ReadingListEditDialog) this.target).binding.editText);
                 return;
+            case 4: {
+                ProtoWriter protoWriter = (ProtoWriter) this.target;
+                ProtoBuffer protoBuffer = (ProtoBuffer) protoWriter.supplier.get();
+                if (protoBuffer != null) {
+                    try {
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+                        try {
+                            // The byte 1 is written before the encoded buffer, and readers must
+                            // expect it.
+                            dataOutputStream.writeByte(1);
+                            ProtoEncoder.write(dataOutputStream, protoBuffer);
+                        } finally {
+                            // The stream is closed before the bytes are taken, so everything
+                            // written is flushed.
+                            dataOutputStream.close();
+                        }
+                        protoWriter.callback.accept(byteArrayOutputStream.toByteArray());
+                    } catch (IOException unused) {
+                        // Nothing is delivered if serialization fails.
+                    }
+                }
+                return;
+            }
             case 5: {
                 SearchEngineManager searchEngineManager = (SearchEngineManager) this.target;
                 SearchEngineManager.SearchEngineSnapshot searchEngineSnapshot = searchEngineManager.state;

@@ -13,8 +13,10 @@ import androidx.appcompat.widget.Toolbar
 import com.melritra.GraphRequest
 import com.opera.ad.mraid.MRAIDView
 import com.opera.android.account.auth.FinishAccountSetupAuthActivity
+import com.opera.android.bookmarks.BookmarkListView
 import com.opera.android.continue_on_booking.ContinueOnBookingManager
 import com.opera.android.media.MediaPlayerFullscreenFragment
+import com.opera.android.oauth2.TokenManager
 import com.opera.android.shakewin.ui.ShakeWinEntrypointView
 
 import java.io.BufferedOutputStream
@@ -123,7 +125,20 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 }
                 return
             }
-            // 11 (a bookmark list row's open: BookmarkListView.ItemViewHolder's controller.open(item)) has no maker in the tree or the first commit.
+            11 -> {
+                val holder = target as BookmarkListView.ItemViewHolder
+                val listView = holder.`this$0`
+                // Opening is skipped when no controller is attached or while selection.isActive(1)
+                // holds.
+                if (listView.controller != null && !listView.selection.isActive(1)) {
+                    val controller = listView.controller
+                    val item = holder.item
+                    if (item != null) {
+                        controller.open(Collections.singletonList(item))
+                    }
+                }
+                return
+            }
             12 -> {
                 SessionRestorer.scheduleRestore(target as SessionRestorer)
                 return
@@ -200,7 +215,13 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 }
                 return
             }
-            // 20 (LiveDataBinding: its source.liveData observed with ObserverTask(observer, 3)) has no maker in the tree or the first commit.
+            20 -> {
+                val binding = target as LiveDataBinding
+                val liveData = binding.source.liveData
+                val observer = binding.observer
+                liveData.h(ObserverTask(observer, 3))
+                return
+            }
             21 -> {
                 (target as MediaPlayerFullscreenFragment.ExitCallback).onExit()
                 return
@@ -213,12 +234,22 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 job.process()
                 return
             }
-            // 23 (TokenManager.worker posting AuthTask(tokenManager, 11)) has no maker in the tree or the first commit.
+            23 -> {
+                val tokenManager = target as TokenManager
+                val task = AuthTask(tokenManager, 11)
+                tokenManager.worker.post(task)
+                return
+            }
             24 -> {
                 (target as LazyValue<*>).get()
                 return
             }
-            // 25 (QueueClient's queue enqueuing QueuedTask(client, 14)) has no live maker: its one maker ResultDispatchRunnable is made nowhere, in the tree or the first commit.
+            25 -> {
+                val client = target as QueueClient
+                val task = QueuedTask(client, 14)
+                (client.queue as WorkQueue).enqueue(task)
+                return
+            }
             26 -> {
                 (target as RefreshTrigger).fire()
                 return

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
+import com.opera.android.custom_views.OperaTextInputEditText;
 import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.feed.SettingsSuggestionAspect;
@@ -20,7 +21,11 @@ import com.opera.android.settings.LanguageSettingsFragment;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.RequestQueue;
+import com.opera.android.wallpaper.WallpaperAdapter;
+import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.api.Callback;
+
+import kotlin.reflect.KProperty;
 
 import java.text.SimpleDateFormat;
 
@@ -110,10 +115,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MediaPlayerFragment mediaPlayerFragment = new MediaPlayerFragment();
                 FragmentRequest.forFragmentWithId(mediaPlayerFragment, -1).showOn(mediaPlayerMini.getContext());
                 return;
-            // Kinds 8 (PagingFragment), 14 (ProtectionSettingsPresenter.selection), 16
-            // (RestoreSyncDialogFragment.submitInput) and the default (WallpaperAdapter.ThemeViewHolder's
-            // listener.onWallpaperSelected) have no maker in the tree or the first commit (ClickHandler3 makes
-            // this class with its own kinds too): they went with their missing classes and members.
+            case 8:
+                PagingFragment pagingFragment = (PagingFragment) obj;
+                int i5 = PagingFragment.DEFAULT_PAGE;
+                PagingFragment.PageState pageState = pagingFragment.pageState;
+                // The page state is reset to the first page and marked pending before the reload
+                // starts.
+                pageState.page = 0;
+                pageState.reloadPending = true;
+                pageState.owner.loader.reload();
+                return;
             case 9:
                 ((SuggestionsController) obj).dismiss();
                 return;
@@ -137,6 +148,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) obj;
                 vpnSettingsFragment.openPremiumPurchase();
                 return;
+            case 14:
+                SettingsNewFragment settingsNewFragment = (SettingsNewFragment) obj;
+                KProperty<Object>[] kPropertyArr = SettingsNewFragment.DELEGATED_PROPERTIES;
+                // An empty array replaces the current selection, clearing it.
+                settingsNewFragment.getSettingsNewViewModel().selection.update(new int[0]);
+                return;
             case 15:
                 SnapshotDialog snapshotDialog = (SnapshotDialog) obj;
                 String host = snapshotDialog.pageUrl.getHost();
@@ -147,6 +164,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The name joins host and millisecond time, so host "example.com" gives
                 // "snapshot_example.com_1700000000000".
                 snapshotDialog.browserTab.webContents.pageCapture.capture(new SnapshotSaveTask(snapshotDialog, "snapshot_" + host + "_" + System.currentTimeMillis()));
+                return;
+            case 16:
+                RestoreSyncDialogFragment restoreSyncDialogFragment = (RestoreSyncDialogFragment) obj;
+                // The input text is normalized before it is submitted.
+                restoreSyncDialogFragment.submitInput(StringUtils.normalize(((OperaTextInputEditText) restoreSyncDialogFragment.bindings.inputField).getText()));
                 return;
             case 17:
                 VerifyCodeFragment verifyCodeFragment = (VerifyCodeFragment) obj;
@@ -172,6 +194,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 18:
                 ((TranslationController) obj).refreshTask.run();
+                return;
+            default:
+                WallpaperAdapter.ThemeViewHolder themeViewHolder = (WallpaperAdapter.ThemeViewHolder) obj;
+                WallpaperSource wallpaperSource = themeViewHolder.wallpaper;
+                // A holder without a wallpaper ignores the click.
+                if (wallpaperSource != null) {
+                    themeViewHolder.listener.onWallpaperSelected(wallpaperSource.getId());
+                    return;
+                }
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import com.opera.android.downloads.DownloadItem2;
+import com.opera.android.flow.FlowController;
 import com.opera.android.touch.TouchApi;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.TouchHandler;
@@ -51,9 +52,49 @@ public final class ResultHandler4 implements Callback {
         Object param = this.extra;
         Object target = this.arg;
         switch (i) {
-            // Kinds 0 (FlowShareHandler/FlowController/SendUriTask), 1 (ThemeProvider.Request/ThemeLoadTracker)
-            // and 6 (AutofillLoader/PasswordEntry/SavePasswordsTask) have no maker in the tree or the first
-            // commit: they went with their missing classes.
+            case 0: {
+                FlowShareHandler handler = (FlowShareHandler) target;
+                Uri uri = (Uri) param;
+                Boolean confirmed = (Boolean) o;
+                // Unboxing means a null result throws NullPointerException.
+                if (confirmed) {
+                    FlowController flow = (FlowController) handler.flowDelegate;
+                    long peerId = handler.peer.id;
+                    TouchHandler touchHandler = flow.host.getTouchHandler();
+                    // Without a touch handler the URI is dropped with no report.
+                    if (touchHandler != null) {
+                        SendUriTask task = new SendUriTask(touchHandler, peerId, uri);
+                        ChainedTask.Builder builder = touchHandler.executor.startWith(task);
+                        // The follow-up task is chained after the send and enqueued as one unit,
+                        // so it runs only after the send step.
+                        builder.add(touchHandler.executor.thenRun(new TouchHandlerTask(touchHandler, 7)));
+                        ChainedTask chainedTask = new ChainedTask(builder);
+                        touchHandler.taskQueue.enqueue(chainedTask);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ThemeProvider.Request request = (ThemeProvider.Request) target;
+                Iterable iterable = (Iterable) param;
+                String str = (String) o;
+                // Results for a cancelled request are ignored.
+                if (!request.cancelled) {
+                    ThemeProvider provider = request.owner;
+                    // A null theme name clears the pending theme. Any other value records a load
+                    // start time and starts a fetch.
+                    if (str == null) {
+                        provider.pendingTheme = null;
+                        ThemeProvider.reset(provider);
+                    } else {
+                        ((ThemeLoadTracker) provider.listener).onLoadStarted(((TimeSource) provider.timeSource).now());
+                        CallbackAdapter callbackAdapter = new CallbackAdapter(request, 8);
+                        ThemeProvider.Fetcher fetcher = new ThemeProvider.Fetcher(str, provider.loader, iterable, callbackAdapter);
+                        fetcher.start();
+                    }
+                }
+                return;
+            }
             case 2: {
                 MailSender sender = (MailSender) target;
                 List list = (List) param;
@@ -204,6 +245,47 @@ public final class ResultHandler4 implements Callback {
                     PairingFailureHandler failureHandler = new PairingFailureHandler(pairing, 13, callback);
                     DeviceRepository repository = pairing.api;
                     request.call = DeviceRepository.startKeyStoreTask(new EventLoadTask(3, repository, pairingTask, failureHandler), failureHandler);
+                }
+                return;
+            }
+            case 6: {
+                AutofillLoader loader = (AutofillLoader) target;
+                SiteKey site = (SiteKey) param;
+                AutofillLoader.Result loaderResult = (AutofillLoader.Result) o;
+                List allPasswordsList = loaderResult.passwords;
+                // A copy, so removing the site entry leaves the loader result untouched.
+                List userPasswordsList = new ArrayList(allPasswordsList);
+                com.google.common.base.Optional match = com.google.common.base.Optional.absent();
+                Iterator iterator = userPasswordsList.iterator();
+                // Finds the first entry whose origin equals the site string. Either way the search
+                // ends after one pass through the list.
+                search:
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Object next = iterator.next();
+                    if (((PasswordEntry) next).origin.equals(site.toString())) {
+                        match = com.google.common.base.Optional.of(Objects.requireNonNull(next));
+                        break;
+                    }
+                    while (iterator.hasNext()) {
+                        Object following = iterator.next();
+                        if (((PasswordEntry) following).origin.equals(site.toString())) {
+                            match = com.google.common.base.Optional.of(Objects.requireNonNull(following));
+                            break search;
+                        }
+                    }
+                    break;
+                }
+                PasswordEntry sitePassword = (PasswordEntry) match.orNull();
+                // When a match exists, the remaining entries are saved without it. With no match,
+                // nothing is saved.
+                if (sitePassword != null) {
+                    userPasswordsList.remove(sitePassword);
+                    ResultCallbackAdapter adapter = new ResultCallbackAdapter(loader, 17);
+                    AutofillLoader.Store store = loader.store;
+                    store.queue.enqueue(new SavePasswordsTask(4, store, userPasswordsList, adapter));
                 }
                 return;
             }

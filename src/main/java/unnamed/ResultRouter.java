@@ -20,14 +20,16 @@ import com.opera.android._ads.AdsFacade;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.ofeed.OfeedMetadataCollector;
+import com.opera.android.oauth2.OperaAccessTokenProvider;
 import com.opera.android.oauth2.TokenProviderHolder;
-import com.opera.android.utilities.ObservableStore;
 import com.opera.android.settings.vpn.VpnLocationController;
 import com.opera.android.suggested_sites.SuggestedSitesModel;
 import com.opera.android.touch.HostPairingSession;
 import com.opera.android.touch.SignInManager;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.SyncMessageHandler;
+import com.opera.android.trackers.AutofillAddressAndCardStorageTracker;
+import com.opera.android.utilities.ObservableStore;
 import com.opera.api.Callback;
 
 import java.lang.ref.Reference;
@@ -58,13 +60,169 @@ public final class ResultRouter implements Callback {
     @Override
     public final void onResult2(Object param) {
         switch (kind) {
-            // Kinds 0 (StartupTask), 2 (AdRequestLoader/AdPlacementConfig/the SDK factories), 11
-            // (TokenProviderHolder/OperaAccessTokenProvider), 12 (AccountSyncState/SyncStateSource), 15
-            // (SearchProviderLoader), 17 (SuggestedSitesModel/SiteFilters), 18 (ShoppingData), 25
-            // (AutofillAddressAndCardStorageTracker) and 26 (AutofillLoader) have no maker in the tree or the
-            // first commit: they went with their missing classes.
+            case 0: {
+                // Sets the count before releasing the source and notifying, so observers read the
+                // new loadedCount.
+                StartupTask task = (StartupTask) target;
+                PasswordSource source = (PasswordSource) param;
+                task.loadedCount = source.getPasswords().size();
+                source.release();
+                task.notifyObservers();
+                break;
+            }
             case 1: {
                 ((JsonReaderHandler) target).handle((JsonObjectWrapper) param);
+                break;
+            }
+            // Handles finished ad placement config loading. A null result skips building a
+            // provider chain and serves pending requests with the previous primaryLoader instead.
+            case 2: {
+                AdRequestLoader loader = (AdRequestLoader) target;
+                AdPlacementConfig result = (AdPlacementConfig) param;
+                // Cleared first, so calls made while draining the pending list below see loading
+                // as finished.
+                loader.loading = false;
+                List<Pair4<AdRequest.Callback2, AdRequest.RequestInfo>> pending = loader.pending;
+                AdRequest2.AdsRequestOptions options = loader.config;
+                AdRequest secondary = null;
+                if (result != null) {
+                    loader.preferActivity = !result.disabled;
+                    Activity activity = null;
+                    Reference<Activity> ref = loader.activityRef;
+                    if (ref != null) {
+                        activity = ref.get();
+                    }
+                    AdsFacade facade = loader.facade;
+                    AdsSettings.ConcurrencySettings concurrency = facade.adsCore.getSettings().config;
+                    AdsCache cache = facade.bannerController;
+                    // Requests made with an activity are not cached.
+                    AdProviderKey key = activity != null ? AdProviderKey.EMPTY_KEY : new AdProviderKey(result, concurrency);
+                    HashMap<AdProviderKey, Reference<AdRequest>> entries = cache.entries;
+                    if (key != AdProviderKey.EMPTY_KEY) {
+                        // Entries are weak, so a collected chain is dropped from the map when it
+                        // is found here.
+                        Reference<AdRequest> reference = (WeakReference) entries.get(key);
+                        if (reference != null) {
+                            AdRequest cached = reference.get();
+                            if (cached != null) {
+                                secondary = cached;
+                            } else {
+                                entries.remove(key);
+                            }
+                        }
+                    }
+                    if (secondary == null) {
+                        List<AdProviderConfig> configs = result.providers;
+                        ArrayList<AdLoader3> ads = new ArrayList(configs.size());
+                        Iterator<AdProviderConfig> it = configs.iterator();
+                        while (it.hasNext()) {
+                            AdProviderConfig adProvider = it.next();
+                            // Providers are cached one by one, so a new chain can reuse loaders
+                            // that other chains still hold.
+                            AdProviderKey adProviderKey = activity != null ? AdProviderKey.EMPTY_KEY : AdProviderKey.fromConfig(adProvider, concurrency);
+                            HashMap<AdProviderKey, Reference<AdLoader3>> providerEntries = cache.providerEntries;
+                            AdLoader3 loader2 = null;
+                            if (adProviderKey != AdProviderKey.EMPTY_KEY) {
+                                Reference<AdLoader3> reference2 = (WeakReference) providerEntries.get(adProviderKey);
+                                if (reference2 != null) {
+                                    loader2 = reference2.get();
+                                    if (loader2 == null) {
+                                        providerEntries.remove(adProviderKey);
+                                    }
+                                }
+                            }
+                            if (loader2 == null) {
+                                AdLoader3 created;
+                                if (adProvider instanceof DownloadSpec) {
+                                    DownloadSpec dspConfig = (DownloadSpec) adProvider;
+                                    // Ordinal 4 and any ordinal above 5 have no factory and throw.
+                                    switch (dspConfig.sdkSource.ordinal()) {
+                                        case 0:
+                                            created = cache.new ConcurrentSdkFactory(dspConfig, concurrency).create();
+                                            break;
+                                        case 1:
+                                            created = cache.new BasicSdkFactory(dspConfig).create();
+                                            break;
+                                        case 2:
+                                            created = cache.new InlineSdkFactory(dspConfig).create();
+                                            break;
+                                        case 3:
+                                            created = cache.new BufferedSdkFactory(dspConfig, concurrency).create();
+                                            break;
+                                        case 5:
+                                            created = cache.new ExtraSdkFactory(dspConfig).create();
+                                            break;
+                                        default:
+                                            throw new IllegalArgumentException("unknown provider sdk source");
+                                    }
+                                } else if (adProvider instanceof SdkProviderConfig) {
+                                    SdkProviderConfig sdkConfig = (SdkProviderConfig) adProvider;
+                                    created = cache.new ConfigSdkFactory(sdkConfig).create();
+                                } else {
+                                    throw new IllegalArgumentException("unknown ad provider config");
+                                }
+                                // Every created loader is wrapped before it is cached, so the
+                                // cache never holds an unwrapped one.
+                                loader2 = new AdRequestLoaderDecorator(created, adProvider, cache.observer);
+                                if (adProviderKey != AdProviderKey.EMPTY_KEY) {
+                                    providerEntries.put(adProviderKey, new WeakReference(loader2));
+                                }
+                            }
+                            ads.add(loader2);
+                        }
+                        secondary = new AdsProviderChain(ads, cache.sharedCache, cache.observer, concurrency);
+                        if (key != AdProviderKey.EMPTY_KEY) {
+                            AdRequest ad = secondary;
+                            entries.put(key, new WeakReference(ad));
+                        }
+                    }
+                    loader.secondaryLoader = secondary;
+                    // With nothing waiting, the chain is kept as primaryLoader. This break leaves
+                    // the whole switch, not just the if.
+                    if (pending.isEmpty()) {
+                        loader.primaryLoader = secondary;
+                        secondary.discardConfig(options);
+                        break;
+                    }
+                }
+                if (!pending.isEmpty()) {
+                    AdRequest tmp = secondary;
+                    // Falls back to primaryLoader when no new chain was built. Every waiting
+                    // callback gets an error if both are null.
+                    AdRequest req = tmp != null ? tmp : loader.primaryLoader;
+                    // Cleared even when it is the loader in use, so later requests wait for the
+                    // next config.
+                    loader.primaryLoader = null;
+                    // Copied and cleared before iterating, so callbacks that queue new requests
+                    // add to the live list and not to the one being walked.
+                    List<Pair4<AdRequest.Callback2, AdRequest.RequestInfo>> tmpPending = new ArrayList(pending);
+                    pending.clear();
+                    Iterator<Pair4<AdRequest.Callback2, AdRequest.RequestInfo>> it2 = tmpPending.iterator();
+
+                    while (true) {
+                        if (it2.hasNext()) {
+                            Pair4<AdRequest.Callback2, AdRequest.RequestInfo> next = it2.next();
+                            AdRequest.Callback2 callback = (AdRequest.Callback2) next.first;
+                            if (req != null) {
+                                AdRequest.RequestInfo info = (AdRequest.RequestInfo) next.second;
+                                Ad2 ad = loader.pollAd(info);
+                                if (ad != null) {
+                                    // A polled ad is offered first. The ad is enqueued again only
+                                    // when onFail returns false.
+                                    if (!callback.onFail(ad)) {
+                                        ad.enqueue();
+                                    }
+                                } else {
+                                    ConfigAdWrapper wrapper = new ConfigAdWrapper(info, options);
+                                    req.load(callback, wrapper);
+                                }
+                            } else {
+                                callback.onDone("pid config not available");
+                            }
+                        }
+                        else break;
+                    }
+                }
                 break;
             }
             case 3: {
@@ -172,6 +330,28 @@ public final class ResultRouter implements Callback {
                 JsonRpcClient.onData(client, data);
                 break;
             }
+            case 11: {
+                TokenProviderHolder holder = (TokenProviderHolder) target;
+                TokenProviderHolder.ClientToken clientToken = (TokenProviderHolder.ClientToken) param;
+                // Slot 1 is replaced only when a token arrived. Observers are notified in both
+                // cases.
+                if (clientToken != null) {
+                    SparseArray<OperaAccessTokenProvider> sparseArray = holder.providers;
+                    String[] strArr = {"anonymous_subscription_premium_stable", "subscriptions:extend_vpn"};
+                    String clientSecret = clientToken.clientSecret;
+                    String clientId = clientToken.clientId;
+                    sparseArray.put(1, new OperaAccessTokenProvider(clientId, clientSecret, strArr));
+                }
+                holder.observer.onProvidersChanged();
+                break;
+            }
+            case 12: {
+                AccountSyncState state = (AccountSyncState) target;
+                SyncStateSource.Listener callback = (SyncStateSource.Listener) param;
+                int defaultState = AccountSyncState.DEFAULT_STATE;
+                callback.onState(state);
+                break;
+            }
             case 13: {
                 VpnLocationController controller = (VpnLocationController) target;
                 VpnLocation location = (VpnLocation) param;
@@ -204,6 +384,48 @@ public final class ResultRouter implements Callback {
                 if (isPremium) {
                     vpnSettingsFragment.restorePurchaseHandler.restore();
                 }
+                break;
+            }
+            case 15: {
+                SearchProviderLoader providerLoader = (SearchProviderLoader) target;
+                com.google.common.collect.ImmutableList providers = (com.google.common.collect.ImmutableList) param;
+                // The value is published before loading is cleared, so observers that check
+                // loading still see it as true.
+                providerLoader.providersData.setValue(providers);
+                providerLoader.loading = false;
+                break;
+            }
+            case 17: {
+                SuggestedSitesModel model1 = (SuggestedSitesModel) target;
+                CategoryLists categoryLists = (CategoryLists) param;
+                CallbackDispatcher2 dispatcher2 = new CallbackDispatcher2(model1, 20);
+                SiteFilters filters = model1.filters;
+                Filter2 siteFilter = filters.siteFilter;
+                // Each of the six lists is filtered with its own filter from model1.filters. They
+                // are passed to the constructor in the same order as they are read.
+                ArrayList list1 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.firstItems, new SwitchPredicate(siteFilter, 2)::apply), 10));
+                Filter2 pinnedFilter = filters.pinnedSiteFilter;
+                ArrayList list2 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.secondItems, new FilterPredicate2(pinnedFilter, 1)::apply), 10));
+                ArrayList list3 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.thirdItems, new MatchPredicate(filters.groupFilter, 2)::apply), 10));
+                ArrayList list4 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.fourthItems, new IdMatcher(filters.tileFilter, 1)::apply), 10));
+                FilterPredicate3 predicate5 = new FilterPredicate3(0, filters.itemFilter);
+                ArrayList list5 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.fifthItems, predicate5::apply), 10));
+                Filter2 filter2 = filters.linkFilter;
+                PredicateAdapter predicate6 = new PredicateAdapter(1, filter2);
+                ArrayList list6 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.sixthItems, predicate6::apply), 10));
+                dispatcher2.onResult2(new CategoryLists(
+                        list1,
+                        list2,
+                        list3,
+                        list4,
+                        list5,
+                        list6));
+                break;
+            }
+            case 18: {
+                ValueLiveData data = (ValueLiveData) target;
+                ShoppingData shops = (ShoppingData) param;
+                data.setValue(shops);
                 break;
             }
             case 19: {
@@ -246,6 +468,23 @@ public final class ResultRouter implements Callback {
                 ObjectMergeOperation event = (ObjectMergeOperation) param;
                 // Any merge event reports sign-in as failed.
                 signIn.complete(Boolean.FALSE);
+                break;
+            }
+            case 25: {
+                AutofillAddressAndCardStorageTracker tracker = (AutofillAddressAndCardStorageTracker) target;
+                List entries = (List) param;
+                // An empty list reports no data.
+                boolean hasEntries = !entries.isEmpty();
+                tracker.view.setHasData(hasEntries, true);
+                break;
+            }
+            case 26: {
+                AutofillLoader loader3 = (AutofillLoader) target;
+                AutofillLoader.LoadResult result2 = (AutofillLoader.LoadResult) param;
+                loader3.onEntriesLoaded(result2.entries);
+                // The keys are copied into a new set, so later changes to result2.keys do not
+                // reach the posted value.
+                loader3.selection.postValue(new HashSet(result2.keys));
                 break;
             }
             // Also receives every kind that has no case above.

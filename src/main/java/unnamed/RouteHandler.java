@@ -70,10 +70,7 @@ import com.google.android.exoplayer2.Player;
  * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
  * the wrong kind of object fails with a ClassCastException.
  */
-public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemClickListener, ConfirmDialog.ResultCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
-    // Its ads (AdsFetcher/AdEntries/AdWebViewController/AdWebViewHolder), cast, playback snapshot, VPN Pro dialog,
-    // page-progress supplier, text-URI, item-index and site-lookup callbacks have no maker in the tree or the
-    // first commit: they went with their missing classes.
+public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
     public final int id;
     public final Object captured;
 
@@ -145,9 +142,61 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
                 } else {
                     return;
                 }
-            // Kinds 2 (PasswordsSettingsFragment's FilterState2), 6 (VpnProDialogController) and 8
-            // (ItemListFragment) have no maker in the tree or the first commit: they went with their missing
-            // classes.
+            case 2:
+                PasswordsSettingsFragment passwordsSettingsFragment = (PasswordsSettingsFragment) this.captured;
+                FilterState2 u = (FilterState2) obj;
+                KProperty<Object>[] kPropertyArr2 = PasswordsSettingsFragment.PROPERTIES;
+                // FilterOptions shows the title, toggle and summary. FilterList hides everything
+                // but the list and diffs the new items into the adapter.
+                boolean z2 = u instanceof FilterState2.FilterOptions;
+                if (z2) {
+                    FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setStatus(passwordsSettingsFragment.getString(filterOptions.state));
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setChecked(filterOptions.mode);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(0);
+                    // `status` is both the plural quantity and the number shown in the text.
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setStatus(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.status, Integer.valueOf(filterOptions.status)));
+                    if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.EMPTY)) {
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(8);
+                        MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
+                        if (menuItem2 != null) {
+                            menuItem = menuItem2;
+                        }
+                        menuItem.setVisible(false);
+                    } else if (filterOptions.filter instanceof ItemState.ListState) {
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
+                        MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
+                        if (menuItem3 != null) {
+                            menuItem = menuItem3;
+                        }
+                        menuItem.setVisible(true);
+                        passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
+                    }
+                } else if (u instanceof FilterState2.FilterList) {
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
+                    MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
+                    FilterState2.FilterList filterList = (FilterState2.FilterList) u;
+                    AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
+                    ArrayList arrayList = adapter.items;
+                    List<FilterItem> items = filterList.items;
+                    // The diff must be computed against the old items before the list is cleared,
+                    // and dispatched only after the new items are in place, so the adapter's
+                    // notifications match its contents. Moves are not detected, so a reordered
+                    // item shows as a removal plus an insertion.
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(arrayList, items), false);
+                    arrayList.clear();
+                    arrayList.addAll(items);
+                    diffResult.dispatchUpdatesTo(updateCallback);
+                }
+                return;
             case 3:
                 LiveScoreViewModel liveScoreViewModel = (LiveScoreViewModel) this.captured;
                 Boolean it = (Boolean) obj;
@@ -178,6 +227,37 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
                     return;
                 }
                 return;
+            case 6:
+                VpnProDialogController dialogController = (VpnProDialogController) this.captured;
+                VpnProModel.State state = (VpnProModel.State) obj;
+                dialogController.getClass();
+                VpnProModel.Status status = state.status;
+                // A prompt is queued only when VPN Pro is enabled, not authorized, not suppressed,
+                // a login prompt is requested and no dialog is active. `activeDialog` is set
+                // before queueing, so repeated emissions do not stack dialogs.
+                if (status.enabled && !status.authorized && !state.suppressed) {
+                    if (state.showLoginPrompt && dialogController.activeDialog == null) {
+                        AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
+                        builder.titleRes = R.string.vpn_pro_paused_dialog_title;
+                        builder.title = null;
+                        builder.messageRes = R.string.vpn_pro_login_required;
+                        builder.message = null;
+                        builder.setPositiveButton(R.string.ok_button, null);
+                        builder.finishedListener = new RouteHandler(dialogController, 22);
+                        AlertDialogRequest request = dialogController.activeDialog = new AlertDialogRequest(builder);
+                        dialogController.dialogQueue.show(request);
+                        return;
+                    }
+                    return;
+                }
+                // When the conditions no longer hold, an open dialog is cancelled. Its finished
+                // listener then clears `activeDialog`.
+                UiRequestCoordinator.UiRequest uiRequest = dialogController.activeDialog;
+                if (uiRequest != null) {
+                    uiRequest.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+                    return;
+                }
+                return;
             case 7:
                 PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) this.captured;
                 com.google.common.collect.ImmutableList trackers = (com.google.common.collect.ImmutableList) obj;
@@ -189,6 +269,36 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
                     return;
                 } else {
                     privacyMonitorFragment.binding.permissionsButton.setVisibility(0);
+                    return;
+                }
+            case 8:
+                ItemListFragment itemListFragment = (ItemListFragment) this.captured;
+                ItemListViewState itemListViewState = (ItemListViewState) obj;
+                KProperty<Object>[] kPropertyArr3 = ItemListFragment.PROPERTIES;
+                ItemsState itemsState = itemListViewState.items;
+                // Same rule as the credit card list: Empty hides, Loaded shows and creates the
+                // adapter on first use.
+                if (ObjectUtils.areEqual(itemsState, ItemsState.Empty.INSTANCE)) {
+                    itemListFragment.getBinding().header.setVisibility(8);
+                    itemListFragment.getBinding().list.setVisibility(8);
+                    return;
+                } else if (itemsState instanceof ItemsState.Loaded) {
+                    itemListFragment.getBinding().header.setVisibility(0);
+                    itemListFragment.getBinding().list.setVisibility(0);
+                    ItemsAdapter itemsAdapter = itemListFragment.adapter;
+                    if (itemsAdapter == null) {
+                        ItemClickHandler itemClickHandler = new ItemClickHandler(itemListFragment);
+                        itemsAdapter = new ItemsAdapter(itemClickHandler);
+                        itemListFragment.adapter = itemsAdapter;
+                        itemListFragment.getBinding().list.A0(itemListFragment.adapter);
+                        ItemListBinding itemListBinding = itemListFragment.getBinding();
+                        itemListFragment.getContext();
+                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
+                        itemListBinding.list.E0(layoutManager2);
+                    }
+                    itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);
+                    return;
+                } else {
                     return;
                 }
             case 9:
@@ -210,7 +320,89 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
     }
 
     @Override
+    public void onComplete(Object obj) {
+        int i = this.id;
+        Object obj2 = this.captured;
+        switch (i) {
+            case 1:
+                AdEntries.AdCreative adCreative = (AdEntries.AdCreative) obj2;
+                Long l = (Long) obj;
+                Objects.requireNonNull(adCreative);
+                adCreative.result = l;
+                return;
+            default:
+                List list = (List) obj2;
+                AdEntries.AdItem adItem = (AdEntries.AdItem) obj;
+                int i2 = AdItemLoader.$r8$clinit;
+                // Removes the first element equal to the item; if there is none, the list is
+                // unchanged.
+                list.remove(adItem);
+                Objects.toString(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public boolean handleUrl(String str) {
+        AdWebViewController controller = (AdWebViewController) this.captured;
+        boolean z;
+        // The finish URL is matched case-insensitively and always consumed. The listener is told
+        // before `finished` is set. Every other URL is consumed only if `processUrl` says so.
+        if ("operaadx://FINISHED".equalsIgnoreCase(str)) {
+            BrowserEngine.EngineListener listener = controller.listener;
+            if (listener != null) {
+                ((AdWebListener) listener).delegate.onFinished();
+            }
+            z = true;
+            controller.finished = true;
+        } else {
+            z = controller.processUrl(str);
+        }
+        return z;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.id) {
+            case 26:
+                SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.captured;
+                String str = (String) obj;
+                return CollectionUtils.find(suggestedSitesManager.sitesSource.get().entries, str);
+            default:
+                ItemIndex itemIndex = (ItemIndex) this.captured;
+                List list = (List) obj;
+                HashMap map = new HashMap<>();
+                // Duplicate keys keep the last item. An empty list yields an empty map.
+                for (IndexedItem item : (List<IndexedItem>) list) {
+                    map.put(item.key, item);
+                }
+                return map;
+        }
+    }
+
+    @Override
+    public Uri getUri() {
+        String text = TextViews.getText((TextView) this.captured);
+        // Returns null for empty text, or when the text does not give a valid URL that passes the
+        // support check.
+        if (!TextUtils.isEmpty(text)) {
+            String[] values = UrlUtils.VALUES;
+            if (N.Mhbidx2d(text) == 3) {
+                GURL gurl = (GURL) N.MxvwDZcS(text);
+                if (gurl.b) {
+                    String spec = gurl.f();
+                    if (UrlUtils.isSupported(spec, false)) {
+                        return Uri.parse(spec);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
     public boolean accepts(String str) {
+        TagSoupSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
         SearchEngineLoader searchEngineLoader = (SearchEngineLoader) this.captured;
         Objects.requireNonNull(searchEngineLoader);
         // Non-image MIME types are accepted. For an image, the loader's own URL is delivered as
@@ -240,6 +432,104 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
     }
 
     @Override
+    public void onResponse(String str, String str2, RequestMetadata requestMetadata) {
+        int i = AdsFetcher.$r8$clinit;
+        TouchStartTask touchStartTask = (TouchStartTask) this.captured;
+        AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.owner;
+        AdsManager2.ProviderKey providerKey = (AdsManager2.ProviderKey) touchStartTask.completionRunnable;
+        AdsUrlSource.Urls urls = (AdsUrlSource.Urls) touchStartTask.callback;
+        AdResponse adResponse = null;
+        // A null body is reported as NO_CONTENT. An empty string is not reported, but it still
+        // yields no response.
+        if (str == null) {
+            configStore.errorReporter.report(AdFailure.NO_CONTENT);
+        } else {
+            Objects.requireNonNull(configStore);
+        }
+        if (!TextUtils.isEmpty(str)) {
+            adResponse = AdResponse.parse(str, providerKey.id, requestMetadata, false);
+        }
+        LabelledList labelledList = null;
+        // The body is parsed a second time for the ping list. "ret" must be "ok" and
+        // "dat.accessID" must be present. The list exists only when "discharge.ic" has at least
+        // one entry. Any JSON or argument error is swallowed, which leaves no ping list but keeps
+        // the ad response above.
+        if (!TextUtils.isEmpty(str)) {
+            String str3 = providerKey.id;
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                if ("ok".equals(JsonObjectWrapper.wrap(jSONObject.get("ret")))) {
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("dat");
+                    Object wrap = JsonObjectWrapper.wrap(jSONObject2.get("accessID"));
+                    if (wrap != null) {
+                        String valueOf = String.valueOf(wrap);
+                        JSONObject optJSONObject = jSONObject2.optJSONObject("discharge");
+                        JsonObjectWrapper jsonObjectWrapper = null;
+                        if (optJSONObject != null) {
+                            jsonObjectWrapper = new JsonObjectWrapper(optJSONObject);
+                        }
+                        if (jsonObjectWrapper != null) {
+                            String string = jsonObjectWrapper.getString("id");
+                            JsonArrayWrapper jsonArray = jsonObjectWrapper.getJsonArray("ic");
+                            if (jsonArray.size() != 0) {
+                                ArrayList arrayList = new ArrayList(jsonArray.size());
+                                for (int i2 = 0; i2 < jsonArray.size(); i2++) {
+                                    arrayList.add(jsonArray.get(i2));
+                                }
+                                labelledList = new LabelledList(str3, valueOf, string, arrayList);
+                            }
+                        }
+                    } else {
+                        throw new JSONException("accessID is null");
+                    }
+                }
+            } catch (JSONException | IllegalArgumentException unused) {
+            }
+        }
+        LazyValue<SharedPreferences> preferences = configStore.preferences;
+        AdsManager2 adsManager2 = configStore.owner;
+        if (adResponse != null) {
+            adsManager2.getClass();
+            preferences.get().edit().putString("ads_config_last_ip_address", adResponse.ipAddress).apply();
+        }
+        // The last IP address above is stored for any parsed response, but the response is cached
+        // only when its provider is enabled. Cached data, source URL, save time and request time
+        // all go in one edit under the same key prefix.
+        if (adResponse != null && adsManager2.getSettings().providers.contains(providerKey.id)) {
+            configStore.configCache.put(providerKey, adResponse);
+            String url = urls.secondary.toString();
+            SharedPreferences sharedPreferences = preferences.get();
+            String str4 = AdsManager2.ConfigStore.keyPrefix(providerKey);
+            sharedPreferences.edit().putString(str4 + "_data", str).putString(str4 + "_url", url).putLong(Strings.concat(str4, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(str4, "_request_time"), touchStartTask.timestamp).apply();
+        }
+        // Callbacks are removed before they run, so each one fires once per response. They receive
+        // null when the body was null, empty or unparseable.
+        List remove = (List) configStore.pendingCallbacks.remove(providerKey);
+        if (remove != null) {
+            for (Callback callback : (List<Callback>) remove) {
+                callback.onResult(adResponse);
+            }
+        }
+        if (labelledList != null) {
+            AdsFetcher adsFetcher = adsManager2.fetcher;
+            Objects.requireNonNull(adsFetcher);
+            List<String> items = labelledList.items;
+            if (!items.isEmpty()) {
+                PingResultHandler pingResultHandler = new PingResultHandler(adsFetcher, items, labelledList);
+                // Each ping URL is sent on its own. An invalid URL is reported and the remaining
+                // URLs are still sent.
+                for (String str5 : items) {
+                    try {
+                        new ResponseHandler((NetworkClient) adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
+                    } catch (IllegalArgumentException unused2) {
+                        CrashReporter.report(new AdsFetcher.InvalidUrlException(str5));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
     public void fill(int[] grantResults, String[] permissions) {
         PermissionRequestWrapper wrapper = (PermissionRequestWrapper) (PermissionRequest.Listener) this.captured;
         ((Callback) wrapper.callback).onResult(Permissions.isGranted((PermissionRequest) wrapper.request));
@@ -248,6 +538,48 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
     @Override
     public void onResult(String str) {
         ((Ipfs.Callback2) this.captured).onResult(str != null ? BrowserUtils.getRendererUrl(str) : null);
+    }
+
+    @Override
+    public void onWebViewCreated(WebView webView) {
+        AdWebViewHolder adWebViewHolder = (AdWebViewHolder) this.captured;
+        int i = AdWebViewHolder.$r8$clinit;
+        adWebViewHolder.attach(webView);
+        // Tracks the impression now if the ad is already shown. Otherwise it flags the impression
+        // to be sent later.
+        if (adWebViewHolder.shown) {
+            adWebViewHolder.track(AdEvent2.IMPRESSION);
+        } else {
+            adWebViewHolder.pendingImpression = true;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        PlaybackSnapshot snapshot = (PlaybackSnapshot) this.captured;
+        Player.Listener listener = (Player.Listener) obj;
+        // Both the older and the newer loading callback receive the same value.
+        listener.onLoadingChanged(snapshot.isLoading);
+        listener.onIsLoadingChanged(snapshot.isLoading);
+    }
+
+    @Override
+    public void onDialogFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
+        VpnProDialogController dialogController = (VpnProDialogController) this.captured;
+        // Clears the reference only for the same request, so a newer dialog stays tracked.
+        if (request == dialogController.activeDialog) {
+            dialogController.activeDialog = null;
+        }
+        // Only a user dismissal clears the login prompt flag. A cancelled dialog can therefore be
+        // shown again on a later state change.
+        if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
+            VpnProModel model = dialogController.model;
+            VpnProModel.State state = model.state.getValue();
+            if (state == null) {
+                state = new VpnProModel.State();
+            }
+            model.state.setValue(new VpnProModel.State(state.status, state.suppressed, false));
+        }
     }
 
     @Override
@@ -304,6 +636,36 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
     }
 
     @Override
+    public Object supply(Scope scope) {
+        switch (this.id) {
+            case 13:
+                PageProgressIndicator pageProgressIndicator = (PageProgressIndicator) this.captured;
+                int segmentCount = pageProgressIndicator.segmentCount;
+                float fraction;
+                if (segmentCount == 0) {
+                    fraction = 0.0f;
+                } else {
+                    // Counts the segment in progress as already started, capped at the whole bar.
+                    // For example, 1 of 3 segments done gives 2/3, or about 0.667 (about 0.333
+                    // when reversed). With no segments the fraction is 0, which avoids dividing by
+                    // zero.
+                    float done = pageProgressIndicator.progress.completedSegments + 1.0f;
+                    float total = segmentCount;
+                    if (done > total) {
+                        fraction = 1.0f;
+                    } else {
+                        fraction = done / total;
+                    }
+                }
+                float weight = pageProgressIndicator.reversed ? 1.0f - fraction : fraction;
+                // Only the first weight varies; the second is always 1.
+                return new WeightPair(weight, 1.0f);
+            default:
+                return ((ValueHolder) this.captured).value;
+        }
+    }
+
+    @Override
     public void onItemsLoaded(MediaInfoStore.QueueItem[] entries) {
         // Kind 19 (DownloadContextMenu's "play next"): the loaded items go right after the current one.
         MediaSession2 mediaSession2 = (MediaSession2) this.captured;
@@ -327,6 +689,31 @@ public final class RouteHandler implements Observer<Object>, Toolbar.OnMenuItemC
             default:
                 ((TokenSync.SyncRunnable) null).handleError((TokenSync.SyncRunnable) this.captured, exc);
                 return;
+        }
+    }
+
+    @Override
+    public BasePendingResult run(MediaChannel mediaChannel) {
+        switch (this.id) {
+            case 17:
+                long[] itemIds = (long[]) this.captured;
+                CastLogger castLogger = CastMediaClient.LOG;
+                // Must run on the main thread. When the channel is disconnected, a failed result
+                // is returned and nothing is enqueued.
+                ThreadChecks.checkMainThread("Must be called from the main thread.");
+                BasePendingResult result;
+                if (!mediaChannel.isConnected()) {
+                    result = MediaChannel.createFailedResult();
+                } else {
+                    ItemIdsRequest request = new ItemIdsRequest(mediaChannel, itemIds);
+                    MediaChannel.enqueue(request);
+                    result = request;
+                }
+                return result;
+            default:
+                MediaQueueItem[] mediaQueueItemArr = (MediaQueueItem[]) this.captured;
+                CastLogger castLogger2 = CastMediaClient.LOG;
+                return mediaChannel.insertItems(mediaQueueItemArr, 0);
         }
     }
 

@@ -64,9 +64,9 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            // Kinds 0 (ScheduledWork), 2 (BackgroundLoader), 4 (PendingCounter), 5 (ThumbnailBinder), 7 (AutofillLoader),
-            // 9 (DialogRequest.Handle), 10 (AnimationController), 11 (ContentFragment), 13 (ValueRunnable), 19
-            // (CopyLinkHandler), 23 (ConnectivityMonitor) and 28 (StartupTracker) have no maker in the tree: they went with their missing classes.
+            case 0:
+                ((ScheduledWork) this.target).perform();
+                return;
             // The extinfo array order is fixed: model, advertiser id, "0", emulator flag ("1" or
             // "0"), then language_country. Missing values become "" so the positions stay stable.
             case 1: {
@@ -125,15 +125,44 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             }
+            case 2: {
+                BackgroundLoader loader = (BackgroundLoader) this.target;
+                LoaderTask task = new LoaderTask(loader, 0);
+                loader.executor.execute(task);
+                return;
+            }
             case 3:
                 RichHtmlController.b((RichHtmlController) this.target);
                 return;
+            case 4: {
+                // Decrements before update() so the update sees the new count.
+                PendingCounter counter = (PendingCounter) this.target;
+                counter.pendingCount--;
+                counter.update();
+                return;
+            }
+            case 5: {
+                ThumbnailBinder binder = (ThumbnailBinder) this.target;
+                ViewGroup.LayoutParams layoutParams = binder.previewView.getLayoutParams();
+                Context context = binder.context;
+                // Resizes the preview to 100 x 75 dp, converted to pixels for this context.
+                layoutParams.width = DisplayUtils.dpToPx(context, 100.0F);
+                binder.previewView.getLayoutParams().height = DisplayUtils.dpToPx(context, 75.0F);
+                binder.previewView.requestLayout();
+                return;
+            }
             case 6: {
                 RootView rootView = (RootView) this.target;
                 // Clears the flag before removing the callback, so a later request can schedule
                 // layout again.
                 rootView.layoutScheduled = false;
                 MainThread.removeCallbacks(rootView.layoutRunnable);
+                return;
+            }
+            case 7: {
+                AutofillLoader loader = (AutofillLoader) this.target;
+                AutofillManager manager = new AutofillManager();
+                manager.requestData(new BoundCallback(loader, 2, manager));
                 return;
             }
             case 8: {
@@ -143,9 +172,43 @@ public final class RunnableTask implements Runnable {
                 FeatureFlags.schedule(1, new DeferredRunnable(holder, 8));
                 return;
             }
+            case 9: {
+                DialogRequest.Handle handle = (DialogRequest.Handle) this.target;
+                // The finished guard means the callback gets CANCELLED at most once, however often
+                // this runs.
+                if (!handle.finished) {
+                    handle.finished = true;
+                    UiRequestCoordinator.UiRequest.DismissReason result = UiRequestCoordinator.UiRequest.DismissReason.CANCELLED;
+                    handle.callback.onFinished(result);
+                }
+                return;
+            }
+            case 10:
+                AnimationController.finish(((AnimationController.Entry) this.target).animation);
+                return;
+            case 11:
+                ((ContentFragment) this.target).refreshContent();
+                return;
             case 12:
                 ((ContinueOnBookingManager) this.target).hideIfEmpty();
                 return;
+            case 13: {
+                DefaultBrowserHelper helper = (DefaultBrowserHelper) this.target;
+                Context context = helper.context;
+                // Both checks run on the calling thread. Only the resulting status is posted to
+                // the main thread.
+                boolean primaryDefault = new DefaultBrowserRepository(context, false).isDefault();
+                boolean secondaryDefault = new DefaultBrowserRepository(context, true).isDefault();
+                // Unsupported always gives UNKNOWN. Otherwise both checks give DEFAULT, only one
+                // gives the matching PARTIAL value, and neither gives NOT_DEFAULT.
+                DefaultBrowserStatus status = !helper.isSupportedDevice() ? DefaultBrowserStatus.UNKNOWN
+                        : primaryDefault && secondaryDefault ? DefaultBrowserStatus.DEFAULT
+                        : primaryDefault ? DefaultBrowserStatus.PARTIAL_PRIMARY
+                        : secondaryDefault ? DefaultBrowserStatus.PARTIAL_SECONDARY
+                        : DefaultBrowserStatus.NOT_DEFAULT;
+                MainThread.post(new ValueRunnable(status, 19));
+                return;
+            }
             case 14: {
                 // The network is gone: running downloads pause until it is back.
                 DownloadNetworkCallback callback = (DownloadNetworkCallback) this.target;
@@ -196,6 +259,16 @@ public final class RunnableTask implements Runnable {
                 timer.scheduleRefresh();
                 return;
             }
+            case 19: {
+                CopyLinkHandler handler = (CopyLinkHandler) this.target;
+                ClipboardManager clipboard = (ClipboardManager) handler.getContext().getSystemService("clipboard");
+                if (clipboard != null) {
+                    String text = ((LinkEntry) handler.entry).text;
+                    // The same string is used as the clip label and as its text.
+                    clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+                }
+                return;
+            }
             case 20: {
                 RpcObserverHub hub = (RpcObserverHub) this.target;
                 JsonRpcClient connection = hub.currentConnection;
@@ -215,6 +288,12 @@ public final class RunnableTask implements Runnable {
             // Intentionally does nothing.
             case 22:
                 return;
+            case 23: {
+                ConnectivityMonitor monitor = (ConnectivityMonitor) this.target;
+                PostedRunnable runnable = new PostedRunnable(monitor, 9);
+                monitor.handler.post(runnable);
+                return;
+            }
             case 24:
                 // The engines dropped from the list lose their stored icons.
                 for (SuggestionProvider2 provider : (List<SuggestionProvider2>) this.target) {
@@ -263,6 +342,9 @@ public final class RunnableTask implements Runnable {
                 service.stopSelf();
                 return;
             }
+            case 28:
+                ((StartupTracker) this.target).reporter.track("startup#fps");
+                return;
             default:
                 ((PairingFlow) this.target).complete();
                 return;

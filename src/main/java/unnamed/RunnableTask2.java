@@ -65,10 +65,33 @@ public final class RunnableTask2 implements Runnable {
         // Stays null and becomes the proxy config when the broadcast carries no extras.
         ProxyChangeListener.a noConfig = null;
         switch (type) {
-            // Kinds 0 (RequestBatch), 1 (TrackedEvent/EventQueue), 4 (SurfaceTextureOwner), 5 (FileHandler), 6
-            // (RequestController), 9 (BrowserFragment.tabState), 11 (BookmarkNode), 13 (ItemSourceImpl), 14
-            // (PendingUpdate/UpdateTask) and 17 (TranslatePreference/TranslateSettings) have no maker in the
-            // tree or the first commit: they went with their missing classes.
+            case 0: {
+                ArrayList list = (ArrayList) target;
+                RequestBatch batch = (RequestBatch) argument;
+                // Every request callback gets its own response before any batch callback runs.
+                for (Pair pair : (ArrayList<Pair>) list) {
+                    ((GraphRequest.b) pair.first).a((GraphResponse) pair.second);
+                }
+                for (RequestBatch.Callback callback : (ArrayList<RequestBatch.Callback>) batch.callbacks) {
+                    callback.onBatchCompleted();
+                }
+                return;
+            }
+            case 1: {
+                TokenAppIdPair pair = (TokenAppIdPair) target;
+                TrackedEvent event = (TrackedEvent) argument;
+                int marker = EventQueue.marker;
+                // The store is left alone while CrashGuard reports EventQueue as crashing.
+                // Anything thrown by add goes to the guard, not out of run.
+                if (!CrashGuard.isCrashing(EventQueue.class)) {
+                    try {
+                        EventStore.add(pair, event);
+                    } catch (Throwable e) {
+                        CrashGuard.handleThrowable(EventQueue.class, e);
+                    }
+                }
+                return;
+            }
             case 2: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) argument;
@@ -83,6 +106,43 @@ public final class RunnableTask2 implements Runnable {
                 holder.listener.onDecoderReleased(event);
                 return;
             }
+            case 4: {
+                SurfaceTextureOwner owner = (SurfaceTextureOwner) target;
+                SurfaceTexture texture = (SurfaceTexture) argument;
+                // The old texture and surface are kept until every listener has the new surface.
+                // Only then are they released, so no listener is handed a surface that is already
+                // released.
+                SurfaceTexture oldTexture = owner.surfaceTexture;
+                Surface oldSurface = owner.surface;
+                Surface surface = new Surface(texture);
+                owner.surfaceTexture = texture;
+                owner.surface = surface;
+                for (SurfaceTextureOwner.Listener listener : owner.listeners) {
+                    listener.onSurfaceChanged(surface);
+                }
+                // Both are null when no texture was set before, and then nothing is released.
+                if (oldTexture != null) {
+                    oldTexture.release();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
+                return;
+            }
+            case 5: {
+                FileHandler handler = (FileHandler) target;
+                File file = (File) argument;
+                handler.handle(file);
+                return;
+            }
+            case 6: {
+                RequestController.FailureCallback callback = (RequestController.FailureCallback) target;
+                // The argument must be an IOException; any other throwable fails this cast.
+                Throwable error = (IOException) argument;
+                error.getMessage();
+                callback.this$0.handleFailure();
+                return;
+            }
             case 7: {
                 AuthClient.TokenCallback callback = (AuthClient.TokenCallback) target;
                 AuthCredentials credentials = (AuthCredentials) argument;
@@ -93,6 +153,12 @@ public final class RunnableTask2 implements Runnable {
             case 8:
                 N.MFIUe29u((CreditCard) target, (String) argument);
                 return;
+            case 9: {
+                BrowserFragment fragment = (BrowserFragment) target;
+                ((Tab) argument).setState(fragment.tabState);
+                fragment.updateTabState(false);
+                return;
+            }
             case 10: {
                 CrashReporter reporter = (CrashReporter) target;
                 Map map = (Map) argument;
@@ -108,6 +174,22 @@ public final class RunnableTask2 implements Runnable {
                     // The uploader is closed on every path, including after a failed send.
                     IoUtils.closeQuietly(uploader);
                 }
+                return;
+            }
+            case 11: {
+                FavoriteDuplicator duplicator = (FavoriteDuplicator) target;
+                FavoriteItem favorite = (FavoriteItem) argument;
+                SimpleBookmarkItem item = SimpleBookmarkItem.create(-1L, favorite.getTitle(), favorite.getUrl());
+                BookmarkModel model = duplicator.bookmarkModel;
+                BookmarkFolder folder = ((BookmarkStorage) model).getDefaultFolder();
+                BookmarkNode added = (BookmarkNode) BookmarkStorage.addBookmark(item, folder);
+                int id = favorite.getId();
+                LazyRef prefs = duplicator.prefs;
+                // duped_ids holds favorite ids separated by single spaces. Starting from "", id 7
+                // gives "7", then id 12 gives "7 12". An id already in the list is appended again.
+                String ids = ((SharedPreferences) prefs.get()).getString("duped_ids", "");
+                String updated = ids.isEmpty() ? Strings.concat("", id) : ids + " " + id;
+                PrefsUtil.putString((SharedPreferences) prefs.get(), "duped_ids", updated);
                 return;
             }
             case 12: {
@@ -137,6 +219,27 @@ public final class RunnableTask2 implements Runnable {
                 }
                 return;
             }
+            case 13: {
+                ItemStateController controller = (ItemStateController) target;
+                ItemSource source = (ItemSource) argument;
+                boolean hasItems = !((ItemSourceImpl) source).store.getItems().isEmpty();
+                EmptyStateRelay.Cache cache = (EmptyStateRelay.Cache) controller.stateListener;
+                // The view is only touched on the first report or when hasItems flips. Repeating
+                // the same value changes nothing.
+                if (!cache.initialized || hasItems != cache.hasItems) {
+                    cache.initialized = true;
+                    cache.hasItems = hasItems;
+                    cache.owner.view.setHasItems(hasItems);
+                }
+                return;
+            }
+            case 14: {
+                PendingUpdate update = (PendingUpdate) target;
+                UpdatePayload payload = (UpdatePayload) argument;
+                UpdateHandler handler = update.handler;
+                handler.host.service.getExecutor().submit(new UpdateTask(handler, payload));
+                return;
+            }
             case 15: {
                 OnboardingFragment2.TitleAnimator animator = (OnboardingFragment2.TitleAnimator) target;
                 String title = (String) argument;
@@ -152,6 +255,40 @@ public final class RunnableTask2 implements Runnable {
             case 16:
                 ((Callback) target).onResult((DeviceRepository.DeviceCredentials) argument);
                 return;
+            case 17: {
+                TranslatePreference preference = (TranslatePreference) target;
+                String site = (String) argument;
+                TranslateController controller = preference.controller;
+                TranslateSettings settings = controller.settings;
+                // This is read before translation may be switched on below. The add or remove
+                // choice therefore uses the setting as it was when the tap happened.
+                boolean enabled = settings.isEnabled();
+                TranslateSettings currentSettings = controller.settings;
+                if (!currentSettings.isEnabled()) {
+                    currentSettings.prefs.setInt(1, "translate_web_pages_enabled");
+                    TranslateState state = currentSettings.buildState(true);
+                    // The new state is applied only when translation is supported and reads as
+                    // enabled after the write.
+                    if (TranslateSettings.isSupported(currentSettings.context) && currentSettings.isEnabled()) {
+                        currentSettings.applyState(state, 1, false);
+                    }
+                }
+                SiteList siteList = settings.siteList;
+                // A site is removed only if translation was already on and the site is excluded.
+                // Every other case adds it, refreshes the view and offers an undo.
+                if (enabled && controller.isSiteExcluded(site)) {
+                    RemoveSiteTask removeTask = new RemoveSiteTask(siteList, 9, site);
+                    siteList.executor.execute(removeTask);
+                } else {
+                    AddSiteTask addTask = new AddSiteTask(siteList, 6, site);
+                    siteList.executor.execute(addTask);
+                    TranslatePreference view = (TranslatePreference) controller.view;
+                    view.enqueue(new RefreshTask(view, 4));
+                    UndoTask undoTask = new UndoTask(controller, 6, site);
+                    controller.snackbar.show(R.string.site_will_never_be_translated, null, undoTask);
+                }
+                return;
+            }
             default: {
                 ProxyChangeListener listener = (ProxyChangeListener) target;
                 Intent intent = (Intent) argument;

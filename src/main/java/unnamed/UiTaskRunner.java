@@ -62,9 +62,32 @@ public final class UiTaskRunner implements Runnable {
                 int i = DelayedLaunchFragment.INITIAL_STATE;
                 delayedLaunchFragment.getListener().onLaunchReady();
                 return;
-            // Kinds 3 (SitesRepository.Merger/SiteSettingsSync: the suggested sites' history refresh), 9
-            // (TouchSessions.SessionListener.onSessionsChanged) and 16 (Sampler/SamplerStateListener) have no
-            // maker in the tree or the first commit: they went with their missing classes.
+            case 3:
+                SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;
+                SuggestedSitesModel suggestedSitesModel = suggestedSitesManager.model;
+                ResultRouter resultRouter = new ResultRouter(suggestedSitesModel, 17);
+                SitesRepository repository = suggestedSitesModel.historyRepo;
+                // A single merger receives the results of all six history sources.
+                SitesRepository.Merger merger = new SitesRepository.Merger(resultRouter);
+                repository.firstSource.fetch(new CallbackDispatcher(merger, 23));
+                repository.secondSource.fetch(new DispatchCallback9(merger, 14));
+                repository.thirdSource.fetch(new SwitchCallback5(merger, 16));
+                repository.fourthSource.fetch(new SwitchDispatcher(merger, 12));
+                repository.fifthSource.fetch(new IndexedDispatcher(merger, 8));
+                repository.sixthSource.fetch(new DispatchCallback8(merger, 17));
+                if (suggestedSitesManager.needsRefresh) {
+                    SiteSettingsSync settingsSync = suggestedSitesManager.settings;
+                    boolean booleanValue = settingsSync.primaryEnabled.get().booleanValue();
+                    boolean booleanValue2 = settingsSync.secondaryEnabled.get().booleanValue();
+                    // An update is posted only when at least one flag is on, but needsRefresh is
+                    // cleared either way, so this runs once per refresh request.
+                    if (booleanValue || booleanValue2) {
+                        settingsSync.post(new SettingsUpdate(settingsSync, booleanValue, booleanValue2));
+                    }
+                    suggestedSitesManager.needsRefresh = false;
+                    return;
+                }
+                return;
             case 4:
                 ((TabGalleryController) this.target).updateSnackbarOffset(false);
                 return;
@@ -97,6 +120,9 @@ public final class UiTaskRunner implements Runnable {
                 // The list is emptied before notifying, so listeners see no devices.
                 touchDevices.setDevices(Collections.emptyList());
                 touchDevices.notifyListeners();
+                return;
+            case 9:
+                ((TouchSessions.SessionListener) this.target).onSessionsChanged();
                 return;
             case 10:
                 TranslateController translateController = (TranslateController) this.target;
@@ -142,6 +168,25 @@ public final class UiTaskRunner implements Runnable {
                 if (appWebMessagePort.a != 0L) {
                     appWebMessagePort.b = true;
                     N.MJ$gNv5y(appWebMessagePort.a);
+                    return;
+                }
+                return;
+            case 16:
+                Sampler sampler = (Sampler) this.target;
+                boolean z = true;
+                // Enabled only for application states 1 and 2; the listener below is registered
+                // whatever the current state.
+                if (ApplicationStatus.getStateForApplication() != 1 && ApplicationStatus.getStateForApplication() != 2) {
+                    z = false;
+                }
+                sampler.enabled = z;
+                ApplicationStatus.d(new SamplerStateListener(sampler));
+                if (sampler.enabled) {
+                    // Exponentially distributed delay with a mean of one minute
+                    long round = Math.round(Math.log(sampler.random.nextDouble()) * -1.0 * 60000L);
+                    // nextDouble() lies in [0, 1), so the delay is never negative; a draw of 0.5
+                    // gives about 41589 ms, and a draw of 0 rounds infinity to Long.MAX_VALUE.
+                    LauncherThread.b.postDelayed(sampler.handler, round);
                     return;
                 }
                 return;
