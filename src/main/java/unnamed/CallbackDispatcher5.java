@@ -164,7 +164,7 @@ public final class CallbackDispatcher5 implements Callback {
                     // with no extra flags.
                     PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) target;
                     AnalyticsEvent event = AnalyticsEvent.BADGES_LINK;
-                    fragment.analytics.logEvent(event);
+                    fragment.presenter.logEvent(event);
                     BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkRouter.Link, false);
                     request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     request.position = 0;
