@@ -163,8 +163,7 @@ public final class CallbackDispatcher5 implements Callback {
                     // The event is logged before the link opens as a new task in IF_DIRTY mode
                     // with no extra flags.
                     PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) target;
-                    AnalyticsEvent event = AnalyticsEvent.BADGES_LINK;
-                    fragment.presenter.logEvent(event);
+                    fragment.presenter.report(PrivacyMonitorAction.BADGES_LINK);
                     BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkRouter.Link, false);
                     request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     request.position = 0;
