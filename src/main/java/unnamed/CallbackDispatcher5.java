@@ -318,7 +318,7 @@ public final class CallbackDispatcher5 implements Callback {
                     // Migration starts only from state 1 and moves to 2 first, so a second result
                     // does not start a second migration.
                     WalletInitializer2 initializer = (WalletInitializer2) target;
-                    WalletMigrator migrator = (WalletMigrator) result;
+                    WalletModule migrator = (WalletModule) result;
                     if (initializer.state == 1) {
                         initializer.state = 2;
                         migrator.migrateIfNeeded(new ResultCallbackBase(initializer, 26), new MigrationCallback(initializer));
