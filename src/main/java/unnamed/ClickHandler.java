@@ -261,7 +261,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				com.opera.android.vpn.VpnController vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
 				// The callback is registered before enabling so that it observes the result of the
 				// enable call.
-				vpnManager.addObserver(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
+				vpnManager.addObserver(new com.opera.android.vpn.VpnStateCallback(vpnManager, queue));
 				vpnManager.setVpnEnabled(true);
 				return;
 			}
