@@ -33,7 +33,6 @@ import unnamed.PurchasesUpdateHandler;
 import unnamed.ReplacePurchaseTask;
 import unnamed.SitesListener;
 import unnamed.SkuDetailsHolder;
-import unnamed.Task;
 import unnamed.TaskExecutor;
 
 /**
@@ -41,6 +40,11 @@ import unnamed.TaskExecutor;
  * its connection listener and the task queue goes through lock.
  */
 public class BillingApiImpl implements BillingApi, SitesListener {
+
+    /** Work on the connected billing client, run at once or when the connection is set up. */
+    public interface Task<T> {
+        void run(T client);
+    }
 
     /**
      * A purchase flow that launched and is waiting for a purchase update to report its outcome.
@@ -83,7 +87,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
     /**
      * Access must be synchronized.
      */
-    public final ArrayList<Task> pendingTasks = new ArrayList<>();
+    public final ArrayList<Task<BillingClient>> pendingTasks = new ArrayList<>();
 
     public final ArrayList<PendingPurchase> pendingPurchases = new ArrayList<>();
 
@@ -140,7 +144,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
                         // Captured before any reset, so the queued tasks get the client they were
                         // queued against.
                         final BillingClient billingClient;
-                        final ArrayList<Task> pendingTasks;
+                        final ArrayList<Task<BillingClient>> pendingTasks;
                         synchronized (lock) {
                             billingClient = BillingApiImpl.this.billingClient;
                             if (result.a != 0) {
@@ -151,7 +155,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
                             pendingTasks = new ArrayList<>(BillingApiImpl.this.pendingTasks);
                             BillingApiImpl.this.pendingTasks.clear();
                         }
-                        for (Task task : pendingTasks) {
+                        for (Task<BillingClient> task : pendingTasks) {
                             task.run(billingClient);
                         }
                     }

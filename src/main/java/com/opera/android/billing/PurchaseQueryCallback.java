@@ -11,12 +11,11 @@ import java.util.List;
 import unnamed.ExecutorCallback;
 import unnamed.PurchaseInfo;
 import com.android._billingclient.api.PurchasesUpdatedListener;
-import unnamed.Task;
 
 /**
  * Queries the user's subscription purchases and maps each one into a PurchaseInfo.
  */
-public final class PurchaseQueryCallback implements PurchasesUpdatedListener, Task {
+public final class PurchaseQueryCallback implements PurchasesUpdatedListener, BillingApiImpl.Task<BillingClient> {
     public final Callback<PurchaseResult.PurchaseResultWrapper> callback;
 
     public PurchaseQueryCallback(ExecutorCallback callback) {
@@ -24,8 +23,8 @@ public final class PurchaseQueryCallback implements PurchasesUpdatedListener, Ta
     }
 
     @Override
-    public final void run(Object billingClient) {
-        ((BillingClient) billingClient).queryPurchasesAsync("subs", this);
+    public final void run(BillingClient billingClient) {
+        billingClient.queryPurchasesAsync("subs", this);
     }
 
     @Override

@@ -12,12 +12,11 @@ import java.util.ArrayList;
 import unnamed.ExecutorCallback;
 import com.android._billingclient.api.SkuDetailsResponseListener;
 import unnamed.SkuDetailsHolder;
-import unnamed.Task;
 
 /**
  * Queries SKU details once connected and turns the reply into a SkuResult.
  */
-public final class SkuDetailsCallback implements SkuDetailsResponseListener, Task {
+public final class SkuDetailsCallback implements SkuDetailsResponseListener, BillingApiImpl.Task<BillingClient> {
     public final SkuDetailsParams queryParams;
     public final Callback<SkuResult.SkuResultWrapper> callback;
 
@@ -48,7 +47,7 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener, Tas
     }
 
     @Override
-    public final void run(Object billingClient) {
-        ((BillingClient) billingClient).querySkuDetailsAsync(queryParams, this);
+    public final void run(BillingClient billingClient) {
+        billingClient.querySkuDetailsAsync(queryParams, this);
     }
 }
