@@ -8,14 +8,14 @@ import com.opera.android.ui.AlertDialogRequest;
 
 import unnamed.BaseActivity;
 import unnamed.Filter2;
-import unnamed.IntentSenderLauncher;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 
 /**
  * One adapter for three interfaces. The delegate must be a BaseActivity, an
  * ActivityWalletModuleDelegate or a Filter2, matching the method called; otherwise a
  * ClassCastException is thrown.
  */
-public final class ActivityDelegateAdapter implements AlertDialogRequest.ButtonListener, Filter2, IntentSenderLauncher {
+public final class ActivityDelegateAdapter implements AlertDialogRequest.ButtonListener, Filter2, IntentSenderForResultStarter {
     // The meaning of the delegate depends on the interface being called.
     public final Object delegate;
 
