@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 public class FeedItemDelegate extends CompositeAdapter.FeedAdapter {
     public final int viewType;
-    public final ArticleCarouselSource dataSource;
+    public final CarouselArticleDelegate dataSource;
 
-    public FeedItemDelegate(ArticleCarouselSource dataSource, int viewType) {
+    public FeedItemDelegate(CarouselArticleDelegate dataSource, int viewType) {
         super(FeedRequestKey.class);
         this.dataSource = dataSource;
         this.viewType = viewType;
