@@ -206,7 +206,7 @@ public final class FrequencyCache extends AbstractLoader {
         }
 
         // Reports the blocked ad with its key before refusing it.
-        adLoader.onEventLoad(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.defaultConfig.source, String.valueOf(ad.defaultConfig.slot), ad.getActiveConfig().source, String.valueOf(ad.getActiveConfig().slot), key, true, size.getScale(), ad.getExtra());
+        adLoader.onEventLoad(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.defaultConfig.source, ad.defaultConfig.slot, ad.getActiveConfig().source, ad.getActiveConfig().slot, key, true, size.getScale(), ad.getExtra());
         return false;
     }
 
