@@ -14,6 +14,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Search engine that parses Google suggestion entries and builds search-by-image upload requests.
  */
@@ -37,7 +41,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
         }
 
         @Override
-        public final SuggestionsProvider.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+        public final DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
             JsonArrayWrapper entry = results.getArray(i);
             JSONArray typeArray = entry.json.optJSONArray(2);
             JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
@@ -89,7 +93,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
                 // Color is 0 only for entries without an image, since an image with no color was
                 // rejected above.
                 int colorValue = color != null ? color.intValue() : 0;
-                return new SuggestionsProvider.ItemInfo(1, colorValue, query, title, subtitle, url, image);
+                return new DownloadItem2.ItemInfo(1, colorValue, query, title, subtitle, url, image);
             } catch (JSONException | UnsupportedEncodingException e) {
                 return null;
             }
@@ -101,7 +105,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
          * the engine has no search URL for the query.
          */
         public final String buildUrl(JsonObjectWrapper parameters, String query) throws JSONException, UnsupportedEncodingException {
-            String searchUrl = GoogleSearchEngine.this.getSearchUrl(query);
+            String searchUrl = GoogleSearchEngine.this.buildUrl(query);
             if (searchUrl == null) {
                 return null;
             }
@@ -125,7 +129,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
         }
 
         @Override
-        public final SuggestionsProvider.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+        public final DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
             JsonArrayWrapper entry = results.getArray(i);
             JSONArray typeArray = entry.json.optJSONArray(2);
             JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
@@ -151,7 +155,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
             try {
                 // Title is field "b" of object 3 with HTML stripped. Subtitle, URL and image are
                 // always empty.
-                return new SuggestionsProvider.ItemInfo(2, 0, entry.getString(0), Html.fromHtml(entry.getObject(3).getString("b"), 0).toString(), "", "", "");
+                return new DownloadItem2.ItemInfo(2, 0, entry.getString(0), Html.fromHtml(entry.getObject(3).getString("b"), 0).toString(), "", "", "");
             } catch (JSONException e) {
                 return null;
             }
@@ -163,24 +167,23 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
      * tag and original size.
      */
     @Override
-    public final RetryableError buildImageRequest(String imageUrl, byte[] imageData, int width, int height) {
+    public final UrlRequest buildImageRequest(String imageUrl, byte[] imageData, int width, int height) {
         if (this.sbiSource == null) {
             this.sbiSource = N.Mmfi0bjT();
         }
         // encodedPath replaces the template's path and clearQuery drops its parameters, so only
         // the scheme and host carry over.
         Uri uploadUri = Uri.parse(this.urlTemplate).buildUpon().encodedPath("searchbyimage/upload").clearQuery().build();
-        MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
-        builder.setType(MultipartRequestBody.FORM_DATA);
-        ContentType contentType = ContentType.parse("image/jpeg");
-        ByteArrayBody body = RequestBodies.Creator.create(RequestBodies.CREATOR, imageData, contentType, 6);
-        MultipartRequestBody.Part.FACTORY.getClass();
-        builder.parts.add(MultipartRequestBody.Part.Factory.createFormData("encoded_image", null, body));
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        MediaType contentType = MediaType.parse("image/jpeg");
+        RequestBody body = RequestBody.create(imageData, contentType);
+        builder.addPart(MultipartBody.Part.createFormData("encoded_image", null, body));
         builder.addFormDataPart("image_url", imageUrl);
         builder.addFormDataPart("sbisrc", this.sbiSource);
         builder.addFormDataPart("original_width", String.valueOf(width));
         builder.addFormDataPart("original_height", String.valueOf(height));
-        return buildPostRequest(new RetryableError(uploadUri.toString()), builder.build());
+        return buildPostRequest(new UrlRequest(uploadUri.toString()), builder.build());
     }
 
     /**
