@@ -11,15 +11,15 @@ import com.opera.android.feed.FeedGridAdapter;
  */
 public final class FeedAdsAdapter extends AdsPlacementController {
     public FeedAdsAdapter(RecyclerView owner, FeedGridAdapter feedAdapter,
-                          FeedItemAdapter.Section.FeedAdapterDelegate delegate,
+                          FeedDelegate.Registry.Default delegate,
                           AdsScrollListener scrollListener,
                           AdsFacade adsFacade) {
         super(owner, feedAdapter, delegate, scrollListener, adsFacade);
     }
 
     @Override
-    public final AdSlot.Placement buildPlacement(AdSlot adSlot) {
+    public final AdsSettings.Placement buildPlacement(AdsSettings settings) {
         // The placement is returned unchanged, with no per-feed adjustment.
-        return adSlot.placement;
+        return settings.placement;
     }
 }
