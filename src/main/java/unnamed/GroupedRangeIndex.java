@@ -22,9 +22,9 @@ public final class GroupedRangeIndex<T> {
             throw null;
         }
 
-        public IndexedEntry(int index, RangeValue value) {
+        public IndexedEntry(int index, T value) {
             this.index = index;
-            this.value = (T) value;
+            this.value = value;
         }
     }
 
@@ -38,10 +38,10 @@ public final class GroupedRangeIndex<T> {
             throw null;
         }
 
-        public RepeatingEntry(int start, int step, RangeValue value) {
+        public RepeatingEntry(int start, int step, T value) {
             this.start = start;
             this.step = step;
-            this.value = (T) value;
+            this.value = value;
         }
     }
 
@@ -56,12 +56,12 @@ public final class GroupedRangeIndex<T> {
         this.entries = entries;
         // The given lists are sorted in place and kept. The scan in groupRange stops at the first
         // index past the end, so the order must rise by index.
-        Collections.sort(entries, new EntryComparator(1));
+        Collections.sort(entries, (a, b) -> Integer.compare(a.index, b.index));
 
         this.ranges = ranges;
         // Ranges are sorted by start so the expansion loop can stop at the first start past the
         // window.
-        Collections.sort(ranges, new RangeStartComparator());
+        Collections.sort(ranges, (a, b) -> Integer.compare(a.start, b.start));
 
         this.inclusiveEnd = inclusiveEnd;
         this.allowZero = true;
@@ -129,7 +129,7 @@ public final class GroupedRangeIndex<T> {
         // Expanded pairs come from a set, so duplicates collapse, and they are sorted before being
         // added after the fixed entries.
         final ArrayList<Pair4<Integer, T>> list = new ArrayList<>(dynamicEntries);
-        Collections.sort(list, new PairComparator(1));
+        Collections.sort(list, (a, b) -> Integer.compare(a.first, b.first));
 
         entries.addAll(list);
 
