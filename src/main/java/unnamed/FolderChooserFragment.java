@@ -381,6 +381,8 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
     public final class FolderViewHolder extends BaseItemHolder {
         public static final int DEFAULT_ITEM_TYPE = 0;
+        /** The chooser whose list the row is in (its row click reads the adapter and folders). */
+        public final FolderChooserFragment<I, F> owner = FolderChooserFragment.this;
         @Nullable
         public final StylingImageView icon;
         @Nullable
@@ -395,11 +397,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
             descriptionView = (TextView) view.findViewById(R.id.item_desc);
 
             // The parent entry goes up a level; another folder row opens that folder.
-            view.setOnClickListener(v -> {
-                if (item == null || item.getType() != 2) return;
-                if (item.equals(selectedItem)) navigateUp();
-                else { currentFolder = (F) item; updateToolbar(); }
-            });
+            view.setOnClickListener(new ClickDispatcher2(this, 19));
 
             ViewClickDispatcher clickHandler = new ViewClickDispatcher(this, 11);
             ViewUtils.applyTheme(icon, clickHandler);
