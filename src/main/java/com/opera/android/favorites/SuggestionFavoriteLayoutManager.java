@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.api.Callback;
 
-import unnamed.LayoutConfig;
+import unnamed.GridLayoutConfig;
 import unnamed.LayoutDirectionUtil;
 import unnamed.SwitchCallback5;
 import unnamed.SystemUtils;
@@ -26,14 +26,17 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
     public int edgeInset;
     public int itemGap;
     public int cellWidth;
+    /** The most columns (the grid config's span). */
+    public int spanCount;
     public int lastFirstPosition = -1;
     public int lastLastPosition = -1;
 
-    public SuggestionFavoriteLayoutManager(RecyclerView recyclerView, LayoutConfig screenConfig,
+    public SuggestionFavoriteLayoutManager(RecyclerView recyclerView, GridLayoutConfig screenConfig,
                                            ColumnsListener columnsListener,
                                            SwitchCallback5 columnsCallback) {
         super(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        cellWidth = screenConfig.size.x;
+        cellWidth = screenConfig.itemSize.x;
+        spanCount = screenConfig.spanCount;
         edgeInset = screenConfig.padding;
         this.recyclerView = recyclerView;
 
@@ -67,9 +70,9 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
         final RecyclerView v = this.recyclerView;
         final int start = LayoutDirectionUtil.isRtl(v) ? v.getPaddingLeft() : v.getPaddingRight();
         final int width = v.getMeasuredWidth() - v.getPaddingLeft() - v.getPaddingRight();
-        // Column count is capped by the grid resource. Example: 1000 px wide, 16 px start and 200
-        // px cells give 984 / 200 = 4. That leaves 200 px, so the gap is 200 / 3 = 66.
-        final int clientColumns = Math.min((width - start) / this.cellWidth, v.getResources().getInteger(R.integer.favorite_grid_columns));
+        // Column count is capped by spanCount. Example: 1000 px wide, 16 px start and 200 px cells
+        // give 984 / 200 = 4. That leaves 200 px, so the gap is 200 / 3 = 66.
+        final int clientColumns = Math.min((width - start) / this.cellWidth, this.spanCount);
         final int totalWidth = this.cellWidth * clientColumns;
         final int newGap;
         if (SystemUtils.isArcDevice()) {
