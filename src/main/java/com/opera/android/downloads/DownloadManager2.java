@@ -14,6 +14,7 @@ import com.browser.operb.R;
 import com.opera.android.browser.TabRef;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.ChromiumTab;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.utilities.MainThread;
 
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DownloadCoordinator;
+import unnamed.DownloadSource;
 import unnamed.PendingTasks;
 import unnamed.SnackbarWrapper;
 import unnamed.UiEventListener;
@@ -77,11 +79,13 @@ public final class DownloadManager2 {
 
     /**
      * Adds an engine download. Its file goes to fileUri when the engine already chose one;
-     * confirmed downloads need no question about where they go.
+     * confirmed downloads need no question about where they go. A private download's id carries
+     * bit 62, as the engine's path dialog looks it up (OperaDownloadManagerDelegate).
      */
     public DownloadItem2 add(DownloadCoordinator.BaseDownloadObserver observer, DownloadItem item, Uri fileUri,
             int tabId, Uri directoryUri, boolean confirmed) {
-        DownloadItem2 download = new DownloadItem2(this, item != null ? item.getId() : nextId++,
+        long privateFlag = observer != null && observer.isPrivate() ? 1L << 62 : 0L;
+        DownloadItem2 download = new DownloadItem2(this, item != null ? item.getId() | privateFlag : nextId++,
                 item != null ? item.getUrl() : null, item);
         download.observer = observer;
         download.tabId = tabId;
@@ -107,6 +111,16 @@ public final class DownloadManager2 {
             o.onDownloadAdded(download);
         }
         return download;
+    }
+
+    /**
+     * An engine download that an activity's interceptor took (web app, messengers): added
+     * unconfirmed, so the engine's path dialog shows its save sheet through the window of the
+     * download's content (the DOWNLOAD_CONFIRMATION_SERVICE of that activity).
+     */
+    public DownloadItem2 showConfirmation(DownloadSource source, DownloadItem item, Uri fileUri, int tabId,
+            ChromiumContent content, boolean confirmed) {
+        return add((DownloadCoordinator.BaseDownloadObserver) source, item, fileUri, tabId, null, confirmed);
     }
 
     public DownloadItem2 findById(long id) {
