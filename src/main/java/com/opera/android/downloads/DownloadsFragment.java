@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.google.android.material.chip.ChipGroup;
+import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 import com.opera.android.StatusBarDrawingFrameLayout;
@@ -117,9 +118,9 @@ public class DownloadsFragment extends SelectableFragment implements
         undoBar = UndoBar.create(getActivity(), insetsHelper, new UndoCallback(), adapter, false);
 
         BrowserActivity2 activity = ViewUtils.findOperaWindow(container.getContext());
-        // Null when the context has no browser window; the click handler then receives no flow
-        // sender (the send-to-flow option is not offered).
-        MyFlowSender tabGroup = activity != null ? activity.getTabGroup() : null;
+        // The browser's flow sender; null when the context has no browser window, and the click
+        // handler then offers no send-to-flow option.
+        MyFlowSender tabGroup = activity instanceof BrowserActivity ? ((BrowserActivity) activity).sendToMyFlow.get() : null;
         actions =
             new DownloadsClickHandler(this, selectionController, downloadManager, adapter,
                 undoBar, insetsHelper, tabGroup, analytics);
