@@ -22,6 +22,9 @@ public abstract class FavoriteItem {
     /** The address of the item's icon; null when it has none of its own. */
     public String getIconUrl() { return null; }
 
+    /** The file the item's icon is stored in (a home-screen shortcut's icon); null when it has none. */
+    public String getIconPath() { return null; }
+
     public abstract String getTitle();
 
     public abstract void setTitle(String title);
