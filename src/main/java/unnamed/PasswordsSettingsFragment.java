@@ -124,7 +124,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
                 }
 
                 @Override
-                public void onConfirmDelete(final FilterItem item, final UndoCallback callback) {
+                public void onConfirmDelete(final FilterItem item, final SwipeDeleteAdapter.RowRestoreCallback callback) {
                     final PasswordsViewModel vm = getViewModel();
                     vm.passwordStore.deleteWithCallback(item, new ToggleCallback(callback, vm, item));
                 }

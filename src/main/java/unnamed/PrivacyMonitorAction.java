@@ -5,5 +5,7 @@ package unnamed;
  */
 public enum PrivacyMonitorAction {
     SITE_SETTINGS,
-    PERMISSIONS
+    PERMISSIONS,
+    OPEN_PERMISSION,
+    TRACKER_BLOCKING
 }

@@ -99,7 +99,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
   public final void onDestroyView() {
     // binding is cleared so the fragment holds no views of the destroyed layout; it stays null
     // until onCreateContentView runs again.
-    calledSuper = true;
+    super.onDestroyView();
     binding = null;
   }
 
