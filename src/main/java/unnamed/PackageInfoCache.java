@@ -3,21 +3,29 @@ package unnamed;
 import android.content.Context;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 
 /**
  * The app features the server turns on or off (remote config OFA_FEATURES): a set of flag bits,
- * kept on disk and replaced when a new set is pushed. Until a set arrives no feature is on.
+ * with the user's country when the push names one (the address editor's default country), kept on
+ * disk and replaced when a new set is pushed. Until a set arrives no feature is on.
  */
 public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> {
     public static final ContentCache.HandlerFactory FACTORY = appContext -> new PackageInfoCache();
 
-    /** A set of feature flags. */
+    /** A set of feature flags, and the country the set was pushed for (null when not named). */
     public static final class Info {
         public final int flags;
+        public final String countryCode;
 
         public Info(int flags) {
+            this(flags, null);
+        }
+
+        public Info(int flags, String countryCode) {
             this.flags = flags;
+            this.countryCode = countryCode;
         }
 
         /** Whether every bit of mask is on. */
@@ -91,7 +99,15 @@ public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> 
 
     @Override
     public Info readContent(ExtendedDataInputStream in) throws IOException {
-        return new Info(in.readInt());
+        int flags = in.readInt();
+        // The country follows the flags as a short string; a set without one ends after them.
+        String countryCode;
+        try {
+            countryCode = in.readShortString();
+        } catch (EOFException e) {
+            countryCode = null;
+        }
+        return new Info(flags, countryCode);
     }
 
     @Override
