@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.Handler;
+
 import com.opera.android.qr.QrScannerView;
 
 /**
  * Hands a decode result to the scanner's listener. If the listener accepts it, waits for the
- * decoder's worker and forwards the worker's outcome.
+ * decoder's worker and asks for the next frame for the worker's handler.
  */
 public final class QrResultHandler implements Consumer2 {
     public final QrScannerView scanner;
@@ -24,10 +26,10 @@ public final class QrResultHandler implements Consumer2 {
                 try {
                     // Blocks the calling thread until the worker's latch opens. An interrupt ends
                     // the wait early.
-                    worker.latch.await();
+                    worker.startLatch.await();
                 } catch (InterruptedException ignored) {
                 }
-                ScanOutcome outcome = worker.result;
+                Handler outcome = worker.handler;
                 session.listener.onResult(outcome);
             }
         }
