@@ -208,8 +208,8 @@ public final class PageLoadTracker
             components.overlayAdjuster = new BottomOverlayAdjuster(webContents, bar);
         }
 
-        // The open reason is taken from the tab's flags
-        boolean external = (currentTab.getOpenFlags() & 0x8000000) != 0;
+        // The open reason is how the tab was opened: by another app, or from a link.
+        boolean external = currentTab.getSessionContext() == DeepLinkRouter.External;
         DeepLinkRouter reason = external ? DeepLinkRouter.External : DeepLinkRouter.Link;
         for (LoadTask listener : listeners)
             listener.onPageOpened(currentPage, reason, currentTab.getReferrer());
