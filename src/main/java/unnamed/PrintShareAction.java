@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.annotations.WeakOwner;
+import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.Tab;
 
 public final class PrintShareAction extends ShareOption {
@@ -27,9 +28,11 @@ public final class PrintShareAction extends ShareOption {
         super.execute(context);
 
         final BrowserActivity2 browserGui = ViewUtils.getBrowserActivity(context);
-        // Outside a browser activity, nothing is printed.
+        // Outside a browser activity, nothing is printed. The page's main frame is printed
+        // through the process's print controller, as the page menu's print item does.
         if (browserGui != null) {
-            ViewFinder.startPrint(browserGui, this.browser);
+            ((PrintManager) PrintManager.getInstance()).print(
+                    new PrintAdapter(browserGui, ChromiumTab.getContentFor(this.browser)), browserGui, -1, -1);
         }
     }
 
