@@ -29,7 +29,7 @@ public final class ParsedBox extends ProtoBase
         // exit runs in finally, so the reader is unwound even when parsing throws.
         protoReader.enter();
         try {
-            final ParsedBox parsedBox = new ParsedBox(protoReader.readHeader(ParsedBox.TYPE_ARRAY).version);
+            final ParsedBox parsedBox = new ParsedBox(protoReader.readHeader(ParsedBox.TYPE_ARRAY).second);
             parsedBox.identity = Identity.parse(protoReader.readPointer(8, false));
             parsedBox.payload = protoReader.readBytes(16, 0, -1);
             // Flags are checked with checkValidEnum as soon as they are read.

@@ -20,7 +20,7 @@ public final class ProtoRecord extends ProtoBase {
         // throws.
         protoReader.enterStruct();
         try {
-            ProtoRecord protoRecord = new ProtoRecord(protoReader.readHeader(DEFAULT_FIELDS).version);
+            ProtoRecord protoRecord = new ProtoRecord(protoReader.readHeader(DEFAULT_FIELDS).second);
             // Offsets 8, 16 and 24 must match those written in encode.
             protoRecord.value = protoReader.readString(8, false);
             protoRecord.metadata = UrlValue.decode(protoReader.readPointer(16, false));
