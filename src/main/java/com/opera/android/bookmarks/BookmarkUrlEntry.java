@@ -12,7 +12,7 @@ import org.chromium.url.GURL;
 import com.opera.android.OperaApplication;
 
 import unnamed.AdLoadListener2;
-import unnamed.DownloadItem2;
+import unnamed.SuggestionSource;
 import unnamed.AppContextHolder;
 import unnamed.ItemStore;
 import unnamed.UrlProvider2;
@@ -44,7 +44,7 @@ public final class BookmarkUrlEntry extends BookmarkEntry implements UrlProvider
 			AdLoadListener2 bookmarkCachedUrl = null;
 			if (itemStore2 != null) {
 				// The first stored template that matches wins.
-				for (DownloadItem2 d3NativeDownloadItem : itemStore2.getAll()) {
+				for (SuggestionSource d3NativeDownloadItem : itemStore2.getAll()) {
 					String d3URL = d3NativeDownloadItem.getUrl();
 					// Turn the template into a regex: %s captures, %i matches anything, other escapes stay literal.
 					StringBuilder sb = new StringBuilder();
