@@ -53,12 +53,12 @@ public final class ProtoPayload extends ProtoBase {
 
         try {
             // The version comes from the header that was read.
-            ProtoPayload result = new ProtoPayload(input.readHeader(FIELD_SCHEMA).elementsOrVersion);
+            ProtoPayload result = new ProtoPayload(input.readHeader(FIELD_SCHEMA).second);
             result.name = input.readString(8, false);
             result.address = FloatRect.fromReader(input.readPointer(16, false));
 
             ProtoReader array = input.readPointer(24, false);
-            int repeatedCount = array.readArrayHeader(-1).elementsOrVersion;
+            int repeatedCount = array.readArrayHeader(-1).second;
             result.items = new ProtoItem[repeatedCount];
             for (int i = 0; i < repeatedCount; ++i) {
                 result.items[i] = ProtoItem.parseFrom(
