@@ -13,7 +13,7 @@ public final class PushNotificationHandler implements PushMessageHandler
 {
 
     @Override
-    public final boolean handlePushMessage(Context context, String messageId, Map<String, String> data)
+    public final boolean handle(Context context, String messageId, Map<String, String> data)
     {
         String title;
         Bundle extras = new Bundle();
