@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class OnboardingVariablesCallback extends VariablesChangedCallback {
     public final Callback<Either<Unit, OnboardingConfig>> callback;
 
-    public OnboardingVariablesCallback(OnboardingConfigCallback callback) {
+    public OnboardingVariablesCallback(Callback<Either<Unit, OnboardingConfig>> callback) {
         this.callback = callback;
     }
 
@@ -51,7 +51,7 @@ public final class OnboardingVariablesCallback extends VariablesChangedCallback 
                 if (found) {
                     left = new Either.Left(Unit.INSTANCE);
                 } else {
-                    left = new Either.Right(new OnboardingReason("Onboarding"));
+                    left = new Either.Right(new WallpaperOnboardingReason("Onboarding"));
                 }
                 callback.onResult(left);
             }
