@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android._billingclient.api.SkuDetails;
 import com.browser.operb.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.billing.BillingOutcome;
 
@@ -19,7 +20,7 @@ import java.text.NumberFormat;
  * Bottom sheet for picking a subscription plan. Mode 0 offers resubscribing and mode 1 offers
  * changing the plan.
  */
-public final class PremiumSubscriptionSheet extends SheetDialogFragment
+public final class PremiumSubscriptionSheet extends BottomSheetDialogFragment
         implements SubscriptionPlanSelector.SelectionListener, ItemModel.Listener,
                 BillingOutcome.OutcomeListener {
 
@@ -31,7 +32,7 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
     public final int mode;
     public final String currentSku;
     public String selectedSku;
-    public SheetBinding binding;
+    public PremiumChooseSubscriptionSheetBinding binding;
     public SubscriptionPlanSelector presenter;
 
     public PremiumSubscriptionSheet(
@@ -80,7 +81,7 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
                                 ProductCardBinding yearlyPlan = ProductCardBinding.bind(yearlyView);
                                 SubscriptionPlansBinding plans = new SubscriptionPlansBinding(
                                         (LinearLayout) plansView, halfYearPlan, monthlyPlan, quarterlyPlan, yearlyPlan);
-                                binding = new SheetBinding((LinearLayout) view, button, plans, 0);
+                                binding = new PremiumChooseSubscriptionSheetBinding((LinearLayout) view, button, plans);
                                 presenter = new SubscriptionPlanSelector(plans, this);
                                 return binding.root;
                             }
@@ -127,7 +128,7 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
     public void onSuccess() {
         // The host is refreshed before the sheet closes, so the new subscription state is loaded.
         host.refresh();
-        dismissInternal(false, false);
+        dismiss();
     }
 
     @Override
