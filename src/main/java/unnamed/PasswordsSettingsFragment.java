@@ -157,7 +157,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
         // Collection is bound to the view lifecycle owner, so state updates stop when the view is
         // destroyed.
         ConsensusUtils.collectWithLifecycle(this.getViewModel().uiState, this.getViewLifecycleOwner(),
-                this.getBinding().rootView, new PasswordsStateCollector(this, 2));
+                this.getBinding().rootView, new RouteHandler(this, 2));
     }
 
 }
