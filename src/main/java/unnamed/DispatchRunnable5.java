@@ -54,10 +54,10 @@ public final class DispatchRunnable5 implements Runnable {
         switch (dtype) {
             // Kinds 0 (PendingUpdateHost), 2 (UrlLoadTask/UrlPatterns), 3
             // (VideoController.ProgressPoller/VideoPlayer), 4 (TabSwitchGestureHandler's AnimationEndRunnable),
-            // 7 (SuggestionRequest), 10 (MessageDispatcher), 17 (FeedPage.RefreshTask), 18 (ScheduledCheck), 19
-            // (NewsCarouselHolder.eventBus/LocationList), 20 (InstallAttribution), 21 (FeedManager.UpdateTask),
-            // 28 (PushedContentFetchFragment.result) and the default (TaskQueue.Entry) have no maker in the
-            // tree or the first commit: they went with their missing classes and members.
+            // 7 (SuggestionRequest), 10 (MessageDispatcher), 17 (FeedPage.RefreshTask), 18 (ScheduledCheck), 20
+            // (InstallAttribution), 21 (FeedManager.UpdateTask), 28 (PushedContentFetchFragment.result) and the
+            // default (TaskQueue.Entry) have no maker in the tree or the first commit: they went with their
+            // missing classes and members.
             case 1:
                 {
                     MRAIDView host = (MRAIDView) dtarget;
@@ -148,6 +148,24 @@ public final class DispatchRunnable5 implements Runnable {
                         // Re-posts a new runnable of this same type to the background until the
                         // check passes. The shown code has no delay or attempt limit.
                         store.postToBackground(new DispatchRunnable5(store, 16));
+                    }
+                }
+                return;
+            case 19:
+                {
+                    NewsCarouselHolder refresh = (NewsCarouselHolder) dtarget;
+                    int idx = NewsCarouselHolder.DEFAULT_INDEX;
+                    refresh.pendingRefresh = false;
+                    LocationList.SelectionListener bridge = refresh.eventBus;
+                    LocationItem item = bridge.selectedItem;
+                    if (item != null) {
+                        LocationList outer = bridge.outer;
+                        int pos = outer.items.indexOf(item);
+                        // The selected item may no longer be in the list; in that case nothing is
+                        // selected.
+                        if (pos != -1) {
+                            LocationList.selectAt(outer, pos);
+                        }
                     }
                 }
                 return;
