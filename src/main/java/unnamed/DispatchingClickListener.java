@@ -20,6 +20,8 @@ import com.opera.android.settings.LanguageSettingsFragment;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.RequestQueue;
+import com.opera.android.wallpaper.WallpaperAdapter;
+import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.api.Callback;
 
 import java.text.SimpleDateFormat;
@@ -110,10 +112,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MediaPlayerFragment mediaPlayerFragment = new MediaPlayerFragment();
                 FragmentRequest.forFragmentWithId(mediaPlayerFragment, -1).showOn(mediaPlayerMini.getContext());
                 return;
-            // Kinds 8 (PagingFragment), 14 (ProtectionSettingsPresenter.selection), 16
-            // (RestoreSyncDialogFragment.submitInput) and the default (WallpaperAdapter.ThemeViewHolder's
-            // listener.onWallpaperSelected) have no maker in the tree or the first commit (ClickHandler3 makes
-            // this class with its own kinds too): they went with their missing classes and members.
+            // Kinds 8 (PagingFragment), 14 (ProtectionSettingsPresenter.selection) and 16
+            // (RestoreSyncDialogFragment.submitInput) have no maker in the tree or the first commit (ClickHandler3
+            // makes this class with its own kinds too): they went with their missing classes and members.
             case 9:
                 ((SuggestionsController) obj).dismiss();
                 return;
@@ -172,6 +173,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 18:
                 ((TranslationController) obj).refreshTask.run();
+                return;
+            default:
+                WallpaperAdapter.ThemeViewHolder themeViewHolder = (WallpaperAdapter.ThemeViewHolder) obj;
+                WallpaperSource wallpaperSource = themeViewHolder.wallpaper;
+                // A holder without a wallpaper ignores the click.
+                if (wallpaperSource != null) {
+                    themeViewHolder.listener.onWallpaperSelected(wallpaperSource.getId());
+                    return;
+                }
                 return;
         }
     }
