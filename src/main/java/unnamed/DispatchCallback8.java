@@ -175,11 +175,8 @@ public final class DispatchCallback8 implements Callback {
 					return;
 				}
 				return;
-			case 17:
-				SuggestionList.Adapter suggestionAdapter = (SuggestionList.Adapter) this.target;
-				suggestionAdapter.items = (List) obj;
-				suggestionAdapter.refresh();
-				return;
+			// Kind 17 (a history source's slot in SitesRepository.Merger, here SuggestionList.Adapter) was made only by
+			// UiTaskRunner kind 3 (the suggested sites' history refresh), which has no maker and went: it went with it.
 			case 18:
 				SuggestedSitesRefresher suggestedSitesRefresher = (SuggestedSitesRefresher) this.target;
 				FavoriteFolder favoriteFolder = (FavoriteFolder) obj;

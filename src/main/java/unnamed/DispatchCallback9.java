@@ -171,15 +171,9 @@ public final class DispatchCallback9 implements Callback {
                 return;
             }
 
-            case 14: {
-                ListSection.Binder binder = (ListSection.Binder) target;
-                List items = (List) value;
-
-                binder.items = items;
-                binder.notifyChanged();
-                return;
-            }
-
+            // Kind 14 (a history source's slot in SitesRepository.Merger, here ListSection.Binder) was made
+            // only by UiTaskRunner kind 3 (the suggested sites' history refresh), which has no maker and went:
+            // it went with it.
             case 15: {
                 com.opera.android.suggested_sites.SuggestedSitesModel model = (com.opera.android.suggested_sites.SuggestedSitesModel) target;
                 List sites = (List) value;
