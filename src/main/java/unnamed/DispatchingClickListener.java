@@ -179,7 +179,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WallpaperSource wallpaperSource = themeViewHolder.wallpaper;
                 // A holder without a wallpaper ignores the click.
                 if (wallpaperSource != null) {
-                    themeViewHolder.listener.onWallpaperSelected(wallpaperSource.getId());
+                    themeViewHolder.listener.onSelect(wallpaperSource.getId());
                     return;
                 }
                 return;
