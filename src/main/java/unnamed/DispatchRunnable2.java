@@ -95,10 +95,12 @@ public final class DispatchRunnable2 implements Runnable {
 				}
 			case 13:
 				{
+					// The onboarding ad-block page declined: ad blocking off, and the decline reported as
+					// the other onboarding pages report theirs (Priority3.low).
 					SettingsManager settings = (SettingsManager) target;
-					UiCoordinator coordinator = (UiCoordinator) argument;
-					settings.setOptionEnabled(false);
-					coordinator.show(Destination.DEFAULT, Origin.DEFAULT);
+					BrowserEventSink analytics = (BrowserEventSink) argument;
+					settings.setAdBlocking(false);
+					analytics.onUnitEvent(Priority3.low, BrowserEventSink.UnitDetails.DEFAULT);
 					return;
 				}
 			case 14:
