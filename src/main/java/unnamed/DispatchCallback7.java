@@ -50,7 +50,7 @@ public final class DispatchCallback7 implements Callback {
 
     @Override // com.opera.api.Callback
     public final void onResult2(Object obj) {
-        ChildFragmentHost host;
+        PageHost host;
         int dispatchKind = 0;
         int callbackKind = 1;
         switch (this.kind) {
@@ -114,10 +114,10 @@ public final class DispatchCallback7 implements Callback {
                 // separate fragment. Otherwise the details replace this page inside the host.
                 if (page.standalone) {
                     Fragment fragment = page.v;
-                    if (!(fragment instanceof ChildFragmentHost)) {
+                    if (!(fragment instanceof PageHost)) {
                         fragment = null;
                     }
-                    host = (ChildFragmentHost) fragment;
+                    host = (PageHost) fragment;
                     if (host != null) {
                         host.dismiss(page.getParentFragmentManager());
                     }
@@ -125,13 +125,13 @@ public final class DispatchCallback7 implements Callback {
                 } else {
                     PrivacyMonitorDetailsFragment details = new PrivacyMonitorDetailsFragment(entry2, page.monitor);
                     Fragment fragment2 = page.v;
-                    if (!(fragment2 instanceof ChildFragmentHost)) {
+                    if (!(fragment2 instanceof PageHost)) {
                         fragment2 = null;
                     }
-                    host = (ChildFragmentHost) fragment2;
-                    // Without a ChildFragmentHost parent, this branch shows nothing.
+                    host = (PageHost) fragment2;
+                    // Without a PageHost parent, this branch shows nothing.
                     if (host != null) {
-                        host.replace(page.getParentFragmentManager(), details, true);
+                        host.showPage(page.getParentFragmentManager(), details, true);
                     }
                 }
                 return;
