@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import unnamed.ActionClickListener4;
 import unnamed.ChainedTask;
 import unnamed.ConcatUtil;
+import unnamed.FlowBaseFragment;
 import unnamed.Dispatcher;
 import unnamed.PairMessageSender;
 import unnamed.PairingPopup;
-import unnamed.PermissionHelper;
-import unnamed.PopupFragment;
 import unnamed.QrSource;
 import unnamed.SendAction;
 import unnamed.SendCallback;
+import unnamed.ServicesAvailability;
 import unnamed.SystemUtils;
 import unnamed.TaskRunnable4;
 import unnamed.TextLinkUtils;
@@ -40,7 +40,7 @@ import unnamed.ViewClickHandler2;
  * Pairing screen that shows a QR code while pairing runs. Outgoing messages wait in pendingActions
  * until the fragment is ready.
  */
-public class FlowPairFragment extends PopupFragment implements PairingCodeController.PairingCodeListener, PairMessageSender {
+public class FlowPairFragment extends FlowBaseFragment implements PairingCodeController.PairingCodeListener, PairMessageSender {
     public static final int UNSET = 0;
     public PairingCodeController presenter;
     public ImageView qrImageView;
@@ -59,6 +59,8 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
      * visible.
      */
     public int pairState = UNSET + 1;
+    /** Set once the fragment has resumed; queued sends wait for it. */
+    public boolean resumed;
 
     /**
      * Error 1 means the token could not be created, and 2 or 3 mean the connection failed. Any
@@ -71,11 +73,11 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
         }
         switch (error - 1) {
             case 0:
-                errorMessage2 = getStringRes(R.string.flow_pair_unable_to_create_token);
+                errorMessage2 = getString(R.string.flow_pair_unable_to_create_token);
                 break;
             case 1:
             case 2:
-                errorMessage2 = getStringRes(R.string.flow_pair_unable_to_connect);
+                errorMessage2 = getString(R.string.flow_pair_unable_to_connect);
                 break;
             default:
                 return;
@@ -94,10 +96,9 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
         PairingPopup pairingPopup = new PairingPopup();
         pairingPopup.callback = new TimerCallback(this, 3);
         pairingPopup.mode = flow;
-        pairingPopup.showPopup(getHostContext());
+        pairingPopup.showPopup(requireContext());
     }
 
-    @Override
     public final String getFlowName() {
         return "flow-generate";
     }
@@ -166,7 +167,7 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
     }
 
     public final void runOrQueue(Runnable action) {
-        if (isReady()) {
+        if (isResumed()) {
             action.run();
             return;
         }
@@ -178,7 +179,7 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
         super.onCreate(bundle);
         // Created only here, so after onStop nulls it the fragment has no controller until it is
         // created again.
-        presenter = new PairingCodeController(OperaApplication.fromContext(getHostContext()).getTouchDispatcher(), dispatcher, this);
+        presenter = new PairingCodeController(OperaApplication.fromContext(requireContext()).getTouchDispatcher(), dispatcher, this);
     }
 
     @Override
@@ -214,16 +215,17 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
     @Override
     public final void onResume() {
         ArrayList<Runnable> pendingActions2;
+        super.onResume();
         this.resumed = true;
-        // permissionChecked is set only after a check returns 0, so the permission is requested
-        // again on every resume until it is granted.
+        // permissionChecked is set only after the services check returns 0, so the error dialog
+        // is shown again on every resume until the services are available (as QrScanFragment).
         if (!permissionChecked) {
-            PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-            int result = permissionHelper.check(getHostContext());
+            ServicesAvailability services = ServicesAvailability.INSTANCE;
+            int result = services.checkAvailability(requireContext());
             if (result == 0) {
                 permissionChecked = true;
             } else {
-                permissionHelper.request(getHostActivity(), result, 0, null);
+                services.showErrorDialog(requireActivity(), result, 0, null);
             }
         }
         // Copy and clear before posting. Actions queued while the copy runs go into the fresh list

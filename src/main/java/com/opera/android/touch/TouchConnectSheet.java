@@ -63,7 +63,7 @@ public final class TouchConnectSheet extends OptionItem {
                 break;
             case SHOW_QR_CODE:
                 FlowPairFragment dialogFragment = new FlowPairFragment();
-                dialogFragment.show(getContext2());
+                dialogFragment.showPopup(getContext2());
                 break;
             case SIGN_IN:
                 // Signing in and creating an account differ only in the second argument.
