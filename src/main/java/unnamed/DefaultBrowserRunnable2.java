@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.opera.android.FragmentRequest;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt.PromptCallbacks;
 
 /**
- * kind picks the action and fixes payload's type: 0 expects PromptCallbacks, and any other value
- * expects a Context. A mismatch fails with ClassCastException in run.
+ * kind picks the action and fixes payload's type: 0 expects PromptCallbacks. A mismatch fails with
+ * ClassCastException in run.
  */
 public final class DefaultBrowserRunnable2 implements PopupPresenter.Action {
 
@@ -26,14 +23,9 @@ public final class DefaultBrowserRunnable2 implements PopupPresenter.Action {
             case 0:
                 DefaultBrowserPrompt.saveResumeType(((PromptCallbacks) this.payload).prompt(), 2);
                 break;
-            default:
-                Context c = (Context) payload;
-                // The event is reported before the settings fragment is shown.
-                AppServices.getNotifications().reportEvent(UiEvent.DEFAULT_BROWSER_SETTINGS);
-                FragmentRequest.forFragmentWithId(
-                    new DefaultBrowserSettingsFragment(),
-                    4099
-                ).showOn(c);
+            // The default kind (the default browser settings page, reported as
+            // UiEvent.DEFAULT_BROWSER_SETTINGS) has no maker in the tree or the first commit
+            // (DefaultBrowserPrompt's callbacks make kind 0 only): it went with its missing classes.
         }
     }
 }
