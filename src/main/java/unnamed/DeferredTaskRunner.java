@@ -254,7 +254,9 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 return;
             default:
-                ((CallbackBinder) ((SuggestionListAdapter.ViewHolder.ClickHandler) obj)).invoke();
+                // Kind 29, the suggestion list's customize button: its CustomizeListener is the
+                // CallbackBinder(adapter, itemView) that opens the search settings.
+                ((CallbackBinder) ((SuggestionListAdapter.CustomizeViewHolder.CustomizeListener) obj)).showMenu();
                 return;
         }
     }
