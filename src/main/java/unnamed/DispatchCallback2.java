@@ -49,12 +49,14 @@ public final class DispatchCallback2 implements Callback {
       Object callback = this.callback;
       switch (this.kind) {
          case 0:
-            OAuthHandler handler = (OAuthHandler)target;
+            // ResultHandler3's authenticated push token request: with the access token fetched,
+            // the FCM token is registered under the request's key and value.
+            ResultRequest handler = (ResultRequest)target;
             String first = (String)arg1;
             String second = (String)arg2;
             Callback resultCallback = (Callback)callback;
             String token = (String)value;
-            handler.client.requestToken(token, first, second, resultCallback, false);
+            handler.client.registerFcmToken(token, first, second, resultCallback, false);
             break;
          case 1:
             List list = (List)target;
