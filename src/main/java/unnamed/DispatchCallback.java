@@ -104,15 +104,8 @@ public final class DispatchCallback implements Callback {
             case 4:
                 ((UserApiClient) this.first).fetchShakes((Callback) this.second, (String) obj, true);
                 return;
-            case 5:
-                AuthTokenManager authTokenManager = (AuthTokenManager) this.first;
-                Callback callback = (Callback) this.second;
-                TokenRequest request = (TokenRequest) obj;
-                // getClass() serves only as a null check: a null first throws NullPointerException
-                // here. The same holds for the other getClass() calls.
-                authTokenManager.getClass();
-                request.enqueue(new TokenResultCallback(authTokenManager, callback));
-                return;
+            // Kind 5 (AuthTokenManager's TokenRequest/TokenResultCallback) has no maker in the tree or the
+            // first commit: it went with its missing classes.
             case 6:
                 EndpointCache endpointCache = (EndpointCache) this.first;
                 List list = (List) this.second;
