@@ -72,11 +72,11 @@ import unnamed.BannerController;
 import unnamed.BannerManager;
 import unnamed.BannerStub;
 import unnamed.BrowserEventSink;
-import unnamed.ChromiumContentObserver;
 import unnamed.ChromiumViewCallbacks;
 import unnamed.ClearDataHelper;
 import unnamed.CollectingCallback;
 import unnamed.CollectionHelpers;
+import unnamed.ColorCallbackBase;
 import unnamed.DeepLinkRouter;
 import unnamed.DispatchCallback5;
 import unnamed.DownloadConfirmationService;
@@ -266,7 +266,7 @@ public class MessengersActivity extends FullscreenWebActivity
             public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason)
             {
                 if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-                    usageTracker.onIconChange(item.getSource());
+                    usageTracker.onIconChange(item.getStatsType());
                 }
             }
         });
@@ -1255,7 +1255,7 @@ public class MessengersActivity extends FullscreenWebActivity
     /**
      * Observer for the host tab which manages the visibility of the overlay view.
      */
-    public final class OverlayObserver extends ChromiumContentObserver
+    public final class OverlayObserver extends ColorCallbackBase
     {
         /**
          * Shown contents are ignored. The set holds contents weakly, so a collected content drops
