@@ -38,7 +38,7 @@ import com.opera.android.downloads.DownloadItem;
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadSaveSheet;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.media.CaptureDevicesDialogDelegate;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.SnackbarRequest;
@@ -1111,13 +1111,13 @@ public class MessengersActivity extends FullscreenWebActivity
         }
 
         @Override
-        public final void cancelAlert(SheetPresenter.Factory request)
+        public final void cancelAlert(SheetPresenter.SheetFactory request)
         {
             uiController.popupQueue.enqueue(request);
         }
 
         @Override
-        public final void onDialogsDismissed()
+        public final void dismissAll()
         {
         }
 
@@ -1129,7 +1129,7 @@ public class MessengersActivity extends FullscreenWebActivity
 
         @Override
         public final void onCaptureDevicesRequest(
-                List list, List list1, CaptureDevicesDialogDelegate.Callback dialogCallback)
+                List list, List list1, DialogCallback dialogCallback)
         {
             cancelPanel(new CaptureDevicesDialog(list, list1, dialogCallback));
         }
