@@ -1522,7 +1522,7 @@ public class MessengersActivity extends FullscreenWebActivity
             registry.listeners.add(this);
         }
 
-        public final void put(HistoryKey site, ChromiumContent content, List<ChromiumContent> stack)
+        public final void put(HistoryKey site, ChromiumContent content, Collection<ChromiumContent> stack)
         {
             entries.put(site, new Item(content, stack));
         }
