@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
-import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallet.ens.OnChainResolver;
 import com.opera.android.wallet.ens.RemoteType;
 import com.opera.android.wallet.ens.Resolver;
@@ -23,7 +21,10 @@ import com.google.android.play.core.tasks.OnFailureListener;
  * One class serves several single-method callback interfaces. What target and extra hold depends
  * on the interface method called, and for invoke also on kind.
  */
-public final class DispatchingListener implements ListenerSet.ListenerEvent, SuccessListener, ContextMenuHelper.ExtensionCallback, BundleStringWriter, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, OnFailureListener
+// AlertDialogRequest.ButtonListener.onClicked (a DefaultBrowserPrompt's default-browser request through
+// BrowserCheckHandler) and BundleStringWriter.putString (SyncAuthPortal's fragment result) had no maker
+// handing this class on as either, in the tree or the first commit: they went with their missing classes.
+public final class DispatchingListener implements ListenerSet.ListenerEvent, SuccessListener, ContextMenuHelper.ExtensionCallback, OnChainResolver.AddressConsumer, OnFailureListener
 {
     public final int kind;
     public final Object target;
@@ -99,15 +100,6 @@ public final class DispatchingListener implements ListenerSet.ListenerEvent, Suc
     }
     
     @Override
-    public final void onClicked() {
-        final DefaultBrowserPrompt prompt = (DefaultBrowserPrompt)this.target;
-        final Callback callback = (Callback)this.extra;
-        // Target is the prompt and extra the callback that receives the default-browser check
-        // result.
-        DefaultBrowserChecker.request(prompt.activity, prompt.settings, prompt.origin, new BrowserCheckHandler(prompt, 8, callback));
-    }
-    
-    @Override
     public final void onFileExtension(final String extension) {
         final ContextMenuSheet delegate = (ContextMenuSheet)this.target;
         final ImageView imageView = (ImageView)this.extra;
@@ -124,23 +116,6 @@ public final class DispatchingListener implements ListenerSet.ListenerEvent, Suc
                 ((Intent) request.delegate).setType(mimeTypeFromExtension);
                 shareHelper.share(request, delegate.tab, new ResultHandler(delegate, 4, imageView));
             }
-        }
-    }
-    
-    @Override
-    public final void putString(final Bundle bundle, final String requestKey) {
-        final SyncAuthPortal syncAuthPortal = (SyncAuthPortal)this.target;
-        final Callback callback = (Callback)this.extra;
-        // Results carrying any other request key are ignored.
-        if ("SyncAuthPortalFragment_request".equals(requestKey)) {
-            final int resultCode = bundle.getInt("result_code");
-            // Reports only while a result is pending. -1 is Activity.RESULT_OK, so true means the
-            // portal succeeded.
-            if (syncAuthPortal.awaitingResult) {
-                callback.onResult2(-1 == resultCode);
-            }
-            // Cleared in every case, so a repeated result is never reported twice.
-            syncAuthPortal.awaitingResult = false;
         }
     }
 }
