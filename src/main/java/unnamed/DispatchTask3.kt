@@ -219,7 +219,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 val binding = target as LiveDataBinding
                 val liveData = binding.source.liveData
                 val observer = binding.observer
-                liveData.h(ObserverTask(observer, 3))
+                liveData.observeForever(ObserverTask(observer, 3))
                 return
             }
             21 -> {
