@@ -81,7 +81,8 @@ public final class DispatchCallback9 implements Callback {
                 DownloadCoordinator serviceHandle = (DownloadCoordinator) value;
 
                 controller.getClass();
-                IndexedTask task = new IndexedTask(controller, 13);
+                // The monitor's set-up step is DispatchRunnable5 kind 13 (IndexedTask was its other name).
+                DispatchRunnable5 task = new DispatchRunnable5(controller, 13);
                 // The controller work is deferred until the service handle runs it when ready.
                 serviceHandle.runWhenReady(task);
                 return;
