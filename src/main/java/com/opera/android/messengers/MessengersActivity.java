@@ -38,7 +38,7 @@ import com.opera.android.downloads.DownloadItem;
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadSaveSheet;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.media.CaptureDevicesDialogDelegate;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.SnackbarRequest;
@@ -72,11 +72,11 @@ import unnamed.BannerController;
 import unnamed.BannerManager;
 import unnamed.BannerStub;
 import unnamed.BrowserEventSink;
-import unnamed.ChromiumContentObserver;
 import unnamed.ChromiumViewCallbacks;
 import unnamed.ClearDataHelper;
 import unnamed.CollectingCallback;
 import unnamed.CollectionHelpers;
+import unnamed.ColorCallbackBase;
 import unnamed.DeepLinkRouter;
 import unnamed.DispatchCallback5;
 import unnamed.DownloadConfirmationService;
@@ -266,7 +266,7 @@ public class MessengersActivity extends FullscreenWebActivity
             public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason)
             {
                 if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-                    usageTracker.onIconChange(item.getSource());
+                    usageTracker.onIconChange(item.getStatsType());
                 }
             }
         });
@@ -1111,13 +1111,13 @@ public class MessengersActivity extends FullscreenWebActivity
         }
 
         @Override
-        public final void cancelAlert(SheetPresenter.Factory request)
+        public final void cancelAlert(SheetPresenter.SheetFactory request)
         {
             uiController.popupQueue.enqueue(request);
         }
 
         @Override
-        public final void onDialogsDismissed()
+        public final void dismissAll()
         {
         }
 
@@ -1129,7 +1129,7 @@ public class MessengersActivity extends FullscreenWebActivity
 
         @Override
         public final void onCaptureDevicesRequest(
-                List list, List list1, CaptureDevicesDialogDelegate.Callback dialogCallback)
+                List list, List list1, DialogCallback dialogCallback)
         {
             cancelPanel(new CaptureDevicesDialog(list, list1, dialogCallback));
         }
@@ -1255,7 +1255,7 @@ public class MessengersActivity extends FullscreenWebActivity
     /**
      * Observer for the host tab which manages the visibility of the overlay view.
      */
-    public final class OverlayObserver extends ChromiumContentObserver
+    public final class OverlayObserver extends ColorCallbackBase
     {
         /**
          * Shown contents are ignored. The set holds contents weakly, so a collected content drops
@@ -1522,7 +1522,7 @@ public class MessengersActivity extends FullscreenWebActivity
             registry.listeners.add(this);
         }
 
-        public final void put(HistoryKey site, ChromiumContent content, List<ChromiumContent> stack)
+        public final void put(HistoryKey site, ChromiumContent content, Collection<ChromiumContent> stack)
         {
             entries.put(site, new Item(content, stack));
         }
