@@ -356,13 +356,13 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             // The engine's payer detail struct: email, name and phone, in that order.
             StringRecord stringRecord = new StringRecord(0);
             if (paymentOptions.requestName) {
-                stringRecord.payerName = address.getFullName();
+                stringRecord.secondValue = address.getFullName();
             }
             if (controller.options.requestEmail) {
-                stringRecord.payerEmail = address.getEmailAddress();
+                stringRecord.firstValue = address.getEmailAddress();
             }
             if (controller.options.requestPhone) {
-                stringRecord.payerPhone = address.getPhoneNumber();
+                stringRecord.thirdValue = address.getPhoneNumber();
             }
             controller.client.onPayerDetailChange(stringRecord);
         }
