@@ -39,7 +39,7 @@ import unnamed.NativeFindInPageHandler;
 import unnamed.ProgressTicker;
 import unnamed.RetryableError;
 import unnamed.SettingKey;
-import unnamed.SiteIconConfig;
+import unnamed.ServiceEndpoint;
 import unnamed.SparseArrayHolder;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.CancelableTask;
@@ -251,7 +251,7 @@ public final class ChromiumTab implements BrowserTab2 {
         Context context = chromium.getView().getContext();
         CallbackWrapper resultCallback = new CallbackWrapper(dismissedWindow);
         int iconSize = FavoritesStore.getLargeIconSize(context);
-        SiteIconConfig iconConfig = ClientProvider.siteIconConfig(context);
+        ServiceEndpoint iconConfig = ClientProvider.siteIconConfig(context);
         if (!N.M4P_efwZ(contents)) {
             new SpeedDialDataFetcher(contents, str, topSitesOnly, context, iconSize, iconConfig, resultCallback);
         }

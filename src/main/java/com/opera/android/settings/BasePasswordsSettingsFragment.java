@@ -45,7 +45,7 @@ import unnamed.PasswordsBinding;
 import unnamed.SwipeHelper;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.ObjectUtils;
-import unnamed.SyncPausedClickListener;
+import unnamed.ClickHandler;
 import unnamed.SwipeTouchHelper;
 import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
@@ -576,7 +576,7 @@ public abstract class BasePasswordsSettingsFragment
             if (item == ADD_EMAIL_ITEM) {
                 itemHolder.bind(item, localOnly, new AddEmailClickListener(this, 1));
             } else if (item == SYNC_PAUSED_ITEM) {
-                itemHolder.bind(item, localOnly, new SyncPausedClickListener(this, 14));
+                itemHolder.bind(item, localOnly, new ClickHandler(this, 14));
             } else {
                 itemHolder.bind(item, localOnly, new ItemClickAction(this, 4, item));
             }
