@@ -46,6 +46,7 @@ import unnamed.SwitchListener2;
 import unnamed.ToggleClickAction;
 import unnamed.TranslationHelper;
 import unnamed.TranslationSettingsStore;
+import unnamed.ValueLiveData;
 import unnamed.ViewFinder;
 
 /**
@@ -70,12 +71,16 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         this.stateSource = translationSettingsStore;
         this.languageRepository = translationRepository;
         this.translationHelper = translationDownloadHandler;
+        // Read once into a final field, so if store.languages is later replaced on the repository,
+        // this fragment keeps the old object.
+        this.languageTracker = translationRepository.store.languages;
     }
 
     public final SettingsManager settingsManager;
     public final TranslationSettingsStore stateSource;
     public final LanguageRepository2 languageRepository;
     public final TranslationHelper translationHelper;
+    public final ValueLiveData languageTracker;
     public LanguageBinding binding;
     public final LanguageAdapter adapter = new LanguageAdapter();
 
