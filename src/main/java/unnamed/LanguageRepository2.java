@@ -26,8 +26,8 @@ public class LanguageRepository2 {
     public final Context context;
     public final SettingsManager translatePrefs;
 
-    /** The rules, a LanguageEntryInfo per language (behavior 0 always translate, 1 never). */
-    public final ValueLiveData<Set<LanguageEntryInfo>> languageRules = new ValueLiveData<>();
+    /** The stored rules. */
+    public final Store store = new Store();
     /** Database reads and writes run one after another, off the main thread. */
     public final Executor databaseExecutor = AsyncTask.SERIAL_EXECUTOR;
     public TranslateWebPagesDatabase database;
@@ -54,7 +54,7 @@ public class LanguageRepository2 {
                 rulesLoaded = true;
                 snapshot = new LinkedHashSet<>(rules);
             }
-            languageRules.postValue(Collections.unmodifiableSet(snapshot));
+            store.languages.postValue(Collections.unmodifiableSet(snapshot));
             if (changedBefore) {
                 writeRules(snapshot);
             }
@@ -112,7 +112,7 @@ public class LanguageRepository2 {
 
     /** Before the stored rules are read, the load step writes the merged rules instead. */
     private void publish(Set<LanguageEntryInfo> snapshot, boolean write) {
-        languageRules.postValue(Collections.unmodifiableSet(snapshot));
+        store.languages.postValue(Collections.unmodifiableSet(snapshot));
         if (write) {
             writeRules(snapshot);
         }
@@ -124,6 +124,11 @@ public class LanguageRepository2 {
             prefs.add(new LanguagePref(rule.language.code, rule.behavior));
         }
         databaseExecutor.execute(() -> getDatabase().getPrefsDao().replaceLanguagePrefs(prefs));
+    }
+
+    /** The user's rules as a live value: a LanguageEntryInfo per language (behavior 0 always translate, 1 never). */
+    public static final class Store {
+        public final ValueLiveData<Set<LanguageEntryInfo>> languages = new ValueLiveData<>();
     }
 
     /** The languages the pushed translation config serves; empty before a config arrives. */
