@@ -46,7 +46,7 @@ import unnamed.BrowserEventSink;
 import unnamed.CardEditorFragment;
 import unnamed.ChangeDispatcher;
 import unnamed.CompositeListener;
-import unnamed.CreditCardUpdater;
+import unnamed.CreditCardSaveTask;
 import unnamed.DialogThemes;
 import unnamed.AddressEditorRequest;
 import unnamed.PaymentCardRequest;
@@ -414,8 +414,8 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         ChangeDispatcher dispatcher = new ChangeDispatcher(this, 16);
         AutofillAuthSettingsController authController =
           new AutofillAuthSettingsController(manager);
-        CreditCardUpdater updater;
-        updater = new CreditCardUpdater(webContentsCallback, authController, manager, store, creditCard, dispatcher);
+        CreditCardSaveTask updater;
+        updater = new CreditCardSaveTask(webContentsCallback, authController, manager, store, creditCard, dispatcher);
         // The updater is built first, so the same instance either runs at once when state is 1, or
         // is handed to showAuth after state is set to 2.
         boolean authorized = authController.state == 1;
