@@ -11,4 +11,9 @@ public interface TaskScheduler {
     boolean schedule(Context context, TaskInfo taskInfo);
 
     void cancel(Context context, int taskId);
+
+    /** A step told to go on once what it waited for is there (the wallpaper preload's end). */
+    interface Startable {
+        void start();
+    }
 }

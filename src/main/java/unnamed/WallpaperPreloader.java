@@ -8,8 +8,9 @@ import com.opera.api.Callback;
 
 /**
  * Loads the current wallpaper while onboarding runs, so the start page has it when onboarding
- * ends. The listener, while set, gets the loader and lets start-up go on (WelcomeActivity's
- * finishStartup sets loadedFlag, which the end of onboarding waits on); the wait's timeout sets it too.
+ * ends. The listener, while set, is told when the load is over and lets start-up go on
+ * (WelcomeActivity's finishStartup sets loadedFlag, which the end of onboarding waits on); the
+ * wait's timeout sets it too.
  */
 public final class WallpaperPreloader {
     public final Context context;
@@ -17,10 +18,10 @@ public final class WallpaperPreloader {
     public final LruCache2<Boolean> loadedFlag = new LruCache2<>(false);
     /** The pending timeout of the wait for the load, once one is scheduled. */
     public ChainedTask timeoutTask;
-    public Callback<WallpaperLoader> listener;
+    public TaskScheduler.Startable listener;
 
     public WallpaperPreloader(Context context, Dispatcher2 dispatcher,
-            ActivityWrapper<WallpaperManager> managerProvider, Callback<WallpaperLoader> listener) {
+            ActivityWrapper<WallpaperManager> managerProvider, TaskScheduler.Startable listener) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.listener = listener;
@@ -31,7 +32,7 @@ public final class WallpaperPreloader {
         return loadedFlag.getValue();
     }
 
-    public final void setListener(Callback<WallpaperLoader> listener) {
+    public final void setListener(TaskScheduler.Startable listener) {
         this.listener = listener;
     }
 
@@ -40,9 +41,9 @@ public final class WallpaperPreloader {
             timeoutTask.cancel(false);
             timeoutTask = null;
         }
-        Callback<WallpaperLoader> listener = this.listener;
+        TaskScheduler.Startable listener = this.listener;
         if (listener != null) {
-            listener.onResult(loader);
+            listener.start();
         }
     }
 }
