@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.auto.value.AutoValue;
 
 /**
  * AutoValue generates the immutable implementation, with equals and hashCode built from these
- * getters.
+ * getters. The data transport runtime's send request (its TransportContext, Event, Transformer and
+ * Encoding under the names the file gives them).
  */
 @AutoValue
 public abstract class RequestSpec {
-    public abstract MessageTransport getTransport();
+    public abstract TransportContext getTransport();
 
-    public abstract TransportEvent<?> getEvent();
+    public abstract Event<?> getEvent();
 
-    public abstract MessageEncoder<?, byte[]> getEncoder();
+    public abstract Transformer<?, byte[]> getEncoder();
 
-    public abstract TransportBuilder getTransportBuilder();
+    public abstract Encoding getTransportBuilder();
 
     public abstract String getBackendName();
 }
