@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import androidx.lifecycle.Observer;
 import kotlin.reflect.KProperty;
 
@@ -58,6 +59,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import org.ccil.cowan.tagsoup.HTMLSchema;
 import org.chromium.components.crash.browser.ChildProcessCrashObserver;
 import org.chromium.url.GURL;
 import org.json.JSONException;
@@ -70,7 +72,7 @@ import com.google.android.exoplayer2.Player;
  * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
  * the wrong kind of object fails with a ClassCastException.
  */
-public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
+public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
     public final int id;
     public final Object captured;
 
@@ -402,7 +404,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
 
     @Override
     public boolean accepts(String str) {
-        TagSoupSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
+        HTMLSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
         SearchEngineLoader searchEngineLoader = (SearchEngineLoader) this.captured;
         Objects.requireNonNull(searchEngineLoader);
         // Non-image MIME types are accepted. For an image, the loader's own URL is delivered as
@@ -531,8 +533,20 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
 
     @Override
     public void fill(int[] grantResults, String[] permissions) {
-        PermissionRequestWrapper wrapper = (PermissionRequestWrapper) (PermissionRequest.Listener) this.captured;
-        ((Callback) wrapper.callback).onResult(Permissions.isGranted((PermissionRequest) wrapper.request));
+        // Kind 21 (NotificationPermissionHelper): the system's answer goes to the permission callback;
+        // granted only when every requested permission is.
+        PermissionHelper.PermissionCallback callback = (PermissionHelper.PermissionCallback) this.captured;
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onGranted();
+        } else {
+            callback.onDenied();
+        }
     }
 
     @Override
