@@ -59,7 +59,6 @@ import unnamed.SeekBarTouchListener;
 import unnamed.SeekOverlay;
 import unnamed.StateObserver;
 import unnamed.StateTracker;
-import unnamed.SwipeStartCallback;
 import unnamed.VolumeControl;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.AddressListObserver;
@@ -620,7 +619,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final View view;
         public final Runnable onSwipeStart;
 
-        public VolumeBrightnessGestures(VolumeController volume, WindowBrightness brightness, SeekIndicator indicator, VolumeOverlay volumeOverlay, BrightnessOverlay brightnessOverlay, InterceptableFrameLayout dragTarget, SwipeStartCallback onSwipeStart) {
+        public VolumeBrightnessGestures(VolumeController volume, WindowBrightness brightness, SeekIndicator indicator, VolumeOverlay volumeOverlay, BrightnessOverlay brightnessOverlay, InterceptableFrameLayout dragTarget, Runnable onSwipeStart) {
             this.volume = volume;
             this.brightness = brightness;
             this.indicator = indicator;
@@ -909,7 +908,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.volumeOverlay = new VolumeOverlay(viewHolder);
             this.brightnessOverlay = new BrightnessOverlay(viewHolder);
             this.seekState = new SeekGestureState(playbackListener, this.seekIndicator, viewHolder.root, this.swipeFader);
-            this.volumeBrightness = new VolumeBrightnessGestures(volumeCtrl, windowCtrl, this.seekIndicator, this.volumeOverlay, this.brightnessOverlay, viewHolder.root, new SwipeStartCallback(this, 26));
+            this.volumeBrightness = new VolumeBrightnessGestures(volumeCtrl, windowCtrl, this.seekIndicator, this.volumeOverlay, this.brightnessOverlay, viewHolder.root, new TaskRunner4(this, 26));
             this.seekHandler = new SeekGestureHandler(new SeekOverlay(viewHolder.quickJumpOverlay), playbackListener, viewHolder.mediaDimmer, new HookRunnable(this, 18));
             // Must stay last because scheduleAutoHide reads seekHandler. isPlaying starts false,
             // so nothing is posted here; onPlayingChanged reschedules once playback starts.
