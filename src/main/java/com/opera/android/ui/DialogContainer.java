@@ -2,17 +2,22 @@ package com.opera.android.ui;
 
 import android.view.ViewGroup;
 
+import java.util.ArrayDeque;
+
 import unnamed.DelayedAction;
 import unnamed.SnackbarWrapper;
+import unnamed.UiEventListener;
 
 /**
  * Shows view requests inside a fragment's own container instead of over the activity.
  */
-public final class DialogContainer {
+public final class DialogContainer implements UiEventListener {
     public final ViewGroup contentView;
     public ViewRequest request;
     /** The snackbar on screen; null while none is shown. */
     public SnackbarWrapper presenter;
+    /** Snackbars the fragment's content asked for while another request was on screen, in order. */
+    public final ArrayDeque<SnackbarRequest> pendingSnackbars = new ArrayDeque<>();
 
     public DialogContainer(ViewGroup contentView) {
         this.contentView = contentView;
@@ -23,6 +28,29 @@ public final class DialogContainer {
      * ended. Returns 2 while another request is on screen.
      */
     public final int present(ViewRequest request, DelayedAction next) {
+        return show(request, next);
+    }
+
+    /**
+     * A snackbar the fragment's content asks for (the first commit's UiController role): shown here
+     * now, or after the requests before it have ended.
+     */
+    @Override
+    public final void onSnackbar(SnackbarRequest request) {
+        pendingSnackbars.add(request);
+        if (this.request == null) {
+            showNextSnackbar();
+        }
+    }
+
+    public final void showNextSnackbar() {
+        SnackbarRequest next = pendingSnackbars.poll();
+        if (next != null) {
+            show(next, this::showNextSnackbar);
+        }
+    }
+
+    public final int show(ViewRequest request, Runnable next) {
         if (this.request != null) {
             return 2;
         }
@@ -36,6 +64,10 @@ public final class DialogContainer {
                     DialogContainer.this.presenter = null;
                 }
                 next.run();
+                // Snackbars that waited behind the ended request come next.
+                if (DialogContainer.this.request == null) {
+                    showNextSnackbar();
+                }
             }
         });
         presenter.show();
