@@ -334,6 +334,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
     }
 
+    /** A wallet link opened in a page: the wallet's send screen for it (WalletLinkFragment reads the link). */
+    public final void openWalletLink(unnamed.WalletLink link) {
+        unnamed.WalletLinkFragment fragment = new unnamed.WalletLinkFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("link", link.uri);
+        fragment.setArguments(arguments);
+        FragmentRequest.forFragmentWithId(fragment, 4099).showOn(this);
+    }
+
     public final Tab getActiveTab() {
         TabManager manager = getTabManager();
         return manager == null ? null : manager.activeTab;
