@@ -12,6 +12,8 @@ import com.opera.android.touch.TouchConnectSheet;
 import com.opera.android.vpn.VpnInformationDialog;
 import com.opera.android.vpn.VpnLoadingFailureNotifier;
 
+import kotlin.reflect.KProperty;
+
 /**
  * One listener class serves several screens. kind selects the branch, and owner must be the type
  * that branch casts to. Any kind above 6 is handled as the VPN dialog.
@@ -87,21 +89,21 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 return;
             case 4:
                 AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment) owner;
-                SettableValue<Object>[] settableValueArr3 = AccessibilitySettingsFragment.PROPERTIES;
-                GeneralSettingsViewModel accessibilitySettingsViewModel = accessibilitySettingsFragment.getViewModel();
+                KProperty<Object>[] settableValueArr3 = AccessibilitySettingsFragment.PROPERTIES;
+                AccessibilitySettingsViewModel accessibilitySettingsViewModel = accessibilitySettingsFragment.getViewModel();
                 accessibilitySettingsViewModel.settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "force_enable_zoom");
                 return;
             case 5:
                 GestureShortcutSettingsFragment gestureShortcutSettingsFragment = (GestureShortcutSettingsFragment) owner;
-                SettableValue<Object>[] settableValueArr2 = GestureShortcutSettingsFragment.PROPERTIES;
-                GeneralSettingsViewModel gestureShortcutSettingsViewModel = gestureShortcutSettingsFragment.getViewModel();
+                KProperty<Object>[] settableValueArr2 = GestureShortcutSettingsFragment.PROPERTIES;
+                SwipeGestureViewModel gestureShortcutSettingsViewModel = gestureShortcutSettingsFragment.getViewModel();
 
                 gestureShortcutSettingsViewModel.settingsManager.setIntSetting(operaSwitch.isChecked()
                   ? 1 : 0, "main_menu_swipe_gesture_enabled");
                 return;
             case 6:
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) owner;
-                SettableValue<Object>[] settableValueArr = SecuritySettingsFragment.PROPERTIES;
+                KProperty<Object>[] settableValueArr = SecuritySettingsFragment.delegatedProperties;
                 PrivacySettingsViewModel privacySettingsViewModel = securitySettingsFragment.getViewModel();
                 boolean isChecked5 = operaSwitch.isChecked();
                 // Without tracker blocker consent, the setting is not written, and a consent
