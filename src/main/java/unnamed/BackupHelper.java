@@ -179,7 +179,7 @@ public final class BackupHelper {
             CommonUtils.writeString(cos, password.value);
         }
         SyncedList lo = new SyncedList();
-        MainThread.post(new AuthRunnable(lo, 7));
+        MainThread.post(new TaskRunner4(lo, 10));
         List<NamedValue> logins;
         synchronized (lo.lock) {
             while (true) {
