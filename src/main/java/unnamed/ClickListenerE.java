@@ -19,7 +19,6 @@ import com.opera.android.account.auth.EditProfileAuthActivity;
 import com.opera.android.account.auth.EditProfileSheet;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.browser.payments.ui.PaymentSheetHeader;
 import com.opera.android.favorites.BubbleFavoriteFragment;
 import com.opera.android.feed.ContinueOnBookingCarousel;
@@ -96,7 +95,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 // The sheet is queued on the dialog queue of the clicked view's context rather
                 // than shown at once.
                 DialogQueue dialogQueue = UiHelpers.getDialogQueue(v.getContext());
-                AccountService accountService = AppServices.getAccountService();
+                AccountManager2 accountService = AppServices.getHelper();
                 SyncManager touchConnection = ((OperaApplication) epc.getApplication()).getTouchDispatcher();
                 AuthResultHandler handler = new AuthResultHandler(epc);
                 dialogQueue.enqueue(new EditProfileSheet.Request(accountService, touchConnection, handler));
@@ -104,15 +103,14 @@ public final class ClickListenerE implements View.OnClickListener {
             case 3:
                 BrowserActivity.ExitConfirmation exitConfirmation = (BrowserActivity.ExitConfirmation) target0;
                 // The event is sent before exit() so it goes out while the activity still runs.
-                AppServices.getNotifications().onEvent(AppEvent.EXIT_CONFIRMED);
+                AppServices.getNotifications().onEvent(EventKind.EXIT_CONFIRMED);
                 exitConfirmation.outer.exit();
                 return;
             case 4:
                 PaymentSheetHeader psh = (PaymentSheetHeader) target0;
-                // A null listener makes this a no-op; any listener that is not a CallbackAdapter7
-                // wrapping a PaymentSheet throws ClassCastException.
+                // A null listener makes this a no-op; the sheet's listener cancels it.
                 if (psh.closeListener != null) {
-                    ((PaymentSheet) ((CallbackAdapter7) psh.closeListener).target).switchSuggestionPage();
+                    psh.closeListener.onClose();
                 }
                 return;
             case 5:
@@ -196,10 +194,10 @@ public final class ClickListenerE implements View.OnClickListener {
                 OfflinePageListAdapter.PageViewHolder pageHolder = (OfflinePageListAdapter.PageViewHolder) target0;
                 if (pageHolder.item != null) {
                     // In selection mode a tap toggles the page by id instead of opening it.
-                    if (pageHolder.mode.selecting) {
-                        pageHolder.outer.selection.toggle(pageHolder.item.page.getId());
+                    if (pageHolder.controller.inSelectionMode) {
+                        pageHolder.outer.selection.toggleSelection(pageHolder.item.page.getId());
                     } else {
-                        OfflinePageListAdapter.Listener pageListener = pageHolder.outer.listener;
+                        OfflinePageListAdapter.PageListListener pageListener = pageHolder.outer.listener;
                         // The listener must be an OfflinePagesFragment; the single page is opened
                         // as a one-element list.
                         List list = Collections.singletonList(pageHolder.item.page);
@@ -221,7 +219,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 15:
                 AbstractContactInfoFragment contactInfoFragment = (AbstractContactInfoFragment) target0;
-                contactInfoFragment.cancel();
+                contactInfoFragment.onDismissRequested(false);
                 break;
             case 16:
                 AddSiteDialog addSiteDialog = (AddSiteDialog) target0;
@@ -229,7 +227,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 17:
                 SiteSettingsFragment siteSettingsFragment = (SiteSettingsFragment) target0;
-                siteSettingsFragment.settingsStore.clear();
+                siteSettingsFragment.settingsStore.openMicrophone();
                 break;
             case 18:
                 StorageFragment storageFragment = (StorageFragment) target0;
@@ -273,7 +271,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 24:
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target0;
-                securitySettingsFragment.getViewModel().host.openSecuritySettings();
+                securitySettingsFragment.getViewModel().host.openAcceptCookies();
                 break;
             case 25:
                 StartPageSettingsFragment startPageFragment = (StartPageSettingsFragment) target0;

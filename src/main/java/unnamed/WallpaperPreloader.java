@@ -8,8 +8,8 @@ import com.opera.api.Callback;
 
 /**
  * Loads the current wallpaper while onboarding runs, so the start page has it when onboarding
- * ends. loadedFlag turns true when the load is over (or its timeout fired); the listener, while
- * set, gets the loader.
+ * ends. The listener, while set, gets the loader and lets start-up go on (WelcomeActivity's
+ * finishStartup sets loadedFlag, which the end of onboarding waits on); the wait's timeout sets it too.
  */
 public final class WallpaperPreloader {
     public final Context context;
@@ -44,6 +44,5 @@ public final class WallpaperPreloader {
         if (listener != null) {
             listener.onResult(loader);
         }
-        loadedFlag.setValue(true);
     }
 }
