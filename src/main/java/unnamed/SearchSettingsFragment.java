@@ -57,7 +57,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		// Base setup runs before any listener is attached.
 		super.q1(view, bundle);
 
-		getBinding().settingsDefaultSearchEngine.setOnClickListener(new SettingsClickAction(this, 18));
+		getBinding().settingsDefaultSearchEngine.setOnClickListener(new ActionClickListener2(this, 18));
 		getBinding().searchWidgetButton.setOnClickListener(new ViewClickHandler(this, 21));
 		getBinding().settingSearchAutocomplete.listener =
 				new ChangeDispatcher(this, 3);
@@ -74,7 +74,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		ViewUtils.applyTheme(
 				getBinding().settingsDefaultSearchEngine, new ViewActionHandler(this, 8));
 		// Observing starts only after every switch and button has its listener.
-		LifecycleUtils.observeState(getViewModel().owner.getState(), this, getBinding().rootView, new StateCallbackAdapter(this, 8));
+		LifecycleUtils.observeState(getViewModel().owner.getState(), this, getBinding().rootView, new CallbackAdapter5(this, 8));
 	}
 
 	/**
