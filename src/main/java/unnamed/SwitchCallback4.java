@@ -157,10 +157,10 @@ public final class SwitchCallback4 implements Callback
 
         case 5:
         {
-            ReadingListAdapter.PageViewHolder pageviewholder = (ReadingListAdapter.PageViewHolder)target;
+            OfflinePageListAdapter.PageViewHolder pageviewholder = (OfflinePageListAdapter.PageViewHolder)target;
             BrowsableItem browsableitem = (BrowsableItem)argument;
             Bitmap bitmap = (Bitmap)o;
-            int type = ReadingListAdapter.PageViewHolder.TYPE_PAGE;
+            int type = OfflinePageListAdapter.PageViewHolder.TYPE_PAGE;
             // With no bitmap, the icon falls back to a letter avatar coloured from URLColorTable
             // for the item URL.
             if(bitmap == null)
