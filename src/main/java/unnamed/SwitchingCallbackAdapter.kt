@@ -21,6 +21,8 @@ import com.evlefen.internal.FileTransferManager
 import com.evlefen.internal.Request
 import com.browser.operb.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.gms.auth.blockstore.Blockstore
+import com.google.android.gms.auth.blockstore.BlockstoreClient
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.common.collect.ImmutableList
@@ -45,6 +47,7 @@ import com.opera.android.media.MediaController
 import com.opera.android.media.MediaPlayerFullscreenFragment
 import com.opera.android.messengers.MessengerMatcher
 import com.opera.android.privacy_monitor.PrivacyMonitorPresenter
+import com.opera.android.privacy_monitor.PrivacyMonitorViewModel
 import com.opera.android.settings.BasePasswordsSettingsFragment
 import com.opera.android.settings.ConfirmDialog
 import com.opera.android.settings.PasswordInfoFragment
@@ -64,6 +67,7 @@ import com.opera.android.utilities.MainThread
 import com.opera.android.vpn.VpnProInstaller
 import com.opera.android.wallpaper.WallpaperDrawable
 import com.opera.android.wallpaper.WallpaperPicker
+import com.opera.android.wallpaper.WallpaperRepository
 import com.opera.android.wallpaper.WallpaperSelection
 import com.opera.api.Callback
 
@@ -71,6 +75,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections
 import java.util.HashSet
+import javax.crypto.spec.SecretKeySpec
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
@@ -82,13 +87,13 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
+    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder>, DialogRequest.VisibilityListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
     /**
      * kind selects the branch in onChanged, apply, invoke and test. Every other override ignores it.
      */
     val kind: Int = kind
     override open fun onChanged(value: Any?) {
-        // Kinds 0 to 10 have their own branches. Any other value refreshes a WallpaperPicker.
+        // Kinds 0 to 10 have their own branches. Any other value rebuilds a WallpaperRepository's list.
         when (kind) {
             0 -> {
                 val header = target as SuggestedFavoritesHeader
@@ -189,7 +194,7 @@ class SwitchingCallbackAdapter constructor(
                 step.buildAndRun(null)
             }
             4 -> WebAppIconPanel.Container.setup(target as WebAppIconPanel.Container, value as Int?)
-            5 -> (target as PrivacyMonitorPresenter).refresh()
+            5 -> (target as PrivacyMonitorViewModel).refreshTrackerBlock()
             6 -> {
                 val fragment = target as VpnLocationsFragment
                 var list = value as kotlin.collections.MutableList<Any?>?
@@ -343,7 +348,7 @@ class SwitchingCallbackAdapter constructor(
                 }
             }
             10 -> (target as TranslateController).publishState(value as TranslationStatus)
-            else -> (target as WallpaperPicker).refresh()
+            else -> (target as WallpaperRepository).rebuildList()
         }
     }
 
@@ -363,21 +368,17 @@ class SwitchingCallbackAdapter constructor(
         // TouchConnection.
         when (kind) {
             0 -> {
-                val job = target as FileSync.Job
+                val controller = target as BackupHelper.BackupRestoreController
                 val file = request as File
-                val clientHolder: ApiClientHolder = job.`this$0`.clientHolder
-                val onRead = FileTaskCallback(job, 0, file)
-                val onFailure = FileTaskErrorHandler(job, 3, file)
-                val api: com.google.android.gms.common.api.GoogleApi<*> = ApiClient(clientHolder.context)
-                val call = TaskApiCall.builder<com.google.android.gms.common.api.Api.AnyClient, Any?>()
-                    .setFeatures(ApiFeatures.requiredFeature)
-                    .run(ReadCall(api))
-                    .setAutoResolveMissingFeatures(false)
-                    .setMethodKey(1570)
-                    .build()
-                // The read is asynchronous. Success goes to onRead and failure to onFailure, and
-                // this method returns null at once.
-                api.doRead(call).addOnSuccessListener(SuccessListenerAdapter(onRead)).addOnFailureListener(DispatchingCallback(onFailure, 13))
+                val api: BlockstoreClient = Blockstore.getClient(controller.helper.client.context)
+                // The read is asynchronous: the key kept in the block store restores the file, a failed
+                // read drops it. This method returns null at once.
+                api.retrieveBytes()
+                    .addOnSuccessListener { key -> controller.restoreFromFile(file, SecretKeySpec(key, "AES")) }
+                    .addOnFailureListener {
+                        controller.file = file
+                        controller.deleteCacheFile()
+                    }
                 return null
             }
             1 -> {
@@ -464,7 +465,7 @@ class SwitchingCallbackAdapter constructor(
                 }
                 return list
             }
-            6 -> return (target as LazyValue<*>).get()
+            6 -> return (target as Provider4<*>).get()
             else -> {
                 val connection = target as TouchConnection
                 // A null pair is ignored.
@@ -513,23 +514,23 @@ class SwitchingCallbackAdapter constructor(
     }
 
     override open fun bind(item: Any?, vh: RecyclerView.ViewHolder?) {
-        val binder = target as CarouselCardBinder
-        val card = item as ContentCarousel.Card
-        val holder = vh as CarouselAdapter.CardHolder
-        val provider = CardClickListener(binder, card)
-        val contentTracker = CardImageTracker(binder)
-        val views: CardViews = holder.views
+        val binder = target as ContentCarouselAdapter
+        val card = item as Key2.FullKey
+        val holder = vh as FrameViewHolder.InfoBarViewHolder
+        // A click leaves the card with the adapter's pending clicks, as a short-key card's does.
+        val clickAction = Producer<Unit> { binder.clickHandler.items.add(card) }
+        val views: InfoBarItem = holder.item
         val resources: Resources = views.root.resources
         val size: Size
         // Only the narrow and wide sizes are supported. Any other size throws.
-        when (CardSizes.indexOf(card.size)) {
+        when (card.kind) {
             0 -> size = Size(
                 resources.getDimensionPixelSize(R.dimen.content_carousel_card_image_width_narrow), 
                 resources.getDimensionPixelSize(R.dimen.content_carousel_card_image_height_narrow))
             1 -> size = Size(
                 resources.getDimensionPixelSize(R.dimen.content_carousel_card_image_width_wide), 
                 resources.getDimensionPixelSize(R.dimen.content_carousel_card_image_height_wide))
-            else -> throw NoMatchingBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
         val container: ImageView = views.image
         val params: ViewGroup.LayoutParams = container.getLayoutParams() ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -548,16 +549,9 @@ class SwitchingCallbackAdapter constructor(
             subtitleView.setText(subtitle)
             subtitleView.setVisibility(0)
         }
-        val label: String? = card.label
-        val labelGone: Boolean = label == null || label.length == 0
-        val labelView: TextView = views.label
-        if (labelGone) {
-            labelView.setVisibility(4)
-        } else {
-            labelView.setText(label)
-            labelView.setVisibility(0)
-        }
-        views.clickArea.setOnClickListener(ViewClickAction(provider, 9))
+        // The card carries no label: the label view stays INVISIBLE (4) and keeps its space in the layout.
+        views.videoLength.setVisibility(4)
+        views.root.setOnClickListener(ClickHandler(clickAction, 3))
         // The image is cleared first, so a recycled holder never shows the previous card's image
         // while loading, or when there is no URL.
         container.setImageDrawable(null)
@@ -568,7 +562,7 @@ class SwitchingCallbackAdapter constructor(
             // The requested width matches the slot. A narrow card asks for the narrow width
             // dimension in pixels.
             urlBuilder.addQueryParameter("width", size.getWidth().toString())
-            ImageLoader.load(imageView, urlBuilder.build().toString(), size.getWidth(), 0, 1152, PlaceholderFactory(9), CardImageCallback(holder, contentTracker, resources))
+            ImageLoader.load(imageView, urlBuilder.build().toString(), size.getWidth(), 0, 1152, null, null)
         }
     }
 
