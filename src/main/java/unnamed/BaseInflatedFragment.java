@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
 import com.browser.operb.R;
-import com.opera.android.FragmentOptions;
+import com.opera.android.BaseBrowserFragment;
 
 /**
  * Base class for browser fragments whose content is
@@ -32,7 +32,7 @@ public abstract class BaseInflatedFragment extends BaseBrowserFragment {
      * @param container A view group to inflate into.
      */
     @Override
-    public final void onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateContainer(LayoutInflater inflater, ViewGroup container) {
         // Final, so subclasses change inflation only through getLayoutResId and inflateLayout.
         inflateLayout(inflater, getLayoutResId(), container);
     }
@@ -58,15 +58,15 @@ public abstract class BaseInflatedFragment extends BaseBrowserFragment {
         inflater.inflate(layoutResId, container);
     }
 
-    private static FragmentOptions.Config createConfig(@StringRes int titleRes) {
-        FragmentOptions.Config config = FragmentOptions.Config.Builder.forMenu(5).config;
+    private static BaseBrowserFragment.Config createConfig(@StringRes int titleRes) {
+        BaseBrowserFragment.Config config = BaseBrowserFragment.Config.Builder.forMenu(5).config;
         config.titleRes = titleRes;
         return config;
     }
 
-    private static FragmentOptions.Config createConfig(@StringRes int titleRes, int menuRes) {
+    private static BaseBrowserFragment.Config createConfig(@StringRes int titleRes, int menuRes) {
         // menuRes is set after the title and replaces whatever the forMenu(5) config held.
-        FragmentOptions.Config config = createConfig(titleRes);
+        BaseBrowserFragment.Config config = createConfig(titleRes);
         config.menuRes = menuRes;
         return config;
     }
