@@ -235,7 +235,7 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
             String str = this.getString(R.string.enter_dns_error);
             viewBinding.dnsProviderCustomInputLayout.s(0);
             viewBinding.dnsProviderCustomInputLayout.r(null);
-            viewBinding.dnsProviderCustomInputLayout.v(str);
+            viewBinding.dnsProviderCustomInputLayout.setError(str);
         }
 
         // The text is saved whatever the outcome, including empty or rejected text.
@@ -245,10 +245,10 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
     }
 
     public final void updateCustomErrorState() {
-        // True only while the custom provider is selected and the input layout's l.k flag is set.
+        // True only while the custom provider is selected and the input layout shows an error.
         // onResume reads this value to decide whether to show the error snackbar.
         hasCustomError = viewBinding.dnsProviderGroup.checkedId == viewBinding.dnsProviderCustom.getId()
-                && viewBinding.dnsProviderCustomInputLayout.l.k;
+                && viewBinding.dnsProviderCustomInputLayout.isErrorEnabled();
     }
 
     @Override
@@ -292,12 +292,12 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
     }
 
     public final void showCustomServerHint() {
-        viewBinding.dnsProviderCustomInputLayout.w(false);
+        viewBinding.dnsProviderCustomInputLayout.setErrorEnabled(false);
 
         viewBinding.dnsProviderCustomInputLayout.s(0);
         viewBinding.dnsProviderCustomInputLayout.r(null);
         // The hint shows an example DNS-over-HTTPS template URL as its format argument.
-        viewBinding.dnsProviderCustomInputLayout.x(getString(R.string.enter_dns_hint, "https://dns.adguard-dns.com/dns-query"));
+        viewBinding.dnsProviderCustomInputLayout.setHelperText(getString(R.string.enter_dns_hint, "https://dns.adguard-dns.com/dns-query"));
     }
 
     public final void updateVpnWarning(SecureDnsState data) {
