@@ -538,6 +538,29 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                     .withEndAction(new TaskRunner4(this, 17));
             expanded = false;
         }
+
+        /** The reverse of collapse: the header shows again and the sheet slides back up over it. */
+        public final void expand() {
+            if (expanded) return;
+            chevron.cancelAnimation();
+            chevron.setToggled(false, true);
+            header.setVisibility(View.VISIBLE);
+            sheet.setTranslationY(header.getHeight());
+            sheet.animate()
+                    .translationY(0)
+                    .setDuration(300)
+                    .setInterpolator(INTERPOLATOR);
+            expanded = true;
+        }
+
+        /** Collapses an expanded sheet, expands a collapsed one (a touch on the sheet's handle). */
+        public final void toggle() {
+            if (expanded) {
+                collapse();
+            } else {
+                expand();
+            }
+        }
     }
 
     /**
