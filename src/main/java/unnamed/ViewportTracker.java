@@ -108,7 +108,7 @@ public abstract class ViewportTracker<A extends StringHolder> {
         // The entry goes directly below its source, so position 4 inserts at 5.
         final int insertPosition = position + 1;
         Objects.requireNonNull(feedItem);
-        final FeedAdapterBase adapter = feedAdapter;
+        final FeedRecyclerView adapter = feedAdapter;
         boolean alreadyShown;
         if (insertPosition >= 0) {
             if (insertPosition < adapter.getItemCount()) {
@@ -126,7 +126,7 @@ public abstract class ViewportTracker<A extends StringHolder> {
                 return;
             }
         } else {
-            adapter.insert(insertPosition, feedItem);
+            adapter.insertItem(insertPosition, feedItem);
             onItemRemoved(item);
         }
 
