@@ -34,7 +34,7 @@ public class WalletLinkFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(requireContext(), WalletActivity.class);
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("link")) {
                 Uri uri = (Uri) args.getParcelable("link");
