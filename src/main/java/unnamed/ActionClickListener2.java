@@ -150,16 +150,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PrivacyMonitorAction uiAction = PrivacyMonitorAction.TRACKER_BLOCKING;
                 privacyMonitorFragment.presenter.report(uiAction);
                 Fragment fragment = privacyMonitorFragment.getParentFragment();
-                ChildFragmentListener childFragmentListener;
-                // The parent is told only if it implements the listener. A null or other parent is
+                PageHost pageHost;
+                // The parent page host is closed only if the parent is one. A null or other parent is
                 // skipped.
-                if (fragment instanceof ChildFragmentListener) {
-                    childFragmentListener = (ChildFragmentListener) fragment;
+                if (fragment instanceof PageHost) {
+                    pageHost = (PageHost) fragment;
                 } else {
-                    childFragmentListener = null;
+                    pageHost = null;
                 }
-                if (childFragmentListener != null) {
-                    childFragmentListener.onChildClosed(privacyMonitorFragment.getParentFragmentManager());
+                if (pageHost != null) {
+                    pageHost.dismiss(privacyMonitorFragment.getParentFragmentManager());
                 }
                 FragmentRequest.forClass(TrackerBlockingFragment.class).showOn(context);
                 return;

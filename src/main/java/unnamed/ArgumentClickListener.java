@@ -97,17 +97,17 @@ public final class ArgumentClickListener implements View.OnClickListener {
                     Context context2 = view.getContext();
                     Fragment target2 = f.getParentFragment();
                     
-                    ChildFragmentListener listener;
-                    // The parent is told its child closes only when it implements
-                    // ChildFragmentListener; otherwise that step is skipped.
-                    if (target2 instanceof ChildFragmentListener) {
-                        listener = (ChildFragmentListener) target2;
+                    PageHost listener;
+                    // The parent page host is closed only when the parent is one; otherwise that step
+                    // is skipped.
+                    if (target2 instanceof PageHost) {
+                        listener = (PageHost) target2;
                     } else {
                         listener = null;
                     }
                     
                     if (listener != null) {
-                        listener.onChildClosed(f.getParentFragmentManager());
+                        listener.dismiss(f.getParentFragmentManager());
                     }
                     EnumSettings sitePermissions = PermissionManager.instance.getSitePermissions(url, false);
                     boolean hasEntry = sitePermissions != null 

@@ -234,16 +234,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
                         privacyMonitorFragment.viewModel, browserEventSink);
                 Fragment parent = privacyMonitorFragment.getParentFragment();
-                ChildFragmentHost host;
-                // When the parent fragment is not a ChildFragmentHost, the click only reports the
+                PageHost host;
+                // When the parent fragment is not a PageHost, the click only reports the
                 // PERMISSIONS action and opens nothing.
-                if (parent instanceof ChildFragmentHost) {
-                    host = (ChildFragmentHost) parent;
+                if (parent instanceof PageHost) {
+                    host = (PageHost) parent;
                 } else {
                     host = null;
                 }
                 if (host != null) {
-                    host.replace(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
+                    host.showPage(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
                 }
                 break;
             }
