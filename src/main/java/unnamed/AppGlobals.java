@@ -19,17 +19,20 @@ public final class AppGlobals {
         void onChanged(String site);
     }
 
-    /** Runs the callback on every change of the preferences it is registered with. */
+    /**
+     * Tells the listener of every change of the preferences it is registered with; the key is the
+     * site whose network changed (update writes it).
+     */
     public static final class PreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-        public final Runnable callback;
+        public final Listener callback;
 
-        public PreferenceListener(Runnable callback) {
+        public PreferenceListener(Listener callback) {
             this.callback = callback;
         }
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            this.callback.run();
+            this.callback.onChanged(key);
         }
     }
 
