@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AdViewManager {
     public AdClickListener adListener;
-    public AppEventHandler appEventListener;
+    public ConfigSource appEventListener;
     public final CallbackRegistry callbackRegistry;
     public BannerSize[] adSizes;
     public String adUnitId;
@@ -90,7 +90,7 @@ public final class AdViewManager {
                 if (adClickListener != null) {
                     this.adView.setClickListener(new ClickListenerProxy(adClickListener));
                 }
-                AppEventHandler appEventHandler = this.appEventListener;
+                ConfigSource appEventHandler = this.appEventListener;
                 if (appEventHandler != null) {
                     this.adView.setAppEventListener(new ConfigWrapper(appEventHandler));
                 }
