@@ -157,6 +157,23 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
     /**
      * Does nothing for a null view. Otherwise the view is either hidden or shown with text.
      */
+    /**
+     * A carousel card's category (ArticleCarouselViewHolder): the delegate's category for the
+     * card's item, hidden when empty.
+     */
+    public static void bindCategory(TextView textView, FeedItem item, CarouselArticleDelegate delegate) {
+        if (textView == null) {
+            return;
+        }
+        String category = delegate.getCategory(item.getKey());
+        if (TextUtils.isEmpty(category)) {
+            textView.setVisibility(View.GONE);
+            return;
+        }
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(category);
+    }
+
     public static void bindCategory(
             TextView textView, FeedRequestKey key, ArticleCallbacks callbacks) {
         if (textView == null) {
