@@ -64,7 +64,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
         AutofillLoader api = settings.languageLists;
         LiveData langKey = api.sourceLanguage;
-        LiveData mainTab = api.targetLanguage;
+        // The user's language rules (LanguageRepository2's store; TranslationSettings.selection).
+        LiveData mainTab = settings.languageRules;
         langKey.observe(activity, new DispatchAdapter2(translator, 12));
         mainTab.observe(activity, new RouteHandler(translator, 10));
         stateManager.statusHolder.observeForever(new SwitchingCallbackAdapter(this, 10));

@@ -31,6 +31,8 @@ public final class TranslationSettings {
     public SettingKey targetLanguage;
     /** The language rules as the repository last gave them (RouteHandler's observer). */
     public Set selection = Collections.emptySet();
+    /** The repository's other language list as last handed over (DispatchAdapter2's observer); nothing reads it yet. */
+    public Set selectedItems = Collections.emptySet();
 
     public TranslationSettings(Runnable onChange, Context activity, LanguageRepository2 repository,
             TranslationBubbleHelper config, Listener host) {
