@@ -150,6 +150,24 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         }
     }
 
+    /**
+     * The bar menu's "always translate" (0) and "never translate" (1) items: the page language
+     * gets that rule, or loses it when it has it already (the item is checked then).
+     */
+    public final void applyLanguageRule(int rule) {
+        TranslateController controller = this.translateController;
+        SettingKey language = controller.getSelectedLanguage();
+        if (language == null) {
+            return;
+        }
+        LanguageRepository2 repository = controller.settings;
+        if (TranslateBarMenu.hasLanguageRule(controller.translator.selection, language, rule)) {
+            repository.removeLanguageRule(language);
+        } else {
+            repository.setLanguageRule(language, rule);
+        }
+    }
+
     public final void openSettings(boolean z) {
         FragmentRequest.Option[] optionArr = new FragmentRequest.Option[0];
         Bundle bundle = null;
