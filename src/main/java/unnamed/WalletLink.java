@@ -19,12 +19,15 @@ import java.util.Map;
  * amount is null when the link names none (or a token amount, whose decimals the link does not tell).
  */
 public final class WalletLink {
+    /** The link as the page gave it (WalletLinkFragment takes it as its "link" argument). */
+    public final Uri uri;
     public final String chainId;
     public final Address recipient;
     public final Address address;
     public final CoinAmount amount;
 
-    public WalletLink(String chainId, Address recipient, Address address, CoinAmount amount) {
+    public WalletLink(Uri uri, String chainId, Address recipient, Address address, CoinAmount amount) {
+        this.uri = uri;
         this.chainId = chainId;
         this.recipient = recipient;
         this.address = address;
@@ -58,9 +61,9 @@ public final class WalletLink {
         try {
             switch (uri.getScheme().toLowerCase()) {
                 case "ethereum":
-                    return parseEthereum(Uri.decode(target), params);
+                    return parseEthereum(uri, Uri.decode(target), params);
                 case "bitcoin":
-                    return parseBitcoin(Uri.decode(target), params);
+                    return parseBitcoin(uri, Uri.decode(target), params);
                 default:
                     return null;
             }
@@ -70,7 +73,7 @@ public final class WalletLink {
         }
     }
 
-    private static WalletLink parseEthereum(String target, Map<String, String> params) {
+    private static WalletLink parseEthereum(Uri uri, String target, Map<String, String> params) {
         if (target.startsWith("pay-")) {
             target = target.substring(4);
         }
@@ -94,7 +97,7 @@ public final class WalletLink {
         if ("transfer".equals(function)) {
             // A token transfer: the target is the token contract, the recipient a parameter.
             Address recipient = Address.parseAddressOrNull(params.get("address"), CoinType.ETH);
-            return recipient == null ? null : new WalletLink(chainId, recipient, targetAddress, null);
+            return recipient == null ? null : new WalletLink(uri, chainId, recipient, targetAddress, null);
         }
         if (function != null) {
             return null;
@@ -106,10 +109,10 @@ public final class WalletLink {
             BigInteger wei = new BigDecimal(value).toBigIntegerExact();
             amount = new CoinAmount(wei, CoinType.ETH.info);
         }
-        return new WalletLink(chainId, targetAddress, null, amount);
+        return new WalletLink(uri, chainId, targetAddress, null, amount);
     }
 
-    private static WalletLink parseBitcoin(String target, Map<String, String> params) {
+    private static WalletLink parseBitcoin(Uri uri, String target, Map<String, String> params) {
         if (TextUtils.isEmpty(target)) {
             return null;
         }
@@ -127,6 +130,6 @@ public final class WalletLink {
             // In bitcoin, as a decimal.
             amount = new CoinAmount(value, coinType.info);
         }
-        return new WalletLink("0:" + coinType.chainId, recipient, null, amount);
+        return new WalletLink(uri, "0:" + coinType.chainId, recipient, null, amount);
     }
 }
