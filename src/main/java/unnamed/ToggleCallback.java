@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ToggleCallback extends LambdaBase implements Function1 {
    public final Function1<Boolean, Unit> $callback;
-   public final ToggleOwner owner;
+   public final PasswordsViewModel owner;
    public final FilterItem item;
 
-   public ToggleCallback(UndoCallback callback, ToggleOwner owner, FilterItem item) {
+   public ToggleCallback(Function1<Boolean, Unit> callback, PasswordsViewModel owner, FilterItem item) {
       super(1);
       this.$callback = callback;
       this.owner = owner;
