@@ -503,7 +503,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         task.onResult(new com.opera.android.firebase.TokenSync.SyncResult(1, null));
     }
 
-    public final void collect(int position, FeedEntry entry) {
+    public final void prependValue(int position, FeedItem entry) {
         ArrayList positions = (ArrayList) this.target;
         // Inserting at the front stores positions in reverse order of collection: collecting 3, 5,
         // 8 gives [8, 5, 3]. The entry itself is ignored.
