@@ -23,7 +23,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 	public final AdsScrollListener adsAdapter;
 	public final AdsManager2 adManager;
 	public final AdsFacade facade;
-	public StateLiveData adsLiveData;
+	public LruCache2<Boolean> adsLiveData;
 	public GroupedRangeIndex<AdWrapper> adItems;
 	public final DispatchAdapter2 observer = new DispatchAdapter2(this, 4);
 	/**
@@ -63,7 +63,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		if(this.adsLiveData == null) {
 			AdsFacade facade = this.facade;
 			if(facade.activeAdsLiveData == null) {
-				facade.activeAdsLiveData = new StateLiveData<>(facade.canShowAds());
+				facade.activeAdsLiveData = new LruCache2<>(facade.canShowAds());
 			}
 
 			this.adsLiveData = facade.activeAdsLiveData;
