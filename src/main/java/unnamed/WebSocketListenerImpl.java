@@ -148,7 +148,7 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
 
     @Override
     public final void onClear() {
-        DeliverPendingTask task = new DeliverPendingTask(this, 16);
+        TaskRunnable task = new TaskRunnable(this, 16);
         this.executor.post(task).buildAndRun(null);
     }
 
