@@ -166,7 +166,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager manager = getParentFragmentManager();
-        ResultRouter1 resultRouter = new ResultRouter1(this, 14);
+        ResultRouter resultRouter = new ResultRouter(this, 14);
 
         // The portal needs the fragment manager before results can be routed to it. Results posted
         // under this key are delivered only while the portal's lifecycle owner is started.
