@@ -16,8 +16,8 @@ public final class WalletWebAppOpener implements Runnable {
      */
     @Override
     public final void run() {
-        CallbackList<BrowserDataManager.Callback> callbacks = BrowserDataManager.callbacks;
+        ListenerList<BrowserDataManager.StringCallback> callbacks = BrowserDataManager.callbacks;
         String url = "app-wallet://webapp.example/";
-        N.MO3$NI3G(url, false, new WebAppCallback(url, 6, callback));
+        N.MO3$NI3G(url, false, new BoundCallback(url, 6, callback));
     }
 }
