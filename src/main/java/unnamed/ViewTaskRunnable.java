@@ -227,18 +227,18 @@ public final class ViewTaskRunnable implements Runnable {
                         // reuse it.
                         if (qrScannerView.decoder == null) {
                             qrScannerView.decoder = new ScanSession(qrScannerView.cameraController, new QrResultHandler(qrScannerView));
-                            final ScannerOverlayView overlayView = qrScannerView.overlayView;
-                            // The overlay resets its scan line to 0 only when it was not already
-                            // active.
-                            if (true != overlayView.active) {
-                                overlayView.active = true;
-                                overlayView.scanLine.position = 0;
+                            final OverlayView overlayView = qrScannerView.overlayView;
+                            // The overlay restarts its framing sweep from frame 0 only when it was
+                            // not already framing.
+                            if (true != overlayView.framingVisible) {
+                                overlayView.framingVisible = true;
+                                overlayView.frameAnimation.frame = 0;
                                 overlayView.invalidate();
                             }
                         }
                         qrScannerView.scanning = true;
                         if (qrScannerView.scanListener != null) {
-                            qrScannerView.scanListener.onStarted();
+                            qrScannerView.scanListener.onPreviewReady();
                         }
                     }
                     catch (RuntimeException | IOException ex) {
