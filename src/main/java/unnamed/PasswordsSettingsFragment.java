@@ -124,7 +124,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
                 }
 
                 @Override
-                public void onConfirmDelete(final FilterItem item, final UndoCallback callback) {
+                public void onConfirmDelete(final FilterItem item, final SwipeDeleteAdapter.RowRestoreCallback callback) {
                     final PasswordsViewModel vm = getViewModel();
                     vm.passwordStore.deleteWithCallback(item, new ToggleCallback(callback, vm, item));
                 }
@@ -157,7 +157,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
         // Collection is bound to the view lifecycle owner, so state updates stop when the view is
         // destroyed.
         ConsensusUtils.collectWithLifecycle(this.getViewModel().uiState, this.getViewLifecycleOwner(),
-                this.getBinding().rootView, new PasswordsStateCollector(this, 2));
+                this.getBinding().rootView, new RouteHandler(this, 2));
     }
 
 }
