@@ -7,5 +7,6 @@ public enum PrivacyMonitorAction {
     SITE_SETTINGS,
     PERMISSIONS,
     OPEN_PERMISSION,
-    TRACKER_BLOCKING
+    TRACKER_BLOCKING,
+    BADGES_LINK
 }

@@ -51,6 +51,7 @@ import unnamed.DragHelper;
 import unnamed.DragListener;
 import unnamed.FavoriteIconView;
 import unnamed.Interpolators;
+import unnamed.DispatchRunnable5;
 import unnamed.FavoriteItemView;
 import unnamed.MarkOpenedCallback;
 import unnamed.NewsDataSource;
@@ -65,7 +66,6 @@ import unnamed.SpeedDialEntry;
 import unnamed.SpeedDialPlusController;
 import unnamed.SponsoredFavoriteItem;
 import unnamed.SponsoredItemView;
-import unnamed.SuggestionFavoriteItem;
 import unnamed.SuggestionItemView;
 import unnamed.SwipeableItem;
 import unnamed.SyncButtonSpeedDialItem;
@@ -412,7 +412,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 button.rebindTask, BaseViewHolder.REBIND_TIMEOUT_MILLIS);
 
         // Run the bind step now if the content view is attached, otherwise once it attaches.
-        Runnable runnable = () -> BaseViewHolder.queueRebindCopy(button);
+        DispatchRunnable5 runnable = new DispatchRunnable5(button, 15);
         // The bind step needs an attached content view, so it is deferred until the view attaches.
         if (contentView.attached) {
             runnable.run();
@@ -1219,7 +1219,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             }
 
             FavoriteItem item = folder.getChild(position);
-            if (item instanceof SuggestionFavoriteItem) {
+            if (item instanceof unnamed.FavoriteItem) {
                 return R.id.favorite_suggestion_item;
             }
 
