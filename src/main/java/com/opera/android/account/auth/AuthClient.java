@@ -21,6 +21,7 @@ import unnamed.Article;
 import unnamed.AuthResultListener;
 import unnamed.ConfigProvider;
 import unnamed.CookieStore;
+import unnamed.DispatchRunnable4;
 import unnamed.ErrorDetails;
 import unnamed.Call;
 import unnamed.ClientConfig;
@@ -32,6 +33,7 @@ import unnamed.Pair4;
 import unnamed.RequestData;
 import unnamed.ResponseCallback2;
 import unnamed.ResponseHeaders;
+import unnamed.TaskRunnable;
 import unnamed.UriHelper;
 
 /**
@@ -59,12 +61,17 @@ public final class AuthClient {
 		clientProvider = new ConfigProvider();
 	}
 
-	public final ResponseCallback2 responseCallback = new ResponseCallback2() {
+	public final ResponseCallback2 responseCallback = new ResultHandler();
+
+	/** The auth request's response callback (TaskRunnable kind 6 reads its client as outer). */
+	public final class ResultHandler implements ResponseCallback2 {
+		public final AuthClient outer = AuthClient.this;
+
 		@Override
 		public final void onFailure(Call call, IOException e) {
 			// Cancelled calls report nothing.
 			if (call instanceof ClientConfig.HttpCall && ((ClientConfig.HttpCall) call).call.isCanceled()) return;
-			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
+			MainThread.post(new TaskRunnable(this, 6));
 		}
 
 		@Override
@@ -148,9 +155,9 @@ public final class AuthClient {
 			}
 			// Anything not handled above, including a failure to read the body, ends as a generic
 			// failure.
-			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
+			MainThread.post(new DispatchRunnable4(AuthClient.this, 9));
 		}
-	};
+	}
 
 	public static void deliverResult(AuthClient client, ErrorDetails result, CookieStore cookies, RequestData request) {
 		// Cleared before the listener runs, so the listener may start a new request.
