@@ -261,7 +261,7 @@ public final class VpnController {
         if (isVpnActive()) {
             initBackend();
             // Once the module is loaded, its managers replace the no-op ones.
-            vpnModule.listeners.add(() -> resetManagers(this));
+            vpnModule.listeners.add(new DisconnectAction(this, 1));
         }
         // This reads the preferences after the reset above.
         VpnState newState = new VpnState(appContext, service.getStatus());
