@@ -330,13 +330,13 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 AutofillListFragment.ItemAdapter thiz = (AutofillListFragment.ItemAdapter) target;
                 thiz.items = (List) value;
                 // Items currently being edited are taken out of the displayed list, and their
-                // fresh copies replace the entries in editedItems. The list received must support
-                // removal through its iterator.
-                if (!thiz.editedItems.isEmpty()) {
+                // fresh copies replace the held-out entries (itemsByGuid). The list received must
+                // support removal through its iterator.
+                if (!thiz.itemsByGuid.isEmpty()) {
                     for (Iterator i = thiz.items.iterator(); i.hasNext(); ) {
                         AutofillItem item = (AutofillItem) i.next();
-                        if (thiz.editedItems.containsKey(item.getGuid())) {
-                            thiz.editedItems.put(item.getGuid(), item);
+                        if (thiz.itemsByGuid.containsKey(item.getGuid())) {
+                            thiz.itemsByGuid.put(item.getGuid(), item);
                             i.remove();
                         }
                     }

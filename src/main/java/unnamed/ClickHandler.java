@@ -69,9 +69,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 1: {
+				// The cards settings' add-card row (the list header).
 				CardsSettingsFragment fragment = (CardsSettingsFragment) target;
 				KProperty<Object>[] properties = CardsSettingsFragment.PROPERTIES;
-				fragment.getViewModel().actions.close();
+				fragment.getViewModel().store.openAddCard();
 				return;
 			}
 			case 2: {
@@ -217,9 +218,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 20: {
+				// The security settings' clear browsing data row.
 				SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
 				KProperty<Object>[] properties = SecuritySettingsFragment.delegatedProperties;
-				fragment.getViewModel().navigation.close();
+				fragment.getViewModel().getHost().openClearData();
 				return;
 			}
 			case 21:
@@ -256,11 +258,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 24: {
 				com.opera.android.ui.ViewRequestQueue queue = (com.opera.android.ui.ViewRequestQueue) target;
-				com.opera.android.vpn.VpnManager vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
+				com.opera.android.vpn.VpnController vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
 				// The callback is registered before enabling so that it observes the result of the
 				// enable call.
-				vpnManager.addCallback(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
-				vpnManager.setEnabled(true);
+				vpnManager.addObserver(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
+				vpnManager.setVpnEnabled(true);
 				return;
 			}
 			case 25:
