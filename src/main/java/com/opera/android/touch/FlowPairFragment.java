@@ -22,11 +22,10 @@ import unnamed.ChainedTask;
 import unnamed.ConcatUtil;
 import unnamed.FlowBaseFragment;
 import unnamed.Dispatcher;
-import unnamed.PairMessageSender;
 import unnamed.PairingPopup;
 import unnamed.QrSource;
+import unnamed.ResponseHandler;
 import unnamed.SendAction;
-import unnamed.SendCallback;
 import unnamed.ServicesAvailability;
 import unnamed.SystemUtils;
 import unnamed.TaskRunnable4;
@@ -40,7 +39,7 @@ import unnamed.ViewClickHandler2;
  * Pairing screen that shows a QR code while pairing runs. Outgoing messages wait in pendingActions
  * until the fragment is ready.
  */
-public class FlowPairFragment extends FlowBaseFragment implements PairingCodeController.PairingCodeListener, PairMessageSender {
+public class FlowPairFragment extends FlowBaseFragment implements PairingCodeController.PairingCodeListener {
     public static final int UNSET = 0;
     public PairingCodeController presenter;
     public ImageView qrImageView;
@@ -104,7 +103,7 @@ public class FlowPairFragment extends FlowBaseFragment implements PairingCodeCon
     }
 
     @Override
-    public final void sendMessage(final String message, final SendCallback callback) {
+    public final void sendMessage(final String message, final ResponseHandler callback) {
         // Runs at once when isReady(), otherwise waits for the next onResume.
         runOrQueue(new SendAction(1, this, message, callback));
     }
