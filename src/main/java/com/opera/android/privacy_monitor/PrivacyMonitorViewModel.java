@@ -24,6 +24,7 @@ import unnamed.PermissionType;
 import unnamed.PrivacyPresenter;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
+import unnamed.SwitchingCallbackAdapter;
 import com.google.common.eventbus.Subscribe;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
@@ -67,7 +68,7 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
         adBlockState.addSource(externalUrl, new CallbackAdapter5(this, 3));
 
         trackerBlockState.addSource(isPrivate, new CallbackDispatcher4(this, 4));
-        trackerBlockState.addSource(externalUrl, new CallbackDispatcher4(this, 4));
+        trackerBlockState.addSource(externalUrl, new SwitchingCallbackAdapter(this, 5));
         // settingsManager must be assigned before refreshAdBlock and refreshTrackerBlock run,
         // because both read it.
         this.settingsManager = settingsManager;

@@ -8,6 +8,7 @@ import unnamed.Cancellable;
 import unnamed.Dispatcher;
 import unnamed.DelayedTask;
 import unnamed.TaskExecutor;
+import unnamed.TaskRunner2;
 import unnamed.TokenCallback;
 import unnamed.TokenSupplier;
 
@@ -23,7 +24,7 @@ public final class PairingCodeController {
     public int state;
 
     /** Fires when the shown code expires: a new code is requested. */
-    public final DelayedTask codeSequence = new DelayedTask(this::startAuthentication);
+    public final DelayedTask codeSequence = new DelayedTask(new TaskRunner2(this, 3));
     /** Fires when the other device has not verified the code in time: the pairing fails. */
     public final DelayedTask verifySequence = new DelayedTask(() -> {
         reset();

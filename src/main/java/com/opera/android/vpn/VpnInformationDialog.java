@@ -36,6 +36,7 @@ import unnamed.DrawableUtils2;
 import unnamed.SettingsListener;
 import unnamed.GradientShaderFactory;
 import unnamed.TaskRunnable;
+import unnamed.TaskRunner2;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
 import unnamed.VpnActionClickListener;
@@ -228,13 +229,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
             vpnEnabledIconHandler.refreshMode();
         }
         ViewUtils.addAttachListener(root,
-              new AttachStateListener(() -> {
-                  vpnState.addObserver(vpnListener);
-                  vpnSettings.listeners.add(settingsListener);
-                  updateTitle();
-                  refreshState();
-                  lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
-              }, () -> {
+              new AttachStateListener(new TaskRunner2(this, 11), () -> {
                   vpnState.removeObserver(vpnListener);
                   vpnSettings.listeners.remove(settingsListener);
                   lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
