@@ -10,6 +10,7 @@ import com.opera.android.GeneralPrefs;
 import com.opera.android.OperaApplication;
 import com.opera.android.defaultbrowser.DefaultBrowserHelper;
 import com.opera.android.settings.SettingsManager;
+import com.opera.android.startup.WelcomeActivity;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.utilities.PackageUtils;
@@ -150,10 +151,10 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
         prefsEditor.apply();
 
         OperaApplication app = OperaApplication.fromContext(getContext());
-        JsonParser2 cronetUrlRequestFactory = app.getSuggestionSource();
+        AppService cronetUrlRequestFactory = app.getSuggestionSource();
         ((SharedPreferences) cronetUrlRequestFactory.preferences.get()).edit().remove("need").apply();
 
-        OnboardingHost host = (OnboardingHost) getActivity();
+        WelcomeActivity host = (WelcomeActivity) getActivity();
         host.finishOnboarding();
     }
 
@@ -323,10 +324,10 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
 
             Context context = requireContext();
             OperaApplication app = (OperaApplication) context.getApplicationContext();
-            // The installed-apps list is dropped under its lock before the default-browser state
-            // is read again.
-            synchronized (app.installedAppsLock) {
-                app.installedApps = null;
+            // The default browser repository is dropped under its lock, so the default-browser
+            // state below is read anew.
+            synchronized (app.defaultBrowserRepositoryLock) {
+                app.defaultBrowserRepository = null;
             }
 
             DefaultBrowserHelper defaultBrowserHelper = (DefaultBrowserHelper) this.defaultBrowserLazy.get();

@@ -28,6 +28,7 @@ import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoginInfo;
+import unnamed.MultiTaskRunnable;
 import unnamed.NetworkClient;
 import unnamed.Pair4;
 import unnamed.RequestData;
@@ -123,7 +124,7 @@ public final class AuthClient {
 					// An HTML page carries the token in the fragment of a redirect
 					LoginInfo loginResult = findTokenInRedirect(response.priorResponse);
 					if (loginResult != null) {
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(loginResult, pendingRequest.state), cookies, null));
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 					} else {
 						MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
 					}
@@ -132,8 +133,8 @@ public final class AuthClient {
 					LoginInfo loginResult = null;
 					try {
 						JsonObjectWrapper json = new JsonObjectWrapper(body);
-						final LoginInfo parsed = parseTokenJson(json);
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(parsed, pendingRequest.state), cookies, null));
+						loginResult = parseTokenJson(json);
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 						return;
 					} catch (JSONException e) {
 						// Without a JSON body, the email, name and token headers must all be
@@ -146,8 +147,7 @@ public final class AuthClient {
 						}
 					}
 					if (loginResult != null) {
-						final LoginInfo headerLogin = loginResult;
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(headerLogin, pendingRequest.state), cookies, null));
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 						return;
 					}
 				}
