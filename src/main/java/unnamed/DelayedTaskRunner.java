@@ -23,20 +23,7 @@ public final class DelayedTaskRunner implements Runnable {
     public final void run() {
         switch (code) {
             case 0:
-                // Skipped once the logger marks PeriodicReporter as crashing. Throwables are
-                // handed to the logger rather than propagated. The pending task is cleared before
-                // reporting.
-                if (!Logger3.isObjectCrashing(PeriodicReporter.class)) {
-                    try {
-                        PeriodicReporter.pendingTask = null;
-                        // Under EXPLICIT_ONLY the timer tick reports nothing.
-                        if (ThreadPools.config.getMode() != SyncConfig.Mode.EXPLICIT_ONLY) {
-                            PeriodicReporter.report(ReportTrigger.TIMER);
-                        }
-                    } catch (Throwable th) {
-                        Logger3.handleThrowable(PeriodicReporter.class, th);
-                    }
-                }
+                // Kind 0 was the social SDK's own app-events flush timer (library internals, no maker in the app).
                 break;
             case 1: {
                 int defaultFlag = EditProfileAuthActivity.DEFAULT_FLAG;

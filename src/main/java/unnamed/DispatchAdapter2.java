@@ -453,7 +453,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 resultHandler.invoke(value);
                 return;
             default:
-                SelectionModel selectionModel = (SelectionModel) target;
+                TranslationSettings selectionModel = (TranslationSettings) target;
                 Set set = (Set) value;
                 // A null selection is stored as a new empty set, so selectedItems is never null
                 // after this runs. A non-null set is stored as given, not copied, so the caller's

@@ -262,7 +262,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 ((ViewRequestQueue) this.target).enqueue(snackbarRequest);
                 return;
             default:
-                ((ChromiumContent) this.target).uiRequests.request(snackbarRequest);
+                ((ChromiumContent) this.target).getDialogDelegate().cancelDialog(snackbarRequest);
                 return;
         }
     }
