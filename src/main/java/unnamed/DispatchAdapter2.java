@@ -693,15 +693,13 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         // reason 2.
         switch (this.kind) {
             case 16:
-                PlaybackError playbackError = (PlaybackError) this.target;
-                PlaybackPlayer.EventListener errorListener = (PlaybackPlayer.EventListener) value;
-                PlayerInfo errorInfo = PlayerCore.EMPTY_INFO;
+                com.google.android.exoplayer2.PlaybackException playbackError = (com.google.android.exoplayer2.PlaybackException) this.target;
+                com.google.android.exoplayer2.Player.Listener errorListener = (com.google.android.exoplayer2.Player.Listener) value;
                 errorListener.onPlayerError(playbackError);
                 return;
             default:
                 MediaItem mediaEntry = (MediaItem) this.target;
-                PlaybackPlayer.EventListener transitionListener = (PlaybackPlayer.EventListener) value;
-                PlayerInfo transitionInfo = PlayerCore.EMPTY_INFO;
+                com.google.android.exoplayer2.Player.Listener transitionListener = (com.google.android.exoplayer2.Player.Listener) value;
                 transitionListener.onMediaItemTransition(mediaEntry, 2);
                 return;
         }
