@@ -90,7 +90,7 @@ import unnamed.HostPattern;
 import unnamed.IntentUtils;
 import unnamed.KeyboardShortcuts;
 import unnamed.ListenerIterators;
-import unnamed.ListenerLambdas;
+import unnamed.SwitchCallback5;
 import unnamed.ListenerList;
 import unnamed.LoadRequest;
 import unnamed.MainBrowserListener;
@@ -108,7 +108,6 @@ import unnamed.SerializedNavigation;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.ShortcutAction;
-import unnamed.ShortcutLambdas;
 import com.opera.android.ui.SnackbarPresenter;
 import unnamed.TabMenuSource;
 import unnamed.TaskExecutor;
@@ -468,7 +467,7 @@ public class MessengersActivity extends FullscreenWebActivity
      * activity.
      */
     @Override
-    public final void onChanged(DownloadItem2 item)
+    public final void onAction(DownloadItem2 item)
     {
         Intent intent = IntentUtils.createLaunchIntent(this);
         intent.setAction("com.opera.android.action.SHOW_DOWNLOADS");
@@ -530,7 +529,7 @@ public class MessengersActivity extends FullscreenWebActivity
         int flags = OperaApplication.FLAGS_NONE;
         ((OperaApplication) getApplication())
                 .getAccountProvider()
-                .execute(new ListenerLambdas(downloadConfirmListener, 0));
+                .execute(new SwitchCallback5(downloadConfirmListener, 0));
         if (downloadManager != null) {
             downloadManager.manager.removeObserver(downloadManager.listener);
             downloadManager = null;
@@ -675,7 +674,7 @@ public class MessengersActivity extends FullscreenWebActivity
                         new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_reload_tab,
                                 2,
                                 46,
-                                new ShortcutLambdas(this, 20))});
+                                () -> currentContent.reload(false))});
             }
             return shortcuts;
         }
