@@ -591,8 +591,8 @@ public class MessengersActivity extends FullscreenWebActivity
         if (siteController != null) {
             GlobalKeyHandler.get().listeners.remove(shortcutListener);
             UiRequestCoordinator coordinator = uiController;
-            coordinator.paused = true;
-            coordinator.lifecycle.pauseCount++;
+            coordinator.idle = true;
+            coordinator.dispatcher.suspendCount++;
         }
     }
 
