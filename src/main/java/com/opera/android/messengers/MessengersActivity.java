@@ -108,7 +108,7 @@ import unnamed.SerializedNavigation;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.ShortcutAction;
-import com.opera.android.ui.SnackbarPresenter;
+import unnamed.DispatchingCallback;
 import unnamed.TabMenuSource;
 import unnamed.TaskExecutor;
 import unnamed.ThemeColors;
@@ -294,7 +294,7 @@ public class MessengersActivity extends FullscreenWebActivity
         ((OperaApplication) getApplication()).getCurrentAccount().interceptors.add(downloadConfirmListener);
 
         downloadManager = new DownloadFinishedNotifier(
-                this, this, new SnackbarPresenter(uiController.snackbarQueue),
+                this, this, new DispatchingCallback(uiController.snackbarQueue, 1),
                 ((OperaApplication) getApplication()).getTabManager().downloadManager,
                 usageTracker);
 
