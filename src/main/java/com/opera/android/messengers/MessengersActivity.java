@@ -1422,7 +1422,7 @@ public class MessengersActivity extends FullscreenWebActivity
         @Override
         public final Runnable getShortcutAction(int keyCode, KeyEvent event)
         {
-            ShortcutAction action = null;
+            Runnable action = null;
             switch (keyCode) {
                 case 0:
                 case 1:
