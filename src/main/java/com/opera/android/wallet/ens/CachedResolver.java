@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CacheUpdateCallback;
+import unnamed.DispatchCallback7;
 import unnamed.MultiCallbackListener;
 
 /**
@@ -60,12 +61,9 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.resolveAddress(
                 address,
-                // Stored before the callback runs, so the cache already holds it when the caller
-                // continues.
-                resolution -> {
-                    store(cacheKey, resolution);
-                    result.onResult(resolution);
-                });
+                new DispatchCallback7(
+                    5, this,
+                    cacheKey, result));
         }
     }
 
