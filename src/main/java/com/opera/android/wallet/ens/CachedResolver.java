@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CacheUpdateCallback;
-import unnamed.DispatchCallback7;
 import unnamed.MultiCallbackListener;
 
 /**
@@ -61,9 +60,12 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.resolveAddress(
                 address,
-                new DispatchCallback7(
-                    5, this,
-                    cacheKey, result));
+                // Stored before the callback runs, so the cache already holds it when the caller
+                // continues.
+                resolution -> {
+                    store(cacheKey, resolution);
+                    result.onResult(resolution);
+                });
         }
     }
 
