@@ -58,59 +58,10 @@ public final class DeferredAction4 implements Runnable {
         Object target = this.first;
         switch (kind) {
             case 0:
-                Context applicationContext = (Context) target;
-                ThreadPools kitInitializer$KitsInitializationListener = (ThreadPools) argument;
-                Bundle bundle = new Bundle();
-                // classNames and flagKeys are parallel arrays, and the loop bound 11 must match
-                // both lengths. Bit i is set when classNames[i] loads. For example, if only
-                // entries 0 and 2 load, bitmask is 0b101, which is 5.
-                String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", ""};
-                String[] flagKeys = {"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
-                int bitmask = 0;
-                for (int index = 0; index < 11; index++) {
-                    try {
-                        Class.forName(classNames[index]);
-                        bundle.putInt(flagKeys[index], 1);
-                        bitmask |= 1 << index;
-                    } catch (ClassNotFoundException ignored) {
-                    }
-                }
-                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
-                // The event is logged only when the bitmask differs from the stored one, so it
-                // fires once per change, not on every run. The new value is stored before logging.
-                if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
-                    EnumHelpers.putInt(sharedPreferences, "kitsBitmask", bitmask);
-                    kitInitializer$KitsInitializationListener.logEvent("fb_sdk_initialize", bundle);
-                    return;
-                }
-                return;
             case 1:
-                String applicationId = (String) target;
-                AppEventRecord accessTokenAppIdPair = (AppEventRecord) argument;
-                EventProcessor eventProcessor = EventProcessor.INSTANCE;
-                // Each level is skipped when its class is blocked. Any Throwable is handled and
-                // swallowed here, so it never reaches the running thread.
-                if (!Logger3.isBlocked(EventProcessor.class)) {
-                    try {
-                        OnDeviceProcessor service = OnDeviceProcessor.INSTANCE;
-                        List events = Collections.singletonList(accessTokenAppIdPair);
-                        if (!Logger3.isBlocked(OnDeviceProcessor.class)) {
-                            try {
-                                OnDeviceProcessor.INSTANCE.sendEvent(OnDeviceProcessor.EventType.CUSTOM_APP_EVENTS, applicationId, events);
-                            } catch (Throwable th) {
-                                Logger3.handle(OnDeviceProcessor.class, th);
-                            }
-                        }
-                        return;
-                    } catch (Throwable th) {
-                        Logger3.handle(EventProcessor.class, th);
-                        return;
-                    }
-                }
-                return;
             case 2:
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher eventInfo = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) target;
-                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) argument).j(eventInfo.a, eventInfo.b);
+                // Kinds 0-2 were library internals with no maker in the app: the social SDK's kit-initialization
+                // event and its on-device app-event processing, and ExoPlayer's DRM event dispatch.
                 return;
             case 3:
                 ((MediaSourceHolder.ItemHolder) target).getClass();
