@@ -216,18 +216,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
         // Each mode forwards one piece of player state to the listener. Mode 2 and unknown modes
         // report a media item transition.
         switch (mode) {
-            case 0: {
-                PlaybackState state = (PlaybackState) this.target;
-                Player.Listener listener = (Player.Listener)object;
-                listener.onPlayerError(state.error);
-                break;
-            }
-            case 1: {
-                PlayerCore commands = (PlayerCore) this.target;
-                Player.Listener listener2 = (Player.Listener)object;
-                listener2.onAvailableCommandsChanged(commands.availableCommands);
-                break;
-            }
+            // Modes 0 and 1 were ExoPlayer's own player-error / available-commands events (library internals, no maker).
             case 2:
             default: {
                 com.google.android.exoplayer2.MediaItem item = (com.google.android.exoplayer2.MediaItem) target;
