@@ -52,86 +52,16 @@ public final class DispatchRunnable2 implements Runnable {
 		ProxyChangeListener.a proxyConfig = null;
 		switch (kind) {
 			case 0:
-				{
-					View view = (View) target;
-					InputFieldTracker tracker = (InputFieldTracker) argument;
-					// Skipped once CrashShield flags the class. Any throwable from attach is
-					// handed to CrashShield instead of propagating.
-					if (!CrashShield.isObjectCrashing(InputFieldTracker.class)) {
-						try {
-							if (view instanceof EditText) {
-								tracker.attach(view);
-							}
-						} catch (Throwable error) {
-							CrashShield.handleThrowable(InputFieldTracker.class, error);
-						}
-					}
-					return;
-				}
 			case 1:
-				{
-					AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) target;
-					String decoderName = (String) argument;
-					int sdkInt = PlatformUtil.SDK_INT;
-					dispatcher.listener.onDecoderReleased(decoderName);
-					return;
-				}
 			case 2:
-				{
-					CodecCallback codecCallback = (CodecCallback) target;
-					MediaCodec codec = (MediaCodec) argument;
-					// All flush bookkeeping runs under the lock, and nothing happens after
-					// shutdown.
-					synchronized (codecCallback.lock) {
-						if (!codecCallback.shutDown) {
-							// Decrements first. Only the flush that brings the count to exactly 0
-							// flushes and restarts the codec; going below 0 records an
-							// IllegalStateException.
-							long remaining = codecCallback.pendingFlushCount -= 1L;
-							if (remaining <= 0L) {
-								if (remaining < 0L) {
-									IllegalStateException error = new IllegalStateException();
-									// The lock is already held here; Java monitors are reentrant.
-									synchronized (codecCallback.lock) {
-										codecCallback.internalException = error;
-									}
-								} else {
-									codecCallback.flushInternal();
-									if (codec != null) {
-										try {
-											// Start failures are stored in internalException, not
-											// thrown. Exceptions other than IllegalStateException
-											// are wrapped in one first.
-											codec.start();
-										} catch (IllegalStateException error) {
-											synchronized (codecCallback.lock) {
-												codecCallback.internalException = error;
-											}
-										} catch (Exception error) {
-											IllegalStateException wrapped = new IllegalStateException(error);
-											synchronized (codecCallback.lock) {
-												codecCallback.internalException = wrapped;
-											}
-										}
-									}
-								}
-							}
-						}
-						return;
-					}
-				}
+			case 4:
+				// Kinds 0, 1, 2 and 4 were library internals with no maker: the social SDK's input-field tracking and
+				// ExoPlayer's audio/video renderer events and codec flush.
+				return;
 			case 3:
 				// This case never returns normally.
 				ErrorHelper.fail(target);
 				throw null;
-			case 4:
-				{
-					VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
-					VideoSize videoSize = (VideoSize) argument;
-					int sdkInt = PlatformUtil.SDK_INT;
-					dispatcher.listener.onVideoSizeChanged(videoSize);
-					return;
-				}
 			case 5:
 				{
 					MRAIDView mraidView = (MRAIDView) target;

@@ -93,24 +93,9 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                com.google.android.exoplayer2.drm.b.d outer = (com.google.android.exoplayer2.drm.b.d) target;
-                com.google.android.exoplayer2.Format p2 = (com.google.android.exoplayer2.Format) argument;
-                com.google.android.exoplayer2.drm.b outerN = outer.this$0;
-                // Does nothing when outerN.p is 0 or outer.d is set.
-                if (outerN.p == 0 || outer.d) {
-                    break;
-                }
-
-                Looper looper = outerN.t;
-                // getClass() throws NullPointerException when looper is null, before d() is
-                // called.
-                looper.getClass();
-                outer.c = outerN.d(looper, outer.b, p2, false);
-                // outer is added to outerN.n only after outer.c has been assigned.
-                outerN.n.add(outer);
+            case 2:
+                // Kind 2 was ExoPlayer's DRM session pre-acquisition (library internals, no maker).
                 break;
-            }
             case 3: {
                 Map.Entry entry = (Map.Entry) this.target;
                 Object result = this.argument;
