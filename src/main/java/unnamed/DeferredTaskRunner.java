@@ -58,24 +58,12 @@ public final class DeferredTaskRunner implements Runnable {
         // Any id outside 0 to 28, including a negative one, falls to the default branch.
         switch (i) {
             case 0:
-                ((GatekeeperStore.RequestCallback) obj).onError();
-                return;
             case 1:
-                ((com.google.android.exoplayer2.drm.a) obj).b(null);
-                return;
             case 2:
-                DashMediaSource dashMediaSource = (DashMediaSource) obj;
-                dashMediaSource.y();
-                return;
             case 3:
-                TrackPreparer trackPreparer = (TrackPreparer) obj;
-                // The flag is set before maybeFinishPrepare so that call sees the tracks as ended.
-                trackPreparer.tracksEnded = true;
-                trackPreparer.maybeFinishPrepare();
-                return;
             case 4:
-                com.google.android.exoplayer2.ui.a uiView = (com.google.android.exoplayer2.ui.a) obj;
-                uiView.l(false);
+                // Kinds 0-4 were library internals with no maker: the social SDK's gatekeeper fetch error and
+                // ExoPlayer's DRM, DASH, progressive-period and player-view callbacks.
                 return;
             case 5:
                 PendingUrlRequest request = (PendingUrlRequest) obj;
