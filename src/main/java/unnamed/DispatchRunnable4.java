@@ -375,10 +375,9 @@ public final class DispatchRunnable4 implements Runnable  {
 				}
 				break;
 			}
-			case 0: {
-				((com.google.android.exoplayer2.ui.b)payload).j();
+			case 0:
+				// Kind 0 was ExoPlayer's own player-view callback (library internals, no maker).
 				break;
-			}
 			default: {
 				ViewContext viewContext = (ViewContext)payload;
 				// Cache entries older than three days before now are deleted.

@@ -40,38 +40,9 @@ public final class DispatchRunnable7 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                TimerTaskRunner outer = (TimerTaskRunner) target;
-                TimerTask task = (TimerTask) argument;
-                // Does nothing while CrashShield reports TimerTaskRunner as crashing.
-                if (CrashShield.isCrashing(TimerTaskRunner.class)) {
-                    return;
-                }
-                try {
-                    try {
-                        // The previous timer is cancelled before a new one is stored, so only one
-                        // timer drives the task at a time.
-                        Timer timer = outer.timer;
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        outer.pending = null;
-                        Timer newTimer = new Timer();
-                        // Runs the task at once, then every 1000 ms at a fixed rate. A task that
-                        // was already scheduled or cancelled makes this throw
-                        // IllegalStateException, which the inner catch absorbs.
-                        newTimer.scheduleAtFixedRate(task, 0, 1000);
-                        outer.timer = newTimer;
-                    } catch (Exception e) {
-                        String tag = TimerTaskRunner.TAG;
-                        LoggingProperties.DisableLogging();
-                    }
-                } catch (Throwable t) {
-                    // Any other throwable is handed to CrashShield instead of propagating.
-                    CrashShield.handleThrowable(TimerTaskRunner.class, t);
-                }
+            case 0:
+                // Kind 0 was the social SDK's view-indexing timer (library internals, no maker).
                 return;
-            }
             case 1: {
                 // exoplayer's ExoPlayerImplInternal (package-private there) delivering a PlayerMessage.
                 Object player = target;
@@ -246,15 +217,9 @@ public final class DispatchRunnable7 implements Runnable {
                 ((SearchTextWatcher) watcher).searchController.onSearchTextChanged(editable);
                 break;
             }
-            case 18: {
-                org.chromium.base.c owner = (org.chromium.base.c) target;
-                TimingRecord timing = (TimingRecord) argument;
-                // Both getClass() calls only throw NullPointerException on a null owner or timing;
-                // this kind has no other effect.
-                owner.getClass();
-                timing.getClass();
+            case 18:
+                // Kind 18 was an engine base library internal (no effect but null checks, no maker).
                 break;
-            }
 
             // Handles every kind not listed above, including negative values and values over 18.
             default: {
