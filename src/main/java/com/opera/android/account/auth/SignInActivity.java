@@ -130,9 +130,9 @@ public abstract class SignInActivity extends AuthWebActivity {
             retryShown = true;
             AccountManager2 accountManager = getAccountManager();
             TaskRunnable taskRunnable = new TaskRunnable(this, 7);
-            // Without operaApi the task runs at once. Otherwise it runs through a callback after a
+            // Without a signed-in account (mAccount) the task runs at once. Otherwise it runs through a callback after a
             // native call with the base URI.
-            if (accountManager.operaApi == null) {
+            if (accountManager.mAccount == null) {
                 taskRunnable.run();
             } else {
                 String baseUrl = UriHelper.baseUri().toString();
