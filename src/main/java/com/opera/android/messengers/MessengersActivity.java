@@ -90,7 +90,7 @@ import unnamed.HostPattern;
 import unnamed.IntentUtils;
 import unnamed.KeyboardShortcuts;
 import unnamed.ListenerIterators;
-import unnamed.ListenerLambdas;
+import unnamed.SwitchCallback5;
 import unnamed.ListenerList;
 import unnamed.LoadRequest;
 import unnamed.MainBrowserListener;
@@ -108,8 +108,7 @@ import unnamed.SerializedNavigation;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.ShortcutAction;
-import unnamed.ShortcutLambdas;
-import com.opera.android.ui.SnackbarPresenter;
+import unnamed.DispatchingCallback;
 import unnamed.TabMenuSource;
 import unnamed.TaskExecutor;
 import unnamed.ThemeColors;
@@ -295,7 +294,7 @@ public class MessengersActivity extends FullscreenWebActivity
         ((OperaApplication) getApplication()).getCurrentAccount().interceptors.add(downloadConfirmListener);
 
         downloadManager = new DownloadFinishedNotifier(
-                this, this, new SnackbarPresenter(uiController.snackbarQueue),
+                this, this, new DispatchingCallback(uiController.snackbarQueue, 1),
                 ((OperaApplication) getApplication()).getTabManager().downloadManager,
                 usageTracker);
 
@@ -468,7 +467,7 @@ public class MessengersActivity extends FullscreenWebActivity
      * activity.
      */
     @Override
-    public final void onChanged(DownloadItem2 item)
+    public final void onAction(DownloadItem2 item)
     {
         Intent intent = IntentUtils.createLaunchIntent(this);
         intent.setAction("com.opera.android.action.SHOW_DOWNLOADS");
@@ -530,7 +529,7 @@ public class MessengersActivity extends FullscreenWebActivity
         int flags = OperaApplication.FLAGS_NONE;
         ((OperaApplication) getApplication())
                 .getAccountProvider()
-                .execute(new ListenerLambdas(downloadConfirmListener, 0));
+                .execute(new SwitchCallback5(downloadConfirmListener, 0));
         if (downloadManager != null) {
             downloadManager.manager.removeObserver(downloadManager.listener);
             downloadManager = null;
@@ -592,8 +591,8 @@ public class MessengersActivity extends FullscreenWebActivity
         if (siteController != null) {
             GlobalKeyHandler.get().listeners.remove(shortcutListener);
             UiRequestCoordinator coordinator = uiController;
-            coordinator.paused = true;
-            coordinator.lifecycle.pauseCount++;
+            coordinator.idle = true;
+            coordinator.dispatcher.suspendCount++;
         }
     }
 
@@ -675,7 +674,7 @@ public class MessengersActivity extends FullscreenWebActivity
                         new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_reload_tab,
                                 2,
                                 46,
-                                new ShortcutLambdas(this, 20))});
+                                () -> currentContent.reload(false))});
             }
             return shortcuts;
         }
@@ -1423,7 +1422,7 @@ public class MessengersActivity extends FullscreenWebActivity
         @Override
         public final Runnable getShortcutAction(int keyCode, KeyEvent event)
         {
-            ShortcutAction action = null;
+            Runnable action = null;
             switch (keyCode) {
                 case 0:
                 case 1:

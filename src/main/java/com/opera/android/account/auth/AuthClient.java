@@ -21,17 +21,20 @@ import unnamed.Article;
 import unnamed.AuthResultListener;
 import unnamed.ConfigProvider;
 import unnamed.CookieStore;
+import unnamed.DispatchRunnable4;
 import unnamed.ErrorDetails;
 import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoginInfo;
+import unnamed.MultiTaskRunnable;
 import unnamed.NetworkClient;
 import unnamed.Pair4;
 import unnamed.RequestData;
 import unnamed.ResponseCallback2;
 import unnamed.ResponseHeaders;
+import unnamed.TaskRunnable;
 import unnamed.UriHelper;
 
 /**
@@ -59,12 +62,17 @@ public final class AuthClient {
 		clientProvider = new ConfigProvider();
 	}
 
-	public final ResponseCallback2 responseCallback = new ResponseCallback2() {
+	public final ResponseCallback2 responseCallback = new ResultHandler();
+
+	/** The auth request's response callback (TaskRunnable kind 6 reads its client as outer). */
+	public final class ResultHandler implements ResponseCallback2 {
+		public final AuthClient outer = AuthClient.this;
+
 		@Override
 		public final void onFailure(Call call, IOException e) {
 			// Cancelled calls report nothing.
 			if (call instanceof ClientConfig.HttpCall && ((ClientConfig.HttpCall) call).call.isCanceled()) return;
-			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
+			MainThread.post(new TaskRunnable(this, 6));
 		}
 
 		@Override
@@ -116,7 +124,7 @@ public final class AuthClient {
 					// An HTML page carries the token in the fragment of a redirect
 					LoginInfo loginResult = findTokenInRedirect(response.priorResponse);
 					if (loginResult != null) {
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(loginResult, pendingRequest.state), cookies, null));
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 					} else {
 						MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
 					}
@@ -125,8 +133,8 @@ public final class AuthClient {
 					LoginInfo loginResult = null;
 					try {
 						JsonObjectWrapper json = new JsonObjectWrapper(body);
-						final LoginInfo parsed = parseTokenJson(json);
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(parsed, pendingRequest.state), cookies, null));
+						loginResult = parseTokenJson(json);
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 						return;
 					} catch (JSONException e) {
 						// Without a JSON body, the email, name and token headers must all be
@@ -139,8 +147,7 @@ public final class AuthClient {
 						}
 					}
 					if (loginResult != null) {
-						final LoginInfo headerLogin = loginResult;
-						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(headerLogin, pendingRequest.state), cookies, null));
+						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
 						return;
 					}
 				}
@@ -148,9 +155,9 @@ public final class AuthClient {
 			}
 			// Anything not handled above, including a failure to read the body, ends as a generic
 			// failure.
-			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
+			MainThread.post(new DispatchRunnable4(AuthClient.this, 9));
 		}
-	};
+	}
 
 	public static void deliverResult(AuthClient client, ErrorDetails result, CookieStore cookies, RequestData request) {
 		// Cleared before the listener runs, so the listener may start a new request.
