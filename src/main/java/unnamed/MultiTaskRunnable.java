@@ -167,12 +167,12 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 AuthClient.ResultHandler handler = (AuthClient.ResultHandler)this.arg1;
-                AuthResponse response = (AuthResponse)this.arg2;
-                LoginCallback callback = (LoginCallback)this.arg3;
+                LoginInfo response = (LoginInfo)this.arg2;
+                CookieStore callback = (CookieStore)this.arg3;
 
                 // The login result is built with the state of the owner's pending request at
                 // delivery time.
-                AuthClient.deliverResult(handler.owner, AuthClient.toLoginResult(response, handler.owner.pendingRequest.state), callback, null);
+                AuthClient.deliverResult(handler.outer, AuthClient.toLoginResult(response, handler.outer.pendingRequest.state), callback, null);
                 return;
             }
             case 3: {
