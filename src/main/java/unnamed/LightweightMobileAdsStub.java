@@ -31,7 +31,7 @@ public final class LightweightMobileAdsStub extends AdsStubBase {
         // Logs the requirement, then notifies on the ads main thread. The return value is always
         // false.
         LogHelper.logError("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-        AdsMainThread.handler.post(new StubNotifyRunnable(this, 0));
+        AdsMainThread.handler.post(new TaskRunnable10(this, 0));
         return false;
     }
 
