@@ -193,7 +193,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     // and dispatched only after the new items are in place, so the adapter's
                     // notifications match its contents. Moves are not detected, so a reordered
                     // item shows as a removal plus an insertion.
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(arrayList, items), false);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(arrayList, items), false);
                     arrayList.clear();
                     arrayList.addAll(items);
                     diffResult.dispatchUpdatesTo(updateCallback);
