@@ -672,6 +672,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void logEvent(String eventType, TrackingCategory category);
 
+    /** A click on the privacy monitor's screens worth counting (the security badges link ...). */
+    void logEvent(AnalyticsEvent event);
+
     void reportStatus(StepType step);
 
     void onIntent(boolean coldStart, String detail, IntentCategory category, LaunchMode launchMode);

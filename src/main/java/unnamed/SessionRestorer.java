@@ -249,7 +249,7 @@ public final class SessionRestorer
     {
         this.restoreLatch = new CountDownLatch(1);
         int firstIndex = 0;
-        DispatchCallable callable = new DispatchCallable(this, 0);
+        DispatchAdapter callable = new DispatchAdapter(this, 0);
         TaskExecutor executor = sessionManager;
         ChainedTask.Step chainBuilder = executor.submitMain(callable);
         chainBuilder.chainTo(executor.postOnBackground(new DispatchRunnable(this, 10)));
