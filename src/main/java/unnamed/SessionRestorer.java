@@ -60,8 +60,8 @@ public final class SessionRestorer
         if (sessionRestorer.restoreTask != null)
         {
             DispatchTask3 task = new DispatchTask3(sessionRestorer, 12);
-            ChainedTask.Step<Void, Void> chainBuilder = sessionRestorer.sessionManager.postOnBackground(task);
-            sessionRestorer.saveTask = Helpers.buildTask(chainBuilder, chainBuilder);
+            ChainedTask.ChainBuilder<Void, Void> chainBuilder = sessionRestorer.sessionManager.postOnBackground(task);
+            sessionRestorer.saveTask = new ChainedTask<>(chainBuilder);
             sessionRestorer.saveTask.scheduleDelayed(null, 1000L, TimeUnit.MILLISECONDS);
         } else
         {
@@ -234,8 +234,8 @@ public final class SessionRestorer
         {
             DispatchAdapter task = new DispatchAdapter(this, 12);
             TaskExecutor executor = sessionManager;
-            ChainedTask.Step<Void, Void> chainBuilder = executor.postOnBackground(task);
-            this.saveTask = Helpers.buildTask(chainBuilder, chainBuilder);
+            ChainedTask.ChainBuilder<Void, Void> chainBuilder = executor.postOnBackground(task);
+            this.saveTask = new ChainedTask<>(chainBuilder);
             this.saveTask.scheduleDelayed(null, 5000L, TimeUnit.MILLISECONDS);
         }
 
@@ -251,7 +251,7 @@ public final class SessionRestorer
         int firstIndex = 0;
         DispatchAdapter callable = new DispatchAdapter(this, 0);
         TaskExecutor executor = sessionManager;
-        ChainedTask.Step chainBuilder = executor.submitMain(callable);
+        ChainedTask.ChainBuilder chainBuilder = executor.submitMain(callable);
         chainBuilder.chainTo(executor.postOnBackground(new DispatchRunnable(this, 10)));
         this.restoreTask = new ChainedTask<>(chainBuilder);
         TabManager tabManager = this.tabManager;
