@@ -10,12 +10,15 @@ import com.browser.operb.R;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.StatusButton;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 
 	/**
 	 * Its only entry is the key handed to bindingProperty, and it names the binding getter.
 	 */
-	public static final SettableValue<Object>[] delegatedProperties = new SettableValue[]{new NamedReferenceKey(SearchSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSearchSettingsBinding;")
+	public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(SearchSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSearchSettingsBinding;", 0)
 	};
 	public IconSource iconSource;
 
@@ -44,7 +47,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 	 * keeping the result.
 	 */
 	public final SearchSettingsBinding getBinding() {
-		SettableValue<Object> property = delegatedProperties[0];
+		KProperty<Object> property = delegatedProperties[0];
 		return (SearchSettingsBinding) bindingProperty.getValue(this, property);
 	}
 
@@ -55,7 +58,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 	@Override
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		// Base setup runs before any listener is attached.
-		super.q1(view, bundle);
+		super.onViewCreated(view, bundle);
 
 		getBinding().settingsDefaultSearchEngine.setOnClickListener(new ActionClickListener2(this, 18));
 		getBinding().searchWidgetButton.setOnClickListener(new ViewClickHandler(this, 21));
