@@ -13,6 +13,7 @@ import com.opera.android.vpn.VpnLocationStore;
 import com.opera.android.wallet2.WalletRpc;
 
 import java.io.IOException;
+import okhttp3.HttpUrl;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -97,11 +98,11 @@ public final class SupplierTask2 implements Provider4 {
                 String localeTag = VpnLocationStore.getLocaleTag();
                 VpnApiClient apiClient = store.apiClient;
                 VpnApiClient.Session session = apiClient.session.get();
-                JsonWrapper locations = null;
+                JsonArrayWrapper locations = null;
                 // With an empty token no request is made and locations stays null.
                 if (!session.token.isEmpty()) {
                     HttpRequest.Builder builder = new HttpRequest.Builder();
-                    builder.url = HttpUrls.parse(session.baseUrl.toString()).resolve("api/v1/vpn/locations").build().toUrl();
+                    builder.url = HttpUrl.get(session.baseUrl.toString()).resolve("api/v1/vpn/locations");
                     builder.headers.set("Accept-Language", localeTag);
                     String authorization = "Token " + session.token;
                     builder.headers.set("Authorization", authorization);
@@ -114,7 +115,7 @@ public final class SupplierTask2 implements Provider4 {
                             if (response.isSuccessful()) {
                                 String body = response.body.string();
                                 JSONObject object = new JSONObject(body);
-                                locations = new JsonWrapper(object.getJSONArray("countries"));
+                                locations = new JsonArrayWrapper(object.getJSONArray("countries"));
                             }
                         } catch (Throwable e) {
                             try {
