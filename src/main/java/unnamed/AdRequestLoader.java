@@ -226,7 +226,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         }
         this.loading = true;
         AdsManager2 adsManager2 = this.facade.adsCore;
-        ConfigConsumer configConsumer = new ConfigConsumer(this, 2);
+        ResultRouter configConsumer = new ResultRouter(this, 2);
         AdsManager2.ConfigStore configStore = adsManager2.configStore;
         configStore.getClass();
         String str2;
@@ -285,7 +285,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
             metrics.flush();
         }
         if (cachedConfig != null) {
-            configConsumer.accept(cachedConfig);
+            configConsumer.onResult(cachedConfig);
             // A cached config that is not yet due for refresh needs no network request
             if (SystemClock.elapsedRealtime() < cachedConfig.refreshAt) {
                 return;

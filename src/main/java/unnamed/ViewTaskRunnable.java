@@ -440,7 +440,7 @@ public final class ViewTaskRunnable implements Runnable {
                 break;
             case 22:
                 {
-                    final Runnable callback = ((PendingTask)target).callback;
+                    final Runnable callback = ((ItemStateController.PendingTask)target).callback;
                     // A null callback makes this task a no-op.
                     if (callback != null) {
                         callback.run();
