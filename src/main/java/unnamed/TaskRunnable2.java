@@ -69,12 +69,12 @@ public final class TaskRunnable2 implements Runnable {
 			}
 			case 2: {
 				final SyncSettingsFragment fragment = (SyncSettingsFragment)this.kind;
-				final SyncItem syncItem = (SyncItem)this.second;
+				final SyncDataType syncItem = (SyncDataType)this.second;
 				final OperaSwitch operaSwitch = (OperaSwitch)this.third;
 				// When sync is unavailable the switch is turned back off instead of recording a
 				// pending change.
 				if (SyncStateManager.isSyncActive()) {
-					fragment.pendingChanges.update(syncItem, true);
+					fragment.pendingChanges.setTypeSelected(syncItem, true);
 				}
 				else {
 					operaSwitch.setChecked(false);
