@@ -107,7 +107,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
     @Override
     public void onRestoreEmpty() {
-        InfoDialogRequest request = new InfoDialogRequest(null, new FragmentTask(this, 27));
+        InfoDialogRequest request = new InfoDialogRequest(null, new DispatchRunnable5(this, 27));
         dialogManager.enqueue(request);
     }
 
