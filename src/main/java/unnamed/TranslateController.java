@@ -65,7 +65,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         AutofillLoader api = settings.languageLists;
         LiveData langKey = api.sourceLanguage;
         // The user's language rules (LanguageRepository2's store; TranslationSettings.selection).
-        LiveData mainTab = settings.languageRules;
+        LiveData mainTab = settings.store.languages;
         langKey.observe(activity, new DispatchAdapter2(translator, 12));
         mainTab.observe(activity, new RouteHandler(translator, 10));
         stateManager.statusHolder.observeForever(new SwitchingCallbackAdapter(this, 10));
