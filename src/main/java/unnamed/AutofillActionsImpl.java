@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity$AuthControllerProvider;
-import com.opera.android.BrowserActivity$AutofillHelperProvider;
-import com.opera.android.BrowserActivity$AutofillManagerProvider;
 import com.opera.android.FragmentRequest;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AutofillManager;
@@ -37,12 +34,12 @@ public final class AutofillActionsImpl implements AutofillListener {
     public final InstanceProvider<BrowserEventSink> cardProvider;
 
     public AutofillActionsImpl(Context context,
-                               UiCoordinatorProvider uiManagerProvider,
-                               ContentManagerProvider browserControllerProvider,
-                               BrowserActivity$AutofillManagerProvider autofillManagerProvider,
-                               BrowserActivity$AuthControllerProvider settingsProvider,
-                               BrowserActivity$AutofillHelperProvider addressProvider,
-                               EventSinkProvider cardProvider) {
+                               InstanceProvider<UiRequestCoordinator> uiManagerProvider,
+                               InstanceProvider<ContentManager> browserControllerProvider,
+                               InstanceProvider<AutofillManager> autofillManagerProvider,
+                               InstanceProvider<AutofillAuthSettingsController> settingsProvider,
+                               InstanceProvider<ProfileProvider> addressProvider,
+                               InstanceProvider<BrowserEventSink> cardProvider) {
         this.context = context;
         this.uiManagerProvider = uiManagerProvider;
         this.browserControllerProvider = browserControllerProvider;
