@@ -31,11 +31,7 @@ public final class AuthRunnable implements Runnable {
                 // The closed ad's view is taken off the screen.
                 ((MRAIDView) this.target).onClosed();
                 return;
-            case 7:
-                // Runs on the main thread, where the saved logins can be read; the waiting
-                // backup thread is woken once they are in.
-                ((SyncedList) this.target).load();
-                return;
+            // Kind 7 (the backup's saved cards) is TaskRunner4 kind 10, which BackupHelper posts.
             case 9:
                 // The download never showed up in time: no target is chosen for it.
                 ((OperaDownloadManagerDelegate.TargetCallback) this.target).onResult(null);
