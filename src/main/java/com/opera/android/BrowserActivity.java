@@ -146,7 +146,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** The activity as the component suppliers bind it. */
     public final BrowserActivity injectedInstance = this;
 
-    /** The default browser prompt, built on first use; both names are the same provider. */
+    /** The default browser prompt, built on first use. */
     public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPrompt = new ActivityWrapper<DefaultBrowserPrompt>() {
         @Override
         public final DefaultBrowserPrompt create() {
@@ -170,7 +170,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             return new WallpaperManager(activity, MainThread.removeCallbacks, clientFactory, OperaApplication.fromActivity(activity).getSettingsManager(), activity.themeState, new ImageFactory(AppServices.getNotifications(), 10));
         }
     };
-    public final ActivityWrapper<WallpaperManager> wallpaperManager = wallpaperManagerProvider;
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
