@@ -10,6 +10,9 @@ public interface CarouselArticleDelegate {
 
     String getSource(StringHolder key);
 
+    /** The card's category text (empty: none). */
+    String getCategory(StringHolder key);
+
     /** The image address for the card at the given size. */
     String createImageRequest(StringHolder key, ViewSize size);
 

@@ -26,7 +26,6 @@ import java.util.Set;
 
 import org.json.JSONException;
 import com.google.android.exoplayer2.Player;
-import com.opera.android.downloads.DownloadItem;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
@@ -82,14 +81,14 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
         @Override
         public void onImageDownloaded(int width, int height, byte[] bytes) {
             ContextMenuSheet contextMenu = (ContextMenuSheet) target;
-            DownloadItem downloadItem = (DownloadItem) payload;
+            SuggestionProvider2 engine = (SuggestionProvider2) payload;
             // Null or empty image bytes open nothing, and no error is reported.
             if (bytes != null && bytes.length > 0) {
                 ImageData imageData = new ImageData(contextMenu.params.srcUrl, bytes, width, height);
                 DeepLinkRouter source = DeepLinkRouter.Link;
-                // The picture is uploaded to the current search engine's search by image; an engine
-                // without image search gives no request and nothing opens.
-                UrlRequest upload = AppSearchHolder.instance.getState().buildImageRequest(imageData.url, imageData.data, imageData.width, imageData.height);
+                // The picture is uploaded to the engine's search by image; an engine without image
+                // search gives no request and nothing opens.
+                UrlRequest upload = engine.buildImageRequest(imageData.url, imageData.data, imageData.width, imageData.height);
                 if (upload != null) {
                     contextMenu.openLinkInTab(new BrowserNavigator.NavigationRequest(upload, source), false, true);
                 }

@@ -23,7 +23,6 @@ import unnamed.AccountState;
 import unnamed.AppServices;
 import unnamed.CallbackDispatcher5;
 import unnamed.CardBinding;
-import unnamed.ClickDispatcher2;
 import unnamed.ConfirmDialogRequest;
 import unnamed.ConstantNames;
 import unnamed.DialogQueues;
@@ -258,7 +257,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         public final SyncHintCardModel cardModel;
 
         public SyncHintAction(int title, int message, int buttonText) {
-            cardModel = new SyncHintCardModel(R.drawable.ic_material_sync_problem, title, message, buttonText, new ClickDispatcher2(this, 7), new CallbackDispatcher5(this, 4));
+            cardModel = new SyncHintCardModel(R.drawable.ic_material_sync_problem, title, message, buttonText, v -> onPrimaryClick(), new CallbackDispatcher5(this, 4));
         }
 
         public abstract void onPrimaryClick();

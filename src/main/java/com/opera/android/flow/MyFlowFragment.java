@@ -310,6 +310,11 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
             pendingText = null;
             messageField.requestFocus();
         }
+        // A file handed in to send (SendToMyFlow.send(download)) is uploaded once.
+        if (pendingUri != null) {
+            uploadFile(pendingUri, pendingTitle);
+            pendingUri = null;
+        }
         // This observer is added when the views are created and removed in onDestroyView before the views are
         // cleared, so its callbacks never see null views from a previous inflation.
         activity.backGestureProgress.listeners.addObserver(keyboardListener);

@@ -8,6 +8,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.Tab;
+import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.touch.SyncManager;
 
@@ -80,6 +81,21 @@ public final class SendToMyFlow {
     public final void send(String url, String text) {
         ShareHelper.shareLink(syncManager(), text == null ? "" : text, null, url, null,
                 new CallbackDispatcher2(this, 9));
+    }
+
+    /**
+     * Sends a completed download's file: the flow opens and uploads it (MyFlowFragment.pendingUri),
+     * after the onboarding when the flow cannot be used yet.
+     */
+    public final void send(DownloadItem2 download) {
+        if (!isReady()) {
+            runWhenReady(() -> send(download));
+            return;
+        }
+        MyFlowFragment flow = new MyFlowFragment(activity, flowRepository, session);
+        flow.pendingUri = download.getFileUri();
+        flow.pendingTitle = download.getFileName();
+        FragmentRequest.forFragmentWithId(flow, 4099).showOn(activity);
     }
 
     public final void sendText(String text) {
