@@ -65,7 +65,7 @@ public final class CallbackDispatcher5 implements Callback {
             case 0:
                 {
                     OperaAuthPortalActivity activity = (OperaAuthPortalActivity) target;
-                    AuthPortalRequest request = (AuthPortalRequest) result;
+                    RequestData request = (RequestData) result;
                     // Skips a closing activity and one already in mode 3. Setting mode 3 before
                     // loading keeps a repeated result from loading the page twice.
                     if (!activity.isFinishing() && activity.mode != 3) {
@@ -81,7 +81,7 @@ public final class CallbackDispatcher5 implements Callback {
                             // form fields are sent as a POST body
                             params = new RetryableError(request.url, 7);
                             params.loadType = 1;
-                            body = request.buildBody();
+                            body = (okhttp3.FormBody) request.body();
                         }
                         HashMap<String, String> headers = new HashMap<>();
                         // Headers go into a map, so a later header with the same name replaces an

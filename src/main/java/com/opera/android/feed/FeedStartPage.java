@@ -558,7 +558,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         layout.subscriptions.dispose();
         layout.feedAdapter.onDestroy();
         layout.settings.removeListener(layout);
-        layout.activity.removeObserver(layout.activityObserver);
+        layout.lifecycle.removeListener(layout.observer);
 
         FeedRefreshController refresh = refreshController;
         refresh.newsVisibility.getState().removeObserver(refresh.newsVisibilityObserver);
