@@ -135,7 +135,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 secureDnsSettingsFragment.updateVpnWarning(secureDnsState);
                 secureDnsSettingsFragment.viewBinding.useSecureDns.setChecked(secureDnsState.enabled);
                 OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.useSecureDns;
-                operaSwitch.setSummary(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
+                operaSwitch.setStatusText(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
                 secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
                 OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.dnsProviderGroup;
                 int previousCheckedId = operaRadioGroup.checkedId;

@@ -23,4 +23,9 @@ public interface ChromiumViewCallbacks {
     void onContentShown(ChromiumContent content);
     void onContentHidden(ChromiumContent content);
     void onContentDestroyed(ChromiumContent content);
+
+    /** Whether the host refuses to print the content (PrintAdapter); a host that says nothing prints. */
+    default boolean isPrintingDisabled(ChromiumContent content) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ import unnamed.AppServices;
 import unnamed.AsyncTaskRunner;
 import unnamed.ChoiceValue;
 import unnamed.DelayedRunnable;
-import unnamed.EventCategory;
+import unnamed.PromptType;
 import unnamed.IoUtils;
 import unnamed.Level4;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -48,7 +48,7 @@ import unnamed.SubscriptionPlans;
 import unnamed.SubstitutionException;
 import unnamed.Substitutor;
 import unnamed.UriClassifier;
-import unnamed.UrlAction;
+import unnamed.ReportLevel;
 import unnamed.UrlUtils;
 
 /**
@@ -104,7 +104,7 @@ public class OperaSheet {
                         // Each event carries the button count and resource status. The primary
                         // press is tracked with LOW, the secondary with MEDIUM and a cancel with
                         // HIGH.
-                        AppServices.getInstance().trackSheetEvent(EventCategory.SHEET, Level4.LOW, buttons, resourceWrapper.status);
+                        AppServices.getNotifications().onHistoryEntry(PromptType.SHEET, Level4.LOW, buttons, resourceWrapper.status);
                         actionContext.runTrackedActionNamed(TemplateArgs.PRIMARY_ACTION);
                         sheet.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                     };
@@ -116,7 +116,7 @@ public class OperaSheet {
                 if (secondaryAction) {
                     final String secondaryButtonText = actionContext.stringNamed(TemplateArgs.SECONDARY_TEXT);
                     final Callback<SheetContent> secondaryCallback = sheet -> {
-                        AppServices.getInstance().trackSheetEvent(EventCategory.SHEET, Level4.MEDIUM, buttons, resourceWrapper.status);
+                        AppServices.getNotifications().onHistoryEntry(PromptType.SHEET, Level4.MEDIUM, buttons, resourceWrapper.status);
                         actionContext.runTrackedActionNamed(TemplateArgs.SECONDARY_ACTION);
                         sheet.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                     };
@@ -129,7 +129,7 @@ public class OperaSheet {
                 // callbacks.
                 builder.dismissCallback = argument -> {
                     if (argument == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-                        AppServices.getInstance().trackSheetEvent(EventCategory.SHEET, Level4.HIGH, buttons, resourceWrapper.status);
+                        AppServices.getNotifications().onHistoryEntry(PromptType.SHEET, Level4.HIGH, buttons, resourceWrapper.status);
                     }
                 };
 
@@ -197,7 +197,7 @@ public class OperaSheet {
     }
 
     private static void reportTemplateFailure(String message) {
-        AppServices.getInstance().dispatchAction(message, UrlAction.ERROR);
+        AppServices.getNotifications().onTabLoad(message, ReportLevel.ERROR);
     }
 
     /**
@@ -205,7 +205,7 @@ public class OperaSheet {
      */
     private static void reportTemplateException(Exception exception) {
         CrashReporter.report(exception);
-        AppServices.getInstance().dispatchAction(exception.getMessage(), UrlAction.ERROR);
+        AppServices.getNotifications().onTabLoad(exception.getMessage(), ReportLevel.ERROR);
     }
 
     private static void initializeSheetRequest(Context context, ActionContext actionContext) {
@@ -219,17 +219,17 @@ public class OperaSheet {
             // For these classifications the URL is dispatched and no sheet is shown. Any other
             // classification falls through to the sheet.
             if(urlType == 2) {
-                AppServices.getInstance().dispatchAction(actionUrl, UrlAction.OPEN_IN_TAB);
+                AppServices.getNotifications().onTabLoad(actionUrl, ReportLevel.OPEN_IN_TAB);
                 return;
             }
 
             if (urlType == 4) {
-                AppServices.getInstance().dispatchAction(actionUrl, UrlAction.OPEN_EXTERNAL);
+                AppServices.getNotifications().onTabLoad(actionUrl, ReportLevel.OPEN_EXTERNAL);
                 return;
             }
 
             if(urlType == 8) {
-                AppServices.getInstance().dispatchAction(actionUrl, UrlAction.OPEN_IN_TAB);
+                AppServices.getNotifications().onTabLoad(actionUrl, ReportLevel.OPEN_IN_TAB);
                 return;
             }
         }

@@ -187,7 +187,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         String accountId = session.getCurrentAccountId();
         OperaApplication application = (OperaApplication) activity.getApplication();
         WebPageMetaCache metaCache =
-                (WebPageMetaCache) application.components.cache.get(new ApplicationSupplier(application, 3));
+                (WebPageMetaCache) application.adHolder.lazy.get(new ApplicationSupplier(application, 3));
         flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, getLifecycle(),
                 prefsHolder, accountId, metaCache, this /*flowSource*/));
 
