@@ -125,10 +125,10 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 ((LoadResultHandler) target).onLoadResult((LoadResult) value);
                 break;
             case 3: {
-                StoreProvider thiz = (StoreProvider) target;
-                thiz.secondaryStore = (Store) value;
-                for (StoreSource.Listener listener : thiz.listeners) {
-                    listener.onStoreChanged();
+                PasswordController thiz = (PasswordController) target;
+                thiz.secondaryStore = (PasswordSource) value;
+                for (ContentManager.Action listener : thiz.listeners) {
+                    listener.perform();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 9: {
-                VideoPlayerFragment fragment = (VideoPlayerFragment) target;
+                VideoFeedFragment fragment = (VideoFeedFragment) target;
                 Boolean fullscreenRequested = (Boolean) value;
                 View playerView = fragment.playerView;
                 if (playerView != null) playerView.setKeepScreenOn(fullscreenRequested);
@@ -355,21 +355,21 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 ((SheetFragment) target).close();
                 break;
             case 22: {
-                AccountStatusProvider thiz = (AccountStatusProvider) target;
+                AuthTokenManager thiz = (AuthTokenManager) target;
                 String accountJson = (String) value;
                 // A null or unparseable account JSON gives NONE. Observers are notified in every
                 // case.
                 AccountStatus status = AccountStatus.NONE;
                 if (accountJson != null) {
                     try {
-                        AccountInfo accountInfo = AccountJsonParser.parse(accountJson);
+                        AccountJsonParser.Account accountInfo = AccountJsonParser.parse(accountJson);
                         // Phone verification takes precedence over signed in, which takes
                         // precedence over anonymous.
                         status = accountInfo.phoneVerified ? AccountStatus.PHONE_VERIFIED :
                                 accountInfo.signedIn ? AccountStatus.SIGNED_IN : AccountStatus.ANONYMOUS;
                     } catch (IllegalArgumentException | JSONException ignore) {}
                 }
-                ListenerList<Callback<AccountStatus>> observers = thiz.observers;
+                ListenerList<Callback<AccountStatus>> observers = thiz.listeners;
                 ListenerList.ListenerIterator iterator = ListenerLists.iterate(observers, observers);
                 while (iterator.hasNext()) {
                     ((Callback) iterator.next()).onResult2(status);
@@ -423,7 +423,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 25:
-                ((LiveValue) target).setValue((List) value);
+                ((ValueLiveData) target).setValue((List) value);
                 break;
             case 26: {
                 FeedRequestQueue.Loader thiz = (FeedRequestQueue.Loader) target;
