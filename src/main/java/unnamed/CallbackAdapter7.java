@@ -134,16 +134,16 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         Object target = this.target;
         switch (kind) {
             case 0:
-                PasswordManagerDialog passwordManagerDialog = (PasswordManagerDialog) target;
+                MailSender passwordManagerDialog = (MailSender) target;
                 List list = (List) obj;
-                // A null list closes the dialog as not completed, with no work queued.
+                // A null list finishes the sender as not completed, with no work queued.
                 if (list == null) {
-                    passwordManagerDialog.complete(false);
+                    passwordManagerDialog.finish(false);
                     return null;
                 }
                 passwordManagerDialog.getClass();
                 ResultHandler4 handler = new ResultHandler4(passwordManagerDialog, 2, list);
-                ((ImageCache) passwordManagerDialog.cache).execute(handler);
+                ((OfflinePageManager) passwordManagerDialog.storage).load(handler);
                 return null;
             // A null count is ignored; otherwise it is reported with a fixed second argument of 1.
             default:
