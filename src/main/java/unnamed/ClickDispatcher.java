@@ -17,6 +17,7 @@ import com.opera.android.history.HistoryItemViewHolder;
 import com.opera.android.media.MediaPlayerMini;
 import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.ui.DialogQueue;
+import com.opera.android.ui.UiRequestCoordinator;
 import kotlin.reflect.KProperty;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
@@ -107,12 +108,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 addOptionSection.onAddRequested();
                 break;
             case 7:
-                SuggestionRow suggestionRow = (SuggestionRow) targetCopy;
-                // The row is hidden before its tertiaryText is passed to the callback.
-                suggestionRow.hide();
-                String str = ((SuggestionEntry) suggestionRow.entry)
+                LinkOptionsSheet suggestionRow = (LinkOptionsSheet) targetCopy;
+                // The sheet is dismissed before its entry's tertiaryText is passed to the callback.
+                suggestionRow.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
+                String str = ((TimedLabeledEntry) suggestionRow.entry)
                         .tertiaryText;
-                suggestionRow.callback.onTextSelected(str);
+                suggestionRow.callback.onResult(str);
                 break;
             case 8:
                 HistoryItemViewHolder holder = (HistoryItemViewHolder)
@@ -209,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 SearchViewModel searchViewModel = (SearchViewModel)
                         targetCopy;
-                int headerViewType = ((SearchAdapter.ViewHolders.RecentSearchesHeaderViewHolder) null).viewType;
+                int headerViewType = SettingsSearchFragment.BindingViewHolder.RecentSearchesHeaderViewHolder.viewType;
                 searchViewModel.submitTask(new DispatchingCallback(searchViewModel, 3));
                 break;
             case 22:
