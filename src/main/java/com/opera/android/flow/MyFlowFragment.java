@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -41,6 +42,7 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
+import com.opera.android.browser.Tab;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.LayoutDirectionLinearLayoutManager;
 import com.opera.android.custom_views.StylingEditText;
@@ -81,7 +83,6 @@ import unnamed.ConnectedDevicesFragment;
 import unnamed.ContextDrawables;
 import unnamed.DataUriUtil;
 import unnamed.DispatchRunnable4;
-import unnamed.DispatchingCallback;
 import unnamed.DownloadCompleteListener;
 import unnamed.ChangeDispatcher;
 import unnamed.EditorEnterListener;
@@ -98,6 +99,9 @@ import unnamed.GestureTouchListener;
 import unnamed.LayoutCallback;
 import unnamed.DialogQueues;
 import unnamed.SettingsListener;
+import unnamed.SheetDispatcher;
+import unnamed.SheetHost;
+import unnamed.SheetPresenter;
 import unnamed.SimpleStringSource;
 import unnamed.StringUtils;
 import unnamed.AddressListObserver;
@@ -555,7 +559,13 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
             if (msg.id == flowId) {
                 if (msg instanceof FlowFileMessage) {
                     FlowFileMessage fileMessage = (FlowFileMessage) msg;
-                    activity.uiQueues.sheetRequests.enqueue(new DispatchingCallback(this, fileMessage));
+                    // The file's sheet, as the flow list's file menu opens it (FlowAdapter).
+                    SheetDispatcher.from(activity).showSheet(new SheetPresenter.SheetFactory() {
+                        @Override
+                        public final SheetPresenter createSheet(@NonNull SheetHost sheetHost, @NonNull Tab tab) {
+                            return new FlowFileSheet(sheetHost, fileMessage, MyFlowFragment.this);
+                        }
+                    });
                 }
                 break;
             }
