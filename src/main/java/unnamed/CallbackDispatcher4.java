@@ -192,9 +192,9 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 case 2:
                     MailSender sender = (MailSender) target;
                     List<MailSender.MultipartRelatedPart> parts = (List) t;
-                    ImageCache imageCache = (ImageCache) sender.storage;
+                    OfflinePageManager imageCache = (OfflinePageManager) sender.storage;
                     // A closed cache or an empty part list finishes at once with false.
-                    if (imageCache.isClosed()) {
+                    if (imageCache.isDisabled()) {
                         sender.finish(false);
                     } else if (parts.isEmpty()) {
                         sender.finish(false);
@@ -210,7 +210,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                             CallbackAdapter4 delivery = new CallbackAdapter4(0, dispatchCallback6);
                             // The store lookup runs on the executor's pool; its result reaches the
                             // part's callback on the main thread.
-                            TaskExecutor executor = imageCache.executor;
+                            TaskExecutor executor = imageCache.dispatcher;
                             ChainedTask.ChainBuilder<Void, Object> builder = executor.submit(unused -> supplier.get());
                             builder.chainTo(executor.submitMain(delivery::transform));
                             builder.buildAndRun(null);

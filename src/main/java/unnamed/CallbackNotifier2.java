@@ -5,10 +5,10 @@ import com.opera.api.Callback;
 import java.util.Iterator;
 
 public final class CallbackNotifier2 implements Consumer2 {
-    public final ImageCache owner;
+    public final OfflinePageManager owner;
     public final Callback callback;
 
-    public CallbackNotifier2(ImageCache owner,
+    public CallbackNotifier2(OfflinePageManager owner,
                       Callback callback, String s) {
         this.owner = owner;
         this.callback = callback;
@@ -18,7 +18,7 @@ public final class CallbackNotifier2 implements Consumer2 {
     public final Object handle(final Object o) {
         // A null o throws on unboxing at the -1 check.
         Long id = (Long) o;
-        final ImageCache cache = this.owner;
+        final OfflinePageManager cache = this.owner;
 
         // The callback is optional and gets the id first, even when it is -1.
         if (this.callback != null) {
@@ -27,7 +27,7 @@ public final class CallbackNotifier2 implements Consumer2 {
         // Listeners are notified only for ids other than -1.
         if (id.longValue() != -1L)
         {
-            Iterator<ItemEventSource.ItemListener> iterator = cache.listeners.iterator();
+            Iterator<ItemEventSource.ItemListener> iterator = cache.observers.iterator();
             while (true){
                 if (iterator.hasNext()) {
                     ItemEventSource.ItemListener target = iterator.next();
