@@ -26,6 +26,10 @@ public class AdsManager2 {
         void onSettingsChanged(AdsSettings settings);
     }
 
+    /** The facade the manager works for (AdsFacadeRef), checked for being destroyed. */
+    public interface Observer {
+    }
+
     public final Set<AdsListener> listeners = new HashSet<>();
     public final ConfigReader configReader;
     public final ConfigStore configStore;

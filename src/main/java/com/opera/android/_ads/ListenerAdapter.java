@@ -13,8 +13,8 @@ public final class ListenerAdapter implements Ad2.Filter2 {
 
     @Override
     public final boolean accepts(ActivityAd ad) {
-        // A replaceable ad marks its item replaceable. Both methods always return true.
-        if (ad.isReplaceable()) item.markReplaceable();
+        // An ad with the shown flag marks its item replaceable. Both methods always return true.
+        if (ad.hasShownFlag()) item.markReplaceable();
         return true;
     }
 

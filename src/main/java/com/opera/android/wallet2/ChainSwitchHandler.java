@@ -7,13 +7,13 @@ import unnamed.Filter2;
 import kotlin.jvm.functions.Function2;
 import unnamed.ObserverBinding;
 import unnamed.Matcher;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.WalletListObserver;
 import unnamed.Web3SessionCallback;
 
 /**
  * Receives a chain id and a wallet request. It does nothing unless the request's origin passes the
- * predicate. It always returns UnitValue.INSTANCE.
+ * predicate. It always returns Unit.INSTANCE.
  */
 public final class ChainSwitchHandler implements Function2 {
     public final DappSession session;
@@ -62,7 +62,7 @@ public final class ChainSwitchHandler implements Function2 {
                 new ObserverBinding<>(((ProviderRequestHandler) delegate).provider.appContext.getRequests(), new WalletListObserver(chainId, 1, session, pf));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }
