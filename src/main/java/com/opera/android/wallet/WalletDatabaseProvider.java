@@ -11,7 +11,7 @@ import androidx.room.Room;
 /**
  * Lazily opens the "wallet" database and hands out its DAO rather than the database itself.
  */
-public final class WalletDatabaseProvider extends ActivityWrapper {
+public final class WalletDatabaseProvider extends ActivityWrapper<WalletQuery> {
     @NonNull
     public final Context context;
 
@@ -20,7 +20,7 @@ public final class WalletDatabaseProvider extends ActivityWrapper {
     }
 
     @Override
-    public final Object create() {
+    public final WalletQuery create() {
         // The database is always built from the application context, whichever context this
         // provider was given.
         RoomDatabase.Builder db = Room.databaseBuilder(context.getApplicationContext(),

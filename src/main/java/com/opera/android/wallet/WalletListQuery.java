@@ -2,9 +2,9 @@ package com.opera.android.wallet;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import unnamed.ObservableData;
-import unnamed.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import unnamed.WalletListCallable;
 
 /**
@@ -39,12 +39,12 @@ public final class WalletListQuery extends WalletQuery {
     }
 
     @Override
-    public final ObservableData observeQuery() {
+    public final LiveData observeQuery() {
         // Takes zero bind arguments because the SQL has no placeholders.
-        final SqlQuery myQuery = SqlQuery.create(0, "select * from wallets");
+        final RoomSQLiteQuery myQuery = RoomSQLiteQuery.acquire("select * from wallets", 0);
 
         // Only the tables named here are watched, so a query that reads another table must add it
         // to this list.
-        return database.tracker.observe(new String[] {"wallets"}, true, new WalletListCallable(this, myQuery));
+        return database.getInvalidationTracker().createLiveData(new String[] {"wallets"}, true, new WalletListCallable(this, myQuery));
     }
 }

@@ -1,6 +1,6 @@
 package com.opera.android.wallet;
 
-import unnamed.ObservableData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Base for database queries whose results are observed rather than read once.
@@ -10,5 +10,5 @@ public abstract class WalletQuery {
     /**
      * @return an observable result of this query
      */
-    public abstract ObservableData observeQuery();
+    public abstract LiveData observeQuery();
 }
