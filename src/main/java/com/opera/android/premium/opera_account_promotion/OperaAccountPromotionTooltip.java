@@ -36,7 +36,7 @@ public final class OperaAccountPromotionTooltip extends VpnTooltip {
 
     @Override
     public final OmniButtonView getButton() {
-        OmniBar omniBar = (OmniBar) this.bar;
+        OmniBar omniBar = this.omniBar;
         // A button is returned only while the omnibar is minimized, and null otherwise.
         return omniBar.isMinimized() ? omniBar.getVpnButton() : null;
     }
