@@ -15,6 +15,9 @@ public interface FragmentHost {
     /** Reports a step of the premium flow (event, value) to the flow's statistics. */
     void logEvent(int event, int value);
 
+    /** Reports a premium promotion event (9: the VPN Pro feed banner was hidden). */
+    void trackEvent(int event);
+
     /** The purchase screen's state (0 idle, 1 a purchase under way). */
     void setState(int state);
 
