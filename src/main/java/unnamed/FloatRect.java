@@ -23,7 +23,7 @@ public final class FloatRect extends ProtoBase {
         }
         protoReader.increaseStackDepth();
         try {
-            int arrayLen = protoReader.readAndValidateDataHeader(ELEMENTS).elementsOrVersion;
+            int arrayLen = protoReader.readAndValidateDataHeader(ELEMENTS).second;
             newInstance = new FloatRect(arrayLen);
             newInstance.left = protoReader.readFloat(8);
             newInstance.top = protoReader.readFloat(12);

@@ -27,7 +27,7 @@ public final class FontEntry extends ProtoBase {
         }
         reader.increaseDepth();
         try {
-            FontEntry entry = new FontEntry(reader.expect(versions).elementsOrVersion);
+            FontEntry entry = new FontEntry(reader.expect(versions).second);
             entry.handle = reader.readHandle(8, false);
             entry.isShared = reader.readBoolean(12, 0);
             return entry;
