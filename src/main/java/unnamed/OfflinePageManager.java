@@ -9,6 +9,7 @@ import com.opera.api.Callback;
 import org.chromium.base.ObserverList;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -28,11 +29,20 @@ public final class OfflinePageManager implements ItemEventSource {
     public final ObserverList<ItemEventSource.ItemListener> observers = new ObserverList<>();
     public final Set<Long> inaccessiblePageIds = new HashSet<>();
     public final OfflinePagesMigration migrationTracker = new OfflinePagesMigration();
+    /** The saved pages' thumbnails (PNG files named by the url's hash); null when the folder can't be made. */
+    public File directory;
+    /** The running thumbnail saves and visit counts, one after another. */
+    public final LinkedTaskQueue<Void> tasks = new LinkedTaskQueue<>();
 
     public OfflinePageManager(Context context, Dispatcher2 dispatcher) {
         this.context = context.getApplicationContext();
         this.dispatcher = dispatcher;
         this.database = new ReadingDatabaseHelper(this.context);
+        try {
+            this.directory = ListViewUtil.getImagesFolder(this.context);
+        } catch (IOException e) {
+            this.directory = null;
+        }
     }
 
     /** Reads every page on the background thread; the callback gets them on the main thread. */

@@ -4,8 +4,6 @@ import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.UrlMangler;
 
-import java.util.concurrent.TimeUnit;
-
 public final class OfflineUrlTracker extends EmptyTabObserver {
 
     public final ItemEventSource source;
@@ -25,6 +23,8 @@ public final class OfflineUrlTracker extends EmptyTabObserver {
         OfflinePageManager pages = (OfflinePageManager) source;
         // Runs on every loading change of an offline tab, so one page can queue several tasks.
         AppTask appTask = new AppTask(pages, 13, originalUrl);
-        pages.dispatcher.background.schedule(appTask, 0, TimeUnit.MILLISECONDS);
+        ChainedTask.ChainBuilder<Void, Void> step = pages.dispatcher.postOnBackground(appTask);
+        ChainedTask loaderTask = Iterators.wrap(step, step);
+        pages.tasks.add(loaderTask);
     }
 }
