@@ -64,6 +64,8 @@ import unnamed.ActivityLifecycleAdapter;
 import unnamed.AnimationEndCallback;
 import unnamed.BasicSheetDialogHost;
 import unnamed.BrowserAnimationTarget;
+import unnamed.ChangeDispatcher;
+import unnamed.DispatchingCallback2;
 import unnamed.CancelClickListener;
 import unnamed.DocumentTreePicker;
 import unnamed.ClickDispatcher;
@@ -892,7 +894,7 @@ public abstract class SaveSheet extends SheetPresenter {
             // This runs whether or not the file is on disk, so another item registered at the same
             // path is always moved aside.
             if (existingItem != null && !this.downloadItem.equals(existingItem)) {
-                moveFile(existingItem, this::enqueueTask);
+                moveFile(existingItem, new DispatchingCallback2(this, 0));
             }
         } else {
             // Document trees are matched by display name through the tree's document ids, not by
@@ -913,7 +915,7 @@ public abstract class SaveSheet extends SheetPresenter {
                             // NOOP
                         }
                     } else {
-                        moveFile(existingItem, this::enqueueTask);
+                        moveFile(existingItem, new ChangeDispatcher(this, 0));
                     }
                 } else {
                     showReplaceDialog();
