@@ -302,7 +302,7 @@ public final class PageLoadTracker
                         adLoader.pendingLoad = null;
                         AdPlacements.Interstitial placement = placements.get();
                         if (placement != null) {
-                            adLoader.stats.reportAdShown(placement.type, placement.id, 0, false, false);
+                            adLoader.manager.reportAdShown(placement.type, placement.id, 0, false, false);
                             ad.listener = new LoadedAdListener(adLoader, placement);
                             adLoader.presenter.show(ad, placement, false);
                         }
@@ -339,7 +339,7 @@ public final class PageLoadTracker
                         adLoader.lastShowFailed = true;
                         AdPlacements.Placement placement = placements.get();
                         if (placement != null) {
-                            adLoader.stats.reportAdNotShown(placement.type, placement.id, 0, false, false, failureReason);
+                            adLoader.manager.reportAdNotShown(placement.type, placement.id, 0, false, false, failureReason);
                         }
                     }
                 }

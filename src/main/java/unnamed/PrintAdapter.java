@@ -99,7 +99,7 @@ public final class PrintAdapter implements AdapterListener, Printable {
     @Override
     public boolean c() {
         // Printing needs content that is still referenced, not destroyed and not print-disabled by
-        // its tab manager.
+        // its host (the content's callbacks).
         final ChromiumContent chromiumContent = (ChromiumContent)((WeakReference)this.contentHolder).get();
         if (chromiumContent == null) {
             return false;
@@ -108,7 +108,7 @@ public final class PrintAdapter implements AdapterListener, Printable {
             return false;
         }
 
-        return !chromiumContent.tabManager.isPrintingDisabled(chromiumContent);
+        return !chromiumContent.callbacks.isPrintingDisabled(chromiumContent);
     }
 
     @Override
