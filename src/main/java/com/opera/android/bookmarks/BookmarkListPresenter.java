@@ -58,7 +58,7 @@ import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
-import unnamed.TaskRunner;
+import unnamed.TaskRunner4;
 import unnamed.TitleUrlViewHolder;
 import unnamed.UrlProvider2;
 import unnamed.ViewLookup;
@@ -394,6 +394,9 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final class SyncPausedViewHolder extends SelectableViewHolder2 implements View.OnClickListener {
+        /** The list the row belongs to (read by the sign-in's follow-up, TaskRunner4 kind 12). */
+        public final BookmarkListPresenter this$0 = BookmarkListPresenter.this;
+
         public SyncPausedViewHolder(View view, SelectionController tracker) {
             super(view, tracker);
             ViewLookup.requireViewById(view, R.id.sync_is_paused_not_now_button).setOnClickListener(this);
@@ -412,7 +415,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     adapter.removeItems(Collections.singletonList(listItem));
                 }
             } else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
-                OnboardingNavigator.launchSignIn(view.getContext(), AppServices.getSync(), new TaskRunner(this, 12));
+                OnboardingNavigator.launchSignIn(view.getContext(), AppServices.getSync(), new TaskRunner4(this, 12));
             }
         }
     }
