@@ -31,7 +31,7 @@ import unnamed.ContentBinding;
 import unnamed.DrawableUtils2;
 import unnamed.HostComponents;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainMenuBinding;
+import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHost;
 import unnamed.MenuAction;
 import unnamed.MenuCallback;
@@ -62,7 +62,7 @@ import unnamed.VpnStatusData;
  * lifecycle or owner passed in.
  */
 class BaseContentViewController extends UiBridge implements UserAccount.Visitor {
-    public final MainMenuBinding binding;
+    public final MainMenuContentBinding binding;
     public SyncMenuItemBinder contentBinder;
     public final Context context;
     public final MainMenuHost host;
@@ -78,7 +78,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
     /** The theme listener of the promo icon, attached once. */
     public ThemeCallback themeCallback;
 
-    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuContentBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
         this.host = mainMenuHost;
         this.binding = mainMenuBinding;
         this.root = frameLayout;

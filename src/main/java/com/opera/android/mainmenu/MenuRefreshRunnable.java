@@ -7,7 +7,7 @@ import com.opera.android.BrowserActivity;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserNavigator;
 import unnamed.ConcatUtil;
-import unnamed.MainMenuBinding;
+import unnamed.MainMenuContentBinding;
 import unnamed.ModeValue;
 import unnamed.Navigator;
 import unnamed.ThemeSettings;
@@ -40,19 +40,19 @@ public final class MenuRefreshRunnable implements Runnable {
                 // Highlights the four toggles only while the controller is not destroyed. The order
                 // is first, fourth, second, third.
                 if (!base_content_view_controller.destroyed) {
-                    MainMenuBinding view_binding = base_content_view_controller.binding;
+                    MainMenuContentBinding view_binding = base_content_view_controller.binding;
                     ToggleRowBinding main_menu_content = (ToggleRowBinding) view_binding.toggleRow;
                     MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.firstToggle;
                     toggle_layout.highlight();
-                    MainMenuBinding view_binding2 = base_content_view_controller.binding;
+                    MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
                     ToggleRowBinding main_menu_content2 = (ToggleRowBinding) view_binding2.toggleRow;
                     MainMenuSheetToggleLayout toggle_layout2 = (MainMenuSheetToggleLayout) main_menu_content2.fourthToggle;
                     toggle_layout2.highlight();
-                    MainMenuBinding view_binding3 = base_content_view_controller.binding;
+                    MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
                     ToggleRowBinding main_menu_content3 = (ToggleRowBinding) view_binding3.toggleRow;
                     MainMenuSheetToggleLayout toggle_layout3 = (MainMenuSheetToggleLayout) main_menu_content3.secondToggle;
                     toggle_layout3.highlight();
-                    MainMenuBinding view_binding4 = base_content_view_controller.binding;
+                    MainMenuContentBinding view_binding4 = base_content_view_controller.binding;
                     ToggleRowBinding main_menu_content4 = (ToggleRowBinding) view_binding4.toggleRow;
                     MainMenuSheetToggleLayout toggle_layout4 = (MainMenuSheetToggleLayout) main_menu_content4.thirdToggle;
                     toggle_layout4.highlight();

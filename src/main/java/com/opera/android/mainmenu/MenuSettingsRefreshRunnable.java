@@ -5,7 +5,7 @@ import com.opera.android.widget.MenuSettingsListItem;
 
 import unnamed.BrowserNavigator;
 import unnamed.MainMenuAction;
-import unnamed.MainMenuBinding;
+import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuServices;
 import unnamed.MenuSettingsBinding;
 import unnamed.VpnSettingsFragment;
@@ -32,19 +32,19 @@ public final class MenuSettingsRefreshRunnable implements Runnable {
             default:
                 // Each item takes its count from the matching binder getter: third, second, then
                 // first. Counts are read fresh on every run.
-                MainMenuBinding view_binding = base_content_view_controller.binding;
+                MainMenuContentBinding view_binding = base_content_view_controller.binding;
                 MenuSettingsBinding main_menu_settings = (MenuSettingsBinding) view_binding.settingsSection;
                 MenuSettingsListItem menu_list_item = (MenuSettingsListItem) main_menu_settings.thirdItem;
                 MainMenuServices host = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder = host.binder;
                 base_content_view_controller.setSaveCount(menu_list_item, lifecycle_binder.getThirdCount());
-                MainMenuBinding view_binding2 = base_content_view_controller.binding;
+                MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
                 MenuSettingsBinding main_menu_setting_log_out = (MenuSettingsBinding) view_binding2.settingsSection;
                 MenuSettingsListItem menu_list_item2 = (MenuSettingsListItem) main_menu_setting_log_out.secondItem;
                 MainMenuServices host2 = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder2 = host2.binder;
                 base_content_view_controller.setSaveCount(menu_list_item2, lifecycle_binder2.getSecondCount());
-                MainMenuBinding view_binding3 = base_content_view_controller.binding;
+                MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
                 MenuSettingsBinding main_menu_event = (MenuSettingsBinding) view_binding3.settingsSection;
                 MenuSettingsListItem menu_list_item3 = (MenuSettingsListItem) main_menu_event.firstItem;
                 MainMenuServices host3 = base_content_view_controller.host;

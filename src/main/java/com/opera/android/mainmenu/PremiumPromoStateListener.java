@@ -19,7 +19,7 @@ import unnamed.Consumer3;
 import unnamed.ContextDrawables;
 import unnamed.DisplayUtils;
 import unnamed.LoadState2;
-import unnamed.MainMenuBinding;
+import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuPromoTarget;
 import unnamed.NotificationLayoutBinding;
 import unnamed.PremiumPromoStubs;
@@ -86,7 +86,7 @@ public final class PremiumPromoStateListener implements Consumer3 {
    private void showPremiumPromo() {
       BaseContentViewController controller = this.controller;
       PremiumPromoBinder binder = controller.navigator;
-      MainMenuBinding binding = controller.binding;
+      MainMenuContentBinding binding = controller.binding;
       // A fully bound layout breaks out of this block past the throw. Any child that is not found
       // falls through to the throw.
       inflate: {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.opera.android.custom_views.StylingTextView;
 
 import unnamed.Consumer3;
-import unnamed.MainMenuBinding;
+import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHeaderBinding;
 
 /**
@@ -22,7 +22,7 @@ public final class VisibilityCallback implements Consumer3 {
     @Override
     public final void onValueChanged(Object obj) {
         boolean visiblity = (Boolean) obj;
-        MainMenuBinding view_binding = controller.binding;
+        MainMenuContentBinding view_binding = controller.binding;
         MainMenuHeaderBinding main_menu_container = (MainMenuHeaderBinding) view_binding.header;
         StylingTextView log_item = (StylingTextView) main_menu_container.indicator;
         log_item.setVisibility(visiblity ? View.VISIBLE : View.GONE);
