@@ -33,7 +33,7 @@ import unnamed.HostComponents;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHost;
-import unnamed.MenuAction;
+import unnamed.MainMenuAction;
 import unnamed.MenuCallback;
 import unnamed.MenuEvent;
 import unnamed.MenuTarget;
@@ -125,7 +125,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         }
     }
 
-    public final void dispatchAction(MenuAction action) {
+    public final void dispatchAction(MainMenuAction action) {
         this.host.actionHandler.handleAction(action);
     }
 
