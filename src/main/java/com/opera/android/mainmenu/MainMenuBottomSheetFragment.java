@@ -40,7 +40,6 @@ import unnamed.MainMenuHost;
 import unnamed.MenuLayoutListener;
 import unnamed.OutlineHelper;
 import unnamed.ScreenNameProvider;
-import unnamed.SheetBinding;
 import unnamed.ThemeUtils;
 import unnamed.UiRequestCallback;
 import unnamed.ViewUtils;
@@ -400,6 +399,28 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                     ViewUtils.runWhenLaidOut((LinearLayout) binding.content.root, new LayoutTask(this, 5, callback));
                 }
             }
+        }
+    }
+
+    /** The views of main_menu_bottom_sheet_fragment (unnamed.SheetBinding is another sheet's). */
+    public static final class SheetBinding
+    {
+        public final FrameLayout root;
+        public final MainMenuContentBinding content;
+        public final FadingNestedScrollView sheet;
+        public final VelocityTrackingCoordinatorLayout coordinator;
+        public final StatusBarDrawingFrameLayout statusBar;
+        public final View separator;
+
+        public SheetBinding(FrameLayout root, MainMenuContentBinding content, FadingNestedScrollView sheet,
+                VelocityTrackingCoordinatorLayout coordinator, StatusBarDrawingFrameLayout statusBar, View separator)
+        {
+            this.root = root;
+            this.content = content;
+            this.sheet = sheet;
+            this.coordinator = coordinator;
+            this.statusBar = statusBar;
+            this.separator = separator;
         }
     }
 
