@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.opera.android.BaseBrowserFragment;
@@ -34,8 +35,8 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
     public final int messageRes;
     public final int titleRes;
     public OnboardingViewHolder binding;
-    public OnboardingButton primaryButton;
-    public OnboardingButton secondaryButton;
+    public ThemedButton primaryButton;
+    public ThemedButton secondaryButton;
 
     public OrientationMonitor backendListener;
 
@@ -70,7 +71,7 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
         super.onAttach(context);
         // The cast fails unless the host is a BrowserActivity. The listener added here is removed
         // in onDetach.
-        HostActivity activity = requireHostActivity();
+        FragmentActivity activity = requireActivity();
         int mode = BrowserActivity.DEFAULT_MODE;
         backendListener = ((BrowserActivity) activity).orientationMonitor;
         backendListener.addListener(this);
@@ -112,7 +113,7 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
                             // The first view is the primary button and the second the secondary.
                             // Both must be non-null, because visibility and listeners are set on
                             // them without null checks.
-                            Pair<OnboardingButton, OnboardingButton> buttonPair = findButtons(this.binding.buttonContainer.inflate());
+                            Pair<ThemedButton, ThemedButton> buttonPair = findButtons(this.binding.buttonContainer.inflate());
                             primaryButton = buttonPair.first;
                             secondaryButton = buttonPair.second;
                             FrameLayout inflatedContent = this.binding.content;
@@ -149,7 +150,7 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
 
     public void onBindingReady(OnboardingViewHolder binding) {}
 
-    public abstract Pair<OnboardingButton, OnboardingButton> findButtons(View view);
+    public abstract Pair<ThemedButton, ThemedButton> findButtons(View view);
 
     public abstract Drawable createIcon(Context context);
 
