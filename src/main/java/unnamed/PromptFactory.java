@@ -151,7 +151,7 @@ public final class PromptFactory implements MainBrowserListener
         // The single format argument fills the placeholder in yandex_infobar_text.
         arrayOfObject[0] = request.formatArg;
         Infobar infobar = new Infobar(bitmap, res.getString(R.string.yandex_infobar_text, arrayOfObject),
-                res.getString(R.string.partner_search_engine_infobar_primary_button), request.getSecondaryText(), yandexAction);
+                res.getString(R.string.partner_search_engine_infobar_primary_button), request.getNoThanksText(), yandexAction);
 
         // The infobar is marked current before it is queued, so a later call in the meantime takes
         // the skip path above.

@@ -22,6 +22,7 @@ import org.chromium.content_public.browser.WebContents;
 import unnamed.AskAgainCallback;
 import unnamed.AutofillSaveProfileListener;
 import unnamed.InfoBarListener;
+import unnamed.PartnerSearchPromotion;
 import unnamed.ChangeDispatcher;
 import unnamed.FirstPromptCallback;
 import unnamed.PromotionManager;
@@ -77,7 +78,7 @@ public class YandexPromotionTabHelper {
         boolean shownBefore = ((SharedPreferences) manager.preferences.get())
                 .getBoolean("infobar_shown_before", false);
         Context context = manager.context;
-        PromotionManager.Prompt prompt;
+        PartnerSearchPromotion.PartnerInfobarRequest prompt;
         // The first prompt is used until "infobar_shown_before" is set; after that the ask-again
         // prompt is shown.
         if (!shownBefore) {
@@ -88,7 +89,7 @@ public class YandexPromotionTabHelper {
             prompt = new AskAgainCallback(manager, resources, host, resources);
         }
         Bitmap icon = manager.iconProvider.getIcon();
-        manager.promptPresenter.show(cancelCallback, prompt, icon, manager.promptHandler);
+        manager.promptPresenter.onImageLoaded(cancelCallback, prompt, icon, manager.promptHandler);
     }
 
     @CalledByNative
