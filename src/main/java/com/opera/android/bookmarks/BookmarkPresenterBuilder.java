@@ -1,9 +1,9 @@
 package com.opera.android.bookmarks;
 
 import unnamed.AddBookmarkFragment;
-import unnamed.BookmarkEditCallback;
+import unnamed.DialogSource;
 import unnamed.BookmarkItem;
-import unnamed.EditBookmarkFragment;
+import unnamed.BookmarkEditorFragment;
 
 /**
  * Picks which add or edit dialog opens for a bookmark or folder; selected may be set after
@@ -14,16 +14,16 @@ public final class BookmarkPresenterBuilder {
     public final boolean folder;
     public boolean selected;
     public final boolean showRoot;
-    public final BookmarkEditCallback viewListener;
+    public final DialogSource viewListener;
 
-    public BookmarkPresenterBuilder(SimpleBookmarkItem simpleBookmarkItem, boolean folder, boolean showRoot, BookmarkEditCallback callback) {
+    public BookmarkPresenterBuilder(SimpleBookmarkItem simpleBookmarkItem, boolean folder, boolean showRoot, DialogSource callback) {
         this.bookItem = simpleBookmarkItem;
         this.folder = folder;
         this.showRoot = showRoot;
         this.viewListener = callback;
     }
 
-    public static BookmarkPresenterBuilder of(SimpleBookmarkItem simpleBookmarkItem, BookmarkEditCallback callback) {
+    public static BookmarkPresenterBuilder of(SimpleBookmarkItem simpleBookmarkItem, DialogSource callback) {
         // showRoot is always true here, so items built through this method get the add and
         // new-folder dialogs, never the edit ones.
         return new BookmarkPresenterBuilder(simpleBookmarkItem, simpleBookmarkItem.folder, true, callback);
@@ -45,7 +45,7 @@ public final class BookmarkPresenterBuilder {
             addBookmarkFragment = new AddBookmarkFragment();
             BookmarkEditFragment.openDialog(this.bookItem, null, this.selected, addBookmarkFragment, this.viewListener);
         } else {
-            addBookmarkFragment = new EditBookmarkFragment();
+            addBookmarkFragment = new BookmarkEditorFragment();
             BookmarkEditFragment.openDialog(this.bookItem, null, this.selected, addBookmarkFragment, this.viewListener);
         }
         return addBookmarkFragment;
