@@ -106,7 +106,7 @@ public final class PageLoadTracker
                 BrowserComponents components = articleManager;
                 // A tab switched to in the background still gets the page attached, but the bar
                 // stays hidden.
-                if (components.overlayAdjuster != null && !newTab.isBackground()) {
+                if (components.overlayAdjuster != null && newTab.isActive()) {
                     ReaderModeView bar = components.readerModeView;
                     if (bar == null || !bar.shown) {
                         if (bar == null) {

@@ -317,13 +317,13 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 		}
 
 		/**
-		 * The alpha goes to the scrim first, then the scene root callback runs.
+		 * The alpha goes to the scrim first, then the root view's tracker updates the system bars.
 		 */
 		public final void applyAlpha()
 		{
 			TabGalleryController controller = TabGalleryController.this;
 			controller.scrim.setAlpha(alpha);
-			controller.rootView.sceneRoot.callback.run();
+			controller.rootView.viewTracker.onChange.run();
 		}
 	}
 
