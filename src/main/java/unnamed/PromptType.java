@@ -5,5 +5,6 @@ package unnamed;
  */
 public enum PromptType {
     ALERT,
-    CONFIRM
+    CONFIRM,
+    SHEET
 }
