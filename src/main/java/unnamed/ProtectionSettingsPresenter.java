@@ -31,7 +31,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
     public final ChangeRecord settingsListener;
     public final DefaultBrowserSuccessListener2 defaultBrowserListener;
 
-    public ProtectionSettingsPresenter(SettingsHost host, FeatureToggles featureToggles,
+    public ProtectionSettingsPresenter(DnsProvider host, FeatureToggles featureToggles,
                                        AdBlockFilters adBlockFilters, BrowserService trackerFilters, TaskExecutor2 dataSavingStats,
                                        IdsConsumer mediaPrefs, SettingsManager settingsManager,
                                        VpnController vpnManager, StatsManager dataSaverStats,
@@ -85,7 +85,7 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
 
     @Override
     public void onSearch() {
-        host.showSearch();
+        host.openSearch();
     }
 
     @Override
