@@ -234,12 +234,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 job.process()
                 return
             }
-            23 -> {
-                val tokenManager = target as TokenManager
-                val task = AuthTask(tokenManager, 11)
-                tokenManager.worker.post(task)
-                return
-            }
+            // 23 (TokenManager.worker posting AuthTask(tokenManager, 11)) was the social SDK's access-token refresh step (library internal, no maker).
             24 -> {
                 (target as LazyValue<*>).get()
                 return
