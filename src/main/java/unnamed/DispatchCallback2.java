@@ -82,7 +82,7 @@ public final class DispatchCallback2 implements Callback {
             } else {
                try {
                   byte[] decoded = Base64.decode(unlockerId, Base64.DEFAULT);
-                  SelfUnlockCallback selfUnlockCallback = new SelfUnlockCallback(manager, sameWalletCallback, failCallback, walletAddress, decoded);
+                  WalletCallbackRunnable selfUnlockCallback = new WalletCallbackRunnable(manager, sameWalletCallback, failCallback, walletAddress, decoded);
                   manager.onResult(0, selfUnlockCallback, new FailureForwarder(failCallback, 0));
                } catch (IllegalArgumentException ignored) {
                   WalletUnlocker walletUnlocker1 = manager.unlockerProvider.get();
