@@ -18,7 +18,7 @@ public final class PanelVisibilityListener implements PanelState.Listener {
     this.placeholder = placeholder;
     this.content = content;
     this.panelState = panelState;
-    panelState.stateListeners.register(this);
+    panelState.stateListeners.add(this);
 	}
 	
 	@Override
