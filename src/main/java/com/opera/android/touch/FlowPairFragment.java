@@ -23,7 +23,6 @@ import unnamed.ConcatUtil;
 import unnamed.FlowBaseFragment;
 import unnamed.Dispatcher;
 import unnamed.PairingPopup;
-import unnamed.QrSource;
 import unnamed.ResponseHandler;
 import unnamed.SendAction;
 import unnamed.ServicesAvailability;
@@ -52,7 +51,7 @@ public class FlowPairFragment extends FlowBaseFragment implements PairingCodeCon
     public boolean permissionChecked;
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     public VerifyCodeFragment dialogFragment;
-    public ChainedTask<QrSource, Bitmap> qrTask;
+    public ChainedTask<String, Bitmap> qrTask;
     /**
      * Starts at 1, and showError sets it to 3. refreshViews turns the value into which view is
      * visible.
