@@ -84,7 +84,7 @@ import unnamed.DownloadCoordinator;
 import unnamed.DownloadSource;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EmptyViewInflater;
-import unnamed.ExternalNavigation;
+import unnamed.NewTabRequest;
 import unnamed.HistoryKey;
 import unnamed.HostPattern;
 import unnamed.IntentUtils;
@@ -115,7 +115,7 @@ import unnamed.ThemeColors;
 import unnamed.ThemeUtils;
 import unnamed.MenuParams;
 import unnamed.UrlPredicate;
-import unnamed.UrlSchemes;
+import unnamed.UrlUtils;
 import unnamed.ViewTrees;
 import unnamed.WebContentsNavigationHistory;
 import unnamed.ActivityWindowAndroid;
@@ -1040,14 +1040,14 @@ public class MessengersActivity extends FullscreenWebActivity
             if (content != currentContent) {
                 return true;
             }
-            String[] schemes = UrlSchemes.LIST;
+            String[] schemes = UrlUtils.SCHEMES;
             if (N.M5iQ0HEB(url)) {
                 return false;
             }
-            ExternalNavigation navigation = new ExternalNavigation(url.f());
-            navigation.router = DeepLinkRouter.External;
-            navigation.newTask = true;
-            navigation.start();
+            NewTabRequest navigation = new NewTabRequest(url.f());
+            navigation.origin = DeepLinkRouter.External;
+            navigation.forceNewTab = true;
+            navigation.dispatch();
             finish();
             return true;
         }
@@ -1092,10 +1092,10 @@ public class MessengersActivity extends FullscreenWebActivity
                 }
             }
             // Navigations leaving the current messenger's hosts are opened outside of this activity.
-            ExternalNavigation navigation = new ExternalNavigation(url.f());
-            navigation.router = DeepLinkRouter.External;
-            navigation.newTask = true;
-            navigation.start();
+            NewTabRequest navigation = new NewTabRequest(url.f());
+            navigation.origin = DeepLinkRouter.External;
+            navigation.forceNewTab = true;
+            navigation.dispatch();
             finish();
             return true;
         }
@@ -1397,6 +1397,12 @@ public class MessengersActivity extends FullscreenWebActivity
 
         public final class MenuPosition implements ContextMenuPopupHelper.MenuPositionInfo
         {
+            /** The keyboard shortcut shown beside a menu item: reload has the screen's reload-tab shortcut. */
+            @Override
+            public final int mapPosition(int itemId)
+            {
+                return itemId == R.id.reload ? R.id.kbd_shortcut_reload_tab : 0;
+            }
         }
     }
 
