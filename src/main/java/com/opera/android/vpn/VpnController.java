@@ -600,7 +600,7 @@ public final class VpnController {
             proxySettings.lastValue = current;
             proxySettings.applyProxy();
         }
-        service.fetchStatus(this::connectTo);
+        service.fetchStatus(new ActionBarHost(this, 18));
     }
 
     /**
