@@ -137,7 +137,7 @@ public final class DispatchRunnable7 implements Runnable {
                 SearchEngineManager searchEngineManager = (SearchEngineManager) target;
                 List argumentList = (List) this.argument;
                 // Stores the given list reference itself as the engine list.
-                searchEngineManager.state.engines = argumentList;
+                searchEngineManager.state.engineList = argumentList;
                 break;
             }
             case 9: {
@@ -199,7 +199,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 15: {
                 TouchSessions.SessionListener mListener = (TouchSessions.SessionListener) target;
                 String id = (String) argument;
-                mListener.onSessionId(id);
+                mListener.onResult(id);
                 break;
             }
             case 16: {
