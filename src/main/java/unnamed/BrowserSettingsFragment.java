@@ -46,9 +46,9 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Each settings row gets its own click listener, all bound to this fragment.
-        getBinding().defaultBrowser.setOnClickListener(new ViewClickHandler(this, 19));
-        getBinding().startup.setOnClickListener(new StartupClickListener(this, 19));
-        getBinding().newTabs.setOnClickListener(new NewTabsClickListener(this, 23));
+        getBinding().defaultBrowser.setOnClickListener(new ActionClickListener2(this, 17));
+        getBinding().startup.setOnClickListener(new ViewClickHandler(this, 19));
+        getBinding().newTabs.setOnClickListener(new ClickListenerE(this, 23));
         getBinding().language.setOnClickListener(new ScriptTagPlaceholder(this, 21));
         // Renders the view model's state into the binding root through a callback bound to this
         // fragment.

@@ -75,7 +75,7 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         getBinding().settingsSiteSettings.setOnClickListener(new ViewClickHandler(this, 20));
         getBinding().settingsCookies.setOnClickListener(new ActionClickListener(this, 24));
         getBinding().settingsDataCollection.setOnClickListener(new PrivacyClickListener(this, 1));
-        getBinding().settingsSecureDns.setOnClickListener(new ButtonClickHandler(this, 13));
+        getBinding().settingsSecureDns.setOnClickListener(new ViewClickHandler2(this, 13));
         getBinding().settingsSafeBrowsing.changeListener = new SwitchChangeListener(this, 2);
         getBinding().settingsBlockPopups.changeListener = new ToggleListener(this, 0);
         getBinding().settingsClearDataOnExit.setOnClickListener(new ClickDispatcher(this, 17));
