@@ -13,11 +13,12 @@ import com.opera.android.media.MediaPlayerActivity;
  * Small callbacks on a target, told apart by kind: 4 the wallpaper picker's listener of a
  * message template; 10 the appbar's start offset (its start actions' width); 13 a payment
  * sheet's growth to its parent's full height once laid out; 18 a favorites folder's overscroll
- * check after layout; 21 a media player's picture-in-picture aspect ratio after layout.
+ * check after layout; 21 a media player's picture-in-picture aspect ratio after layout; 23 the
+ * permission stores' listener, through which the stores reach their PermissionManager.
  */
 public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.Callback2,
         WallpaperSeasonPicker.Listener,
-        LoadingProgressController.ProgressRenderer {
+        LoadingProgressController.ProgressRenderer, PermissionMap.Listener {
     public final Object target;
     public final int kind;
 
@@ -52,6 +53,15 @@ public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.
             }
             default:
         }
+    }
+
+    /**
+     * Kind 23: a site's permission changed in one of the manager's stores. The store tells its
+     * subscriptions itself, and the manager's callers save the normal store and post the change
+     * (saveToSettings, notifyChanged) once the store is updated, so nothing more is done here.
+     */
+    @Override
+    public final void onPermissionChanged(String origin, PermissionType type, Permission state) {
     }
 
     @Override

@@ -212,6 +212,17 @@ public final class DefaultBrowserPrompt {
     }
 
     /**
+     * Shows the prompt when the user asks for it (the settings' default browser row, the default
+     * browser settings link): the prompt sheet on the activity's sheet queue.
+     */
+    public final class PromptTask implements Runnable {
+        @Override
+        public final void run() {
+            ViewFinder.forContext(context).enqueue(new PromptSheetFactory(new DefaultBrowserResultListener(DefaultBrowserPrompt.this), getSecondaryTextRes(), (SharedPreferences) getSettings().prefsProvider.get()));
+        }
+    }
+
+    /**
      * Popup shown after returning with the popup resume type. Next confirms and Cancel dismisses.
      */
     public final class ChoicePopupFactory extends SheetPresenter.SheetFactory {

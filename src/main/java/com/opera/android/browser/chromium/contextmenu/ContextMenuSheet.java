@@ -27,6 +27,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
@@ -38,6 +42,7 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.api.Callback;
 
+import org.chromium.base.ContentUriUtils;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 
 import unnamed.ArrayUtils;
@@ -68,6 +73,7 @@ import unnamed.SearchByImageListener;
 import unnamed.ShareHelper2;
 import unnamed.ShareTask;
 import unnamed.ShareResultListener;
+import unnamed.ShareChooserLauncher;
 import unnamed.SharingWrapper;
 import unnamed.SheetHost;
 import unnamed.SheetParams;
@@ -580,7 +586,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// The shortcut view in the option row is handed to the listener so it can be filled in
 		// later.
 		ImageView share = (ImageView) options.addShareShortcutOption(
-						R.string.ctx_menu_share_image, new ViewClickHandler(this, 1))
+						R.string.ctx_menu_share_image, v -> helper.retrieveImage(0, 2048, 1, (width, height, image) -> shareImage(image)))
 				.findViewById(R.id.share_shortcut);
 
 		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
@@ -600,6 +606,21 @@ public final class ContextMenuSheet extends SheetPresenter
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
 				R.string.ctx_menu_copy_image, new ContextMenuClickListener2(this, 1));
+	}
+
+	/** Shares the retrieved image (JPEG) from a file in the app's cache through the system chooser. */
+	public final void shareImage(byte[] image)
+	{
+		File file = new File(getContext2().getCacheDir(), "shared_image.jpg");
+		try(FileOutputStream out = new FileOutputStream(file))
+		{
+			out.write(image);
+		}
+		catch(IOException e)
+		{
+			return;
+		}
+		new ShareChooserLauncher((Intent) SharingWrapper.forStream(ContentUriUtils.b(file), "image/jpeg").delegate, null).show(getContext2());
 	}
 
 	public final void addFlowOption(OptionAdder options)
