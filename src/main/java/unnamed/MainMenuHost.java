@@ -11,7 +11,7 @@ public class MainMenuHost extends MainMenuServices {
 
     /** Acts on what the user picks in the menu. */
     public interface ActionHandler {
-        void handleAction(MenuAction action);
+        void handleAction(MainMenuAction action);
 
         void refresh(MenuEvent event);
     }

@@ -176,7 +176,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ImageCache cachedImages1 = (ImageCache)this.arg1;
+                OfflinePageManager cachedImages1 = (OfflinePageManager)this.arg1;
                 String imageUrl1 = (String)this.arg2;
                 Bitmap input = (Bitmap)this.arg3;
 
@@ -196,7 +196,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                 String path = imageFile.getPath();
                 ReadingImagePathUpdater updater = new ReadingImagePathUpdater(cachedImages1, imageUrl1, path);
-                TaskExecutor cachedExecutor = cachedImages1.executor;
+                TaskExecutor cachedExecutor = cachedImages1.dispatcher;
                 ChainedTask.ChainBuilder chain = cachedExecutor.submitValue(updater);
                 chain.chainTo(cachedExecutor.submitBackground(new SwitchCallback(cachedImages1, 3)));
                 ChainedTask task = new ChainedTask<>(chain);

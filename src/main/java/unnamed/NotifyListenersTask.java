@@ -5,22 +5,22 @@ package unnamed;
  * order.
  */
 public final class NotifyListenersTask implements Runnable {
-    public final ImageCache holder;
+    public final OfflinePageManager holder;
     public final long timestamp;
 
-    public NotifyListenersTask(ImageCache holder, long timestamp) {
+    public NotifyListenersTask(OfflinePageManager holder, long timestamp) {
         this.holder = holder;
         this.timestamp = timestamp;
     }
 
     @Override
     public final void run() {
-        org.chromium.base.b.a it = (org.chromium.base.b.a) this.holder.listeners.iterator();
+        java.util.Iterator<ItemEventSource.ItemListener> it = this.holder.observers.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
             }
-            ((ItemEventSource.ItemListener) it.next()).onItemChanged(this.timestamp);
+            it.next().onItemChanged(this.timestamp);
         }
     }
 }

@@ -10,6 +10,8 @@ public class OperaBrowserContext
 {
 	public static final CachedProvider discardSessionCookies;
 	public final boolean offTheRecordFlag;
+	/** The engine's native browser context for this one (its download pause manager is looked up by it); the engine sets it. */
+	public long nativeHandle;
 
 	public OperaBrowserContext(boolean offTheRecordFlag)
 	{
