@@ -15,6 +15,7 @@ import java.util.Set;
 
 import org.chromium.base.SysUtils;
 import org.chromium.content.browser.MediaSessionImpl;
+import org.chromium.content_public.browser.MediaSessionObserver;
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.services.media_session.MediaMetadata;
@@ -64,7 +65,7 @@ public final class MediaSessionController implements MediaPlaybackController {
             sessionManager.update(session, false, false);
         }
 
-        SessionObserver observer = this.session;
+        MediaSessionObserver observer = this.session;
         MediaSessionImpl observed = observer.mediaSession;
         if (observed != null) {
             observed.mObservers.removeObserver(observer);
@@ -137,13 +138,13 @@ public final class MediaSessionController implements MediaPlaybackController {
         public final void onAction(int action) {
             // Actions outside 0..19 are dropped before reaching native code.
             if (action < 0 || action > 19) return;
-            SessionObserver session = MediaSessionController.this.session;
+            MediaSessionObserver session = MediaSessionController.this.session;
             if (session != null) N.MAqRqyJa(session.mediaSession.mNativeMediaSessionAndroid, session.mediaSession, action);
         }
 
         @Override
         public final void onSeekTo(long seekTo) {
-            SessionObserver session = MediaSessionController.this.session;
+            MediaSessionObserver session = MediaSessionController.this.session;
             if (session != null) N.MK7btVfc(session.mediaSession.mNativeMediaSessionAndroid, session.mediaSession, seekTo);
         }
     };
@@ -200,7 +201,7 @@ public final class MediaSessionController implements MediaPlaybackController {
 
         WebContents contents = content.getWebContents();
         MediaSessionImpl impl = (MediaSessionImpl) N.Mtun$qW8(contents);
-        SessionObserver current = this.session;
+        MediaSessionObserver current = this.session;
         // Rebinds only when the web contents reports a different media session than the one
         // observed.
         if (current == null || impl != current.mediaSession) {

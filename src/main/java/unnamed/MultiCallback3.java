@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.browser.operb.R;
@@ -13,23 +11,18 @@ import com.opera.android.GeneralPrefs;
 import com.opera.android.update.UpgradeMessage;
 import com.opera.api.Callback;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
  * Single adapter for many one-method interfaces. Each method casts target and argument to the
  * types its caller paired them with, so using an instance through any other interface throws
- * ClassCastException. Only consume, invoke and process branch on mode.
+ * ClassCastException. Only accept and process branch on mode.
  */
-public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.ListenerEvent, Handler2, ConfirmationDialog.ResultListener, FeedStateSource.Listener2, Handler3, OnFinishedListener, com.opera.android.ui.AlertDialogRequest.FinishListener, Cancellable, Consumer3 {
+public final class MultiCallback3 implements Handler2, ConfirmationDialog.ResultListener, FeedStateSource.Listener2, Handler3, OnFinishedListener, com.opera.android.ui.AlertDialogRequest.FinishListener, Cancellable, Consumer3 {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -41,7 +34,7 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
     }
 
     @Override
-    public void consume(Object value) {
+    public void accept(Object value) {
         // Mode 0 updates the toolbar shadow, mode 1 applies the football toggle, and any other
         // mode handles suggested sites.
         final int tmp = mode;
@@ -157,63 +150,7 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
         }
     }
 
-    @Override
-    public Object apply(Object value) {
-        CacheStore2 store = (CacheStore2) target;
-        TransportBuilder transport = (TransportBuilder)argument;
-        SQLiteDatabase database = (SQLiteDatabase) value;
-        store.getClass();
-        ArrayList events = new ArrayList();
-        Long contextId = CacheStore2.getContextId(database, transport);
-        if (contextId != null) {
-            Cursor cursor = database.query("events", new String[]{
-                    "_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"
-            }, "context_id = ?", new String[]{
-                    contextId.toString()
-            }, null, null, null, String.valueOf(store.config.getLoadBatchSize()));
-            EventLoadTask loadTask = new EventLoadTask(0, store, events, transport);
-            CacheStore2.tryWithCursor(cursor, loadTask);
-        }
-        HashMap metadata = new HashMap();
-        StringBuilder selection = new StringBuilder();
-        selection.append("event_id IN (");
-
-        // Builds a comma list with no trailing comma, for example ids 3, 7 and 9 give "event_id IN
-        // (3,7,9)". With no events it is "event_id IN ()", which matches no rows.
-        for (int i = 0; i < events.size(); ++i) {
-            selection.append(((StoredEvent) events.get(i)).getId());
-            if (i < events.size() - 1) {
-                selection.append(',');
-            }
-        }
-
-        selection.append(')');
-        CacheStore2.tryWithCursor(database.query("event_metadata", new String[]{
-                "event_id", "name", "value"
-        }, selection.toString(), null, null, null, null), new ListenerRunnable(metadata, 1));
-        ListIterator iterator = events.listIterator();
-
-        // Attach the loaded metadata to each event that has any
-        while(iterator.hasNext()) {
-            StoredEvent event = (StoredEvent)iterator.next();
-            // Events with no metadata rows are left in the list unchanged.
-            if (metadata.containsKey(event.getId())) {
-                EventRecord.Builder builder = (event.getEvent()).toBuilder();
-                Iterator entries = ((Set)metadata.get(event.getId())).iterator();
-
-                while(entries.hasNext()) {
-                    CacheStore2.Metadata entry = (CacheStore2.Metadata) entries.next();
-                    builder.addMetadata(entry.key, entry.value);
-                }
-
-                // set() replaces the element in place, so order and size stay as loaded; only the
-                // record gains metadata.
-                iterator.set(new PersistedEvent(event.getId(), event.getTransport(), builder.build()));
-            }
-        }
-
-        return events;
-    }
+    // The transport library's event store loader (CacheStore2.Mapper.apply: stored events with their metadata) went with the library: no maker in the app.
 
     @Override
     public void showUpgrade(boolean first, boolean second) {
@@ -243,20 +180,7 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
         syncManager.pendingCallbacks.remove(callback);
     }
 
-    @Override
-    public void invoke(Object listener) {
-        final int tmp = mode;
-        switch (tmp) {
-            case 1:
-                PlayerEventListener eventListener = (PlayerEventListener) listener;
-
-
-                break;
-            default:
-                eventListener = (PlayerEventListener) listener;
-                break;
-        }
-    }
+    // The player library's listener event (ListenerSet.ListenerEvent.invoke) went with the library: no maker in the app.
 
     @Override
     public void onDialogFinished(com.opera.android.ui.AlertDialogRequest request, com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason reason) {
