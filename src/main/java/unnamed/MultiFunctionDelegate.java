@@ -3,27 +3,21 @@ package unnamed;
 import J.N;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.LoggingProperties;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.settings.StatusButton;
 import com.opera.api.Callback;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.TreeMap;
 
 import org.chromium.content.browser.GestureListenerManagerImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
-import org.json.JSONArray;
 import com.google.android.exoplayer2.util.Assertions;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -32,10 +26,10 @@ import androidx.lifecycle.LifecycleOwner;
  * other method behaves the same for any kind.
  */
 public final class MultiFunctionDelegate
-        implements FeatureManager.Callback, CacheStore2.CursorMapper, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
+        implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
         Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
         ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
-        com.opera.android.live_score.LiveScoreListener.Factory, ApiCalls.Call, Filter,
+        com.opera.android.live_score.LiveScoreListener.Factory, Filter,
         com.opera.android.wallet.ens.RpcResolver.CallbackAdapter, WebContentsImpl.c, ErrorListener {
     // Selects which of the merged implementations this instance performs.
     public final int kind;
@@ -44,9 +38,23 @@ public final class MultiFunctionDelegate
         this.kind = kind;
     }
 
+    /**
+     * Kind 13: the listener of LiveScoreModule, the live score set of a device without live scores
+     * (its repository never loads and holds no matches), so there is nothing for it to act on.
+     */
     @Override
     public final com.opera.android.live_score.LiveScoreListener create(LifecycleOwner owner) {
-        return new ByteStringUtils();
+        return new com.opera.android.live_score.LiveScoreListener() {
+            @Override public void onRetry() {}
+            @Override public void onViewStateChanged(int count) {}
+            @Override public void onOpenUri(android.net.Uri uri) {}
+            @Override public void onNotificationToggle(boolean enabled) {}
+            @Override public void onRefresh() {}
+            @Override public void showDetails(FeedCard match, ResultCallback10 callback) {}
+            @Override public void onOpenSponsor(android.net.Uri uri) {}
+            @Override public void onMatchClicked(FeedCard match) {}
+            @Override public void onOptOut() {}
+        };
     }
 
     @Override
@@ -56,15 +64,9 @@ public final class MultiFunctionDelegate
 
     @Override
     public final Object apply(Object obj) {
-        // Kind 1 reads a long from the cursor and kind 7 always returns null. Any other kind wraps
-        // obj in a ViewWrapper, so obj must then be a View.
+        // Kind 7 always returns null. Any other kind wraps obj in a ViewWrapper, so obj must then
+        // be a View. (Kind 1, the transport library's cursor count read, went with the library.)
         switch (this.kind) {
-            case 1:
-                Cursor cursor = (Cursor) obj;
-                CacheSchema schema = CacheStore2.schema;
-                // Reads column 0 of the next row. A cursor with no further row yields 0, so an
-                // empty result reads as zero.
-                return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             case 7:
                 ChromiumContent content = (ChromiumContent) obj;
                 TreeMap treeMap = com.opera.android.BrowserActivity2.themeIncognitoMap;
@@ -95,12 +97,7 @@ public final class MultiFunctionDelegate
         N.M8Iz7Ptw(error);
     }
 
-    @Override
-    public final String minSdkVersion(Context context) {
-        ApplicationInfo applicationInfo = context.getApplicationInfo();
-        // Returns an empty string rather than null when the context has no ApplicationInfo.
-        return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
-    }
+    // The platform library's minimum SDK version reader (minSdkVersion(Context)) went with the library: no maker in the app.
 
     @Override
     public final com.opera.android.feed.FeedRequestKey create(StringHolder stringHolder) {
@@ -166,11 +163,7 @@ public final class MultiFunctionDelegate
         return new DefaultContentCache();
     }
 
-    @Override
-    public final BasePendingResult execute(ApiSession session) {
-        ItemArray features = ApiCalls.features;
-        return session.submit();
-    }
+    // The play services API call (ApiCalls.Call.execute) went with the library: no maker in the app.
 
     @Override
     public final boolean test(Object obj) {
@@ -208,43 +201,5 @@ public final class MultiFunctionDelegate
         return new GestureListenerManagerImpl(webContents);
     }
 
-    @Override
-    public final void onCompleted(boolean enabled) {
-        if (!enabled) {
-            return;
-        }
-        AppContext appContext = AppContext.INSTANCE;
-        // Nothing is read or submitted unless the toggle is on, the platform is supported and
-        // reporting is not opted out.
-        if (!PlatformChecks.isSupported() || ReportingSettings.isOptedOut()) {
-            return;
-        }
-        File dir = ViewFinder.getErrorReportsDir();
-        // A missing directory yields no files, and an empty array is still submitted.
-        File[] files = dir == null ? new File[0] : dir.listFiles(new ErrorReportFilter());
-        ArrayList reportList = new ArrayList();
-        for (File file : files) {
-            ErrorReport report = new ErrorReport(file);
-            // A report is kept only when both its metadata and its contents are non-null.
-            boolean valid = report.metadata != null;
-            if (report.contents == null) {
-                valid = false;
-            }
-            if (valid) {
-                reportList.add(report);
-            }
-        }
-        // The sort runs before the cap, so the comparator decides which reports are sent when
-        // there are more than 1000.
-        CollectionUtils.sort(reportList, new ErrorReportComparator(0));
-        JSONArray array = new JSONArray();
-        int i = 0;
-        // At most 1000 reports go into the array, while the callback receives the full sorted
-        // list.
-        while (i < reportList.size() && i < 1000) {
-            array.put(reportList.get(i));
-            i++;
-        }
-        ViewFinder.submit("error_reports", array, new ErrorReportsCallback(reportList, 1));
-    }
+    // The social SDK's error report upload (FeatureManager.Callback.onCompleted) went with the SDK: no maker in the app.
 }
