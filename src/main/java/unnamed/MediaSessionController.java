@@ -33,7 +33,7 @@ public final class MediaSessionController implements MediaPlaybackController {
     public String title, url;
     public MediaPosition position;
     public ChromiumContent content;
-    public MediaSessionTracker sessionManager;
+    public BadgeCountTracker sessionManager;
 
     public Bitmap defaultArtwork, artwork, currentArtwork;
     public boolean pageLoaded;
@@ -194,7 +194,7 @@ public final class MediaSessionController implements MediaPlaybackController {
         this.content = content;
 
         OperaApplication appRef = OperaApplication.fromContext(AppContextHolder.context);
-        sessionManager = (MediaSessionTracker
+        sessionManager = (BadgeCountTracker
                 ) appRef.logHolder.lazy.get(new BrowserComponentSupplier(GlobalSetup2.getNotifications(), 2));
 
         content.addObserver(observer);
