@@ -53,7 +53,6 @@ public final class LazyProvider3 implements Provider4 {
                 // Here source is a Context. Returns part 4 of the install referrer when part 1
                 // equals "shake_and_win", and null otherwise.
                 Context context = (Context)object;
-                int state = ShakeAndWinConfig.sState;
                 String referrer = InstallReferrerHelper.getReferrerBySource(context, 1);
                 String source = Checks.extractField(1, referrer);
                 if (ObjectUtils.areEqual(source, "shake_and_win")) {
