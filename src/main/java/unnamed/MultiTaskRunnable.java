@@ -31,14 +31,7 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             // Kind 0 (the social SDK's own app settings and gatekeeper fetch with app activation; no maker in the app) went with the SDK.
-            case 1: {
-                ViewModelAction.Pending pending = (ViewModelAction.Pending)this.arg1;
-                ViewModelAction action = (ViewModelAction)this.arg2;
-                ActionListener listener = (ActionListener)this.arg3;
-
-                action.dispatch(pending.first, pending.second, listener);
-                return;
-            }
+            // Kind 1 (the player library's media source event dispatch to one listener; no maker in the app) went with the library.
             case 2: {
                 AuthClient.ResultHandler handler = (AuthClient.ResultHandler)this.arg1;
                 LoginInfo response = (LoginInfo)this.arg2;
