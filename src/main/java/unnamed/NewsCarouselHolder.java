@@ -74,7 +74,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 							// Sets the button's visibility from the current feed before the first
 							// bind.
 							this.updateMoreButton();
-							recyclerView.t(this.scrollListener);
+							recyclerView.addOnScrollListener(this.scrollListener);
 							return;
 						}
 					}
@@ -140,7 +140,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 		// Cancels any pending refresh so it cannot run after destruction.
 		this.delayedRunner.cancel();
 		this.carousel.observers.removeObserver(this);
-		recyclerView.u0(this.scrollListener);
+		recyclerView.removeOnScrollListener(this.scrollListener);
 	}
 
 	@Override
