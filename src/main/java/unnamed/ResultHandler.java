@@ -56,11 +56,11 @@ public final class ResultHandler implements Callback {
                 Bitmap bitmap = (Bitmap)result;
                 // A null bitmap stores nothing and ends the callback quietly.
                 if (bitmap != null) {
-                    ImageCache imageCache = (ImageCache)offlinePageSaver.pageStore;
+                    OfflinePageManager imageCache = (OfflinePageManager)offlinePageSaver.pageStore;
                     MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(3, imageCache, string2, bitmap);
-                    ChainedTask.ChainBuilder<Void, Void> step = imageCache.taskRunner.submit(multiTaskRunnable);
+                    ChainedTask.ChainBuilder<Void, Void> step = imageCache.dispatcher.submit(v -> { multiTaskRunnable.run(); return null; });
                     ChainedTask chainedTask = Iterators.chain(step, step);
-                    imageCache.pendingTasks.track(chainedTask);
+                    imageCache.tasks.add(chainedTask);
                     return;
                 }
                 offlinePageSaver.getClass();

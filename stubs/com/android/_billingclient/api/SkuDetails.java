@@ -15,4 +15,9 @@ public class SkuDetails {
     public String c() {
         return b.optString("price_currency_code");
     }
+
+    /** The product's id ("productId"). */
+    public String getProductId() {
+        return b.optString("productId");
+    }
 }
