@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class ReadingImagePathUpdater implements Provider4<Long> {
-    public final ImageCache helper;
+    public final OfflinePageManager helper;
     public final String readingId;
     public final String imagePath;
 
-    public ReadingImagePathUpdater(ImageCache helper, String readingId, String imagePath) {
+    public ReadingImagePathUpdater(OfflinePageManager helper, String readingId, String imagePath) {
         this.helper = helper;
         this.readingId = readingId;
         this.imagePath = imagePath;
@@ -21,8 +21,8 @@ public final class ReadingImagePathUpdater implements Provider4<Long> {
     @Override
     public final Long get() {
         String imagePath = this.imagePath;
-        ReadingDbHelper dbHelper = this.helper.dbHelper;
-        Long id = dbHelper.getReadingId(readingId);
+        ReadingDatabaseHelper dbHelper = this.helper.database;
+        Long id = dbHelper.getIdByUrl(readingId);
         if (id != null) {
             long longValue = id;
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();

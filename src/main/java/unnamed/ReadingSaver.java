@@ -10,14 +10,14 @@ import java.util.List;
 public final class ReadingSaver
   implements Provider4
 {
-  public final ImageCache store;
+  public final OfflinePageManager store;
   public final String url;
   public final String contentPath;
   public final String title;
   public final String mimeType;
   public final long fileSize;
   
-  public ReadingSaver(ImageCache paramImageCache, String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public ReadingSaver(OfflinePageManager paramImageCache, String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     this.store = paramImageCache;
     this.url = paramString1;
@@ -33,23 +33,23 @@ public final class ReadingSaver
     String str1 = this.title;
     String str2 = this.mimeType;
 
-    ImageCache localImageCache = this.store;
-    ReadingListDatabase localReadingBuilder = localImageCache.database;
+    OfflinePageManager localImageCache = this.store;
+    ReadingDatabaseHelper localReadingBuilder = localImageCache.database;
 
     String str3 = this.url;
-    Long localLong = localReadingBuilder.findIdByUrl(str3);
+    Long localLong = localReadingBuilder.getIdByUrl(str3);
     str3 = this.contentPath;
 
     if (localLong != null)
     {
       List localList = Collections.singletonList(localLong);
-      Iterator localIterator = localReadingBuilder.getContentPaths(localList, true).iterator();
+      Iterator localIterator = localReadingBuilder.getFilePaths(localList, true).iterator();
       
       while (localIterator.hasNext())
       {
         String str4 = (String)localIterator.next();
         if (!str4.equals(str3)) {
-          localImageCache.deleteContent(str4);
+          localImageCache.deleteFile(str4);
         }
       }
       localReadingBuilder.deleteByIds(localList);
