@@ -182,13 +182,13 @@ public final class RunnableTask2 implements Runnable {
                 SimpleBookmarkItem item = SimpleBookmarkItem.create(-1L, favorite.getTitle(), favorite.getUrl());
                 BookmarkModel model = duplicator.bookmarkModel;
                 BookmarkFolder folder = ((BookmarkStorage) model).getDefaultFolder();
-                BookmarkNode added = (BookmarkNode) BookmarkStorage.addBookmark(item, folder);
-                int id = favorite.getId();
+                BookmarkItem added = BookmarkStorage.addBookmark(item, folder);
+                long id = favorite.getId();
                 LazyRef prefs = duplicator.prefs;
                 // duped_ids holds favorite ids separated by single spaces. Starting from "", id 7
                 // gives "7", then id 12 gives "7 12". An id already in the list is appended again.
                 String ids = ((SharedPreferences) prefs.get()).getString("duped_ids", "");
-                String updated = ids.isEmpty() ? Strings.concat("", id) : ids + " " + id;
+                String updated = ids.isEmpty() ? Long.toString(id) : ids + " " + id;
                 PrefsUtil.putString((SharedPreferences) prefs.get(), "duped_ids", updated);
                 return;
             }

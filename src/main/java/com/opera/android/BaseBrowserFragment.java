@@ -152,7 +152,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
      * off. With show false, layoutHeight is restored and the title comes back.
      */
     public static void updateCollapsingLayout(int layoutHeight, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, boolean show) {
-        appBarLayout.j = show;
+        appBarLayout.setLiftable(show);
         appBarLayout.setExpanded(show, true);
         if (show) {
             appBarLayout.setExpanded(false, false);
