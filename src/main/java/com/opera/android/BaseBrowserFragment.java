@@ -206,7 +206,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
     public final void onBackPressedIgnored() {
         // Does nothing while a binding is pending.
         if (this.pendingBinding == null) {
-            this.toolbar.G();
+            this.toolbar.showOverflowMenu();
         }
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     if (this.getShowsDialog()) {
                         fadingRecyclerView.setHelperEnabled(false);
                     } else {
-                        fadingRecyclerView.setOnMeasureListener(new RecyclerScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                        fadingRecyclerView.addOnScrollListener(new RecyclerScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
                     }
                     fadingRecyclerView.measureListener = new RecyclerOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     // The recycler variant hands its view to onContentAttached instead of
