@@ -292,6 +292,8 @@ public class OperaApplication extends Application
     public final ServiceLocator.BackupHelperHolder backupHelperHolder = new ServiceLocator.BackupHelperHolder();
     public final ServiceLocator.SuggestionSourceHolder suggestionSourceHolder = new ServiceLocator.SuggestionSourceHolder();
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
+    /** The link previews' page metadata cache (ApplicationSupplier kind 3 makes it). */
+    public final ServiceLocator.WebPageMetaCacheHolder adHolder = new ServiceLocator.WebPageMetaCacheHolder();
     public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
