@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.OperaApplication;
+import com.opera.android.utilities.MainThread;
+
+import unnamed.DispatchRunnable5;
 
 /**
  * Start-up step that fetches the pushed content before the activity goes on: it waits for the
@@ -24,6 +27,8 @@ public class PushedContentFetchFragment extends Fragment {
 
     private LibraryBootstrap.BootListener bootListener;
     private boolean done;
+    /** Whether the update succeeded; handed on by DispatchRunnable5 kind 28 on the main thread. */
+    public boolean result;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,10 +54,18 @@ public class PushedContentFetchFragment extends Fragment {
     private void requestUpdate() {
         if (done || !isAdded()) return;
         OperaApplication.fromContext(requireContext()).getPushedContentHandler()
-                .requestUpdate(true, this::deliver);
+                .requestUpdate(true, succeeded -> {
+                    result = succeeded;
+                    MainThread.post(new DispatchRunnable5(this, 28));
+                });
     }
 
-    private void deliver(boolean succeeded) {
+    public final void handleResult(boolean succeeded) {
+        finishFetch(succeeded);
+    }
+
+    /** Tells the activity once whether the content was fetched (DeferredTaskRunner kind 26 gives up: false). */
+    public final void finishFetch(boolean succeeded) {
         // The handler keeps its listeners until an update finishes, which may be after this
         // fragment is gone.
         if (done || !isAdded()) return;
