@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.shakewin.ShakeWinStatus;
 import com.opera.api.Callback;
 
 /**
@@ -16,5 +17,5 @@ public interface ResultListener9 {
 
     void onResult(TokenResult result);
     void onReset();
-    void fetchList(Callback<ItemList> callback);
+    void fetchList(Callback<ShakeWinStatus.State> callback);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.shakewin.ShakeWinStatus;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class UserApiClient implements ResultListener9 {
     }
 
     @Override
-    public final void fetchList(Callback<UserInfo> callback) {
+    public final void fetchList(Callback<ShakeWinStatus.State> callback) {
         AuthTokenManager manager = (AuthTokenManager) store;
         // The callback is kept in manager.listeners and also receives the result of this one read.
         manager.listeners.add(callback);
