@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.opera.android.BaseBrowserFragment;
 
 /**
  * A fading recycler view's scroll listener (the recycler twin of AppBarScrollListener): the app
@@ -12,12 +12,12 @@ import com.opera.android.BaseBrowserFragment;
  * is scrolled away from its top and drops back at the top.
  */
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
-    public final BaseBrowserFragment fragment;
+    public final Fragment fragment;
     public final int expandedHeight;
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
 
-    public RecyclerScrollListener(BaseBrowserFragment fragment, int expandedHeight, AppBarLayout appBar,
+    public RecyclerScrollListener(Fragment fragment, int expandedHeight, AppBarLayout appBar,
             CollapsingToolbarLayout collapsingToolbar) {
         this.fragment = fragment;
         this.expandedHeight = expandedHeight;
