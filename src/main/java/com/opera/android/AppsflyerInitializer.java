@@ -31,7 +31,7 @@ import unnamed.BaseActivity;
 import unnamed.CallbackBinder;
 import unnamed.ChangeRecord;
 import unnamed.InstallReferrerHelper;
-import unnamed.InstallServiceConnection;
+import unnamed.AdvertisingIdConnection;
 import unnamed.Checks;
 import unnamed.PackageInfoCache;
 import unnamed.PrefsUtil;
@@ -165,7 +165,7 @@ public final class AppsflyerInitializer implements SitesListener {
             }
             if (isNoApkMirror) {
                 CallbackBinder binder = new CallbackBinder(host, context);
-                InstallServiceConnection connection = new InstallServiceConnection(context, binder);
+                AdvertisingIdConnection connection = new AdvertisingIdConnection(context, binder);
                 Intent intent = new Intent("");
                 intent.setPackage("");
                 // If binding fails, tracking starts at once rather than waiting on a connection

@@ -34,6 +34,7 @@ import unnamed.PreferenceListener;
 import unnamed.PrefsHolder;
 import unnamed.ResourceHelper;
 import unnamed.SelectionTracker;
+import unnamed.SwitchCallback4;
 import unnamed.ThemeAttributes2;
 import unnamed.TypedCallback;
 import unnamed.UiHost;
@@ -143,17 +144,8 @@ public class WallpaperManager
   
   public final void loadWallpaper(int mode, Callback callback, String id)
   {
-    // The source found for id is loaded at the display's size; no source counts as cancelled.
-    WallpaperLoadCallback listener = new WallpaperLoadCallback(this, callback);
-    this.repository.loadWallpaper(mode, source -> {
-      if (source == null) {
-        listener.onCancelled();
-        return;
-      }
-      android.util.DisplayMetrics metrics = ((Resources) resourceHelper.resources).getDisplayMetrics();
-      LoadOptions options = new LoadOptions(false, metrics.widthPixels, metrics.heightPixels, false);
-      new WallpaperLoader(storage, source.loadWallpaper(context, options), result -> result.dispatch(listener), options);
-    }, id);
+    SwitchCallback4 wrappedCallback = new SwitchCallback4(this, 10, callback);
+    this.repository.loadWallpaper(mode, wrappedCallback, id);
   }
   
   public final void loadPreview(WallpaperSource source, Callback<Result> callback)
