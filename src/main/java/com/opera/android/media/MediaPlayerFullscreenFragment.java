@@ -310,7 +310,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     WindowBrightness windowBrightness = new WindowBrightness(this.requireActivity().getWindow());
                                                                                                                     GestureController controller = new GestureController(binding, listener, volumeController, windowBrightness, selector != null);
                                                                                                                     InterceptableFrameLayout rootLayout = binding.root;
-                                                                                                                    SeekGestureDetector gestureDetector = new SeekGestureDetector(rootLayout.getContext(), controller, controller);
+                                                                                                                    FullscreenGestureDetector gestureDetector = new FullscreenGestureDetector(rootLayout.getContext(), controller, controller);
                                                                                                                     View dimmer = binding.mediaDimmer;
                                                                                                                     // Clickable so the dimmer consumes touches its
                                                                                                                     // listener passes on, keeping the later events of a
