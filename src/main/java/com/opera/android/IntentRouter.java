@@ -186,7 +186,8 @@ public final class IntentRouter {
                 return;
             }
             DefaultBrowserPrompt prompt = (DefaultBrowserPrompt) browserActivity.defaultBrowserPrompt.get();
-            TaskScheduler.forOwner(prompt.activity).schedule(prompt.new ShowPromptTask());
+            // The task enqueues the prompt sheet on the activity's sheet queue, which shows it in turn.
+            prompt.new PromptTask().run();
         }
     }
 
