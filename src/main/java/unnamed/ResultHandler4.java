@@ -241,7 +241,7 @@ public final class ResultHandler4 implements Callback {
                     request.call = pairing.startPairing(devices, false, forwarder != null ? new CallbackWrapper(1, forwarder) : null);
                 } else {
                     TouchDevices.CancelableCallback request = pairing.joinCall;
-                    PairingTask pairingTask = new PairingTask(pairing, 5, callback);
+                    ResultHandler4 pairingTask = new ResultHandler4(pairing, 5, callback);
                     PairingFailureHandler failureHandler = new PairingFailureHandler(pairing, 13, callback);
                     DeviceRepository repository = pairing.api;
                     request.call = DeviceRepository.startKeyStoreTask(new EventLoadTask(3, repository, pairingTask, failureHandler), failureHandler);
