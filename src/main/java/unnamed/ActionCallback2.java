@@ -90,7 +90,7 @@ public final class ActionCallback2
                 // A failed login shows the failure message for 5000 ms. A missing auth helper
                 // reports FALSE straight to the result handler.
                 if (!isLoggedIn) {
-                    fragment.showMessage(R.string.generic_failure_dialog_title, 5000);
+                    fragment.showSnackbar(R.string.generic_failure_dialog_title, 5000);
                     return;
                 }
                 ResultHandler resultHandler = new ResultHandler(fragment, 7, (Object) session);

@@ -32,6 +32,7 @@ import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 
 import java.text.SimpleDateFormat;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by many screens. action selects the behaviour, and target must have the type
@@ -219,7 +220,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 18: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) obj;
-                SettableValue<Object>[] delegates = SearchSettingsFragment.delegates;
+                KProperty<Object>[] delegates = SearchSettingsFragment.delegatedProperties;
                 SearchSettingsViewModel viewModel = searchSettingsFragment.getViewModel();
                 SearchSettingsBinding binding = searchSettingsFragment.getBinding();
                 SearchEngineEntry engine = viewModel.engineProvider.current();
