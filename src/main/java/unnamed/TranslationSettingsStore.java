@@ -72,7 +72,7 @@ public final class TranslationSettingsStore implements StateLiveData.Owner<State
         refreshState();
         SettingsListener listener = prefsListener;
         settingsManager.addListener(listener);
-        ValueLiveData valueLiveData = translator.languageState.liveData;
+        ValueLiveData valueLiveData = translator.store.languages;
         DispatchingCallback dispatchingCallback = languageListener;
         stateLiveData.addSource(valueLiveData, dispatchingCallback);
         // Kept so stop can remove exactly this source.
