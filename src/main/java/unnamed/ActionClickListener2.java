@@ -127,8 +127,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseSettingsFragment settingsFragment = (SettingsFragment) obj;
-                settingsFragment.P1();
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                settingsFragment.dismissSelf();
                 return;
             }
             case 9: {

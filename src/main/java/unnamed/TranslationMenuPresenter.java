@@ -142,11 +142,11 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         LinearLayout layout = (LinearLayout) itemView;
         TitleLinkHandler linkHandler = new TitleLinkHandler(title);
         // The part of the string between <link> and </link> is handed to linkHandler.
-        TaggedText.Tag tag = new TaggedText.Tag(linkHandler, "<link>", "</link>");
-        title.setText(TaggedText.apply(
+        SpanFormatter.Span tag = new SpanFormatter.Span(linkHandler, "<link>", "</link>");
+        title.setText(SpanFormatter.format(
                 ((LanguageRepository2) ((DefaultTranslationService) translationService).repository)
                         .getString(R.string.use_google_translate_link),
-                tag));
+                new SpanFormatter.Span[]{tag}));
         backupItem.setActionView(layout);
         backupItem.setOnMenuItemClickListener(new MenuClickListener(this, 1));
     }
