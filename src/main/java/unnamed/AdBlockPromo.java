@@ -123,7 +123,7 @@ public final class AdBlockPromo {
             // is dismissed abnormally.
             editor.editor.putBoolean("ad.block.onboarding.shown", true);
             editor.apply();
-            return new PromoSheet(owner, buildPromoSheetData(context));
+            return new PromptSheet(owner, buildPromoSheetData(context));
         }
 
         @Override
