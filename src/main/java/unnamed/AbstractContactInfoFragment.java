@@ -30,10 +30,10 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
 
     public String requiredMessage;
     public String invalidEmailMessage;
-    public SheetBinding settingsBinding;
+    public AutofillContactInfoBinding settingsBinding;
     public ButtonBinding buttonBinding;
 
-    public final FieldTextWatcher textWatcher = new FieldTextWatcher();
+    public final TextSanitizer textWatcher = new TextSanitizer();
 
     public AbstractContactInfoFragment() {
         super(createConfig(R.string.autofill_add_contact_info));
@@ -96,7 +96,7 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
             return;
         }
         ViewUtils.EnablingVisitor enablingVisitor = ViewUtils.ENABLED_SETTER;
-        ViewUtils.hideKeyboard(rootView);
+        ViewUtils.hideKeyboard(rootLayout);
         dismiss();
     }
 
@@ -137,7 +137,7 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
                     missingId = R.id.required_fields_label;
                     StylingTextView requiredLabel = (StylingTextView) ViewLookup.find(container, R.id.required_fields_label);
                     if (requiredLabel != null) {
-                        settingsBinding = new SheetBinding((LayoutDirectionLinearLayout) container, emailLayout, nameLayout, phoneLayout, requiredLabel, 0);
+                        settingsBinding = new AutofillContactInfoBinding((LayoutDirectionLinearLayout) container, emailLayout, nameLayout, phoneLayout, requiredLabel, 0);
                         return;
                     }
                 }
@@ -216,14 +216,14 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
 
     /**
      * Save is enabled when any one of the three fields has text. Which button is updated depends
-     * on hasToolbarButton.
+     * on whether the screen shows as a dialog (its positive button) or not (the bottom bar button).
      */
     public final void updateSaveButton() {
         boolean hasText = !TextUtils.isEmpty(((TextInputLayout) settingsBinding.nameLayout).getEditText().getText())
                 || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.phoneLayout).getEditText().getText())
                 || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.emailLayout).getEditText().getText());
 
-        if (hasToolbarButton) {
+        if (getShowsDialog()) {
             setPositiveEnabled(hasText);
         } else {
             ((MaterialButton) buttonBinding.positiveButton).setEnabled(hasText);

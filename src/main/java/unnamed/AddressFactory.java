@@ -32,15 +32,15 @@ public final class AddressFactory {
      */
     public static void showAutofillAddressEditor(Context ctx, AutofillManager mgr, Address address, int mode, boolean enabled, AddressCallback cb) {
         AutofillEditor ed = new AutofillEditor(address.isContactInfo());
-        ed.manager = mgr;
+        ed.autofillManager = mgr;
         ed.address = address;
         if (!ed.isStateSaved()) {
-            ed.enabled = enabled;
+            ed.hideOptionalFields = enabled;
         }
         if (!ed.isStateSaved()) {
-            ed.mode = mode;
+            ed.requiredFlags = mode;
         }
-        ed.callback = cb;
+        ed.contactInfoModel = cb;
         FragmentRequest.forFragmentWithId(ed, 4099).showOn(ctx);
     }
 }
