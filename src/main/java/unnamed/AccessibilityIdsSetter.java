@@ -16,7 +16,7 @@ public final class AccessibilityIdsSetter extends LambdaBase implements Function
         DnsProvider dnsProvider = (DnsProvider) o;
         int[] ids = (int[]) o1;
         // Passes a copy, so later changes to the caller's array do not reach the provider.
-        dnsProvider.setIds(Arrays.copyOf(ids, ids.length));
+        dnsProvider.openAccessibility(Arrays.copyOf(ids, ids.length));
         return Unit.INSTANCE;
     }
 }

@@ -37,11 +37,11 @@ public final class AccountOnboardingFragment extends PremiumOnboardingPage {
 
     @Override
     public final void onBindingReady(OnboardingViewHolder onboardingViewHolder) {
-        TextView textView = onboardingViewHolder.titleView;
+        TextView textView = onboardingViewHolder.title;
         Resources resources = textView.getResources();
         // Title and image margins come from dimension resources specific to the account page.
         ViewUtils.setVerticalMargins(textView, resources.getDimensionPixelSize(R.dimen.account_onboarding_title_top_margin), resources.getDimensionPixelSize(R.dimen.account_onboarding_title_bottom_margin));
-        StylingImageView stylingImageView = onboardingViewHolder.imageView;
+        StylingImageView stylingImageView = onboardingViewHolder.image;
         ViewUtils.setTopMargin(stylingImageView, stylingImageView.getResources().getDimensionPixelSize(R.dimen.account_onboarding_image_top_margin));
     }
 

@@ -9,7 +9,7 @@ import com.browser.operb.R;
  * The no-thanks label comes from the local resources, while the base class gets the shared ones
  * with the country code.
  */
-public final class AskAgainCallback extends PromotionManager.Prompt {
+public final class AskAgainCallback extends PartnerSearchPromotion.PartnerInfobarRequest {
     public final PromotionManager owner;
     public final Resources localResources;
 

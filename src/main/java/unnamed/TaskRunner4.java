@@ -73,113 +73,12 @@ public final class TaskRunner4 implements Runnable {
         // Only kind 12 uses this. It stays 0 unless the sync check there matches.
         int skipRemoval = 0;
         switch (kind) {
-            case 0: {
-                FontRequestEmojiCompatConfig.b loader = (FontRequestEmojiCompatConfig.b) this.target;
-                synchronized (loader.d) {
-                    // Nothing is loaded when no callback is set. The check is made under the same
-                    // lock the callback is read under later.
-                    if (loader.h == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontInfo font = loader.d();
-                    int resultCode = font.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (loader.d) {
-                        }
-                    }
-                    // Any nonzero result code is thrown here and ends in the outer catch, which
-                    // hands it to the callback's failure path.
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    androidx.emoji2.text.MetadataRepo metadataRepo;
-                    try {
-                        // Forces class initialization.
-                        androidx.core.os.TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.c;
-                        Context context = loader.a;
-                        helper.getClass();
-                        FontInfo[] fonts = {font};
-                        Typeface typeface = TypefaceBuilder.impl.create(context, fonts, 0);
-                        MappedByteBuffer buffer = FontFileReader.mapFile(loader.a, font.uri);
-                        // Both the mapped file and the typeface are needed to build the metadata;
-                        // either one missing counts as a failure.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        // Each trace section begun here is ended exactly once, on success or on a
-                        // throw, so the nested sections stay balanced.
-                        try {
-                            androidx.core.os.TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new androidx.emoji2.text.MetadataRepo(typeface, EmojiMetadataReader.read(buffer));
-                        } catch (Throwable e) {
-                            androidx.core.os.TraceCompat.endSection();
-                            throw e;
-                        }
-                        androidx.core.os.TraceCompat.endSection();
-                    } catch (Throwable e) {
-                        androidx.core.os.TraceCompat.endSection();
-                        throw e;
-                    }
-                    androidx.core.os.TraceCompat.endSection();
-                    // The callback is read and called under the lock, so it cannot change between
-                    // the null check and the call.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
-                        if (callback != null) {
-                            callback.onLoaded(metadataRepo);
-                        }
-                    }
-                    // b() runs after success and after failure alike.
-                    loader.b();
-                } catch (Throwable error) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
-                        if (callback != null) {
-                            callback.onFailed(error);
-                        }
-                    }
-                    loader.b();
-                }
+            case 0:
+                // Kind 0 was androidx emoji2's font-request metadata loading (library internal, no maker in the app).
                 return;
-            }
-            case 1: {
-                LottieTask lottieTask = (LottieTask) this.target;
-                LottieResult lottieResult = lottieTask.result;
-                if (lottieResult != null) {
-                    Object value = lottieResult.value;
-                    if (value != null) {
-                        synchronized (lottieTask) {
-                            // The listeners are copied under the lock, so a listener that adds or
-                            // removes listeners does not break this loop.
-                            Iterator iterator = new ArrayList<>(lottieTask.successListeners).iterator();
-                            while (iterator.hasNext()) {
-                                ((com.airbnb.lottie.LottieListener) iterator.next()).onResult(value);
-                            }
-                        }
-                        return;
-                    }
-                    // A null value means the result holds an error instead. A null result notifies
-                    // no one.
-                    Throwable error = lottieResult.error;
-                    synchronized (lottieTask) {
-                        ArrayList list = new ArrayList<>(lottieTask.failureListeners);
-                        // With no failure listener the error is only logged, not thrown.
-                        if (list.isEmpty()) {
-                            ErrorLog.addError("Lottie encountered an error but no failure listener was added:", error);
-                        } else {
-                            Iterator iterator = list.iterator();
-                            while (iterator.hasNext()) {
-                                ((com.airbnb.lottie.LottieListener) iterator.next()).onResult(error);
-                            }
-                        }
-                    }
-                    return;
-                }
+            case 1:
+                // Kind 1 was Lottie's LottieTask listener notification (library internal, no maker in the app).
                 return;
-            }
             case 2:
                 ReleaseTask.release((ReleaseTask) this.target);
                 return;
@@ -274,7 +173,7 @@ public final class TaskRunner4 implements Runnable {
                     }
                     if (skipRemoval == 0) {
                         BookmarkAdapter adapter = bookmarkListPresenter.adapter;
-                        BookmarkEntry item = syncPausedViewHolder.item;
+                        BookmarkViewItem item = syncPausedViewHolder.selectedItem;
                         adapter.getClass();
                         // A null item leaves the list unchanged.
                         if (item != null) {

@@ -28,6 +28,6 @@ public final class WalletBalanceCallback implements Callback {
         WalletRpc.ChainId params = (WalletRpc.ChainId) pair.second;
         int i = this.networkId;
         // The captured network id ties the response to the network this request was made for.
-        walletRpc.send(str, params, null, response -> dappSession.handleResponse(i, response), dappSession);
+        walletRpc.startSession(str, params, null, response -> dappSession.putSession(i, response), dappSession);
     }
 }
