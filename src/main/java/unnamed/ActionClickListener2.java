@@ -215,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 17: {
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) obj;
                 DefaultBrowserPrompt defaultBrowserPrompt = browserSettingsFragment.getViewModel().defaultBrowserPrompt;
-                ViewFinder.of(defaultBrowserPrompt.context).run(defaultBrowserPrompt.new PromptTask());
+                defaultBrowserPrompt.new PromptTask().run();
                 return;
             }
             case 18: {

@@ -81,10 +81,10 @@ public final class AndroidFontLookupMojom {
 			ProtoReader pr = MessageDecoders.createReader(message);
 			try {
 				IntPair3 result = pr.expect(FontNamesStruct.versions);
-				FontNamesStruct fstr = new FontNamesStruct(result.elementsOrVersion);
+				FontNamesStruct fstr = new FontNamesStruct(result.second);
 				ProtoReader namesReader = pr.readNested(8, false);
 				IntPair3 pair = namesReader.readArray(-1);
-				int size = pair.elementsOrVersion;
+				int size = pair.second;
 				fstr.names = new String[size];
 				for (int k = 0; k < size; ++k) {
 					// Elements follow an 8-byte array header, one 8-byte slot each. For example,
@@ -172,12 +172,12 @@ public final class AndroidFontLookupMojom {
 			ProtoReader pr = MessageDecoders.createReader(message);
 			try {
 				IntPair3 result = pr.expect(FontMapStruct.versions);
-				FontMapStruct fms = new FontMapStruct(result.elementsOrVersion);
+				FontMapStruct fms = new FontMapStruct(result.second);
 				ProtoReader mapReader = pr.readNested(8, false);
 				mapReader.skipRest();
 				ProtoReader keysReader = mapReader.readNested(8, false);
 				IntPair3 pair = keysReader.readArray(-1);
-				int size = pair.elementsOrVersion;
+				int size = pair.second;
 				final String[] arrstring_ = new String[size];
 				for (int k = 0; k < size; ++k) {
 					arrstring_[k] = keysReader.readString(8 + k * 8, false);
@@ -186,7 +186,7 @@ public final class AndroidFontLookupMojom {
 				// The key count is passed here, where the names decoder passes -1, which ties the
 				// value array to the number of keys.
 				pair = valuesReader.readArray(size);
-				int size_ = pair.elementsOrVersion;
+				int size_ = pair.second;
 				FontEntry[] arrfontEntry = new FontEntry[size_];
 				for (int k = 0; k < size_; ++k) {
 					arrfontEntry[k] = FontEntry.parseFrom(ConstantNames.seekTo(k, 8, 8, valuesReader, false));
@@ -428,7 +428,7 @@ public final class AndroidFontLookupMojom {
 			MessageHeader msb = new MessageHeader(2, 1, 0L);
 			IntPair3 pair = msb.header;
 			// The buffer is sized for the message header plus the 8-byte empty payload struct.
-			int n = 8 + pair.size;
+			int n = 8 + pair.first;
 			MojoRuntime mj = state.runtime;
 			ProtoWriter pw = new ProtoWriter(mj, n);
 			pw.writeHeader(pair);
@@ -459,7 +459,7 @@ public final class AndroidFontLookupMojom {
 			AsyncReceiver messageReceiver = state.channel;
 			MessageHeader msb = new MessageHeader(0, 1, 0L);
 			IntPair3 pair = msb.header;
-			int n = 8 + pair.size;
+			int n = 8 + pair.first;
 			MojoRuntime mj = state.runtime;
 			ProtoWriter pw = new ProtoWriter(mj, n);
 			pw.writeHeader(pair);

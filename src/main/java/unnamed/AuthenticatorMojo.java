@@ -196,7 +196,7 @@ public final class AuthenticatorMojo {
             IntPair3 dataHeader = header.dataHeader;
             // The 8 extra bytes are the empty EmptyResponse params struct, whose DESCRIPTOR size
             // of 8 is the header alone.
-            int size = dataHeader.size + 8;
+            int size = dataHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter encoder = new ProtoWriter(runtime, size);
             encoder.writeDataHeader(dataHeader);
@@ -224,7 +224,7 @@ public final class AuthenticatorMojo {
             // The request has no parameters, so the header is encoded by hand.
             MojoMessageHeader header = new MojoMessageHeader(2, 1, 0L);
             IntPair3 dataHeader = header.dataHeader;
-            int size = dataHeader.size + 8;
+            int size = dataHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter encoder = new ProtoWriter(runtime, size);
             encoder.writeDataHeader(dataHeader);
@@ -404,7 +404,7 @@ public final class AuthenticatorMojo {
         public static IdentifiedRequest parse(PrintableTab input) {
             ProtoReader reader = MessageDecoders.newReader(input);
             try {
-                IdentifiedRequest result = new IdentifiedRequest(reader.readHeader(DESCRIPTOR_ARRAY).type);
+                IdentifiedRequest result = new IdentifiedRequest(reader.readHeader(DESCRIPTOR_ARRAY).second);
                 result.id = reader.readInt8(8);
                 // The id must lie in 0..24. For example, 25 or -1 throws ParseException2, which
                 // the handler turns into false. write() applies no such check.
@@ -495,7 +495,7 @@ public final class AuthenticatorMojo {
         public static PairRequest parse(PrintableTab input) {
             ProtoReader reader = MessageDecoders.newReader(input);
             try {
-                PairRequest result = new PairRequest(reader.readHeader(DESCRIPTOR_ARRAY).type);
+                PairRequest result = new PairRequest(reader.readHeader(DESCRIPTOR_ARRAY).second);
                 result.id = reader.readInt8(8);
                 // Same 0..24 range as IdentifiedRequest, checked only when parsing.
                 if (result.id < 0 || result.id > 24) {

@@ -204,7 +204,7 @@ public final class VibrationManagerMojom {
       MessageHeader updateIdsOnBind = new MessageHeader(1, 1, 0L);
       IntPair3 dataHeader = updateIdsOnBind.dataHeader;
       // The buffer holds the message header plus 8 bytes for the empty parameter struct.
-      ProtoWriter encoder = new ProtoWriter(state.runtime, dataHeader.size + 8);
+      ProtoWriter encoder = new ProtoWriter(state.runtime, dataHeader.first + 8);
       encoder.writeDataHeader(dataHeader);
       // Header fields are written by hand: 0 at offset 8, the type at 12 and the flags at 16.
       encoder.writeInt(0, 8);
