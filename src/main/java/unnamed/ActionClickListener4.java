@@ -43,22 +43,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0 -> ((CancelableDialog) obj).cancel();
             /* case 1 */
             case 1 -> {
-                com.google.android.exoplayer2.ui.c.d viewHolder = (com.google.android.exoplayer2.ui.c.d) obj;
-                int unusedField = ((com.google.android.exoplayer2.ui.c.d) null).f;
-                int adapterPosition = viewHolder.getAdapterPosition();
-                com.google.android.exoplayer2.ui.c controlView = viewHolder.this$0;
-                // Positions 0 and 1 pass c0 and h0 to controlView.c. Every other position ends in
-                // d0.dismiss().
-                if (adapterPosition == 0) {
-                    controlView.c(controlView.c0);
-                    return;
-                }
-                if (adapterPosition == 1) {
-                    controlView.c(controlView.h0);
-                    return;
-                } else {
-                    controlView.d0.dismiss();
-                }
+                // Kind 1 was ExoPlayer's player control view settings row click (library internal, no maker in the app).
             }
             /* case 2 */
             case 2 -> AlphaAnimatedViews.handleClick((AlphaAnimatedViews) obj, view);
@@ -171,7 +156,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int unset = com.opera.android.touch.FlowPairFragment.UNSET;
                 // The sheet offers sign-in then account creation, in that order, and receives the
                 // clicked view.
-                ViewFinder.queueFor(flowPairFragment.requireActivity()).enqueue(new com.opera.android.touch.TouchConnectSheet.SheetCallback(flowPairFragment, true, new com.opera.android.touch.TouchConnectSheet.ConnectOption[]{com.opera.android.touch.TouchConnectSheet.ConnectOption.SIGN_IN, com.opera.android.touch.TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, view));
+                ViewFinder.queueFor(flowPairFragment.requireActivity()).enqueue(new com.opera.android.touch.TouchConnectSheet.TouchConnectSheetCallback(flowPairFragment, true, new com.opera.android.touch.TouchConnectSheet.ConnectOption[]{com.opera.android.touch.TouchConnectSheet.ConnectOption.SIGN_IN, com.opera.android.touch.TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, view));
             }
             /* case 17 */
             case 17 -> {

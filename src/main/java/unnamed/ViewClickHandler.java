@@ -62,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                ((com.google.android.exoplayer2.ui.c) target).getClass();
+                // Kind 0 was ExoPlayer's player control view click (library internal, no maker in the app).
                 break;
             }
             case 1: {
