@@ -84,10 +84,10 @@ public abstract class WallpaperPicker {
             return;
         }
         this.selectedName = selectedName;
-        WallpaperGalleryBinder.LoadingHelper loadingHelper = wallpaperView.loadingHelper;
+        WallpaperGalleryBinder.SelectionHandler loadingHelper = wallpaperView.loadingHelper;
         if (!Objects.equals(loadingHelper.selectedId, selectedName)) {
             loadingHelper.selectedId = selectedName;
-            loadingHelper.adapter.f0();
+            loadingHelper.recyclerView.invalidateItemDecorations();
         }
     }
 
