@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			}
 			case 7: {
 				AccentPickerDelegate.ViewHolder holder = (AccentPickerDelegate.ViewHolder) target;
-				SettingsManager.Accent accent = holder.accent;
+				SettingsManager.AccentColor accent = holder.accent;
 				// A holder with no accent yet is not bound, so there is nothing to restyle.
 				if (accent != null) {
 					AccentPickerDelegate.ViewHolder.bindAccent(accent, (AccentSelector) holder.binding.selector);
