@@ -99,7 +99,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
     // The hint fades in only when a target exists and onScroll has not set dragged. For example,
     // 55dp of travel gives a clamp of (55-10)/(100-10) = 0.5 before the interpolator is applied.
     if (!dragged && !noTarget) {
-      float clamp = MathExtras.clamp((Math.abs(translationX) - fadeStartThreshold) / (arrivalThreshold - fadeStartThreshold), 0F, 1F);
+      float clamp = androidx.core.math.MathUtils.clamp((Math.abs(translationX) - fadeStartThreshold) / (arrivalThreshold - fadeStartThreshold), 0F, 1F);
       interpolation = fadeInterpolator.getInterpolation(clamp);
     }
     hintText.setAlpha(interpolation);
@@ -321,7 +321,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
     int rawDelta = x2;
     float scaledDelta = rawDelta * speedMultiplier;
     int halfWidth = (int) (pageViews.contentView.getWidth() * 0.5f);
-    int clampedDelta = (int) MathExtras.clamp(scaledDelta, -halfWidth, halfWidth);
+    int clampedDelta = (int) androidx.core.math.MathUtils.clamp(scaledDelta, -halfWidth, halfWidth);
     applyOffset(x1 + clampedDelta);
   }
 
