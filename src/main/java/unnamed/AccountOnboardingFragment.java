@@ -47,7 +47,7 @@ public final class AccountOnboardingFragment extends PremiumOnboardingPage {
 
     @Override
     public final void onPrimaryClick() {
-        accountHelper.trackEvent(3, 6);
+        accountHelper.logEvent(3, 6);
         // The navigator passed to the constructor drives the flow.
         OnboardingNavigator.open(requireActivity().Q(), this.navigator, null, false);
     }
