@@ -32,6 +32,7 @@ import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 
 import java.text.SimpleDateFormat;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by many screens. action selects the behaviour, and target must have the type
@@ -126,8 +127,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseSettingsFragment settingsFragment = (SettingsFragment) obj;
-                settingsFragment.P1();
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                settingsFragment.dismissSelf();
                 return;
             }
             case 9: {
@@ -214,12 +215,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 17: {
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) obj;
                 DefaultBrowserPrompt defaultBrowserPrompt = browserSettingsFragment.getViewModel().defaultBrowserPrompt;
-                ViewFinder.of(defaultBrowserPrompt.context).run(defaultBrowserPrompt.new PromptTask());
+                defaultBrowserPrompt.new PromptTask().run();
                 return;
             }
             case 18: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) obj;
-                SettableValue<Object>[] delegates = SearchSettingsFragment.delegates;
+                KProperty<Object>[] delegates = SearchSettingsFragment.delegatedProperties;
                 SearchSettingsViewModel viewModel = searchSettingsFragment.getViewModel();
                 SearchSettingsBinding binding = searchSettingsFragment.getBinding();
                 SearchEngineEntry engine = viewModel.engineProvider.current();
