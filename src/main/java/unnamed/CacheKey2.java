@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class CacheKey2 {
 
-    public final Token key;
+    public final AccountInfo key;
     public final int count;
     public final int index;
     public final int depth;
     public final int weight;
     public final int limit;
 
-    public CacheKey2(Token key, int count, int index, int depth, int weight, int limit) {
+    public CacheKey2(AccountInfo key, int count, int index, int depth, int weight, int limit) {
         this.key = key;
         this.count = count;
         this.index = index;
