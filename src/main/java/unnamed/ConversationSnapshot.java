@@ -17,20 +17,20 @@ public final class ConversationSnapshot {
     public final String sourceId;
 
     /**
-     * Copies fields from state once. url and imageSource come from its titleSource, and the lists
+     * Copies fields from state once. url and imageSource come from its source, and the lists
      * are the same objects held by state.
      */
     public ConversationSnapshot(SelectionState state) {
-        TitleSource src = state.titleSource;
-        this.title = state.title;
+        FeedSource src = state.source;
+        this.title = state.label;
         this.url = src.url;
         this.imageSource = src.imageSource;
         this.entries = state.entries;
-        this.tags = (List) state.tags;
+        this.tags = (List) state.categories;
 
         this.items = state.entries;
         this.selected = state.selected;
-        this.pinned = state.pinned;
-        this.sourceId = state.sourceId;
+        this.pinned = state.selectionActive;
+        this.sourceId = state.key;
     }
 }
