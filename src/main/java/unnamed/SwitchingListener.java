@@ -6,12 +6,18 @@ package unnamed;
  * (AdsCache hands it to each request loader and provider chain, which keep it on
  * AbstractAdsProvider).
  */
-public final class SwitchingListener {
+public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean> {
     public final Object target;
     public final int kind;
 
     public SwitchingListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** Kind 21 (RecentItemsLoader): matches the tree node it was made for, the child to drop. */
+    @Override
+    public Boolean invoke(Object item) {
+        return item == target;
     }
 }
