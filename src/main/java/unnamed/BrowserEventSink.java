@@ -32,7 +32,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onAppEvent(int event, long time, boolean enabled);
 
-    void onAppInstall(AppInstallInfo info);
+    void onAppInstall(com.opera.android.settings.SettingsManager.ImageQuality info);
 
     /**
      * Shares most parameters with onBrowseStart, but adds an int count after status. The two
@@ -303,6 +303,9 @@ public interface BrowserEventSink extends EventSinkBase {
     /** An ad came into view: its source and slot, its position in the feed, whether tests and an experiment apply. */
     void reportAdShown(String source, int slot, int position, boolean hasTests, boolean fromExperiment);
 
+    /** An ad slot stayed empty: the same keys as reportAdShown and why no ad came. */
+    void reportAdNotShown(String source, int slot, int position, boolean hasTests, boolean fromExperiment, AdFailureReason reason);
+
     void onLoadUrl(String url, NavigationType type, String title, String urlInfo, String label, String otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, AdCategory params);
 
     void onLocationChange(IntEnum2 value);
@@ -473,6 +476,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     /** An entry of the main menu was used (settings, exit ...). */
     void report(MenuEvent event);
+
+    void report(UiEvent event);
 
     void onSelectionChange(SelectionInfo selection);
 
@@ -729,6 +734,8 @@ public interface BrowserEventSink extends EventSinkBase {
     void reportEulaOpened();
 
     void reportEvent(Level4 level);
+
+    void reportEvent(UiEvent event);
 
     void reportNativeInfo(String first, String second);
 

@@ -326,7 +326,7 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
         if (tint != null) {
             viewBinding.infoVpn.setIconTint(tint);
         }
-        viewBinding.infoVpn.setCaptionTextColor(ThemeAttributes2.resolveColorStateListWithDefault(requireContext(), textColor));
+        viewBinding.infoVpn.setCaptionColor(ThemeAttributes2.resolveColorStateListWithDefault(requireContext(), textColor));
         viewBinding.infoVpn.setBackground(backgroundDrawable);
 
         // The same VPN name fills both arguments of secure_dns_vpn_warning.

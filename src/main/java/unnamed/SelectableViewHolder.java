@@ -52,7 +52,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         // the check circle.
         RippleDrawable ripple = FocusDrawables.createRipple(context2, checkedDrawable, checkedDrawable.getIntrinsicWidth(), checkedDrawable.getIntrinsicHeight());
         FocusDrawables.FocusOvalDrawable focusDrawable = new FocusDrawables.FocusOvalDrawable(context2, ripple);
-        DrawableStates.DrawableState drawableState = new DrawableStates.DrawableState(focusDrawable);
+        ImageSwitchAnimator.DrawableState drawableState = new ImageSwitchAnimator.DrawableState(focusDrawable);
         this.checkIcon = new CheckableIcon(this.iconView, drawableState);
         ViewUtils.applyTheme(this.iconView, new ThemeViewUpdater(0));
     }
@@ -94,7 +94,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
     public final void setIcon(Drawable drawable) {
         Context context = this.itemView.getContext();
         RippleDrawable ripple = FocusDrawables.createRipple(context, drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        DrawableStates.DrawableState drawableState = new DrawableStates.DrawableState(new FocusDrawables.FocusOvalDrawable(context, ripple));
+        ImageSwitchAnimator.DrawableState drawableState = new ImageSwitchAnimator.DrawableState(new FocusDrawables.FocusOvalDrawable(context, ripple));
         CheckableIcon checkIcon = this.checkIcon;
         if (checkIcon != null) {
             boolean contains = this.controller.selection.ids.contains(getItemId());

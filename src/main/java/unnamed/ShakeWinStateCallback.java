@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.opera.android.shakewin.ShakeWinEntrypointManager;
 import com.opera.android.shakewin.ShakeWinFcmRegistrar;
+import com.opera.android.shakewin.ShakeWinStatus;
 import com.opera.api.Callback;
 
 public final class ShakeWinStateCallback implements Callback {
@@ -16,8 +17,8 @@ public final class ShakeWinStateCallback implements Callback {
 
     @Override
     public final void onResult2(Object obj) {
-        ShakeWinState state = (ShakeWinState) obj;
-        ShakeWinState loading = ShakeWinState.LOADING;
+        ShakeWinStatus.State state = (ShakeWinStatus.State) obj;
+        ShakeWinStatus.State loading = ShakeWinStatus.State.LOADING;
         ShakeWinFcmRegistrar shakeWinFcmRegistrar = this.controller.fcmRegistrar;
         // LOADING changes nothing, not even the stored status.
         if (state == loading) {
@@ -28,7 +29,7 @@ public final class ShakeWinStateCallback implements Callback {
         if (state == shakeWinFcmRegistrar.status) {
             return;
         }
-        ShakeWinState none = ShakeWinState.NONE;
+        ShakeWinStatus.State none = ShakeWinStatus.State.UNAVAILABLE;
         // Going to NONE detaches any pending token request and forgets the last sent token.
         if (state == none) {
             DelegatingCallback delegatingCallback = shakeWinFcmRegistrar.tokenRequest;

@@ -163,7 +163,7 @@ public final class StartPageController extends StartPage implements SettingsList
         // current settings and flags.
         updateSections();
         // observeForever does not stop by itself; onDestroy removes this same callback.
-        flags.state.changes.observeForever(callback);
+        flags.vpnState.connecting.observeForever(callback);
         speedDial = new PromoController();
         feedAdapter.addHeaderSection(speedDial);
         recyclerView.getContext();
@@ -277,7 +277,7 @@ public final class StartPageController extends StartPage implements SettingsList
     public final void onDestroy() {
         // This undoes the registrations made in the constructor. The adapter is detached before
         // the view pool is cleared.
-        flags.state.changes.removeObserver(callback);
+        flags.vpnState.connecting.removeObserver(callback);
         recyclerView.setAdapter(null);
         recycleListenerAdapter.clear();
         feedAdapter.onDestroy();

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * The app's secure DNS (DNS over HTTPS) settings as the engine asks for them: the server template
+ * and the secure DNS mode, both read from the settings on every call.
+ */
+public final class SecureDnsManager {
+    public final SettingsManager settings;
+
+    public SecureDnsManager(SettingsManager settings) {
+        this.settings = settings;
+    }
+
+    /** The chosen server's template; for a custom server the stored one, none for the device default. */
+    public String getTemplate() {
+        SettingsManager.DnsMode mode = SettingsManager.DnsMode.values()[settings.getIntPref("dns_over_https_mode")];
+        return mode == SettingsManager.DnsMode.CUSTOM
+                ? settings.getStringPref("dns_over_https_custom_server_template") : mode.serverTemplate;
+    }
+
+    /** 0 off, 1 automatic (the device default, no template), 2 secure (a chosen server). */
+    public int getMode() {
+        if (!settings.getBooleanPref("dns_over_https_enabled")) {
+            return 0;
+        }
+        return settings.getIntPref("dns_over_https_mode") == SettingsManager.DnsMode.DEVICE_DEFAULT.ordinal() ? 1 : 2;
+    }
+}
