@@ -27,7 +27,7 @@ import kotlin.Unit;
  * One object serves several interfaces, and what code means depends on which interface method
  * runs, so the same code value picks unrelated behaviour in each.
  */
-public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerSet.ListenerEvent {
+public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerSet.ListenerEvent, UiEventListener {
     // Selects the wrapped behaviour; also the title length limit of the filter and the reason passed to player listeners.
     public final int code;
     public final Object target;
@@ -123,6 +123,12 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((PagedDataBase) obj2).applyState((TabBuilder) obj);
                 return;
         }
+    }
+
+    /** Code 2: the save sheet's snackbars (a replace offer) go on its queue as the other requests. */
+    @Override
+    public final void onSnackbar(com.opera.android.ui.SnackbarRequest request) {
+        ((SaveSheet) target).enqueueTask(request);
     }
 
     @Override
@@ -237,15 +243,15 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
             case 2:
                 return ((LiveScoreOpener) obj3).listProvider.get();
             case 3:
-                ImageCache source = (ImageCache) obj3;
+                OfflinePageManager source = (OfflinePageManager) obj3;
                 Long l = (Long) obj;
                 // A null id notifies no listener.
                 if (l == null) {
                     return null;
                 }
-                Iterator<ItemEventSource.ItemListener> it = source.listeners.iterator();
+                Iterator<ItemEventSource.ItemListener> it = source.observers.iterator();
                 while (true) {
-                    org.chromium.base.b.a listenerIterator = (org.chromium.base.b.a) it;
+                    Iterator<ItemEventSource.ItemListener> listenerIterator = it;
                     if (listenerIterator.hasNext()) {
                         ((ItemEventSource.ItemListener) listenerIterator.next()).onItemChanged(l);
                     } else {
