@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import android.os.Bundle;
 import android.view.View;
@@ -16,9 +18,9 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         // must stay 0.
         final KProperty[] properties = new KProperty[1];
         final PropertyReference1Impl bindingReference = new PropertyReference1Impl(SecuritySettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentPrivacyAndSecuritySettingsBinding;");
+                "getBinding()Lcom/opera/android/databinding/FragmentPrivacyAndSecuritySettingsBinding;", 0);
         // Null check on the reflection factory
-        Reflection.factory.getClass();
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         delegatedProperties = properties;
     }
@@ -66,18 +68,18 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         // Switch rows get both a click listener and a changeListener. The other rows take only a
         // plain click listener, except safe browsing and popup blocking, which take only a
         // changeListener.
-        getBinding().settingsVpn.setClickListener(new PrivacyClickListener(this, 0));
-        getBinding().settingsVpn.changeListener = new CheckListener(this, 0);
-        getBinding().settingsAdBlocking.setClickListener(new SettingClickListener(this, 23));
-        getBinding().settingsAdBlocking.changeListener = new SwitchCheckListener(5, this);
-        getBinding().settingsTrackerBlocking.setClickListener(new SwitchClickListener(this, 15));
-        getBinding().settingsTrackerBlocking.changeListener = new SwitchCheckedListener(this, 6);
+        getBinding().settingsVpn.setActionListener(new PrivacyClickListener(this, 0));
+        getBinding().settingsVpn.listener = new CheckListener(this, 0);
+        getBinding().settingsAdBlocking.setActionListener(new SettingClickListener(this, 23));
+        getBinding().settingsAdBlocking.listener = new SwitchCheckListener(5, this);
+        getBinding().settingsTrackerBlocking.setActionListener(new SwitchClickListener(this, 15));
+        getBinding().settingsTrackerBlocking.listener = new SwitchCheckedListener(this, 6);
         getBinding().settingsSiteSettings.setOnClickListener(new ViewClickHandler(this, 20));
         getBinding().settingsCookies.setOnClickListener(new ActionClickListener(this, 24));
         getBinding().settingsDataCollection.setOnClickListener(new PrivacyClickListener(this, 1));
         getBinding().settingsSecureDns.setOnClickListener(new ViewClickHandler2(this, 13));
-        getBinding().settingsSafeBrowsing.changeListener = new SwitchChangeListener(this, 2);
-        getBinding().settingsBlockPopups.changeListener = new ToggleListener(this, 0);
+        getBinding().settingsSafeBrowsing.listener = new SwitchChangeListener(this, 2);
+        getBinding().settingsBlockPopups.listener = new ToggleListener(this, 0);
         getBinding().settingsClearDataOnExit.setOnClickListener(new ClickDispatcher(this, 17));
         getBinding().settingsClearBrowsingData.setOnClickListener(new ClickHandler(this, 20));
 
