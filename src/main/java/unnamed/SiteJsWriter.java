@@ -22,6 +22,6 @@ public final class SiteJsWriter extends DataFileWriter {
         // notifies nobody.
         SiteJsChangeNotifier notifier = new SiteJsChangeNotifier();
         IndexedRunnable runnable = new IndexedRunnable(notifier, 17);
-        executor.submit(runnable).start(null);
+        executor.postRunnable(runnable).buildAndRun(null);
     }
 }
