@@ -139,13 +139,13 @@ public final class SwitchCallback5 implements Callback {
                 FeedItemData feedItemData = (FeedItemData) obj;
                 // Notifies every listener with the loaded item. The cast requires the listener
                 // list to hand out that iterator type.
-                Iterator<PageLoadListener> iterator = pageLoadTracker.listeners.iterator();
+                Iterator<LoadTask> iterator = pageLoadTracker.listeners.iterator();
                 while (true) {
-                    org.chromium.base.b.a observerIterator = (org.chromium.base.b.a) iterator;
+                    Iterator<LoadTask> observerIterator = iterator;
                     if (!observerIterator.hasNext()) {
                         return;
                     }
-                    ((PageLoadListener) observerIterator.next()).onLoaded(feedItemData);
+                    observerIterator.next().onLoaded(feedItemData);
                 }
             }
 
