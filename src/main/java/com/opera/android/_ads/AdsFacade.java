@@ -53,7 +53,7 @@ import unnamed.ResultForwarder;
 import unnamed.SessionTracker;
 import androidx.lifecycle.Observer;
 import unnamed.StatusWatcher;
-import unnamed.TargetStore;
+import unnamed.AdSeenTracker;
 import unnamed.UserStatus;
 import unnamed.VpnStateSource;
 
@@ -74,7 +74,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     public final ShowGate adRestriction;
     public final AdsConfigListener adsConfigListener;
     public final SessionTracker bannerHost;
-    public final AdEventForwarder trackerAdDelegate;
+    public final AdsEventLogger trackerAdDelegate;
 
     public final AdSettings2 cacheStore;
     public final AdPreferenceStore adsPreferenceStore;
@@ -134,13 +134,13 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         cacheService = new AdManager(adsCache, adsController);
         adRestriction =
                 new ShowGate(new LimitCounter(10), new AdPrefs(appContext, authProvider, "ads_premium"), adsCore);
-        final AdsConfigLoader yandexAdsConfig = new AdsConfigLoader(appContext, authProvider, analytics, adsCore);
+        final FrequencyCache yandexAdsConfig = new FrequencyCache(appContext, authProvider, analytics, adsCore);
         adsConfigListener = new AdsConfigListener(this, yandexAdsConfig);
 
-        TargetStore tapTargetConfig = new TargetStore(appContext,
+        AdSeenTracker tapTargetConfig = new AdSeenTracker(appContext,
                 authProvider);
         trackerAdDelegate =
-                new AdEventForwarder(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
+                new AdsEventLogger(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
                         adRestriction, bannerHost);
         cacheStore = new AdSettings2(adsController.new ConfigListener(
                 new AdEventTracker(appContext, trackerAdDelegate, adsCore.initializer)));
@@ -293,18 +293,18 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
         isResumed = false;
-        AdsConfigLoader conf = trackerAdDelegate.configLoader;
-        // Only a pending config request is cancelled. Without one, cancel is not called.
-        if (conf.pendingRequest != null) conf.cancel();
+        FrequencyCache conf = trackerAdDelegate.store;
+        // Only a pending cleanup is flushed (saveState cancels it and writes the shown counts).
+        if (conf.cleanupTask != null) conf.saveState();
 
-        TargetStore controller = trackerAdDelegate.targetStore;
+        AdSeenTracker controller = trackerAdDelegate.dispatcher;
         BackgroundTask<Void, Void> registration = controller.loadTask;
         if (registration != null) {
             // Cancelled without interrupting. A snapshot of the entries is then saved, so the
             // stored copy doesn't change with later edits.
             registration.cancel(false);
             controller.loadTask = null;
-            SparseArray<TargetStore.Entry> targets = controller.entries.clone();
+            SparseArray<AdSeenTracker.Entry> targets = controller.lastSeen.clone();
             controller.storage.save(targets);
         }
 
