@@ -11,10 +11,8 @@ import com.opera.api.Callback;
 import java.util.Objects;
 
 import unnamed.AdEventTracker;
-import unnamed.AdFilterFactory;
 import unnamed.AdModules;
 import unnamed.AdPreferenceStore;
-import unnamed.AdProviderFactory;
 import unnamed.AdSettings2;
 import unnamed.AdsCache;
 import unnamed.AdsConfigListener;
@@ -53,6 +51,8 @@ import unnamed.ResultForwarder;
 import unnamed.SessionTracker;
 import androidx.lifecycle.Observer;
 import unnamed.StatusWatcher;
+import unnamed.TypedCallbacks;
+import unnamed.MultiFunctionDelegate;
 import unnamed.AdSeenTracker;
 import unnamed.UserStatus;
 import unnamed.VpnStateSource;
@@ -203,8 +203,8 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
             interstitialPresenterRegistry.add(presenter);
         }
 
-        AdProviderFactory adProvider = new AdProviderFactory(6);
-        AdFilterFactory adFilter = new AdFilterFactory(8);
+        TypedCallbacks adProvider = new TypedCallbacks(6);
+        MultiFunctionDelegate adFilter = new MultiFunctionDelegate(8);
         AdPrefs limitsWatcher = new AdPrefs(appContext, authProvider, "ads_interstitial");
         PreloaderCallback callback = new PreloaderCallback(bannerController);
         com.google.common.collect.ImmutableList<AdLoader.Presenter> presenters = interstitialPresenterRegistry.build();
