@@ -46,7 +46,7 @@ public abstract class FeedArticleCarouselHolder
     if (withAds)
     {
       AdsFacade adsFacade = ViewUtils.getComponent(view.getContext()).getAdsFacade();
-      AdsScrollListener adsScrollListener = new AdsScrollListener(adsFacade.context, adsFacade, adsFacade.readinessListener, adsFacade.adConfig, adsFacade.adsSource, false);
+      AdsScrollListener adsScrollListener = new AdsScrollListener(adsFacade.appContext, adsFacade, adsFacade.readinessListener, adsFacade.adConfig, adsFacade.adsSource, false);
       HolderFactories.Entry.FeedAdapterDelegate delegates = new HolderFactories.Entry.FeedAdapterDelegate();
       delegates.add(HolderFactories.Entry.forLayout(FacebookAdItem.class, R.layout.feed_item_carousel_ad_facebook, new SettingsKey(13)));
       delegates.add(HolderFactories.Entry.forLayout(OperaAdLoader.class, R.layout.feed_item_carousel_ad_admob_banner, new CallbackAdapter6(12)));
