@@ -47,7 +47,7 @@ public final class AdLoader {
     public final Collection<Presenter> listeners;
     public final AdStateHolder adState;
     public final FrequencyLimiter limiter;
-    public final AdRequests.Gate clock;
+    public final Gate clock;
     public boolean loading;
     public boolean retryQueued;
     public boolean paused;
@@ -56,7 +56,7 @@ public final class AdLoader {
     public Ad2 pendingLoad;
 
     public AdLoader(BrowserEventSink manager, AdSettings2 settings,
-                    AdRequests.Gate gate, MultiFunctionDelegate delegate,
+                    Gate gate, MultiFunctionDelegate delegate,
                     AdPrefs prefs, AdStateImpl adState,
                     Collection<Presenter> listeners, ConfigProvider configProvider) {
         FrequencyLimiter limiter = new FrequencyLimiter(delegate, prefs);
@@ -180,7 +180,7 @@ public final class AdLoader {
     }
 
     public final boolean canShow(int type) {
-        AdRequests.Gate clock = this.clock;
+        Gate clock = this.clock;
         // Throws NullPointerException if the gate is unset.
         clock.getClass();
         AdsSettings.AdsConfigEntry config = (AdsSettings.AdsConfigEntry) configProvider.get();
@@ -216,5 +216,8 @@ public final class AdLoader {
         public Priority(int level) {
             this.level = level;
         }
+    }
+
+    public interface Gate {
     }
 }
