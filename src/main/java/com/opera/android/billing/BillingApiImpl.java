@@ -30,7 +30,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.android._billingclient.api.BillingFlowParams;
 import com.android._billingclient.api.PurchasesUpdatedListener;
 import unnamed.PurchasesUpdateHandler;
-import unnamed.ReplacePurchaseTask;
 import unnamed.SitesListener;
 import unnamed.SkuDetailsHolder;
 import unnamed.TaskExecutor;
@@ -277,7 +276,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
         if (newPurchaseToken != null) {
             billingFlowParamsBuilder.accountId = newPurchaseToken;
         }
-        runWhenConnected(new ReplacePurchaseTask(this, callback, product, billingFlowParamsBuilder));
+        runWhenConnected(new LaunchPurchaseTask(this, callback, product, billingFlowParamsBuilder));
     }
 
     /**
