@@ -19,7 +19,7 @@ import unnamed.AdsConfigListener;
 import unnamed.AdsCoreListener;
 import unnamed.AdsSettings;
 import unnamed.AdsStatus;
-import unnamed.BackgroundTask;
+import unnamed.ChainedTask;
 import unnamed.BasicPresenter;
 import unnamed.BrowserEventSink;
 import unnamed.BundledModule;
@@ -298,12 +298,12 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         if (conf.cleanupTask != null) conf.saveState();
 
         AdSeenTracker controller = trackerAdDelegate.dispatcher;
-        BackgroundTask<Void, Void> registration = controller.loadTask;
+        ChainedTask<Void, Void> registration = controller.saveTask;
         if (registration != null) {
             // Cancelled without interrupting. A snapshot of the entries is then saved, so the
             // stored copy doesn't change with later edits.
             registration.cancel(false);
-            controller.loadTask = null;
+            controller.saveTask = null;
             SparseArray<AdSeenTracker.Entry> targets = controller.lastSeen.clone();
             controller.storage.save(targets);
         }
