@@ -160,8 +160,8 @@ public final class FullscreenController
                                     snackbar.addCallback(new WarningSnackbarCallback(warning, canReport, gurl));
                                     snackbar.show(anchor);
                                     SnackbarRunnable hideTask = new SnackbarRunnable(warning, 4, snackbar);
-                                    ChainedTask.Source<Void, Void> hideSource = warning.taskExecutor.submit(hideTask);
-                                    ChainedTask hideChain = TaskChains.of(hideSource, hideSource);
+                                    ChainedTask.ChainBuilder<Void, Void> hideSource = warning.taskExecutor.submit(hideTask);
+                                    ChainedTask hideChain = Iterators.toTask(hideSource, hideSource);
                                     warning.shown = new WarningController.Shown(content, snackbar, hideChain);
                                     // Encoded duration, converted to milliseconds
                                     long duration = WarningController.WARNING_DURATION;
@@ -170,14 +170,14 @@ public final class FullscreenController
                                     // shifted left by one: 6001 gives 3000 ms.
                                     hideChain.schedule(null,
                                             ((int) duration & 1) == 1 && !Durations.isInfinite(duration) ? duration >> 1
-                                            : Durations.toLong(duration, TimeScale.MILLISECONDS), TimeUnit.MILLISECONDS);
+                                            : Durations.toLong(duration, TimeScale.MILLISECONDS), TimeUnit.MILLISECONDS, null);
                                     content.addObserver(warning);
                                 }
                             }
                         }
                         SessionRunnable showTask = new SessionRunnable(session, 15);
-                        ChainedTask.Source<Void, Void> showSource = c.taskExecutor.submit(showTask);
-                        (session.pendingTask = TaskChains.of(showSource, showSource)).schedule(null, 201L, TimeUnit.MILLISECONDS);
+                        ChainedTask.ChainBuilder<Void, Void> showSource = c.taskExecutor.submit(showTask);
+                        (session.pendingTask = Iterators.toTask(showSource, showSource)).schedule(null, 201L, TimeUnit.MILLISECONDS, null);
                     }
                     listeners.b(listener);
                     break;
