@@ -5,17 +5,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.opera.android.infobar.InfoBar;
+import com.opera.android.infobar.Infobar;
 import com.opera.android.infobar.InfoBarLayout;
 
 public final class InfoBarContainer extends FrameLayout {
 
 	public final int gravity;
-	public final InfoBar infoBar;
+	public final Infobar infoBar;
 	public View iconView;
 	public View messageView;
 
-	public InfoBarContainer(Context context, InfoBar infoBar, InfoBarLayout layout) {
+	public InfoBarContainer(Context context, Infobar infoBar, InfoBarLayout layout) {
 		super(context);
 		this.infoBar = infoBar;
 		// 48 is Gravity.TOP; the layout is pinned to the top at full width and wrapped height.
