@@ -23,12 +23,11 @@ import unnamed.ConcatUtil;
 import unnamed.ConfirmedToggleAction;
 import unnamed.ConflictWarningHelper;
 import unnamed.FeatureSettingsClickListener;
-import unnamed.FeatureToggleListener;
+import unnamed.ToggleForwarder;
 import unnamed.InfoDialogs;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuAction;
 import unnamed.MainMenuServices;
-import unnamed.NightModeToggleListener;
 import unnamed.PremiumSettingsStore;
 import unnamed.SettingChangeListener;
 import unnamed.SnackbarWrapper;
@@ -598,17 +597,17 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         ConflictWarningHelper conflict_warning_helper = new ConflictWarningHelper(
                 context, host.settingsManager, vpn_controller, host.dialogHost);
 
-        vpnToggle = new VpnToggle(vpn_toggle, new FeatureToggleListener(this),
+        vpnToggle = new VpnToggle(vpn_toggle, new ToggleForwarder(this),
                 vpn_controller, host.featureUsageTracker, conflict_warning_helper);
 
         dataSavingsToggle = new DataSavingsToggle(data_savings_toggle,
-                new FeatureToggleListener(this),
+                new ToggleForwarder(this),
                 host.settingsManager, conflict_warning_helper);
 
-        adBlockToggle = new AdBlockToggle(ad_block_toggle, new FeatureToggleListener(this), host.settingsManager,
+        adBlockToggle = new AdBlockToggle(ad_block_toggle, new ToggleForwarder(this), host.settingsManager,
                 host.adBlockAvailable);
 
-        nightModeToggle = new NightModeToggle(night_mode_toggle, new NightModeToggleListener(this), host.settingsManager,
+        nightModeToggle = new NightModeToggle(night_mode_toggle, new ToggleForwarder(this), host.settingsManager,
                 host.nightModeScheduler, host.featureUsageTracker);
 
         view = current_view;
