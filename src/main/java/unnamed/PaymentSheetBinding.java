@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.browser.operb.R;
 import com.opera.android.custom_views.DialogTitle;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
@@ -38,6 +39,8 @@ public final class PaymentSheetBinding implements ViewBinding {
     public final StylingTextView sendToTitle;
     public final StylingImageView walletButton;
     public final LayoutDirectionLinearLayout warningAdditionalData;
+    /** The collectible's row (the binder checks it is there). */
+    public final LinearLayout collectibleAmount;
 
     public PaymentSheetBinding(LinearLayout root, TextView amount, ButtonPair buttons, TextView convertedAmount, TextView currency, LayoutDirectionLinearLayout ethereumOrTokenAmount, RoundTokenIcon icon, StylingTextView paymentFee, LayoutDirectionLinearLayout paymentGasPriceContainerDebug, StylingTextView paymentGasPriceDebug, StylingTextView paymentRecipientAddress, StylingImageView paymentRecipientAddressBlocky, StylingTextView paymentRecipientUrl, StylingTextView paymentSubtitle, LayoutDirectionFrameLayout paymentSubtitleContainer, DialogTitle paymentTitle, StylingTextView paymentTotal, LayoutDirectionLinearLayout paymentTotalSection, StylingTextView previousTransactions, StylingTextView sendToTitle, StylingImageView walletButton, LayoutDirectionLinearLayout warningAdditionalData) {
         this.root = root;
@@ -62,6 +65,7 @@ public final class PaymentSheetBinding implements ViewBinding {
         this.sendToTitle = sendToTitle;
         this.walletButton = walletButton;
         this.warningAdditionalData = warningAdditionalData;
+        this.collectibleAmount = root.findViewById(R.id.collectible_amount);
     }
 
     @Override
