@@ -565,7 +565,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final boolean updateVisibility() {
             VpnController vpn_controller = vpnManager;
             // The toggle is only shown while bit 8 is set in the stored VPN settings.
-            boolean enableSpeedDial = vpn_controller.isSupported() && (
+            boolean enableSpeedDial = vpn_controller.isVpnAllowed() && (
                     ((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(vpn_controller.appContext)
                             .getValue()).version & 8L) != 0L;
             MainMenuSheetToggleLayout toggle_layout = layout;
