@@ -398,7 +398,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             if (status)
                 return true;
 
-            PremiumSettingsStore.Settings settings = (PremiumSettingsStore.Settings) PremiumSettingsStore.get(
+            PremiumSettingsStore.Settings2 settings = (PremiumSettingsStore.Settings2) PremiumSettingsStore.get(
                     layout.getContext()).getValue();
 
             if (settings.hasFlag(2)
