@@ -20,7 +20,7 @@ public final class VisibilityCallback implements Consumer3 {
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onChanged(Object obj) {
         boolean visiblity = (Boolean) obj;
         MainMenuContentBinding view_binding = controller.binding;
         MainMenuHeaderBinding main_menu_container = (MainMenuHeaderBinding) view_binding.header;
