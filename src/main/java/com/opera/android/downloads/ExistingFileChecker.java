@@ -1,5 +1,7 @@
 package com.opera.android.downloads;
 
+import unnamed.SwitchCallback;
+
 
 public final class ExistingFileChecker implements SaveSheet.OptionCondition {
     public final SaveSheet sheet;
@@ -15,7 +17,7 @@ public final class ExistingFileChecker implements SaveSheet.OptionCondition {
     @Override
     public final boolean isAvailable() {
         sheet.onLayoutReady();
-        sheet.onDownloadSelected(sheet::enqueueTask);
+        sheet.onDownloadSelected(new SwitchCallback(sheet, 2));
         return sheet.getDisplayName().equals(sheet.downloadItem.getFileName());
     }
 }
