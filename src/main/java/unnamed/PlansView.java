@@ -67,13 +67,13 @@ public abstract class PlansView {
         TextView tvTrialInformation = (TextView) UiUtils.findViewByIdNoRecycle(view, R.id.trial_information);
         // The string resource must contain the <terms> and <bold> tags. Text inside <terms>
         // becomes a link, and text inside <bold> becomes bold.
-        TextFormatter.Arg arg = new TextFormatter.Arg(
+        LinkTextFormatter.Link arg = new LinkTextFormatter.Link(
                 new LegalLinkClickListener(3,
                         tvTrialInformation, null), "<terms>", "</terms>");
-        TextFormatter.Arg arg2 = new TextFormatter.Arg(
+        LinkTextFormatter.Link arg2 = new LinkTextFormatter.Link(
                 new StyleSpan(android.graphics.Typeface.BOLD),
                 "<bold>", "</bold>");
-        SpannableString ss = TextFormatter.format(tvTrialInformation.getContext().getString(R.string.vpn_pro_new_onboarding_trial_information), arg, arg2);
+        SpannableString ss = LinkTextFormatter.format(tvTrialInformation.getContext().getString(R.string.vpn_pro_new_onboarding_trial_information), new LinkTextFormatter.Link[] {arg, arg2});
         // Without a movement method, the link span in the trial text receives no clicks.
         tvTrialInformation.setMovementMethod(new TextLinkUtils.LinkMovementHandler());
         // SPANNABLE keeps the link and bold spans built above.
