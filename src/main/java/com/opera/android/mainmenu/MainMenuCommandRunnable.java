@@ -26,7 +26,7 @@ public final class MainMenuCommandRunnable implements Runnable {
             break;
          default:
             this.controller.dispatchAction(MainMenuAction.DNS);
-            ((NavigationHost) this.controller.host.navigationHost).services.get(DnsProvider.class).openSecureDns();
+            ((NavigationHost) this.controller.host.navigationHost).services.getService(DnsProvider.class).openSecureDns();
       }
 
    }

@@ -28,7 +28,7 @@ public final class MainMenuHistoryRunnable implements Runnable {
             break;
          default:
             this.controller.dispatchAction(MainMenuAction.CLEAR_DATA);
-            ((NavigationHost) this.controller.host.navigationHost).services.get(ClearDataProvider.class).showClearData();
+            ((NavigationHost) this.controller.host.navigationHost).services.getService(ClearDataProvider.class).showClearData();
       }
 
    }

@@ -36,7 +36,7 @@ public final class MainMenuMultiActionRunnable implements Runnable {
          case 1:
             BaseContentViewController controller2 = (BaseContentViewController) this.target;
             controller2.dispatchAction(MainMenuAction.PRIVACY);
-            ((NavigationHost) controller2.host.navigationHost).services.get(DnsProvider.class).openSecurity();
+            ((NavigationHost) controller2.host.navigationHost).services.getService(DnsProvider.class).openSecurity();
             break;
          case 2:
             BaseContentViewController controller3 = (BaseContentViewController) this.target;

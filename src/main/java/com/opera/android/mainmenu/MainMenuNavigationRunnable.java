@@ -28,7 +28,7 @@ public final class MainMenuNavigationRunnable implements Runnable {
             break;
          case 1:
             this.controller.dispatchAction(MainMenuAction.CLEAR_CACHE);
-            ((NavigationHost) this.controller.host.navigationHost).services.get(ClearDataProvider.class).showClearCache();
+            ((NavigationHost) this.controller.host.navigationHost).services.getService(ClearDataProvider.class).showClearCache();
             break;
          default:
             this.controller.dispatchAction(MainMenuAction.READING_LIST);
