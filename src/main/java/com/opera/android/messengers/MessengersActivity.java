@@ -237,7 +237,7 @@ public class MessengersActivity extends FullscreenWebActivity
             }
             else {
                 model.select(null);
-                controller.emptyStateController.showEmptyState();
+                controller.emptyStateController.onStateChanged();
             }
         }
     }
@@ -538,7 +538,7 @@ public class MessengersActivity extends FullscreenWebActivity
         // state from their models, so nothing keeps this activity alive.
         if (siteController != null) {
             PanelVisibilityListener emptyState = siteController.emptyStateController;
-            emptyState.model.listeners.remove(emptyState);
+            emptyState.panelState.stateListeners.remove(emptyState);
             SiteContentCache cache = siteController.contentCache;
             cache.current = null;
             IdentityHashMap<HistoryKey, SiteContentCache.Item> items = cache.entries;
