@@ -27,7 +27,6 @@ import unnamed.CheckableButton;
 import unnamed.ArgumentClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.HistoryKey;
-import unnamed.ItemClickListener;
 import com.google.common.collect.UnmodifiableListIterator;
 import unnamed.NavigationDestination;
 import unnamed.SettingsButton;
