@@ -25,12 +25,12 @@ public final class DispatchingCallback2 implements Mapper, UiEventListener
     }
 
     @Override
-    public void onEvent( SnackbarRequest request )
+    public void onSnackbar( SnackbarRequest request )
     {
         int kind = this.kind;
         Object target = this.target;
 
-        // In onEvent, kind 0 expects a SaveSheet target and any other kind a MyFlowFragment. A
+        // In onSnackbar, kind 0 expects a SaveSheet target and any other kind a MyFlowFragment. A
         // mismatch throws ClassCastException.
         switch ( kind )
         {
@@ -40,7 +40,7 @@ public final class DispatchingCallback2 implements Mapper, UiEventListener
 
             default:
                 MyFlowFragment current = (MyFlowFragment) target;
-                current.activity.featureHost.listener.onEvent( request );
+                current.activity.uiController.snackbarQueue.enqueue( request );
                 break;
         }
     }

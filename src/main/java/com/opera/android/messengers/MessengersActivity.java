@@ -792,8 +792,8 @@ public class MessengersActivity extends FullscreenWebActivity
                 // The current content is reused only when it stands alone, is still blank and its
                 // renderer has not crashed; otherwise a fresh web contents is created.
                 if (!backStack.isEmpty()
-                        || current == null || !current.getNavigationState().isBlank()
-                        || currentContent.rendererState.crashed) {
+                        || current == null || !UrlUtils.isBlank(current.getUrlString())
+                        || currentContent.renderProcessCrashed) {
                     current = createAndAttachWrapper(
                             windowHelper, (WebContents) N.M_FZHKB_(false, false));
                 }
@@ -847,7 +847,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     ClearDataHelper.Store store = hostManager.store;
                     // An empty history or a crashed or missing root stores no snapshot and clears
                     // any earlier one for that host.
-                    if (reference != null && !reference.rendererState.crashed) {
+                    if (reference != null && !reference.renderProcessCrashed) {
                         WebContentsNavigationHistory navigationHistory =
                                 new WebContentsNavigationHistory(reference.getWebContents());
                         if (navigationHistory.getEntryCount() <= 0) {
@@ -875,7 +875,7 @@ public class MessengersActivity extends FullscreenWebActivity
 
                 // A cached content with a stack or a non-blank page is shown as it was left,
                 // without loading.
-                if (!d.isEmpty() || !content.getNavigationState().isBlank()) {
+                if (!d.isEmpty() || !UrlUtils.isBlank(content.getUrlString())) {
                     releaseStackedContents();
                     backStack.addAll(d);
                     setWrapper(content);

@@ -22,7 +22,6 @@ import unnamed.AccountManager2;
 import unnamed.ActionRunnable2;
 import unnamed.AppServices;
 import unnamed.BoundCallback;
-import unnamed.CancelListener;
 import unnamed.ClickListener;
 import unnamed.ConsensusUtils;
 import unnamed.FeatureFlags;
@@ -296,7 +295,9 @@ public abstract class SignInActivity extends AuthWebActivity {
                             null,
                             true,
                             true,
-                            new CancelListener(this)
+                            // The user closed the progress (CancelListener is the colour picker's
+                            // cancel): the dialog is gone, a later result still reports.
+                            dialog -> progressDialog = null
                     );
         } else if (!show && progressDialog != null) {
             Dialog progressDialog = this.progressDialog;
