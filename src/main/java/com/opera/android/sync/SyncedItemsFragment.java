@@ -40,7 +40,7 @@ import unnamed.DialogPageListener;
 import unnamed.DrawableUtils2;
 import unnamed.HeaderTextDecoration;
 import unnamed.LayoutDirectionUtil;
-import unnamed.OnboardingNavigator;
+import unnamed.SyncAuthPortal;
 import unnamed.ResumeTask;
 import unnamed.StringUtils;
 import unnamed.SyncPollerHost;
@@ -136,7 +136,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             emptyViewIcon.setImageDrawable(animalatedIcon);
 
             FragmentManager fm = getParentFragmentManager();
-            OnboardingNavigator.showSyncAuthPortal(fm, false, true);
+            SyncAuthPortal.show(fm, false, true);
             fm.setFragmentResultListener("SyncAuthPortalFragment_request", this, this);
         }
 

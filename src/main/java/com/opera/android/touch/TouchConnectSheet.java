@@ -11,7 +11,7 @@ import com.opera.android.browser.Tab;
 import unnamed.ThemedSheetHost;
 import unnamed.DialogThemes;
 import unnamed.MenuEntry;
-import unnamed.OnboardingNavigator;
+import unnamed.SyncAuthPortal;
 import unnamed.OptionItem;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
@@ -67,10 +67,10 @@ public final class TouchConnectSheet extends OptionItem {
                 break;
             case SIGN_IN:
                 // Signing in and creating an account differ only in the second argument.
-                OnboardingNavigator.navigate(owner.requireActivity().getSupportFragmentManager(), true, true);
+                SyncAuthPortal.show(owner.requireActivity().getSupportFragmentManager(), true, true);
                 break;
             case CREATE_ACCOUNT:
-                OnboardingNavigator.navigate(owner.requireActivity().getSupportFragmentManager(), false, true);
+                SyncAuthPortal.show(owner.requireActivity().getSupportFragmentManager(), false, true);
                 break;
         }
     }
