@@ -169,6 +169,15 @@ public final class DrawableUtils2 {
                 .build();
     }
 
+    // Social SDK.
+
+    /** Makes sure the social SDK knows the application context before its work runs (AppContext reads it). */
+    public static void prepare(Context context) {
+        if (AppContextHolder.context == null) {
+            AppContextHolder.context = context.getApplicationContext();
+        }
+    }
+
     // Byte words.
 
     /** The first n bytes of data (data itself when it is not longer). */
