@@ -159,9 +159,9 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                         if (elapsed >= manager.duration) {
                             manager.onTimeout();
                         } else {
-                            ChainedTask.ConditionalTask<Void, Void> next = manager.executor.submit(new TaskRunner2(manager, 10));
-                            manager.pendingTask = TaskChains.chain(next, next);
-                            manager.pendingTask.schedule(null, manager.duration - elapsed, TimeUnit.MILLISECONDS);
+                            ChainedTask.ChainBuilder<Void, Void> next = manager.executor.submit(new TaskRunner2(manager, 10));
+                            manager.pendingTask = Iterators.toTask(next, next);
+                            manager.pendingTask.schedule(null, manager.duration - elapsed, TimeUnit.MILLISECONDS, null);
                         }
                     }
                 }
