@@ -175,4 +175,16 @@ public class LanguageRepository2 {
         return SettingKey.of(SettingKey.FROM_SETTINGS,
                 translatePrefs.getStringPref("translate_web_pages_to_language"));
     }
+
+    /**
+     * The language pages are translated to, as the language picker shows it chosen: the user's
+     * pick; without one, when orDefault, the language the app shows itself in.
+     */
+    public final SettingKey selectedLanguages(boolean orDefault) {
+        SettingKey picked = getTargetLanguage();
+        if (picked == null && orDefault) {
+            return SettingKey.of(SettingKey.FROM_SETTINGS, context.getResources().getConfiguration().getLocales().get(0).toLanguageTag());
+        }
+        return picked;
+    }
 }
