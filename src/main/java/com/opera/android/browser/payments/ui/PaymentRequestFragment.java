@@ -458,15 +458,15 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
                 paymentSheet.contactDetailsSection.selectOption(guid);
             }
         };
-        addDetailsFragment.listener = addressCallback;
+        addDetailsFragment.contactInfoModel = addressCallback;
         AddDetailsFragment addDetailsFragment3 = addDetailsFragment;
         addDetailsFragment3.autofillManager = autofillManager;
-        if (!addDetailsFragment3.Z0()) {
-            addDetailsFragment3.contactMode = true;
+        if (!addDetailsFragment3.isStateSaved()) {
+            addDetailsFragment3.hideOptionalFields = true;
         }
         AddDetailsFragment addDetailsFragment4 = addDetailsFragment;
-        if (!addDetailsFragment4.Z0()) {
-            addDetailsFragment4.requestedFields = flags;
+        if (!addDetailsFragment4.isStateSaved()) {
+            addDetailsFragment4.requiredFlags = flags;
         }
         AddDetailsFragment addDetailsFragment5 = addDetailsFragment;
         FragmentRequest forFragmentWithId = FragmentRequest.forFragmentWithId(addDetailsFragment5, 4099);
