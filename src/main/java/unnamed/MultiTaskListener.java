@@ -489,15 +489,15 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 NotificationsSettingsFragment fragment = (NotificationsSettingsFragment) target;
                 ScopedKey settings = (ScopedKey) object;
 
-                NotificationState state = settings.value;
-                // Hidden hides the toggle and Shown shows and checks it; any other state leaves it
-                // as it was.
-                if (ObjectUtils.equal(state, NotificationState.Hidden.INSTANCE)) {
+                FeedState state = settings.value;
+                // Disabled hides the toggle and Enabled shows and checks it; any other state leaves
+                // it as it was.
+                if (ObjectUtils.equal(state, FeedState.Disabled.INSTANCE)) {
                     fragment.getBinding().newsNotifications.setVisibility(View.GONE);
                 }
-                else if (state instanceof NotificationState.Shown) {
+                else if (state instanceof FeedState.Enabled) {
                     fragment.getBinding().newsNotifications.setVisibility(View.VISIBLE);
-                    fragment.getBinding().newsNotifications.setChecked(((NotificationState.Shown) state).enabled);
+                    fragment.getBinding().newsNotifications.setChecked(((FeedState.Enabled) state).flag);
                 }
 
                 // The secondary toggle follows the flag whatever the primary state.
