@@ -149,9 +149,11 @@ public final class MultiCallback
                 fragment.binding.manageButton.setVisibility(
                         data.state != 3 && data.manageable && !data.loading
                                 ? View.VISIBLE : View.GONE);
+                // The card does what the manage button does (ActionClickListener2 kind 9 is another
+                // screen's job).
                 fragment.binding.productCard.root.setOnClickListener(
                         data.state != 3 && data.manageable && !data.loading
-                                ? new ActionClickListener2(fragment, 9) : null);
+                                ? v -> fragment.binding.manageButton.performClick() : null);
                 // The info section is hidden in state 3, and also whenever the renew button below
                 // is shown, so the two never appear together.
                 fragment.binding.infoSection.setVisibility(
