@@ -44,4 +44,8 @@ public interface LoadTask {
 
     default void onReadProgress(int progress) {
     }
+
+    /** The current page's article item was loaded (PageLoadTracker's article callback). */
+    default void onLoaded(FeedItemData data) {
+    }
 }
