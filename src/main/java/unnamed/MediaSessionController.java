@@ -195,7 +195,7 @@ public final class MediaSessionController implements MediaPlaybackController {
 
         OperaApplication appRef = OperaApplication.fromContext(AppContextHolder.context);
         sessionManager = (BadgeCountTracker
-                ) appRef.logHolder.lazy.get(new BrowserComponentSupplier(AppServices.getNotifications(), 2));
+                ) appRef.logHolder.lazy.get(new BrowserComponentSupplier(AppServices.getNotifications(), 2)::get);
 
         content.addObserver(observer);
 

@@ -82,7 +82,7 @@ public final class MultiTaskRunnable implements Runnable {
                         list.c.getClass();
                     }
                     // A callback removed before this task ran is not called.
-                    if (list.b.contains(callback)) {
+                    if (list.hasObserver(callback)) {
                         callback.onResult(notifier.value);
                     }
                 }
