@@ -59,6 +59,13 @@ public class ObserverList<E> implements Iterable<E> {
         }
     }
 
+    /** Whether the observer is in the list. */
+    public final boolean hasObserver(E observer) {
+        synchronized (observers) {
+            return observers.contains(observer);
+        }
+    }
+
     public final boolean isEmpty() {
         synchronized (observers) {
             return observers.isEmpty();
