@@ -294,6 +294,8 @@ public class OperaApplication extends Application
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
     /** The link previews' page metadata cache (ApplicationSupplier kind 3 makes it). */
     public final ServiceLocator.WebPageMetaCacheHolder adHolder = new ServiceLocator.WebPageMetaCacheHolder();
+    /** The one media session tracker (BrowserComponentSupplier's default kind makes it), made on first use. */
+    public final ServiceLocator.LazyHolder<Object> logHolder = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
