@@ -1,17 +1,20 @@
 package unnamed;
 
-import com.opera.android.infobar.InfoBar;
+import com.opera.android.infobar.Infobar;
 
 /**
  * Show and close callbacks; a close reports the queue entry, not the bar.
  */
 public interface InfoBarListener {
-    void onInfoBarShown(InfoBar bar);
+    void onInfoBarShown(Infobar bar);
 
     void onInfoBarClosed(InfoBarQueue.Entry entry);
 
+    /** Registers a callback told when an infobar shows or is dismissed. */
+    void addCallback(Callback2 callback);
+
     public interface Callback2 {
-        void onShown(InfoBar infoBar);
+        void onShown(Infobar infoBar);
 
         void onDismissed();
     }

@@ -1,0 +1,28 @@
+package com.opera.android.infobar;
+
+import android.graphics.Bitmap;
+
+/**
+ * A bar offered over the page: an icon, a message and a primary and a secondary button; the button
+ * the user presses goes to its listener.
+ */
+public class Infobar {
+    /** Told which button of the bar was pressed. */
+    public interface Listener {
+        void onAction(Infobar infobar, InfoBarActions.Action action);
+    }
+
+    public final Bitmap icon;
+    public final String message;
+    public final String primaryButtonText;
+    public final String secondaryButtonText;
+    public final Listener listener;
+
+    public Infobar(Bitmap icon, String message, String primaryButtonText, String secondaryButtonText, Listener listener) {
+        this.icon = icon;
+        this.message = message;
+        this.primaryButtonText = primaryButtonText;
+        this.secondaryButtonText = secondaryButtonText;
+        this.listener = listener;
+    }
+}
