@@ -202,6 +202,7 @@ import unnamed.DownloadsInitializer;
 import unnamed.Dispatcher2;
 import unnamed.LazyValue;
 import unnamed.SecureCipher;
+import unnamed.SecureDnsManager;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
 import unnamed.ThreadProviderHolder;
@@ -296,6 +297,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.WebPageMetaCacheHolder adHolder = new ServiceLocator.WebPageMetaCacheHolder();
     /** The one media session tracker (BrowserComponentSupplier's default kind makes it), made on first use. */
     public final ServiceLocator.LazyHolder<Object> logHolder = new ServiceLocator.LazyHolder<>();
+    public final ServiceLocator.LazyHolder<SecureDnsManager> dnsSettingsHolder = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
@@ -1309,6 +1311,11 @@ public class OperaApplication extends Application
     /** The feed mode settings: the same AppFeatures as getAppFeatures(). */
     public final AppFeatures getProfileSettings() {
         return getAppFeatures();
+    }
+
+    /** The secure DNS settings the engine asks for (server template and mode), one for the application. */
+    public final SecureDnsManager getDnsSettings() {
+        return dnsSettingsHolder.lazy.get(() -> new SecureDnsManager(getSettingsManager()));
     }
 
     public final com.opera.android.nightmode.NightModeManager getNightModeController() {

@@ -17,6 +17,8 @@ public class Infobar {
     public final String primaryButtonText;
     public final String secondaryButtonText;
     public final Listener listener;
+    /** Whether the bar takes touches now (its container swallows them while it does not). */
+    public boolean interactive = true;
 
     public Infobar(Bitmap icon, String message, String primaryButtonText, String secondaryButtonText, Listener listener) {
         this.icon = icon;
