@@ -180,7 +180,7 @@ public final class MiniPlayerController {
             Resources res = miniPlayer.getResources();
             padding = res.getDimensionPixelSize(R.dimen.media_player_mini_bar_height);
         }
-        View view = barHolder.contentView;
+        View view = barHolder.rootView;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), padding);
     }
 }

@@ -12,7 +12,7 @@ import unnamed.UiEventListener;
  * Shows view requests inside a fragment's own container instead of over the activity.
  */
 public final class DialogContainer implements UiEventListener {
-    public final ViewGroup contentView;
+    public final ViewGroup rootView;
     public ViewRequest request;
     /** The snackbar on screen; null while none is shown. */
     public SnackbarWrapper presenter;
@@ -20,7 +20,7 @@ public final class DialogContainer implements UiEventListener {
     public final ArrayDeque<SnackbarRequest> pendingSnackbars = new ArrayDeque<>();
 
     public DialogContainer(ViewGroup contentView) {
-        this.contentView = contentView;
+        this.rootView = contentView;
     }
 
     /**
@@ -55,7 +55,7 @@ public final class DialogContainer implements UiEventListener {
             return 2;
         }
         this.request = request;
-        this.presenter = request.createPresenter(contentView);
+        this.presenter = request.createPresenter(rootView);
         request.setRequestDismisser(new UiRequestCoordinator.DismissRequester() {
             @Override
             public void onRequestDismissed(UiRequestCoordinator.UiRequest ended, UiRequestCoordinator.UiRequest.DismissReason reason) {

@@ -190,7 +190,7 @@ public final class UndoBar<T> {
             bar.snackbar.setText(message());
             return;
         }
-        final SnackbarWrapper shown = SnackbarWrapper.make(Snackbar.LENGTH_LONG, container.contentView, message());
+        final SnackbarWrapper shown = SnackbarWrapper.make(Snackbar.LENGTH_LONG, container.rootView, message());
         shown.setAction(R.string.undo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
