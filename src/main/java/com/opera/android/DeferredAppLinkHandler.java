@@ -35,7 +35,7 @@ public class DeferredAppLinkHandler extends UiBridge {
     }
 
     @Override
-    public final void onForeground() {
+    public final void onResume(LifecycleOwner owner) {
         state = 4;
     }
 
