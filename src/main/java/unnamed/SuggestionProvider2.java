@@ -262,6 +262,11 @@ public class SuggestionProvider2 implements SuggestionSource {
         return new DefaultStrategy(filter);
     }
 
+    /** Only an engine with an image search (the Google engine) builds its request; the others open none. */
+    public UrlRequest buildImageRequest(String imageUrl, byte[] imageData, int width, int height) {
+        return null;
+    }
+
     @Override
     public UrlRequest parseResponse(String query, byte[] data, int offset, int length) {
         // The base provider has no response format. It always returns an empty-URL request.
