@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity$ServiceHolder;
 
-public final class BrowserComponentSupplier implements Supplier2 {
+public final class BrowserComponentSupplier implements Supplier2, Provider4<Object> {
     public final int kind;
     public final Object source;
 

@@ -77,7 +77,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		ViewUtils.applyTheme(
 				getBinding().settingsDefaultSearchEngine, new ViewActionHandler(this, 8));
 		// Observing starts only after every switch and button has its listener.
-		LifecycleUtils.observeState(getViewModel().owner.getState(), this, getBinding().rootView, new CallbackAdapter5(this, 8));
+		DrawableUtils2.observeState(getViewModel().owner.getState(), this, getBinding().rootView, new CallbackAdapter5(this, 8));
 	}
 
 	/**

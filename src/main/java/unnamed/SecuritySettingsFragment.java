@@ -85,6 +85,6 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
 
         // Rendering from the view model's state starts only after every listener above is
         // attached.
-        LifecycleUtils.observe(getViewModel().liveState, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
+        DrawableUtils2.observe(getViewModel().liveState, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
     }
 }

@@ -281,7 +281,7 @@ public final class SettingsActions implements DnsProvider {
                 ? fragmentManager.getFragments()
                 : null;
         Fragment lastFrag = (fragments != null)
-                ? ListExtensions.lastOrNull(fragments)
+                ? kotlin.collections.CollectionsKt.lastOrNull(fragments)
                 : null;
         if (lastFrag == null) {
             return;
