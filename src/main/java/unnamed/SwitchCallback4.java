@@ -188,20 +188,20 @@ public final class SwitchCallback4 implements Callback
             ReadingListFragment readinglistfragment = (ReadingListFragment)target;
             BrowsableItem browsableitem = (BrowsableItem)argument;
             String text = (String)o;
-            OfflinePageStore store = readinglistfragment.offlinePages;
+            ItemEventSource store = readinglistfragment.eventSource;
             long id = browsableitem.getId();
-            // offlinePages must be an ImageCache; any other OfflinePageStore implementation throws
+            // The item source must be the OfflinePageManager; any other ItemEventSource throws
             // here.
-            ImageCache cache = (ImageCache)store;
+            OfflinePageManager cache = (OfflinePageManager)store;
             cache.getClass();
             DeferredAction2 deferredaction2 = new DeferredAction2(cache, id, text);
-            TaskExecutor executor = cache.executor;
+            TaskExecutor executor = cache.dispatcher;
             // The store action runs on the main thread first, and the listener notification is
             // chained after it on a background thread. Listeners therefore see the stored text.
             ChainedTask.ChainBuilder chainbuilder = executor.postOnMain(deferredaction2);
             chainbuilder.chainTo(executor.postOnBackground(new NotifyListenersTask(cache, id)));
             ChainedTask chainedtask = new ChainedTask<>(chainbuilder);
-            cache.taskRunner.execute(chainedtask);
+            cache.tasks.add(chainedtask);
             return;
         }
 
