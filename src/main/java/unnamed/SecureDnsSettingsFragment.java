@@ -233,8 +233,8 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
         } else {
             // Text that N.MLC1dld3 rejects shows the enter_dns_error message.
             String str = this.getString(R.string.enter_dns_error);
-            viewBinding.dnsProviderCustomInputLayout.s(0);
-            viewBinding.dnsProviderCustomInputLayout.r(null);
+            viewBinding.dnsProviderCustomInputLayout.setEndIconMode(0);
+            viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable((android.graphics.drawable.Drawable) null);
             viewBinding.dnsProviderCustomInputLayout.setError(str);
         }
 
@@ -267,10 +267,10 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
 
         // Turns the <terms> and <privacy> spans of the warning text into links. The movement
         // method set below lets taps reach those spans.
-        TextSpans.TextReplacement textReplacement = new TextSpans.TextReplacement(new LegalLinkClickListener(3, this.viewBinding.infoThirdParty, null), "<terms>", "</terms>");
-        TextSpans.TextReplacement textReplacement2 = new TextSpans.TextReplacement(new LegalLinkClickListener(2, this.viewBinding.infoThirdParty, null), "<privacy>", "</privacy>");
+        LinkTextFormatter.Link textReplacement = new LinkTextFormatter.Link(new LegalLinkClickListener(3, this.viewBinding.infoThirdParty, null), "<terms>", "</terms>");
+        LinkTextFormatter.Link textReplacement2 = new LinkTextFormatter.Link(new LegalLinkClickListener(2, this.viewBinding.infoThirdParty, null), "<privacy>", "</privacy>");
 
-        SpannableString spannableString = TextSpans.applyReplacements(this.getString(R.string.third_party_services_warning), textReplacement, textReplacement2);
+        SpannableString spannableString = LinkTextFormatter.format(this.getString(R.string.third_party_services_warning), new LinkTextFormatter.Link[]{textReplacement, textReplacement2});
         this.viewBinding.infoThirdParty.setMovementMethod(new TextLinkUtils.LinkMovementHandler());
         // BufferType.SPANNABLE keeps the link spans on the text.
         this.viewBinding.infoThirdParty.setText(spannableString, TextView.BufferType.SPANNABLE);
@@ -294,8 +294,8 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
     public final void showCustomServerHint() {
         viewBinding.dnsProviderCustomInputLayout.setErrorEnabled(false);
 
-        viewBinding.dnsProviderCustomInputLayout.s(0);
-        viewBinding.dnsProviderCustomInputLayout.r(null);
+        viewBinding.dnsProviderCustomInputLayout.setEndIconMode(0);
+        viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable((android.graphics.drawable.Drawable) null);
         // The hint shows an example DNS-over-HTTPS template URL as its format argument.
         viewBinding.dnsProviderCustomInputLayout.setHelperText(getString(R.string.enter_dns_hint, "https://dns.adguard-dns.com/dns-query"));
     }

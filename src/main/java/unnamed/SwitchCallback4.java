@@ -221,7 +221,7 @@ public final class SwitchCallback4 implements Callback
                     securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setErrorEnabled(false);
                     securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconMode(-1);
                     securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable(R.drawable.ic_material_check_20dp);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.x(null);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setHelperText(null);
                 } else
                 {
                     String error = securednssettingsfragment.getString(R.string.enter_dns_invalid_provider_error);
