@@ -108,7 +108,7 @@ public final class SupplierTask2 implements Provider4 {
                     builder.headers.set("Authorization", authorization);
                     HttpRequest request = builder.build();
                     try {
-                        HttpResponse response = apiClient.httpClient.get().newCall(request).execute();
+                        Article response = apiClient.httpClient.get().newCall(request).execute();
                         // The response is closed on every path. If closing fails while another
                         // error is in flight, that failure is attached as suppressed.
                         try {

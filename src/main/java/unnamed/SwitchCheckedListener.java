@@ -35,7 +35,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
             case 0:
                 AddressesSettingsFragment addressesSettingsFragment = (AddressesSettingsFragment) owner;
                 SettableValue<Object>[] settableValueArr4 = AddressesSettingsFragment.properties;
-                AddressesSettingsViewModel addressesSettingsViewModel = addressesSettingsFragment.getViewModel();
+                ActionHandler addressesSettingsViewModel = addressesSettingsFragment.getViewModel();
                 boolean isChecked = operaSwitch.isChecked();
                 addressesSettingsViewModel.nativeBridge.getClass();
                 N.MzJtaipY(isChecked);
