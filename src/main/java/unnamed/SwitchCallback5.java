@@ -371,7 +371,7 @@ public final class SwitchCallback5 implements Callback {
                 fragment.getClass();
                 if (booleanValue) {
                     // The success screen appears only for true. false does nothing.
-                    new FlowSuccessFragment().show(fragment.getActivity());
+                    new FlowSuccessFragment().showPopup(fragment.getActivity());
                 }
                 return;
             }
