@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.vellatec.internal.AFa1aSDK;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.SyncStateManager;
 import com.opera.android.touch.TouchSessions;
@@ -47,11 +45,9 @@ public final class BackgroundTask implements Runnable {
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         Object target = this.target;
-        // Any taskType other than 0 to 6 falls to the wallpaper load in default.
+        // Any taskType other than 1 to 6 falls to the wallpaper load in default.
+        // Kind 0 (the attribution SDK's own deferred intent step, made by no app code) went.
         switch (taskType) {
-            case 0:
-                AFa1aSDK.a((AFa1aSDK) target, (Context) firstArg, (Intent) secondArg);
-                return;
             case 1:
                 // Drops from the firstArg list every item whose Uri still exists. The Uri list in
                 // secondArg is walked in step, so the nth Uri must belong to the nth item, and
