@@ -27,8 +27,8 @@ import kotlin.Unit;
  * One object serves several interfaces, and what code means depends on which interface method
  * runs, so the same code value picks unrelated behaviour in each.
  */
-public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerSet.ListenerEvent, UiEventListener {
-    // Selects the wrapped behaviour; also the title length limit of the filter and the reason passed to player listeners.
+public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, UiEventListener {
+    // Selects the wrapped behaviour; also the title length limit of the filter.
     public final int code;
     public final Object target;
 
@@ -309,11 +309,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         }
     }
 
-    @Override
-    public final void invoke(Object obj) {
-        PlaybackState state = (PlaybackState) this.target;
-        ((com.google.android.exoplayer2.Player.Listener) obj).onPlayWhenReadyChanged(state.playWhenReady, this.code);
-    }
+    // The player library's own listener event (play-when-ready changed, made by no app code) went.
 
     @Override
     public final void perform() {
