@@ -49,6 +49,11 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         return (PrivacySettingsBinding) this.bindingProperty.getValue(this, property);
     }
 
+    /** The cookies row opens the accept-cookies setting. */
+    public final void openCookieSettings() {
+        getViewModel().getHost().openAcceptCookies();
+    }
+
     public final PrivacySettingsViewModel getViewModel() {
         return (PrivacySettingsViewModel) this.viewModelLazy.getValue();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,9 +29,9 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         // The array order is relied on by index: 0 is binding, 1 is wallpaperAdapterHelper, 2 is
         // wallpaperDelegate. Reordering it breaks every getValue call that passes an index.
         PROPERTY_DELEGATES = new KProperty[]{
-                new PropertyReference1Impl(StartPageSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentStartPageSettingsBinding;"),
-                new PropertyReference1Impl(StartPageSettingsFragment.class, "wallpaperAdapterHelper", "getWallpaperAdapterHelper()Lcom/opera/android/wallpaper/WallpaperHorizontalPreviewAdapterHelper;"),
-                new PropertyReference1Impl(StartPageSettingsFragment.class, "wallpaperDelegate", "getWallpaperDelegate()Lcom/opera/android/wallpaper/WallpaperAdapter$Delegate;"),
+                new PropertyReference1Impl(StartPageSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentStartPageSettingsBinding;", 0),
+                new PropertyReference1Impl(StartPageSettingsFragment.class, "wallpaperAdapterHelper", "getWallpaperAdapterHelper()Lcom/opera/android/wallpaper/WallpaperHorizontalPreviewAdapterHelper;", 0),
+                new PropertyReference1Impl(StartPageSettingsFragment.class, "wallpaperDelegate", "getWallpaperDelegate()Lcom/opera/android/wallpaper/WallpaperAdapter$Delegate;", 0),
         };
     }
 
@@ -93,13 +94,18 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         return (FragmentStartPageSettingsBinding) this.bindingProperty.getValue(this, PROPERTY_DELEGATES[0]);
     }
 
+    /** The speed dial row opens the speed dial settings. */
+    public final void openSpeedDialSettings() {
+        getViewModel().getHost().openSpeedDial();
+    }
+
     public final WallpaperSettingsController getViewModel() {
         return (WallpaperSettingsController) this.viewModel.getValue();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        super.q1(view, bundle);
+        super.onViewCreated(view, bundle);
         getBinding().wallpaperButton.setOnClickListener(new ViewClickHandler(this, 22));
         getBinding().speedDial.setActionListener(new ActionClickListener(this, 25));
         getBinding().news.setActionListener(new ClickListener(this, 24));
