@@ -29,6 +29,7 @@ public final class StatusAdapter extends AssignedMultiTypeAdapter<LinkTarget, Re
         public static final int VIEW_TYPE = 0;
 
         public final StatusButtonBinding binding;
+        public final StatusAdapter outer = StatusAdapter.this;
 
         public StatusButtonHolder(StatusButtonBinding statusbuttonbinding)
         {

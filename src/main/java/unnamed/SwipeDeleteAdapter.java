@@ -80,6 +80,7 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
         public static final int ITEM_TYPE = 0;
 
         public final RootViewProvider binding;
+        public final SwipeDeleteAdapter outer = SwipeDeleteAdapter.this;
 
         public SwipeViewHolder(RootViewProvider binding) {
             // The binding's root view must be a StatusButton, or this cast throws.
