@@ -84,7 +84,8 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         getBinding().settingsDataCollection.setOnClickListener(new PrivacyClickListener(this, 1));
         getBinding().settingsSecureDns.setOnClickListener(new ViewClickHandler2(this, 13));
         getBinding().settingsSafeBrowsing.listener = new SwitchChangeListener(this, 2);
-        getBinding().settingsBlockPopups.listener = new ToggleListener(this, 0);
+        // No class holds the block-popups switch's job (ToggleListener is another one): it stores the setting here.
+        getBinding().settingsBlockPopups.listener = operaSwitch -> getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "block_popups");
         getBinding().settingsClearDataOnExit.setOnClickListener(new ClickDispatcher(this, 17));
         getBinding().settingsClearBrowsingData.setOnClickListener(new ClickHandler(this, 20));
 

@@ -71,7 +71,7 @@ public final class SupplierTask2 implements Provider4 {
                 }
             }
             case 2: {
-                int lastCount = ((CountCache) sourceObject).preferencesOwner.storeProvider.get().settings.preferences.get()
+                int lastCount = ((SuggestionsLoader) sourceObject).preferencesOwner.storeProvider.get().settings.preferences.get()
                         .getInt("last_known_count", -1);
                 // -1 is the default for a missing key, so a missing or negative count yields null.
                 if (lastCount >= 0) {

@@ -139,7 +139,7 @@ public final class SwitchCallback2 implements Callback {
                             // ordinal gets the generic failure message.
                             int messageId = pairingResult == PairingCodeController.PairingResult.AUTHENTICATION_FAILURE
                                     ? R.string.flow_pair_not_authenticated : R.string.flow_pair_fail_self;
-                            flowPairFragment.postUpdate(new TaskRunnable6(messageId, 1, flowPairFragment));
+                            flowPairFragment.runOrQueue(new TaskRunnable6(messageId, 1, flowPairFragment));
                         }
                     } else {
                         // The hosted pairing ends with 1 on success, 2 on failure; a failure is
@@ -157,7 +157,7 @@ public final class SwitchCallback2 implements Callback {
                         // pairing. Otherwise the observer gets status 2 at once. Either way the
                         // state moves to 5, and pendingCall stays NO_OP when nothing
                         // started.
-                        if (deviceCount >= 2 && session.activePairing == null) {
+                        if (deviceCount >= 2 && session.joinCall == null) {
                             SignInManager pairingSignIn = session.getAuthHelper();
                             if (pairingSignIn == null) {
                                 observer.onFinished(2);
@@ -242,21 +242,21 @@ public final class SwitchCallback2 implements Callback {
                 // When the list can be applied, the update task is stored on pendingUpdate, which
                 // must be non-null at that point. Otherwise the pending update is cleared and
                 // FAILED is reported.
-                if (touchDevices2.canUpdate(list2)) {
-                    TouchDevices.PendingUpdate pendingUpdate = touchDevices2.pendingUpdate;
-                    CallbackWrapper wrapper;
+                if (touchDevices2.containsCurrentDevice(list2)) {
+                    TouchDevices.CancelableCallback pendingUpdate = touchDevices2.joinCall;
+                    ResultForwarder wrapper;
                     if (callback2 == null) {
                         wrapper = null;
                     } else {
-                        wrapper = new CallbackWrapper(3, callback2);
+                        wrapper = new ResultForwarder(3, callback2);
                     }
                     // The wrapper chain is built only when a callback was given. Otherwise
-                    // updateDevices gets null.
-                    pendingUpdate.task = touchDevices2.updateDevices(list2, false, wrapper != null ? new CallbackBridge(1, wrapper) : null);
+                    // startPairing gets null.
+                    pendingUpdate.call = touchDevices2.startPairing(list2, false, wrapper != null ? new CallbackWrapper(1, wrapper) : null);
                 } else {
-                    touchDevices2.pendingUpdate = null;
+                    touchDevices2.joinCall = null;
                     if (callback2 != null) {
-                        callback2.onResult2(TouchDevices.Result.FAILED);
+                        callback2.onResult2(TouchDevices.ResultCode.FAILED);
                     }
                 }
                 return;
