@@ -162,7 +162,7 @@ public final class TaskRunnable4 implements Runnable {
             case 13:
                 ((ContentChildProcessServiceDelegate) ((DelegateHolder) this.invoker).delegate).getClass();
                 // The trace event is opened and closed at once while holding the loader's lock.
-                synchronized (NativeLibraryLoader.instance.lock) {
+                synchronized (NativeLibraryLoader.instance.monitor) {
                     TraceEvent event = TraceEvent.scoped("LibraryLoader.preloadAlreadyLocked", null);
                     if (event != null) {
                         event.close();

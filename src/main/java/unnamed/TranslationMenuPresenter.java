@@ -28,7 +28,7 @@ import java.util.List;
 public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
 
     public final Context context;
-    public final Callback2<SettingKey> languageFilter;
+    public final LanguageCheck languageFilter;
     public final Supplier2<List<SettingKey>> languages;
     public final TranslationManager.TranslationService translationService;
     public final Runnable onRetry;
