@@ -29,8 +29,8 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
 
     public final Context context;
     public final LanguageCheck languageFilter;
-    public final Supplier2<List<SettingKey>> languages;
-    public final TranslationManager.TranslationService translationService;
+    public final Provider4<List<SettingKey>> languages;
+    public final TranslationSheetView.TranslationListener translationService;
     public final Runnable onRetry;
 
     public boolean showAllLanguages;
@@ -38,7 +38,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
     public Callback<SettingKey> callback;
 
     public TranslationMenuPresenter(Context context, LanguageCheck languageFilter,
-                                    LanguageListSupplier languages, DefaultTranslationService translationService,
+                                    Provider4<List<SettingKey>> languages, TranslationSheetView.TranslationListener translationService,
                                     Runnable onRetry) {
         this.context = context;
         this.languageFilter = languageFilter;
@@ -144,7 +144,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // The part of the string between <link> and </link> is handed to linkHandler.
         SpanFormatter.Span tag = new SpanFormatter.Span(linkHandler, "<link>", "</link>");
         title.setText(SpanFormatter.format(
-                ((LanguageRepository2) ((DefaultTranslationService) translationService).repository)
+                ((LanguageRepository2) ((DispatchAdapter) translationService).target)
                         .getString(R.string.use_google_translate_link),
                 new SpanFormatter.Span[]{tag}));
         backupItem.setActionView(layout);

@@ -18,6 +18,7 @@ import com.opera.android.settings.LanguageSettingsFragment;
 import com.opera.android.ui.BubbleRequestQueue;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -40,11 +41,11 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
      * Builds the popup sheet about the backup translation method. onDismiss is the action passed
      * in.
      */
-    public static final class TranslationSheetFactory extends SheetPresenter.Factory {
+    public static final class TranslationSheetFactory extends SheetPresenter.SheetFactory {
         public final TranslationListener parent;
         public final Runnable onDismiss;
 
-        public TranslationSheetFactory(TranslationListener listener, SheetAction action) {
+        public TranslationSheetFactory(TranslationListener listener, Runnable action) {
             this.parent = listener;
             this.onDismiss = action;
         }
@@ -56,7 +57,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
             String string = context.getString(R.string.backup_translation_method_title);
             // Requires the listener to be a TranslationListenerImpl whose strings is a
             // LanguageRepository2; otherwise this throws ClassCastException.
-            String string2 = ((LanguageRepository2) ((TranslationListenerImpl) this.parent).strings).getString(R.string.backup_translation_method_enabled_message);
+            String string2 = ((LanguageRepository2) ((DispatchAdapter) this.parent).target).getString(R.string.backup_translation_method_enabled_message);
             Runnable runnable = this.onDismiss;
             // Fails when the sheet is created, not later when the action would run.
             Objects.requireNonNull(runnable);
@@ -64,7 +65,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         }
     }
 
-    public TranslationSheetView(View view, View parentView, BubbleRequestQueue uiManager, LanguageProvider languageProvider, TranslationListenerImpl listener, TranslateController translateController, TranslationHostImpl host, Clock2 clock2, TranslateFeature translateFeature, BrowserActivity browserActivity) {
+    public TranslationSheetView(View view, View parentView, BubbleRequestQueue uiManager, Provider4<List<SettingKey>> languageProvider, TranslationListener listener, TranslateController translateController, TranslationHost host, Clock2 clock2, TranslateFeature translateFeature, BrowserActivity browserActivity) {
         // Same pattern as the other bindings: i holds the id being checked for the error below.
         // buttons_end and both gradients are required but are not kept in the binding.
         int i = R.id.buttons_end;
