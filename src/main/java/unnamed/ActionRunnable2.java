@@ -43,55 +43,17 @@ public final class ActionRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            case 0: {
-                Integer responseCode = (Integer) data;
-                List<Map<String, Object>> items = (List<Map<String, Object>>) target;
-
-                if (CollectionUtils.isOneOf(responseCode, CloudBridgeSettings.successStatusCodes)) {
-                    // Nothing to do for these codes.
-                } else if (CollectionUtils.isOneOf(responseCode, CloudBridgeSettings.retryStatusCodes)) {
-
-                    if (CloudBridgeSettings.pendingCount >= 5) {
-                        CloudBridgeSettings.records.clear();
-                        CloudBridgeSettings.pendingCount = 0;
-                    } else {
-                        // Put the records back at the front of the buffer for a retry.
-                        CloudBridgeSettings.records.addAll(0, items);
-                        CloudBridgeSettings.pendingCount++;
-                    }
-                }
+            case 0:
+                // Kind 0 was the social SDK's conversions-gateway response handling (library internal, no maker in the app).
                 break;
-            }
 
-            case 1: {
-                EventBatchSender cloudBridge = (EventBatchSender) data;
-                Runnable sendRunnable = (Runnable) target;
-
-                if (!Logger3.isDisabled(EventBatchSender.class)) {
-                    try {
-                        List<Map<String, ?>> records = new ArrayList<>(cloudBridge.queuedRecords);
-                        cloudBridge.send(records, sendRunnable);
-
-                    } catch (Throwable th) {
-                        Logger3.handleThrowable(EventBatchSender.class, th);
-                    }
-                }
+            case 1:
+                // Kind 1 was the social SDK's conversions-gateway batch send (library internal, no maker in the app).
                 break;
-            }
 
-            case 2: {
-                LoginStatusClient loginClient = (LoginStatusClient) data;
-                Bundle extras = (Bundle) target;
-
-                if (!Logger3.isDisabled(LoginStatusClient.class)) {
-                    try {
-                        loginClient.logger.logEvent(extras, "fb_mobile_login_heartbeat");
-                    } catch (Throwable th) {
-                        Logger3.handleThrowable(LoginStatusClient.class, th);
-                    }
-                }
+            case 2:
+                // Kind 2 was the social SDK's login heartbeat event (library internal, no maker in the app).
                 break;
-            }
 
             case 3: {
                 AudioEventListener.EventDispatcher stream = (AudioEventListener.EventDispatcher) data;
@@ -104,52 +66,21 @@ public final class ActionRunnable2 implements Runnable {
                 break;
             }
 
-            case 4: {
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) data;
-                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) target;
-                listener.g(dispatcher.a, dispatcher.b);
+            case 4:
+                // Kind 4 was ExoPlayer's DRM session event dispatch (library internal, no maker in the app).
                 break;
-            }
 
-            case 5: {
-                MediaPeriodLoader mediaPeriod = (MediaPeriodLoader) data;
-                SeekInfo seekMap = (SeekInfo) target;
-                mediaPeriod.seekMap = mediaPeriod.metadata == null ? seekMap : new SeekInfo.Unseekable(-9223372036854775807L);
-                mediaPeriod.durationUs = seekMap.getDurationUs();
-                boolean isLive = false;
-                if (mediaPeriod.length == -1 && seekMap.getDurationUs() == -9223372036854775807L) {
-                    isLive = true;
-                }
-                mediaPeriod.isLive = isLive;
-                mediaPeriod.dataType = mediaPeriod.isLive ? 7 : 1;
-                ((MediaSourceCallback) mediaPeriod.listener).onSourceInfoRefreshed(mediaPeriod.durationUs, seekMap.isSeekable(), mediaPeriod.isLive);
-                if (!mediaPeriod.prepared) {
-                    mediaPeriod.maybeFinishPrepare();
-                }
+            case 5:
+                // Kind 5 was ExoPlayer's progressive media period seek map step (library internal, no maker in the app).
                 break;
-            }
 
             case 6:
                 ((LoadErrorEvents.Dispatcher) data).listener.onError((Exception) target);
                 break;
 
-            case 7: {
-                DeferredProvider provider = (DeferredProvider) data;
-                ValueProvider bVar = (ValueProvider) target;
-
-                Object empty = DeferredProvider.EMPTY;
-                if (provider.delegate != empty) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-
-                ProvideHandler handler;
-                synchronized (provider) {
-                    handler = provider.pendingHandler;
-                    provider.pendingHandler = null;
-                    provider.delegate = bVar;
-                }
+            case 7:
+                // Kind 7 was Firebase components' deferred provider set (library internal, no maker in the app).
                 break;
-            }
 
             case 8: {
                 ResponseCallback responseCallback = (ResponseCallback) data;
