@@ -51,11 +51,9 @@ public final class TaskRunnable13 implements Runnable {
             pending.dispatch();
             break;
          }
-         case 1: {
-            com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher entry = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) owner;
-            ((com.google.android.exoplayer2.drm.DrmSessionEventListener) arg).i(entry.a, entry.b);
+         case 1:
+            // Kind 1 was ExoPlayer's DRM session event dispatch (library internal, no maker in the app).
             break;
-         }
          case 2:
             MessageDecoders.verify(owner);
             throw null;
