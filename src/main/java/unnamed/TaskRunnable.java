@@ -63,40 +63,7 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 2:
-            ViewCollector vc = (ViewCollector)p;
-            // Returns before touching any view while the logger reports this class as crashing.
-            if(Logger3.isCrashing(ViewCollector.class))
-                return;
-            try
-            {
-                View view = Accessibility.findRootView((Activity)vc.activityRef.get());
-                Activity activity = (Activity)vc.activityRef.get();
-                if(view != null && activity != null)
-                {
-                    for(View view1 : (ArrayList<View>)ViewTraversal.children(view))
-                    {
-                        // Sensitive input views are skipped before their text is read.
-                        if(TextInputChecker.isSensitiveInput(view1))
-                            continue;
-                        String s = ViewTraversal.text(view1);
-                        // Only text of 1 to 300 characters is recorded; empty and longer strings
-                        // are dropped.
-                        if(s.length() > 0 && s.length() <= 300)
-                        {
-                            ViewRecorder.instance.record(view1, view, activity.getLocalClassName());
-                        }
-                    }
-                }
-                return;
-            }
-            catch(Exception exception)
-            {
-                return;
-            }
-            catch(Throwable throwable)
-            {
-                Logger3.handleThrowable(ViewCollector.class, throwable);
-            }
+            // Kind 2 was the social SDK's view text indexing for its automatic events (library internal, no maker in the app).
             return;
 
         case 3:
