@@ -423,16 +423,15 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void invoke(Object listener) {
-        // Kind 0 pushes the playback state from a player snapshot; every other kind pushes a
-        // metadata snapshot.
+        // ExoPlayer's listener events (its player hands them out): every kind but 0 pushes the
+        // media metadata.
         switch (this.kind) {
             case 0:
-                PlayerSnapshot snapshot = (PlayerSnapshot) this.target;
-                ((PlayerApi.Listener) listener).onPlaybackStateChanged(snapshot.playbackState);
+                // Kind 0 was ExoPlayer's playback state event from its package-private PlaybackInfo (library internal; no app maker hands it as a player event).
                 return;
             default:
-                MediaMetadataSnapshot metadata = (MediaMetadataSnapshot) this.target;
-                ((PlayerApi.Listener) listener).onMediaMetadataChanged(metadata);
+                com.google.android.exoplayer2.MediaMetadata metadata = (com.google.android.exoplayer2.MediaMetadata) this.target;
+                ((com.google.android.exoplayer2.Player.Listener) listener).onMediaMetadataChanged(metadata);
                 return;
         }
     }
