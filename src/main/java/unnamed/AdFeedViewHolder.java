@@ -100,7 +100,7 @@ public class AdFeedViewHolder extends ItemViewHolder2 {
         if (checkDate) return;
 
         Configuration configuration = itemView.getResources().getConfiguration();
-        LocaleList config1 = LocaleCompat.getLocales(configuration);
+        LocaleList config1 = configuration.getLocales();
         Object placeholder = Defaults.PLACEHOLDER;
         // Only the first configured locale decides direction; any later locales are ignored.
         Locale locale = config1.get(0);

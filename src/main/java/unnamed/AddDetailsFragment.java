@@ -8,8 +8,11 @@ import com.opera.android.autofill.Address;
  */
 public final class AddDetailsFragment extends AbstractContactInfoFragment {
 
-    /** The payment's profile: contact details need no address format from it. */
-    public AddDetailsFragment(ProfileProvider profileProvider) {
+    /** The payment sheet's event sink (the first argument of the sibling editors). */
+    public final BrowserEventSink eventSink;
+
+    public AddDetailsFragment(BrowserEventSink eventSink) {
+        this.eventSink = eventSink;
     }
 
     @Override
