@@ -113,7 +113,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NightModeSettingsFragment nightModeSettingsFragment = (NightModeSettingsFragment) obj;
                 int noValue = NightModeSettingsFragment.NO_VALUE;
                 nightModeSettingsFragment.getClass();
-                FragmentRequest.forFragmentWithId(new NightModeDetailsFragment(), 4099).showOn(nightModeSettingsFragment.getContext());
+                FragmentRequest.forFragmentWithId(new LearnMoreFragment(), 4099).showOn(nightModeSettingsFragment.getContext());
                 return;
             }
             case 7: {
