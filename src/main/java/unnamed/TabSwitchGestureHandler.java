@@ -8,7 +8,6 @@ import android.view.animation.PathInterpolator;
 
 import com.browser.operb.R;
 import com.opera.android.StatusBarDrawingFrameLayout;
-import com.opera.android.browser.ManagedTab;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
@@ -118,7 +117,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
 
     int targetPosition = -1;
     TabManager tabManager2 = tabStack.get();
-    ManagedTab tab = tabManager2.activeTab;
+    Tab tab = tabManager2.activeTab;
     // The neighbour is index+1 for "next" (direction 0 in LTR, direction 2 in RTL) and index-1
     // otherwise.
     if (tab != null) {
@@ -131,7 +130,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
         if (candidate >= 0 && candidate < tabManager2.getTabCount()) {
           // A private tab may only reach indices at or above getRegularTabCount(), and a regular
           // tab only indices below it. The swipe therefore never crosses between the two groups.
-          if (tab.isPrivate() ? candidate >= tabManager2.getTabCount(false) : candidate < tabManager2.getTabCount(false)) {
+          if (tab.isIncognito() ? candidate >= tabManager2.getTabCount(false) : candidate < tabManager2.getTabCount(false)) {
             targetPosition = candidate;
           }
         }

@@ -224,7 +224,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
                 }
                 // The premium dialog needs settings flag 2 and a ready checker. If either is
                 // missing, no dialog is shown.
-                if (((PremiumSettingsStore.Settings2) settingsProvider.getSettings()).hasFlag(2) && premiumChecker.isReady()) {
+                if (((PremiumSettingsStore.Settings2) settingsProvider.getValue()).hasFlag(2) && premiumChecker.isReady()) {
                     dialogManager.enqueue(new VpnPremiumDialogUiRequest(protocolReporter));
                     featureUsageTracker.markUsed(0);
                     return;
