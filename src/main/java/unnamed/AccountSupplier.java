@@ -6,26 +6,27 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 
 /**
- * Makes the application's download service connection on first use and keeps it (what
- * OperaApplication.getAccountProvider() gives). Callbacks added before it is made get it once it is.
+ * Makes the application's download coordinator on first use and keeps it (what
+ * OperaApplication.getAccountProvider() gives; com.opera.android.ServiceFactory makes the same).
+ * Callbacks added before it is made get it once it is.
  */
-public final class AccountSupplier extends ActivityWrapper<Account> implements ValueProvider<Account> {
+public final class AccountSupplier extends ActivityWrapper<DownloadCoordinator> implements ValueProvider<DownloadCoordinator> {
     public final OperaApplication application;
-    private final ArrayList<Callback<Account>> waiting = new ArrayList<>();
+    private final ArrayList<Callback<DownloadCoordinator>> waiting = new ArrayList<>();
 
     public AccountSupplier(OperaApplication application) {
         this.application = application;
     }
 
     @Override
-    public final Account create() {
-        return new Account(application);
+    public final DownloadCoordinator create() {
+        return new DownloadCoordinator(application, application.getTabManager().downloadManager);
     }
 
     @Override
-    public final Account get() {
-        Account connection = super.get();
-        ArrayList<Callback<Account>> ready;
+    public final DownloadCoordinator get() {
+        DownloadCoordinator connection = super.get();
+        ArrayList<Callback<DownloadCoordinator>> ready;
         synchronized (waiting) {
             if (waiting.isEmpty()) {
                 return connection;
@@ -33,14 +34,14 @@ public final class AccountSupplier extends ActivityWrapper<Account> implements V
             ready = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Callback<Account> callback : ready) {
+        for (Callback<DownloadCoordinator> callback : ready) {
             callback.onResult(connection);
         }
         return connection;
     }
 
     @Override
-    public final Account getValue() {
+    public final DownloadCoordinator getValue() {
         return get();
     }
 
@@ -48,8 +49,8 @@ public final class AccountSupplier extends ActivityWrapper<Account> implements V
      * Hands the connection to the callback: at once if it is made, else when it is. Never makes
      * it (the download initializer adds its callback from inside getTabManager()).
      */
-    public final void addCallback(Callback<Account> callback) {
-        Account connection = getIfCreated();
+    public final void addCallback(Callback<DownloadCoordinator> callback) {
+        DownloadCoordinator connection = getIfCreated();
         if (connection == null) {
             synchronized (waiting) {
                 connection = getIfCreated();
@@ -63,11 +64,11 @@ public final class AccountSupplier extends ActivityWrapper<Account> implements V
     }
 
     /** Hands the connection to the callback only if it has been made (an undo step needs none otherwise). */
-    public final void post(Callback<Account> callback) {
+    public final void post(Callback<DownloadCoordinator> callback) {
         ifCreated(callback::onResult);
     }
 
-    public final void execute(Callback<Account> callback) {
+    public final void execute(Callback<DownloadCoordinator> callback) {
         ifCreated(callback::onResult);
     }
 }

@@ -63,7 +63,7 @@ import org.json.JSONArray;
 
 import sun.misc.Unsafe;
 
-import unnamed.Account;
+import unnamed.DownloadCoordinator;
 import unnamed.AccountSupplier;
 import unnamed.AccountStateSuppliers;
 import unnamed.AccountSuppliers;
@@ -849,7 +849,7 @@ public class OperaApplication extends Application
         return tabManager;
     }
 
-    public final Account getCurrentAccount() {
+    public final DownloadCoordinator getCurrentAccount() {
         return getAccountProvider().get();
     }
 
