@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.opera.android.infobar.Infobar;
+
+/** The infobars waiting to be shown, one at a time. */
+public final class InfoBarQueue {
+    /** An infobar's place in the queue; a closed bar is reported by its entry (InfoBarListener). */
+    public static final class Entry {
+        public final Infobar infobar;
+
+        public Entry(Infobar infobar) {
+            this.infobar = infobar;
+        }
+    }
+}
