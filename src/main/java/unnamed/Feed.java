@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The local news locale as the news backend gives it: the user's location (null while none is
+ * known), the country and language codes, the locale's display name and description, and its
+ * news categories. SelectionState adds the cities to choose from.
+ */
+public class Feed {
+    public final LocationInfo location;
+    public final String countryCode;
+    public final String languageCode;
+    public final String displayName;
+    public final String description;
+    public final List<Category> categories;
+    /** Whether a location is known, which the city list needs. */
+    public final boolean locationEnabled;
+
+    public Feed(LocationInfo location, String countryCode, String languageCode, String displayName,
+            String description, List<Category> categories) {
+        this.location = location;
+        this.countryCode = countryCode;
+        this.languageCode = languageCode;
+        this.displayName = displayName;
+        this.description = description;
+        this.categories = categories;
+        this.locationEnabled = location != null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        Feed feed = (Feed) obj;
+        return Objects.equals(location, feed.location)
+                && Objects.equals(countryCode, feed.countryCode)
+                && Objects.equals(languageCode, feed.languageCode)
+                && Objects.equals(displayName, feed.displayName)
+                && Objects.equals(description, feed.description)
+                && Objects.equals(categories, feed.categories);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(location, countryCode, languageCode, displayName, description,
+                categories);
+    }
+}
