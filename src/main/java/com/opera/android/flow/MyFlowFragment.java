@@ -83,7 +83,6 @@ import unnamed.ConnectedDevicesFragment;
 import unnamed.ContextDrawables;
 import unnamed.DataUriUtil;
 import unnamed.DispatchRunnable4;
-import unnamed.DownloadCompleteListener;
 import unnamed.ChangeDispatcher;
 import unnamed.EditorEnterListener;
 import unnamed.FileUtils;
@@ -531,7 +530,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         } else {
             DownloadItem2 item = downloadManager.findByUri(message.localUri, 0);
             if (item == null) return false;
-            return downloadManager.saveDownload(item, requireContext(), new DownloadCompleteListener(
+            return downloadManager.saveDownload(item, requireContext(), new ChangeDispatcher(
                     this, 1) /*onComplete*/, openAfterDownload);
         }
     }
