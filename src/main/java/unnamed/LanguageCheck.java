@@ -1,5 +1,6 @@
 package unnamed;
 
 /** Decides, language by language, which languages a translation menu offers. */
-public interface LanguageCheck extends Callback2<SettingKey> {
+public interface LanguageCheck {
+    boolean test(SettingKey language);
 }

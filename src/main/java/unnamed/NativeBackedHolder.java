@@ -2,7 +2,7 @@ package unnamed;
 
 import J.N;
 
-public final class NativeBackedHolder extends NativeObjectHolder {
+public final class NativeBackedHolder extends NativeObject {
     public NativeBackedHolder() {
         // The result of the first native call is the input of the second; only the second result
         // is kept.

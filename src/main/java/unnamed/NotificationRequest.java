@@ -260,6 +260,12 @@ public abstract class NotificationRequest implements ConfigReader {
         return vibrationEnabled;
     }
 
+    /** No argument is a three-state flag: none (as the other ConfigReaders without one). */
+    @Override
+    public final Boolean getFlag() {
+        return null;
+    }
+
     @Override
     public final boolean isDefault() {
         return headsUpEnabled;
