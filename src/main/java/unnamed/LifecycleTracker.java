@@ -27,7 +27,6 @@ public final class LifecycleTracker {
         }
     }
 
-    public static volatile SessionRecord currentSession;
     public static volatile SourceInfo sourceInfo;
     public static volatile String appId;
 
@@ -54,8 +53,7 @@ public final class LifecycleTracker {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                executor.execute(new DeferredAction2(System.currentTimeMillis(), activity.getApplicationContext(),
-                        activity.getClass().getSimpleName()));
+                // The social SDK's session logging step (DeferredAction2 mode 0, library internal) is gone.
             }
 
             @Override
