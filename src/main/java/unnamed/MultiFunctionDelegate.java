@@ -29,7 +29,7 @@ public final class MultiFunctionDelegate
         implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
         Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
         ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
-        com.opera.android.live_score.LiveScoreListener.Factory, Filter,
+        com.opera.android.live_score.LiveScoreListener.Factory, Filter2,
         com.opera.android.wallet.ens.RpcResolver.CallbackAdapter, WebContentsImpl.c, ErrorListener {
     // Selects which of the merged implementations this instance performs.
     public final int kind;
