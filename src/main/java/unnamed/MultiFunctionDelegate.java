@@ -83,9 +83,9 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final CallbackRunnable wrap(Callback callback) {
-        Dispatcher2 dispatcher = com.opera.android.utilities.MainThread.removeCallbacks;
-        return new CallbackRunnable(callback);
+    public final ValueCallback adapt(Callback callback) {
+        // The transport's answer is handed to the callback on the main thread.
+        return value -> com.opera.android.utilities.MainThread.post(() -> callback.onResult2(value));
     }
 
     @Override
