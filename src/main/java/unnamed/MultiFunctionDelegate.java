@@ -58,7 +58,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void dispatch(Object obj) {
+    public final void invoke(Object obj) {
         ((VastAdController.BreakListener) obj).onBreakDone();
     }
 
