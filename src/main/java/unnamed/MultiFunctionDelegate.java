@@ -29,7 +29,7 @@ public final class MultiFunctionDelegate
         implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
         Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
         ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
-        com.opera.android.live_score.LiveScoreListener.Factory, Filter,
+        com.opera.android.live_score.LiveScoreListener.Factory, Filter2,
         com.opera.android.wallet.ens.RpcResolver.CallbackAdapter, WebContentsImpl.c, ErrorListener {
     // Selects which of the merged implementations this instance performs.
     public final int kind;
@@ -58,7 +58,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void dispatch(Object obj) {
+    public final void invoke(Object obj) {
         ((VastAdController.BreakListener) obj).onBreakDone();
     }
 
@@ -83,9 +83,9 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final CallbackRunnable wrap(Callback callback) {
-        Dispatcher2 dispatcher = com.opera.android.utilities.MainThread.removeCallbacks;
-        return new CallbackRunnable(callback);
+    public final ValueCallback adapt(Callback callback) {
+        // The transport's answer is handed to the callback on the main thread.
+        return value -> com.opera.android.utilities.MainThread.post(() -> callback.onResult2(value));
     }
 
     @Override
