@@ -28,7 +28,7 @@ class AdsNewsParamsTracker extends UiBridge implements AppFeatures.Listener {
     @WeakOwner
     private final Observer2<LabelSource> newsObserver = new Observer2<LabelSource>() {
         @Override
-        public final void onDetached() {
+        public final void onCleared() {
             // The news source dropped this observer, so it subscribes again unless onStop has run;
             // label updates keep arriving for the tracker's whole life.
             if (destroyed) return;
