@@ -1074,7 +1074,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public interface FavoritesHandler {}
 
-    public interface NavigationDelegate {
+    public interface NavigationDelegate extends BrowserCallbacks {
         void onHome();
     }
 
