@@ -10,8 +10,8 @@ public final class SelectionState extends Feed {
     public final boolean selectionActive;
     public final CityEntry selected;
 
-    public SelectionState(FeedSource source, long time, String key, String label, List<Category> categories, List<Category> extraCategories, List<CityEntry> cityEntries, int selectedIndex, boolean otherSources, boolean selectionRequested) {
-        super(source, time, key, label, categories, extraCategories);
+    public SelectionState(LocationInfo location, String countryCode, String languageCode, String displayName, String description, List<Category> categories, List<CityEntry> cityEntries, int selectedIndex, boolean otherSources, boolean selectionRequested) {
+        super(location, countryCode, languageCode, displayName, description, categories);
         // This is an unmodifiable view, not a copy, so later changes to cityEntries still show
         // through.
         this.entries = Collections.unmodifiableList(cityEntries);
