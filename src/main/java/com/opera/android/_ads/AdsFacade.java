@@ -11,17 +11,15 @@ import com.opera.api.Callback;
 import java.util.Objects;
 
 import unnamed.AdEventTracker;
-import unnamed.AdFilterFactory;
 import unnamed.AdModules;
 import unnamed.AdPreferenceStore;
-import unnamed.AdProviderFactory;
 import unnamed.AdSettings2;
 import unnamed.AdsCache;
 import unnamed.AdsConfigListener;
 import unnamed.AdsCoreListener;
 import unnamed.AdsSettings;
 import unnamed.AdsStatus;
-import unnamed.BackgroundTask;
+import unnamed.ChainedTask;
 import unnamed.BasicPresenter;
 import unnamed.BrowserEventSink;
 import unnamed.BundledModule;
@@ -53,7 +51,9 @@ import unnamed.ResultForwarder;
 import unnamed.SessionTracker;
 import androidx.lifecycle.Observer;
 import unnamed.StatusWatcher;
-import unnamed.TargetStore;
+import unnamed.TypedCallbacks;
+import unnamed.MultiFunctionDelegate;
+import unnamed.AdSeenTracker;
 import unnamed.UserStatus;
 import unnamed.VpnStateSource;
 
@@ -74,7 +74,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     public final ShowGate adRestriction;
     public final AdsConfigListener adsConfigListener;
     public final SessionTracker bannerHost;
-    public final AdEventForwarder trackerAdDelegate;
+    public final AdsEventLogger trackerAdDelegate;
 
     public final AdSettings2 cacheStore;
     public final AdPreferenceStore adsPreferenceStore;
@@ -134,13 +134,13 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         cacheService = new AdManager(adsCache, adsController);
         adRestriction =
                 new ShowGate(new LimitCounter(10), new AdPrefs(appContext, authProvider, "ads_premium"), adsCore);
-        final AdsConfigLoader yandexAdsConfig = new AdsConfigLoader(appContext, authProvider, analytics, adsCore);
+        final FrequencyCache yandexAdsConfig = new FrequencyCache(appContext, authProvider, analytics, adsCore);
         adsConfigListener = new AdsConfigListener(this, yandexAdsConfig);
 
-        TargetStore tapTargetConfig = new TargetStore(appContext,
+        AdSeenTracker tapTargetConfig = new AdSeenTracker(appContext,
                 authProvider);
         trackerAdDelegate =
-                new AdEventForwarder(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
+                new AdsEventLogger(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
                         adRestriction, bannerHost);
         cacheStore = new AdSettings2(adsController.new ConfigListener(
                 new AdEventTracker(appContext, trackerAdDelegate, adsCore.initializer)));
@@ -203,8 +203,8 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
             interstitialPresenterRegistry.add(presenter);
         }
 
-        AdProviderFactory adProvider = new AdProviderFactory(6);
-        AdFilterFactory adFilter = new AdFilterFactory(8);
+        TypedCallbacks adProvider = new TypedCallbacks(6);
+        MultiFunctionDelegate adFilter = new MultiFunctionDelegate(8);
         AdPrefs limitsWatcher = new AdPrefs(appContext, authProvider, "ads_interstitial");
         PreloaderCallback callback = new PreloaderCallback(bannerController);
         com.google.common.collect.ImmutableList<AdLoader.Presenter> presenters = interstitialPresenterRegistry.build();
@@ -293,18 +293,18 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
         isResumed = false;
-        AdsConfigLoader conf = trackerAdDelegate.configLoader;
-        // Only a pending config request is cancelled. Without one, cancel is not called.
-        if (conf.pendingRequest != null) conf.cancel();
+        FrequencyCache conf = trackerAdDelegate.store;
+        // Only a pending cleanup is flushed (saveState cancels it and writes the shown counts).
+        if (conf.cleanupTask != null) conf.saveState();
 
-        TargetStore controller = trackerAdDelegate.targetStore;
-        BackgroundTask<Void, Void> registration = controller.loadTask;
+        AdSeenTracker controller = trackerAdDelegate.dispatcher;
+        ChainedTask<Void, Void> registration = controller.saveTask;
         if (registration != null) {
             // Cancelled without interrupting. A snapshot of the entries is then saved, so the
             // stored copy doesn't change with later edits.
             registration.cancel(false);
-            controller.loadTask = null;
-            SparseArray<TargetStore.Entry> targets = controller.entries.clone();
+            controller.saveTask = null;
+            SparseArray<AdSeenTracker.Entry> targets = controller.lastSeen.clone();
             controller.storage.save(targets);
         }
 
