@@ -64,7 +64,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                     }
                 } else if (!accountManager2.isLoggedIn()) {
                     if (isChecked3) {
-                        ViewFinder.of(syncSettingsFragment.requireContext()).show(new TouchConnectSheet.TouchConnectSheetCallback(syncSettingsFragment, false, new TouchConnectSheet.ConnectOption[]{TouchConnectSheet.ConnectOption.CONNECT, TouchConnectSheet.ConnectOption.SIGN_IN, TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, syncSettingsFragment.syncSwitch));
+                        ViewFinder.of(syncSettingsFragment.requireContext()).enqueue(new TouchConnectSheet.TouchConnectSheetCallback(syncSettingsFragment, false, new TouchConnectSheet.ConnectOption[]{TouchConnectSheet.ConnectOption.CONNECT, TouchConnectSheet.ConnectOption.SIGN_IN, TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, syncSettingsFragment.syncSwitch));
                         syncSettingsFragment.syncSwitch.setChecked(false);
                     }
                 } else {
