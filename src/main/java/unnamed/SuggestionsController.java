@@ -394,7 +394,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 view.animate().cancel();
                 view.clearAnimation();
                 if (view.hasTransientState()) {
-                    ViewUtils.visitViews(view, View.class, new CallbackHandler2(18));
+                    ViewUtils.visitViews(view, View.class, new CallbackHandler2(18)::reset);
                 }
             }
             this.textWatcher.isQueryPending = false;
