@@ -6,7 +6,7 @@ package unnamed;
  * (AdsCache hands it to each request loader and provider chain, which keep it on
  * AbstractAdsProvider).
  */
-public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean> {
+public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object> {
     public final Object target;
     public final int kind;
 
@@ -19,5 +19,11 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
     @Override
     public Boolean invoke(Object item) {
         return item == target;
+    }
+
+    /** Kind 21 as FilterPredicate3(1, ..) hands it to CollectionHelper.removeMatching: the same match. */
+    @Override
+    public final boolean test(Object item) {
+        return invoke(item);
     }
 }
