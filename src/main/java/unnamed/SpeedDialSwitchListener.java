@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.custom_views.OperaSwitch;
 
-public final class SpeedDialSwitchListener implements OperaSwitch.CheckedChangeListener
+public final class SpeedDialSwitchListener implements OperaSwitch.OnCheckedChangeListener
 {
 	public final StartPageSettingsFragment speedDialFragment;
 
@@ -14,9 +14,9 @@ public final class SpeedDialSwitchListener implements OperaSwitch.CheckedChangeL
 	@Override
 	public final void onCheckedChanged(OperaSwitch operaSwitch)
 	{
-		// Stored as 1 for on and 0 for off. putInt takes the value first, then the key.
+		// Stored as 1 for on and 0 for off. setIntSetting takes the value first, then the key.
 		int enabled = (operaSwitch.isChecked()) ? 1 : 0;
-		speedDialFragment.getViewModel().settings.putInt(enabled,
+		speedDialFragment.getViewModel().settingsManager.setIntSetting(enabled,
 														 "speed_dial.enabled");
 	}
 }
