@@ -39,7 +39,7 @@ import com.google.android.exoplayer2.StarRating;
  * One class serves many callback interfaces. `type` picks the branch only in onDismiss,
  * fromBundle, bind and m. The other methods ignore it.
  */
-public final class TypedCallbacks implements FeatureManager.Callback, CallbackList.Listener, com.google.android.exoplayer2.Bundleable.Creator,
+public final class TypedCallbacks implements CallbackList.Listener, com.google.android.exoplayer2.Bundleable.Creator,
         PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, FeedRecyclerView.ItemBinder,
         FeedRecyclerView.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
         PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
@@ -188,81 +188,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
         }
     }
 
-    /**
-     * Runs only when enabled. Installs the crash handler once, then uploads crash-shield reports
-     * if that feature is on.
-     */
-    @Override
-    public final void onCompleted(boolean enabled) {
-        if (enabled) {
-            // The lock keeps the send and the single install from running concurrently.
-            synchronized (CrashHandler.LOCK) {
-                AppContext config = AppContext.INSTANCE;
-                if (SdkSettings.isAutoLogEnabled()) {
-                    CrashHandler.Reports.send();
-                }
-                if (CrashHandler.instance == null) {
-                    // The previous default handler is passed to the new CrashHandler.
-                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    Thread.setDefaultUncaughtExceptionHandler(
-                            CrashHandler.instance = new CrashHandler(defaultUncaughtExceptionHandler));
-                }
-            }
-            FeatureManager features = FeatureManager.INSTANCE;
-            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                CommonUtils.crashShieldActive = true;
-                if (SdkSettings.isAutoLogEnabled() && !SdkUtils.isRestricted()) {
-                    File directory = CommonUtils.getReportDirectory();
-                    File[] files;
-                    // A missing directory or a failed listing counts as no reports.
-                    if (directory == null) {
-                        files = new File[0];
-                    } else {
-                        files = directory.listFiles(new CrashShieldFileFilter());
-                        if (files == null) {
-                            files = new File[0];
-                        }
-                    }
-                    ArrayList<GraphRequest> requests = new ArrayList<>();
-                    int length = files.length;
-                    int index = 0;
-                    while (index < length) {
-                        File file = files[index];
-                        index++;
-                        InstrumentReport report = new InstrumentReport(file);
-                        // Invalid reports are skipped. Each valid one becomes its own POST to
-                        // "<application id>/instruments".
-                        if (report.isValid()) {
-                            JSONObject object = new JSONObject();
-                            try {
-                                object.put("crash_shield", report.toString());
-                                String tag = GraphRequest.j;
-                                requests.add(GraphRequest.Companion.newPostRequest(null,
-                                        String.format("%s/instruments", Arrays.copyOf(new Object[]{AppContext.getApplicationId()}, 1)),
-                                        object, new ReportUploadCallback(report)));
-                            } catch (JSONException e) {
-                                // A report that cannot be serialized is skipped.
-                            }
-                        }
-                    }
-                    // A batch is sent only if at least one request was built. It runs on the SDK
-                    // executor.
-                    if (!requests.isEmpty()) {
-                        RequestBatch batch = new RequestBatch(requests);
-                        String tag = GraphRequest.j;
-                        Validate.checkBatch(batch);
-                        new BatchRequestTask(batch).executeOnExecutor(AppContext.getExecutor(), new Void[0]);
-                    }
-                }
-                // Set after the uploads are queued, whether or not any were.
-                CrashShieldHandler.enabled = true;
-            }
-            FeatureManager featureManager = FeatureManager.INSTANCE;
-            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                int state = ThreadCheckHandler.state;
-            }
-        }
-    }
+    // The social SDK's crash report install and upload (FeatureManager.Callback.onCompleted) went with the SDK: no maker in the app.
 
     /**
      * Type 19 builds a TabContentsHelper; any other type builds a SelectPopup.
