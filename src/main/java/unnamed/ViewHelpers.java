@@ -34,4 +34,9 @@ public final class ViewHelpers {
             return view.isLaidOut();
         }
     }
+
+    /** An action run on each view a visit reaches (CallbackHandler2: clear an image, cancel animations). */
+    public interface ViewAction {
+        void reset(Object view);
+    }
 }
