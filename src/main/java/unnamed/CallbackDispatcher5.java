@@ -17,7 +17,7 @@ import com.opera.android.feed.FeedPagerAdapter;
 import com.opera.android.feed.SyncHintCard;
 import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
-import com.opera.android.touch.DeviceStore;
+import com.opera.android.touch.TouchApi;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.FlowPairFragment;
 import com.opera.android.touch.PairingCodeController;
@@ -242,7 +242,7 @@ public final class CallbackDispatcher5 implements Callback {
                             fragment.errorText = null;
                             fragment.refreshViews();
                             SyncManager session = controller.session;
-                            DeviceStore.Device device;
+                            TouchApi.Device device;
                             TouchDevices.DeviceInfoImpl info;
                             // The device is looked up only when the session state is at least 2.
                             // If the lookup gives no info, the item is deleted, the sequence is

@@ -31,7 +31,7 @@ public final class CaseSupplier implements Provider4 {
                 return new Pair(Boolean.valueOf(new File(file, "base.vdex").exists()), Boolean.valueOf(new File(file, "base.odex").exists()));
             case 1:
                 ItemSource itemSource = (ItemSource) this.source;
-                return ListCopies.copyOf(com.google.common.collect.Iterables.transform(ItemSource.collect(itemSource.input), new CaseFunction(itemSource, 1)));
+                return com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Iterables.transform(ItemSource.collect(itemSource.input), new CaseFunction(itemSource, 1)));
             case 2:
                 return ((SettingsManager) this.source).isNightModeSwitchTheme();
             // Any kind other than 0, 1 or 2 lands here.

@@ -157,7 +157,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (adItem != null) {
                     AdContent adContent = (AdContent) adItem.ad;
                     if (adContent != null) {
-                        InteractiveAdViewHolder.WebAppOpener webAppOpener = interactiveAdViewHolder.webAppOpener;
+                        InteractiveAdViewHolder.WebAppUrlHandler webAppOpener = interactiveAdViewHolder.webAppOpener;
                         webAppOpener.webAppEnabled = true;
                         AdClickHandler clickHandler = adContent.clickHandler;
                         ArrayUtils.sendClickTracking(clickHandler, 3);
@@ -172,7 +172,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NewsCarouselHolder newsCarouselHolder = (NewsCarouselHolder) this.target;
                 boolean hasTopNews = true;
                 if (!newsCarouselHolder.pendingRefresh) {
-                    newsCarouselHolder.navigator.onYSync();
+                    newsCarouselHolder.eventSink.onYSync();
                     newsCarouselHolder.pendingRefresh = true;
                     NewsFeedBackend newsFeedBackend = newsCarouselHolder.backend;
                     CategoryFeed feed = (CategoryFeed) newsFeedBackend.getFeedValue().value;

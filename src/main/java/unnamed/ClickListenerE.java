@@ -183,8 +183,8 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target0;
-                ((SettingsViewModel) settingsFragment.vm.getValue()).repository.setDefaultValues();
-                settingsFragment.P1();
+                ((SettingsViewModel) settingsFragment.viewModel.getValue()).repository.setDefaultValues();
+                settingsFragment.dismissSelf();
                 break;
             case 11:
                 PrivacyMonitorFragment privacyFragment = (PrivacyMonitorFragment) target0;

@@ -64,7 +64,7 @@ public final class ContentCarouselViewModelFactory implements FragmentFactoryBas
                   "content_carousel"), CarouselCallbacks.INSTANCE), liveData, CarouselCallbacks.INSTANCE,
               new CarouselRegionProvider(this.settingsManager,
                   this.syncSettings), new SynchronizedLazy<>(
-              new PrefsSupplierLambda(this))), new MathUtils(),
+              new PrefsSupplierLambda(this))), new DefaultNavigator(),
           this.settingsManager, liveData, this.lifecycleOwner);
     }
     return null;

@@ -1076,7 +1076,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 if (bottom) {
                     startPageHost.onFeedBottomReached();
                     // A news analytics session starts only when news analytics is enabled.
-                    if (settings.isNewsAnalyticsEnabled()) {
+                    if (settings.isAnalyticsAllowed()) {
                         analytics.startSession();
                     }
                 }
