@@ -168,7 +168,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 8:
                 LeadsFragment leadsFragment = (LeadsFragment) target0;
-                leadsFragment.P1();
+                leadsFragment.dismissSelf();
                 leadsFragment.presenter.refresh();
                 break;
             case 9:
