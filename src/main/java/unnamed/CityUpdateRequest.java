@@ -32,7 +32,7 @@ public final class CityUpdateRequest {
             // rather than as an entry with an empty id.
             String cityId = cityInfo.entry != null ? cityInfo.entry.id : str;
             PersistTask task = new PersistTask(this, cityInfo, firstFlag, secondFlag);
-            Uri.Builder baseBuilder = newsUriBuilder.baseBuilder();
+            Uri.Builder baseBuilder = newsUriBuilder.buildUri();
             baseBuilder.appendEncodedPath("user/update");
             JSONObject jsonObject = new JSONObject();
             try {
