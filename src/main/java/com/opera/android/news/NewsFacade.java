@@ -33,7 +33,7 @@ import unnamed.ImageProvider;
 import unnamed.LegacyFeedCallback;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadTask;
-import unnamed.LoaderResult;
+import unnamed.LabelSource;
 import unnamed.LocalFeedCallback;
 import unnamed.LocalNewsBackend;
 import unnamed.NetworkStateNotifier;
@@ -41,7 +41,7 @@ import unnamed.NewsSupplier;
 import unnamed.OfeedManager;
 import unnamed.RecommendationLoader;
 import unnamed.RemoteConfigs;
-import unnamed.ResultCallback;
+import unnamed.Observer2;
 import unnamed.TaskExecutor;
 import unnamed.StringToken;
 import unnamed.ValueLiveData;
@@ -121,8 +121,8 @@ public final class NewsFacade {
         queries.postValue(userId);
     }
 
-    public void subscribe(@NonNull ResultCallback<LoaderResult> observer) {
-        getFeedStore().addCallback(observer);
+    public void subscribe(@NonNull Observer2<LabelSource> observer) {
+        getFeedStore().observe(observer);
     }
 
     /**
