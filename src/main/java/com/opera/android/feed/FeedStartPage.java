@@ -573,7 +573,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             observer.adapter = null;
         }
         if (observer.listening) {
-            MainThread.post(new DeferredTask(observer, 22));
+            MainThread.post(() -> viewPager.removeOnPageChangeListener(observer));
             observer.listening = false;
         }
 
@@ -1180,7 +1180,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                     adapter = null;
                 }
                 if (listening) {
-                    MainThread.post(new DeferredTask(this, 22));
+                    MainThread.post(() -> viewPager.removeOnPageChangeListener(this));
                     // Cleared so every later call returns at once; the rest of the teardown is
                     // posted to the main thread.
                     listening = false;
