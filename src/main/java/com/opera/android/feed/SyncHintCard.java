@@ -27,7 +27,7 @@ import unnamed.ConfirmDialogRequest;
 import unnamed.ConstantNames;
 import unnamed.DialogQueues;
 import unnamed.DispatchCallback8;
-import unnamed.Dispatcher2;
+import unnamed.CallbackDispatcher2;
 import unnamed.FeatureFlags;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
@@ -35,7 +35,7 @@ import unnamed.FeedItemCallback;
 import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.ListenerRunnable;
-import unnamed.LoginResultCallback;
+import unnamed.TaskRunnable;
 import unnamed.PassphraseDialogFragment;
 import unnamed.PassphrasePrompt;
 import unnamed.PrefsHook;
@@ -295,13 +295,13 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             // shown.
             if (parentCard.accountManager.isLoggedIn() || SyncStateManager.isSyncActive()) {
                 DialogQueue dialogQueue2 = DialogQueues.get(parentCard.context);
-                Dispatcher2 onSuccess2 = new Dispatcher2(parentCard, 5);
+                CallbackDispatcher2 onSuccess2 = new CallbackDispatcher2(parentCard, 5);
                 SyncConfirmDialog dialog2 = new SyncConfirmDialog();
                 dialogQueue2.show(new ConfirmDialogRequest(dialog2, onSuccess2, dialog2));
                 return;
             }
             SyncLoginFragment login = new SyncLoginFragment();
-            login.resultCallback = new LoginResultCallback(this, 14);
+            login.resultCallback = new TaskRunnable(this, 14);
             FragmentRequest.forFragmentWithId(login, 4099).show(parentCard.context);
         }
 
