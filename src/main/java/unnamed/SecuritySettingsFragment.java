@@ -49,6 +49,11 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         return (PrivacySettingsBinding) this.bindingProperty.getValue(this, property);
     }
 
+    /** The cookies row opens the accept-cookies setting. */
+    public final void openCookieSettings() {
+        getViewModel().getHost().openAcceptCookies();
+    }
+
     public final PrivacySettingsViewModel getViewModel() {
         return (PrivacySettingsViewModel) this.viewModelLazy.getValue();
     }
@@ -79,12 +84,13 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         getBinding().settingsDataCollection.setOnClickListener(new PrivacyClickListener(this, 1));
         getBinding().settingsSecureDns.setOnClickListener(new ViewClickHandler2(this, 13));
         getBinding().settingsSafeBrowsing.listener = new SwitchChangeListener(this, 2);
-        getBinding().settingsBlockPopups.listener = new ToggleListener(this, 0);
+        // No class holds the block-popups switch's job (ToggleListener is another one): it stores the setting here.
+        getBinding().settingsBlockPopups.listener = operaSwitch -> getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "block_popups");
         getBinding().settingsClearDataOnExit.setOnClickListener(new ClickDispatcher(this, 17));
         getBinding().settingsClearBrowsingData.setOnClickListener(new ClickHandler(this, 20));
 
         // Rendering from the view model's state starts only after every listener above is
         // attached.
-        LifecycleUtils.observe(getViewModel().liveState, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
+        DrawableUtils2.observe(getViewModel().liveState, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
     }
 }

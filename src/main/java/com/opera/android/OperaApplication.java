@@ -63,7 +63,7 @@ import org.json.JSONArray;
 
 import sun.misc.Unsafe;
 
-import unnamed.Account;
+import unnamed.DownloadCoordinator;
 import unnamed.AccountSupplier;
 import unnamed.AccountStateSuppliers;
 import unnamed.AccountSuppliers;
@@ -202,6 +202,7 @@ import unnamed.DownloadsInitializer;
 import unnamed.Dispatcher2;
 import unnamed.LazyValue;
 import unnamed.SecureCipher;
+import unnamed.SecureDnsManager;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
 import unnamed.ThreadProviderHolder;
@@ -294,6 +295,9 @@ public class OperaApplication extends Application
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
     /** The link previews' page metadata cache (ApplicationSupplier kind 3 makes it). */
     public final ServiceLocator.WebPageMetaCacheHolder adHolder = new ServiceLocator.WebPageMetaCacheHolder();
+    /** The one media session tracker (BrowserComponentSupplier's default kind makes it), made on first use. */
+    public final ServiceLocator.LazyHolder<Object> logHolder = new ServiceLocator.LazyHolder<>();
+    public final ServiceLocator.LazyHolder<SecureDnsManager> dnsSettingsHolder = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
@@ -849,7 +853,7 @@ public class OperaApplication extends Application
         return tabManager;
     }
 
-    public final Account getCurrentAccount() {
+    public final DownloadCoordinator getCurrentAccount() {
         return getAccountProvider().get();
     }
 
@@ -1307,6 +1311,11 @@ public class OperaApplication extends Application
     /** The feed mode settings: the same AppFeatures as getAppFeatures(). */
     public final AppFeatures getProfileSettings() {
         return getAppFeatures();
+    }
+
+    /** The secure DNS settings the engine asks for (server template and mode), one for the application. */
+    public final SecureDnsManager getDnsSettings() {
+        return dnsSettingsHolder.lazy.get(() -> new SecureDnsManager(getSettingsManager()));
     }
 
     public final com.opera.android.nightmode.NightModeManager getNightModeController() {

@@ -23,12 +23,11 @@ import unnamed.ConcatUtil;
 import unnamed.ConfirmedToggleAction;
 import unnamed.ConflictWarningHelper;
 import unnamed.FeatureSettingsClickListener;
-import unnamed.FeatureToggleListener;
+import unnamed.ToggleForwarder;
 import unnamed.InfoDialogs;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuAction;
 import unnamed.MainMenuServices;
-import unnamed.NightModeToggleListener;
 import unnamed.PremiumSettingsStore;
 import unnamed.SettingChangeListener;
 import unnamed.SnackbarWrapper;
@@ -399,7 +398,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             if (status)
                 return true;
 
-            PremiumSettingsStore.Settings settings = (PremiumSettingsStore.Settings) PremiumSettingsStore.get(
+            PremiumSettingsStore.Settings2 settings = (PremiumSettingsStore.Settings2) PremiumSettingsStore.get(
                     layout.getContext()).getValue();
 
             if (settings.hasFlag(2)
@@ -566,7 +565,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final boolean updateVisibility() {
             VpnController vpn_controller = vpnManager;
             // The toggle is only shown while bit 8 is set in the stored VPN settings.
-            boolean enableSpeedDial = vpn_controller.isSupported() && (
+            boolean enableSpeedDial = vpn_controller.isVpnAllowed() && (
                     ((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(vpn_controller.appContext)
                             .getValue()).version & 8L) != 0L;
             MainMenuSheetToggleLayout toggle_layout = layout;
@@ -598,17 +597,17 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         ConflictWarningHelper conflict_warning_helper = new ConflictWarningHelper(
                 context, host.settingsManager, vpn_controller, host.dialogHost);
 
-        vpnToggle = new VpnToggle(vpn_toggle, new FeatureToggleListener(this),
+        vpnToggle = new VpnToggle(vpn_toggle, new ToggleForwarder(this),
                 vpn_controller, host.featureUsageTracker, conflict_warning_helper);
 
         dataSavingsToggle = new DataSavingsToggle(data_savings_toggle,
-                new FeatureToggleListener(this),
+                new ToggleForwarder(this),
                 host.settingsManager, conflict_warning_helper);
 
-        adBlockToggle = new AdBlockToggle(ad_block_toggle, new FeatureToggleListener(this), host.settingsManager,
+        adBlockToggle = new AdBlockToggle(ad_block_toggle, new ToggleForwarder(this), host.settingsManager,
                 host.adBlockAvailable);
 
-        nightModeToggle = new NightModeToggle(night_mode_toggle, new NightModeToggleListener(this), host.settingsManager,
+        nightModeToggle = new NightModeToggle(night_mode_toggle, new ToggleForwarder(this), host.settingsManager,
                 host.nightModeScheduler, host.featureUsageTracker);
 
         view = current_view;
