@@ -211,7 +211,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 10:
-                VolumeController volumeController = ((MediaPlayerFragment) this.target).playbackController.volumeController;
+                VolumeController volumeController = ((MediaPlayerFragment) this.target).playbackController.volume;
                 int volume = volumeController.getVolume();
                 if (volume > 0) {
                     volumeController.volumePercent = volume;
