@@ -539,11 +539,11 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (ImageSaveDownload) target;
         var _it = (Long) o1;
-        // A null byte count is ignored and observers are not notified.
+        // A null byte count is ignored; a known size is shown and the free space checked again.
         if (_it != null) {
-          _this.state.totalBytes = (long) _it;
-          _this.updateProgress();
-          _this.notifyObservers();
+          _this.item.size = (long) _it;
+          _this.updateSizes();
+          _this.checkDestination();
         }
         return null;
       }
