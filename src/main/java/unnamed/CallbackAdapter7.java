@@ -271,7 +271,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      */
     @Override
     public Object provide(ValueKey valueKey) {
-        return ((VpnIconTinter) this.target).color;
+        return ((VpnIconTinter) this.target).activeColor;
     }
 
     @Override
