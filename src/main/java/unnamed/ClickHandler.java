@@ -116,7 +116,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				// started.
 				fragment.showInline = false;
 				Context context = fragment.getContext();
-				PlayerContainerView container = fragment.binding.playerContainer;
+				PlayerContainerView container = fragment.viewBinding.playerContainer;
 				Intent intent = new Intent("android.intent.action.VIEW", null, context, MediaPlayerActivity.class);
 				intent.addFlags(268435456);
 				intent.putExtra("sourceBounds", container.getScreenBounds());
