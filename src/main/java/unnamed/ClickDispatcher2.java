@@ -157,7 +157,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (adItem != null) {
                     AdContent adContent = (AdContent) adItem.ad;
                     if (adContent != null) {
-                        InteractiveAdViewHolder.WebAppOpener webAppOpener = interactiveAdViewHolder.webAppOpener;
+                        InteractiveAdViewHolder.WebAppUrlHandler webAppOpener = interactiveAdViewHolder.webAppOpener;
                         webAppOpener.webAppEnabled = true;
                         AdClickHandler clickHandler = adContent.clickHandler;
                         ArrayUtils.sendClickTracking(clickHandler, 3);
@@ -172,7 +172,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NewsCarouselHolder newsCarouselHolder = (NewsCarouselHolder) this.target;
                 boolean hasTopNews = true;
                 if (!newsCarouselHolder.pendingRefresh) {
-                    newsCarouselHolder.navigator.onYSync();
+                    newsCarouselHolder.eventSink.onYSync();
                     newsCarouselHolder.pendingRefresh = true;
                     NewsFeedBackend newsFeedBackend = newsCarouselHolder.backend;
                     CategoryFeed feed = (CategoryFeed) newsFeedBackend.getFeedValue().value;
@@ -211,7 +211,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 10:
-                VolumeController volumeController = ((MediaPlayerFragment) this.target).playbackController.volumeController;
+                VolumeController volumeController = ((MediaPlayerFragment) this.target).playbackController.volume;
                 int volume = volumeController.getVolume();
                 if (volume > 0) {
                     volumeController.volumePercent = volume;

@@ -168,7 +168,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 8:
                 LeadsFragment leadsFragment = (LeadsFragment) target0;
-                leadsFragment.P1();
+                leadsFragment.dismissSelf();
                 leadsFragment.presenter.refresh();
                 break;
             case 9:
@@ -183,8 +183,8 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target0;
-                ((SettingsViewModel) settingsFragment.vm.getValue()).repository.setDefaultValues();
-                settingsFragment.P1();
+                ((SettingsViewModel) settingsFragment.viewModel.getValue()).repository.setDefaultValues();
+                settingsFragment.dismissSelf();
                 break;
             case 11:
                 PrivacyMonitorFragment privacyFragment = (PrivacyMonitorFragment) target0;
