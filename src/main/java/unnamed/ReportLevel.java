@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The severity of a message reported to the browser event sink. */
+/**
+ * What a message reported to the browser event sink is: an error, or a message template's URL
+ * action (opened in a tab, handed to another app).
+ */
 public enum ReportLevel {
-    ERROR
+    ERROR,
+    OPEN_IN_TAB,
+    OPEN_EXTERNAL
 }
