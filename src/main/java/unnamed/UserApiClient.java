@@ -57,7 +57,7 @@ public final class UserApiClient implements ResultListener9 {
     }
 
     @Override
-    public final void storeValue(String value) {
+    public final void onTitle(String value) {
         AuthTokenManager manager = (AuthTokenManager) store;
         DelegatingCallback<String> resultCallback = manager.createTokenCache();
         ForwardingCallback forwarding = new ForwardingCallback(manager, 3, resultCallback);
@@ -81,7 +81,7 @@ public final class UserApiClient implements ResultListener9 {
     }
 
     @Override
-    public final void onResult(DelegatingCallback callback, String accessToken, String refreshToken) {
+    public final void onRequest(DelegatingCallback callback, String accessToken, String refreshToken) {
         fetchValue(new TokenExchangeCallback(this, accessToken, refreshToken, callback));
     }
 
