@@ -13,7 +13,7 @@ public final class AuthTokenManager implements UserApiClient.Store {
     public final ListenerList<Callback<SessionInfo>> listeners;
     public ArrayList pendingCallbacks;
 
-    public AuthTokenManager(SessionClient apiExecutor, TokenStorage tokenStorage, ValueSource accessKeyProvider, ValueSource refreshKeyProvider) {
+    public AuthTokenManager(SessionClient apiExecutor, TokenStorage tokenStorage, Provider4<String> accessKeyProvider, Provider4<String> refreshKeyProvider) {
         this.listeners = new ListenerList<>();
         this.api = apiExecutor;
         this.store = tokenStorage;

@@ -18,7 +18,7 @@ public final class UserApiClient implements ResultListener9 {
     public ArrayList pendingCallbacks;
     public DelegatingCallback<Token> pendingFetch;
 
-    public UserApiClient(SessionClient api, TokenStorage storage, ValueSource accessKeySource, ValueSource refreshKeySource) {
+    public UserApiClient(SessionClient api, TokenStorage storage, Provider4<String> accessKeySource, Provider4<String> refreshKeySource) {
         this.api = api;
         // Every method casts store back to AuthTokenManager, so this field must keep holding that
         // type.
