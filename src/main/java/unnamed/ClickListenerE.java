@@ -183,7 +183,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target0;
-                ((SettingsViewModel) settingsFragment.viewModel.getValue()).repository.setDefaultValues();
+                ((SettingsViewModel) settingsFragment.viewModel.getValue()).settingsActions.showOnboardingAlternate();
                 settingsFragment.dismissSelf();
                 break;
             case 11:

@@ -12,12 +12,15 @@ import java.util.Objects;
 public final class SecureDnsState {
     public final boolean enabled;
     public final SettingsManager.DnsMode mode;
+    /** The CUSTOM mode's server template ("dns_over_https_custom_server_template"). */
+    public final String customServer;
     public final boolean warning;
     public final boolean pro;
 
-    public SecureDnsState(boolean enabled, SettingsManager.DnsMode mode, boolean warning, boolean pro) {
+    public SecureDnsState(boolean enabled, SettingsManager.DnsMode mode, String customServer, boolean warning, boolean pro) {
         this.enabled = enabled;
         this.mode = mode;
+        this.customServer = customServer;
         this.warning = warning;
         this.pro = pro;
     }
@@ -31,11 +34,11 @@ public final class SecureDnsState {
             return false;
         }
         SecureDnsState other = (SecureDnsState) o;
-        return enabled == other.enabled && mode == other.mode && warning == other.warning && pro == other.pro;
+        return enabled == other.enabled && mode == other.mode && Objects.equals(customServer, other.customServer) && warning == other.warning && pro == other.pro;
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(enabled, mode, warning, pro);
+        return Objects.hash(enabled, mode, customServer, warning, pro);
     }
 }

@@ -210,7 +210,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 8: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 ((SettingsViewModel) settingsFragment.viewModel.getValue())
-                        .settingsActions.onOptionClicked();
+                        .settingsActions.showOnboarding();
                 settingsFragment.dismissSelf();
                 break;
             }

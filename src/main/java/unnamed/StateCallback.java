@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * A (target, kind) callback. Kind 25 (TranslationSheetView's language menu, target the
+ * TranslateController): a language is checked when it is the page's language (the user's
+ * override, else the detected one). Kind 5 (BrowserSettingsFragment's state observer) waits.
+ */
+public final class StateCallback implements LanguageCheck {
+    public final Object target;
+    public final int kind;
+
+    public StateCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(SettingKey language) {
+        return Objects.equals(language, ((TranslateController) target).getSelectedLanguage());
+    }
+}
