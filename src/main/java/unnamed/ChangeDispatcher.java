@@ -158,7 +158,7 @@ public final class ChangeDispatcher implements Mapper,
       case 5:
       {
         var _this = (SubscriptionInfoPage) target;
-        var _it = (SubscriptionRepository.Info) o1;
+        var _it = (AccountState) o1;
         _this.refreshState();
         return;
       }

@@ -278,7 +278,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
     // The clock shows when this refresh ran, not when the data was fetched.
     textViews.clock.setStatus(formatTimestamp(System.currentTimeMillis()));
 
-    upgradeModel.account.f().requestStatus(new AccountStateListener(this));
+    upgradeModel.account.f().accept(new AccountStateListener(this));
 
     final var resolveAccountTask = accountProvider.getStatus();
     // Shows the raw numeric code of the account load state, not a label.
