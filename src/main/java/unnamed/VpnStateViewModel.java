@@ -31,7 +31,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
 
         @Override
         public final Object invoke() {
-            return LiveDataUtils.asLiveData(VpnStateViewModel.this.stateMutable);
+            return VpnStateViewModel.this.stateMutable; // a LiveData already: the first commit's LiveDataUtils.asLiveData
         }
     }
 
