@@ -69,7 +69,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -330,16 +330,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
         }
     }
 
-    @Override
-    public Object apply(Object input) {
-        String statement = (String) this.target;
-        SQLiteDatabase database = (SQLiteDatabase) input;
-        // The passed statement runs first, so any row it brings to 16 or more attempts is removed
-        // by the delete in the same call. Always returns null.
-        database.compileStatement(statement).execute();
-        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-        return null;
-    }
+    // The transport library's event store step (CacheStore2.Function.apply: run a statement, then drop events with 16 or more attempts) went with the library: no maker in the app.
 
     @Override
     public BubbleParams create() {

@@ -85,6 +85,11 @@ public final class CarouselRefreshController implements CarouselRefresher {
     }
 
     @Override
+    public final boolean isLoading() {
+        return this.refreshing;
+    }
+
+    @Override
     public final boolean revalidate() {
         return this.updateState(this.stateHolder.f());
     }

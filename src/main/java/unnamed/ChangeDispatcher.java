@@ -49,7 +49,6 @@ public final class ChangeDispatcher implements Mapper,
                                                PendingWork.Runner,
                                                DeferredAppLink.Listener,
                                                ActionHandler.Callback,
-                                               DrmProvider,
                                                com.opera.android.browser.RecentlyClosedTabsSheet.SheetListener,
                                                com.opera.android.browser.chromium.contextmenu.ContextMenuSheet.UriOpenListener,
                                                com.opera.android.settings.EditCardSettingsFragment.EditCardListener,
@@ -62,7 +61,6 @@ public final class ChangeDispatcher implements Mapper,
                                                ClearConfirmationDialog.Callback2,
                                                ConfirmationDialog.ResultListener,
                                                AsyncLoader.Listener,
-                                               ListenerSet.ListenerEvent,
                                                ViewModelBase.Source,
                                                UiEventListener {
   // Selects the branch each interface method runs; the same number means different things in
@@ -570,37 +568,7 @@ public final class ChangeDispatcher implements Mapper,
     }
   }
 
-  @Override
-  public void invoke(Object o1) {
-    switch (kind) {
-      case 1:
-      {
-        var _this = (PlaybackState) target;
-        var _listener = (Player.Listener) o1;
-        _listener.onTracksChanged(_this.trackSelection.tracksInfo);
-        return;
-      }
-      case 2:
-      {
-        var _it = (com.google.android.exoplayer2.analytics.AnalyticsListener) o1;
-        return;
-      }
-      case 19:
-      {
-        var _tracks = (Tracks) target;
-        var _listener = (Player.Listener) o1;
-        _listener.onTracksChanged(_tracks);
-        return;
-      }
-      default:
-      {
-        var _this = (MediaItem) target;
-        var _listener = (Player.Listener) o1;
-        _listener.onMediaItemTransition(_this, _this == null ? 3 : 1);
-        return;
-      }
-    }
-  }
+  // The player library's listener events (ListenerSet.ListenerEvent.invoke: tracks, media item transition and analytics events to player listeners, kinds 1, 2, 19 and the rest) went with the library: no maker in the app.
 
   @Override
   public void onOpenUri(Uri uri, String s1) {
@@ -655,12 +623,7 @@ public final class ChangeDispatcher implements Mapper,
     NavigationPanelButtonStrip.refresh((View) target);
   }
 
-  // Returns the same manager for every media entry; the entry is ignored.
-  @Override
-  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaItem entry) {
-    var _this = (com.google.android.exoplayer2.drm.DrmSessionManager) target;
-    return _this;
-  }
+  // The player library's fixed DRM session manager provider (DrmProvider.getDrmSessionManager) went with the library: no maker in the app.
 
   @Override
   public void onEditCard(com.opera.android.settings.EditCardSettingsFragment _parent) {

@@ -47,20 +47,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                com.google.android.exoplayer2.ui.c controlView = ((com.google.android.exoplayer2.ui.c.g) this.target).this$0$;
-                TrackPlayer player = controlView.K;
-                if (player != null) {
-                    TrackParameters parameters = player.getTrackParameters();
-                    TrackParameters.Builder builder = parameters.buildUpon();
-                    com.google.common.collect.ImmutableSet.Builder<Integer> trackTypes = new com.google.common.collect.ImmutableSet.Builder<>();
-                    trackTypes.addAll(parameters.disabledTrackTypes);
-                    trackTypes.add(3);
-                    controlView.K.setTrackParameters(builder.setDisabledTrackTypes(trackTypes.build()).build());
-                    controlView.d0.dismiss();
-                    return;
-                }
-                return;
+            // Kind 0, the player library's control view settings click (audio track off), went with the library: no maker in the app.
             case 1:
                 JsonInspector inspector = (JsonInspector) this.target;
                 String json;

@@ -17,9 +17,9 @@ import unnamed.ChangeDispatcher;
 import unnamed.ClearAction;
 import unnamed.ConcatUtil;
 import unnamed.Consumer3;
-import unnamed.ContentLiveData;
-import unnamed.ContentSource;
-import unnamed.ContentSourceImpl;
+import unnamed.CarouselRefreshController;
+import unnamed.CarouselRefresher;
+import unnamed.RefreshStateData;
 import unnamed.DefaultNavigator;
 import unnamed.Key2;
 import unnamed.ListenerRegistry3;
@@ -46,7 +46,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     public final NonNullLiveData state;
     public final MutableNonNullLiveData<UiState> carouselState;
 
-    public final ContentSource contentSource;
+    public final CarouselRefresher contentSource;
     public final Navigator navigator;
     public final SettingsManager settings;
     public final BrowserEventSink analytics;
@@ -55,7 +55,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     public boolean enabled;
 
     public ContentCarouselViewModel(
-            LifecycleOwner lifecycleOwner, ContentSourceImpl contentSource, DefaultNavigator navigator,
+            LifecycleOwner lifecycleOwner, CarouselRefreshController contentSource, DefaultNavigator navigator,
             SettingsManager settings, LiveData homeState, BrowserEventSink analytics
     ) {
         this.contentSource = contentSource;
@@ -65,7 +65,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         carouselState = new MutableNonNullLiveData<>(UiState.Idle.INSTANCE);
         SettingsObserverAdapter adapter = new SettingsObserverAdapter(
                 lifecycleOwner, settings, new ChangeDispatcher(this, 1),
-                contentSource.content, homeState, new ClearAction(this));
+                contentSource.stateHolder, homeState, new ClearAction(this));
         deferredController = new ResultState(new ResetAction(this));
         // Same object as carouselState, exposed without its type argument.
         state = this.carouselState;
@@ -140,10 +140,10 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         if (this.enabled == enabled) return;
         this.enabled = enabled;
         if (enabled) {
-            ContentSource source = contentSource;
+            CarouselRefresher source = contentSource;
             // While the source is loading the shown state is kept, and the result arrives later
             // through the observer instead.
-            if (!source.isLoading()) applyContent((SessionRecord) source.getContent().getValue());
+            if (!source.isLoading()) applyContent((SessionRecord) source.getState().getValue());
             setVisibility(false);
         } else {
             // When disabled, visibility follows pendingEnabled.
@@ -204,7 +204,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
 
         public SettingsObserverAdapter(
                 LifecycleOwner owner, SettingsManager settings,
-                ChangeDispatcher observer, ContentLiveData source,
+                ChangeDispatcher observer, RefreshStateData source,
                 LiveData enabledSource, ClearAction onUnobserved
         ) {
             this.owner = owner;

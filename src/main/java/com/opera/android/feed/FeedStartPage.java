@@ -335,7 +335,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         boolean showCustomize = settingsManager.getBooleanPref("enable_start_page_customize_button");
         customizeController = new FeedButtonStrip(buttonsFactory, styling, activity, headerRecycler,
                 customizeButton, showCustomize);
-        feedLayout.headerHeight.observe(activity, new ButtonStripObserver(customizeController, 5));
+        feedLayout.columnCount.observe(activity, new ButtonStripObserver(customizeController, 5));
 
         feedContainer = (FeedContainerView) view.findViewById(com.browser.operb.R.id.feed_container);
         View toolbarContainer = view.findViewById(com.browser.operb.R.id.news_toolbar_container);
