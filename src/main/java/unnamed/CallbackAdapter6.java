@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.Format;
  * A single class implementing many callback interfaces. Where one method serves several cases,
  * kind selects the behaviour.
  */
-public final class CallbackAdapter6 implements FeatureManager.Callback, com.google.android.exoplayer2.Bundleable.Creator,
+public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bundleable.Creator,
         ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
         Converter2, CityPickerBinder.CitySelectionListener,
         LeanplumOnPushOpenedCallback, WebContentsImpl.c, Mapper {
@@ -35,21 +35,7 @@ public final class CallbackAdapter6 implements FeatureManager.Callback, com.goog
         this.kind = kind;
     }
 
-    @Override
-    public final void onCompleted(boolean enabled) {
-        // started is set before start() runs, so it stays true even if start() throws. Failures
-        // are reported and not rethrown.
-        if (enabled) {
-            if (!Logger3.isBlocked(TelemetryHelper.class)) {
-                try {
-                    TelemetryHelper.started.set(true);
-                    TelemetryHelper.start();
-                } catch (Throwable e) {
-                    Logger3.report(TelemetryHelper.class, e);
-                }
-            }
-        }
-    }
+    // The social SDK's feature check callback (FeatureManager.Callback.onCompleted: start its telemetry when enabled) went with the SDK: no maker in the app.
 
     @Override
     public final void onDismiss() {}

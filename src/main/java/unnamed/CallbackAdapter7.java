@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.decoder.Decoder;
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
  */
-public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, RegexHelper.Scorer, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.Factory, BindHook.Listener, EventInvoker, ClickDispatcher.Listener, PageSelector.Listener, SessionProvider, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
 
     /**
      * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,
@@ -158,22 +158,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         }
     }
 
-    /**
-     * Maps the decoder to 1 when it supports the format, 0 when not, and -1 when the query throws.
-     */
-    @Override
-    public int score(Object obj) {
-        int result;
-        Format format2 = (Format) this.target;
-        Decoder decoder = (Decoder) obj;
-        try {
-            result = decoder.supports(format2) ? 1 : 0;
-        } catch (RegexHelper.MatchException unused) {
-            // the support query failed
-            result = -1;
-        }
-        return result;
-    }
+    // The player library's decoder scoring (RegexHelper.Scorer.score: 1 when a decoder supports the format, 0 when not, -1 when the query fails) went with the library: no maker in the app.
 
     /**
      * The changed value is not used; any change simply refreshes the fragment.
@@ -194,14 +179,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         return ((SuggestionsController) this.target).host.model.isVisible();
     }
 
-    /**
-     * Pushes the holder's current playing state to the listener, regardless of earlier state.
-     */
-    @Override
-    public void invoke(Object obj) {
-        PlayerHolder playerHolder = (PlayerHolder) this.target;
-        ((PlayerEvents.PlayerListener) obj).onIsPlayingChanged(PlayerUtils.isPlaying(playerHolder));
-    }
+    // The player library's is-playing event to its listeners (EventInvoker.invoke) went with the library: no maker in the app.
 
     @Override
     public FeedRequestKey create(StringHolder stringHolder) {
@@ -258,13 +236,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         }
     }
 
-    /**
-     * Returns the same object for every playback item.
-     */
-    @Override
-    public com.google.android.exoplayer2.drm.DrmSessionManager get(PlaybackItem playbackItem) {
-        return (com.google.android.exoplayer2.drm.DrmSessionManager) this.target;
-    }
+    // The player library's fixed DRM session manager provider (SessionProvider.get) went with the library: no maker in the app.
 
     /**
      * The key is not consulted; the tint colour is always returned.
