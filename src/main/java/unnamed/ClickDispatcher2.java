@@ -162,11 +162,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     newsCarouselHolder.eventSink.onYSync();
                     newsCarouselHolder.pendingRefresh = true;
                     NewsFeedBackend newsFeedBackend = newsCarouselHolder.backend;
-                    CategoryFeed feed = (CategoryFeed) newsFeedBackend.getFeedValue().value;
+                    ConversationSnapshot feed = newsFeedBackend.getFeedValue().value;
                     if (feed == null) {
                         hasTopNews = false;
                     } else {
-                        Iterator it = feed.categories.iterator();
+                        Iterator it = feed.entries.iterator();
                         while (true) {
                             if (it.hasNext()) {
                                 if (((Category) it.next()).id.equals("top_news")) {

@@ -8,7 +8,7 @@ public final class ConversationSnapshot {
     public final URL url;
     public final String title;
     public final LabelKey imageSource;
-    public final List<CityEntry> entries;
+    public final List<Category> entries;
     public final List tags;
 
     public final List<CityEntry> items;
@@ -25,7 +25,7 @@ public final class ConversationSnapshot {
         this.title = state.label;
         this.url = src.url;
         this.imageSource = src.imageSource;
-        this.entries = state.entries;
+        this.entries = state.categories;
         this.tags = (List) state.categories;
 
         this.items = state.entries;

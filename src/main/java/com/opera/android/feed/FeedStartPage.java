@@ -54,7 +54,7 @@ import unnamed.SuggestionsLoader;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
 import unnamed.CategorySelectedEvent;
-import unnamed.ChangeSource;
+import unnamed.SelectionSource;
 import unnamed.CollectionUtils;
 import unnamed.DeferredTask;
 import unnamed.DisplayUtils;
@@ -868,7 +868,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                         // selection, marked as a user change.
                         HashSet<NewsCategory> updated = new HashSet<>(selected);
                         updated.add(item);
-                        categoryManager.selection.update(updated, null, ChangeSource.USER);
+                        categoryManager.selection.update(updated, null, SelectionSource.USER);
                     }
                 }
             } else if (ordinal == 2) {
