@@ -18,6 +18,7 @@ import unnamed.ActivityWrapper;
 import unnamed.AppFeatures;
 import unnamed.AppServices;
 import unnamed.CardStore;
+import unnamed.CardSource;
 import unnamed.CardsSettings;
 import unnamed.Category;
 import unnamed.CategoryItem;
@@ -34,7 +35,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.LocaleManager;
 import unnamed.LocationItem;
-import unnamed.NewsFeedRepository;
+import unnamed.LocalNewsBackend;
 import unnamed.OfeedManager;
 import unnamed.OfeedSnapshot;
 import unnamed.PageDataProvider;
@@ -190,7 +191,7 @@ public final class PagesProviderImpl implements PagesProvider {
                 }
             }
 
-            NewsFeedRepository repo = AppServices.getNews().getRepository();
+            LocalNewsBackend repo = AppServices.getNews().getLocalBackend();
             repo.selectionStore.updateSelection(selectedKeys, displayedKeys, SelectionSource.USER);
         }
 
@@ -213,7 +214,7 @@ public final class PagesProviderImpl implements PagesProvider {
                 }
             }
 
-            AppServices.getNews().getFeedModel().selection.updateSelection(displayedCats, selectedCats);
+            AppServices.getNews().getNewsFeedBackend().relatedArticleSource.updateSelection(displayedCats, selectedCats);
         }
     }
 
@@ -227,14 +228,14 @@ public final class PagesProviderImpl implements PagesProvider {
      */
     public final Holder<ConversationSnapshot> getNewsFeedLoader() {
         if (newsFeedLoader == null) {
-            newsFeedLoader = AppServices.getNews().getFeedModel().getNewsHolder();
+            newsFeedLoader = AppServices.getNews().getNewsFeedBackend().getFeedValue();
         }
         return newsFeedLoader;
     }
 
     public final Holder<FilteredItems> getDiscoverLoader() {
         if (discoverLoader == null) {
-            NewsFeedRepository repo = AppServices.getNews().getRepository();
+            LocalNewsBackend repo = AppServices.getNews().getLocalBackend();
             discoverLoader = new Holder<FilteredItems>(repo.feedSource, false);
         }
         return discoverLoader;
@@ -476,7 +477,7 @@ public final class PagesProviderImpl implements PagesProvider {
         }
     }
 
-    public final class SourceUpdateListener implements Holder.Listener, DataSource.Listener {
+    public final class SourceUpdateListener implements Holder.Listener, CardsSettings.Listener {
         @Override
         public final void onLoadSuccess(LoadResult loadResult) {
             updateMode();
@@ -494,8 +495,20 @@ public final class PagesProviderImpl implements PagesProvider {
             notifyListeners(PagesProviderImpl.this);
         }
 
+        // The card store's sources (CardsSettings.Listener; DataSource.Listener was its other
+        // name): a source that comes or goes changes the pages the same way.
         @Override
-        public final void onDataUpdated(LoadResult item) {
+        public final void onSourceAdded(CardSource source) {
+        }
+
+        @Override
+        public final void onSourceRegistered(CardSource source) {
+            updateMode();
+            notifyListeners(PagesProviderImpl.this);
+        }
+
+        @Override
+        public final void onSourceRemoved(CardSource source) {
             updateMode();
             notifyListeners(PagesProviderImpl.this);
         }
