@@ -34,7 +34,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * callback needs, so a binder built for one callback throws ClassCastException if called through
  * another.
  */
-public final class CallbackBinder implements ShakeDetector.ShakeListener, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
+public final class CallbackBinder implements ShakeDetector.ShakeListener, AdvertisingIdListener, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
     public final Object target;
     public final Object argument;
 

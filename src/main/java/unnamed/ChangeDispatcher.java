@@ -620,7 +620,7 @@ public final class ChangeDispatcher implements Mapper,
 
   @Override
   public void onUpdate() {
-    NavigationPanelButtonStrip.refresh((View) target);
+    NavigationPanelButtonStrip.requestVisibleOnScreen((View) target);
   }
 
   // The player library's fixed DRM session manager provider (DrmProvider.getDrmSessionManager) went with the library: no maker in the app.

@@ -144,7 +144,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // the current tab.
                 enumPrefItem.update(callback);
                 TranslationPresenter translationPresenter = (TranslationPresenter) srs.presenter;
-                TabManager tabManager2 = translationPresenter.tabs;
+                com.opera.android.browser.TabManager tabManager2 = translationPresenter.tabs;
                 translationPresenter.updateOfferState(1, tabManager2.activeTab);
                 return;
             }

@@ -12,6 +12,7 @@ import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.touch.SyncManager;
 
+import unnamed.MyFlowSender;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackDispatcher2;
@@ -25,7 +26,7 @@ import unnamed.TaskRunnable2;
  * (not shown, no connected device), the send waits behind the flow onboarding and runs once it
  * ends with the flow enabled.
  */
-public final class SendToMyFlow {
+public final class SendToMyFlow implements MyFlowSender {
     public final BrowserActivity activity;
     public final TaskExecutor flowRepository;
     public final BrowserEventSink session;
@@ -47,6 +48,12 @@ public final class SendToMyFlow {
     /** True when the flow is shown and a device is connected to it. */
     public final boolean isReady() {
         return settings().isMyFlowEligible(syncManager());
+    }
+
+    /** The downloads' sender asks the same: the flow can take items now. */
+    @Override
+    public final boolean isEnabled() {
+        return isReady();
     }
 
     /**
@@ -78,6 +85,7 @@ public final class SendToMyFlow {
     }
 
     /** Sends a link; the text becomes its title, an empty one sends the url as text. */
+    @Override
     public final void send(String url, String text) {
         ShareHelper.shareLink(syncManager(), text == null ? "" : text, null, url, null,
                 new CallbackDispatcher2(this, 9));
@@ -87,6 +95,7 @@ public final class SendToMyFlow {
      * Sends a completed download's file: the flow opens and uploads it (MyFlowFragment.pendingUri),
      * after the onboarding when the flow cannot be used yet.
      */
+    @Override
     public final void send(DownloadItem2 download) {
         if (!isReady()) {
             runWhenReady(() -> send(download));
