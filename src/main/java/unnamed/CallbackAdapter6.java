@@ -107,7 +107,7 @@ public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bun
 
     @Override
     public final void onCityPicked(CityEntry entry) {
-        AppServices.getNews().getFavorites().selectedCity.setValue(entry);
+        AppServices.getNews().getSettings().selectedCity.setValue(entry);
     }
 
     @Override
