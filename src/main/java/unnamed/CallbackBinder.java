@@ -34,7 +34,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * callback needs, so a binder built for one callback throws ClassCastException if called through
  * another.
  */
-public final class CallbackBinder implements ShakeDetector.ShakeListener, AdvertisingIdListener, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
+public final class CallbackBinder implements ShakeDetector.ShakeListener, AdvertisingIdListener, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, FieldIndexMap.IndexListener, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
     public final Object target;
     public final Object argument;
 
@@ -259,6 +259,67 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
         fragment.splitInstallSession = session;
     }
 
-    // The cast library's queue item fetch (FieldIndexMap.IndexListener.fetchValues: items by index on a connected session) went with the library: no maker in the app.
+    @Override
+    public final BasePendingResult fetchValues(CastSession session) {
+        FieldIndexMap indexMap = (FieldIndexMap) this.target;
+        int[] indices = (int[]) this.argument;
+
+        indexMap.getClass();
+
+        int inputLength = indices.length;
+        int[] resolved = new int[inputLength];
+        int validCount = 0;
+
+        int i = 0;
+        // Indices at or beyond the table length are dropped, and validCount keeps the kept ones
+        // packed. With table length 3 and indices {0, 5, 2}, resolved starts {table[0], table[2]}
+        // and validCount is 2.
+        while (i < indices.length) {
+            int index = indices[i];
+            if (index < indexMap.table.length) {
+                resolved[validCount++] = indexMap.table[index];
+            }
+            i++;
+        }
+
+        // If nothing resolves, the result is null and the session is never touched.
+        if (validCount == 0) {
+            return null;
+        }
+
+        BasePendingResult result;
+        if (validCount == 1) {
+            int key = resolved[0];
+            session.getClass();
+            // The main-thread check runs only after at least one index has resolved.
+            Preconditions.checkMainThread("Must be called from the main thread.");
+
+            // A disconnected session gets an immediate error result and nothing is attached.
+            if (!session.isConnected()) {
+                result = CastSession.immediateError();
+            } else {
+                SingleResult singleResult = new SingleResult(session, key);
+                CastSession.attach(singleResult);
+                result = singleResult;
+            }
+        } else {
+            if (validCount < inputLength) {
+                // Trimmed so MultiResult sees only the resolved keys.
+                resolved = Arrays.copyOf(resolved, validCount);
+            }
+            session.getClass();
+            Preconditions.checkMainThread("Must be called from the main thread.");
+
+            if (!session.isConnected()) {
+                result = CastSession.immediateError();
+            } else {
+                MultiResult multiResult = new MultiResult(session, resolved);
+                CastSession.attach(multiResult);
+                result = multiResult;
+            }
+        }
+
+        return result;
+    }
 
 }
