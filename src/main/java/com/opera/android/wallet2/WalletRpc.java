@@ -56,6 +56,150 @@ public final class WalletRpc {
     /** The listeners of the open web3 sessions, by session id. */
     public final SparseArray<SessionListener> listeners = new SparseArray<>();
 
+    // The settings, badge sink, auth activity and fyi module (SettingsManager, BrowserEventSink,
+    // WalletAuthActivity, FyiModule) are typed Object so that WalletRpc stays in the build.
+    public final android.content.Context context;
+    public final unnamed.Dispatcher2 host;
+    public final Object settingsManager;
+    public final Object badgeCounter;
+    public final Object authActivity;
+    public final RequestResolver requestResolver;
+    public final Lazy<com.opera.android.wallet.ens.Resolver> ensResolver;
+    public final androidx.lifecycle.LiveData featureSource;
+    public final androidx.lifecycle.LiveData chainSource;
+    /** The wallet's unlock state (a WalletUnlockManager), which also observes the wallet. */
+    public final javax.inject.Provider walletStateProvider;
+    public final javax.inject.Provider observer;
+    public final Callbacks callbacks;
+    public final Object fyiModule;
+    /** The SIM country sent with the app's info, read on first use. */
+    public final Lazy<String> countrySupplier;
+
+    /** Sends a JSON-RPC text to the wallet; null until the wallet is attached (calls then wait). */
+    public Callback<String> sender;
+    public int nextId;
+    /** The calls sent and not yet answered, by request id. */
+    public final SparseArray<ResponseListener> pendingCalls = new SparseArray<>();
+    public final java.util.ArrayList<String> unsent = new java.util.ArrayList<>();
+
+    public WalletRpc(android.content.Context context, unnamed.Dispatcher2 host,
+            Object settingsManager, Object badgeCounter,
+            Object authActivity, RequestResolver requestResolver,
+            Lazy<com.opera.android.wallet.ens.Resolver> ensResolver, androidx.lifecycle.LiveData featureSource,
+            androidx.lifecycle.LiveData chainSource, javax.inject.Provider walletStateProvider,
+            Callbacks callbacks, Object fyiModule) {
+        this.context = context;
+        this.host = host;
+        this.settingsManager = settingsManager;
+        this.badgeCounter = badgeCounter;
+        this.authActivity = authActivity;
+        this.requestResolver = requestResolver;
+        this.ensResolver = ensResolver;
+        this.featureSource = featureSource;
+        this.chainSource = chainSource;
+        this.walletStateProvider = walletStateProvider;
+        this.observer = walletStateProvider;
+        this.callbacks = callbacks;
+        this.fyiModule = fyiModule;
+        this.countrySupplier = new Lazy<String>() {
+            @Override
+            public String initialize() {
+                return unnamed.SystemUtils.getSimCountry(WalletRpc.this.context);
+            }
+        };
+    }
+
+    /** Attaches the wallet's input; calls made before are sent now, in order. */
+    public final void setSender(Callback<String> sender) {
+        this.sender = sender;
+        if (sender != null) {
+            for (String text : unsent) {
+                sender.onResult(text);
+            }
+            unsent.clear();
+        }
+    }
+
+    /** Calls method with params; listener gets the wallet's response (result or error). */
+    public final void call(String method, ResponseListener listener, Object... params) {
+        JsonObjectWrapper request = JsonRpc.createRequest(method, params);
+        int id = nextId++;
+        request.putInt(id, "id");
+        pendingCalls.put(id, listener);
+        String text = request.toString();
+        if (sender != null) {
+            sender.onResult(text);
+        } else {
+            unsent.add(text);
+        }
+    }
+
+    /** Starts a web3 session of origin on chain (with account, if known); callback gets it or null. */
+    public final void startSession(String origin, ChainId chain, String account,
+            Callback<WalletRequest> callback, SessionListener listener) {
+        call("wallet_web3StartSession", response -> {
+            WalletRequest session = null;
+            if (!response.has("error") && response.has("result")) {
+                session = new WalletRequest(response.getJsonObject("result"));
+                listeners.put(session.sessionId, listener);
+            }
+            callback.onResult(session);
+        }, origin, chain != null ? chain.json : null, account);
+    }
+
+    /** The tokens of account on chain; callback gets an ImmutableList of TokenInfo or null. */
+    public final void fetchTokens(String account, Callback callback, ChainId chain) {
+        call("wallet_getTokens", response -> parseResult(callback, response, TokenInfo.class), account, chain.json);
+    }
+
+    /** Stores chains as the wallet's networks; callback gets whether the wallet accepted them. */
+    public final void setChains(ImmutableList<ChainInfo> chains, Callback<Boolean> callback) {
+        JsonArrayWrapper array = new JsonArrayWrapper();
+        for (ChainInfo chain : chains) {
+            array.add(chain.json);
+        }
+        call("wallet_setChains", response -> callback.onResult(!response.has("error") && response.has("result")), array);
+    }
+
+    /**
+     * A request of the wallet: an event of an open web3 session (params: session id, then the
+     * event's arguments) goes to that session's listener; anything else is not found.
+     */
+    public final void handleRequest(JsonObjectWrapper request, Callback<String> callback) throws JSONException {
+        Object id = request.json.opt("id");
+        JsonArrayWrapper params = request.optJsonArray("params");
+        if (params != null && params.length() > 0 && params.get(0) instanceof Integer) {
+            int sessionId = (Integer) params.get(0);
+            SessionListener listener = listeners.get(sessionId);
+            if (listener != null) {
+                JsonArrayWrapper args = new JsonArrayWrapper();
+                for (int i = 1; i < params.length(); i++) {
+                    args.add(params.get(i));
+                }
+                if (listener.onEvent(sessionId, request.getString("method"), args)) {
+                    if (id != null) {
+                        deliverResult(request, callback, Boolean.TRUE);
+                    }
+                    return;
+                }
+            }
+        }
+        respond(callback, id, JsonRpc.ErrorCode.METHOD_NOT_FOUND);
+    }
+
+    /** A response (result or error) of a call: goes to the call's listener, once. */
+    public final void handleMessage(JsonObjectWrapper response) throws JSONException {
+        Object id = response.json.opt("id");
+        if (!(id instanceof Integer)) {
+            return;
+        }
+        ResponseListener listener = pendingCalls.get((Integer) id);
+        if (listener != null) {
+            pendingCalls.remove((Integer) id);
+            listener.onResponse(response);
+        }
+    }
+
     /** Handles the wallet's answer (a JSON-RPC response holding "result" or "error"). */
     public interface ResponseListener {
         void onResponse(JsonObjectWrapper response) throws JSONException;
