@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import unnamed.AdFactoryTask;
+import unnamed.AdPlacement;
 import unnamed.AdSlotEnvironment;
 import unnamed.AdWrapper;
 import unnamed.AdsConfig;

@@ -215,8 +215,18 @@ public final class WalletRpc {
         }
     }
 
-    /** A ResponseListener that handles the response itself. */
+    /**
+     * A ResponseListener that handles the response itself: either in onResponse or in handle, which
+     * onResponse calls.
+     */
     public interface ResponseHandler extends ResponseListener {
+        default void handle(JsonObjectWrapper response) throws JSONException {
+        }
+
+        @Override
+        default void onResponse(JsonObjectWrapper response) throws JSONException {
+            handle(response);
+        }
     }
 
     /** A request or session the wallet keeps, with the JSON sent as the call's parameter. */
