@@ -11,7 +11,7 @@ public final class IntSetting extends FlagBase {
     }
 
     @Override
-    public final Object parseValue(String value) {
+    public final Object parse(String value) {
         Long result;
         try {
             // Malformed or null input gives null instead of throwing.
