@@ -28,6 +28,9 @@ public final class AdsLoader2 implements AdManager.Placement
     public LoadCooldown loader;
     public AdManager lifecycle;
     public boolean wideLayout;
+    /** The facade's banner preloader and ad preference store (Preloader, AdPreferenceStore), held as Object so that AdsLoader2 stays in the build. */
+    public Object preloader;
+    public Object preferenceStore;
 
     public boolean done;
     // 0: idle, 1: loading, 2: waiting for the cooldown

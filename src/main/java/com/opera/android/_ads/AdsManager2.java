@@ -34,8 +34,10 @@ public class AdsManager2 {
     public final ConfigReader configReader;
     public final ConfigStore configStore;
 
-    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
-        this.configReader = new ConfigReader(this, preferences);
+    /** sessionTracker is the SessionTracker, held as Object so that AdsManager2 stays in the build. */
+    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
+            Object sessionTracker, Observer facadeRef) {
+        this.configReader = new ConfigReader(this, preferences, sessionTracker, facadeRef);
         this.configStore = new ConfigStore(this, preferences, urlSource);
     }
 
@@ -67,10 +69,17 @@ public class AdsManager2 {
         /** Told when a config with other text than the stored one arrives: the manager's listeners. */
         public final AdsListener settingsListener;
         public boolean requestPending;
+        /** Told when a config request failed or its config was rejected (a SessionTracker). */
+        public final Object sessionTracker;
+        /** The facade (AdsFacadeRef): a config arriving after it is destroyed is dropped. */
+        public final Observer facadeRef;
 
-        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences) {
+        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences,
+                Object sessionTracker, Observer facadeRef) {
             this.owner = owner;
             this.preferences = preferences;
+            this.sessionTracker = sessionTracker;
+            this.facadeRef = facadeRef;
             this.settingsListener = owner::notifySettingsChanged;
             this.settings = new ActivityWrapper<AdsSettings>() {
                 @Override
