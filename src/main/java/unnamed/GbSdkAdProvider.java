@@ -144,7 +144,7 @@ public final class GbSdkAdProvider extends AdProviderBase
                                 }
                                 jsonObjectWrapper.getInt("rowCount");
                                 jsonObjectWrapper.getInt("columnCount");
-                                final JsonArrayWrapper ads = jsonObjectWrapper.getArray("ads");
+                                final JsonArrayWrapper ads = jsonObjectWrapper.getJsonArray("ads");
                                 final int count = ads.length();
                                 final SingleAdEntry[] cells = new SingleAdEntry[count];
                                 for (int j = 0; j < count; j++) {

@@ -51,7 +51,7 @@ public final class RenderFrameHostWrapper implements ItemFactory {
             // Frames not attached to WebContents in a browser activity get a null response at
             // once.
             if (context == null) {
-                callback.respond(null);
+                callback.onResult(null);
                 return;
             }
 
