@@ -144,7 +144,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         LoginBehavior loginBehavior = loginManager.loginBehavior;
         DefaultAudience defaultAudience = loginManager.defaultAudience;
         String authId = UUID.randomUUID().toString();
-        LoginClient.Request request = new LoginClient.Request(loginBehavior, kotlin.collections.CollectionsKt.toList(unmodifiableSet), defaultAudience, loginManager.authType, MetricConstants.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
+        LoginClient.Request request = new LoginClient.Request(loginBehavior, kotlin.collections.CollectionsKt.toList(unmodifiableSet), defaultAudience, loginManager.authType, AppContext.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
         request.g = ((AccessToken.b) null).c();
         request.k = null;
         request.l = false;
@@ -198,7 +198,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         }
         boolean started = false;
         Intent intent = new Intent();
-        intent.setClass(MetricConstants.getApplicationContext(), FacebookActivity.class);
+        intent.setClass(AppContext.getApplicationContext(), FacebookActivity.class);
         intent.setAction(request.b.toString());
         Bundle bundle = new Bundle();
         bundle.putParcelable("request", request);
@@ -206,7 +206,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         // Launches only if FacebookActivity resolves. If it does not resolve, or
         // startActivityForResult throws, the failure is logged as a completed login and the
         // exception is thrown.
-        if (MetricConstants.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
+        if (AppContext.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
             try {
                 activity.startActivityForResult(intent, loginKind.toRequestCode());
                 started = true;
