@@ -11,7 +11,7 @@ public final class GacExecutor {
 
   static
   {
-	PrefixThreadFactory threadFactory = new PrefixThreadFactory("GAC_Executor");
+	com.google.android.gms.common.util.concurrent.NumberedThreadFactory threadFactory = new com.google.android.gms.common.util.concurrent.NumberedThreadFactory("GAC_Executor");
 	// Two threads share an unbounded queue; idle core threads time out after 60 s, so the pool can
 	// shrink to zero.
 	ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);
