@@ -40,7 +40,7 @@ import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FolderChooserCallback;
 import unnamed.FragmentCallback;
 import unnamed.DispatchCallback9;
-import unnamed.ItemDragHelper;
+import unnamed.SelectionPolicy;
 import unnamed.OnboardingNavigator;
 import unnamed.PageIdentity;
 import unnamed.PrefsUtil;
@@ -157,10 +157,10 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
         controller.recyclerView.setAdapter(emptyState.concatAdapter);
-        ItemDragHelper dragHelper = controller.dragHelper;
+        SelectionPolicy dragHelper = controller.selectionPolicy;
         // Dragging starts disabled; only the touch helper is attached here.
         dragHelper.enabled = false;
-        dragHelper.touchHelper.attachToRecyclerView(controller.recyclerView);
+        dragHelper.dragHelper.attachToRecyclerView(controller.recyclerView);
         SwipeHelper swipeCallback = new SwipeHelper(controller.activity, controller);
         (controller.swipeHelper = new SwipeTouchHelper(swipeCallback)).attachToRecyclerView(controller.recyclerView);
         ControllerRefresher refresher = new ControllerRefresher(controller);

@@ -2,11 +2,12 @@ package com.opera.android.favorites;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemTouchTarget;
-import unnamed.SwipeActionCallback;
+import android.os.Handler;
+
+import unnamed.DragHelper;
 import unnamed.SwipeHelper;
 
-public final class FavoriteItemTouchCallback extends SwipeActionCallback {
+public final class FavoriteItemTouchCallback extends DragHelper {
     /** Takes a released favorite off its list. */
     public interface RemoveListener {
         void removeItem(FavoriteItem item, boolean removeFromServer);
@@ -14,7 +15,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
 
     public final RemoveListener listener;
 
-    public FavoriteItemTouchCallback(RemoveListener listener, ItemTouchTarget dispatcher,
+    public FavoriteItemTouchCallback(RemoveListener listener, Handler dispatcher,
             int dragDirs, boolean enabled, SwipeHelper helper) {
         super(dispatcher, dragDirs, enabled, 500, helper, true);
         this.listener = listener;
@@ -39,7 +40,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
     }
 
     @Override
-    public final void onItemReleased(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
+    public final void onItemReleased(RecyclerView.ViewHolder viewHolder, DragHelper.Action action) {
         super.onItemReleased(viewHolder, action);
         FavoriteItem item;
         if (viewHolder instanceof FavoritesAdapter.FavoriteViewHolder) {

@@ -30,7 +30,7 @@ import unnamed.DisableSuggestionsPrompt;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingItemAnimator;
-import unnamed.DragCallback;
+import unnamed.DragHelper;
 import unnamed.FavoriteRecord;
 import unnamed.StartPageLayoutHolder;
 import unnamed.GridLayoutBase;
@@ -310,16 +310,16 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	{
 
 		@Override
-		public final DragCallback createDragHelper(int adapterPosition, FavoriteFolderFragment.CallbackList listener)
+		public final DragHelper createDragHelper(int adapterPosition, FavoriteFolderFragment.CallbackList listener)
 		{
 			// Without a listener no drag helper is created.
 			if (listener == null)
 				return null;
-			DragCallback helper = new FavoriteItemTouchCallback(this, MainThread.handler, adapterPosition, items.folder.getId(), this);
+			DragHelper helper = new FavoriteItemTouchCallback(this, MainThread.handler, adapterPosition, items.folder.isSpecialFolder(), this);
 			// Suggested items can be neither dragged nor swiped.
 			helper.dragEnabled = false;
 			helper.swipeEnabled = false;
-			helper.listener = listener;
+			helper.callbacks = listener;
 			return helper;
 		}
 

@@ -7,11 +7,16 @@ import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.FavoritesStore;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppServices;
+import unnamed.CachedEndpoint;
 import unnamed.FavoriteRecord;
+import unnamed.ListenerList;
+import unnamed.PrivacyPresenter;
+import unnamed.SiteUpdate;
 import unnamed.TaskExecutor;
 
 /**
@@ -40,6 +45,22 @@ public final class SuggestedSitesManager {
     public boolean visible;
     /** Whether the next load must also refresh the site settings. */
     public boolean needsRefresh;
+    /** The sites as the speed dial shows them: loading until the model has its sites. */
+    public final SitesStateHolder sitesState = new SitesStateHolder();
+    /** The listeners of each suggested site (type 3 records), by the record's site key. */
+    public final SiteListeners siteListeners = new SiteListeners();
+    /** How often each suggested site was shown and opened, by its URL. */
+    public final HashMap<String, int[]> impressions = new HashMap<>();
+
+    /** Holds the speed dial's view of the suggestions as a live SuggestedSitesState.StateAdapter. */
+    public static final class SitesStateHolder {
+        public final PrivacyPresenter<SuggestedSitesState.StateAdapter> observable = new PrivacyPresenter<>();
+    }
+
+    /** The listeners registered per site key; a key's list is made on first use. */
+    public static final class SiteListeners {
+        public final HashMap<String, ListenerList<SiteUpdate.Entry>> byKey = new HashMap<>();
+    }
 
     public SuggestedSitesManager(Context context, TaskExecutor executor, SuggestedSitesModel model,
             SuggestedSitesRefresher refresher) {
@@ -48,6 +69,46 @@ public final class SuggestedSitesManager {
         this.model = model;
         this.refresher = refresher;
         this.prefs = this.context.getSharedPreferences("suggested_sites", Context.MODE_PRIVATE);
+        // Loading until the model's sites arrive; each new list of sites is a data state (no
+        // pinned sites of its own).
+        sitesState.observable.setValue(new SuggestedSitesState.StateAdapter(new SuggestedSitesState.LoadingState(0)));
+        sitesState.observable.addSource(model.sitesSource, sites -> sitesState.observable.setValue(
+                new SuggestedSitesState.StateAdapter(new SuggestedSitesState.DataState(
+                        new java.util.ArrayList<>(sites), com.google.common.collect.ImmutableList.of()))));
+    }
+
+    /**
+     * Counts one impression for each suggested site shown now that was not shown before, and one
+     * open for the clicked site (null when the report is no click).
+     */
+    public void reportImpressions(FavoriteRecord clicked, HashSet shown, HashSet previous) {
+        for (Object o : shown) {
+            if (previous.contains(o)) {
+                continue;
+            }
+            counts(((FavoriteRecord) o).url)[0]++;
+        }
+        if (clicked != null) {
+            counts(clicked.url)[1]++;
+        }
+    }
+
+    private int[] counts(String url) {
+        String key = key(url);
+        int[] counts = impressions.get(key);
+        if (counts == null) {
+            counts = new int[2];
+            impressions.put(key, counts);
+        }
+        return counts;
+    }
+
+    /** Whether a cached site may be suggested: not expired and not blocked by the user. */
+    public boolean isEligible(CachedEndpoint endpoint) {
+        if (endpoint.expiresAt != 0 && endpoint.expiresAt <= System.currentTimeMillis()) {
+            return false;
+        }
+        return !isBlocked(endpoint.url != null ? endpoint.url : endpoint.address);
     }
 
     /** Whether the suggestions are due to be fetched again: forced, or a day after the last fetch. */

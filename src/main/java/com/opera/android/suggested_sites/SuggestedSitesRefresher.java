@@ -71,7 +71,7 @@ public final class SuggestedSitesRefresher {
         this.host.execute(new DeferredTaskRunner(this, 27));
     }
 
-    public final class RefreshListener implements SettingChangeListener, ContentCache.Listener, Runnable, ItemEventSource.ItemListener {
+    public final class RefreshListener implements SettingChangeListener, ContentCache.Listener, Runnable, ItemEventSource.ItemListener, SuggestedSitesProvider.Observer {
 
         @Override
         public final void onItemAdded(long j) { }
