@@ -45,6 +45,11 @@ public final class OfflinePageManager implements ItemEventSource {
         }
     }
 
+    /** Whether the thumbnail cache can't be used: its folder could not be made. */
+    public final boolean isDisabled() {
+        return directory == null;
+    }
+
     /** Reads every page on the background thread; the callback gets them on the main thread. */
     public final void load(final Callback<List<BrowsableItem>> callback) {
         dispatcher.background.schedule(() -> {

@@ -47,6 +47,8 @@ public final class SuggestedSitesManager {
     public boolean needsRefresh;
     /** The sites as the speed dial shows them: loading until the model has its sites. */
     public final SitesStateHolder sitesState = new SitesStateHolder();
+    /** The model's sites as data states, for the suggestion list's speed dial row. */
+    public final SitesDataSource dataSource = new SitesDataSource();
     /** The listeners of each suggested site (type 3 records), by the record's site key. */
     public final SiteListeners siteListeners = new SiteListeners();
     /** How often each suggested site was shown and opened, by its URL. */
@@ -55,6 +57,11 @@ public final class SuggestedSitesManager {
     /** Holds the speed dial's view of the suggestions as a live SuggestedSitesState.StateAdapter. */
     public static final class SitesStateHolder {
         public final PrivacyPresenter<SuggestedSitesState.StateAdapter> observable = new PrivacyPresenter<>();
+    }
+
+    /** Each new list of the model's sites as a data state (no pinned sites of its own). */
+    public static final class SitesDataSource {
+        public final PrivacyPresenter<SuggestedSitesState.DataState> sites = new PrivacyPresenter<>();
     }
 
     /** The listeners registered per site key; a key's list is made on first use. */
@@ -75,6 +82,8 @@ public final class SuggestedSitesManager {
         sitesState.observable.addSource(model.sitesSource, sites -> sitesState.observable.setValue(
                 new SuggestedSitesState.StateAdapter(new SuggestedSitesState.DataState(
                         new java.util.ArrayList<>(sites), com.google.common.collect.ImmutableList.of()))));
+        dataSource.sites.addSource(model.sitesSource, sites -> dataSource.sites.setValue(
+                new SuggestedSitesState.DataState(new java.util.ArrayList<>(sites), com.google.common.collect.ImmutableList.of())));
     }
 
     /**
