@@ -42,7 +42,7 @@ public final class TopToolbarPhablet extends TopToolbarTablet {
     @Override
     @NonNull
     public final ToolbarHandler createToolbarHandler() {
-        TopToolbarContainer topToolbar = this.topToolbar;
+        TopToolbarContainer topToolbar = this.toolbar;
         TopToolbarTablet.ToolbarSlideListener visibilityListener =
                 new TopToolbarTablet.ToolbarSlideListener(this, topToolbar.findViewById(R.id.tab_bar));
         // The slide listener is given the tab_bar view from this toolbar's own layout.

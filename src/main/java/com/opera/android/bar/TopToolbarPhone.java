@@ -60,7 +60,7 @@ public class TopToolbarPhone extends TopToolbarTablet {
     @Override
     @NonNull
     public ToolbarHandler createToolbarHandler() {
-        TopToolbarContainer topToolbar = this.topToolbar;
+        TopToolbarContainer topToolbar = this.toolbar;
         TopToolbarTablet.ToolbarSlideListener visibilityListener =
                 new TopToolbarTablet.ToolbarSlideListener(this, topToolbar.findViewById(R.id.tab_bar));
         return new TabletContentActions(topToolbar, visibilityListener);

@@ -40,6 +40,8 @@ public class RefreshView extends View {
     public final int cogWidth = getResources().getDimensionPixelSize(R.dimen.pull_refresh_cogs_width);
     public final Paint textPaint = new Paint();
     public int shadowColor = 0;
+    /** The blur of the cog shadows in px; 0 keeps the default 14dp. */
+    public int shadowRadius;
     public int textColorOverride = 0;
     public TextShadow textShadow = TextShadow.NONE;
     public String text = "";
@@ -216,7 +218,7 @@ public class RefreshView extends View {
         // instances.
         if (cogShadowColor != 0) {
             RefreshCogs.loadBitmaps(context);
-            int shadowSize = ArrayUtils.dpToPixels(14.0f, context.getResources());
+            int shadowSize = shadowRadius > 0 ? shadowRadius : ArrayUtils.dpToPixels(14.0f, context.getResources());
             if (RefreshCogs.smallCogShadow == null && RefreshCogs.smallCog != null) {
                 RefreshCogs.smallCogShadow = BitmapFactoryHelper.createShadow(RefreshCogs.smallCog, shadowSize);
             }
