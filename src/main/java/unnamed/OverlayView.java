@@ -31,6 +31,11 @@ public final class OverlayView extends View {
         public int frame;
     }
 
+    /** A plain full-size view over a content (the messengers' overlay): no scanner, nothing drawn. */
+    public OverlayView(Context context) {
+        this(context, null);
+    }
+
     public OverlayView(Context context, QrScannerView scanner) {
         super(context);
         this.scanner = scanner;
@@ -46,6 +51,9 @@ public final class OverlayView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
+        if (scanner == null) {
+            return;
+        }
         Rect frame = QrScannerView.scanFrameRect;
         int width = getWidth();
         int height = getHeight();

@@ -15,7 +15,7 @@ public final class PollingCheckFunction implements Mapper {
         long time = this.time;
         SettingsSyncManager settingsSyncManager = checker.syncManager;
         settingsSyncManager.getClass();
-        PollingChecker.UserParams userParams;
+        SyncParams.UserParams userParams;
         // Reading under SettingsSyncManager.LOCK gives a consistent view only if writers take the
         // same lock.
         synchronized (SettingsSyncManager.LOCK) {

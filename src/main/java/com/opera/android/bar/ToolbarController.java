@@ -164,6 +164,13 @@ public abstract class ToolbarController {
 
     public abstract void animateVisibility(boolean visible);
 
+    /** Shows (or hides) the bar, as the suggestions do when they come in; nothing when it already is. */
+    public void setShown(boolean shown) {
+        if (shown == isHidden()) {
+            animateVisibility(shown);
+        }
+    }
+
     public void onProgressEnd() {}
 
     public void onProgressBegin() {}
