@@ -16,14 +16,14 @@ import com.opera.android.settings.StatusButton;
  * Inflates fragment_passwords_settings and builds its binding, failing at once if any required
  * child view is missing.
  */
-public final class PasswordsBindingInflater extends FunctionRefBase implements TriFunction {
+public final class PasswordsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements TriFunction {
 
     public static final PasswordsBindingInflater INSTANCE = new PasswordsBindingInflater();
 
     public PasswordsBindingInflater() {
         // Arity 3 and the signature of the referenced static inflate method.
         super(3, FragmentPasswordsSettingsBinding.class,
-                "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentPasswordsSettingsBinding;");
+                "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentPasswordsSettingsBinding;", 0);
     }
 
     @Override

@@ -14,11 +14,11 @@ import com.opera.android.settings.StatusButton;
  * Inflates the privacy and security layout and binds all thirteen child views. It throws if any
  * one of them is absent.
  */
-public final class PrivacySettingsBindingInflater extends FunctionReferenceImpl implements TriFunction {
+public final class PrivacySettingsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements TriFunction {
     public static final PrivacySettingsBindingInflater INSTANCE = new PrivacySettingsBindingInflater();
 
     public PrivacySettingsBindingInflater() {
-        super(3, PrivacySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentPrivacyAndSecuritySettingsBinding;");
+        super(3, PrivacySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentPrivacyAndSecuritySettingsBinding;", 0);
     }
 
     @Override

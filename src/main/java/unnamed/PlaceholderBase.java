@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of PlaceholderSubclass; it declares no members. */
+public class PlaceholderBase {
+}
