@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.os.Handler;
 
 import unnamed.DragHelper;
-import unnamed.SwipeHelper;
+import unnamed.DragListener;
 
 public final class FavoriteItemTouchCallback extends DragHelper {
     /** Takes a released favorite off its list. */
@@ -16,7 +16,7 @@ public final class FavoriteItemTouchCallback extends DragHelper {
     public final RemoveListener listener;
 
     public FavoriteItemTouchCallback(RemoveListener listener, Handler dispatcher,
-            int dragDirs, boolean enabled, SwipeHelper helper) {
+            int dragDirs, boolean enabled, DragListener helper) {
         super(dispatcher, dragDirs, enabled, 500, helper, true);
         this.listener = listener;
     }
