@@ -15,8 +15,8 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
-import unnamed.AddActionDialog;
-import unnamed.BarDependencies;
+import unnamed.MenuActionHandler;
+import unnamed.MenuAnchorProvider;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.SwitchProvider;
 import unnamed.SystemInsets;
@@ -65,8 +65,8 @@ public class BottomBarTablet extends TabletBarBase {
 	@Override
 	public final PageMenuPopupHelper createMenu(
 			DelegatingSupplier tabSupplier, SwitchProvider feedSupplier,
-			BarDependencies feedMenuDialog, AddActionDialog addActionDialog,
-			BrowserActivity.MenuCallbacks menuCallbacks) {
+			MenuAnchorProvider feedMenuDialog, MenuActionHandler addActionDialog,
+			BrowserActivity.PageMenuCallbacks menuCallbacks) {
 		// The menu pops up from the bottom bar's menu button.
 		return new PageMenuController2(tabSupplier, feedSupplier,
 									   feedMenuDialog, addActionDialog, bottomBar.menuButton, menuCallbacks);

@@ -169,7 +169,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
     public final void onDestroy(LifecycleOwner owner) {
         // Unregisters before setting destroyed, so no further lifecycle calls arrive after it is
         // set.
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         this.destroyed = true;
     }
 
