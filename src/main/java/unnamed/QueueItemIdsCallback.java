@@ -22,7 +22,7 @@ public final class QueueItemIdsCallback implements ApiResultCallback {
         int statusCode = status.getStatusCode();
         // A non-zero status is only logged; the steps below run either way.
         if (statusCode != 0) {
-            String message = String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s", Integer.valueOf(statusCode), status.f);
+            String message = String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s", Integer.valueOf(statusCode), status.getStatusMessage());
             Object[] args = new Object[0];
             castController.logger.warn(message, args);
         }
