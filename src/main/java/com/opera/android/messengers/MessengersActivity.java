@@ -210,8 +210,8 @@ public class MessengersActivity extends FullscreenWebActivity
 
         // Select the host from the intent, else the last selected one, else the first messenger.
         SiteController controller = siteController;
-        NavigationPanelModel model = controller.navigationState;
-        if (model.selectedId == null) {
+        PanelState model = controller.navigationState;
+        if (model.selectedDestination == null) {
             String selectedHost = getIntent().getStringExtra("selected_host");
             MessengerRegistry registry = controller.siteStore;
             HistoryKey site;
@@ -232,11 +232,11 @@ public class MessengersActivity extends FullscreenWebActivity
             // instead of a web content.
             if (site != null) {
                 registry.restoreSelected(site);
-                model.select(site.id);
                 controller.selectSite(site);
+                model.update(site.destination);
             }
             else {
-                model.select(null);
+                model.update(null);
                 controller.emptyStateController.onStateChanged();
             }
         }
@@ -507,7 +507,7 @@ public class MessengersActivity extends FullscreenWebActivity
         getMenuInflater().inflate(R.menu.messengers_toolbar, menu);
 
         if (menuItemController != null) {
-            menuItemController.model.listeners.remove(menuItemController);
+            menuItemController.model.stateListeners.remove(menuItemController);
         }
         menuItemController = new MenuButtonController(
                 menu.findItem(R.id.menu), siteController.navigationState);
@@ -550,7 +550,7 @@ public class MessengersActivity extends FullscreenWebActivity
             siteController = null;
         }
         if (menuItemController != null) {
-            menuItemController.model.listeners.remove(menuItemController);
+            menuItemController.model.stateListeners.remove(menuItemController);
             menuItemController = null;
         }
     }
@@ -696,15 +696,64 @@ public class MessengersActivity extends FullscreenWebActivity
      * Owns the per-site state: which site is selected, the cached content and stack of each site,
      * and the saved navigation snapshots.
      */
-    public final class SiteController implements NavigationPanelModel.Delegate, ChromiumContent.Observer
+    public final class SiteController implements ChromiumContent.Observer
     {
-        public final NavigationPanelModel navigationState;
+        public final PanelState navigationState;
         public final SiteContentCache contentCache;
         public final PanelVisibilityListener emptyStateController;
         public final MessengerRegistry siteStore;
         public final SettingsManager settings;
         public final ClearDataHelper hostManager;
         public HistoryKey currentSite;
+
+        /** A messenger's destination chosen in the panel (its button) selects and shows that messenger. */
+        public final class PanelStateListener implements PanelState.Listener
+        {
+            @Override
+            public final void onStateChanged()
+            {
+                for (HistoryKey messenger : siteStore.getMessengers()) {
+                    if (messenger.destination == navigationState.selectedDestination && messenger != currentSite) {
+                        siteStore.setSelected(messenger);
+                        selectSite(messenger);
+                        return;
+                    }
+                }
+            }
+        }
+
+        /**
+         * Keeps the panel's button strip in step with the panel state: its width (as set up in
+         * the constructor), the selected button, the buttons' layout and their tooltips.
+         */
+        public final class ButtonStripListener implements PanelState.Listener
+        {
+            public final NavigationPanelButtonStrip strip;
+
+            public ButtonStripListener(NavigationPanelButtonStrip strip)
+            {
+                this.strip = strip;
+            }
+
+            @Override
+            public final void onStateChanged()
+            {
+                PanelState state = strip.panelState;
+                int width = !state.visible ? 0 : state.compact ? state.compactWidth : state.width;
+                if (width > 0) {
+                    strip.setVisibility(View.VISIBLE);
+                    ViewGroup.LayoutParams layoutParams = strip.getLayoutParams();
+                    layoutParams.width = width;
+                    strip.setLayoutParams(layoutParams);
+                }
+                else {
+                    strip.setVisibility(View.GONE);
+                }
+                strip.updateSelection();
+                strip.dispatchEnabledChanged();
+                strip.updateContentDescriptions();
+            }
+        }
 
         public SiteController()
         {
@@ -720,7 +769,7 @@ public class MessengersActivity extends FullscreenWebActivity
             settings = ((OperaApplication) getApplication()).getSettingsManager();
             // The panel starts in its first-show state until onMessengersShown has stored the
             // flag.
-            navigationState = new NavigationPanelModel(MessengersActivity.this, this,
+            navigationState = new PanelState(MessengersActivity.this,
                     !((SharedPreferences) siteStore.preferences.get()).getBoolean("messengers_have_been_shown", false));
             contentCache = new SiteContentCache(siteStore);
 
@@ -729,31 +778,31 @@ public class MessengersActivity extends FullscreenWebActivity
                             R.id.nav_panel_container_for_web_container);
             navPanelRootContainer.panelState = navigationState;
             PanelStateListener panelStateListener = new PanelStateListener();
-            ListenerList<NavigationPanelModel.Listener> listeners = navigationState.listeners;
+            ListenerList<PanelState.Listener> listeners = navigationState.stateListeners;
             listeners.add(panelStateListener);
             ThemeUtils.getDimensionPixelSize(MessengersActivity.this, com.vellatec.R.attr.actionBarSize, 0);
 
             NavigationPanelRoot root = (NavigationPanelRoot) findViewById(R.id.nav_panel_root);
-            root.model = navigationState;
+            root.panelState = navigationState;
             listeners.add(new PanelRootListener(root));
-            root.shadow = root.findViewById(R.id.nav_panel_shadow);
-            root.update();
+            root.panel = root.findViewById(R.id.nav_panel_shadow);
+            root.applyPanelLayout();
 
             NavigationPanelButtonStrip strip =
                     (NavigationPanelButtonStrip) root.findViewById(R.id.nav_panel_button_strip);
-            NavigationPanelModel stripModel = strip.model = root.model;
+            PanelState stripModel = strip.panelState = root.panelState;
             ButtonStripListener stripListener = new ButtonStripListener(strip);
-            stripModel.listeners.add(stripListener);
-            NavigationPanelModel model = strip.model;
+            stripModel.stateListeners.add(stripListener);
+            PanelState model = strip.panelState;
             // Strip width: expanded width when visible and expanded, collapsed width when only
             // visible, else 0, which hides the strip.
             boolean visible = model.visible;
             int width;
-            if (visible && model.expanded) {
-                width = model.expandedWidth;
+            if (visible && model.compact) {
+                width = model.compactWidth;
             }
             else if (visible) {
-                width = model.collapsedWidth;
+                width = model.width;
             }
             else {
                 width = 0;
@@ -767,9 +816,9 @@ public class MessengersActivity extends FullscreenWebActivity
             else {
                 strip.setVisibility(View.GONE);
             }
-            strip.refreshItems();
-            strip.refreshSelection();
-            strip.refreshBadges();
+            strip.dispatchEnabledChanged();
+            strip.updateSelection();
+            strip.updateContentDescriptions();
 
             ViewStub emptyStateStub = (ViewStub) findViewById(R.id.empty_view);
             emptyStateStub.setOnInflateListener(new EmptyViewInflater());
@@ -1014,8 +1063,8 @@ public class MessengersActivity extends FullscreenWebActivity
                 }
                 if (messenger != controller.currentSite) {
                     registry.setSelected(messenger);
-                    controller.navigationState.select(messenger.id);
                     controller.selectSite(messenger);
+                    controller.navigationState.update(messenger.destination);
                 }
                 return;
             }

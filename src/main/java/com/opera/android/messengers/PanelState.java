@@ -1,6 +1,10 @@
 package com.opera.android.messengers;
 
+import android.content.Context;
+
 import java.util.Iterator;
+
+import com.browser.operb.R;
 
 import unnamed.ListenerList;
 import unnamed.NavigationDestination;
@@ -24,6 +28,17 @@ public final class PanelState {
     public NavigationDestination selectedDestination;
     /** The placeholder shows in place of a site's content (nothing is selected). */
     public boolean fallbackShown;
+
+    /**
+     * The messengers screen's panel: the strip is a column of buttons (width) or, in the layout
+     * the views call compact (titles and the "Done" button shown), the expanded strip width
+     * (compactWidth). The first show of the screen starts in that layout.
+     */
+    public PanelState(Context context, boolean firstShow) {
+        width = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_button_size);
+        compactWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_expanded_width);
+        compact = firstShow;
+    }
 
     /** Selects a destination (a messenger's or the panel's settings). */
     public final void update(NavigationDestination destination) {
