@@ -377,7 +377,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
                 if (signInManager == null) {
                     callback.onResult2(Boolean.FALSE);
                 } else {
-                    signInManager.new DisconnectRequest(callback);
+                    signInManager.new DeviceTokenSignIn(callback);
                 }
                 return;
             }
@@ -487,5 +487,34 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     @Override
     public void run() {
         ((FragmentStack) this.target).overlay = null;
+    }
+
+    /**
+     * A (target, kind) result callback. Kind 7 (ConnectedDevicesFragment's disconnect of all devices,
+     * SignInManager.DeviceTokenSignIn's reset of the flow): on success this device's flow credentials
+     * are cleared, so the device list empties; on failure the generic failure message shows and
+     * nothing changes (as the sync settings' reset, ResultHandler kind 7).
+     */
+    public static final class DisconnectCallback implements Callback<Boolean> {
+        public final Object target;
+        public final int kind;
+
+        public DisconnectCallback(Object target, int kind) {
+            this.target = target;
+            this.kind = kind;
+        }
+
+        @Override
+        public final void onResult2(Boolean success) {
+            ConnectedDevicesFragment fragment = (ConnectedDevicesFragment) target;
+            if (fragment.getContext() == null) {
+                return;
+            }
+            if (success) {
+                OperaApplication.fromContext(fragment.getContext()).getTouchDispatcher().clearCredentials();
+            } else {
+                android.widget.Toast.makeText(fragment.getContext(), R.string.generic_failure_dialog_title, android.widget.Toast.LENGTH_LONG).show();
+            }
+        }
     }
 }

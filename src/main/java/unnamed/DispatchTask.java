@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * One task type serves two targets chosen by kind. Kind 0 disconnects an idle service connection,
  * and any other value records user engagement.
  */
-public final class DispatchTask extends ScheduledTask {
+public final class DispatchTask extends DelayedComponentTask {
     public final int kind;
     public final Object target;
 

@@ -187,7 +187,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
     }
 
     public final class DeviceTokenSignIn extends AuthTask<Boolean> {
-        public DeviceTokenSignIn(ResultHandler callback) {
+        public DeviceTokenSignIn(Callback<Boolean> callback) {
             super(callback);
             accountManager.fetchAccessToken(0, new LoadListener(this, 4));
         }
