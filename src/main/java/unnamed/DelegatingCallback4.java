@@ -25,8 +25,10 @@ import kotlin.jvm.functions.Function1;
  * and extra are cast to whatever each method expects, so a mismatched pair fails with
  * ClassCastException.
  */
+// Not a ViewUtils.ViewVisitor in source: its void apply(V) and Mapper's Object apply(Object) share
+// one erasure, which only bytecode allows; visit(Object) keeps that body.
 public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.ExtensionCallback, ValueFunction,
-        ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
+        Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
         ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
 
   public final int kind;

@@ -306,9 +306,8 @@ public final class DispatchCallback9 implements Callback {
                 ColorStateList colorStateList = (ColorStateList) value;
 
                 // The same instance skips the refresh.
-                if (textInputLayout.z != colorStateList) {
-                    textInputLayout.z = colorStateList;
-                    textInputLayout.F();
+                if (textInputLayout.getCounterOverflowTextColor() != colorStateList) {
+                    textInputLayout.setCounterOverflowTextColor(colorStateList);
                     return;
                 }
                 return;
