@@ -664,7 +664,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
             ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f);
             animator.setDuration(600L);
             Context context = highlighter.targetView.getContext();
-            int accentColor = ThemeColors.getAccentColor(context).getDefaultColor();
+            int accentColor = ThemeColors.getAccentColor(context);
             int textColor = ThemeColors.getTextColor(context).getDefaultColor();
             int tertiaryColor = ThemeAttributes2.resolveColorStateList(context, android.R.attr.textColorTertiary, R.color.black_38).getDefaultColor();
             ArgbEvaluator argbEvaluator = new ArgbEvaluator();
