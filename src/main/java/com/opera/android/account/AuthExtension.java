@@ -16,7 +16,6 @@ import org.chromium.base.annotations.CalledByNative;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccessTokenCallback;
 import unnamed.AccountManager2;
 import unnamed.AppServices;
 import unnamed.EmailVerifiedCallback;
@@ -74,10 +73,10 @@ public class AuthExtension {
             }
             // The id is compared in string form. For example, a numeric 42 becomes "42".
             String userIdFromRequest = String.valueOf(userIdValue);
-            OAuth2Account account = AppServices.getHelper().account;
+            OAuth2Account account = AppServices.getHelper().mAccount;
             String userIdFromConfig = null;
             if (account != null) {
-                long nativeAccount = account.nativeAccount;
+                long nativeAccount = account.nativePointer;
                 // A zero handle counts as no native account. The config id then stays null and
                 // nothing matches.
                 if (nativeAccount != 0L) {
@@ -85,7 +84,7 @@ public class AuthExtension {
                 }
             }
             if (userIdFromRequest.equals(userIdFromConfig)) {
-                ListenerList.ListenerIterator iterator = handlers.new ListenerIterator();
+                ListenerList<Handler>.ListenerIterator<Handler> iterator = handlers.new ListenerIterator<>();
                 while (iterator.hasNext()) {
                     Handler handler = (Handler) iterator.next();
                     if (handler.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -95,6 +94,23 @@ public class AuthExtension {
             }
         } catch (JSONException ignored) {
             return;
+        }
+    }
+
+    /**
+     * Hands the account's access token (null when none came) to the native request that asked
+     * for it.
+     */
+    public static final class AccessTokenCallback implements com.opera.api.Callback<com.opera.android.oauth2.OperaAccessToken> {
+        public final long nativeCallback;
+
+        public AccessTokenCallback(long nativeCallback) {
+            this.nativeCallback = nativeCallback;
+        }
+
+        @Override
+        public final void onResult2(com.opera.android.oauth2.OperaAccessToken token) {
+            N.MG9GgC1E(nativeCallback, token);
         }
     }
 
@@ -133,7 +149,7 @@ public class AuthExtension {
             if (accountManager2.hasPunAccount()) {
                 if (password != null) {
                     OperaApplication.fromContext(AppServices.appContext)
-                            .getTouchDispatcher().onAccountLinked(email, password);
+                            .getTouchDispatcher().onSignedIn(email, password);
                 }
             } else {
                 // Without a PUN account, only a passwordless, pending sign-in updates the email.
@@ -141,16 +157,16 @@ public class AuthExtension {
                     SignInManager signInManager = OperaApplication.fromContext(AppServices.appContext)
                             .getTouchDispatcher().getAuthHelper();
                     if (signInManager != null) {
-                        OAuth2Account account = signInManager.accountManager.account;
+                        OAuth2Account account = signInManager.accountManager.mAccount;
                         // Skipped while the account has credentials but no stored PUN yet.
                         if (account != null && !(account.hasCredentials()
-                                && ((SharedPreferences) account.storage.preferences.get())
+                                && ((SharedPreferences) account.store.prefs.get())
                                         .getString("pun_1", null) == null)) {
                             // Observers are refreshed after the email is set, so they read the new
                             // value.
                             account.setEmail(email);
                             Iterator<AccountManager2.AccountObserver> iterator =
-                                    signInManager.accountManager.observers.iterator();
+                                    signInManager.accountManager.mObservers.iterator();
                             while (iterator.hasNext()) {
                                 iterator.next().onRefreshed();
                             }

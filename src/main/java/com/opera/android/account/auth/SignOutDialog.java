@@ -56,7 +56,7 @@ public final class SignOutDialog {
 			// optional data clearing.
 			confirmed = true;
 			authManager.signOut();
-			host.clear();
+			host.onSignOut();
 			// The checkbox starts unchecked. Only when it is checked is a clear-data fragment
 			// request sent to the listener.
 			if (DialogHelper.isCheckboxChecked(dialog)) {
