@@ -6,7 +6,6 @@ import com.opera.android.BrowserActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityLifecycleListener;
 import unnamed.ActivityWrapper;
 import unnamed.CallbackAdapter2;
 import unnamed.Lazy;
@@ -22,7 +21,7 @@ import unnamed.ShakeWinUi;
  * {@link ShakeWinEntrypointManager}, in order to determine whether the entry point button should
  * be displayed or not.
  */
-class ShakeWinEntrypointController implements ActivityLifecycleListener {
+class ShakeWinEntrypointController implements androidx.lifecycle.DefaultLifecycleObserver {
 
     /**
      * A handle used by {@link ShakeWinEntrypointState} to access the controller.
@@ -109,7 +108,7 @@ class ShakeWinEntrypointController implements ActivityLifecycleListener {
 
         state.addSource(manager.state, new ShakeWinAvailabilityObserver(this));
         state.observe(activity, new ShakeWinApplyObserver(this));
-        activity.lifecycle.addListener(this);
+        activity.lifecycle.addObserver(this);
     }
 
     /**
@@ -123,7 +122,7 @@ class ShakeWinEntrypointController implements ActivityLifecycleListener {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(LifecycleOwner owner) {
         // A stopped window gets no ticks. Resetting shown makes the keyboard-reset callback fire
         // again on the next Active apply.
         cancelCountdown();

@@ -103,13 +103,13 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
 
     @Override
     public final void showCounter(int count) {
-        ((TextView) views.counter).setText(NumberFormat.getInstance().format(count));
-        ((TextView) views.timer).setVisibility(View.GONE);
-        ((TextView) views.counter).setVisibility(View.VISIBLE);
+        ((TextView) views.view1).setText(NumberFormat.getInstance().format(count));
+        ((TextView) views.view3).setVisibility(View.GONE);
+        ((TextView) views.view1).setVisibility(View.VISIBLE);
         // The flag makes repeated counter updates set the looping range only once.
         if (!animating) {
             // Loop the icon animation over its whole frame range.
-            ((LottieAnimationView) views.icon).playWithCallback(-1, 0, Integer.MAX_VALUE, null);
+            ((LottieAnimationView) views.view2).playWithCallback(-1, 0, Integer.MAX_VALUE, null);
             animating = true;
         }
     }
@@ -117,22 +117,22 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
     @Override
     public final void showTimer(long millis) {
         String text = DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(millis));
-        ((TextView) views.timer).setText(text);
-        ((TextView) views.counter).setVisibility(View.GONE);
-        ((TextView) views.timer).setVisibility(View.VISIBLE);
+        ((TextView) views.view3).setText(text);
+        ((TextView) views.view1).setVisibility(View.GONE);
+        ((TextView) views.view3).setVisibility(View.VISIBLE);
         // The icon is stopped only if a counter update started it.
         if (animating) {
-            ((LottieAnimationView) views.icon).playWithCallback(0, 0, 0, null);
+            ((LottieAnimationView) views.view2).playWithCallback(0, 0, 0, null);
             animating = false;
         }
     }
 
     @Override
     public final void showIcon() {
-        ((TextView) views.counter).setVisibility(View.GONE);
-        ((TextView) views.timer).setVisibility(View.GONE);
+        ((TextView) views.view1).setVisibility(View.GONE);
+        ((TextView) views.view3).setVisibility(View.GONE);
         if (animating) {
-            ((LottieAnimationView) views.icon).playWithCallback(0, 0, 0, null);
+            ((LottieAnimationView) views.view2).playWithCallback(0, 0, 0, null);
             animating = false;
         }
     }
