@@ -83,7 +83,7 @@ public final class DispatchCallback implements Callback {
                 PrefsProvider2 prefsProvider = (PrefsProvider2) this.first;
                 TaskExecutor taskExecutor = (TaskExecutor) this.second;
                 SharedPreferences sharedPreferences = (SharedPreferences) obj;
-                LazyValue lazyStore = prefsProvider.lazyStore;
+                LazyValue lazyStore = prefsProvider.preferences;
                 Objects.requireNonNull(lazyStore);
                 // The preferences result is not read here. Its arrival only triggers posting the
                 // lazy store's work to a background thread.

@@ -167,15 +167,12 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 6:
                 {
-                    StateBatcher skeleton = (StateBatcher) dtarget;
-                    int i = StateBatcher.batchCount;
-                    // Cleared before notifying, so state changes made during the callback schedule
-                    // a new flush.
-                    skeleton.pendingFlush = null;
-                    // The listener receives a copy, so later changes to states do not alter what
-                    // it was given.
-                    SparseArray<StateBatcher.State> data = skeleton.states.clone();
-                    skeleton.listener.onStatesChanged(data);
+                    // The maker (AdsEventLogger) hands the AdSeenTracker: its one scheduled save.
+                    AdSeenTracker skeleton = (AdSeenTracker) dtarget;
+                    // Cleared before saving, so a change made meanwhile schedules a new save.
+                    skeleton.saveTask = null;
+                    // The storage receives a copy, so later changes do not alter what it saves.
+                    skeleton.storage.save(skeleton.lastSeen.clone());
                 }
                 return;
             case 7:
