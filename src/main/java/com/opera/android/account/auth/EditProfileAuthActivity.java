@@ -202,7 +202,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     public final WebContentsWrapper createAndAttachWrapper(ActivityWindowAndroid windowAndroid, WebContents webContents) {
         ChromiumContent tab = new ChromiumContent(this.contentDelegate, windowAndroid, webContents, false, false, 0, false);
         tab.initialize(new MenuParams(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new EnumHelpers(), this.navigationDelegate,
-                this.urlListener, AppServices.getNotifications(), getContentOptions(),
+                this.urlListener, AppServices.getNotifications(), getNightModeHelper(),
                 null, null);
         tab.dialogDelegate = new EmptyDialog();
         tab.container = new AuthContentContainer(this);
