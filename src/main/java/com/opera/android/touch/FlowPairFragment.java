@@ -85,6 +85,16 @@ public class FlowPairFragment extends FlowBaseFragment implements PairingCodeCon
         refreshViews();
     }
 
+    /**
+     * A pairing this device hosted failed (SwitchCallback2 through TaskRunnable6 kind 1): the
+     * message (a string resource) shows in the error state, as showError's do.
+     */
+    public final void updateState(int messageId) {
+        pairState = UNSET + 3;
+        errorText = getString(messageId);
+        refreshViews();
+    }
+
     public final void startPairing(int flow) {
         // Dismiss any open code dialog first, so it is not left behind the new pairing popup.
         if (dialogFragment != null) {
