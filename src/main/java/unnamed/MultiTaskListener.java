@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.browser.operb.R;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.opera.android.BrowserActivity;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.ToolbarController;
@@ -564,7 +565,6 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
         }
     }
 
-    @Override
     public Object compute(Object object) {
         // Only the default branch reads the argument.
         Boolean value;
@@ -578,7 +578,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 wrapper.get().refresh();
 
                 ImmutableList.Builder<FeedCard> builder = new ImmutableList.Builder<>();
-                ReadOnlyListIterator iterator = wrapper.get().getMatches().listIterator(0);
+                UnmodifiableListIterator<ItemModel> iterator = wrapper.get().getMatches().listIterator(0);
                 while (iterator.hasNext()) {
                     ItemModel item = (ItemModel) iterator.next();
                     FeedCard.MatchState state = homeView.computeDetail(item.id);
