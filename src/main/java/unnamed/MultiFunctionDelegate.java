@@ -58,7 +58,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void dispatch(Object obj) {
         ((VastAdController.BreakListener) obj).onBreakDone();
     }
 
