@@ -4,7 +4,7 @@ package unnamed;
  * A news category as the news settings show it: its id and title, whether it is selected, whether
  * it is fixed (cannot be toggled), and the grid cells and width it was measured to take.
  */
-public final class NewsItem {
+public class NewsItem {
     public final String id;
     public final String title;
     public final boolean fixed;
