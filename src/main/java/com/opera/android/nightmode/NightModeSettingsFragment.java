@@ -178,6 +178,13 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         eventSink.onEventReset();
     }
 
+    /** The screen's view model, scoped to this fragment and made by the activity's factory. */
+    public final unnamed.NightModeSettingsController getController() {
+        return new androidx.lifecycle.ViewModelProvider(this,
+                ((com.opera.android.BrowserActivity) requireActivity()).getViewModelFactory())
+                .get(unnamed.NightModeSettingsController.class);
+    }
+
     public static void tintDimmingThumb(View view) {
         @ColorInt int colorThumb = ThemeAttributes.resolveColor(view.getContext(),
                 R.attr.nightModeDimmingSeekbarThumbColor,

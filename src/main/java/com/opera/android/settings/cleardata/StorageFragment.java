@@ -10,6 +10,7 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.FadingScrollView;
 import com.opera.android.custom_views.SideMarginContainer;
 
+import unnamed.ClickListenerE;
 import unnamed.ActionClickListener;
 import unnamed.ViewClickHandler;
 
@@ -32,6 +33,11 @@ public class StorageFragment extends BaseBrowserFragment {
         // The back flag is ignored; every dismissal finishes the hosting activity instead of only
         // leaving this fragment.
         getActivity().finish();
+    }
+
+    /** Asks to confirm before all app data is erased (the confirmation dialog of ClickListenerE kind 18). */
+    public final void onEraseAllDataClicked() {
+        new ClickListenerE(this, 18).onClick(getView());
     }
 
     @Override
