@@ -133,6 +133,12 @@ public class NewsDataSource {
         record("favorite_removal", extra, itemId, folderId, title, position, folderPosition);
     }
 
+    /** The user's feedback on an ad: why it was unwanted, its network's kind and what it was. */
+    public void reportAdFeedback(AdFeedbackReason reason, NavigationType networkType, String creativeId,
+            String title, String message, String placement, String format) {
+        record("ad_feedback", reason, networkType, creativeId, title, message, placement, format);
+    }
+
     public void setInstallationId(String installationId) {
         record("installation_id", installationId);
     }

@@ -50,6 +50,9 @@ public final class BrowserNavigator {
         /** SAME_AS_LAST_ACTIVE opens the page private or not as the active tab is; null keeps incognito. */
         public TabOpenMode openMode;
 
+        /** How the request's tabs are grouped: 0 for a single URL, 1 for several opened together. */
+        public int groupMode;
+
         /** The load's method, headers and body when it carries more than its address; else null. */
         public UrlRequest request;
 
