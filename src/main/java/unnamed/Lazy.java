@@ -39,4 +39,18 @@ public abstract class Lazy<T> {
         }
     }
 
+    /** The value if it has been made, else null; never makes it. */
+    public final T peek() {
+        T value = this.value;
+        return value != UNINITIALIZED ? value : null;
+    }
+
+    /** Holds a lazy value (cell) for those that only look at it once it is made. */
+    public static final class Holder<T> {
+        public final Lazy<T> cell;
+
+        public Holder(Lazy<T> cell) {
+            this.cell = cell;
+        }
+    }
 }

@@ -8,15 +8,15 @@ public final class LongFlag extends FlagBase {
     }
 
     @Override
-    public final Object parse(Object obj) {
+    public final Object parse(String obj) {
         try {
             // A non-numeric string, or one outside the long range, yields null instead of
             // throwing.
-            return Long.parseLong((String) obj);
+            return Long.parseLong(obj);
         } catch (NumberFormatException unused) {
             String b = key;
             int length = String.valueOf(b).length();
-            String value = (String) obj;
+            String value = obj;
             // The 25 extra chars fit the fixed text: 23 for "Invalid long value for " plus 2 for
             // ": ".
             TextBuilder.appendParts(new StringBuilder(value.length() + (length + 25)), "Invalid long value for ", b, ": ", value);

@@ -393,7 +393,8 @@ public class Platform {
         }
     }
 
-    public static final class SettingsEventListener {
+    /** Passes setting changes posted on the app bus to the engine (AppInitializer registers it). */
+    public static final class EventSubscriber {
         @Subscribe
         public void onSettingsEvent(NotifyChangedTask event) {
             if (event.key.equals("")) {
