@@ -12,4 +12,12 @@ public interface NavigationHistory {
 
     /** Whether the entry this many steps from the current one can be navigated to. */
     boolean canGoToOffset(int offset);
+
+    /**
+     * Whether the back/forward history menu leaves the entry at index out (an entry the history
+     * marks to be skipped); a history that marks no entries keeps them all.
+     */
+    default boolean shouldSkip(int index) {
+        return false;
+    }
 }
