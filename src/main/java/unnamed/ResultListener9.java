@@ -10,7 +10,7 @@ import com.opera.api.Callback;
 public interface ResultListener9 {
     void onRequest(DelegatingCallback request, String source, String flags);
     void onTitle(String title);
-    void onState(ResultState state);
+    void onState(Callback<Token> callback);
     void onPair(String key, String value);
     void onClear();
     void fetchValue(Callback<String> callback);

@@ -2,6 +2,8 @@ package unnamed;
 
 /** The result of loading the signed-in user's account: the user, nothing, not found, or a failure. */
 public abstract class UserAccount {
+    /** The server's id of the account, sent with requests as "uid"; null while unknown. */
+    public String uid;
 
     public interface Visitor {
         void onEmptyResult(EmptyResult emptyResult);

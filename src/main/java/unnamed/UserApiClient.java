@@ -102,7 +102,7 @@ public final class UserApiClient implements ResultListener9 {
      * before now. Tokens of other kinds are never treated as expired here.
      */
     @Override
-    public final void onState(StateCallback af) {
+    public final void onState(Callback<Token> af) {
         boolean needsFetch = false;
         if (token == null) {
             needsFetch = true;

@@ -174,7 +174,6 @@ public abstract class BaseBrowserFragment extends BaseFragment
         }
     }
 
-    @Override
     public int onCreateOptions(ViewRequest viewRequest, DelayedAction delayedAction) {
         return this.insetsHelper.present(viewRequest, delayedAction);
     }
@@ -379,7 +378,6 @@ public abstract class BaseBrowserFragment extends BaseFragment
         return this.toolbar.getMenu().findItem(id);
     }
 
-    @Override
     public final void onViewDestroyed() {
         this.insetsHelper.dismissCurrent();
     }

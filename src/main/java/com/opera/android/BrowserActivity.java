@@ -170,6 +170,31 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             return new WallpaperManager(activity, MainThread.removeCallbacks, clientFactory, OperaApplication.fromActivity(activity).getSettingsManager(), activity.themeState, new ImageFactory(AppServices.getNotifications(), 10));
         }
     };
+    /** The start page's speed dials and top sites, where the loading view looks a page's icon up. */
+    public final StartPageData startPageData = new StartPageData();
+
+    public final StartPageData getStartPageData() {
+        return startPageData;
+    }
+
+    /** The lists the start page shows, posted by it once loaded; null before. */
+    public static final class StartPageData {
+        public final SpeedDials speedDials = new SpeedDials();
+        public final TopSites topSites = new TopSites();
+
+        public static final class SpeedDials {
+            public final androidx.lifecycle.MutableLiveData<List<unnamed.SpeedDialEntry>> entries = new androidx.lifecycle.MutableLiveData<>();
+        }
+
+        public static final class TopSites {
+            public final androidx.lifecycle.MutableLiveData<List<unnamed.TopSite>> sites = new androidx.lifecycle.MutableLiveData<>();
+        }
+    }
+
+    /** The host of the premium screens, the same one for every caller. */
+    public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
+    public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
+
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */

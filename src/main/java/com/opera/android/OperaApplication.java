@@ -519,6 +519,17 @@ public class OperaApplication extends Application
         return cryptoProvider;
     }
 
+    /** The switches an intent may turn on (IntentRouter's EnableFeatureAction); off until then. */
+    public static final class FeatureSwitches {
+        public final java.util.concurrent.atomic.AtomicBoolean flag = new java.util.concurrent.atomic.AtomicBoolean();
+    }
+
+    public final FeatureSwitches featureSwitches = new FeatureSwitches();
+
+    public final FeatureSwitches getFeatureFlags() {
+        return featureSwitches;
+    }
+
     public final GateKeeper getGateKeeper() {
         ServiceLocator.LazyHolder holder = gateKeeperHolder;
         FeatureSuppliers supplier = new FeatureSuppliers(this, 4);
