@@ -15,7 +15,7 @@ public interface ResultListener9 {
     void onClear();
     void fetchValue(Callback<String> callback);
 
-    void onResult(TokenResult result);
+    void onResult(Callback<String> result);
     void onReset();
     void fetchList(Callback<ShakeWinStatus.State> callback);
 }

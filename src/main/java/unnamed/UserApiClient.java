@@ -76,7 +76,7 @@ public final class UserApiClient implements ResultListener9 {
     }
 
     @Override
-    public final void onResult(TokenResult anon) {
+    public final void onResult(Callback<String> anon) {
         ((AuthTokenManager) store).getToken(anon);
     }
 

@@ -60,12 +60,12 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
         }
 
         @Override
-        public final void onRefresh() {
+        public final void onCleared() {
             UserIdLoader.this.clear();
         }
 
         @Override
-        public final void onResult(Object obj) {
+        public final void onChanged(Object obj) {
             FeedBackend result = (FeedBackend) obj;
             if (this.cancelled) {
                 return;

@@ -946,6 +946,8 @@ public class OperaApplication extends Application
             startupFailed = true;
         }
         super.onCreate();
+        // The system's memory warnings reach the memory liberators through the registry.
+        registerComponentCallbacks(com.opera.android.utilities.MemoryManager.registry);
         if (ProcessUtils.isMainProcess()) {
             File filesDir = getFilesDir();
             // A missing or non-directory files dir marks startup as failed.
