@@ -1112,7 +1112,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public interface BrowserNavigation {}
 
     /** The activity side of the omnibar: its panel popups are shown through showPopup (PanelHost). */
-    public interface OmniBarHostImpl extends PanelHost {}
+    public interface OmniBarHostImpl extends PanelHost {
+        /** Shows the omnibox's suggestions again (after a panel over them is dismissed). */
+        void showSuggestions();
+    }
 
     public interface ButtonListener {}
 
@@ -1140,4 +1143,81 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public interface YaSupplier {}
 
     public interface RecentlyClosedCallback {}
+
+    /**
+     * The browser activity's host of the premium (VPN Pro) screens, handed out by its
+     * fragmentHostProvider. It opens the VPN Pro status page over the browser, telling it the entry
+     * point, and keeps the running flow's state: its flags, the purchase screen's state and its end.
+     */
+    public static final class PremiumFlowHost implements unnamed.FragmentHost {
+        public final BrowserActivity activity;
+        /** The entry point of the running flow, -1 when none was opened. */
+        public int source = -1;
+        /** The flags the flow was started with. */
+        public int flags;
+        /** The purchase screen's state (0 idle, 1 a purchase under way). */
+        public int state;
+        /** The flow's last result, -1 while it runs. */
+        public int result = -1;
+        public final java.util.List<int[]> events = new java.util.ArrayList<>();
+
+        public PremiumFlowHost(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void open(int source) {
+            this.source = source;
+            this.result = -1;
+            this.events.clear();
+            Bundle arguments = new Bundle();
+            arguments.putInt("source", source);
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, unnamed.StatusFragment.class), arguments, 2, 4099, null, false,
+                    java.util.Arrays.asList(new FragmentRequest.Option[0]), false).showOn(activity);
+        }
+
+        /** The action runs at once: the gate it waited on (the VPN state) has already let it through. */
+        @Override
+        public final void perform(unnamed.FragmentAction action) {
+            if (action instanceof Runnable) {
+                ((Runnable) action).run();
+            }
+        }
+
+        /** The flow's statistics: each reported step as {event, value}, in order. */
+        @Override
+        public final void logEvent(int event, int value) {
+            events.add(new int[]{event, value});
+        }
+
+        /** A promotion event is counted as a step with no value. */
+        @Override
+        public final void trackEvent(int event) {
+            events.add(new int[]{event, 0});
+        }
+
+        @Override
+        public final void setState(int state) {
+            this.state = state;
+        }
+
+        /** Ends the flow: the status page is closed when it is the front screen. */
+        @Override
+        public final boolean finish(int result) {
+            this.result = result;
+            this.state = 0;
+            androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+            androidx.fragment.app.Fragment front = manager.findFragmentById(com.browser.operb.R.id.main_fragment_container);
+            if (front instanceof unnamed.StatusFragment && !manager.isStateSaved()) {
+                manager.popBackStack();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final boolean isFlagSet(int flag) {
+            return (flags & flag) != 0;
+        }
+    }
 }

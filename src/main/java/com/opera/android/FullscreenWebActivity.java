@@ -509,6 +509,16 @@ public class FullscreenWebActivity extends BaseOperaActivity implements Fragment
     uiController = new UiRequestCoordinator(this, this, this, (ViewGroup) findViewById(android.R.id.content));
   }
 
+  /** What the page's prompts (toasts, per-tab dialogs) go through; built once, after setContentView. */
+  public unnamed.MainBrowserListener promptFactory;
+
+  public unnamed.MainBrowserListener getNightModeHelper() {
+    if (promptFactory == null) {
+      promptFactory = new unnamed.PromptFactory(uiController.popupQueue, uiController.tooltipQueue);
+    }
+    return promptFactory;
+  }
+
   /** The queue keys read uiController, so they answer only after setContentView. */
   @Override
   public Object getSystemService(String name) {
