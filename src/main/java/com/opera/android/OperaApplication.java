@@ -519,6 +519,17 @@ public class OperaApplication extends Application
         return cryptoProvider;
     }
 
+    /** The switches an intent may turn on (IntentRouter's EnableFeatureAction); off until then. */
+    public static final class FeatureSwitches {
+        public final java.util.concurrent.atomic.AtomicBoolean flag = new java.util.concurrent.atomic.AtomicBoolean();
+    }
+
+    public final FeatureSwitches featureSwitches = new FeatureSwitches();
+
+    public final FeatureSwitches getFeatureFlags() {
+        return featureSwitches;
+    }
+
     public final GateKeeper getGateKeeper() {
         ServiceLocator.LazyHolder holder = gateKeeperHolder;
         FeatureSuppliers supplier = new FeatureSuppliers(this, 4);
@@ -935,6 +946,8 @@ public class OperaApplication extends Application
             startupFailed = true;
         }
         super.onCreate();
+        // The system's memory warnings reach the memory liberators through the registry.
+        registerComponentCallbacks(com.opera.android.utilities.MemoryManager.registry);
         if (ProcessUtils.isMainProcess()) {
             File filesDir = getFilesDir();
             // A missing or non-directory files dir marks startup as failed.
