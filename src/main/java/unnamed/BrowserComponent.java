@@ -25,6 +25,8 @@ public final class BrowserComponent {
     public final PromptFactory promptFactory;
     public final SessionHelper sessionHelper;
     public final EventLoggerProvider loggerProvider;
+    /** The browser fragment's toolbar controller, set by the fragment when it makes its view. */
+    public com.opera.android.bar.ToolbarController toolbarController;
 
     public BrowserComponent(BrowserActivity2 activity, boolean incognito, WebContentsMonitor contentsMonitor,
             ActivityWindowAndroid windowAndroid, BrowserFragmentDelegate fragmentDelegate, IndexedCallback callback,

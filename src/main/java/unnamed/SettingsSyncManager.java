@@ -14,13 +14,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SettingsSyncManager {
 
-    public final RefreshRunnable refresher;
+    /** Run when the persisted sync parameters change (DispatchCallback8 kind 8): a device sync refresh. */
+    public final RefreshRunnable onParamsChanged;
     public final LazyValue<SharedPreferences> preferences;
     public final SyncState syncState;
     public final ObservableValue<Boolean> enabledState;
     public final InstanceProvider<String> authorProvider;
     public UserInfo.UserParams userParams;
-    public static final Object lock = new Object();
+    public static final Object LOCK = new Object();
 
     public SettingsSyncManager(
             Dispatcher dispatcher,
@@ -38,7 +39,7 @@ public final class SettingsSyncManager {
         final ObservableValue<Boolean> observableValue = new ObservableValue<>(Boolean.FALSE);
         this.enabledState = observableValue;
         this.authorProvider = authorSupplier;
-        this.refresher = new RefreshRunnable(dispatcher, deviceTracker);
+        this.onParamsChanged = new RefreshRunnable(dispatcher, deviceTracker);
         this.preferences = deviceTrackerPrefs;
         // Snapshots built by SyncState come back to this manager through the indexed callback.
         this.syncState = new SyncState(
