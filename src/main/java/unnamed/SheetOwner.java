@@ -7,6 +7,9 @@ import android.content.Context;
  * handed to sheets (as SheetHost) can be taken as SheetOwner.
  */
 public abstract class SheetOwner extends SheetHost {
+    /** Told of portrait/landscape turns while the sheet is shown (SheetContent sets it). */
+    public OrientationMonitor.OrientationListener orientationListener;
+
     protected SheetOwner(Context context) {
         super(context);
     }
