@@ -20,7 +20,7 @@ public final class SettingsSyncManager {
     public final SyncState syncState;
     public final ObservableValue<Boolean> enabledState;
     public final InstanceProvider<String> authorProvider;
-    public UserInfo.UserParams userParams;
+    public SyncParams.UserParams userParams;
     public static final Object LOCK = new Object();
 
     public SettingsSyncManager(
