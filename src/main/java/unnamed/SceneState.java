@@ -21,6 +21,8 @@ public final class SceneState {
     public final List<Integer> freeHandles = new ArrayList<>();
     /** The GL renderer and version of the current context. */
     public String contextInfo;
+    /** Whether the scene shows web pages darkened (TabGalleryController sets it from the darken-websites setting). */
+    public boolean nightMode;
 
     /** Forgets handles of a context that is gone: its textures went with it. */
     public static void clearHandles(List<Integer> list) {

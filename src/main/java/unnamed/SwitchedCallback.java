@@ -8,8 +8,8 @@ import com.google.common.collect.ImmutableList;
 import com.opera.android.media.FormatSelector;
 import com.opera.android.media.WebMediaPlayerManager;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.wallet.ens.EnsContractCaller;
-import com.opera.android.wallet.ens.EnsProvider;
+import com.opera.android.wallet.ens.ContractCaller;
+import com.opera.android.wallet.ens.RpcResolver;
 import com.opera.android.wallet.ens.RemoteType;
 import com.opera.android.wallet.ens.Resolver;
 import com.opera.api.Callback;
@@ -104,7 +104,6 @@ public final class SwitchedCallback implements Callback
             favoritesCache.pendingRequest = null;
 
             int j = 0;
-            Object emptyIterator = ImmutableList.EMPTY_ITR;
             ImmutableList.Builder builder = new ImmutableList.Builder();
             int size = favorites.size();
             // Index j in selected matches index j in favorites; indices never set read as false.
@@ -122,7 +121,7 @@ public final class SwitchedCallback implements Callback
 
         default:
             Callback callback = (Callback) primary;
-            EnsProvider provider = (EnsProvider) secondary;
+            ContractCaller provider = (ContractCaller) secondary;
             RemoteType.Uint256 uintArg = (RemoteType.Uint256) tertiary;
             RemoteType.Address resolverAddress = (RemoteType.Address) data;
 
@@ -145,7 +144,7 @@ public final class SwitchedCallback implements Callback
             CallbackRelay errorCallback = new CallbackRelay(2, callback);
             RemoteType[] arguments = {keyArray, uintArg};
 
-            ((EnsContractCaller) provider).call(address,
+            ((RpcResolver) provider).call(address,
                 getMany,
                 RemoteType.Utf8StringArray.class,
                 ensResultCallback,
