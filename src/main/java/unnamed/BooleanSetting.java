@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.annotation.LoggingProperties;
 
-public final class BooleanSetting extends BasePreference {
+public final class BooleanSetting extends FlagBase {
 
     public BooleanSetting(ColumnValueFactory context, String key, Boolean defaultValue) {
         super(context, key, defaultValue);
@@ -13,7 +13,7 @@ public final class BooleanSetting extends BasePreference {
      * unparseable.
      */
     @Override
-    public final Object parseBoolean(String value) {
+    public final Object parse(String value) {
         if (RegexPatterns.TRUE_PATTERN.matcher(value).matches()) {
             return Boolean.TRUE;
         }

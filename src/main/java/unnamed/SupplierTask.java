@@ -57,9 +57,9 @@ public final class SupplierTask implements Provider4 {
                     flowMessenger.getMessageDao().insert(contact);
                     if (flowMessenger.idMap != null) {
                         com.opera.android.touch.SyncManager syncManager = flowMessenger.repository;
-                        SecretKeySpec key = syncManager.getEncryptionKey();
+                        SecretKeySpec key = syncManager.getSharedKey();
                         if (key != null) {
-                            flowMessage = com.opera.android.touch.FlowMessenger.decryptMessage(contact, key, syncManager.getDeviceId());
+                            flowMessage = com.opera.android.touch.FlowMessenger.decryptMessage(contact, key, syncManager.getCurrentAccountId());
                         }
                         if (flowMessage != null) {
                             return new Pair(Integer.valueOf(flowMessenger.idMap.indexOf(flowMessage.sender)), flowMessage);

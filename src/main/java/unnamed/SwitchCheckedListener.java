@@ -122,7 +122,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 vpnInformationDialog.vpnState.setEnabled(isChecked6);
                 // After a loading failure, switching on only updates the state, while switching
                 // off also runs the retry action.
-                if (vpnInformationDialog.failureNotifier.failureType != VpnLoadingFailureNotifier.FailureType.None) {
+                if (vpnInformationDialog.failureNotifier.failure != VpnLoadingFailureNotifier.FailureType.None) {
                     if (isChecked6) {
                         return;
                     }
