@@ -261,7 +261,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     View anchor = translateFeature.anchorView.get();
                     if (anchor != null) {
                         TranslateHintBubbleFactory factory = new TranslateHintBubbleFactory(translateFeature, anchor);
-                        translateFeature.hintManager.show(factory);
+                        translateFeature.hintManager.enqueue(factory);
                     }
                 }
                 return;

@@ -35,4 +35,13 @@ public interface TabManager {
     int getLayoutType();
 
     LruCache2 getFavoritePaddingState();
+
+    /**
+     * Whether the bar stays fixed instead of scrolling with the page (FeedStartPage re-checks its
+     * scroll state on each change). This default holds the bar's present fixedness; presenters whose
+     * bar switches between the two override it.
+     */
+    default androidx.lifecycle.LiveData<Boolean> fixedState() {
+        return new androidx.lifecycle.MutableLiveData<>(!isScrollable());
+    }
 }

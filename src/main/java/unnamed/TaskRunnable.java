@@ -71,9 +71,15 @@ public final class TaskRunnable implements Runnable
             task.run();
             return;
 
-        case 4:
-            ((AlphaAnimatedViews)p).setState(2);
+        case 4: {
+            // TaskCompleteListener's report: its listener hears the finished task, if still set.
+            TaskCompleteListener completeListener = (TaskCompleteListener)p;
+            synchronized (completeListener.lock) {
+                if (completeListener.listener != null)
+                    completeListener.listener.onComplete();
+            }
             return;
+        }
 
         case 5:
             MRAIDView.PlacementHandler placementhandler = (MRAIDView.PlacementHandler)p;

@@ -18,10 +18,10 @@ import com.opera.android.ui.UiRequest;
  */
 public final class TranslateHintBubbleFactory extends BaseUiRequest {
 
-    public final TranslateHintController controller;
+    public final TranslateFeature controller;
     public final View anchorView;
 
-    public TranslateHintBubbleFactory(TranslateHintController controller, View anchorView) {
+    public TranslateHintBubbleFactory(TranslateFeature controller, View anchorView) {
         this.controller = controller;
         this.anchorView = anchorView;
     }
