@@ -46,7 +46,7 @@ public final class ActionCallback6 implements Callback {
 				final String _string = preferences.getString(string, null);
 				final Callback _callback = callback;
 				final CompositeListener compl = new CompositeListener(_callback, 2, _string);
-				prefsStore.executor.submit(compl).execute(null);
+				prefsStore.executor.submit(compl).buildAndRun(null);
 			} break;
 			case 1: {
 				ClearCategory.Counter counter = (ClearCategory.Counter) target;

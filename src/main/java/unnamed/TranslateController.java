@@ -40,6 +40,13 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public int pendingCount = 0;
 
     public final LruCache2<String> languageLabel = new LruCache2<>("");
+    /** The page the offer was last worked out for (the bar menu's "never translate this site"). */
+    public final PageInfo pageInfo = new PageInfo();
+
+    /** The offered page's host; null for none or a URL without one. */
+    public static final class PageInfo {
+        public String host;
+    }
 
     /**
      * Language LiveData is observed with the activity as lifecycle owner, so those updates stop
@@ -134,6 +141,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
     public void updateOfferState(int n, Tab tab) {
         SettingKey bk;
+        String url = tab == null ? null : tab.getUrl();
+        pageInfo.host = url == null ? null : android.net.Uri.parse(url).getHost();
         LanguageChecker checker = this.offers;
         boolean bl = LanguageChecker.isEligible(checker.tabs, tab);
         boolean needsOffer = false;
