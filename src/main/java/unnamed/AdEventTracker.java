@@ -83,7 +83,7 @@ public final class AdEventTracker extends ForwardingAdEventListener {
                 // skipped so the remaining URLs still fire. Other exceptions propagate.
                 new ResponseHandler((ClientConfig) trackingDispatcher.clientProvider.get(), next2, null).execute();
             } catch (IllegalArgumentException unused) {
-                CrashReporter.e(new TrackingDispatcher.TrackingFailure(next2));
+                CrashReporter.report(new TrackingDispatcher.TrackingFailure(next2));
             }
         }
     }

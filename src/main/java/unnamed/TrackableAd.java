@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * An ad that reports itself through tracking URLs: AdEventTracker fires the impression URLs when
+ * the ad is attached and the click URLs when it is loaded.
+ */
+public interface TrackableAd {
+    List<String> getImpressionUrls();
+
+    List<String> getClickUrls();
+}
