@@ -49,7 +49,7 @@ public abstract class AdProviderBase extends AdLoadRequest
      * context's application must be of the type cast here, or the cast throws.
      */
     public static final boolean isPersonalizedAdsEnabled(Context context) {
-        return ((OperaApplication) context.getApplicationContext()).getSettingManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
+        return ((OperaApplication) context.getApplicationContext()).getSettingsManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
     }
 
     public abstract AbstractAdLoader createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
