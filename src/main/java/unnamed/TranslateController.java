@@ -69,7 +69,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
         tabs.addTabObserver(this);
 
-        AutofillLoader api = settings.languageLists;
+        var api = settings.languageLists;
         LiveData langKey = api.sourceLanguage;
         // The user's language rules (LanguageRepository2's store; TranslationSettings.selection).
         LiveData mainTab = settings.store.languages;
