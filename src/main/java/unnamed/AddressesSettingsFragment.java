@@ -60,7 +60,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // The recycler view is kept out of touch-mode focus.
         getBinding5().recyclerView.setFocusableInTouchMode(false);
 

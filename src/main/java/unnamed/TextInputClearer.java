@@ -12,10 +12,11 @@ public final class TextInputClearer extends TextInputHelper
     @Override
     public final void clearInput()
     {
-        // Passes null to t, r and p, in that order. Nothing else on the layout changes.
+        // Clears the end icon's click listener, drawable and description, in that order. Nothing
+        // else on the layout changes.
         TextInputLayout inputLayout = this.textInputLayout;
-        inputLayout.t(null);
-        inputLayout.r(null);
-        inputLayout.p(null);
+        inputLayout.setEndIconOnClickListener(null);
+        inputLayout.setEndIconDrawable((android.graphics.drawable.Drawable) null);
+        inputLayout.setEndIconContentDescription((CharSequence) null);
     }
 }

@@ -115,7 +115,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
 
     @Override
     public final void onDestroy() {
-        super.h1();
+        super.onDestroy();
         // Confirm dialogs still open are cancelled and then forgotten.
         for (com.opera.android.ui.DialogFactory dialog : dialogs) {
             dialog.finish(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
@@ -131,7 +131,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         settingsManager.removeListener(this);
         trackerRegistry.removeListener(orientationListener);
         binding = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
