@@ -23,6 +23,11 @@ public final class NewsfeedContentProvider extends ContentProvider {
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".newsfeed.cache").build();
     }
 
+    /** The same content URI, by the name the feedback reasons contract asks for it. */
+    public static Uri getContentUri(Context context) {
+        return getBaseUri(context);
+    }
+
     private static final class CacheDatabase extends SQLiteOpenHelper {
         CacheDatabase(Context context) {
             super(context, "newsfeed_cache.db", null, 1);
