@@ -2,6 +2,7 @@ package com.opera.android._ads;
 
 import com.opera.android.utilities.MainThread;
 
+import unnamed.AdPreferenceStore;
 import unnamed.AdsCache;
 import unnamed.AdsCallbackForwarder2;
 import unnamed.AdsSettings;
@@ -10,6 +11,7 @@ import unnamed.DispatchRunnable4;
 import unnamed.ForwardingAdEventListener;
 import unnamed.LoadCooldown;
 import unnamed.LoadRetryTask;
+import unnamed.Preloader;
 
 /**
  * Requests at most one ad at a time for a placement. It stops requesting once the filled spots
@@ -28,9 +30,9 @@ public final class AdsLoader2 implements AdManager.Placement
     public LoadCooldown loader;
     public AdManager lifecycle;
     public boolean wideLayout;
-    /** The facade's banner preloader and ad preference store (Preloader, AdPreferenceStore), held as Object so that AdsLoader2 stays in the build. */
-    public Object preloader;
-    public Object preferenceStore;
+    /** The facade's banner preloader and ad preference store. */
+    public Preloader preloader;
+    public AdPreferenceStore preferenceStore;
 
     public boolean done;
     // 0: idle, 1: loading, 2: waiting for the cooldown
