@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import com.browser.operb.R;
 import com.opera.android.RootView;
 import com.opera.android.browser.chromium.ChromiumContent;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public final class FullscreenController
     public final TaskExecutor taskExecutor;
     public final BrowserEventSink eventSink;
     public final Tracker tracker;
-    public final Provider<VpnManager> vpnProvider;
+    public final Provider<VpnController> vpnProvider;
 
     // Re-applies the requested flags whenever the system changes them
     public final View.OnSystemUiVisibilityChangeListener visibilityListener =
@@ -53,7 +53,7 @@ public final class FullscreenController
             TaskExecutor taskExecutor,
             BrowserEventSink eventSink,
             Tracker tracker,
-            Provider<VpnManager> vpnProvider,
+            Provider<VpnController> vpnProvider,
             boolean fullscreen,
             boolean dismissed) {
         this.hostView = host;

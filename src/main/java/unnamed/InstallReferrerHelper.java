@@ -106,7 +106,7 @@ public final class InstallReferrerHelper {
         }
 
         String distReferrer = getDistributionReferrer(context);
-        String source = ReferrerUtils.getParam(4,
+        String source = Checks.extractField(4,
                 distReferrer);
         if ("google_play".equals(source)) {
             // Prefer Google Play referrer if available

@@ -16,4 +16,12 @@ public final class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Hides the soft keyboard shown for the window's focused view, if any. */
+    public static void hideKeyboardForWindow(android.view.Window window) {
+        View focus = window.getCurrentFocus();
+        if (focus != null) {
+            hideKeyboard(focus);
+        }
+    }
 }
