@@ -183,7 +183,7 @@ public final class FeedbackReasonFragment
                     // One listener is shared by all check boxes.
                     if (checkListener == null)
                         checkListener = new CheckChangeListener();
-                    checkBox.onCheckedChangeListener = checkListener;
+                    checkBox.listener = checkListener;
 
                     item.setOnClickListener(new CheckboxClickHandler());
                     reasonsLayout.addView(item);
