@@ -93,8 +93,8 @@ public abstract class FeedPresenter<T extends StringHolder> implements FeedPageL
         }
 
         @Override
-        public final void onError(int i) {
-            // The source's items as they stand (those loaded before the error stay shown).
+        public final void onItemsAppended(int i) {
+            // The source's items as they stand, the appended ones among them.
             showAllItems();
         }
     }

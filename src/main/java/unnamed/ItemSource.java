@@ -30,10 +30,8 @@ public interface ItemSource<T extends StringHolder> {
     interface ItemSourceListener<T extends StringHolder> {
         void onLoadFinished(boolean isSuccess);
 
-        /**
-         * Errors carry a message resource id rather than text.
-         */
-        void onError(int errorMessageId);
+        /** count items were appended to the source (ArticleStore.appendItems). */
+        void onItemsAppended(int count);
 
         void onItemLoaded(T uId);
     }
