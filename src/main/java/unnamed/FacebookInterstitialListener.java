@@ -4,7 +4,7 @@ import com.melritra._ads.Ad;
 import com.melritra._ads.AdError;
 import com.melritra._ads.InterstitialAd;
 import com.melritra._ads.InterstitialAdListener;
-import com.opera.android._ads.AdTracking;
+import com.opera.android._ads.ActivityAd;
 
 /**
  * Forwards interstitial ad callbacks from the Facebook SDK. Clicks and impressions go to both the
@@ -19,7 +19,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public final String placementId;
     public final AdItem eventReporter;
 
-    public final AdTracking.Listener adTracker;
+    public final ActivityAd.AdListenerBinding adTracker;
 
     public FacebookInterstitialListener(AdxAdsProvider.InterstitialRequest loadCallback, InterstitialAd interstitialAd, String placementId, AdxAdsProvider.AdEventForwarder adTracker, AdItem eventReporter) {
         this.loadCallback = loadCallback;
