@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 public final class FilteredIterator extends AbstractIterator<Object> {
@@ -27,8 +29,7 @@ public final class FilteredIterator extends AbstractIterator<Object> {
                 break;
             }
         }
-        // When the source is exhausted, state 3 is set. The returned null is not a match.
-        this.state = 3;
-        return null;
+        // When the source is exhausted, the iterator ends (endOfData sets Guava's done state, 3).
+        return endOfData();
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Pairs each element with a zero-based index. The iterator is read-only.
  */
-public final class IndexedIterator<T> implements Iterator<IndexedValue<T>>, ReadOnlyMarker {
+public final class IndexedIterator<T> implements Iterator<IndexedValue<T>>, KMappedMarker {
     public final Iterator<T> iterator;
     public int index;
 
