@@ -20,9 +20,9 @@ public final class FavoritesLayoutListener implements View.OnLayoutChangeListene
         // Removed on the first layout change, so the listener runs only once.
         favorites.recyclerView.removeOnLayoutChangeListener(this);
 
-        // Bindings are applied only if the list is still visible and an update is still pending.
+        // The item animator (bindings) is set only if the list is still visible and an update is still pending.
         if (favorites.visible && favorites.updatePending) {
-            favorites.recyclerView.applyBindings(favorites.bindings);
+            favorites.recyclerView.setItemAnimator(favorites.bindings);
         }
     }
 
