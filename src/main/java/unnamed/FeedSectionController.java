@@ -26,7 +26,7 @@ public final class FeedSectionController extends ViewportTracker {
     }
 
     @Override
-    public void requestFeed(StringHolder sectionItem) {
+    public void bindItem(StringHolder sectionItem) {
         SectionItem section = (SectionItem) sectionItem;
         ChildMarker childMarker = ChildMarker.INSTANCE;
         // Children already loaded: nothing to request and nothing to queue.
@@ -66,30 +66,30 @@ public final class FeedSectionController extends ViewportTracker {
     }
 
     @Override
-    public String getKey(StringHolder sectionItem) {
+    public String getItemKey(StringHolder sectionItem) {
         return ((SectionItem) sectionItem).key;
     }
 
     @Override
-    public List getChildren(StringHolder feedItem) {
+    public List getChildItems(StringHolder feedItem) {
         List<SectionItem> children = ((SectionItem) feedItem).children;
         // Never null; the list stays empty until the section's children arrive.
         return (List) (children == null ? Collections.emptyList() : children);
     }
 
     @Override
-    public FeedPolicy createView(StringHolder item, List children, String activityViewId) {
+    public FeedPolicy buildFeedItem(StringHolder item, List children, String activityViewId) {
         SectionItem section = (SectionItem) item;
         return new ChildrenNode(section, children, activityViewId);
     }
 
     @Override
-    public boolean isSeen(StringHolder item) {
+    public boolean isBlocked(StringHolder item) {
         return ((SectionItem) item).seen;
     }
 
     @Override
-    public void markAsSeen(StringHolder item) {
+    public void onItemRemoved(StringHolder item) {
         ((SectionItem) item).seen = true;
     }
 }

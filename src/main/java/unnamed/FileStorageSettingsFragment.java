@@ -30,7 +30,7 @@ public final class FileStorageSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final BaseSettingsNewFragment.SearchCallback getSearchCallback() {
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
         return (SettingsBackedState) this.viewModel.getValue();
     }
 
