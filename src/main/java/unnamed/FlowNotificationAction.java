@@ -4,6 +4,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.IntentRouter;
@@ -40,13 +42,13 @@ public final class FlowNotificationAction implements IntentRouter.Action {
             // Does nothing when no BrowserActivity is found or the session is not available.
             if(browserActivity != null && flowNotification.manager.isAvailable(flowNotification.session)) {
                 boolean openDownloads = "_download_".equals(url);
-                FragmentStack fragmentManager = browserActivity.getFragmentStack();
+                FragmentManager fragmentManager = browserActivity.getFragmentStack();
                 MyFlowFragment flowFragment = (MyFlowFragment) FragmentUtils.findFragment(fragmentManager, MyFlowFragment.class);
                 long l = this.flowTime;
                 // An existing fragment is reused by popping back to it rather than showing a
                 // second one. Only the download case jumps to the item flowTime.
                 if(flowFragment != null) {
-                    fragmentManager.popUntil(0, "flow");
+                    fragmentManager.popBackStack("flow", 0);
                     if(openDownloads) {
                         flowFragment.showItemById(l);
                     }
@@ -63,7 +65,7 @@ public final class FlowNotificationAction implements IntentRouter.Action {
         } else {
             // Opened in the foreground with MyFlow as the request origin.
             BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.MyFlow, false);
-            request.setForeground(true);
+            request.setInBackground(false);
             EventBus.dispatch(new BrowserNavigator(request));
         }
     }
