@@ -60,7 +60,7 @@ public final class ItemStateController {
     // Observers are registered in the constructor, so they watch from creation on.
     flagsProvider.enabledLiveData.observe(new MultiTaskListener(parser, 2));
     parser.onChange = new AuthRunnable(this, 19);
-    configSource.state().observe(new AddressListObserver(this, 2));
+    configSource.state().observeForever(new AddressListObserver(this, 2));
     enabledFlow.observe(new ToggleListener(parser, flagsProvider));
   }
 
