@@ -75,7 +75,7 @@ public final class ItemStateController {
     // The first task runs on the scheduler, the background task is chained after it, and
     // buildAndRun starts the chain.
     ChainedTask.ChainBuilder builder = taskExecutor.submit(new TaggedCallback2(this, 0));
-    builder.chainTo(taskExecutor.submitBackground(new IndexedTask(this, 2)));
+    builder.chainTo(taskExecutor.postOnBackground(new IndexedTask(this, 2)));
     builder.buildAndRun(null);
   }
 
