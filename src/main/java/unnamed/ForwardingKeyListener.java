@@ -6,8 +6,10 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Forwards every KeyListener call to delegate, except that the two delete keys go through kw2.a
+ * Forwards every KeyListener call to delegate, except that the two delete keys go through EmojiCompat
  * first.
  */
 public final class ForwardingKeyListener implements KeyListener {
@@ -24,16 +26,15 @@ public final class ForwardingKeyListener implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable text, int keyCode, KeyEvent event) {
-        Object lock = uv2.h;
         boolean handled = false;
         boolean meta = false;
-        // 67 and 112 are KeyEvent.KEYCODE_DEL and KEYCODE_FORWARD_DEL. kw2.a gets false for the
+        // 67 and 112 are KeyEvent.KEYCODE_DEL and KEYCODE_FORWARD_DEL; EmojiCompat's forward flag is false for the
         // first and true for the second.
         switch (keyCode) {
             case 67:
-                // When kw2.a reports the key as handled, the meta state is reset and the delegate
+                // When EmojiCompat reports the key as handled, the meta state is reset and the delegate
                 // never sees the press.
-                if (kw2.a(text, event, false)) {
+                if (EmojiCompat.handleOnKeyDown(text, keyCode, event)) {
                     meta = true;
                     MetaKeyKeyListener.adjustMetaAfterKeypress(text);
                 }
@@ -42,7 +43,7 @@ public final class ForwardingKeyListener implements KeyListener {
                 }
                 return handled;
             case 112:
-                if (kw2.a(text, event, true)) {
+                if (EmojiCompat.handleOnKeyDown(text, keyCode, event)) {
                     handled = true;
                     MetaKeyKeyListener.adjustMetaAfterKeypress(text);
                 }
