@@ -28,9 +28,9 @@ import unnamed.AppServices;
 import unnamed.DeepLinkRouter;
 import unnamed.DispatchTask3;
 import unnamed.DragGeometry;
+import unnamed.DragHelper;
 import unnamed.DragTouchLayout;
 import unnamed.EventBus;
-import unnamed.FavoriteDragHelper;
 import unnamed.DragListener;
 import unnamed.FavoriteRemovedEvent;
 import unnamed.FavoritesScrollListener;
@@ -137,7 +137,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     public final void onDragEnd(RecyclerView.ViewHolder holder) {
         if (!expanded) {
             expanded = true;
-            FavoriteDragHelper dragHelper_ = adapter.dragHelper;
+            DragHelper dragHelper_ = adapter.dragHelper;
             if (dragHelper_ != null) dragHelper_.dropEnabled = true;
             if (!closing) {
                 // While needsRefresh is set, m1 does not start transitionHelper.
@@ -190,7 +190,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         FolderDragCallback dragCallback_ = new FolderDragCallback(this.contentView);
 
         final boolean editable = args.getBoolean("editable");
-        FavoriteDragHelper.CallbackSource callback = new CallbackList(dragCallback_);
+        DragHelper.CallbackSource callback = new CallbackList(dragCallback_);
         adapter = new FavoritesAdapter(
                 folder,
                 settings,
@@ -207,7 +207,7 @@ public final class FavoriteFolderFragment extends BaseFragment
             final OverlayView overlayView_ = overlayView;
             final FavoritesAdapter adapter_ = adapter;
             // The adapter may have no drag helper, so the overlay is only wired when one exists.
-            FavoriteDragHelper resultDragHelper_ = adapter_.dragHelper;
+            DragHelper resultDragHelper_ = adapter_.dragHelper;
 
             if (resultDragHelper_ != null)
                 resultDragHelper_.overlayView = overlayView_;
@@ -371,7 +371,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     public static final class CallbackList
-            implements FavoriteDragHelper.CallbackSource {
+            implements DragHelper.CallbackSource {
 
         public final ArrayList callbacks =
                 new ArrayList<>();
@@ -395,7 +395,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     public final class FolderDragCallback
-            extends FavoriteDragHelper.DragCallback<View> {
+            extends DragHelper.DragCallback<View> {
 
         /**
          * Set once an item has been dragged out of the folder. From then on canDrop accepts every
@@ -475,7 +475,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                         fragment_.expanded = false;
                         fragment_.rootView.animateCollapse();
                         fragment_.needsRefresh = false;
-                        final FavoriteDragHelper dragHelper_ =
+                        final DragHelper dragHelper_ =
                                 fragment_.adapter.dragHelper;
                         if (dragHelper_ != null) dragHelper_.dropEnabled = false;
                         fragment_.overlayView.setVisibility(View.INVISIBLE);
