@@ -49,7 +49,7 @@ public final class ReadingListEditDialog extends BaseBrowserFragment implements 
     private static BaseBrowserFragment.Config createConfig() {
         BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
         BaseBrowserFragment.Config config = builder.config;
-        config.title = com.browser.operb.R.string.edit_offline_page;
+        config.titleRes = com.browser.operb.R.string.edit_offline_page;
         builder.setBottomContainer(1, false);
         return config;
     }

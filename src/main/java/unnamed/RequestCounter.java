@@ -45,7 +45,7 @@ public final class RequestCounter implements ObjectSupplier, ObjectFunction {
             }
             remaining = current - n;
             if (remaining < 0) {
-                RxPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0;
             }
         } while (!atomicLong.compareAndSet(current, remaining));

@@ -37,7 +37,7 @@ public final class ResultObservable<T> extends ConnectionStream<T> {
             // handler instead of downstream.
             AssertionError assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             assertionError.initCause(th);
-            RxPlugins.onError(assertionError);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(assertionError);
         }
 
         @Override
@@ -56,7 +56,7 @@ public final class ResultObservable<T> extends ConnectionStream<T> {
                 observer.onError(error);
             } catch (Throwable th) {
                 yh1.c(th);
-                RxPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(error, th));
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(error, th));
             }
         }
     }

@@ -10,6 +10,10 @@ public final class RootViewHolder2 implements ViewBinding {
   public final View view1;
   public final Object view2;
   public final View view3;
+  /** The same views under the shake-win entry point's names (kind 1: counter, icon, timer). */
+  public final View counter;
+  public final Object icon;
+  public final View timer;
 
   public RootViewHolder2(View root, View view1, View view2, View view3, int kind) {
     this.kind = kind;
@@ -17,6 +21,9 @@ public final class RootViewHolder2 implements ViewBinding {
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;
+    this.counter = view1;
+    this.icon = view2;
+    this.timer = view3;
   }
 
   @Override

@@ -5,6 +5,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class UrlPinger {
+  /** The shared pinger, made on first use. */
+  public static UrlPinger instance;
+
 
   /**
    * Returns true only for a 2xx status after following redirects. Other statuses, malformed URLs

@@ -315,6 +315,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
             }
             // In dialog mode the bottom container is shown only if bottomContainerFlag is set.
             boolean hasBottomContainer = config.bottomContainerRes != 0 && (!this.getShowsDialog() || config.bottomContainerFlag);
+            // Without its own bottom bar, a page shown as a dialog uses the dialog's buttons.
+            this.useDialogButtons = this.getShowsDialog() && !hasBottomContainer;
             if (hasBottomContainer) {
                 ViewStub bottomContainerStub = (ViewStub)view.findViewById(R.id.bottom_container_stub);
                 bottomContainerStub.setLayoutResource(ContainerStyles.bottomLayoutFor(config.bottomContainerRes));
@@ -372,6 +374,19 @@ public abstract class BaseBrowserFragment extends BaseFragment
             }
         }
         return this.rootLayout;
+    }
+
+    /** Whether the page shows as a dialog and uses the dialog's buttons (it has no bottom bar then). */
+    public boolean useDialogButtons;
+
+    /** The activity the page is shown in. */
+    public final android.app.Activity getHostActivity() {
+        return requireActivity();
+    }
+
+    /** Closes the page: its dialog when it shows as one, else the fragment itself. */
+    public final void closeDialog() {
+        dismissSelf();
     }
 
     public final MenuItem findMenuItem(int id) {
