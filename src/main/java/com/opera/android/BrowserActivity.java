@@ -195,6 +195,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
     public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
 
+    /** Whether a back gesture is under way: true once it starts, false when it is cancelled. */
+    public final unnamed.ValueLiveData<Boolean> backGestureState = new unnamed.ValueLiveData<>();
+    /** Tells its listeners (the flow's keyboard) when a back gesture starts or is cancelled; made in onCreate. */
+    public unnamed.BackGestureProgress backGestureProgress;
+
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
@@ -301,6 +306,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     String text = data == null ? null : data.getStringExtra("SCAN_RESULT");
                     if (text != null) openUrl(text);
                 });
+        backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
@@ -324,12 +330,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onResume();
         browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
         uiController.onResumed(true);
+        OperaApplication.fromActivity(this).isStateReady = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         uiController.dispatcher.suspend();
+        OperaApplication.fromActivity(this).isStateReady = false;
     }
 
     @Override

@@ -519,6 +519,9 @@ public class OperaApplication extends Application
         return cryptoProvider;
     }
 
+    /** Whether the browser activity is in front (resumed); BrowserActivityStateContentProvider answers "foreground" with it. */
+    public volatile boolean isStateReady;
+
     /** The switches an intent may turn on (IntentRouter's EnableFeatureAction); off until then. */
     public static final class FeatureSwitches {
         public final java.util.concurrent.atomic.AtomicBoolean flag = new java.util.concurrent.atomic.AtomicBoolean();
