@@ -66,6 +66,11 @@ public final class ReadingListEditDialog extends BaseBrowserFragment implements 
         closeDialog();
     }
 
+    /** Saves the edited title (when it changed) and closes, as the Save button does. */
+    public final void submit() {
+        onDialogCancelled();
+    }
+
     @Override
     public final void onDialogHidden() {
         closeDialog();

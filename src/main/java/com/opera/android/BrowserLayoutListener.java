@@ -59,7 +59,7 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
                 fragment.sideInset = bottomInset;
                 ChromiumContainerView container2 = fragment.containerView;
                 if (container2 != null) {
-                    int flags2 = fragment.toolbarObserver.flags;
+                    int flags2 = fragment.toolbarObserver.disposition;
                     ChromiumContainerView.ViewportInsets scrollState = container2.scrollState;
                     scrollState.topOffset = topHeight;
                     scrollState.bottomOffset = bottomBarHeight;

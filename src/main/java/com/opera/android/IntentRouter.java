@@ -81,6 +81,17 @@ public final class IntentRouter {
     public final Context context;
     public final TaskExecutor settings;
     public final IntentBridge bridge;
+    /** The bridge's component lookup, under the name the deferred actions use. */
+    public final Services services = new Services() {
+        @Override
+        public <T> T get(Class<T> type) {
+            return bridge.getService(type);
+        }
+    };
+
+    public interface Services {
+        <T> T get(Class<T> type);
+    }
 
     public interface Action {
         void execute();

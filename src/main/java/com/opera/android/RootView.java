@@ -20,6 +20,17 @@ import unnamed.DeferredTaskRunner;
 public class RootView extends FrameLayout {
     public final ViewTracker tracker = new ViewTracker(this, new DeferredAction(this, 1));
     public final ViewTracker viewTracker = tracker;
+    /** The tint the status bar's color is multiplied by: white (no change) unless something dims the screen. */
+    public final StatusBarTint statusBarTint = new StatusBarTint();
+
+    public static final class StatusBarTint {
+        public final State state = new State();
+
+        public static final class State {
+            public int color = 0xFFFFFFFF;
+        }
+    }
+
     /** True while a system bar update is posted and has not run yet. */
     public boolean updatePending;
     public boolean layoutScheduled;
