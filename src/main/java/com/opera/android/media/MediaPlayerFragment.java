@@ -64,6 +64,8 @@ import com.google.android.exoplayer2.Timeline;
  * and i1 unbinds everything in reverse; the two must stay paired.
  */
 public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdProvider {
+    /** Whether the player plays inline in the page; switched off when the full-screen player takes over. */
+    public boolean showInline = true;
 
     /**
      * Refreshes the overlay buttons whenever the player's timeline or track selection changes, and

@@ -56,6 +56,13 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
     @Nullable
     public Bitmap lastBitmap;
 
+    /** Where the view stands on the screen, the bounds the full-screen player grows from. */
+    public final Rect getScreenBounds() {
+        int[] location = new int[2];
+        getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
+    }
+
     public PlayerContainerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
