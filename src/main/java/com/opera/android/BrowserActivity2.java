@@ -556,4 +556,23 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	@Override
 	public void dispatch(FragmentRequest request) {}
 
+
+	/**
+	 * The My Flow sender of web contents shown outside the browser (the sign-in and profile pages):
+	 * sending to My Flow is not offered there, so it is never enabled and sends nothing.
+	 */
+	public static final class TabDelegate implements unnamed.MyFlowSender {
+		@Override
+		public final boolean isEnabled() {
+			return false;
+		}
+
+		@Override
+		public final void send(unnamed.DownloadItem2 item) {
+		}
+
+		@Override
+		public final void send(String url, String text) {
+		}
+	}
 }
