@@ -15,6 +15,8 @@ public class ObserverList<E> implements Iterable<E> {
     public boolean g;
     /** The thread checker. */
     public final Object c = new Object();
+    /** How many observers the list holds, under the engine's short name. */
+    public int d;
 
     /** Adds an observer; false when it is null or already there. */
     public final boolean b(E observer) {
@@ -22,14 +24,18 @@ public class ObserverList<E> implements Iterable<E> {
             if (observer == null || observers.contains(observer)) {
                 return false;
             }
-            return observers.add(observer);
+            observers.add(observer);
+            d = observers.size();
+            return true;
         }
     }
 
     /** Removes an observer; false when it was not there. */
     public final boolean c(E observer) {
         synchronized (observers) {
-            return observers.remove(observer);
+            boolean removed = observers.remove(observer);
+            d = observers.size();
+            return removed;
         }
     }
 
@@ -56,6 +62,7 @@ public class ObserverList<E> implements Iterable<E> {
     public final void clear() {
         synchronized (observers) {
             observers.clear();
+            d = 0;
         }
     }
 
