@@ -8,7 +8,6 @@ import com.opera.android.flow.FlowController;
 import com.opera.android.touch.TouchApi;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.TouchHandler;
-import com.opera.android.touch.TouchItems;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.touch.TouchTip;
 import com.opera.android.ui.UiRequest;
@@ -196,13 +195,13 @@ public final class ResultHandler4 implements Callback {
                 return;
             }
             case 4: {
-                TouchHandler touchHandler = (TouchHandler) target;
+                com.opera.android.touch.FlowMessenger touchHandler = (com.opera.android.touch.FlowMessenger) target;
                 Callback callback = (Callback) param;
                 List items = (List) o;
                 int marker = TouchTip.INIT_MARKER;
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    TouchItems.Entry item = (TouchItems.Entry) iterator.next();
+                    com.opera.android.touch.FlowRequests.FlowItem item = (com.opera.android.touch.FlowRequests.FlowItem) iterator.next();
                     // Every entry is added with the last flag false.
                     touchHandler.addItem(item.getId(), item.getTitle(), item.getDescription(), item.getCategory(), item.getContentUrl(), item.getImage(), item.getAuthor(), false);
                 }
