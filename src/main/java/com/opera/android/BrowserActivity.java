@@ -195,6 +195,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
     public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
 
+    /** Whether a back gesture is under way: true once it starts, false when it is cancelled. */
+    public final unnamed.ValueLiveData<Boolean> backGestureState = new unnamed.ValueLiveData<>();
+    /** Tells its listeners (the flow's keyboard) when a back gesture starts or is cancelled; made in onCreate. */
+    public unnamed.BackGestureProgress backGestureProgress;
+
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
@@ -301,6 +306,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     String text = data == null ? null : data.getStringExtra("SCAN_RESULT");
                     if (text != null) openUrl(text);
                 });
+        backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
@@ -324,12 +330,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onResume();
         browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
         uiController.onResumed(true);
+        OperaApplication.fromActivity(this).isStateReady = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         uiController.dispatcher.suspend();
+        OperaApplication.fromActivity(this).isStateReady = false;
     }
 
     @Override
@@ -1150,6 +1158,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
      * point, and keeps the running flow's state: its flags, the purchase screen's state and its end.
      */
     public static final class PremiumFlowHost implements unnamed.FragmentHost {
+        /** The VPN Pro status page. */
+        public static final String PREMIUM_PAGE = "unnamed.StatusFragment";
         public final BrowserActivity activity;
         /** The entry point of the running flow, -1 when none was opened. */
         public int source = -1;
@@ -1172,7 +1182,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             this.events.clear();
             Bundle arguments = new Bundle();
             arguments.putInt("source", source);
-            new FragmentRequest(new FragmentRequest.FragmentTarget(null, unnamed.StatusFragment.class), arguments, 2, 4099, null, false,
+            // The page's class is loaded by name, as the fragment manager loads the fragments it restores.
+            Class<? extends Fragment> page = androidx.fragment.app.FragmentFactory.loadFragmentClass(activity.getClassLoader(), PREMIUM_PAGE);
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, page), arguments, 2, 4099, null, false,
                     java.util.Arrays.asList(new FragmentRequest.Option[0]), false).showOn(activity);
         }
 
@@ -1208,7 +1220,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             this.state = 0;
             androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
             androidx.fragment.app.Fragment front = manager.findFragmentById(com.browser.operb.R.id.main_fragment_container);
-            if (front instanceof unnamed.StatusFragment && !manager.isStateSaved()) {
+            if (front != null && PREMIUM_PAGE.equals(front.getClass().getName()) && !manager.isStateSaved()) {
                 manager.popBackStack();
                 return true;
             }
