@@ -45,6 +45,6 @@ public final class BookmarkSyncListener implements SyncStateManager.SyncListener
             // Without the bridge, storage instead waits for favorites through an observer.
             FavoritesBridge.addObserver(storage.new FavoritesObserver());
         }
-        sync.removeObserver(this);
+        sync.removeListener(this);
     }
 }

@@ -119,7 +119,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 VpnInformationDialog vpnInformationDialog = (VpnInformationDialog) owner;
                 vpnInformationDialog.getClass();
                 boolean isChecked6 = operaSwitch.isChecked();
-                vpnInformationDialog.vpnState.setEnabled(isChecked6);
+                vpnInformationDialog.vpnState.setVpnEnabled(isChecked6);
                 // After a loading failure, switching on only updates the state, while switching
                 // off also runs the retry action.
                 if (vpnInformationDialog.failureNotifier.failure != VpnLoadingFailureNotifier.FailureType.None) {
