@@ -2,9 +2,10 @@ package unnamed;
 
 import J.N;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.opera.android.browser.SafeBrowsingBridge;
 
-public final class SafeBrowsingFailureCallback implements FailureCallback {
+public final class SafeBrowsingFailureCallback implements OnFailureListener {
     /**
      * Identifies the native callback that receives the failure result.
      */
