@@ -1,7 +1,8 @@
 package unnamed;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.util.Arrays;
 
-public final class SecurityKey extends KeyParameters {
+public final class SecurityKey extends AsymmetricKeyParameter {
     public final int category;
     public final byte[] key;
 
