@@ -176,7 +176,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
     if (CollectionUtils.removeMatching((Collection)current, new ExpiredArticleFilter(date, expired))) {
       evictFromCache(expired);
       current.size();
-      for (org.chromium.base.b.a it = (org.chromium.base.b.a)observers.iterator(); it.hasNext(); ((ItemSource.ItemSourceListener)it.next()).b(true))
+      for (org.chromium.base.b.a it = (org.chromium.base.b.a)observers.iterator(); it.hasNext(); ((ItemSource.ItemSourceListener)it.next()).onLoadFinished(true))
         ;
     }
   }
@@ -194,7 +194,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
     org.chromium.base.b.a a1 = (org.chromium.base.b.a)observers.iterator();
     while (a1.hasNext()) 
     {
-      ((ItemSource.ItemSourceListener)a1.next()).b(flag);
+      ((ItemSource.ItemSourceListener)a1.next()).onLoadFinished(flag);
     }
   }
 
