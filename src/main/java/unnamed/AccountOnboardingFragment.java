@@ -49,6 +49,6 @@ public final class AccountOnboardingFragment extends PremiumOnboardingPage {
     public final void onPrimaryClick() {
         accountHelper.logEvent(3, 6);
         // The navigator passed to the constructor drives the flow.
-        OnboardingNavigator.open(requireActivity().Q(), this.navigator, null, false);
+        OnboardingNavigator.open(requireActivity().getSupportFragmentManager(), this.navigator, null, false);
     }
 }

@@ -15,7 +15,7 @@ public final class AtomicLongArrayAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonInput jsonReader) throws IOException {
+    public final Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         // Elements are buffered first, because the array length is only known at endArray.
         final ArrayList temp = new ArrayList();
         jsonReader.beginArray();
@@ -42,7 +42,7 @@ public final class AtomicLongArrayAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object value) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws IOException {
         final AtomicLongArray list = (AtomicLongArray)value;
         jsonWriter.beginArray();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+
 public final class TrackSampleTable {
    public final int maximumSize;
    public final int sampleCount;

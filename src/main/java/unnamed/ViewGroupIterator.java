@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-public final class ViewGroupIterator implements Iterator, MutableIteratorMarker {
+public final class ViewGroupIterator implements Iterator, kotlin.jvm.internal.markers.KMutableIterator {
     public final ViewGroup group;
     public int index;
 
