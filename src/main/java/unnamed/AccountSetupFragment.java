@@ -42,12 +42,12 @@ public final class AccountSetupFragment extends PremiumOnboardingPage {
         // The event is tracked before navigating. Primary and secondary clicks differ only in the
         // event code and in the second argument to navigate.
         analyticsTracker.track(2, 4);
-        OnboardingNavigator.navigate(requireActivity().Q(), false, false);
+        OnboardingNavigator.navigate(requireActivity().getSupportFragmentManager(), false, false);
     }
 
     @Override
     public final void onSecondaryClick() {
         analyticsTracker.track(2, 5);
-        OnboardingNavigator.navigate(requireActivity().Q(), true, false);
+        OnboardingNavigator.navigate(requireActivity().getSupportFragmentManager(), true, false);
     }
 }

@@ -325,8 +325,8 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         if (!TextUtils.isEmpty(str3)) {
             buildUpon.appendQueryParameter("domain", str3);
         }
-        buildUpon.appendQueryParameter("w", String.valueOf(DisplayUtil.d()));
-        buildUpon.appendQueryParameter("h", String.valueOf(DisplayUtil.c()));
+        buildUpon.appendQueryParameter("w", String.valueOf(DisplayUtil.getScreenWidth()));
+        buildUpon.appendQueryParameter("h", String.valueOf(DisplayUtil.getScreenHeight()));
         // The response goes to ResultRouter with the request start time. The tertiary URL is the
         // request target.
         AdsHttpClient.AdsRequest adsRequest = httpClient.new AdsRequest(buildUpon, httpClient.new RequestTarget(urls.tertiary, placementId), new ResponseCallback(resultRouter, 7));
