@@ -92,6 +92,21 @@ public abstract class WallpaperPicker {
     }
 
     /**
+     * Marks the wallpaper whose change is still under way with the loading marker; null clears
+     * it (WallpaperChangeListener does once the change has succeeded, failed or been cancelled).
+     */
+    public final void setPendingSelection(final String name) {
+        if (wallpaperView == null) {
+            return;
+        }
+        WallpaperGalleryBinder.SelectionHandler loading = wallpaperView.loadingHelper;
+        if (!Objects.equals(loading.selectedId, name)) {
+            loading.selectedId = name;
+            loading.recyclerView.invalidateItemDecorations();
+        }
+    }
+
+    /**
      * The binder is created before createItems, and later steps read it through wallpaperView. The
      * 24 dp and 12 dp values here match those used in the sheet width formula.
      */
