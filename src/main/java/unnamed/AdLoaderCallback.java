@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Hears how an ad load it started ends (AbstractAdLoader.start3): loaded, or failed (blocked when
+ * the request was not allowed to run).
+ */
+public interface AdLoaderCallback extends LoaderCallback {
+    void onFailed(AbstractAdLoader loader, boolean blocked);
+
+    void onLoaded(AbstractAdLoader loader);
+}
