@@ -40,7 +40,7 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
     }
 
     @Override
-    public final void execute() {
+    public final void onBatchCompleted() {
         AccessToken accessToken = this.currentToken;
         AtomicBoolean atomicBoolean = this.usePending;
         AtomicBoolean refreshInProgress = this.loginManager.refreshInProgress;

@@ -224,7 +224,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SearchSettingsViewModel viewModel = searchSettingsFragment.getViewModel();
                 SearchSettingsBinding binding = searchSettingsFragment.getBinding();
                 SearchEngineEntry engine = viewModel.engineProvider.current();
-                viewModel.enginePicker.show(binding.engineRow, engine);
+                viewModel.enginePicker.show(binding.settingsDefaultSearchEngine, engine);
                 return;
             }
             case 19: {

@@ -120,8 +120,8 @@ public abstract class AdProviderBase extends AdLoadRequest
 
         Activity activity = getActivity();
         AdManager manager = this.adManager;
-        AdManager.Key key = new AdManager.Key(placementType, adRequestParams, placementId);
-        boolean expired = manager.removeExpired(key);
+        AdManager.PlacementKey key = new AdManager.PlacementKey(placementKey, adRequestParams, placementId);
+        boolean expired = manager.pruneKey(key);
         HashMap cachedAds = manager.adsByPlacement;
         List list = (List) cachedAds.get(key);
         Ad2 cachedAd = null;

@@ -245,6 +245,10 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 updater.update();
                 break;
             }
+            case 9:
+                // BackGestureProgress follows the activity's back gesture state.
+                ((BackGestureProgress) obj).notifyListeners((Boolean) value);
+                break;
             default: {
                 SizeThresholdTracker tracker = (SizeThresholdTracker) obj;
                 int size = ((Integer) value).intValue();

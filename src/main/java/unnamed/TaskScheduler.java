@@ -16,4 +16,9 @@ public interface TaskScheduler {
     interface Startable {
         void start();
     }
+
+    /** A step run when its turn comes (MultiTaskListener's deferred work, TaskRunnable kind 3). */
+    interface Task {
+        void run();
+    }
 }

@@ -75,7 +75,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         Context context = this.context;
 
         List<LanguageItem> allLanguages = Lists.newArrayListFrom(Utils.mapList(
-                LanguageRepository.getLanguages(context),
+                LanguageRepository2.supportedLanguages(context),
                 new LanguageItemMapper(this)
         ));
         // The list is sorted before filtering, so the filtered group below keeps the same order as

@@ -64,7 +64,7 @@ public final class TranslationTask implements Runnable {
                 } else {
                     final String url = tab3.getUrl();
                     translateController.nameResolver.setUrl(url);
-                    final String language = translationData3.language;
+                    final String language = translationData3.targetLanguage;
                     translateController.autoDetect.setLanguage(tab3, language);
                     // Only status 2 tries to start a session from the selected and target language
                     // names.

@@ -70,6 +70,16 @@ public final class ViewFinder {
         return view.findViewById(id);
     }
 
+    /** The first element the predicate accepts, or null when none does. */
+    public static Object find(Iterable<?> items, Predicate2 predicate) {
+        for (Object item : items) {
+            if (predicate.apply(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     public static <T extends View> T findView(View view, int id) {
         return view.findViewById(id);
     }
