@@ -113,7 +113,8 @@ public final class TaskRunner2 implements Runnable {
          ((UndoBar) this.target).dismiss(true);
          break;
       case 10:
-         ((DeferredActions.Action)this.target).perform();
+         // MultiTaskListener's auto-hide timer: its time is up.
+         ((AutoHideModule.Timer)this.target).onTimeout();
          break;
       case 11:
          VpnInformationDialog dialog = (VpnInformationDialog)this.target;

@@ -58,6 +58,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public BigSwitchButton bigSwitchButton;
     /** The restore purchase button of the bound layout, shown or hidden with the subscription state. */
     public View restorePurchaseButton;
+    /** Run once the screen has been rebound for the next VPN state (DispatchAdapter2 kind 10), then cleared. */
+    public PendingAction pendingAction;
     public final VpnStateViewModel vpnViewModel;
     public final VpnReadyChecker premiumChecker;
     public final ProtocolReporter protocolReporter;
