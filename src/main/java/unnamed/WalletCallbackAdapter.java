@@ -27,7 +27,7 @@ public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
             com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.of().listIterator();
             callback.onResult2(DefaultResults.EMPTY);
         } else {
-            WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.SessionResult.class);
+            WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.Wallet.class);
         }
     }
 }
