@@ -329,4 +329,12 @@ public class ArrayUtils {
     public static void sendClickTracking(AdClickHandler clickHandler, int kind) {
         clickHandler.sendClickTracking(kind);
     }
+
+    /**
+     * Opens the tab UI in the tab itself: the start page a tab-UI tab opens with
+     * (TabManager.createTab) is loaded over the tab's page.
+     */
+    public static void openTabUi(com.opera.android.browser.Tab tab) {
+        tab.loadUrl(UrlUtils.buildUiUrl("startpage"));
+    }
 }
