@@ -159,7 +159,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         if (requestInfo.isLoading()) {
             return Collections.emptyList();
         }
-        AdManager adManager = this.facade.adManager;
+        AdManager adManager = this.facade.cacheService;
         AdsSettings.AdsRequestOptions adsRequestOptions = this.config;
         SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
         SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
@@ -179,7 +179,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         if (requestInfo.isLoading()) {
             return null;
         }
-        AdManager adManager = this.facade.adManager;
+        AdManager adManager = this.facade.cacheService;
         AdsSettings.AdsRequestOptions adsRequestOptions = this.config;
         SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
         SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
