@@ -14,7 +14,7 @@ import com.opera.android.custom_views.OperaSwitch;
  * Inflates fragment_cards_settings and binds its four required children. INSTANCE is the shared
  * instance.
  */
-public final class CardsBindingInflater extends FunctionRefBase implements TriFunction {
+public final class CardsBindingInflater extends FunctionRef implements TriFunction {
 
     public static final CardsBindingInflater INSTANCE = new CardsBindingInflater();
 
@@ -24,7 +24,7 @@ public final class CardsBindingInflater extends FunctionRefBase implements TriFu
     }
 
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2, Object paramObject3) {
+    public final Object apply(Object paramObject1, Object paramObject2, Object paramObject3) {
         LayoutInflater paramLayoutInflater = (LayoutInflater) paramObject1;
         ViewGroup paramViewGroup = (ViewGroup) paramObject2;
         boolean bool = (Boolean) paramObject3;

@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InfoItems.Entry entry = (InfoItems.Entry) targetCopy;
                 entry.getClass();
                 ((DialogQueue)
-                        view.getContext().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new MessageDialog(entry.title, entry.message));
+                        view.getContext().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new MessageDialogRequest(entry.title, entry.message));
                 break;
             case 13:
                 DismissibleFragment readingListEditDialog =

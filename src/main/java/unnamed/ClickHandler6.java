@@ -68,7 +68,7 @@ public final class ClickHandler6 implements View.OnClickListener {
             }
             case 2: {
                 ContextMenuSheet menu = (ContextMenuSheet) swf;
-                DownloadTarget bf = (DownloadTarget) dd;
+                MyFlowSender bf = (MyFlowSender) dd;
                 SheetParams params = menu.params;
                 String str = params.srcUrl;
                 String str2 = N.M5ndpsxn(str);
@@ -79,7 +79,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                     com.opera.android.browser.chromium.contextmenu.ContextMenuHelper helper = menu.helper;
                     helper.retrieveImage(0, 2048, 1, task);
                 } else {
-                    bf.save(str, str2);
+                    bf.send(str, str2);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CollectionIterator extends SequenceIterator {
+public final class CollectionIterator extends IndexedIterator2 {
     public int index = 0;
     public final IndexedSequence collection;
     public final int size;

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentContainer;
+
 import java.io.PrintWriter;
 
-public abstract class ComponentHost<E> extends FragmentContainerBase {
+public abstract class ComponentHost<E> extends FragmentContainer {
 
     public final HostFragmentManager fragmentManager = new HostFragmentManager();
 

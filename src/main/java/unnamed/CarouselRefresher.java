@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The content carousel's data source as its view model and updater see it: the current session
+ * record (a live value), refresh requests and revalidation of the stored record.
+ */
+public interface CarouselRefresher {
+
+    /** The current session record, observable. */
+    StateSource getState();
+
+    /** Asks for a fetch in the given state; the source decides whether one is due. */
+    void requestRefresh(SessionRecord.State state);
+
+    /** Re-checks the stored record (expiry); true when it changed. */
+    boolean revalidate();
+
+    /** True while a refresh is running; the shown state is kept meanwhile. */
+    boolean isLoading();
+}
