@@ -109,7 +109,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         if(config != null && !ValueUtils.areEqual(query, EventStore.EventQuery.Unbounded.INSTANCE)) {
             if(!(query instanceof EventStore.EventQuery.Timed)) {
                 // A query that is neither Unbounded nor Timed is not expected here.
-                throw new UnexpectedBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Expired when now is strictly later than the query time plus the config's validity.
             expired = PersistentData.compare(this.refreshSource.invoke().rawValue, PersistentData.plus(((EventStore.EventQuery.Timed)query).duration, config.validity)) > 0;
