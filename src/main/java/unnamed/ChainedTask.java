@@ -96,6 +96,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
         return handle != null && handle.isCancelled();
     }
 
+    /** Runs the chain after the delay with nothing to run at its end. */
+    public final void schedule(TaskInput input, long delay, TimeUnit unit) {
+        schedule(input, delay, unit, null);
+    }
+
     public final void schedule(TaskInput input, long delay, TimeUnit unit, Runnable runnable) {
         AtomicReference<Scheduler.Handle> atomicReference = this.pending;
         Scheduler taskScheduler = this.scheduler;
