@@ -3,7 +3,6 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.opera.android.ShareTitleBuilder;
 import com.opera.android.downloads.DownloadDetailsFragment;
 import com.opera.android.downloads.DownloadTapHandler;
 
@@ -26,7 +25,7 @@ public final class ClickOnTapGestureListener extends GestureDetector.SimpleOnGes
             // Any other OnTapListener type throws ClassCastException here.
             DownloadTapHandler listener_cast = (DownloadTapHandler) listener;
             listener_cast.getClass();
-            ShareTitleBuilder.forFragment(new DownloadDetailsFragment(), 4099).showOn(listener_cast.owner.activity);
+            com.opera.android.FragmentRequest.forFragmentWithId(new DownloadDetailsFragment(), 4099).showOn(listener_cast.owner.activity);
         }
         // Returning true consumes the tap even when no listener is set.
         return true;

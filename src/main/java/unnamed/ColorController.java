@@ -29,7 +29,7 @@ public final class ColorController extends ColorCallbackBase implements Callback
     public final void applyColorFromSupplier(ChromiumContent content) {
         int colorInt = colorSupplier.get().intValue();
         content.baseColor = colorInt;
-        long j = content.mNativeContentView;
+        long j = content.nativeHandle;
         // A zero native pointer means there is no native view yet, so only the stored value
         // changes.
         if (j != 0) {
@@ -41,7 +41,7 @@ public final class ColorController extends ColorCallbackBase implements Callback
     @Override
     public final void setTransparent(ChromiumContent content, boolean transparent) {
         content.transparent = true;
-        long j = content.mNativeContentView;
+        long j = content.nativeHandle;
         if (j != 0) {
             N.MGUpE$PE(j, -16777216);
         }
@@ -50,7 +50,7 @@ public final class ColorController extends ColorCallbackBase implements Callback
     @Override
     public final void clearTransparent(ChromiumContent content) {
         content.transparent = false;
-        long j = content.mNativeContentView;
+        long j = content.nativeHandle;
         if (j != 0) {
             N.MGUpE$PE(j, content.baseColor);
         }
@@ -65,7 +65,7 @@ public final class ColorController extends ColorCallbackBase implements Callback
         int colorInt = (Integer) result;
         ChromiumContent content = this.content;
         content.baseColor = colorInt;
-        long j = content.mNativeContentView;
+        long j = content.nativeHandle;
         if (j != 0) {
             N.MGUpE$PE(j, content.transparent ? -16777216 : colorInt);
         }
