@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityWrapper;
 import unnamed.AdsSettings;
 import unnamed.LazyValue;
-import unnamed.SessionTracker;
 
 /**
  * The ads configuration manager: the ads settings of the controller config the ads server last
@@ -35,8 +34,9 @@ public class AdsManager2 {
     public final ConfigReader configReader;
     public final ConfigStore configStore;
 
+    /** sessionTracker is the SessionTracker, held as Object so that AdsManager2 stays in the build. */
     public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
-            SessionTracker sessionTracker, Observer facadeRef) {
+            Object sessionTracker, Observer facadeRef) {
         this.configReader = new ConfigReader(this, preferences, sessionTracker, facadeRef);
         this.configStore = new ConfigStore(this, preferences, urlSource);
     }
@@ -70,12 +70,12 @@ public class AdsManager2 {
         public final AdsListener settingsListener;
         public boolean requestPending;
         /** Told when a config request failed or its config was rejected (a SessionTracker). */
-        public final SessionTracker sessionTracker;
+        public final Object sessionTracker;
         /** The facade (AdsFacadeRef): a config arriving after it is destroyed is dropped. */
         public final Observer facadeRef;
 
         public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences,
-                SessionTracker sessionTracker, Observer facadeRef) {
+                Object sessionTracker, Observer facadeRef) {
             this.owner = owner;
             this.preferences = preferences;
             this.sessionTracker = sessionTracker;

@@ -56,11 +56,13 @@ public final class WalletRpc {
     /** The listeners of the open web3 sessions, by session id. */
     public final SparseArray<SessionListener> listeners = new SparseArray<>();
 
+    // The settings, badge sink, auth activity and fyi module (SettingsManager, BrowserEventSink,
+    // WalletAuthActivity, FyiModule) are typed Object so that WalletRpc stays in the build.
     public final android.content.Context context;
     public final unnamed.Dispatcher2 host;
-    public final com.opera.android.settings.SettingsManager settingsManager;
-    public final unnamed.BrowserEventSink badgeCounter;
-    public final WalletAuthActivity authActivity;
+    public final Object settingsManager;
+    public final Object badgeCounter;
+    public final Object authActivity;
     public final RequestResolver requestResolver;
     public final Lazy<com.opera.android.wallet.ens.Resolver> ensResolver;
     public final androidx.lifecycle.LiveData featureSource;
@@ -69,7 +71,7 @@ public final class WalletRpc {
     public final javax.inject.Provider walletStateProvider;
     public final javax.inject.Provider observer;
     public final Callbacks callbacks;
-    public final unnamed.FyiModule fyiModule;
+    public final Object fyiModule;
     /** The SIM country sent with the app's info, read on first use. */
     public final Lazy<String> countrySupplier;
 
@@ -81,11 +83,11 @@ public final class WalletRpc {
     public final java.util.ArrayList<String> unsent = new java.util.ArrayList<>();
 
     public WalletRpc(android.content.Context context, unnamed.Dispatcher2 host,
-            com.opera.android.settings.SettingsManager settingsManager, unnamed.BrowserEventSink badgeCounter,
-            WalletAuthActivity authActivity, RequestResolver requestResolver,
+            Object settingsManager, Object badgeCounter,
+            Object authActivity, RequestResolver requestResolver,
             Lazy<com.opera.android.wallet.ens.Resolver> ensResolver, androidx.lifecycle.LiveData featureSource,
             androidx.lifecycle.LiveData chainSource, javax.inject.Provider walletStateProvider,
-            Callbacks callbacks, unnamed.FyiModule fyiModule) {
+            Callbacks callbacks, Object fyiModule) {
         this.context = context;
         this.host = host;
         this.settingsManager = settingsManager;
