@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemListLoader extends BaseLoader {
-    public final List<Items.Item> items;
+    public final List<Items.Item> entries;
 
     public ItemListLoader(Context context, TaskExecutor taskExecutor, ArrayList items) {
         super(context, taskExecutor);
         // Keeps the caller's list itself, so later changes to it show through.
-        this.items = items;
+        this.entries = items;
     }
 }
