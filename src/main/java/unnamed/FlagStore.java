@@ -80,7 +80,7 @@ public final class FlagStore implements SharedPreferences.OnSharedPreferenceChan
         // replaces configJson as a whole.
         if ("flag_configuration".equals(key) && prefs != null) {
             try {
-                var jsonString = (String) CallableRunner.run(new FlagsCallable(this, 2));
+                var jsonString = (String) CallableRunner.run(new ConfigHolder3(this, 2)::readFlagOverrides);
                 configJson = new JSONObject(jsonString);
             } catch (JSONException e) {
                 // Keep the previous configuration.

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+/**
+ * A flag a FlagStore resolves: its key, where it is read from (type 2: the extras bundle only;
+ * type 1: the JSON configuration first, then the preferences; else the preferences) and its
+ * default. Each flag reads its own value type from those sources.
+ */
+public abstract class FlagDefinition {
+    public final int type;
+    public final String key;
+    public final Object defaultValue;
+
+    public FlagDefinition(int type, String key, Object defaultValue) {
+        this.type = type;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public abstract Object fromBundle(Bundle bundle);
+
+    public abstract Object fromJson(JSONObject json);
+
+    public abstract Object fromPrefs(SharedPreferences prefs);
+}
