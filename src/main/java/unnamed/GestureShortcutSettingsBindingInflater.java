@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.StatusButton;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the binding's three-argument inflate. The arity 3 passed to super matches
  * invoke.
  */
-public final class GestureShortcutSettingsBindingInflater extends FunctionReferenceImpl implements Function3 {
+public final class GestureShortcutSettingsBindingInflater extends FunctionReferenceImpl implements TriFunction {
 
     public static final GestureShortcutSettingsBindingInflater INSTANCE = new GestureShortcutSettingsBindingInflater();
 
@@ -23,7 +22,7 @@ public final class GestureShortcutSettingsBindingInflater extends FunctionRefere
     }
 
     @Override
-    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object apply(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup group = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
