@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * A flag a FlagStore resolves: its key, where it is read from (type 2: the extras bundle only;
  * type 1: the JSON configuration first, then the preferences; else the preferences) and its
- * default. Each flag reads its own value type from those sources.
+ * default. Each flag reads its own value type from those sources (FloatFlag; AdsFlag was its other name).
  */
 public abstract class FlagDefinition {
     public final int type;
@@ -21,9 +21,9 @@ public abstract class FlagDefinition {
         this.defaultValue = defaultValue;
     }
 
-    public abstract Object fromBundle(Bundle bundle);
+    public abstract Object readFromBundle(Bundle bundle);
 
-    public abstract Object fromJson(JSONObject json);
+    public abstract Object readFromJson(JSONObject json);
 
-    public abstract Object fromPrefs(SharedPreferences prefs);
+    public abstract Object readFromPreferences(SharedPreferences prefs);
 }

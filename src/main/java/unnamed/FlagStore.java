@@ -51,13 +51,13 @@ public final class FlagStore implements SharedPreferences.OnSharedPreferenceChan
             if (dataFromExtras == null) {
                 return spec.defaultValue;
             }
-            return spec.fromBundle(dataFromExtras);
+            return spec.readFromBundle(dataFromExtras);
         }
 
         if (spec.type == 1) {
             // Use the JSON configuration when it contains this flag.
             if (configJson.has(spec.key)) {
-                return spec.fromJson(configJson);
+                return spec.readFromJson(configJson);
             }
             // Otherwise fall through to reading the preferences.
         }
@@ -68,7 +68,7 @@ public final class FlagStore implements SharedPreferences.OnSharedPreferenceChan
         try {
             StrictMode.setThreadPolicy(
                     new StrictMode.ThreadPolicy.Builder(originalPolicy).permitDiskReads().permitDiskWrites().build());
-            return spec.fromPrefs(prefs);
+            return spec.readFromPreferences(prefs);
         } finally {
             StrictMode.setThreadPolicy(originalPolicy);
         }

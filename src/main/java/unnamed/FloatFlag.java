@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class FloatFlag extends AdsFlag {
+public final class FloatFlag extends FlagDefinition {
 
     public FloatFlag(String key, Float defaultValue) {
         super(1, key, defaultValue);
