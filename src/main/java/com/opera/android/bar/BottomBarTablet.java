@@ -15,7 +15,7 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
-import unnamed.MenuActionHandler;
+import unnamed.TabManagerProvider;
 import unnamed.MenuAnchorProvider;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.SwitchProvider;
@@ -65,7 +65,7 @@ public class BottomBarTablet extends TabletBarBase {
 	@Override
 	public final PageMenuPopupHelper createMenu(
 			DelegatingSupplier tabSupplier, SwitchProvider feedSupplier,
-			MenuAnchorProvider feedMenuDialog, MenuActionHandler addActionDialog,
+			MenuAnchorProvider feedMenuDialog, TabManagerProvider addActionDialog,
 			BrowserActivity.PageMenuCallbacks menuCallbacks) {
 		// The menu pops up from the bottom bar's menu button.
 		return new PageMenuController2(tabSupplier, feedSupplier,

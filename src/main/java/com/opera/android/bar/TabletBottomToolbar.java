@@ -23,7 +23,7 @@ import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
 import unnamed.BrowserActivityDelegate;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MenuActionHandler;
+import unnamed.TabManagerProvider;
 import unnamed.MenuAnchorProvider;
 import unnamed.NavigationButtons;
 import unnamed.SwitchProvider;
@@ -83,7 +83,7 @@ public final class TabletBottomToolbar extends TabletBarBase {
     @NonNull
     public final PageMenuPopupHelper createMenu(@NonNull DelegatingSupplier supplier,
             @NonNull SwitchProvider switchProvider, @NonNull MenuAnchorProvider dragAnchor,
-            @NonNull MenuActionHandler handler,
+            @NonNull TabManagerProvider handler,
             @NonNull BrowserActivity.PageMenuCallbacks callbacks) {
         return new PageMenuHandler(supplier, switchProvider, dragAnchor, handler, callbacks);
     }

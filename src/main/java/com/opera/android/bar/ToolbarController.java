@@ -26,7 +26,7 @@ import unnamed.SearchEngineManager;
 import unnamed.AnchorParams;
 import unnamed.LruCache2;
 import unnamed.ListenerList;
-import unnamed.MenuActionHandler;
+import unnamed.TabManagerProvider;
 import unnamed.MenuAnchorProvider;
 import unnamed.SuggestionLayout;
 import unnamed.SwitchProvider;
@@ -89,7 +89,7 @@ public abstract class ToolbarController {
 
     public abstract OmniBarButtonResolver createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager callbacks, SettingsManager settings, BrowserActivity.ButtonListener menuCallbacks);
 
-    public PageMenuPopupHelper createMenu(DelegatingSupplier supplier, SwitchProvider switchProvider, MenuAnchorProvider dragAnchor, MenuActionHandler handler, BrowserActivity.PageMenuCallbacks callbacks) {
+    public PageMenuPopupHelper createMenu(DelegatingSupplier supplier, SwitchProvider switchProvider, MenuAnchorProvider dragAnchor, TabManagerProvider handler, BrowserActivity.PageMenuCallbacks callbacks) {
         return null;
     }
 

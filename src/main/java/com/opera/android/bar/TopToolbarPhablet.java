@@ -18,7 +18,7 @@ import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MenuActionHandler;
+import unnamed.TabManagerProvider;
 import unnamed.MenuAnchorProvider;
 import unnamed.SwitchProvider;
 import unnamed.SwitchingCallbackAdapter;
@@ -64,7 +64,7 @@ public final class TopToolbarPhablet extends TopToolbarTablet {
     @Override
     @NonNull
     public final PageMenuPopupHelper createMenu(@NonNull DelegatingSupplier supplier, @NonNull SwitchProvider switchProvider,
-            @NonNull MenuAnchorProvider dragAnchor, @NonNull MenuActionHandler handler,
+            @NonNull MenuAnchorProvider dragAnchor, @NonNull TabManagerProvider handler,
             @NonNull BrowserActivity.PageMenuCallbacks callbacks) {
         // Unlike the PageMenuHandler used on phone, this menu also receives the shared
         // homeButtonVisible state.

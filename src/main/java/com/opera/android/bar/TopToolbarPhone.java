@@ -21,7 +21,7 @@ import com.opera.android.vpn.VpnController;
 import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MenuActionHandler;
+import unnamed.TabManagerProvider;
 import unnamed.MenuAnchorProvider;
 import unnamed.NavigationButtons;
 import unnamed.SwitchProvider;
@@ -79,7 +79,7 @@ public class TopToolbarPhone extends TopToolbarTablet {
     @Override
     @NonNull
     public final PageMenuPopupHelper createMenu(@NonNull DelegatingSupplier supplier, @NonNull SwitchProvider switchProvider,
-            @NonNull MenuAnchorProvider dragAnchor, @NonNull MenuActionHandler handler,
+            @NonNull MenuAnchorProvider dragAnchor, @NonNull TabManagerProvider handler,
             @NonNull BrowserActivity.PageMenuCallbacks callbacks) {
         return new PageMenuHandler(supplier, switchProvider, dragAnchor, handler, callbacks);
     }
