@@ -22,7 +22,7 @@ public final class PersistentEventStore implements EventStore.EventStoreListener
     public final void storeEvent(CacheKey4 key, JsonObjectWrapper json, long time) {
         // The store is queued on the executor, and this method returns before it runs.
         StoreEventTask task = new StoreEventTask(this, json, time, key);
-        this.executor.execute(task).buildAndRun(null);
+        this.executor.postRunnable(task).buildAndRun(null);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PersistentEventStore implements EventStore.EventStoreListener
         // one buildAndRun.
         ActionAdapter2 adapter = new ActionAdapter2(key, 1, this);
         TaskExecutor taskRunner = this.executor;
-        TaskChain.Builder builder = taskRunner.submitMain(adapter);
+        ChainedTask.ChainBuilder builder = taskRunner.submitMain(adapter);
         builder.chainTo(taskRunner.submitBackground(new ConsumerWrapper(eventListener, 1)));
         builder.buildAndRun(null);
     }
@@ -41,6 +41,6 @@ public final class PersistentEventStore implements EventStore.EventStoreListener
     public final void clear() {
         // Clearing goes through the same executor as storing.
         TaskRunner4 task = new TaskRunner4(this, 18);
-        this.executor.execute(task).buildAndRun(null);
+        this.executor.postRunnable(task).buildAndRun(null);
     }
 }
