@@ -100,7 +100,8 @@ public final class PartitionMap implements BundleCompatible {
             return false;
         } else {
             PartitionMap other = (PartitionMap) obj;
-            return com.google.common.collect.m.a(other.ranges, ranges);
+            // Guava's Maps.equalsImpl (package-private), which ImmutableMap.equals runs.
+            return other.ranges.equals(ranges);
         }
     }
 
