@@ -255,11 +255,12 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        com.google.android.gms.cloudmessaging.Rpc mType = (com.google.android.gms.cloudmessaging.Rpc) mObjectReference;
+        com.google.android.gms.cloudmessaging.a mType = (com.google.android.gms.cloudmessaging.a) mObjectReference;
         String key = (String) mField;
         ScheduledFuture mFlags = (ScheduledFuture) mFieldAccessor;
-        // The library's own step (its pending map is private): removes the key under the map's
-        // lock and cancels the timeout future without interrupting.
-        mType.zzd(key, mFlags, task);
+        synchronized (mType.a) {
+            mType.a.remove(key);
+        }
+        mFlags.cancel(false);
     }
 }
