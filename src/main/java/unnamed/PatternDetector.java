@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.HashMap;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
 import com.google.zxing.NotFoundException;
 
 /**
@@ -67,7 +69,7 @@ public final class PatternDetector {
         float dimensionMinusOne = (float) (width - 0.5f);
         float dimensionMinusOne2 = (float) (height - 0.5f);
         PerspectiveTransform transform =
-                PerspectiveTransforms.quadToQuad(
+                PerspectiveTransform.quadrilateralToQuadrilateral(
                         0.5F,
                         0.5F,
 
@@ -88,7 +90,7 @@ public final class PatternDetector {
                         pivotTopRight.x,
                         pivotTopRight.y);
 
-        return ByteStringUtils.warpPerspective(image, width, height, transform);
+        return GridSampler.getInstance().sampleGrid(image, width, height, transform);
     }
 
     /**
@@ -98,9 +100,9 @@ public final class PatternDetector {
         float x = point.x;
         float y = point.y;
         return x >= 0
-                && x < matrix.width
+                && x < matrix.getWidth()
                 && y > 0
-                && y < matrix.height;
+                && y < matrix.getHeight();
     }
 
     /**
