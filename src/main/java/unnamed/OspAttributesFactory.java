@@ -5,7 +5,7 @@ import android.content.Context;
 import com.opera.android.OperaApplication;
 import com.opera.android.requests.OspExtension;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 
 public final class OspAttributesFactory {
 
@@ -21,7 +21,7 @@ public final class OspAttributesFactory {
         Object applicationLoggingAttributes = ApplicationLoggingAttributes.INSTANCE;
         ApplicationLoggingAttributeCollector applicationLoggingAttributeCollector = new ApplicationLoggingAttributeCollector(context, dispatcher);
         int initToken = OperaApplication.INIT_TOKEN;
-        VpnManager vpnManager = ((OperaApplication) context.getApplicationContext()).getVpnManager();
+        VpnController vpnManager = ((OperaApplication) context.getApplicationContext()).getVpnManager();
         new OspExtension(applicationLoggingAttributeCollector, vpnManager);
         Object usageAttributes = UsageAttributes.INSTANCE;
         UsageTracker applicationState = new UsageTracker(context, dispatcher);
