@@ -31,6 +31,11 @@ public class DialogSheetHost extends SheetOwner {
         this.dialog = dialog;
         dialog.setOnDismissListener(d -> onDismissed());
         dismisser = dialog;
+        if (dialog instanceof BottomSheetDialogBase) {
+            ((BottomSheetDialogBase) dialog).listener = portrait -> {
+                if (orientationListener != null) orientationListener.onOrientationChanged(portrait);
+            };
+        }
     }
 
     @Override

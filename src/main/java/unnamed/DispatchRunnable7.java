@@ -70,7 +70,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 3: {
                 Map.Entry entry = (Map.Entry) this.target;
                 Object result = this.argument;
-                ((ResultListener3) entry.getKey()).onResult((ListenerResult) result);
+                ((ResultListener3) entry.getKey()).onResult((TaskOutcome) result);
                 break;
             }
             case 4: {

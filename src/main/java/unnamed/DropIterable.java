@@ -39,7 +39,7 @@ public final class DropIterable<T> implements LazySequence<T>, DroppableSequence
         return new DropIterator(this);
     }
 
-    final class DropIterator implements Iterator<T>, ReadOnlyMarker {
+    final class DropIterator implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
         public final Iterator<T> sourceIterator;
         public int remaining;
 
