@@ -67,6 +67,8 @@ import org.chromium.url.GURL;
 import org.chromium.url.Parsed;
 
 import unnamed.ActionModeFactory;
+import unnamed.ActivityWrapper;
+import unnamed.LazyComponent;
 import unnamed.AppServices;
 import unnamed.BannerController;
 import unnamed.BannerManager;
@@ -143,6 +145,17 @@ public class MessengersActivity extends FullscreenWebActivity
     public final OverlayObserver contentListener = new OverlayObserver();
     public final ContentDelegate webContentsDelegate = new ContentDelegate();
     public final DialogDelegate dialogDelegate = new DialogDelegate();
+    /** The activity's component, made on first use (as BrowserActivity2's). */
+    public final ActivityWrapper lazyComponent = new ActivityWrapper() {
+        @Override
+        public final Object create() {
+            return new LazyComponent(OperaApplication.fromActivity(MessengersActivity.this).services);
+        }
+    };
+
+    public final LazyComponent getLazyComponent() {
+        return (LazyComponent) lazyComponent.get();
+    }
     public final DownloadConfirmListener downloadConfirmListener = new DownloadConfirmListener();
     public final ShortcutListener shortcutListener = new ShortcutListener();
 
