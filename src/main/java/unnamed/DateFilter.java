@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 public final class DateFilter
-    implements bf6
+    implements com.google.common.base.Predicate
 {
 
     public DateFilter(Date date, ArrayList arraylist)
