@@ -13,7 +13,7 @@ import com.opera.android.favorites.FavoritesAdapter;
 
 /**
  * Passes touches through until dragData is set. From then on it consumes every event and moves the
- * favorites DragHelper itself.
+ * favorites ReorderHelper (the ItemTouchHelper on the DragHelper callback) itself.
  */
 public abstract class DragTouchLayout extends BaseViewGroup {
 
@@ -103,7 +103,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
                 int dragX = layoutData.x + deltaX;
                 int dragY = layoutData.y + deltaY;
                 FavoritesAdapter controller = layoutData.adapter;
-                DragHelper helper = controller.dragHelper;
+                ReorderHelper helper = controller.reorderHelper;
                 boolean dragged;
                 if (helper != null && controller.recyclerView != null) {
                     int position = controller.positionOf(layoutData.favorite);
@@ -175,7 +175,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
                 int dy = hostLocation[1] - initialLocation[1];
                 int x = layoutData.x + deltaX - dx;
                 int y = layoutData.y + deltaY - dy;
-                DragHelper helper = layoutData.adapter.dragHelper;
+                ReorderHelper helper = layoutData.adapter.reorderHelper;
                 float fx = x;
                 float fy = y;
                 int mode = helper.dragMode;
@@ -197,7 +197,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
             // touches pass through again.
             if (dragging) {
                 dragging = false;
-                DragHelper helper = ((EditableFavoritesUiController.DragState) dragData).adapter.dragHelper;
+                ReorderHelper helper = ((EditableFavoritesUiController.DragState) dragData).adapter.reorderHelper;
                 helper.finishDrag();
                 helper.select(null, 0);
                 helper.dragging = false;
