@@ -1,6 +1,7 @@
 package com.opera.android.browser;
 
 import unnamed.DeepLinkRouter;
+import unnamed.TabMode;
 import unnamed.TabOpenMode;
 import unnamed.UrlRequest;
 
@@ -14,10 +15,16 @@ public final class BrowserNavigator {
     public final NavigationRequest request;
     /** Where the URL came from. */
     public final DeepLinkRouter origin;
+    /** INCOGNITO when the request opens a private tab. */
+    public final TabMode mode;
+    /** The request's referrer, or null. */
+    public final Referrer referrer;
 
     public BrowserNavigator(NavigationRequest request) {
         this.request = request;
         this.origin = request.origin;
+        this.mode = request.incognito ? TabMode.INCOGNITO : TabMode.SAME_AS_LAST_ACTIVE;
+        this.referrer = request.referrer;
     }
 
     /** A request for url from origin; userInitiated marks a URL the user chose. */
