@@ -101,6 +101,10 @@ public class ChromiumContent extends WebContentsWrapper {
 
     public final ChromiumViewCallbacks callbacks;
     public long nativeHandle;
+    /** The page's background colour (ColorController records it to restore it after transparency). */
+    public int baseColor;
+    /** While set, the native view gets ColorController's fixed colour instead of baseColor. */
+    public boolean transparent;
 
     public Container container;
 
