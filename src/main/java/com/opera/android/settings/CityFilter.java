@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import unnamed.CityDiffCallback;
 import unnamed.CityEntry;
-import unnamed.ListFactory;
+import unnamed.Lists;
 import unnamed.SettingsFilter;
 import unnamed.ViewFinder;
 
@@ -39,7 +39,7 @@ public final class CityFilter extends Filter {
             // the same list.
             newArrayListFrom = this.adapter.allCities;
         } else {
-            newArrayListFrom = ListFactory.newArrayListFrom(ViewFinder.filter(this.adapter.allCities, new SettingsFilter(str)));
+            newArrayListFrom = Lists.newArrayListFrom(ViewFinder.filter(this.adapter.allCities, new SettingsFilter(str)));
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
         filterResults.values = newArrayListFrom;
