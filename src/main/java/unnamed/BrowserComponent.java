@@ -26,7 +26,7 @@ public final class BrowserComponent {
     public final SessionHelper sessionHelper;
     public final EventLoggerProvider loggerProvider;
     /** The browser fragment's toolbar controller, set by the fragment when it makes its view. */
-    public com.opera.android.bar.ToolbarController toolbarController;
+    public ToolbarController toolbarController;
 
     public BrowserComponent(BrowserActivity2 activity, boolean incognito, WebContentsMonitor contentsMonitor,
             ActivityWindowAndroid windowAndroid, BrowserFragmentDelegate fragmentDelegate, IndexedCallback callback,
