@@ -558,6 +558,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onViewportChange(WallpaperFetchResult result, String url);
 
+    /** The referral wallpaper at url was applied (DefaultWallpaperFetcher, before its APPLIED result). */
+    void onWallpaperApplied(String url);
+
     void onVisibleReset();
 
     void onVolumeChange(int volume);
