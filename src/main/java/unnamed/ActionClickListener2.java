@@ -224,7 +224,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SearchSettingsViewModel viewModel = searchSettingsFragment.getViewModel();
                 SearchSettingsBinding binding = searchSettingsFragment.getBinding();
                 SearchEngineEntry engine = viewModel.engineProvider.current();
-                viewModel.enginePicker.show(binding.engineRow, engine);
+                viewModel.enginePicker.show(binding.settingsDefaultSearchEngine, engine);
                 return;
             }
             case 19: {
@@ -261,7 +261,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     View anchor = translateFeature.anchorView.get();
                     if (anchor != null) {
                         TranslateHintBubbleFactory factory = new TranslateHintBubbleFactory(translateFeature, anchor);
-                        translateFeature.hintManager.show(factory);
+                        translateFeature.hintManager.enqueue(factory);
                     }
                 }
                 return;

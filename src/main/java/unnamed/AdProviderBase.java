@@ -49,7 +49,7 @@ public abstract class AdProviderBase extends AdLoadRequest
      * context's application must be of the type cast here, or the cast throws.
      */
     public static final boolean isPersonalizedAdsEnabled(Context context) {
-        return ((OperaApplication) context.getApplicationContext()).getSettingManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
+        return ((OperaApplication) context.getApplicationContext()).getSettingsManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
     }
 
     public abstract AbstractAdLoader createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
@@ -120,8 +120,8 @@ public abstract class AdProviderBase extends AdLoadRequest
 
         Activity activity = getActivity();
         AdManager manager = this.adManager;
-        AdManager.Key key = new AdManager.Key(placementType, adRequestParams, placementId);
-        boolean expired = manager.removeExpired(key);
+        AdManager.PlacementKey key = new AdManager.PlacementKey(placementKey, adRequestParams, placementId);
+        boolean expired = manager.pruneKey(key);
         HashMap cachedAds = manager.adsByPlacement;
         List list = (List) cachedAds.get(key);
         Ad2 cachedAd = null;

@@ -34,7 +34,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * callback needs, so a binder built for one callback throws ClassCastException if called through
  * another.
  */
-public final class CallbackBinder implements ShakeDetector.ShakeListener, ListenerSet.ListenerEvent, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, FieldIndexMap.IndexListener, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
+public final class CallbackBinder implements ShakeDetector.ShakeListener, AdvertisingIdListener, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, FieldIndexMap.IndexListener, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
     public final Object target;
     public final Object argument;
 
@@ -220,10 +220,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         TaskCallback callback = new TaskCallback(new TaskRunnable(target, 8), appTask);
         FragmentRequest.forFragmentWithId(callback, 0).showOn(context);
     }
-    @Override
-    public final void invoke(Object o) {
-        ((ResultHolder) o).getClass();
-    }
+    // The player library's listener event (ListenerSet.ListenerEvent.invoke) went with the library: no maker in the app.
 
     @Override
     public final void onEditCard(EditCardSettingsFragment fragment) {

@@ -60,7 +60,7 @@ public final class ItemStateController {
     // Observers are registered in the constructor, so they watch from creation on.
     flagsProvider.enabledLiveData.observe(new MultiTaskListener(parser, 2));
     parser.onChange = new AuthRunnable(this, 19);
-    configSource.state().observe(new AddressListObserver(this, 2));
+    configSource.state().observeForever(new AddressListObserver(this, 2));
     enabledFlow.observe(new ToggleListener(parser, flagsProvider));
   }
 
@@ -75,7 +75,7 @@ public final class ItemStateController {
     // The first task runs on the scheduler, the background task is chained after it, and
     // buildAndRun starts the chain.
     ChainedTask.ChainBuilder builder = taskExecutor.submit(new TaggedCallback2(this, 0));
-    builder.chainTo(taskExecutor.submitBackground(new IndexedTask(this, 2)));
+    builder.chainTo(taskExecutor.postOnBackground(new IndexedTask(this, 2)));
     builder.buildAndRun(null);
   }
 

@@ -10,12 +10,12 @@ import com.opera.api.Callback;
 public interface ResultListener9 {
     void onRequest(DelegatingCallback request, String source, String flags);
     void onTitle(String title);
-    void onState(ResultState state);
+    void onState(Callback<Token> callback);
     void onPair(String key, String value);
     void onClear();
     void fetchValue(Callback<String> callback);
 
-    void onResult(TokenResult result);
+    void onResult(Callback<String> result);
     void onReset();
     void fetchList(Callback<ShakeWinStatus.State> callback);
 }

@@ -170,6 +170,36 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             return new WallpaperManager(activity, MainThread.removeCallbacks, clientFactory, OperaApplication.fromActivity(activity).getSettingsManager(), activity.themeState, new ImageFactory(AppServices.getNotifications(), 10));
         }
     };
+    /** The start page's speed dials and top sites, where the loading view looks a page's icon up. */
+    public final StartPageData startPageData = new StartPageData();
+
+    public final StartPageData getStartPageData() {
+        return startPageData;
+    }
+
+    /** The lists the start page shows, posted by it once loaded; null before. */
+    public static final class StartPageData {
+        public final SpeedDials speedDials = new SpeedDials();
+        public final TopSites topSites = new TopSites();
+
+        public static final class SpeedDials {
+            public final androidx.lifecycle.MutableLiveData<List<unnamed.SpeedDialEntry>> entries = new androidx.lifecycle.MutableLiveData<>();
+        }
+
+        public static final class TopSites {
+            public final androidx.lifecycle.MutableLiveData<List<unnamed.TopSite>> sites = new androidx.lifecycle.MutableLiveData<>();
+        }
+    }
+
+    /** The host of the premium screens, the same one for every caller. */
+    public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
+    public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
+
+    /** Whether a back gesture is under way: true once it starts, false when it is cancelled. */
+    public final unnamed.ValueLiveData<Boolean> backGestureState = new unnamed.ValueLiveData<>();
+    /** Tells its listeners (the flow's keyboard) when a back gesture starts or is cancelled; made in onCreate. */
+    public unnamed.BackGestureProgress backGestureProgress;
+
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
@@ -276,6 +306,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     String text = data == null ? null : data.getStringExtra("SCAN_RESULT");
                     if (text != null) openUrl(text);
                 });
+        backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
@@ -299,12 +330,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onResume();
         browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
         uiController.onResumed(true);
+        OperaApplication.fromActivity(this).isStateReady = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         uiController.dispatcher.suspend();
+        OperaApplication.fromActivity(this).isStateReady = false;
     }
 
     @Override
@@ -1087,7 +1120,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public interface BrowserNavigation {}
 
     /** The activity side of the omnibar: its panel popups are shown through showPopup (PanelHost). */
-    public interface OmniBarHostImpl extends PanelHost {}
+    public interface OmniBarHostImpl extends PanelHost {
+        /** Shows the omnibox's suggestions again (after a panel over them is dismissed). */
+        void showSuggestions();
+    }
 
     public interface ButtonListener {}
 
@@ -1115,4 +1151,85 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public interface YaSupplier {}
 
     public interface RecentlyClosedCallback {}
+
+    /**
+     * The browser activity's host of the premium (VPN Pro) screens, handed out by its
+     * fragmentHostProvider. It opens the VPN Pro status page over the browser, telling it the entry
+     * point, and keeps the running flow's state: its flags, the purchase screen's state and its end.
+     */
+    public static final class PremiumFlowHost implements unnamed.FragmentHost {
+        /** The VPN Pro status page. */
+        public static final String PREMIUM_PAGE = "unnamed.StatusFragment";
+        public final BrowserActivity activity;
+        /** The entry point of the running flow, -1 when none was opened. */
+        public int source = -1;
+        /** The flags the flow was started with. */
+        public int flags;
+        /** The purchase screen's state (0 idle, 1 a purchase under way). */
+        public int state;
+        /** The flow's last result, -1 while it runs. */
+        public int result = -1;
+        public final java.util.List<int[]> events = new java.util.ArrayList<>();
+
+        public PremiumFlowHost(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void open(int source) {
+            this.source = source;
+            this.result = -1;
+            this.events.clear();
+            Bundle arguments = new Bundle();
+            arguments.putInt("source", source);
+            // The page's class is loaded by name, as the fragment manager loads the fragments it restores.
+            Class<? extends Fragment> page = androidx.fragment.app.FragmentFactory.loadFragmentClass(activity.getClassLoader(), PREMIUM_PAGE);
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, page), arguments, 2, 4099, null, false,
+                    java.util.Arrays.asList(new FragmentRequest.Option[0]), false).showOn(activity);
+        }
+
+        /** The action runs at once: the gate it waited on (the VPN state) has already let it through. */
+        @Override
+        public final void perform(unnamed.FragmentAction action) {
+            if (action instanceof Runnable) {
+                ((Runnable) action).run();
+            }
+        }
+
+        /** The flow's statistics: each reported step as {event, value}, in order. */
+        @Override
+        public final void logEvent(int event, int value) {
+            events.add(new int[]{event, value});
+        }
+
+        /** A promotion event is counted as a step with no value. */
+        @Override
+        public final void trackEvent(int event) {
+            events.add(new int[]{event, 0});
+        }
+
+        @Override
+        public final void setState(int state) {
+            this.state = state;
+        }
+
+        /** Ends the flow: the status page is closed when it is the front screen. */
+        @Override
+        public final boolean finish(int result) {
+            this.result = result;
+            this.state = 0;
+            androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+            androidx.fragment.app.Fragment front = manager.findFragmentById(com.browser.operb.R.id.main_fragment_container);
+            if (front != null && PREMIUM_PAGE.equals(front.getClass().getName()) && !manager.isStateSaved()) {
+                manager.popBackStack();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final boolean isFlagSet(int flag) {
+            return (flags & flag) != 0;
+        }
+    }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityWrapper;
 import unnamed.AdsSettings;
 import unnamed.LazyValue;
+import unnamed.SessionTracker;
 
 /**
  * The ads configuration manager: the ads settings of the controller config the ads server last
@@ -34,8 +35,9 @@ public class AdsManager2 {
     public final ConfigReader configReader;
     public final ConfigStore configStore;
 
-    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
-        this.configReader = new ConfigReader(this, preferences);
+    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
+            SessionTracker sessionTracker, Observer facadeRef) {
+        this.configReader = new ConfigReader(this, preferences, sessionTracker, facadeRef);
         this.configStore = new ConfigStore(this, preferences, urlSource);
     }
 
@@ -67,10 +69,17 @@ public class AdsManager2 {
         /** Told when a config with other text than the stored one arrives: the manager's listeners. */
         public final AdsListener settingsListener;
         public boolean requestPending;
+        /** Told when a config request failed or its config was rejected (a SessionTracker). */
+        public final SessionTracker sessionTracker;
+        /** The facade (AdsFacadeRef): a config arriving after it is destroyed is dropped. */
+        public final Observer facadeRef;
 
-        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences) {
+        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences,
+                SessionTracker sessionTracker, Observer facadeRef) {
             this.owner = owner;
             this.preferences = preferences;
+            this.sessionTracker = sessionTracker;
+            this.facadeRef = facadeRef;
             this.settingsListener = owner::notifySettingsChanged;
             this.settings = new ActivityWrapper<AdsSettings>() {
                 @Override

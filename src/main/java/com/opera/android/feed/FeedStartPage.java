@@ -54,7 +54,7 @@ import unnamed.SuggestionsLoader;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
 import unnamed.CategorySelectedEvent;
-import unnamed.ChangeSource;
+import unnamed.SelectionSource;
 import unnamed.CollectionUtils;
 import unnamed.DeferredTask;
 import unnamed.DisplayUtils;
@@ -335,7 +335,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         boolean showCustomize = settingsManager.getBooleanPref("enable_start_page_customize_button");
         customizeController = new FeedButtonStrip(buttonsFactory, styling, activity, headerRecycler,
                 customizeButton, showCustomize);
-        feedLayout.headerHeight.observe(activity, new ButtonStripObserver(customizeController, 5));
+        feedLayout.columnCount.observe(activity, new ButtonStripObserver(customizeController, 5));
 
         feedContainer = (FeedContainerView) view.findViewById(com.browser.operb.R.id.feed_container);
         View toolbarContainer = view.findViewById(com.browser.operb.R.id.news_toolbar_container);
@@ -868,7 +868,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                         // selection, marked as a user change.
                         HashSet<NewsCategory> updated = new HashSet<>(selected);
                         updated.add(item);
-                        categoryManager.selection.update(updated, null, ChangeSource.USER);
+                        categoryManager.selection.update(updated, null, SelectionSource.USER);
                     }
                 }
             } else if (ordinal == 2) {
