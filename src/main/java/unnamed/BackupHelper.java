@@ -254,7 +254,7 @@ public final class BackupHelper {
             PendingSync host = new PendingSync(pair);
             MainThread.post(new DispatchTask3(host, 9));
             count = CommonUtils.readInt(cis);
-            List<Items.Item> item = new ArrayList<>(count);
+            ArrayList<Items.Item> item = new ArrayList<>(count);
             while (count-- > 0) {
                 String name = CommonUtils.readString(cis);
                 String value = CommonUtils.readString(cis);

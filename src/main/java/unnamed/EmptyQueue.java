@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Always-empty queue: poll returns null and offer throws, since nothing may be enqueued. g() is
+ * Always-empty queue: poll returns null and offer throws, since nothing may be enqueued. isReady() (released) is
  * true only for INSTANCE.
  */
-public enum EmptyQueue implements vn6<Object> {
+public enum EmptyQueue implements QueueDisposable<Object>, ReadyResource {
     INSTANCE,
     NEVER;
 
@@ -28,16 +28,16 @@ public enum EmptyQueue implements vn6<Object> {
     }
 
     @Override
-    public final void d() {
+    public final void release() {
     }
 
     @Override
-    public final int e() {
+    public final int requestFusion() {
         return 2;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isReady() {
         return this == INSTANCE;
     }
 }

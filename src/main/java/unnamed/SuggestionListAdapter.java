@@ -1404,7 +1404,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       @Override
       public final void onRecycled() {
          this.updateContent(null, null);
-         ImageLoader.cancel(this.suggestionView);
+         ImageLoader.cancel(this.iconView);
       }
 
       public final void updateContent(Suggestion suggestion, MaskedBitmapDrawable maskedImage) {

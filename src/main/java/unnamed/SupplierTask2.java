@@ -96,19 +96,21 @@ public final class SupplierTask2 implements Provider4 {
                 int unset = VpnLocationStore.UNSET;
                 store.getClass();
                 String localeTag = VpnLocationStore.getLocaleTag();
-                VpnApiClient apiClient = store.apiClient;
-                VpnApiClient.Session session = apiClient.session.get();
+                // The store's cache is the VPN backend client: uris gives the base URL (uri) and the token (title).
+                ProviderPair apiClient = store.cache;
+                ProviderPair.UriAndTitle session = apiClient.uris.get();
+                String token = session.title == null ? "" : session.title;
                 JsonArrayWrapper locations = null;
                 // With an empty token no request is made and locations stays null.
-                if (!session.token.isEmpty()) {
+                if (!token.isEmpty()) {
                     HttpRequest.Builder builder = new HttpRequest.Builder();
-                    builder.url = HttpUrl.get(session.baseUrl.toString()).resolve("api/v1/vpn/locations");
+                    builder.url = HttpUrl.get(session.uri.toString()).resolve("api/v1/vpn/locations");
                     builder.headers.set("Accept-Language", localeTag);
-                    String authorization = "Token " + session.token;
+                    String authorization = "Token " + token;
                     builder.headers.set("Authorization", authorization);
                     HttpRequest request = builder.build();
                     try {
-                        Article response = apiClient.httpClient.get().newCall(request).execute();
+                        Article response = apiClient.infos.get().newCall(request).execute();
                         // The response is closed on every path. If closing fails while another
                         // error is in flight, that failure is attached as suppressed.
                         try {
