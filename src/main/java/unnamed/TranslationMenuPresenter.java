@@ -74,7 +74,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
     public final void populateMenu(TabMenuSource tabMenuSource, View view) {
         Context context = this.context;
 
-        List<LanguageItem> allLanguages = Lists.newArrayListFrom(Utils.mapList(
+        List<LanguageItem> allLanguages = Lists.newArrayListFrom(com.google.common.collect.Iterables.transform(
                 LanguageRepository2.supportedLanguages(context),
                 new LanguageItemMapper(this)
         ));
