@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Implemented by CallbackAdapter7. The files call no member through this type. */
+public interface Trigger {
+}

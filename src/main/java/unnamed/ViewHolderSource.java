@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The types of ViewHolderSource. CallbackAdapter7 is a Factory; no file calls anything through the type.
+ */
+public final class ViewHolderSource {
+    private ViewHolderSource() {
+    }
+
+    /** Implemented by CallbackAdapter7. The files call no member through this type. */
+    public interface Factory {
+    }
+}
