@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.net.Uri;
+
+/** What the wallpaper screens ask to do next (WallpaperActions). */
+public interface WallpaperNavigator {
+    void sendContentUri(Uri contentUri);
+
+    void dispatchDefault();
+
+    void sendId(String id);
+
+    void post(ContextAction action);
+}
