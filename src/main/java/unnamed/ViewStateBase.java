@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of AbstractViewState. The files call no member through this type. */
+public abstract class ViewStateBase {
+}
