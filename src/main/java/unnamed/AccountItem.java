@@ -1,0 +1,14 @@
+package unnamed;
+
+/** One entry of an account list as parsed from JSON (ConfigHolder3.parseAccountItems). */
+public final class AccountItem {
+    public final boolean subscribed;
+    public final String id;
+    public final String name;
+
+    public AccountItem(boolean subscribed, String id, String name) {
+        this.subscribed = subscribed;
+        this.id = id;
+        this.name = name;
+    }
+}
