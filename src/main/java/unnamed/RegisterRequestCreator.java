@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequest;
 
 public final class RegisterRequestCreator implements Parcelable.Creator {
@@ -34,7 +35,13 @@ public final class RegisterRequestCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new RegisterRequest(appId, clientDataHash, version, requestData);
+        // The library's public constructor: field 2 is the protocol version, 3 the challenge, 4
+        // the app id; field 1 (the parcel's version code) is not kept.
+        try {
+            return new RegisterRequest(ProtocolVersion.fromString(appId), requestData, clientDataHash);
+        } catch (ProtocolVersion.UnsupportedProtocolException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ResultRunner implements Runnable {
                 ((com.android._billingclient.api.SkuDetailsResponseListener) this.payload).onPurchasesUpdated(com.android._billingclient.api.f.l, null);
                 return;
             default:
-                ((PendingResult) this.payload).trySetException(new IOException("TIMEOUT"));
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.payload).trySetException(new IOException("TIMEOUT"));
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class UnlockPromptDialog extends BiometricChecker {
   }
 
   @Override
-  public final void onConfirm() {
+  public final void onFinished() {
     // Only confirmation emits; this class emits nothing else.
     callback.emit(Boolean.TRUE);
   }

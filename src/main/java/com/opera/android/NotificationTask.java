@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import unnamed.DeferredIntent;
 import unnamed.NotificationFactory;
 import unnamed.NotificationRequest;
+import unnamed.TaskExecutor;
 import com.opera.android.settings.SettingsManager;
 
 /**
@@ -27,7 +28,7 @@ implements IntentRouter.Action {
     @Override
     public final void execute() {
         Context context = this.router.context;
-        SettingsManager settings = this.router.settings;
+        TaskExecutor settings = this.router.settings;
         DeferredIntent intent = this.intent;
         BaseBundle extras = intent.extras;
         // Only stats depend on this check; delivery below runs even without extras or when create

@@ -17,6 +17,6 @@ public final class ServiceFactory extends LazyValue {
     @Override
     public final Object create() {
         OperaApplication app = this.application;
-        return new DownloadCoordinator(app, app.getTabManager().tabs);
+        return new DownloadCoordinator(app, app.getTabManager().downloadManager);
     }
 }
