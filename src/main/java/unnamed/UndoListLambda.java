@@ -4,6 +4,7 @@ import com.opera.android.undo.UndoBar;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

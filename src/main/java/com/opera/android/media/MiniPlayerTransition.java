@@ -11,7 +11,7 @@ import com.browser.operb.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opera.android.OperaApplication;
 
-import unnamed.EnumHelpers;
+import unnamed.MathUtils;
 import unnamed.Interpolators;
 import unnamed.PlayerRowHolder;
 import unnamed.ViewInflater;
@@ -106,10 +106,10 @@ public final class MiniPlayerTransition implements ValueAnimator.AnimatorUpdateL
     @Override
     public final void onAnimationUpdate(ValueAnimator anim) {
         float factor = ((Float) anim.getAnimatedValue()).floatValue();
-        float left = EnumHelpers.mapRange(this.fullBounds.left, this.miniBounds.left, factor, this.miniBounds.left);
-        float top = EnumHelpers.mapRange(this.fullBounds.top, this.miniBounds.top, factor, this.miniBounds.top);
-        float right = EnumHelpers.mapRange(this.fullBounds.right, this.miniBounds.right, factor, this.miniBounds.right);
-        float bottom = EnumHelpers.mapRange(this.fullBounds.bottom, this.miniBounds.bottom, factor, this.miniBounds.bottom);
+        float left = MathUtils.mapRange(this.fullBounds.left, this.miniBounds.left, factor, this.miniBounds.left);
+        float top = MathUtils.mapRange(this.fullBounds.top, this.miniBounds.top, factor, this.miniBounds.top);
+        float right = MathUtils.mapRange(this.fullBounds.right, this.miniBounds.right, factor, this.miniBounds.right);
+        float bottom = MathUtils.mapRange(this.fullBounds.bottom, this.miniBounds.bottom, factor, this.miniBounds.bottom);
         float parentLeft = 0.0f + this.parent.getWidth();
         float parentTop = 0.0f + this.parent.getHeight();
         // Scale is the interpolated rect size over the parent size, so 540 of 1080 gives 0.5. The
