@@ -3,7 +3,7 @@ package unnamed;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class RequestCounter implements ObjectSupplier, ObjectFunction {
+public final class RequestCounter implements io.reactivex.rxjava3.functions.Supplier, ThrowingFunction {
     public static final RequestCounter INSTANCE = new RequestCounter();
 
     /**

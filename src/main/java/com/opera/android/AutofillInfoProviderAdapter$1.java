@@ -1,6 +1,6 @@
 package com.opera.android;
 
-import unnamed.AutofillInfoCallback;
+import unnamed.LifecycleTarget;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.SitesListener;
 
@@ -12,7 +12,7 @@ class AutofillInfoProviderAdapter$1 implements SitesListener {
     public final StartupTask task;
     public final LifecycleBinder.Callback2 callback;
 
-    public AutofillInfoProviderAdapter$1(StartupTask startupTask, AutofillInfoCallback autofillCallback) {
+    public AutofillInfoProviderAdapter$1(StartupTask startupTask, LifecycleTarget autofillCallback) {
         task = startupTask;
         callback = autofillCallback;
     }
