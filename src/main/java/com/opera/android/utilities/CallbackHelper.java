@@ -27,7 +27,7 @@ public class CallbackHelper {
         }
 
         @Override
-        public final void onResult(String result) {
+        public final void onResult2(String result) {
             if (nativeCallbackPtr != 0) {
                 N.M6X9vzO5(nativeCallbackPtr, result);
                 // Zeroing makes later calls no-ops and keeps finalize() from passing the pointer

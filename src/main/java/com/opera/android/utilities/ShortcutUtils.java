@@ -24,8 +24,8 @@ import com.opera.android.annotations.DoNotInline;
 
 import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
-import unnamed.ShortcutCompat;
-import unnamed.ShortcutSpec;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Utilities for app shortcuts (including static shortcuts).
@@ -40,7 +40,7 @@ public final class ShortcutUtils {
     /** Returns whether shortcuts can be added; checked once and cached. */
     public static boolean isQrScannerAvailable() {
         if (!qrScannerChecked) {
-            qrScannerAvailable = ShortcutCompat.isAvailable(AppContextHolder.context);
+            qrScannerAvailable = ShortcutManagerCompat.isRequestPinShortcutSupported(AppContextHolder.context);
             qrScannerChecked = true;
         }
         return qrScannerAvailable;
@@ -66,26 +66,24 @@ public final class ShortcutUtils {
     public static void addShortcut(Context context, String id, String title, IconCompat icon,
             Intent intent) {
         try {
-            ShortcutSpec spec = new ShortcutSpec();
-            spec.context = context;
-            spec.id = id;
-            spec.label = title;
-            spec.intents = new Intent[]{intent};
-            spec.icon = icon;
+            ShortcutInfoCompat.Builder spec = new ShortcutInfoCompat.Builder(context, id);
+            spec.setShortLabel(title);
+            spec.setIntents(new Intent[]{intent});
+            spec.setIcon(icon);
             // The spec is built before this check, but a null or empty title still rejects the
             // shortcut.
             if (TextUtils.isEmpty(title)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             }
-            Intent[] intents = spec.intents;
+            Intent[] intents = {intent};
             if (intents == null || intents.length == 0) {
                 throw new IllegalArgumentException("Shortcut must have an intent");
             }
             // The broadcast to Receiver confirms success with the title. Request code 0 is shared,
             // so FLAG_UPDATE_CURRENT replaces the title of an earlier pending request, and
             // FLAG_ONE_SHOT lets it fire only once.
-            ShortcutCompat.pushShortcut(context,
-                    spec,
+            ShortcutManagerCompat.requestPinShortcut(context,
+                    spec.build(),
                     PendingIntent.getBroadcast(context, 0, new Intent(context, Receiver.class)
                                     .setAction(Receiver.ACTION_SHORTCUT_ADDED)
                                     .putExtra(Receiver.EXTRA_TITLE, title),
