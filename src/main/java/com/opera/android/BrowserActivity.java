@@ -77,7 +77,7 @@ import unnamed.UrlLoader;
  * omnibar, and the queues through which the rest of the app shows dialogs, sheets and snackbars.
  * IntentDispatcherActivity starts it.
  */
-public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge {
+public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -189,6 +189,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         public static final class TopSites {
             public final androidx.lifecycle.MutableLiveData<List<unnamed.TopSite>> sites = new androidx.lifecycle.MutableLiveData<>();
         }
+    }
+
+    /** The search configuration handed to the omnibox suggestions (OmniBar's suggestions builder). */
+    public final unnamed.ProviderFlags searchConfig = new unnamed.ProviderFlags();
+
+    /** The tab gallery over the root view and this activity's tabs, made on first use. */
+    public com.opera.android.tabui.TabGalleryController tabGalleryController;
+
+    public final com.opera.android.tabui.TabGalleryController getTabGalleryController() {
+        if (tabGalleryController == null) {
+            tabGalleryController = new com.opera.android.tabui.TabGalleryController(rootView, this, getTabManager(), new unnamed.GalleryConfig());
+        }
+        return tabGalleryController;
     }
 
     /** The host of the premium screens, the same one for every caller. */
