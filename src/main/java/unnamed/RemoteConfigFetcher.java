@@ -30,9 +30,9 @@ public final class RemoteConfigFetcher implements EventStore {
     @Override
     public final void fetch(CacheKey4 request, EventStore.EventQuery query, Function1<? super EventStore.EventRecord, Unit> requestMatcher) {
         ProxyCallback proxyCallback = new ProxyCallback(0, this, request, query);
-        ChainedTask.ChainBuilder chain = this.client.submitTask(proxyCallback);
+        ChainedTask.ChainBuilder chain = this.client.submit(proxyCallback);
         DelegatingCallback4 resultCallback = new DelegatingCallback4(requestMatcher, 0, this);
-        BaseTask.TaskWrapper eachFlush = this.client.submitBackgroundTask(resultCallback);
+        ChainedTask.ChainBuilder eachFlush = this.client.submitBackground(resultCallback);
         // The background task holding requestMatcher is chained after the fetch task, so it runs
         // only once the fetch step is reached.
         chain.chainTo(eachFlush);

@@ -4,5 +4,5 @@ package unnamed;
  * Has one abstract method, so a lambda can implement it.
  */
 public interface ResultListener7 {
-    void onResult(ReadingValue value);
+    void onResult(Level4 value);
 }

@@ -783,7 +783,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** The page menu's actions. */
-    public class PageMenuCallbacks implements PageMenuController.MenuCallback {
+    public class PageMenuCallbacks implements PageMenuController.MenuCallback, PageMenuPopupHelper.PopupMenuHost {
         public final BrowserActivity outer = BrowserActivity.this;
 
         public final void toggleReaderMode() {

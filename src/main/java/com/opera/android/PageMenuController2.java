@@ -13,11 +13,11 @@ import com.opera.android.browser.TabManager;
 import unnamed.MenuCallback;
 import unnamed.MutableNonNullLiveData;
 import unnamed.NonNullLiveData;
-import unnamed.SettingsProvider;
+import unnamed.NewsVisibilitySource;
 import unnamed.SwitchProvider;
 import unnamed.TabManagerProvider;
 import unnamed.TabMenuSource;
-import unnamed.TabNavigationHolder;
+import unnamed.ToolbarButtonsBinding;
 
 /**
  * Popup page menu that handles the QR-scan and customize-start-page items, and builds the item
@@ -30,10 +30,10 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 	public PageMenuController2(
 			DelegatingSupplier showBookmarks,
 			SwitchProvider showDownloads,
-			SettingsProvider settings,
+			NewsVisibilitySource settings,
 			TabManagerProvider tabManager,
 			MutableNonNullLiveData startPageEnabled,
-			BrowserActivity.MenuHost listener) {
+			BrowserActivity.PageMenuCallbacks listener) {
 		super(showBookmarks, showDownloads, settings, tabManager, listener);
 		this.startPageEnabled = startPageEnabled;
 	}
@@ -62,7 +62,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 	}
 
 	@Override
-	public void populateItems(TabMenuSource.Builder builder, View anchor) {
+	public void populateItems(TabMenuSource.Menu builder, View anchor) {
 		TabManager tabManager = this.tabManager.get();
 		Tab2 activeTab;
 		// With no tab manager or no active tab, the page counts as not secure, so the customize
@@ -76,7 +76,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 		boolean hasIcons = !(!showCustomizeStartPage && !showScanQr);
 
 		// The item order is reversed when the menu is opened from the toolbar.
-		if (isToolbarView(anchor)) {
+		if (isAnchorInLowerHalf(anchor)) {
 			if (showCustomizeStartPage)
 				PageMenuPopupHelper.addCustomizeStartPageItem(builder);
 			if (showScanQr)
@@ -106,17 +106,17 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 		}
 	}
 
-	public void addTabNavigationItem(TabMenuSource.Builder builder) {
+	public void addTabNavigationItem(TabMenuSource.Menu builder) {
 		// The row itself is disabled; its content comes from the inflated action view.
 		MenuItemImpl item = builder.addItem(0, R.id.page_menu_tab_navigation, 0, "");
 		item.setActionView(R.layout.page_menu_tab_navigation);
 		item.setEnabled(false);
-		TabNavigationHolder holder = TabNavigationHolder.create(item.getActionView());
+		ToolbarButtonsBinding holder = ToolbarButtonsBinding.bind(item.getActionView());
 		TabManager tabManager = this.tabManager.get();
 		// Without a tab manager the row is still added, but its holder is left unbound.
 		if (tabManager != null) {
 			new ToolbarButtons(tabManager, holder,
-					this::shouldShowFeed, listener,
+					this::shouldShowFeed, this.popupMenuHost,
 					new MenuCallback(this, 3), startPageEnabled);
 		}
 	}

@@ -9,7 +9,7 @@ import com.opera.android.browser.Tab2;
 import com.opera.android.browser.TabManager;
 
 import unnamed.TabMenuSource;
-import unnamed.SettingsProvider;
+import unnamed.NewsVisibilitySource;
 import unnamed.TabManagerProvider;
 import unnamed.SwitchProvider;
 
@@ -21,15 +21,15 @@ public final class PageMenuHandler extends PageMenuPopupHelper {
     public PageMenuHandler(
             DelegatingSupplier backAction,
             SwitchProvider switchProvider,
-            SettingsProvider settingsProvider,
+            NewsVisibilitySource settingsProvider,
             TabManagerProvider tabManagerProvider,
-            BrowserActivity.PageMenuListener listener) {
+            BrowserActivity.PageMenuCallbacks listener) {
         super(backAction, switchProvider, settingsProvider, tabManagerProvider, listener);
     }
 
     @Override
-    public final void populateItems(TabMenuSource.ItemMenu menu, View anchor) {
-        TabManager tabManager = tabManagerProvider.get();
+    public final void populateItems(TabMenuSource.Menu menu, View anchor) {
+        TabManager tabManager = this.tabManager.get();
         Tab2 activeTab = tabManager == null ? null : tabManager.activeTab;
         // A missing tab manager or active tab counts as not secure, so the customize item still
         // shows.

@@ -2,7 +2,6 @@ package com.opera.android;
 
 import com.opera.android.utilities.MemoryPressureMonitor;
 
-import unnamed.BitmapMemoryCache;
 import unnamed.NetworkSetup;
 
 public class PicassoMemoryCacheLiberator extends BaseMemoryLiberator {
@@ -13,6 +12,6 @@ public class PicassoMemoryCacheLiberator extends BaseMemoryLiberator {
         // background, only CRITICAL does.
         if ((!inBackground && severity.isAtLeast(MemoryPressureMonitor.Level.IMPORTANT))
                 || severity.isAtLeast(MemoryPressureMonitor.Level.CRITICAL))
-            ((BitmapMemoryCache) NetworkSetup.instance.imageLoader.memoryCache).lruCache.evictAll();
+            NetworkSetup.instance.imageLoader.memoryCache.clear();
     }
 }
