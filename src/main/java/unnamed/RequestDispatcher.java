@@ -21,9 +21,9 @@ public final class RequestDispatcher implements ResultCallback7 {
     public final LinkedHashSet activeRequests;
 
     public RequestDispatcher(
-        TransportFactory transportFactory,
-        SubscriberFactory subscriberFactory,
-        ListenerFactory listenerFactory)
+        ResultCallback13 transportFactory,
+        ResultCallback14 subscriberFactory,
+        ListenerRegistry listenerFactory)
     {
         this.transportCallback = transportFactory;
         this.subscriberCallback = subscriberFactory;

@@ -16,25 +16,25 @@ public final class WallpaperFetchListener implements Result.ResultListener {
     public final void onSuccess(Result.Success success) {
         // Past the fresh-install stage, a successful fetch is reported as NOT_APPLIED and nothing
         // is saved.
-        if (!fetcher.settings.isFreshInstall()) {
-            fetcher.wallpaperView.onViewportChange(WallpaperFetchResult.NOT_APPLIED, fetcher.wallpaperUrl);
+        if (!fetcher.settingsManager.isFreshInstall()) {
+            fetcher.eventSink.onViewportChange(WallpaperFetchResult.NOT_APPLIED, fetcher.defaultWallpaper);
         } else {
-            final String current = fetcher.settings.defaultPreferences.getString("wallpaper_current", null);
+            final String current = fetcher.settingsManager.defaultPreferences.getString("wallpaper_current", null);
             // The wallpaper URL is the preference key; the stored value is the current wallpaper
             // entry, which may be null.
-            fetcher.settings.preferences.putString(fetcher.wallpaperUrl, current);
-            fetcher.wallpaperView.onWallpaperApplied(fetcher.wallpaperUrl);
-            fetcher.wallpaperView.onViewportChange(WallpaperFetchResult.APPLIED, fetcher.wallpaperUrl);
+            fetcher.settingsManager.preferences.putString(fetcher.defaultWallpaper, current);
+            fetcher.eventSink.onWallpaperApplied(fetcher.defaultWallpaper);
+            fetcher.eventSink.onViewportChange(WallpaperFetchResult.APPLIED, fetcher.defaultWallpaper);
         }
     }
 
     @Override
     public final void onFailure(Result.Failure failure) {
-        fetcher.wallpaperView.onViewportChange(WallpaperFetchResult.FAILED, fetcher.wallpaperUrl);
+        fetcher.eventSink.onViewportChange(WallpaperFetchResult.FAILED, fetcher.defaultWallpaper);
     }
 
     @Override
     public final void onCancelled() {
-        fetcher.wallpaperView.onViewportChange(WallpaperFetchResult.CANCELLED, fetcher.wallpaperUrl);
+        fetcher.eventSink.onViewportChange(WallpaperFetchResult.CANCELLED, fetcher.defaultWallpaper);
     }
 }
