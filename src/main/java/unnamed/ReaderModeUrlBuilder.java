@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.browser.operb.R;
+import com.opera.android.browser.BrowserNavigator.NavigationRequest;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.settings.SettingsManager;
 

@@ -16,8 +16,8 @@ public final class RequestTracker implements RequestHandler {
     public final Producer<Unit> onUpdate;
     public final LinkedHashSet pendingRequests;
 
-    public RequestTracker(RequestCallbackImpl dispatcher, RequestRepositoryImpl repository, ExternalRequestFunction externalRequest,
-                          UpdateProducer doNothing) {
+    public RequestTracker(RequestCallback dispatcher, RequestRepository repository, Function1<Boolean, Unit> externalRequest,
+                          Producer<Unit> doNothing) {
         this.dispatcher = dispatcher;
         this.repository = repository;
         this.mapper = externalRequest;
