@@ -1171,8 +1171,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
      * point, and keeps the running flow's state: its flags, the purchase screen's state and its end.
      */
     public static final class PremiumFlowHost implements unnamed.FragmentHost {
-        /** The VPN Pro status page. */
-        public static final String PREMIUM_PAGE = "unnamed.StatusFragment";
         public final BrowserActivity activity;
         /** The entry point of the running flow, -1 when none was opened. */
         public int source = -1;
@@ -1195,9 +1193,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             this.events.clear();
             Bundle arguments = new Bundle();
             arguments.putInt("source", source);
-            // The page's class is loaded by name, as the fragment manager loads the fragments it restores.
-            Class<? extends Fragment> page = androidx.fragment.app.FragmentFactory.loadFragmentClass(activity.getClassLoader(), PREMIUM_PAGE);
-            new FragmentRequest(new FragmentRequest.FragmentTarget(null, page), arguments, 2, 4099, null, false,
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, unnamed.StatusFragment.class), arguments, 2, 4099, null, false,
                     java.util.Arrays.asList(new FragmentRequest.Option[0]), false).showOn(activity);
         }
 
@@ -1233,7 +1229,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             this.state = 0;
             androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
             androidx.fragment.app.Fragment front = manager.findFragmentById(com.browser.operb.R.id.main_fragment_container);
-            if (front != null && PREMIUM_PAGE.equals(front.getClass().getName()) && !manager.isStateSaved()) {
+            if (front instanceof unnamed.StatusFragment && !manager.isStateSaved()) {
                 manager.popBackStack();
                 return true;
             }
