@@ -18,7 +18,7 @@ import unnamed.GcmTaskServiceBase;
 import unnamed.HistogramRecorder;
 import unnamed.MultiFunctionDelegate;
 import unnamed.ServiceLocator2;
-import unnamed.TaskConfig;
+import unnamed.InterstitialAdBuilder;
 import unnamed.TaskScheduler;
 import unnamed.TaskSchedulerImpl;
 
@@ -37,7 +37,7 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
     @Override
     public final int onRunTask(GcmTaskParams params) {
         int taskId;
-        TaskConfig fromTag;
+        InterstitialAdBuilder fromTag;
         parseTag: {
             try {
                 taskId = Integer.parseInt((String) params.tag);
@@ -47,9 +47,9 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
                 fromTag = null;
                 break parseTag;
             }
-            TaskConfig.Builder builder = new TaskConfig.Builder(taskId);
+            InterstitialAdBuilder.Builder builder = new InterstitialAdBuilder.Builder(taskId);
             builder.extras = ((Bundle) params.extras).getBundle("_background_task_extras");
-            fromTag = new TaskConfig(builder);
+            fromTag = new InterstitialAdBuilder(builder);
         }
 
         AdShowGate createComponent = ServiceLocator2.createComponent(fromTag.taskId);

@@ -8,15 +8,15 @@ import unnamed.AdShowGate;
 import unnamed.AppContextHolder;
 import unnamed.BarcodeWriterBase;
 import unnamed.HistogramRecorder;
-import unnamed.TaskConfig;
+import unnamed.InterstitialAdBuilder;
 
 public final class StartTaskRunnable implements Runnable {
     public final AdShowGate adShowGate;
-    public final TaskConfig taskConfig;
+    public final InterstitialAdBuilder taskConfig;
     public final AtomicBoolean started;
     public final BackgroundTaskGcmTaskService.TaskWaitState waitState;
 
-    public StartTaskRunnable(TaskConfig taskConfig, AtomicBoolean atomicBoolean, AdShowGate adShowGate, BackgroundTaskGcmTaskService.TaskWaitState taskWaitState) {
+    public StartTaskRunnable(InterstitialAdBuilder taskConfig, AtomicBoolean atomicBoolean, AdShowGate adShowGate, BackgroundTaskGcmTaskService.TaskWaitState taskWaitState) {
         this.taskConfig = taskConfig;
         this.started = atomicBoolean;
         this.adShowGate = adShowGate;
@@ -30,7 +30,7 @@ public final class StartTaskRunnable implements Runnable {
     @Override
     public final void run() {
         HistogramRecorder instance = HistogramRecorder.getInstance();
-        TaskConfig config = this.taskConfig;
+        InterstitialAdBuilder config = this.taskConfig;
         int taskId = config.taskId;
         instance.getClass();
         HistogramRecorder.recordEnumeratedHistogram(BarcodeWriterBase.codeToIndex(taskId), "Android.BackgroundTaskScheduler.TaskStarted");

@@ -8,14 +8,14 @@ import unnamed.AdShowGate;
 import unnamed.AppContextHolder;
 import unnamed.BarcodeWriterBase;
 import unnamed.HistogramRecorder;
-import unnamed.TaskConfig;
+import unnamed.InterstitialAdBuilder;
 
 public final class StopTaskRunnable implements Runnable {
-    public final TaskConfig taskConfig;
+    public final InterstitialAdBuilder taskConfig;
     public final AtomicBoolean stopped;
     public final AdShowGate adShowGate;
 
-    public StopTaskRunnable(TaskConfig taskConfig, AtomicBoolean stopped, AdShowGate adShowGate) {
+    public StopTaskRunnable(InterstitialAdBuilder taskConfig, AtomicBoolean stopped, AdShowGate adShowGate) {
         this.taskConfig = taskConfig;
         this.stopped = stopped;
         this.adShowGate = adShowGate;
@@ -29,7 +29,7 @@ public final class StopTaskRunnable implements Runnable {
     public final void run() {
         HistogramRecorder instance = HistogramRecorder.getInstance();
 
-        TaskConfig config = this.taskConfig;
+        InterstitialAdBuilder config = this.taskConfig;
 
         int configDataId = config.taskId;
         instance.getClass();
