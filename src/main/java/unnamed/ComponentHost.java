@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainer;
 
 import java.io.PrintWriter;
@@ -21,7 +22,7 @@ public abstract class ComponentHost<E> extends FragmentContainer {
 
     public abstract LayoutInflater getLayoutInflater();
 
-    public abstract HostActivity getHostContext();
+    public abstract FragmentActivity getHostContext();
 
     public abstract void dump(PrintWriter printWriter, String[] args);
 
@@ -29,7 +30,7 @@ public abstract class ComponentHost<E> extends FragmentContainer {
 
     public abstract void onReady();
 
-    public ComponentHost(HostActivity host) {
+    public ComponentHost(FragmentActivity host) {
         // new Handler() binds to the constructing thread's Looper, so construct this on a thread
         // that has one.
         handler = new Handler();
