@@ -90,7 +90,7 @@ public final class SupplierTask2 implements Provider4 {
                 return new Date();
             }
             case 5:
-                return ((FlowMessenger) sourceObject).getMessageDao().loadAll();
+                return ((FlowMessenger) sourceObject).getMessageDao().getAll();
             case 6: {
                 VpnLocationStore store = (VpnLocationStore) sourceObject;
                 int unset = VpnLocationStore.UNSET;
