@@ -54,12 +54,12 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 boolean isChecked3 = operaSwitch.isChecked();
                 AccountManager2 accountManager2 = syncSettingsFragment.accountManager;
                 SyncStateManager syncStateManager = syncSettingsFragment.syncStateManager;
-                // Until onboarding is done, turning sync on only starts onboarding and puts the
-                // switch back off. Turning it off here changes nothing.
-                if (ObjectUtils.requiresOnboarding(accountManager2, syncStateManager)) {
+                // While sync is paused (the check SyncBackupViewModel titles "paused"), turning sync on only
+                // starts the sign-in again and puts the switch back off. Turning it off here changes nothing.
+                if (ObjectUtils.areSame(accountManager2, syncStateManager)) {
 
                     if (isChecked3) {
-                        OnboardingNavigator.start(syncSettingsFragment.requireContext(), syncStateManager, new FragmentCallback(syncSettingsFragment, 1));
+                        OnboardingNavigator.launchSignIn(syncSettingsFragment.requireContext(), syncStateManager, new FragmentCallback(syncSettingsFragment, 1));
                         syncSettingsFragment.syncSwitch.setChecked(false);
                     }
                 } else if (!accountManager2.isLoggedIn()) {
