@@ -26,12 +26,12 @@ public final class DeferredTask2 implements Runnable {
 				return;
 			}
 
-			SwapCallbackView view = owner.containerView.callbackView;
+			SwapCallbackView view = owner.containerView.viewHost;
 			// N.MTRhfnYH is called only when the queue goes from empty to non-empty. It runs once
 			// per batch, not once per task.
-			if (view.pendingRunnables.isEmpty()) {
-				N.MTRhfnYH(view.nativePointer, true);
+			if (view.bufferCallbacks.isEmpty()) {
+				N.MTRhfnYH(view.nativePtr, true);
 			}
-			view.pendingRunnables.add(this);
+			view.bufferCallbacks.add(this);
 		}
 	}

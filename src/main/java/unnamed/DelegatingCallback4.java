@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 // one erasure, which only bytecode allows; visit(Object) keeps that body.
 public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.ExtensionCallback, ValueFunction,
         Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
-        ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
+        ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback, ResultListener7 {
 
   public final int kind;
   public final Object target;
@@ -39,6 +39,11 @@ public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.Exte
     this.kind = kind;
     this.target = target;
     this.extra = extra;
+  }
+
+  // Kind 3 (UpdateRequiredDialogProvider.createResultListener): the dialog's result is accept's.
+  public void onResult(Level4 level) {
+    accept(level);
   }
 
   /**
