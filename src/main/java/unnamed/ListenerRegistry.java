@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.api.Callback;
+
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -16,8 +18,16 @@ public final class ListenerRegistry {
     public final CopyOnWriteArrayList<RegistryListener> listeners
             = new CopyOnWriteArrayList<>();
 
+    /** Result listeners of pending requests, under the request's key (RequestDispatcher). */
+    public final HashMap<String, Callback<Object>> callbacks;
+
     public ListenerRegistry() {
-        new HashMap<>();
+        this.callbacks = new HashMap<>();
+    }
+
+    /** Keeps a request's result listener under its key; a later one for the same key replaces it. */
+    public void register(String key, Callback<Object> callback) {
+        callbacks.put(key, callback);
     }
 
 }
