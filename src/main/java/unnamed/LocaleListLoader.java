@@ -44,7 +44,7 @@ public class LocaleListLoader extends AsyncTask {
         String country = SystemUtils.getSimCountry(context);
         // Falls back to the country detector only when no SIM country is available.
         if(country == null) {
-            country = ((CountryDetector) SystemUtils.countryDetector.get()).detectCountry(context, true);
+            country = ((UrlProvider) SystemUtils.carrierLookup.get()).getTrackingId(context, true);
         }
         LabelKey resourceLocale = null;
         LabelKey simLocale = (country == null) ? null : new LabelKey(country, language);
