@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 public final class FinderPatternLocator {
-    public final BitGrid image;
+    public final BitMatrix image;
     public final int height;
     public final int width;
     public final int left;
@@ -9,34 +12,34 @@ public final class FinderPatternLocator {
     public final int top;
     public final int bottom;
 
-    public FinderPatternLocator(BitGrid image, int size, int centerX, int centerY) throws SilentThrowable {
+    public FinderPatternLocator(BitMatrix image, int size, int centerX, int centerY) throws NotFoundException {
         this.image = image;
-        this.height = image.height;
-        this.width = image.width;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
         this.left = centerX - (size / 2);
         this.right = centerX + (size / 2);
         this.top = centerY - (size / 2);
         this.bottom = centerY + (size / 2);
         if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
-    public FinderPatternLocator(BitGrid image) throws SilentThrowable {
-        this(image, 10, image.width / 2, image.height / 2);
+    public FinderPatternLocator(BitMatrix image) throws NotFoundException {
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     public final boolean hasDarkModuleInRange(int from, int to, int fixedCoordinate, boolean horizontal) {
         if (horizontal) {
             for (int i = from; i <= to; i++) {
-                if (this.image.isSet(i, fixedCoordinate)) {
+                if (this.image.get(i, fixedCoordinate)) {
                     return true;
                 }
             }
             return false;
         } else {
             for (int i = from; i <= to; i++) {
-                if (this.image.isSet(fixedCoordinate, i)) {
+                if (this.image.get(fixedCoordinate, i)) {
                     return true;
                 }
             }
@@ -44,7 +47,7 @@ public final class FinderPatternLocator {
         }
     }
 
-    public final ColorStop[] findCorners() throws SilentThrowable {
+    public final ColorStop[] findCorners() throws NotFoundException {
         int l = this.left;
         int r = this.right;
         int t = this.top;
@@ -140,7 +143,7 @@ public final class FinderPatternLocator {
             break;
         }
         if (sizeExceeded || !foundOnAnyBorder) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int maxSize = r - l;
 
@@ -154,7 +157,7 @@ public final class FinderPatternLocator {
             d++;
         }
         if (bl == null) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         d = 1;
@@ -165,7 +168,7 @@ public final class FinderPatternLocator {
             d++;
         }
         if (tl == null) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         d = 1;
@@ -176,7 +179,7 @@ public final class FinderPatternLocator {
             d++;
         }
         if (tr == null) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         d = 1;
@@ -187,7 +190,7 @@ public final class FinderPatternLocator {
             d++;
         }
         if (br == null) {
-            throw SilentThrowable.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         float brX = br.x;
@@ -228,7 +231,7 @@ public final class FinderPatternLocator {
             float position = i;
             int x = ObjectUtils.roundToInt(position * stepX + x0);
             int y = ObjectUtils.roundToInt(position * stepY + y0);
-            if (this.image.isSet(x, y)) {
+            if (this.image.get(x, y)) {
                 return new ColorStop(x, y);
             }
         }
