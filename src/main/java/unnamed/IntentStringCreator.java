@@ -50,7 +50,7 @@ public final class IntentStringCreator
         } while(true);
         // Called after the loop so the read position can be checked against the end of the object.
         ParcelReader.finishHeader(i, parcel);
-        return new zzbb(pendingintent, s);
+        return new zzbb(s, pendingintent);
     }
 
     @Override
