@@ -190,7 +190,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         FolderDragCallback dragCallback_ = new FolderDragCallback(this.contentView);
 
         final boolean editable = args.getBoolean("editable");
-        DragHelper.CallbackSource callback = new CallbackList(dragCallback_);
+        CallbackList callback = new CallbackList(dragCallback_);
         adapter = new FavoritesAdapter(
                 folder,
                 settings,
