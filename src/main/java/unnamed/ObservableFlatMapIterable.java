@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.Iterator;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
@@ -112,7 +113,7 @@ public final class ObservableFlatMapIterable<T, R> extends AbstractObservable<T,
             // A second error, or one after release, cannot reach downstream and goes to the plugin
             // handler instead.
             if (current == disposableHelper) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             } else {
                 this.upstream = disposableHelper;
                 this.downstream.onError(th);

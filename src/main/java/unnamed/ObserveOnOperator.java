@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
@@ -259,7 +260,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
         public final void onError(Throwable th) {
             // An error after termination goes to RxPlugins instead of downstream.
             if (this.done) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // error is written before done, so a drain that sees done also sees the error.
