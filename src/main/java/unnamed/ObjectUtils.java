@@ -177,14 +177,4 @@ public final class ObjectUtils {
         }
         throw new IllegalStateException("Field " + name + " not found in " + instance.getClass());
     }
-
-    /** Whether the user is signed in but sync has stopped and wants the sign-in again. */
-    public static boolean isSyncPaused(AccountManager2 account, com.opera.android.sync.SyncStateManager sync) {
-        return account.isLoggedIn() && sync.isSyncStopped();
-    }
-
-    /** Whether turning sync on must first take the user through onboarding (not signed in). */
-    public static boolean requiresOnboarding(AccountManager2 account, com.opera.android.sync.SyncStateManager sync) {
-        return !account.isLoggedIn();
-    }
 }
