@@ -206,7 +206,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         TypedCallbacks adProvider = new TypedCallbacks(6);
         MultiFunctionDelegate adFilter = new MultiFunctionDelegate(8);
         AdPrefs limitsWatcher = new AdPrefs(appContext, authProvider, "ads_interstitial");
-        PreloaderCallback callback = new PreloaderCallback(bannerController);
+        AdStateImpl callback = new AdStateImpl(adsCache);
         com.google.common.collect.ImmutableList<AdLoader.Presenter> presenters = interstitialPresenterRegistry.build();
         interstitialManager = new AdLoader(analytics, cacheStore, adProvider, adFilter, limitsWatcher, callback, presenters, fullscreenAdPresenter);
     }
