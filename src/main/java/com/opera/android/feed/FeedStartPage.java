@@ -99,7 +99,7 @@ import unnamed.ThemeViewUpdater2;
 import unnamed.RefreshTheme;
 import unnamed.RefreshableItem;
 import unnamed.SettingsListener;
-import unnamed.Snapshot;
+import unnamed.Holder;
 import unnamed.StartPage;
 import unnamed.StartPageStyle;
 import unnamed.StartPageTitles;
@@ -850,7 +850,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 CategoryManager categoryManager = facade.getCategoryManager();
                 String id = (String) category.second;
                 // Reads the current categories state; nothing happens when there is none yet.
-                CategoriesState state = (CategoriesState) new Snapshot<>(categoryManager.state, false).value;
+                CategoriesState state = (CategoriesState) new Holder<>(categoryManager.state, false).value;
                 if (state != null) {
                     Iterator<NewsCategory> iterator = state.all.iterator();
                     NewsCategory item;
