@@ -46,6 +46,8 @@ public abstract class Ad2 {
     public Filter2 pendingFilter;
     /** How long after loading the ad may be shown; 0 keeps it for good (set from its config). */
     public long expiryMillis;
+    /** Set when the ad is shown as an interstitial. */
+    public LoadedAdListener listener;
 
     public Ad2(String placement, String format, String network,
                   String slot, String partner, String adId,

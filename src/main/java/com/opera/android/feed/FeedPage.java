@@ -100,4 +100,28 @@ public class FeedPage {
             stateListener = null;
         }
     }
+
+    /**
+     * A scheduled reload of a feed: scheduled holds the pending run until it starts, refreshing is
+     * true while the feed reloads, and the listener hears of a successful reload.
+     */
+    public static final class RefreshTask {
+        public interface Feed {
+            boolean reload(boolean force);
+        }
+
+        public interface Listener {
+            void onReloaded();
+        }
+
+        public final Feed feed;
+        public final Listener listener;
+        public Runnable scheduled;
+        public boolean refreshing;
+
+        public RefreshTask(Feed feed, Listener listener) {
+            this.feed = feed;
+            this.listener = listener;
+        }
+    }
 }

@@ -1,10 +1,41 @@
 package com.opera.android.news.newsfeed;
 
 import java.util.List;
+import java.util.Map;
 
 import unnamed.FeedItem;
 
 /** The items loaded for one news feed; null until a load has delivered them. */
 public final class NewsFeed {
     public List<FeedItem> items;
+
+    /**
+     * The state of the news feed's settings as the server last sent them: nothing yet (Idle),
+     * loaded (a version and the preference values by name), or a failed load (Error).
+     */
+    public abstract static class State {
+        public static final class Idle extends State {
+            public static final Idle INSTANCE = new Idle();
+
+            private Idle() {
+            }
+        }
+
+        public static final class Loaded extends State {
+            public final int version;
+            public final Map<String, String> prefs;
+
+            public Loaded(int version, Map<String, String> prefs) {
+                this.version = version;
+                this.prefs = prefs;
+            }
+        }
+
+        public static final class Error extends State {
+            public static final Error INSTANCE = new Error();
+
+            private Error() {
+            }
+        }
+    }
 }
