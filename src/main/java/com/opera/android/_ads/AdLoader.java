@@ -54,6 +54,10 @@ public final class AdLoader {
     public AdsLoadStatus lastError;
     public int shownCount;
     public Ad2 pendingLoad;
+    /** Whether the last try to show an interstitial found no ad to show. */
+    public boolean lastShowFailed;
+    /** Why the last load failed; null before any failure. */
+    public unnamed.AdFailureReason lastFailure;
 
     public AdLoader(BrowserEventSink manager, AdSettings2 settings,
                     Gate gate, MultiFunctionDelegate delegate,
