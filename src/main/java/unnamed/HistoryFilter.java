@@ -59,7 +59,7 @@ public final class HistoryFilter {
                     state.load();
                     HashMap mappings = state.mappings;
                     String uuid = data.uuid;
-                    String seriesKey = s18.c((String) mappings.get(uuid), uuid);
+                    String seriesKey = com.google.common.base.MoreObjects.firstNonNull((String) mappings.get(uuid), uuid);
                     Long counter = (Long) map.get(seriesKey);
                     // Series keys not in the list are not counted. For keys [a,b] and events
                     // mapped to a, a, c, the result is {a=2, b=0}.
