@@ -38,12 +38,13 @@ public final class Holder<T> implements Observer2<T> {
     @Override
     public final void onChanged(T newValue) {
         value = newValue;
-        // The load's own result object is not kept by the source: listeners read value.
+        // A null value is the source's failed load (its cause is not kept).
+        LoadResult result = newValue != null ? new LoadResult.Success(newValue) : new LoadResult.Failure(null);
         for (Listener l : new HashSet<>(listeners)) {
             if (newValue != null) {
-                l.onLoadSuccess(null);
+                l.onLoadSuccess(result);
             } else {
-                l.onLoadFailure(null);
+                l.onLoadFailure(result);
             }
         }
     }
