@@ -185,7 +185,7 @@ public final class FeedController2 implements SettingsListener {
         pageHolder.owner.headerState.listeners.add(registrar);
         updateSections();
 
-        feedHost.preferences.observers.add(support);
+        feedHost.config.addListener(support);
 
         SyncHintCard syncHintCard = new SyncHintCard(activity, order, feedAdapter);
         feedAdapter.addFactory(syncHintCard);
