@@ -58,7 +58,7 @@ public final class TaskRunnable13 implements Runnable {
             MessageDecoders.verify(owner);
             throw null;
          case 3: {
-            BackupTasks.BackupRestoreController controller = (BackupTasks.BackupRestoreController) owner;
+            BackupHelper.BackupRestoreController controller = (BackupHelper.BackupRestoreController) owner;
             controller.file = (File) arg;
             controller.deleteCacheFile();
             break;
