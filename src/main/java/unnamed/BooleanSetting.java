@@ -8,6 +8,11 @@ public final class BooleanSetting extends FlagBase {
         super(context, key, defaultValue);
     }
 
+    /** The flag's value. Its stored text lives in Play services' flags content, which is not read here, so this is the default. */
+    public final Object get() {
+        return defaultValue;
+    }
+
     /**
      * Text matching neither pattern yields null, not a default. Callers must treat null as
      * unparseable.
