@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /**
  * What primary and secondary hold depends on which constructor ran and on kind.
  */
-public class TabListHolder implements TaskContinuation, EventListener, Converter3 {
+public class TabListHolder implements com.google.android.gms.tasks.Continuation, EventListener, Converter3 {
     public int kind;
     public final Object primary;
     public final Object secondary;
@@ -76,25 +76,18 @@ public class TabListHolder implements TaskContinuation, EventListener, Converter
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 0:
                 {
-                    com.google.android.gms.cloudmessaging.a messenger = (com.google.android.gms.cloudmessaging.a) this.primary;
+                    com.google.android.gms.cloudmessaging.Rpc messenger = (com.google.android.gms.cloudmessaging.Rpc) this.primary;
                     Bundle bundle = (Bundle) this.secondary;
                     // Only a successful result with a "google.messenger" key resends the bundle;
                     // otherwise the incoming task is returned unchanged.
                     if (task.isSuccessful()) {
                         Bundle result = (Bundle) task.getResult();
                         if (result != null && result.containsKey("google.messenger")) {
-                            TaskImpl sent = messenger.b(bundle);
-                            Executor executor = Runnable::run;
-                            ResultContinuation continuation = ResultContinuation.INSTANCE;
-                            TaskImpl chained = new TaskImpl<>();
-                            ContinuationListener continuationListener = new ContinuationListener(executor, continuation, chained, 1);
-                            sent.listeners.add(continuationListener);
-                            sent.flushIfComplete();
-                            task = chained;
+                            task = messenger.send(bundle);
                         }
                     }
                     return task;
