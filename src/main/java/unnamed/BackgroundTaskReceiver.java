@@ -115,9 +115,9 @@ public final class BackgroundTaskReceiver extends BroadcastReceiver {
 
         // When no component is created for this ID, the scheduler handles the task with the
         // application context and the task is not started here.
-        adShowGate = ServiceLocator.createComponent(taskId);
+        adShowGate = ServiceLocator2.createComponent(taskId);
         if (adShowGate == null) {
-            TaskScheduler scheduler = ServiceLocator.getInstance();
+            TaskScheduler scheduler = ServiceLocator2.getInstance();
             Context appContext = AppContextHolder.context;
             ((TaskSchedulerImpl) scheduler).handle(appContext, taskId);
             return;

@@ -23,4 +23,9 @@ public final class TaskSchedulerImpl implements TaskScheduler {
     public final synchronized void cancel(Context context, int taskId) {
         scheduled.remove(taskId);
     }
+
+    /** A task came due that no component runs here: its schedule is dropped. */
+    public final void handle(Context context, int taskId) {
+        cancel(context, taskId);
+    }
 }
