@@ -11,4 +11,9 @@ public interface BookmarkFolder extends BookmarkItem {
     boolean isSpecial();
 
     boolean isRoot();
+
+    /** Whether a bookmark moved in goes after the folder's entries; a folder that does not take it first. */
+    default boolean appendsToEnd() {
+        return false;
+    }
 }

@@ -137,8 +137,8 @@ public final class TaskRunnable4 implements Runnable {
                 TranslationSettings translationSettings = translateController.translator;
                 // Settings change and listeners are notified only for a new key. The reset and the
                 // new translation request happen every time.
-                if (!settingKey.equals(translationSettings.currentKey)) {
-                    translationSettings.currentKey = settingKey;
+                if (!settingKey.equals(translationSettings.targetLanguage)) {
+                    translationSettings.targetLanguage = settingKey;
                     translationSettings.keyData.update(settingKey);
                     translationSettings.notifyChanged();
                 }

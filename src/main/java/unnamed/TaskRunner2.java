@@ -79,7 +79,7 @@ public final class TaskRunner2 implements Runnable {
          TranslationSheetView sheet = (TranslationSheetView)this.target;
          // The dismiss listener is told before the controller task is posted.
          sheet.dismissListener.onDismiss(TranslateDismissReason.DISMISS_DUE_TO_INACTION);
-         TranslateController sheetController = sheet.controller;
+         TranslateController sheetController = sheet.translateController;
          sheetController.post(new TranslateTask(sheetController, 1));
          break;
       case 8:
