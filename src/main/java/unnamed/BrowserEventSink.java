@@ -479,6 +479,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void report(UiEvent event);
 
+    /** A problem worth reporting that is not a crash, with what it is about (WallpaperSeasonPicker: no valid wallpapers). */
+    void report(String message, ReportCategory category);
+
     void onSelectionChange(SelectionInfo selection);
 
     void onSizeChange(int size);

@@ -64,7 +64,7 @@ public final class TypedCallbacks implements CallbackList.Listener, com.google.a
     }
 
     @Override
-    public final void onDismiss(com.opera.android.ui.UiRequest.Result.Reason reason) {
+    public final void onDismiss(com.opera.android.ui.UiRequest.Result.DismissReason reason) {
         switch (this.type) {
             case 10:
                 return;
