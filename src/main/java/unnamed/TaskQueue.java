@@ -73,4 +73,9 @@ public final class TaskQueue extends SingletonBase {
 	  queue.isActive = true;
 	}
   }
+
+  /** A queued piece of work, run on the queue's thread. */
+  public interface Entry {
+    void execute();
+  }
 }

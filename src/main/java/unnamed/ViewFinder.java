@@ -80,6 +80,11 @@ public final class ViewFinder {
         return null;
     }
 
+    /** Removes from items, in place, every element the predicate accepts. */
+    public static void removeMatching(java.util.List<?> items, Predicate2 predicate) {
+        items.removeIf(predicate::apply);
+    }
+
     public static <T extends View> T findView(View view, int id) {
         return view.findViewById(id);
     }
