@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the browser activity's settings service when a settings screen needs it.
+ */
+public interface BrowserServiceProvider extends Supplier2<BrowserService> {
+}
