@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import com.google.android.gms.common.api.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;

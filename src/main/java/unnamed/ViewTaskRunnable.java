@@ -195,7 +195,7 @@ public final class ViewTaskRunnable implements Runnable {
                         }
                         final Context context = premiumUpgradeNotifier.context;
                         final NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
-                        final SystemNotificationBuilder builder = NotificationBuilder.create(true, "account_and_subscriptions", new CodedText(R.id.premium_upgrade_notification, null))
+                        final NotificationCompatBuilder builder = NotificationBuilder.create(true, "account_and_subscriptions", new CodedText(R.id.premium_upgrade_notification, null))
                                 .setSmallIcon(R.drawable.icon)
                                 .setAutoCancel(true)
                                 .setOnlyAlertOnce(true)
