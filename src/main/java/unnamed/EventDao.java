@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The live score database's access to its events and notifications tables.
+ */
+public interface EventDao {
+}
