@@ -55,7 +55,7 @@ import unnamed.PaymentFormListener;
 import unnamed.PaymentRequestClient;
 import unnamed.PaymentRequestController;
 import unnamed.PaymentSelection;
-import unnamed.ProfileManager;
+import unnamed.PaymentRequestData;
 import unnamed.RequestHandler;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
@@ -73,7 +73,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public PaymentSheet paymentSheet;
     public WebContents webContents;
     public PaymentOptions options;
-    public ProfileManager profileManager;
+    public PaymentRequestData profileManager;
     public List<String> allowedNetworks;
     public PaymentOptions paymentOptions;
     public PaymentData paymentData;
@@ -364,7 +364,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             if (controller.options.requestPhone) {
                 stringRecord.thirdValue = address.getPhoneNumber();
             }
-            controller.client.onPayerDetailChange(stringRecord);
+            controller.client.sendOption(stringRecord);
         }
     }
 
