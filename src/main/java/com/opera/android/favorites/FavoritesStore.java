@@ -11,7 +11,11 @@ import com.browser.operb.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.opera.android.browser.BrowserNavigator;
 import unnamed.ActivityWrapper;
+import unnamed.DeepLinkRouter;
+import unnamed.NewsFeedUtils;
+import unnamed.TabOpenMode;
 import unnamed.AppServices;
 import unnamed.EventBus;
 import unnamed.FavoriteThumbnailEvent;
@@ -179,5 +183,14 @@ public abstract class FavoritesStore {
 
     public final void postToBackground(Runnable runnable) {
         executor.execute(runnable);
+    }
+
+    /** Opens the favorite's page the way a tap on its tile does: after the active tab. */
+    public final void open(FavoriteItem item) {
+        BrowserNavigator.NavigationRequest request =
+                BrowserNavigator.createRequest(item.getUrl(), DeepLinkRouter.Favorite, false);
+        request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+        request.position = -1;
+        NewsFeedUtils.postNewTask(request);
     }
 }

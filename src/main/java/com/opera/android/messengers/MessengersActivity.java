@@ -958,7 +958,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 if (navHistory != null) {
                     if (navHistory.size() > 0) {
                         N.MwPSW0wv(content.getWebContents(), navHistory);
-                        content.onStateRestored();
+                        content.refreshNative();
                     }
                     setWrapper(content);
                     getActiveContents().a0().s();
