@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The account state the main menu's promotion header shows (signed out, signed in, syncing ...):
+ * the menu observes it and binds each new state into its header.
+ */
+public final class PromoStateData extends MutableLiveData<AccountState> {
+}
