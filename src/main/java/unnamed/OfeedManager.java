@@ -20,7 +20,7 @@ public final class OfeedManager extends HttpCookieStoreBase {
     public final FeedMetricsStore feedUploader;
     public final ImageUrlBuilder eventLogger;
 
-    public OfeedManager(Context context, TaskExecutor taskRunner, NetworkStateNotifier networkStateMonitor, RecommendationLoader feedEventStore, UrlAllowList allowedUrls) {
+    public OfeedManager(Context context, TaskExecutor taskRunner, NetworkStateNotifier networkStateMonitor, RecommendationLoader feedEventStore, ImageProvider allowedUrls) {
         super(context, taskRunner, networkStateMonitor, new CompositeHandler(11));
         // The preference file name matches getStorageName, "ofeed".
         this.prefsStore = PrefsUtil.create(context, taskRunner, "ofeed");

@@ -5,7 +5,7 @@ import J.N;
 import android.content.Context;
 
 import com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest;
-import com.opera.android.ui.UiRequests;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Builds the password-save popup and reports cancellation back to the pending request.
@@ -35,9 +35,9 @@ public final class PasswordDialogHandler extends BasePopup.Factory {
     }
 
     @Override
-    public final void onFinished2(UiRequests.Request.Result result) {
+    public final void onFinished2(UiRequestCoordinator.UiRequest.DismissReason result) {
         // Only a cancelled result needs cleanup; other results are not handled here.
-        if (result == UiRequests.Request.Result.CANCELLED) {
+        if (result == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             PasswordManagerDialogRequest passwordManagerDialogRequest = ((MenuItemInfo) this.requestHolder).request;
             // Cleared only when this handler is still the pending dialog, so a newer dialog stays
             // registered.

@@ -9,8 +9,8 @@ public final class PatternTracker {
     public final ArrayList entries = new ArrayList();
     public int index = 0;
     public int count;
-    public static final TextSplitter colonSplitter = new TextSplitter(new SplitStrategy(new CharFilter.Exact(':')));
-    public static final TextSplitter starSplitter = new TextSplitter(new SplitStrategy(new CharFilter.Exact('*')));
+    public static final com.google.common.base.Splitter colonSplitter = com.google.common.base.Splitter.on(':');
+    public static final com.google.common.base.Splitter starSplitter = com.google.common.base.Splitter.on('*');
 
     /**
      * Pairs a time with a level.

@@ -135,7 +135,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
                     break;
                 }
                 default: {
-                    throw new UnexpectedBranchException();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
         }
