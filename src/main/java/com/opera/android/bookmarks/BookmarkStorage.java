@@ -23,7 +23,7 @@ import unnamed.UrlProvider2;
  * mobile node's children) and the mobile node; a fourth permanent node, when there is one, is the
  * secondary folder. Native changes reach the listeners as model events.
  */
-public final class BookmarkStorage implements BookmarkModel {
+public final class BookmarkStorage implements ObservableBookmarkModel {
     private static final int BAR_INDEX = 0;
     private static final int OTHER_INDEX = 1;
     private static final int SECONDARY_INDEX = 3;
