@@ -26,7 +26,7 @@ import com.opera.android.FocusStack;
 import com.opera.android.FullscreenWebActivity;
 import com.opera.android.GlobalKeyHandler;
 import com.opera.android.OperaApplication;
-import com.opera.android.TextSelection;
+import com.opera.android.BrowserActivity2;
 import com.opera.android.browser.BrowserDataManager;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.WebContentsWrapper;
@@ -390,7 +390,7 @@ public class MessengersActivity extends FullscreenWebActivity
         N.MXPKs2p3(contents);
         ChromiumContent content = new ChromiumContent(webContentsDelegate, window,
                 contents, false, false, 1, false);
-        TextSelection.ActionHandler helper = new TextSelection.ActionHandler();
+        BrowserActivity2.TabDelegate helper = new BrowserActivity2.TabDelegate();
         content.initialize(
                 new MenuParams(5,
                         new DispatchCallback5(this, 8)),

@@ -53,6 +53,14 @@ public final class SuggestedSitesManager {
     public final SiteListeners siteListeners = new SiteListeners();
     /** How often each suggested site was shown and opened, by its URL. */
     public final HashMap<String, int[]> impressions = new HashMap<>();
+    /** The two live views the suggestion list's top sites read: the sites and their state. */
+    public final Repo repo = new Repo();
+
+    /** The suggestion list's view of the sites: the data states and the speed dial's state. */
+    public final class Repo {
+        public final PrivacyPresenter<SuggestedSitesState.DataState> sites = dataSource.sites;
+        public final PrivacyPresenter<SuggestedSitesState.StateAdapter> status = sitesState.observable;
+    }
 
     /** Holds the speed dial's view of the suggestions as a live SuggestedSitesState.StateAdapter. */
     public static final class SitesStateHolder {
