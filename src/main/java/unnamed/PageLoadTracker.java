@@ -177,7 +177,7 @@ public final class PageLoadTracker
         if (item != null)
             return item;
 
-        ExpireArticleHostBridge host = AppServices.getNews().getArticleHost();
+        HttpCookieStoreBase host = AppServices.getNews().getBackend();
         return host == null ? null : host.createRequest(url);
     }
 

@@ -15,9 +15,12 @@ public final class PersistentData {
     public static final int precision = Durations.INIT;
 
     public final long rawValue;
+    /** The same packed value, as the remote config's fetch time reads it. */
+    public final long time;
 
     public PersistentData(long rawValue) {
         this.rawValue = rawValue;
+        this.time = rawValue;
     }
 
     public static boolean isInfinite(long raw) {
