@@ -353,8 +353,8 @@ public final class CallbackDispatcher2 implements Callback {
             } else {
               Object item = items.remove(0);
               int itemPosition = job.stage++;
-              double weight = job.weight;
-              record = job.factory.createRecord(item, itemPosition, weight);
+              double weight = job.scale;
+              record = job.formatter.format(item, itemPosition, weight);
             }
             isBypassMode = job.pointCount == 3 && !recommender.enabled;
 

@@ -6,6 +6,9 @@ package unnamed;
  */
 public interface CarouselRefresher {
 
+    /** Used until a config arrives: poll hourly, content valid for an hour. */
+    CarouselConfig DEFAULT_CONFIG = new CarouselConfig(Durations.toDuration(3600, TimeScale.SECONDS), Durations.toDuration(3600, TimeScale.SECONDS));
+
     /** The current session record, observable. */
     StateSource getState();
 

@@ -44,7 +44,7 @@ public final class ChartRenderer {
         public RenderJob(
               final List<T> data,
               final PointFormatter<T> formatter,
-              final RenderSettings renderSettings) {
+              final CategoryWeights renderSettings) {
             // Every new job starts at stage 1. pointCount and scale are copied from the settings
             // here, so later changes to the settings do not reach this job.
             this.stage = 1;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The recommender's settings, held by ChartRenderer. */
+public interface ChartConfig {
+}

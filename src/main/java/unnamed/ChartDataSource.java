@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the recommender the weights of a site category by its id. */
+public interface ChartDataSource {
+    CategoryWeights weightsFor(int category);
+}
