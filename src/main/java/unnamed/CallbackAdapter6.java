@@ -80,7 +80,7 @@ public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bun
                 AsyncLoader.LoadState state = (AsyncLoader.LoadState) source;
                 // A null state maps to -1 and gives false. Mapped values 1 and 2 also give false,
                 // and 3 and 4 give true. Any other mapped value throws.
-                switch (state == null ? -1 : xh3.$SwitchMap$unnamed$hh3$b[state.ordinal()]) {
+                switch (state == null ? -1 : state.ordinal() + 1) {
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
                     case -1:

@@ -48,7 +48,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         int unit = PersistentData.precision;
         GeneralPrefs generalPrefs = controller.prefs.getValue();
         long lastPoll = Durations.toDuration(generalPrefs.preferences.getLong("content_carousel.last_poll", 0L), TimeScale.SECONDS);
-        CarouselConfig config = sessionRecord.config;
+        CarouselItems config = sessionRecord.config;
         long interval = config == null ? CarouselRefresher.DEFAULT_CONFIG.pollInterval : config.pollInterval;
         return PersistentData.compare(controller.refreshSource.invoke().rawValue, PersistentData.plus(lastPoll, interval)) > 0;
     }
@@ -101,7 +101,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         boolean expired;
         RefreshStateData holder = this.stateHolder;
         SessionRecord current = holder.f();
-        CarouselConfig config = sessionRecord.config;
+        CarouselItems config = sessionRecord.config;
         EventStore.EventQuery query = sessionRecord.query;
         boolean changed = true;
         // Only a Timed query with a config can expire. An unbounded query or a missing config

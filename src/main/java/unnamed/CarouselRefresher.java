@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.Collections;
+
 /**
  * The content carousel's data source as its view model and updater see it: the current session
  * record (a live value), refresh requests and revalidation of the stored record.
  */
 public interface CarouselRefresher {
 
-    /** Used until a config arrives: poll hourly, content valid for an hour. */
-    CarouselConfig DEFAULT_CONFIG = new CarouselConfig(Durations.toDuration(3600, TimeScale.SECONDS), Durations.toDuration(3600, TimeScale.SECONDS));
+    /** Used until content arrives: no items, poll hourly, valid for an hour. */
+    CarouselItems DEFAULT_CONFIG = new CarouselItems(Collections.emptyList(), Durations.toDuration(3600, TimeScale.SECONDS), Durations.toDuration(3600, TimeScale.SECONDS));
 
     /** The current session record, observable. */
     StateSource getState();

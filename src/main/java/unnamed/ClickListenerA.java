@@ -21,7 +21,7 @@ import com.opera.android.custom_views.OperaActionMenuItemView;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.flow.MyFlowMessageRoot;
 import com.opera.android.tabui.TabGalleryController;
-import com.opera.android.tabui.TabManager;
+import com.opera.android.tabui.TabGallery;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.vpn.VpnInformationDialog;
 
@@ -128,7 +128,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             case 9: {
                 TabGalleryController controller = (TabGalleryController) target;
                 Context context = controller.rootView.getContext();
-                TabManager tabManager = controller.tabManager;
+                TabGallery tabManager = controller.manager;
                 // The renderer theme is updated before the grid is invalidated. Header, footer and
                 // overlay are updated after that.
                 tabManager.renderer.updateTheme(context);
@@ -139,9 +139,9 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 return;
             }
             case 10: {
-                TabManager tabManager = (TabManager) target;
+                TabGallery tabManager = (TabGallery) target;
                 // A render is requested only when viewMode is 2. Other modes do nothing here.
-                if (tabManager.viewMode == 2) {
+                if (tabManager.state == 2) {
                     tabManager.surfaceView.requestRender();
                 }
                 return;

@@ -94,7 +94,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 EditProfileAuthActivity epc = (EditProfileAuthActivity) target0;
                 // The sheet is queued on the dialog queue of the clicked view's context rather
                 // than shown at once.
-                DialogQueue dialogQueue = UiHelpers.getDialogQueue(v.getContext());
+                DialogQueue dialogQueue = DialogQueues.get(v.getContext());
                 AccountManager2 accountService = AppServices.getHelper();
                 SyncManager touchConnection = ((OperaApplication) epc.getApplication()).getTouchDispatcher();
                 AuthResultHandler handler = new AuthResultHandler(epc);

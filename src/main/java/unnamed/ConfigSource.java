@@ -6,4 +6,7 @@ package unnamed;
  * app events.
  */
 public interface ConfigSource {
+    /** What DispatchAdapter2 is registered as for app events; the stand-in SDK sends none. */
+    interface Listener {
+    }
 }
