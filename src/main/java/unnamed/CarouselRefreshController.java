@@ -44,7 +44,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
      * interval of 3600 s is due after 4600 s.
      */
     public static final boolean isRefreshDue(CarouselRefreshController controller) {
-        SessionRecord sessionRecord = controller.stateHolder.f();
+        SessionRecord sessionRecord = controller.stateHolder.getValue();
         int unit = PersistentData.precision;
         GeneralPrefs generalPrefs = controller.prefs.getValue();
         long lastPoll = Durations.toDuration(generalPrefs.preferences.getLong("content_carousel.last_poll", 0L), TimeScale.SECONDS);
@@ -76,7 +76,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
             CacheKey4 programList = this.liveData.getValue();
             // Nothing is fetched until the live data holds a value.
             if(programList != null) {
-                SessionRecord sessionRecord = this.stateHolder.f();
+                SessionRecord sessionRecord = this.stateHolder.getValue();
                 RefreshCompletion completion = new RefreshCompletion(state, this);
                 ContentCarouselUpdater contentCarouselUpdater = new ContentCarouselUpdater(this, programList, state, completion);
                 this.owner.fetch(programList, sessionRecord.query, contentCarouselUpdater);
@@ -91,7 +91,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
 
     @Override
     public final boolean revalidate() {
-        return this.updateState(this.stateHolder.f());
+        return this.updateState(this.stateHolder.getValue());
     }
 
     /**
@@ -100,7 +100,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
     public final boolean updateState(SessionRecord sessionRecord) {
         boolean expired;
         RefreshStateData holder = this.stateHolder;
-        SessionRecord current = holder.f();
+        SessionRecord current = holder.getValue();
         CarouselItems config = sessionRecord.config;
         EventStore.EventQuery query = sessionRecord.query;
         boolean changed = true;
@@ -126,11 +126,11 @@ public final class CarouselRefreshController implements CarouselRefresher {
             query = current.query;
         }
         SessionRecord updated = new SessionRecord(query, config, sessionRecord.state);
-        if(ValueUtils.areEqual(holder.f(), updated)) {
+        if(ValueUtils.areEqual(holder.getValue(), updated)) {
             changed = false;
         }
         else {
-            holder.m(updated);
+            holder.setValue(updated);
         }
         return changed;
     }

@@ -147,7 +147,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				bundle.putString("title", title);
 				NightModeOptionsDialog dialog = new NightModeOptionsDialog();
 				dialog.setArguments(bundle);
-				com.opera.android.ui.UiRequests.SheetRequest request = new com.opera.android.ui.UiRequests.SheetRequest(dialog);
+				com.opera.android.ui.UiDialogFragment.DialogRequestAdapter request = new com.opera.android.ui.UiDialogFragment.DialogRequestAdapter(dialog);
 				fragment.uiDialogs.enqueue(request);
 				return;
 			}
