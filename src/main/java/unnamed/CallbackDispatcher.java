@@ -76,7 +76,7 @@ import com.google.android.exoplayer2.Player;
  * Implements many single-method callbacks in one class. Where a method serves several targets,
  * type picks the branch. target is always cast to the type that branch expects.
  */
-public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, CardPaddingHelper.Listener, com.airbnb.lottie.value.SimpleLottieValueCallback, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
+public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, com.airbnb.lottie.value.SimpleLottieValueCallback, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
     /**
      * Selects which branch of onResult2 runs. Targets and values of a type other than the one that
      * branch expects throw ClassCastException.
