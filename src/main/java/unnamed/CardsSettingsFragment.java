@@ -68,7 +68,7 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
         localBinding.saveSwitch.listener = localSwitchListener;
         ((LayoutDirectionLinearLayout) getBinding7().header.root).setOnClickListener(new ClickHandler(this, 1));
         CreditCardSettingsViewModel localViewModel = getViewModel();
-        DialogContainer localContainer = dialogContainer;
+        DialogContainer localContainer = insetsHelper;
         AutofillBaseAdapter<CreditCard> localAutofillBaseAdapter = localViewModel.adapter;
         // The undo bar belongs to this view and is stored on the view model. The factory may
         // return null, in which case no message is set.

@@ -28,7 +28,7 @@ public final class CarouselAdapter extends FeedItemDelegate {
         } else if (newsItem instanceof FeedArticle && ((FeedArticle) newsItem).isHeadline) {
             return R.layout.feed_item_carousel_newsfeed_headlines_article;
         }
-        return defaultLayout;
+        return viewType;
     }
 
     @Override
