@@ -346,7 +346,7 @@ public final class CallbackDispatcher2 implements Callback {
           while (nbSites < nbReserved && !nextJobs.isEmpty()) {
             ChartRenderer.RenderJob job =
                 (ChartRenderer.RenderJob) Collections.max(nextJobs, new SortComparator(2));
-            List items = job.items;
+            List items = job.values;
             FavoriteRecord record;
             if (items.isEmpty()) {
               record = null;
@@ -383,7 +383,7 @@ public final class CallbackDispatcher2 implements Callback {
               records.add(record);
               visitedUrls.add(record.url);
               // Each accepted item halves its job's weight, e.g. 1.0, then 0.5, then 0.25.
-              job.weight *= 0.5;
+              job.scale *= 0.5;
             } else if (job.stage == 1) {
               continue;
             } else {

@@ -60,4 +60,17 @@ public final class ChartRenderer {
 
         FavoriteRecord format(T data, int index, double canvasWidth);
     }
+
+    /**
+     * A suggested-sites list's record factory under its other name: createRecord gets the item,
+     * its position in the list and the list's weight; format hands over to it.
+     */
+    public interface Listener extends PointFormatter<Object> {
+        FavoriteRecord createRecord(Object item, int index, double score);
+
+        @Override
+        default FavoriteRecord format(Object data, int index, double canvasWidth) {
+            return createRecord(data, index, canvasWidth);
+        }
+    }
 }
