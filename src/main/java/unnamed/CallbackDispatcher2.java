@@ -288,13 +288,13 @@ public final class CallbackDispatcher2 implements Callback {
 
           // All sixthItems are added in order with no limit, and each uses a slot. E.g. 6 of them
           // after 4 pinned domains leave no room for the weighted lists.
-          Iterator<ServerSite> sixthDataset = all.sixthItems.iterator();
+          Iterator<CategoryShortcut> sixthDataset = all.sixthItems.iterator();
           Set<String> visitedUrls = com.google.common.collect.Sets.newHashSet(visitedDomains);
           int nbSites = 0;
 
           int position = 1;
           while (sixthDataset.hasNext()) {
-            ServerSite site = sixthDataset.next();
+            CategoryShortcut site = sixthDataset.next();
             String icon = (String) recommender.labelMap.apply(site.url);
             records.add(
                 new FavoriteRecord(
