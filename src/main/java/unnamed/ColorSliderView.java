@@ -25,7 +25,7 @@ public final class ColorSliderView {
         this.seekBar.setMax(max);
         // A thumb offset of half the handle width lets the handle's centre reach both ends of the
         // track.
-        this.seekBar.setThumbOffset(ResourceCompatUtils.getDrawable(root.getContext().getResources(), R.drawable.color_picker_advanced_select_handle).getIntrinsicWidth() / 2);
+        this.seekBar.setThumbOffset(androidx.core.content.res.ResourcesCompat.getDrawable(root.getContext().getResources(), R.drawable.color_picker_advanced_select_handle, null).getIntrinsicWidth() / 2);
     }
 
     public final void setGradientColors(int[] colors) {

@@ -82,7 +82,7 @@ public final class ConfigBundleConfirmationDialog extends AlertIconModel {
                     // Any other setting type throws, so a new ResultData subtype needs a branch
                     // here.
                     if (!(resultData instanceof ResultData.NewsFeedSetting)) {
-                        throw new UnhandledBranchException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     sectionFrom = Section.NEWS_FEED;
                 }
@@ -141,7 +141,7 @@ public final class ConfigBundleConfirmationDialog extends AlertIconModel {
             level4 = this.positiveClicked ? Level4.LOW : Level4.MEDIUM;
         } else {
             if (ordinal != 1) {
-                throw new UnhandledBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             level4 = Level4.HIGH;
         }
