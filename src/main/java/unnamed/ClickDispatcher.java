@@ -157,9 +157,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.getContext().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new MessageDialogRequest(entry.title, entry.message));
                 break;
             case 13:
-                DismissibleFragment readingListEditDialog =
+                ReadingListEditDialog readingListEditDialog =
                         (ReadingListEditDialog) targetCopy;
-                readingListEditDialog.close();
+                readingListEditDialog.closeDialog();
                 break;
             case 14:
                 SelectableViewHolder selectable = (SelectableViewHolder)
