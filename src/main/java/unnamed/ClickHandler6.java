@@ -178,7 +178,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                     alertDialog2.setCancelable(false);
                     String obj = et.getText().toString();
                     DialogActionRunnable dialogActionRunnable = new DialogActionRunnable(alertDialog2, 1);
-                    AsyncDataFetcher dataFetcher = addToHomescreenDialog.dataFetcher;
+                    com.opera.android.webapps.AddToHomescreenDataFetcher dataFetcher = addToHomescreenDialog.dataFetcher;
                     dataFetcher.fetch(dialogActionRunnable, obj);
                 }
                 return;
