@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.Format;
  */
 public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bundleable.Creator,
         ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
-        Converter2, CityPickerBinder.CitySelectionListener,
+        Converter2, Converter, CityPickerBinder.CitySelectionListener,
         LeanplumOnPushOpenedCallback, WebContentsImpl.c, Mapper {
     public final int kind;
 
