@@ -288,13 +288,13 @@ public final class CallbackDispatcher2 implements Callback {
 
           // All sixthItems are added in order with no limit, and each uses a slot. E.g. 6 of them
           // after 4 pinned domains leave no room for the weighted lists.
-          Iterator<ServerSite> sixthDataset = all.sixthItems.iterator();
+          Iterator<CategoryShortcut> sixthDataset = all.sixthItems.iterator();
           Set<String> visitedUrls = com.google.common.collect.Sets.newHashSet(visitedDomains);
           int nbSites = 0;
 
           int position = 1;
           while (sixthDataset.hasNext()) {
-            ServerSite site = sixthDataset.next();
+            CategoryShortcut site = sixthDataset.next();
             String icon = (String) recommender.labelMap.apply(site.url);
             records.add(
                 new FavoriteRecord(
@@ -346,15 +346,15 @@ public final class CallbackDispatcher2 implements Callback {
           while (nbSites < nbReserved && !nextJobs.isEmpty()) {
             ChartRenderer.RenderJob job =
                 (ChartRenderer.RenderJob) Collections.max(nextJobs, new SortComparator(2));
-            List items = job.items;
+            List items = job.values;
             FavoriteRecord record;
             if (items.isEmpty()) {
               record = null;
             } else {
               Object item = items.remove(0);
               int itemPosition = job.stage++;
-              double weight = job.weight;
-              record = job.factory.createRecord(item, itemPosition, weight);
+              double weight = job.scale;
+              record = job.formatter.format(item, itemPosition, weight);
             }
             isBypassMode = job.pointCount == 3 && !recommender.enabled;
 
@@ -383,7 +383,7 @@ public final class CallbackDispatcher2 implements Callback {
               records.add(record);
               visitedUrls.add(record.url);
               // Each accepted item halves its job's weight, e.g. 1.0, then 0.5, then 0.25.
-              job.weight *= 0.5;
+              job.scale *= 0.5;
             } else if (job.stage == 1) {
               continue;
             } else {

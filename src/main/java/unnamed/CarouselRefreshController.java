@@ -35,7 +35,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         // Starts with an unbounded query, no config and the Initial state.
         SessionRecord sessionRecord = new SessionRecord(EventStore.EventQuery.Unbounded.INSTANCE, null, SessionRecord.State.Initial);
         this.stateHolder = new RefreshStateData(this, sessionRecord);
-        new LiveDataWatcher<>(liveData, new SwitchCallback(this, 5));
+        new LiveDataWatcher<>(liveData, new SwitchCallback5(this, 5));
     }
 
     /**
@@ -44,11 +44,11 @@ public final class CarouselRefreshController implements CarouselRefresher {
      * interval of 3600 s is due after 4600 s.
      */
     public static final boolean isRefreshDue(CarouselRefreshController controller) {
-        SessionRecord sessionRecord = controller.stateHolder.f();
+        SessionRecord sessionRecord = controller.stateHolder.getValue();
         int unit = PersistentData.precision;
         GeneralPrefs generalPrefs = controller.prefs.getValue();
         long lastPoll = Durations.toDuration(generalPrefs.preferences.getLong("content_carousel.last_poll", 0L), TimeScale.SECONDS);
-        CarouselConfig config = sessionRecord.config;
+        CarouselItems config = sessionRecord.config;
         long interval = config == null ? CarouselRefresher.DEFAULT_CONFIG.pollInterval : config.pollInterval;
         return PersistentData.compare(controller.refreshSource.invoke().rawValue, PersistentData.plus(lastPoll, interval)) > 0;
     }
@@ -76,7 +76,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
             CacheKey4 programList = this.liveData.getValue();
             // Nothing is fetched until the live data holds a value.
             if(programList != null) {
-                SessionRecord sessionRecord = this.stateHolder.f();
+                SessionRecord sessionRecord = this.stateHolder.getValue();
                 RefreshCompletion completion = new RefreshCompletion(state, this);
                 ContentCarouselUpdater contentCarouselUpdater = new ContentCarouselUpdater(this, programList, state, completion);
                 this.owner.fetch(programList, sessionRecord.query, contentCarouselUpdater);
@@ -91,7 +91,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
 
     @Override
     public final boolean revalidate() {
-        return this.updateState(this.stateHolder.f());
+        return this.updateState(this.stateHolder.getValue());
     }
 
     /**
@@ -100,8 +100,8 @@ public final class CarouselRefreshController implements CarouselRefresher {
     public final boolean updateState(SessionRecord sessionRecord) {
         boolean expired;
         RefreshStateData holder = this.stateHolder;
-        SessionRecord current = holder.f();
-        CarouselConfig config = sessionRecord.config;
+        SessionRecord current = holder.getValue();
+        CarouselItems config = sessionRecord.config;
         EventStore.EventQuery query = sessionRecord.query;
         boolean changed = true;
         // Only a Timed query with a config can expire. An unbounded query or a missing config
@@ -126,11 +126,11 @@ public final class CarouselRefreshController implements CarouselRefresher {
             query = current.query;
         }
         SessionRecord updated = new SessionRecord(query, config, sessionRecord.state);
-        if(ValueUtils.areEqual(holder.f(), updated)) {
+        if(ValueUtils.areEqual(holder.getValue(), updated)) {
             changed = false;
         }
         else {
-            holder.m(updated);
+            holder.setValue(updated);
         }
         return changed;
     }

@@ -44,7 +44,7 @@ public final class ChartRenderer {
         public RenderJob(
               final List<T> data,
               final PointFormatter<T> formatter,
-              final RenderSettings renderSettings) {
+              final CategoryWeights renderSettings) {
             // Every new job starts at stage 1. pointCount and scale are copied from the settings
             // here, so later changes to the settings do not reach this job.
             this.stage = 1;
@@ -59,5 +59,18 @@ public final class ChartRenderer {
     public interface PointFormatter<T> {
 
         FavoriteRecord format(T data, int index, double canvasWidth);
+    }
+
+    /**
+     * A suggested-sites list's record factory under its other name: createRecord gets the item,
+     * its position in the list and the list's weight; format hands over to it.
+     */
+    public interface Listener extends PointFormatter<Object> {
+        FavoriteRecord createRecord(Object item, int index, double score);
+
+        @Override
+        default FavoriteRecord format(Object data, int index, double canvasWidth) {
+            return createRecord(data, index, canvasWidth);
+        }
     }
 }
