@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.opera.android.downloads.DownloadItem2;
-
 /**
  * Sends what the user picks to their flow (the linked devices); menus offer the send option only
  * while isEnabled().
