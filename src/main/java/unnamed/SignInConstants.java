@@ -13,8 +13,8 @@ public final class SignInConstants {
         new Api.ClientKey<>();
         clientBuilder = new SignInClientBuilder();
         new AuxiliaryClientBuilder();
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
         // The API is registered as "SignIn.API" with the shared builder and the first client key.
         signInApi = new Api<>("SignIn.API", clientBuilder, clientKey);
     }
