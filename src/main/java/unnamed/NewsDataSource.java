@@ -66,6 +66,11 @@ public class NewsDataSource {
         record("install", firstInstallTime, installer);
     }
 
+    /** Records where the install came from: the store's, the intent's and the distribution's referrers, with the Play install and click times (-1 when unknown). */
+    public void reportInstallReferrer(String referrer, String intentReferrer, String distributionReferrer, String source, long installTime, long clickTime, ReferrerStatus status) {
+        record("install_referrer", referrer, intentReferrer, distributionReferrer, source, installTime, clickTime, status);
+    }
+
     public void setString(String value) {
         this.searchEngine = value;
     }

@@ -8,6 +8,20 @@ public final class SessionTracker {
     public final ChangeRecord settingsListener;
     public final SettingsManager settings;
     public PendingSession state;
+    /** The startup session the first ad is timed in (AdsEventLogger); null once the tracker is off. */
+    public Session session;
+
+    /** Times of the startup session: the ad-shown delay is -1 until the first ad is shown. */
+    public static final class Session {
+        public long adShownDelayMs = -1L;
+        public final long startUptimeMs;
+        public boolean cached;
+        public final java.util.EnumSet<SessionEvent> reported = java.util.EnumSet.noneOf(SessionEvent.class);
+
+        public Session(long startUptimeMs) {
+            this.startUptimeMs = startUptimeMs;
+        }
+    }
 
     public static final class PendingSession {
         public final long endBytes;
@@ -52,6 +66,16 @@ public final class SessionTracker {
         }
         settingsManager.addListener(this.settingsListener);
         this.state = new PendingSession(sessionRange);
+        this.session = new Session(sessionRange.end);
+    }
+
+    /** Notes an event of the startup session and sends the session's stats if they are complete. */
+    public final void report(SessionEvent event) {
+        Session current = this.session;
+        if (current == null || !current.reported.add(event)) {
+            return;
+        }
+        flush();
     }
 
     public final void flush() {
