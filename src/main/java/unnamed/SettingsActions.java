@@ -324,7 +324,7 @@ public final class SettingsActions implements DnsProvider {
 
     @Override
     public final void openClearDataOnExit() {
-        FragmentRequest.forClass(ClearDataOnExitFragment.class).showOn(this.activity);
+        FragmentRequest.forClass(ClearDataOnExitSettingsFragment.class).showOn(this.activity);
     }
 
     /**

@@ -108,7 +108,7 @@ public final class SwitchCallback2 implements Callback {
                         ArrayList queue = mediaInfoStore.queue;
                         // Each queued copy of the source carries the index of its own item, so it
                         // refers to a single entry.
-                        MediaQueue.Item queueItem = new MediaQueue.Item(new MediaDescriptionCompat.Builder().setTitle(title).setMediaUri(uri).build(), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
+                        MediaInfoStore.QueueItem queueItem = new MediaInfoStore.QueueItem(new MediaDescriptionCompat.Builder().setTitle(title).setMediaUri(uri).build(), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
                         queue.add(queueItem);
                     }
                 }

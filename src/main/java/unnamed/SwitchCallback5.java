@@ -169,9 +169,8 @@ public final class SwitchCallback5 implements Callback {
             case 5: {
                 CarouselRefreshController carouselRefreshController = (CarouselRefreshController) this.target;
                 CacheKey4 tabGroup = (CacheKey4) obj;
-                EventStore.EventQuery.Mode mode = EventStore.EventQuery.Mode.DEFAULT;
                 SessionStateHandler sessionStateHandler = new SessionStateHandler(carouselRefreshController, tabGroup);
-                carouselRefreshController.store.load(tabGroup, mode, sessionStateHandler);
+                carouselRefreshController.listener.loadEvents(tabGroup, EventStore.EventQuery.Any.INSTANCE, sessionStateHandler);
                 return;
             }
 

@@ -34,8 +34,8 @@ public final class SwitchCheckListener implements OperaSwitch.OnCheckedChangeLis
                 ((AdBlockingSettingsFragment) this.fragment).settings.setInt(operaSwitch.isChecked() ? 1 : 0, "banner_blocker");
                 return;
             case 2:
-                ClearDataOnExitFragment clearDataOnExitFragment = (ClearDataOnExitFragment) this.fragment;
-                clearDataOnExitFragment.settings.setInt(operaSwitch.isChecked() ? 1 : 0, "exit_dialog_enabled");
+                ClearDataOnExitSettingsFragment clearDataOnExitFragment = (ClearDataOnExitSettingsFragment) this.fragment;
+                clearDataOnExitFragment.settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "exit_dialog_enabled");
                 // This screen also calls saveSettings right after storing the flag.
                 clearDataOnExitFragment.saveSettings();
                 return;
