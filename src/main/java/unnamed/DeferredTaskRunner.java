@@ -21,6 +21,7 @@ import com.opera.android.custom_views.OperaEditText;
 import com.opera.android.firebase.OperaFirebaseMessagingService;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.referrer.ReferrerResolver;
 import com.opera.android.media.MediaPlaybackController;
 import com.opera.android.startup.ContentWrapperLayout;
 import com.opera.android.startup.fragments.PushedContentFetchFragment;

@@ -6,6 +6,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
+import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallet.ens.OnChainResolver;
