@@ -89,7 +89,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder create(ViewGroup viewGroup) {
         AddressesAdapter adapter = (AddressesAdapter) this.target;
         View view = ViewUtils.inflate(viewGroup, R.layout.autofill_addresses_settings_item, viewGroup, false);
         // Inflation must yield a view; a null result fails here, before the binding is built.

@@ -141,12 +141,12 @@ public final class DispatchRunnable4 implements Runnable  {
 				// The request is removed from the pending set before its callback runs, so the
 				// callback never sees it as still pending.
 				pendingRequest.this$0.pendingRequests.remove(pendingRequest);
-				List errors = ListUtils.toList(pendingRequest.errors);
+				List errors = ListUtils.toList(pendingRequest.results);
 				boolean hasFatalError = false;
 				// A single fatal error turns the whole result into a Failure that carries every
 				// error. Non-fatal errors are not included in a Success.
 				for (Object error : errors) {
-					if (((RequestError) error).fatal) {
+					if (((OnboardingConfig) error).enabled) {
 						hasFatalError = true;
 						break;
 					}
