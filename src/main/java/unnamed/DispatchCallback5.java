@@ -410,7 +410,7 @@ public final class DispatchCallback5 implements Callback {
                 // Nothing opens while the controller needs a refresh or no image was picked. The
                 // uri is passed as a string under "content-uri".
                 if (!controller.needsRefresh && contentUri != null) {
-                    int flags = WallpaperPreviewFragment.DEFAULT_FLAGS;
+                    int flags = WallpaperPreviewFragment.NO_FLAGS;
                     Bundle args = new Bundle();
                     args.putString("content-uri", contentUri.toString());
                     WallpaperGalleryController.launch(controller, args);

@@ -151,21 +151,15 @@ public final class DispatchRunnable4 implements Runnable  {
 						break;
 					}
 				}
-				RequestResult result;
+				// The callback takes an Either: Right carries every error when one is fatal, else Left
+				// carries the response.
+				Either result;
 				if (hasFatalError) {
-					result = new RequestResult.Failure<>(errors);
+					result = new Either.Right(errors);
 				} else {
-					List items = ListUtils.toList(pendingRequest.items);
-					QueryModels.Query query = pendingRequest.query;
-					String key = query.key;
-					List<String> tags = query.tags;
-					List<String> categories = query.categories;
-					boolean includeAll = query.includeAll;
-					boolean strict = query.strict;
-					QueryModels.QueryResult queryResult = new QueryModels.QueryResult(key, items, tags, categories, includeAll, strict);
-					result = new RequestResult.Success<>(queryResult);
+					result = new Either.Left(new RequestModel.Response());
 				}
-				pendingRequest.callback.onResult(result);
+				pendingRequest.responseCallback.onResult(result);
 				break;
 			}
 			case 17: {

@@ -69,7 +69,7 @@ public final class DispatchRunnable8 implements Runnable {
                 return;
             }
             case 3:
-                ViewUtils.showKeyboardOnFocus((OperaTextInputEditText) ((ReadingListEditDialog) this.target).binding.editText);
+                ViewUtils.showKeyboardOnFocus((OperaTextInputEditText) ((ReadingListEditDialog) this.target).binding.titleInput);
                 return;
             case 4: {
                 ProtoWriter protoWriter = (ProtoWriter) this.target;

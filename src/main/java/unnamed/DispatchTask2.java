@@ -241,13 +241,13 @@ public final class DispatchTask2 implements Runnable {
                                 ResultData resultData;
                                 if (prefValue instanceof PreferenceValue.BooleanValue) {
                                     boolean boolVal = ((PreferenceValue.BooleanValue) prefValue).value;
-                                    resultData = new ResultData.BoolData(boolVal);
+                                    resultData = new ResultData.LiveScores(boolVal);
                                 } else if (prefValue instanceof PreferenceValue.AltTextValue) {
                                     String altVal = ((PreferenceValue.AltTextValue) prefValue).value;
-                                    resultData = new ResultData.AltTextData(altVal);
+                                    resultData = new ResultData.AppTheme(altVal);
                                 } else if (prefValue instanceof PreferenceValue.TextValue) {
                                     String textVal = ((PreferenceValue.TextValue) prefValue).value;
-                                    resultData = new ResultData.TextData(textVal);
+                                    resultData = new ResultData.ThemeAccent(textVal);
                                 } else if (prefValue instanceof PreferenceValue.CategoryListValue
                                         || prefValue instanceof PreferenceValue.LocaleListValue) {
                                     resultData = null;

@@ -33,7 +33,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 // Shared callback: {@code type} selects the behaviour, {@code target} is the object it acts on.
-public final class DispatchingCallback implements Consumer3, com.opera.android.bar.OmniBar.BarFactory, Scheduler.Task, Consumer2, Mapper, UiEventListener {
+public final class DispatchingCallback implements Consumer3, com.opera.android.bar.OmniBar.BarFactory, TaskScheduler.Task, Consumer2, Mapper, UiEventListener {
     /**
      * Every interface method switches on type separately, so the same number picks unrelated
      * behaviour in accept, onEvent, run, apply and handle. target must be the class the chosen
