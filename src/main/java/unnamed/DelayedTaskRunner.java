@@ -38,7 +38,7 @@ public final class DelayedTaskRunner implements Runnable {
                 tokenState.value = null;
                 NewsFeedBackend newsFeedBackend = news.newsFeedBackend;
                 if (newsFeedBackend != null) {
-                    newsFeedBackend.feedManager.c();
+                    newsFeedBackend.feedManager.clear();
                 }
                 break;
             }
