@@ -34,7 +34,7 @@ public final class DerSequenceWriter extends ExternalContent {
         tagAndLen = new TaggedEncodable(true, super.tagNumber, super.content);
         byteStream.write(tagAndLen.getEncoded("DER"));
         // All parts are buffered first, so the complete byte array can be written in one call.
-        ooStream.writeEncoded(byteStream.toByteArray(), 32, 8, field);
+        ooStream.writeTaggedBytes(byteStream.toByteArray(), 32, 8, field);
     }
 
     @Override
