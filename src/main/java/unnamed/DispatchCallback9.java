@@ -378,9 +378,9 @@ public final class DispatchCallback9 implements Callback {
 
             case 25: {
                 com.opera.android.wallpaper.WallpaperLoader loader = (com.opera.android.wallpaper.WallpaperLoader) target;
-                unnamed.WallpaperResult result = (unnamed.WallpaperResult) value;
+                com.opera.android.wallpaper.Result result = (com.opera.android.wallpaper.Result) value;
 
-                loader.loading = false;
+                loader.finished = true;
                 loader.result = result;
 
                 List pendingCallbacks = loader.callbacks;
