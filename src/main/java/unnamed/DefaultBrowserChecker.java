@@ -24,6 +24,11 @@ public final class DefaultBrowserChecker {
         return browserContext != null && browserContext.shouldRequestNotificationPermission();
     }
 
+    /** Whether granting notifications must first go through the system's request (it may still be shown). */
+    public static boolean isNeeded(BrowserContext browserContext) {
+        return isPermissionRequestable(browserContext);
+    }
+
     /**
      * Asks for the notification permission and hands the callback TRUE once it is granted.
      * Where the system request can't be shown any more, the app's notification settings are opened
