@@ -10,4 +10,9 @@ public interface DemandSink {
     void onError(Throwable error);
 
     void onComplete();
+
+    /** The source finished without a value: the same as completion. */
+    default void onSuccess() {
+        onComplete();
+    }
 }

@@ -9,4 +9,9 @@ public interface Disposable extends ReadyResource {
     default void dispose() {
         release();
     }
+
+    /** Whether it has been let go: the resource's ready state is its released one. */
+    default boolean isDisposed() {
+        return isReady();
+    }
 }
