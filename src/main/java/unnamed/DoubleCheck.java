@@ -15,6 +15,12 @@ public final class DoubleCheck<T> implements Provider<T>
         return (Object) provider instanceof DoubleCheck ? provider : new DoubleCheck(provider);
     }
 
+    /** The caching provider of the given one (the component's scoped bindings): the same as of. */
+    @SuppressWarnings("unchecked")
+    public static <T> Provider<T> provider(Provider<T> provider) {
+        return of(provider);
+    }
+
     public static final Object UNINITIALIZED = new Object();
 
     public volatile Provider<T> provider;
