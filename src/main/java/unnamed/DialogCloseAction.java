@@ -17,7 +17,7 @@ public final class DialogCloseAction extends BarcodeWriterBase
     @Override
     public final void onReset() {
         // Cancels the host's lifecycle first. The dialog is dismissed only if it is still showing.
-        this.host.lifecycle.cancel();
+        this.host.resolver.cancel();
         final Dialog dialog = this.dialog;
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -62,7 +62,7 @@ public final class DispatchCallback9 implements Callback {
                 com.opera.android.bar.OmniBox.OmniBoxObserver omniBoxObserver = (com.opera.android.bar.OmniBox.OmniBoxObserver) target;
                 boolean booleanValue = (Boolean) value;
 
-                ((com.opera.android.bar.OmniBar.BarObserver) omniBoxObserver).omniBar.bottomSheet.setVisible(booleanValue);
+                ((com.opera.android.bar.OmniBar.BarObserver) omniBoxObserver).omniBar.bottomSheet.setShown(booleanValue);
                 return;
             }
 
