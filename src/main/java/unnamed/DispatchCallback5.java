@@ -197,18 +197,14 @@ public final class DispatchCallback5 implements Callback {
             return;
             case 9: {
                 ThemeProvider.Listener listener = (ThemeProvider.Listener) this.target;
-                LoadResult.Outcome outcome = (LoadResult.Outcome) arg;
+                com.opera.android.wallpaper.LoadResult outcome = (com.opera.android.wallpaper.LoadResult) arg;
                 listener.getClass();
 
-                // Ordinal 0 is success and 1 is failure. Any other status reports nothing.
-                int n = ((LoadResult.Status) outcome.second).ordinal();
-                if (n != 0) {
-                    if (n == 1) {
-                        LoadResult.Failure failure = (LoadResult.Failure) outcome.first;
-                        listener.onFailure();
-                    }
-                } else {
-                    LoadResult.Success success = (LoadResult.Success) outcome.first;
+                // Loaded is success and Failed is failure. Any other result (Cancelled) reports nothing.
+                if (outcome instanceof com.opera.android.wallpaper.LoadResult.Failed) {
+                    listener.onFailure();
+                } else if (outcome instanceof com.opera.android.wallpaper.LoadResult.Loaded) {
+                    com.opera.android.wallpaper.LoadResult.Loaded success = (com.opera.android.wallpaper.LoadResult.Loaded) outcome;
                     listener.onSuccess(success);
                 }
             }

@@ -396,8 +396,8 @@ public final class DispatchCallback9 implements Callback {
             }
 
             default: {
-                ItemViewHolder holder = (ItemViewHolder) target;
-                ((FeedRecyclerView.Observers.ViewHolderObserver) value).onDetached(holder);
+                ItemViewHolder2 holder = (ItemViewHolder2) target;
+                ((FeedRecyclerView.ViewHolderRegistry.ViewHolderObserver) value).onDetached(holder);
                 return;
             }
         }
