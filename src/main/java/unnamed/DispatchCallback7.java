@@ -113,7 +113,7 @@ public final class DispatchCallback7 implements Callback {
                 // A standalone page dismisses itself from the host before opening the entry as a
                 // separate fragment. Otherwise the details replace this page inside the host.
                 if (page.standalone) {
-                    Fragment fragment = page.v;
+                    Fragment fragment = page.getParentFragment();
                     if (!(fragment instanceof PageHost)) {
                         fragment = null;
                     }
@@ -124,7 +124,7 @@ public final class DispatchCallback7 implements Callback {
                     FragmentRequest.forFragmentWithId(new MonitorEntryFragment(entry2), -1).showOn(view.getContext());
                 } else {
                     PrivacyMonitorDetailsFragment details = new PrivacyMonitorDetailsFragment(entry2, page.monitor);
-                    Fragment fragment2 = page.v;
+                    Fragment fragment2 = page.getParentFragment();
                     if (!(fragment2 instanceof PageHost)) {
                         fragment2 = null;
                     }

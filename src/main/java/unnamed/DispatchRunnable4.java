@@ -140,7 +140,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				RequestDispatcher.PendingRequest pendingRequest = (RequestDispatcher.PendingRequest)payload;
 				// The request is removed from the pending set before its callback runs, so the
 				// callback never sees it as still pending.
-				pendingRequest.this$0.pendingRequests.remove(pendingRequest);
+				pendingRequest.finish();
 				List errors = ListUtils.toList(pendingRequest.results);
 				boolean hasFatalError = false;
 				// A single fatal error turns the whole result into a Failure that carries every
@@ -181,8 +181,8 @@ public final class DispatchRunnable4 implements Runnable  {
 			}
 			case 14: {
 				BrowserFragment fragment = (BrowserFragment)payload;
-				// Skips the update when the fragment is stopped or G is null.
-				if (!fragment.isStopped && (BrowserFragmentFrameLayout) fragment.G != null) {
+				// Skips the update when the fragment is stopped or has no view.
+				if (!fragment.isStopped && fragment.getView() != null) {
 					fragment.updateViewState(false);
 				}
 				break;
