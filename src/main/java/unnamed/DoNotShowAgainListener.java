@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * The "do not show again" checkbox of the VPN / data savings conflict warning: a checked box turns
+ * the warning off (show_conflicting_settings_warning 0), an unchecked one back on (1).
+ */
+public final class DoNotShowAgainListener implements CompoundButton.OnCheckedChangeListener {
+    public final ConflictWarningHelper.ConflictWarningDialog dialog;
+
+    public DoNotShowAgainListener(ConflictWarningHelper.ConflictWarningDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        dialog.settings.setIntSetting(checked ? 0 : 1, "show_conflicting_settings_warning");
+    }
+}
