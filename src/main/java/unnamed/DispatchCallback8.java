@@ -45,6 +45,11 @@ public final class DispatchCallback8 implements Callback {
 		this.target = obj;
 	}
 
+	/** Hands the price change review's outcome to this callback (PriceChangeDialogHelper, kind 14). */
+	public final void deliver(ReviewOutcome.Result result) {
+		onResult2(result);
+	}
+
 	@Override
 	public final void onResult2(Object obj) {
 		switch (this.kind) {
