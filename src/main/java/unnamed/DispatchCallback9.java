@@ -62,7 +62,7 @@ public final class DispatchCallback9 implements Callback {
                 com.opera.android.bar.OmniBox.OmniBoxObserver omniBoxObserver = (com.opera.android.bar.OmniBox.OmniBoxObserver) target;
                 boolean booleanValue = (Boolean) value;
 
-                ((com.opera.android.bar.OmniBar.BarObserver) omniBoxObserver).omniBar.bottomSheet.setVisible(booleanValue);
+                ((com.opera.android.bar.OmniBar.BarObserver) omniBoxObserver).omniBar.bottomSheet.setShown(booleanValue);
                 return;
             }
 
@@ -378,9 +378,9 @@ public final class DispatchCallback9 implements Callback {
 
             case 25: {
                 com.opera.android.wallpaper.WallpaperLoader loader = (com.opera.android.wallpaper.WallpaperLoader) target;
-                unnamed.WallpaperResult result = (unnamed.WallpaperResult) value;
+                com.opera.android.wallpaper.Result result = (com.opera.android.wallpaper.Result) value;
 
-                loader.loading = false;
+                loader.finished = true;
                 loader.result = result;
 
                 List pendingCallbacks = loader.callbacks;
@@ -396,8 +396,8 @@ public final class DispatchCallback9 implements Callback {
             }
 
             default: {
-                ItemViewHolder holder = (ItemViewHolder) target;
-                ((FeedRecyclerView.Observers.ViewHolderObserver) value).onDetached(holder);
+                ItemViewHolder2 holder = (ItemViewHolder2) target;
+                ((FeedRecyclerView.ViewHolderRegistry.ViewHolderObserver) value).onDetached(holder);
                 return;
             }
         }

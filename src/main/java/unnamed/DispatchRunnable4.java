@@ -140,32 +140,26 @@ public final class DispatchRunnable4 implements Runnable  {
 				RequestDispatcher.PendingRequest pendingRequest = (RequestDispatcher.PendingRequest)payload;
 				// The request is removed from the pending set before its callback runs, so the
 				// callback never sees it as still pending.
-				pendingRequest.this$0.pendingRequests.remove(pendingRequest);
-				List errors = ListUtils.toList(pendingRequest.errors);
+				pendingRequest.finish();
+				List errors = ListUtils.toList(pendingRequest.results);
 				boolean hasFatalError = false;
 				// A single fatal error turns the whole result into a Failure that carries every
 				// error. Non-fatal errors are not included in a Success.
 				for (Object error : errors) {
-					if (((RequestError) error).fatal) {
+					if (((OnboardingConfig) error).enabled) {
 						hasFatalError = true;
 						break;
 					}
 				}
-				RequestResult result;
+				// The callback takes an Either: Right carries every error when one is fatal, else Left
+				// carries the response.
+				Either result;
 				if (hasFatalError) {
-					result = new RequestResult.Failure<>(errors);
+					result = new Either.Right(errors);
 				} else {
-					List items = ListUtils.toList(pendingRequest.items);
-					QueryModels.Query query = pendingRequest.query;
-					String key = query.key;
-					List<String> tags = query.tags;
-					List<String> categories = query.categories;
-					boolean includeAll = query.includeAll;
-					boolean strict = query.strict;
-					QueryModels.QueryResult queryResult = new QueryModels.QueryResult(key, items, tags, categories, includeAll, strict);
-					result = new RequestResult.Success<>(queryResult);
+					result = new Either.Left(new RequestModel.Response());
 				}
-				pendingRequest.callback.onResult(result);
+				pendingRequest.responseCallback.onResult(result);
 				break;
 			}
 			case 17: {
@@ -187,8 +181,8 @@ public final class DispatchRunnable4 implements Runnable  {
 			}
 			case 14: {
 				BrowserFragment fragment = (BrowserFragment)payload;
-				// Skips the update when the fragment is stopped or G is null.
-				if (!fragment.isStopped && (BrowserFragmentFrameLayout) fragment.G != null) {
+				// Skips the update when the fragment is stopped or has no view.
+				if (!fragment.isStopped && fragment.getView() != null) {
 					fragment.updateViewState(false);
 				}
 				break;
