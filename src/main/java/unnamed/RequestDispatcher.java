@@ -82,6 +82,11 @@ public final class RequestDispatcher implements ResultCallback7 {
             listenerRegistry.register(this.request.key, new ResultCallbackBase(this, 6));
         }
 
+        /** Leaves the dispatcher's active requests (its completion does this before answering). */
+        public final void finish() {
+            activeRequests.remove(this);
+        }
+
     }
 
 }
