@@ -7,6 +7,9 @@ public interface ActionSource {
 
     interface Action { void run(); }
 
+    /** What an action is run with (DeferredCall kind 0 hands it to a ViewModelAction). */
+    interface ActionData {}
+
     /**
      * Supplies an {@link ActionSource}.
      */

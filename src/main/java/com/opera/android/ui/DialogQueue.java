@@ -17,4 +17,7 @@ public final class DialogQueue extends RequestQueue<DialogFactory> {
     public interface Request extends UiRequestCoordinator.UiRequest {}
 
     public interface UiRequest extends UiRequestCoordinator.UiRequest {}
+
+    /** A dialog of the queue that asks for text (its input reaches an onInput listener with it). */
+    public interface Entry extends UiRequestCoordinator.UiRequest {}
 }
