@@ -14,19 +14,17 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import java.util.ArrayList;
 
-import unnamed.ConcatenatedSource;
-import unnamed.DataSourceProvider;
-import unnamed.ExtractorsProvider;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import unnamed.FieldType;
 import unnamed.IndexedConsumer;
 import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaQueueCallback;
-import unnamed.MediaSourceBase;
-import unnamed.MediaSourceImpl;
-import unnamed.MediaSourceSpec;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import unnamed.PlayerEngine;
 import unnamed.SessionQueueHost;
-import unnamed.ShuffleOrderSpec;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 /**
  * Queue editor over one ConcatenatedSource that is installed as the player's source. Structural
@@ -39,7 +37,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     @NonNull
     public final PlayerEngine player;
     @NonNull
-    public final ConcatenatedSource playlist;
+    public final ConcatenatingMediaSource playlist;
     @NonNull
     public final FieldType idGenerator;
     @NonNull
@@ -55,7 +53,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     {
         this.context = context;
         this.player = player;
-        playlist = new ConcatenatedSource();
+        playlist = new ConcatenatingMediaSource();
         player.setSource(playlist);
         this.idGenerator = idGenerator;
         this.mediaInfoStore = mediaInfoStore;
@@ -67,7 +65,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     public final void resetTimeline()
     {
         // Only the shuffle order is replaced. The queued sources stay.
-        ShuffleOrderSpec.Default shuffleOrder = new ShuffleOrderSpec.Default(0);
+        ShuffleOrder.DefaultShuffleOrder shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(0);
         synchronized (playlist)
         {
             playlist.setShuffleOrder(shuffleOrder);
@@ -79,7 +77,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     {
         synchronized (playlist)
         {
-            playlist.moveSource(from, to);
+            playlist.moveMediaSource(from, to);
         }
     }
 
@@ -89,7 +87,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         synchronized (playlist)
         {
             // Removes every source. An empty playlist gives the range 0 to 0.
-            playlist.removeRange(0, playlist.getSize());
+            playlist.removeMediaSourceRange(0, playlist.getSize());
         }
     }
 
@@ -103,13 +101,13 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         {
             for (int i = 0; i < playlist.getSize(); i++)
             {
-                consumer.accept(i, playlist.getSource(i).getMediaItem());
+                consumer.accept(i, playlist.getMediaSource(i).getMediaItem());
             }
         } else
         {
             for (int i = playlist.getSize(); --i >= 0; )
             {
-                consumer.accept(i, playlist.getSource(i).getMediaItem());
+                consumer.accept(i, playlist.getMediaSource(i).getMediaItem());
             }
         }
     }
@@ -147,7 +145,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         for (MediaInfoStore.QueueItem item : input)
         {
             MediaItem mediaItem = mediaItemFactory.createItem(item.description, item.mediaId);
-            MediaSourceBase mediaSource;
+            com.google.android.exoplayer2.source.MediaSource mediaSource;
             if (item.sourceInfo != null)
             {
                 // Stream type ordinal 3 uses the DASH factory and 4 uses HLS. Any other type, or
@@ -156,17 +154,17 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
                 int ordinal = item.sourceInfo.getStreamType().ordinal();
                 if (ordinal == 3)
                 {
-                    mediaSource = factories.dashFactory.c(mediaItem);
+                    mediaSource = factories.dashFactory.createMediaSource(mediaItem);
                 } else if (ordinal == 4)
                 {
-                    mediaSource = factories.hlsFactory.c(mediaItem);
+                    mediaSource = factories.hlsFactory.createMediaSource(mediaItem);
                 } else
                 {
-                    mediaSource = factories.mediaSourceFactory.c(mediaItem);
+                    mediaSource = factories.mediaSourceFactory.createMediaSource(mediaItem);
                 }
             } else
             {
-                mediaSource = factories.mediaSourceFactory.c(mediaItem);
+                mediaSource = factories.mediaSourceFactory.createMediaSource(mediaItem);
             }
             sources.add(mediaSource);
         }
@@ -175,7 +173,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
             MediaInfoStore.QueueItem item = input[i];
             // Keys come from the built item, so an item with a null mediaId is stored under its
             // generated id.
-            String mediaId = ((MediaSourceSpec) sources.get(i)).getMediaItem().mediaId;
+            String mediaId = ((com.google.android.exoplayer2.source.MediaSource) sources.get(i)).getMediaItem().mediaId;
             mediaInfoStore.descriptions.put(mediaId, item.description);
             mediaInfoStore.sourceInfos.put(mediaId, item.sourceInfo);
         }
@@ -184,13 +182,13 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         {
             synchronized (playlist)
             {
-                playlist.addSources(playlist.holders.size(), sources);
+                playlist.addMediaSources(playlist.getSize(), sources);
             }
         } else
         {
             synchronized (playlist)
             {
-                playlist.addSources(atIdx, sources);
+                playlist.addMediaSources(atIdx, sources);
             }
         }
     }
@@ -206,8 +204,8 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     {
         synchronized (playlist)
         {
-            playlist.getSource(index);
-            playlist.removeRange(index, index + 1);
+            playlist.getMediaSource(index);
+            playlist.removeMediaSourceRange(index, index + 1);
         }
     }
 
@@ -217,12 +215,12 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         public final MediaItem createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
         {
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.uri = description.getMediaUri();
+            builder.setUri(description.getMediaUri());
             // Missing ids come from a running counter. For example, a counter at 7 yields "7" and
             // then holds 8.
             if (mediaId == null)
                 mediaId = String.valueOf(idGenerator.nextId++);
-            builder.mediaId = mediaId;
+            builder.setMediaId(mediaId);
             return builder.build();
         }
     }
@@ -230,7 +228,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     public final class MediaSourceFactories
     {
         @NonNull
-        public final MediaSourceImpl.Factory mediaSourceFactory;
+        public final ProgressiveMediaSource.Factory mediaSourceFactory;
         @NonNull
         public final DashMediaSource.Factory dashFactory;
         @NonNull
@@ -257,10 +255,10 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
 
             // All three source factories share this provider, so every stream type is fetched with
             // the same user agent.
-            DataSourceProvider dataSourceFactory = new DataSourceProvider(context, userAgent);
-            ExtractorsProvider extractorsFactory = new ExtractorsProvider();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-            mediaSourceFactory = new MediaSourceImpl.Factory(dataSourceFactory, extractorsFactory);
+            mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
             dashFactory = new DashMediaSource.Factory(dataSourceFactory);
             hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
         }
