@@ -37,7 +37,7 @@ public class ReadingListFragment extends SelectableFragment
             R.drawable.ic_material_delete, R.string.delete);
 
     public final PageIdentity pageFeature = new PageIdentity(ProfileTab.OFFLINE_PAGES);
-    public final ListConfig listConfig = new ListConfig(MainThread.removeCallbacks, 0, false, 0, null, false);
+    public final SelectionPolicy listConfig = new SelectionPolicy(MainThread.removeCallbacks, 0, false, 0, null, false);
 
     public OfflinePageListAdapter adapter;
     public EmptyStateAdapterWrapper emptyView;
@@ -67,7 +67,7 @@ public class ReadingListFragment extends SelectableFragment
 
     @Override
     public final void onContentAttached(FadingRecyclerView contentView) {
-        listConfig.itemTouchHelper.attachTo(contentView);
+        listConfig.dragHelper.attachToRecyclerView(contentView);
 
         SharedPreferences sp = (SharedPreferences) preferenceSupplier.get();
         // A missing "sort_order" reads as 0.

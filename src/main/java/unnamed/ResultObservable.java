@@ -4,26 +4,26 @@ package unnamed;
  * Unwraps responses: successful bodies go downstream, and non-success responses become an
  * HttpStatusException error.
  */
-public final class ResultObservable<T> extends ConnectionStream<T> {
-    public final ConnectionStream<ApiResponse<T>> source;
+public final class ResultObservable<T> extends io.reactivex.rxjava3.core.Observable<T> {
+    public final io.reactivex.rxjava3.core.Observable<ApiResponse<T>> source;
 
-    public static final class ResultObserver<R> implements AdLoadListener<ApiResponse<R>> {
-        public final AdLoadListener<? super R> downstream;
+    public static final class ResultObserver<R> implements io.reactivex.rxjava3.core.Observer<ApiResponse<R>> {
+        public final io.reactivex.rxjava3.core.Observer<? super R> downstream;
         public boolean terminated;
 
-        public ResultObserver(AdLoadListener<? super R> downstream) {
+        public ResultObserver(io.reactivex.rxjava3.core.Observer<? super R> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public final void onStart(ReadyResource resource) {
-            this.downstream.onStart(resource);
+        public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable resource) {
+            this.downstream.onSubscribe(resource);
         }
 
         @Override
-        public final void onCancelled() {
+        public final void onComplete() {
             if (!this.terminated) {
-                this.downstream.onCancelled();
+                this.downstream.onComplete();
             }
         }
 
@@ -41,11 +41,11 @@ public final class ResultObservable<T> extends ConnectionStream<T> {
         }
 
         @Override
-        public final void onLoaded(ApiResponse<R> result) {
+        public final void onNext(ApiResponse<R> result) {
             boolean successful = result.raw.isSuccessful();
-            AdLoadListener<? super R> observer = this.downstream;
+            io.reactivex.rxjava3.core.Observer<? super R> observer = this.downstream;
             if (successful) {
-                observer.onLoaded(result.body);
+                observer.onNext(result.body);
                 return;
             }
             // This is set before onError so that later upstream cancels or errors are not
@@ -55,18 +55,18 @@ public final class ResultObservable<T> extends ConnectionStream<T> {
             try {
                 observer.onError(error);
             } catch (Throwable th) {
-                yh1.c(th);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(th);
                 io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(error, th));
             }
         }
     }
 
-    public ResultObservable(ConnectionStream<ApiResponse<T>> connectionStream) {
+    public ResultObservable(io.reactivex.rxjava3.core.Observable<ApiResponse<T>> connectionStream) {
         this.source = connectionStream;
     }
 
     @Override
-    public final void subscribeActual(AdLoadListener<? super T> observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.Observer<? super T> observer) {
         this.source.subscribe(new ResultObserver(observer));
     }
 }
