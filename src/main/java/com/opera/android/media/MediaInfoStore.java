@@ -4,6 +4,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 
 import com.google.android.exoplayer2.MediaItem;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /** What the player knows of each queued item, by media id: its description and its source. */
@@ -12,6 +13,9 @@ public final class MediaInfoStore {
 
     public final HashMap<String, MediaDescriptionCompat> descriptions = new HashMap<>();
     public final HashMap<String, MediaSource> sources = new HashMap<>();
+    /** Items waiting to be queued (SwitchCallback2 adds a page's media), and who hears of them. */
+    public final ArrayList<QueueItem> queue = new ArrayList<>();
+    public final ArrayList<ReadyListener> readyListeners = new ArrayList<>();
 
     /** Told when the queued media is ready to play. */
     public interface ReadyListener {
@@ -43,5 +47,12 @@ public final class MediaInfoStore {
 
     public final MediaSource getSource(MediaItem item) {
         return sources.get(item.mediaId);
+    }
+
+    /** Tells every ready listener that the queue changed, even when nothing was added. */
+    public final void onQueueUpdated() {
+        for (ReadyListener listener : new ArrayList<>(readyListeners)) {
+            listener.onMediaReady();
+        }
     }
 }
