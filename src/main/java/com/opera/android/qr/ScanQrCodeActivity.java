@@ -43,7 +43,7 @@ public class ScanQrCodeActivity extends BaseOperaActivity {
 
     public final ShortcutTracker shortcutTracker = new ShortcutTracker();
     public final QrViewPositioner shortcutPromptHelper =
-            new QrViewPositioner(this, AppServices.instance());
+            new QrViewPositioner(this, AppServices.getEventSink());
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -146,9 +146,9 @@ public class ScanQrCodeActivity extends BaseOperaActivity {
 
         Context context = shortcutPromptHelper.context;
 
-        // A shortcut requested earlier is added the next time the scanner starts.
-        if (ShortcutUtils.isShortcutRequested(context)) {
-            ShortcutUtils.addRequestedShortcut(context);
+        // With the scanner shortcut pinned, this start is reported as a use of it.
+        if (ShortcutUtils.isQrScannerPinned(context)) {
+            ShortcutUtils.reportQrScannerUsed(context);
         }
 
         // Count scanner openings, up to the limit at which the prompt stops being offered
@@ -189,8 +189,8 @@ public class ScanQrCodeActivity extends BaseOperaActivity {
         Context context = helper.context;
 
         int openCount;
-        boolean shouldShowPrompt = ShortcutUtils.isSupported()
-                && !ShortcutUtils.isShortcutRequested(context)
+        boolean shouldShowPrompt = ShortcutUtils.isQrScannerAvailable()
+                && !ShortcutUtils.isQrScannerPinned(context)
                 && !GeneralPrefs.get(context).sharedPreferences.getBoolean("qrscanner.shortcut.suggestion.disabled", false)
                 && (openCount = GeneralPrefs.get(context).sharedPreferences.getInt("qrscanner.open.count", 0)) >= 0
                 && openCount < 6;
