@@ -19,7 +19,7 @@ public final class WallpaperFetchListener implements Result.ResultListener {
         if (!fetcher.settingsManager.isFreshInstall()) {
             fetcher.eventSink.onViewportChange(WallpaperFetchResult.NOT_APPLIED, fetcher.defaultWallpaper);
         } else {
-            final String current = fetcher.settingsManager.defaultPreferences.getString("wallpaper_current", null);
+            final String current = fetcher.settingsManager.defaults.getString("wallpaper_current", null);
             // The wallpaper URL is the preference key; the stored value is the current wallpaper
             // entry, which may be null.
             fetcher.settingsManager.preferences.putString(fetcher.defaultWallpaper, current);

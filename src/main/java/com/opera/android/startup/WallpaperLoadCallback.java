@@ -17,6 +17,6 @@ public final class WallpaperLoadCallback implements Callback {
     @Override
     public final void onResult2(final Object arg) {
         final Result result = (Result) arg;
-        result.addListener(new WallpaperFetchListener(fetcher));
+        result.dispatch(new WallpaperFetchListener(fetcher));
     }
 }
