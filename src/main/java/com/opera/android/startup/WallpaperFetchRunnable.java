@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.theme.ThemeHost;
+import com.opera.android.wallpaper.WallpaperManager;
 
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.PackageInfoCache;
-import unnamed.ValueSupplier;
 
 /**
  * Runs once package info has loaded. It acts only on a fresh install whose activity is at least
@@ -17,10 +17,10 @@ import unnamed.ValueSupplier;
  */
 public final class WallpaperFetchRunnable implements Runnable {
 
-    public final ValueSupplier callback;
+    public final ActivityWrapper<WallpaperManager> callback;
     public final ThemeHost activity;
 
-    public WallpaperFetchRunnable(ThemeHost activity, ActivityWrapper onLoadingFinished) {
+    public WallpaperFetchRunnable(ThemeHost activity, ActivityWrapper<WallpaperManager> onLoadingFinished) {
         this.activity = activity;
         this.callback = onLoadingFinished;
     }
@@ -37,7 +37,7 @@ public final class WallpaperFetchRunnable implements Runnable {
                 var wallpaperUrl = referralInfo.wallpaperUrl;
                 var callback = this.callback;
                 var r = new DefaultWallpaperFetcher(
-                        callback, settings, badgeCounter, wallpaperUrl);
+                        callback::get, settings, badgeCounter, wallpaperUrl);
                 lifecycle.addObserver(r);
             }
         }
