@@ -76,7 +76,7 @@ public final class CallbackDispatcher implements Callback {
                             BrowserNavigator.createRequest(url, DeepLinkRouter.ReadingList, true);
                     req.position = 0;
                     req.setUserInitiated(false);
-                    req.setOpenInBackground(false);
+                    req.setInBackground(false);
                     EventBus.post(new BrowserNavigator(req));
                 }
                 return;
@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements Callback {
                             BrowserNavigator.createRequest(nestedStripped, urlAction.source, false);
                     req.position = 0;
                     req.transitionType = 3;
-                    req.navigationMode = mode;
+                    req.mode = mode;
                     NewsFeedUtils.postNewTask(req);
                 }
                 return;
