@@ -51,6 +51,8 @@ public final class WallpaperGalleryController {
     public GridHelper gridHelper;
     public GridDecoration decoration;
     public boolean needsRefresh;
+    /** Set by the owning fragment once it has removed this controller's listener and decorations. */
+    public boolean released;
 
     public final GalleryItemObserver settingsListener = new GalleryItemObserver(this);
 
