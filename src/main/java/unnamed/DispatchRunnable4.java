@@ -152,12 +152,14 @@ public final class DispatchRunnable4 implements Runnable  {
 					}
 				}
 				// The callback takes an Either: Right carries every error when one is fatal, else Left
-				// carries the response.
+				// carries the response built from the request and the collected items.
 				Either result;
 				if (hasFatalError) {
 					result = new Either.Right(errors);
 				} else {
-					result = new Either.Left(new RequestModel.Response());
+					List items = ListUtils.toList(pendingRequest.pendingItems);
+					RequestModel.Request query = pendingRequest.request;
+					result = new Either.Left(new RequestModel.Response(query.key, items, query.names, query.params));
 				}
 				pendingRequest.responseCallback.onResult(result);
 				break;

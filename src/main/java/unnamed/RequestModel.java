@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * What a request dispatcher (ResultCallback7) is handed and answers: the request names its key,
  * the data items sent one by one to the transport under that key, and the names and parameters
- * handed to the subscriber; a response is the answer's other side beside the collected configs.
+ * handed to the subscriber; a response carries the key and the items collected for it, beside the collected configs.
  */
 public final class RequestModel {
 
@@ -23,6 +23,18 @@ public final class RequestModel {
         }
     }
 
+    /** The answer: the request's key, the items collected for it, and the request's names and parameters. */
     public static final class Response {
+        public final String key;
+        public final List items;
+        public final List names;
+        public final List params;
+
+        public Response(String key, List items, List names, List params) {
+            this.key = key;
+            this.items = items;
+            this.names = names;
+            this.params = params;
+        }
     }
 }
