@@ -470,7 +470,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void onLayoutChanged() {
-        ((com.opera.android.bar.BarLayoutController) this.target).applyWhenLaidOut();
+        ((com.opera.android.bar.ToolbarController) this.target).applyWhenLaidOut();
     }
 
     @Override
