@@ -358,6 +358,16 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     /**
      * Rebinds the current tab to the controller when the event is posted.
      */
+    /** Shows or hides the bar's toolbar as the omnibox's visibility changes. */
+    public final class BarObserver implements OmniBox.OmniBoxObserver {
+        public final OmniBar omniBar = OmniBar.this;
+
+        @Override
+        public final void onVisibilityChanged(boolean visible) {
+            omniBar.bottomSheet.setShown(visible);
+        }
+    }
+
     public final class TabEventHandler {
         @Subscribe
         public void onTabEvent(SitesChangedEvent op) {

@@ -177,6 +177,13 @@ public final class TabGallery {
     public int layoutState;
     public boolean destroyed;
     public boolean privateMode;
+    /** Whether the gallery takes touches; the toolbar turns it off while it acts. */
+    public boolean enabled = true;
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        this.glView.setEnabled(enabled);
+    }
 
     /** config: the gallery's configuration, which the model here does not read. */
     public TabGallery(TabGalleryController.TabGalleryHost host, Callbacks callbacks, MultiRendererGLSurfaceView glView,

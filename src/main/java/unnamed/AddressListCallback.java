@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.opera.android.autofill.Address;
+import com.opera.api.Callback;
+
+import java.util.List;
+
+/**
+ * Receives the autofill address list for its target, by kind. Kind 1: CardEditorFragment's
+ * billing address choices are replaced by the addresses, and the one with the fragment's
+ * selected guid is shown as chosen.
+ */
+public final class AddressListCallback implements Callback<List<Address>> {
+    public final Object target;
+    public final int kind;
+
+    public AddressListCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResult2(List<Address> addresses) {
+        switch (this.kind) {
+            case 1: {
+                CardEditorFragment fragment = (CardEditorFragment) this.target;
+                ProfileSpinnerAdapter adapter = fragment.addressAdapter;
+                if (adapter == null) {
+                    return;
+                }
+                adapter.items.clear();
+                for (Address address : addresses) {
+                    adapter.items.add(fragment.new AddressItem(address));
+                }
+                adapter.notifyDataSetChanged();
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    CardEditorFragment.AddressItem item = adapter.items.get(i);
+                    if (item.guid != null && item.guid.equals(fragment.selectedAddressGuid)) {
+                        fragment.billingSpinner.select(i, item.label);
+                        break;
+                    }
+                }
+                return;
+            }
+            default:
+                // No other kind is made in the first commit.
+                throw new UnsupportedOperationException("kind " + this.kind);
+        }
+    }
+}
