@@ -73,6 +73,10 @@ public class TabletAppbar extends ConfigAwareFrameLayout {
         public int panelShadowSize;
         public int panelShadowExtent;
         public int panelShadowOffset;
+        /** The card's metrics as the toolbar lays the omnibox out (marginX 0x80000000: none). */
+        public int marginX, paddingStart, paddingGap, inset;
+        /** Whether the start buttons show in their compact or their expanded form. */
+        public boolean compactShown, expandedShown;
 
         public CardDrawable(Resources resources) {
             shadowInset = ArrayUtils.dpToPixels(6, resources);

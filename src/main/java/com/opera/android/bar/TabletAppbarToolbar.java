@@ -139,6 +139,26 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
         suppressLayout = false;
 	}
 
+	/** The omnibox's buttons follow the appbar's modes, as on the phone's top toolbar. */
+	@Override
+	public final OmniBarButtonResolver createPresenter(OmniBoxRoot toolbar, com.opera.android.vpn.VpnController vpnController,
+			androidx.lifecycle.Lifecycle lifecycle, unnamed.SearchEngineManager searchEngines,
+			com.opera.android.settings.SettingsManager settings, BrowserActivity.ButtonListener activityDelegate) {
+		return new AppbarModeResolver(toolbar, vpnController, lifecycle, searchEngines, settings, activityDelegate);
+	}
+
+	/** The appbar has no content view of its own (the omnibox card is drawn by TabletAppbar). */
+	@Override
+	public final View getContentView() {
+		return null;
+	}
+
+	/** The omnibox, widened by actionsTranslation on each side and shifted down by it. */
+	@Override
+	public final com.opera.android.custom_views.AnchoringViewGroup.Anchor getAnchor() {
+		return new com.opera.android.custom_views.AnchoringViewGroup.Anchor(omniboxContainer, -actionsTranslation, actionsTranslation);
+	}
+
 	@Override
 	public final AnchorParams createStyle() {
 		return buildAnchorParams(omniboxContainer);
@@ -250,8 +270,8 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
 	            return;
 	        }
 	        shown = visible;
-	        if (appbar.cardDrawable.highlighted != visible) {
-                appbar.cardDrawable.highlighted = visible;
+	        if (appbar.cardDrawable.selected != visible) {
+                appbar.cardDrawable.selected = visible;
                 appbar.invalidate();
 	        }
 	    }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.opera.android.autofill.Address;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.undo.UndoBar;
+
+/**
+ * The addresses settings screen's model: publishes the saved addresses as an AddressUpdate and
+ * keeps the undo bar of deleted addresses. It follows the address list until cleared.
+ */
+public final class ActionHandler extends SettingsFragmentBase<AddressUpdate> implements AutofillBaseAdapter.Listener {
+    public final AutofillListener store;
+    public final AutofillBaseAdapter<Address> addresses;
+    /** The native autofill side; the save switch writes its setting there. */
+    public final AutofillManager nativeBridge;
+    public final UndoBarFactory undoBarFactory;
+    public final ValueLiveData<AddressUpdate> state = new ValueLiveData<>();
+    public UndoBar<String> undoBar;
+
+    public ActionHandler(AutofillListener store, DnsProvider host, SettingsManager settingsManager,
+            AutofillBaseAdapter<Address> addresses, AutofillManager nativeBridge, UndoBarFactory undoBarFactory) {
+        super(settingsManager, host);
+        this.store = store;
+        this.addresses = addresses;
+        this.nativeBridge = nativeBridge;
+        this.undoBarFactory = undoBarFactory;
+        addresses.changes.addObserver(this);
+        addresses.load();
+    }
+
+    @Override
+    public final void onItemsChanged() {
+        this.state.setValue(new AddressUpdate(this.addresses.get()));
+    }
+
+    @Override
+    public final void reset() {
+        this.addresses.changes.removeObserver(this);
+        // A pending undo bar is dismissed and dropped.
+        if (this.undoBar != null) {
+            this.undoBar.dismiss(true);
+        }
+        this.undoBar = null;
+    }
+}
