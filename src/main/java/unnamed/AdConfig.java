@@ -37,6 +37,12 @@ public final class AdConfig {
     public static String appKey;
     public static String placementId;
     public static String adUnitId;
+    /** The platform (cookie path), advertising id and app secret the ad requests carry. */
+    public static String platformId;
+    public static String advertisingId;
+    public static String appSecret;
+    /** Whether ads may be personalized (the user setting, with ad tracking not limited). */
+    public static boolean personalizedAds;
     /**
      * Sized to hold one entry per Endpoint.
      */

@@ -113,7 +113,7 @@ public final class PremiumPromoStateListener implements Consumer3 {
                      FrameLayout root = (FrameLayout) view;
                      controller.menuItemsBinding = new NotificationLayoutBinding(root, icon, promoContainer, waveBackground);
                      // Click type 2 tells the top slot from the bottom one by the root's id.
-                     BaseContentViewController.setOnClick(root, new MainMenuMultiActionRunnable(controller, 2));
+                     BaseContentViewController.setTapAction(root, new MainMenuMultiActionRunnable(controller, 2));
                      // Only the top slot is tracked, because only its impressions count toward the
                      // limit of four.
                      if (showTop) {

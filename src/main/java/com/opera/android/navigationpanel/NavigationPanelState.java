@@ -23,6 +23,8 @@ public final class NavigationPanelState {
 	 * Evaluated once when the class loads.
 	 */
 	public static final boolean FEATURE_ENABLED = SystemUtils.isArcDevice();
+	/** Whether this is a Chromebook (an ARC device); some layouts have their own sizes there. */
+	public static final boolean isChromebook = SystemUtils.isArcDevice();
 	public final int collapsedWidth;
 	public final int expandedWidth;
 	public final int contentWidth;
