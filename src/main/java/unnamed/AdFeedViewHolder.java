@@ -228,6 +228,16 @@ public class AdFeedViewHolder extends ItemViewHolder2 {
         }
     }
 
+    /** The bound ad item, null while unbound. */
+    public final AdItem getAdItem() {
+        return (AdItem) item;
+    }
+
+    /** The bound item's ad. */
+    public final Ad2 getAd() {
+        return ((AdItem) requireItem()).ad;
+    }
+
     public final void updateChoiceMenu() {
         List<Ad2.BlockReason> reasons = getAd().getBlockReasons();
         // The choice menu shows only when no custom click view is set and the ad has at least one

@@ -8,14 +8,14 @@ import java.util.RandomAccess;
  * capacity.
  */
 @SuppressWarnings("unchecked")
-public final class ArrayBackedList2<E> extends MutableListBase<E> implements RandomAccess {
+public final class ArrayBackedList2<E> extends MutableListBase<E> implements RandomAccess, InternalUtil.CopyableList<E> {
 
     public static final ArrayBackedList2<Object> EMPTY;
 
     static {
         EMPTY = new ArrayBackedList2<>(new Object[0], 0);
         // A single shared instance, so it is frozen through the flag that ensureMutable checks.
-        EMPTY.mutable = false;
+        EMPTY.isMutable = false;
     }
 
     public E[] elements;
@@ -29,7 +29,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
 
     @Override
     public void add(int index, E element) {
-        ensureMutable();
+        ensureIsMutable();
         // index == size is allowed and appends at the end.
         if ((index < 0) || (index > this.size)) {
             throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + this.size);
@@ -39,7 +39,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
         } else {
             // When full, the elements are copied in two pieces, leaving a gap at index for the new
             // element.
-            E[] new_elems = (E[]) new Object[NumberOps.mulDivAdd(this.size, 3, 2, 1)];
+            E[] new_elems = (E[]) new Object[this.size * 3 / 2 + 1];
             System.arraycopy(this.elements, 0, new_elems, 0, index);
             System.arraycopy(this.elements, index, new_elems, index + 1, this.size - index);
             this.elements = new_elems;
@@ -52,7 +52,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
 
     @Override
     public boolean add(E element) {
-        ensureMutable();
+        ensureIsMutable();
         if (this.size == this.elements.length) {
             // Grows by half plus one, so an empty array still grows: 0 becomes 1, and 10 becomes
             // 16.
@@ -77,7 +77,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
 
     @Override
     public E remove(int index) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         this.checkIndex(index);
         E toReturn = this.elements[index];
         // Removing the last element needs no shift.
@@ -91,7 +91,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
 
     @Override  
     public E set(int index, E element) {
-        this.ensureMutable();
+        this.ensureIsMutable();
         this.checkIndex(index);
         E toReturn = this.elements[index];
         this.elements[index] = element;
@@ -105,7 +105,7 @@ public final class ArrayBackedList2<E> extends MutableListBase<E> implements Ran
     }
     
     @Override
-    public InternalLists.CopyableList copyWithCapacity(int capacity) {
+    public InternalUtil.CopyableList<E> mutableCopyWithCapacity(int capacity) {
         // The new capacity must hold every current element; extra slots are padded with null by
         // copyOf.
         if (capacity < size) {
