@@ -91,7 +91,7 @@ public class ArrayExtensions extends ArrayUtils {
     }
 
     public static final ArrayList toArrayList(Object[] objects) {
-        return new ArrayList(new ArrayCollection(objects, false));
+        return new ArrayList(Arrays.asList(objects));
     }
 
     public static final <T> Set<T> toSet(T[] objects) {
