@@ -18,7 +18,7 @@ public abstract class AbstractDelegate extends PropertyRefBase implements Forwar
         // A reflected value equal to this would forward to itself forever, so an error is thrown
         // instead.
         if (reflected == this) {
-            throw new ReflectionUnsupportedError();
+            throw new kotlin.jvm.KotlinReflectionNotSupportedError();
         }
         ((ForwardingProperty) ((SettableValue) reflected)).forward();
     }

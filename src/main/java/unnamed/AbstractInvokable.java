@@ -21,7 +21,7 @@ public abstract class AbstractInvokable extends PropertyReferenceBase implements
             ((SettableValue) (ReflectedProperty) reflected).resolve();
             return;
         }
-        throw new ReflectionUnsupportedError();
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
     @Override

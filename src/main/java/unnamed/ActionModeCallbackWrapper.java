@@ -30,7 +30,7 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
     public void onDestroyActionMode(ActionMode mode) {
         // Destroy is handed to PostTask with UiTaskTraits.DEFAULT as a Runnable instead of being
         // called inline like the other callbacks; the mode is captured for it.
-        PostTask.b(UiTaskTraits.DEFAULT, new Runnable(){
+        PostTask.b(TaskTraitsConstants.UI_THREAD, new Runnable(){
 
             @Override
             public final void run() {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.opera.android.BrowserActivity$BillingSupplier;
 import com.opera.android.BrowserActivity$FragmentHostSupplier;
 import com.opera.android.BrowserActivity$PremiumStatusSupplier;
