@@ -52,10 +52,10 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      */
     public final List<Long> orderedIds;
     public DataSetObserver observer;
-    public final ListConfig selectionHandler;
+    public final SelectionPolicy selectionHandler;
     public final ItemEventSource pageSource;
 
-    public OfflinePageListAdapter(ItemEventSource itemEventSource, SelectionController pageContext, PageListListener listener, ListConfig selectionHandler, int sortOrder, ArrayList itemIds) {
+    public OfflinePageListAdapter(ItemEventSource itemEventSource, SelectionController pageContext, PageListListener listener, SelectionPolicy selectionHandler, int sortOrder, ArrayList itemIds) {
         this.pageSource = itemEventSource;
         this.pageContext = pageContext;
         this.listener = listener;

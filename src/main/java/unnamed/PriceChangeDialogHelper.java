@@ -141,7 +141,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
                     try {
                         String url = link.url;
                         Context context = contextHolder.context;
-                        Intent intent = IntentRouter.createIntent(url, context.getPackageName());
+                        Intent intent = IntentRouter.buildSubscriptionsIntent(url, context.getPackageName());
                         // Starting an activity from a non-activity context requires
                         // FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

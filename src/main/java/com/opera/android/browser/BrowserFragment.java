@@ -500,7 +500,7 @@ public class BrowserFragment extends Fragment {
         } else {
             reuse = true;
         }
-        RetryableError params = new RetryableError(request.url);
+        RetryableError params = new RetryableError(request.url, request.transitionType);
         params.overrideMode = request.userAgentMode;
         if (request.request != null) {
             // Method 1 (POST) is the posting load type; headers and body go with the load.

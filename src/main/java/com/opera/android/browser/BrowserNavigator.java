@@ -54,6 +54,8 @@ public final class BrowserNavigator {
         public Referrer referrer;
         /** 0 keeps the tab's user agent, 1 asks for the mobile one, 2 for the desktop one. */
         public int userAgentMode;
+        /** The load's page transition (0, a link, unless the requester names another). */
+        public int transitionType;
         /** SAME_AS_LAST_ACTIVE opens the page private or not as the active tab is; null keeps incognito. */
         public TabOpenMode openMode;
 

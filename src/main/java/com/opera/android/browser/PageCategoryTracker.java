@@ -9,7 +9,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.BlockList;
-import unnamed.CategoryHolder;
 import unnamed.Provider4;
 import unnamed.ServiceFactory2;
 import unnamed.SettingsListener;
@@ -37,7 +36,7 @@ public final class PageCategoryTracker extends EmptyTabObserver
 	public boolean enabled;
 
 	public PageCategoryTracker(NetworkTimingTracker tabManager, SettingsManager settings,
-						CategoryHolder categoryHolder, TabManager tabRegistry,
+						Provider4<SiteCategoryStore> categoryHolder, TabManager tabRegistry,
 						ServiceFactory2 vpnState, BlockList blockList) {
 		this.tabManager = tabManager;
 		this.settings = settings;

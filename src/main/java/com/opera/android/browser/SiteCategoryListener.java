@@ -9,7 +9,6 @@ import com.opera.android.settings.SettingsManager;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.CategoryHolder;
 import unnamed.NativeHandle;
 import unnamed.Provider4;
 import unnamed.SettingsListener;
@@ -27,7 +26,7 @@ public final class SiteCategoryListener implements NetworkTimingTracker.Navigati
 	public boolean adBlockEnabled;
 
 	public SiteCategoryListener(NetworkTimingTracker tabManager, SettingsManager settings,
-						 CategoryHolder categoryProvider) {
+						 Provider4<SiteCategoryStore> categoryProvider) {
 		this.tabManager = tabManager;
 		this.settings = settings;
 		this.categoryProvider = categoryProvider;
