@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  * of plans with their prices. The sheet renders each new value.
  */
 public final class PlanSelectionViewModel extends ViewModel {
-    public final MutableLiveData<ItemModel.PlanList> plans = new MutableLiveData<>();
+    public final MutableLiveData<PlanList> plans = new MutableLiveData<>();
 }

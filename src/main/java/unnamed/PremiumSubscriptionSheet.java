@@ -21,7 +21,7 @@ import java.text.NumberFormat;
  * changing the plan.
  */
 public final class PremiumSubscriptionSheet extends BottomSheetDialogFragment
-        implements SubscriptionPlanSelector.SelectionListener, ItemModel.Listener,
+        implements SubscriptionPlanSelector.SelectionListener, PlanList.Listener,
                 BillingOutcome.OutcomeListener {
 
     public static final int DEFAULT_MODE = 0;
@@ -150,7 +150,7 @@ public final class PremiumSubscriptionSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public void render(ItemModel.PlanList model) {
+    public void render(PlanList model) {
         SubscriptionPlanSelector presenter = this.presenter;
         SubscriptionPlansBinding plans = presenter.plans;
         // All four plans are hidden first. Only periods present in the model are shown again, and
@@ -162,7 +162,7 @@ public final class PremiumSubscriptionSheet extends BottomSheetDialogFragment
         if (model != null) {
             ReadOnlyListIterator iterator = model.entries.listIterator(0);
             while (iterator.hasNext()) {
-                ItemModel.PlanList.Entry entry = (ItemModel.PlanList.Entry) iterator.next();
+                PlanList.Entry entry = (PlanList.Entry) iterator.next();
                 ProductCardBinding item = presenter.findPlan(entry.period.id);
                 float monthlyPrice = entry.monthlyPrice;
                 // Saving compared with the most expensive monthly price.
