@@ -9,4 +9,7 @@ public interface TabEventSource {
     /** Told about the tabs' events while registered. */
     interface Listener {
     }
+
+    /** Stops telling listener about the tabs' events. */
+    void removeListener(Listener listener);
 }
