@@ -10,7 +10,7 @@ public final class PredicateAdapter implements ItemFilter {
     }
 
     /**
-     * Kind 0 casts obj to PrimaryItem and every other kind casts it to SecondaryItem. An object of
+     * Kind 0 casts obj to PrimaryItem and every other kind casts it to CategoryShortcut (ResultRouter kind 1: CategoryLists.sixthItems). An object of
      * the wrong type throws ClassCastException before the predicate runs.
      */
     @Override
@@ -23,7 +23,7 @@ public final class PredicateAdapter implements ItemFilter {
                 item = (PrimaryItem) obj;
                 break;
             default:
-                item = (SecondaryItem) obj;
+                item = (CategoryShortcut) obj;
                 break;
         }
         return predicate.test(item);

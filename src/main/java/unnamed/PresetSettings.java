@@ -3,7 +3,7 @@ package unnamed;
 public final class PresetSettings extends ProtoBase {
     public static final IntPair3 VERSION = new IntPair3(24, 0);
 
-    public PresetData payload;
+    public PresetPayload payload;
 
     public PresetSettings() {
         super(24, 0, 1);

@@ -291,6 +291,10 @@ public class ProtoWriter {
         value.encode(this);
     }
 
+    public void write(ProtoBase value, int offset, boolean nullable) {
+        writeStruct(value, offset, nullable);
+    }
+
     public void writeNested(ProtoBase value, int offset, boolean nullable) {
         writeStruct(value, offset, nullable);
     }
