@@ -5,6 +5,7 @@ import J.N;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.oauth2.OAuth2Account;
@@ -20,7 +21,6 @@ import unnamed.AccountManager2;
 import unnamed.AppServices;
 import unnamed.EmailVerifiedCallback;
 import unnamed.JsonObjectWrapper;
-import unnamed.LifecycleHost;
 import unnamed.ListenerList;
 import unnamed.SitesListener;
 
@@ -44,7 +44,7 @@ public class AuthExtension {
         }
 
         @Override
-        public final void onDestroy(LifecycleHost owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             lifecycle.removeObserver(this);
             handlers.remove(this);
         }
