@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds a TaskCompletionSource where a DelegateBase is expected.
+ * The IStatusCallback stub that completes a TaskCompletionSource with the Status it receives.
  */
-public final class DelegateHolder extends DelegateBase {
+public final class DelegateHolder extends StatusCallbackStub {
     public final TaskCompletionSource delegate;
 
     public DelegateHolder(TaskCompletionSource delegate) {

@@ -256,4 +256,11 @@ public final class DrawableUtils2 {
             counts.put(sample, count == null ? 1 : count + 1);
         }
     }
+    /**
+     * The ongoing notification of a VPN connection state: 0 disconnected, 1 connecting, 2
+     * connected (the IKEv2 SDK's NotificationBuilder; the same notification as the OpenVPN one).
+     */
+    public static android.app.Notification notificationFor(Context context, int state) {
+        return ConsensusUtils.createNotification(context, state);
+    }
 }
