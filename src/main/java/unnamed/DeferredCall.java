@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.opera.android.ActionSource;
 import com.opera.android.wallet2.ModuleLoader;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallet2.WalletContext;

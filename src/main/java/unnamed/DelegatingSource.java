@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DelegatingSource extends ResultNotifier {
 
-    public DelegatingSource(LogData logData) {
+    public DelegatingSource(LayoutRun logData) {
         super(logData);
     }
 }

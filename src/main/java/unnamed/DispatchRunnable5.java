@@ -17,6 +17,7 @@ import com.opera.android._ads.AdsLoader2;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.autofill.PasswordManager;
+import com.opera.android.bar.UrlPatterns;
 import com.opera.android.bar.TopToolbarContainer;
 import com.opera.android.browser.chromium.ChromiumControlsHost;
 import com.opera.android.downloads.NetworkStateMonitor;

@@ -5,6 +5,7 @@ import J.N;
 import com.evlefen.ActionContext;
 import com.evlefen.messagetemplates.OperaConfigBundleSheet$register$1$onResponse$1;
 import com.opera.android.browser.NavigationHistory;
+import com.opera.android.news.newsfeed.NewsFeed;
 import com.opera.android.http.server.HttpServer;
 import com.opera.android.wallet2.WalletActivity;
 import com.opera.api.Callback;
