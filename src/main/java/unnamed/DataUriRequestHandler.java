@@ -12,7 +12,7 @@ public final class DataUriRequestHandler extends RequestHandler {
     /**
      * Reads from an in-memory array, so there is no deadline and close has nothing to release.
      */
-    public static final class DataUriSource implements ByteSource {
+    public static final class DataUriSource implements okio.Source {
 
         public final byte[] data;
         public int readOffset;
@@ -27,7 +27,7 @@ public final class DataUriRequestHandler extends RequestHandler {
         }
 
         @Override
-        public final long read(Buffer2 sink, long byteCount) {
+        public final long read(okio.Buffer sink, long byteCount) {
             int length = data.length - readOffset;
             // Returning -1 signals that all bytes have been read.
             if (length == 0) {
@@ -38,7 +38,7 @@ public final class DataUriRequestHandler extends RequestHandler {
             if (length > byteCount) {
                 length = (int) byteCount;
             }
-            sink.write(readOffset, length, data);
+            sink.write(data, readOffset, length);
             readOffset += length;
             return length;
         }

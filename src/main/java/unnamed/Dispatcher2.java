@@ -31,4 +31,13 @@ public class Dispatcher2 implements Dispatcher, Host {
     public <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Mapper<I, O> task) {
         return new ChainedTask.ChainBuilder<>(task, background);
     }
+    /** The step that hands a chain's result back on the main thread (MailSender's result handling). */
+    public <I, O> ChainedTask.ChainBuilder<I, O> deliver(Mapper<I, O> task) {
+        return submitMain(task);
+    }
+
+    /** As deliver(Mapper), for a one-argument result function (CallbackAdapter7 kind 0). */
+    public ChainedTask.ChainBuilder<Object, Object> deliver(ResultFunction step) {
+        return submitMain(step::apply);
+    }
 }

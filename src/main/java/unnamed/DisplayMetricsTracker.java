@@ -59,7 +59,7 @@ public final class DisplayMetricsTracker extends DisplayStateHolder {
 
         // The "force-device-scale-factor" switch overrides the density; missing or invalid values become 0.
         if (DisplayMetricsTracker.forcedScaleFactor == null) {
-            String switchValue = sb1.e().f("force-device-scale-factor");
+            String switchValue = CommandLine.getInstance().getSwitchValue("force-device-scale-factor");
             if (switchValue == null) {
                 DisplayMetricsTracker.forcedScaleFactor = Float.valueOf(0.0f);
             }

@@ -50,7 +50,7 @@ public final class DropdownPopup implements ListPopup.Listener {
                     listPopup.laidOut = true;
                     Context context2 = dropdownPopup.context;
                     int screenWidth = context2.getResources().getDisplayMetrics().widthPixels;
-                    int contentWidth = AdapterMeasurer.maxItemWidth(dropdownPopup.adapter);
+                    int contentWidth = ListViewUtil.measureMaxItemWidth(dropdownPopup.adapter);
                     FrameLayout frameLayout = dropdownPopup.footerView;
                     if (frameLayout.getChildCount() > 0) {
                         if (frameLayout.getLayoutParams() == null) {
