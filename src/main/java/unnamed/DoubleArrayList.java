@@ -9,13 +9,13 @@ import java.util.RandomAccess;
  * Growable list of primitive doubles, boxing only at the List interface; array slots at or beyond
  * size are spare capacity.
  */
-public final class DoubleArrayList extends CheckedMutableList implements RandomAccess, ProtobufList {
+public final class DoubleArrayList extends MutableListBase implements RandomAccess, MutableList {
     public double[] elements;
     public int size;
 
     static {
         DoubleArrayList doubleArrayList = new DoubleArrayList(new double[0], 0);
-        doubleArrayList.mutable = false;
+        doubleArrayList.isMutable = false;
     }
 
 
@@ -34,7 +34,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
         // Unboxing comes before checkMutable, so a null value throws NullPointerException even on
         // an immutable list.
         double doubleValue = ((Double) obj).doubleValue();
-        checkMutable();
+        ensureIsMutable();
         // i may equal size, which appends; any index outside 0..size throws.
         if (i >= 0) {
             int size = this.size;
@@ -67,7 +67,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
 
     @Override
     public final boolean addAll(Collection collection) {
-        checkMutable();
+        ensureIsMutable();
         Charset charset = CodecSupport.CHARSET;
         if (collection == null) {
             throw new NullPointerException();
@@ -104,7 +104,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
     }
 
     public final void appendDouble(double d) {
-        checkMutable();
+        ensureIsMutable();
         int oldSize = this.size;
         double[] current = this.elements;
         if (oldSize == current.length) {
@@ -184,7 +184,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
     }
 
     @Override
-    public final MutableList copyWithCapacity(int i) {
+    public final MutableList mutableCopyWithCapacity(int i) {
         // The capacity must hold every current element; the new list gets its own copy of the
         // array.
         if (i < this.size) {
@@ -195,7 +195,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
 
     @Override
     public final Object remove(int i) {
-        checkMutable();
+        ensureIsMutable();
         checkIndex(i);
         double[] current = this.elements;
         double d = current[i];
@@ -211,7 +211,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        checkMutable();
+        ensureIsMutable();
         // Only the order of the indexes is checked here; other bounds are left to
         // System.arraycopy.
         if (toIndex < fromIndex) {
@@ -226,7 +226,7 @@ public final class DoubleArrayList extends CheckedMutableList implements RandomA
     @Override
     public final Object set(int i, Object obj) {
         double doubleValue = ((Double) obj).doubleValue();
-        checkMutable();
+        ensureIsMutable();
         checkIndex(i);
         double[] current = this.elements;
         double d = current[i];

@@ -10,7 +10,7 @@ import java.util.RandomAccess;
  * Growable list of primitive doubles; elements live in array[0, size) and array.length is the
  * capacity.
  */
-public final class DoubleArrayList2 extends MutableListBase implements PrimitiveDoubleList, RandomAccess {
+public final class DoubleArrayList2 extends MutableListBase implements MutableList, RandomAccess {
 
     static {
         // Builds an empty instance and clears its isMutable flag.
@@ -33,7 +33,7 @@ public final class DoubleArrayList2 extends MutableListBase implements Primitive
     }
 
     @Override
-    public final GrowableList mutableCopyWithCapacity(int capacity) {
+    public final MutableList mutableCopyWithCapacity(int capacity) {
         // A capacity below size would drop elements, so it is rejected.
         if (capacity < size) {
             throw new IllegalArgumentException();
@@ -112,7 +112,7 @@ public final class DoubleArrayList2 extends MutableListBase implements Primitive
     @Override
     public final boolean addAll(Collection collection) {
         ensureIsMutable();
-        Charset charset = ListHashing.CHARSET;
+        Charset charset = CodecSupport.CHARSET;
         Objects.requireNonNull(collection);
         // Other collection types go through the base class implementation.
         if (!(collection instanceof DoubleArrayList2)) {
@@ -221,7 +221,7 @@ public final class DoubleArrayList2 extends MutableListBase implements Primitive
 
         for (int i = 0; i < size; i++) {
             // Hashes the same bit patterns equals compares, keeping the two consistent.
-            hash = (31 * hash) + ListHashing.hashLong(Double.doubleToLongBits(array[i]));
+            hash = (31 * hash) + CodecSupport.hashLong(Double.doubleToLongBits(array[i]));
         }
 
         return hash;
