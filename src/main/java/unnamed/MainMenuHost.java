@@ -51,6 +51,6 @@ public class MainMenuHost extends MainMenuServices {
     public Providers providers;
     public PremiumState premiumState;
     public VpnController vpn;
-    public BitmapLoader imageLoader;
+    public com.opera.android.utilities.BitmapLoader imageLoader;
     public boolean walletEnabled;
 }

@@ -107,7 +107,7 @@ public final class MultiTask
                 for (String name : images) {
                     ids.add(WallpaperIds.fromName(name));
                 }
-                int foundImages = manager.findWallpapers(CollectionsKt.toList(ids)).size();
+                int foundImages = manager.getWallpapersByIds(new java.util.HashSet<>(ids)).size();
                 // Left when every name resolves to a wallpaper. Right when any is missing; for
                 // example, 3 names with 2 found gives Right.
                 if (numberofImages - foundImages != 0)

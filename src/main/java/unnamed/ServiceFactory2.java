@@ -69,7 +69,7 @@ public final class ServiceFactory2 implements Provider4<Object> {
                     Provider4<AppFeatures> appFeatureProvider = app.getProfileSettings();
                     SettingsManager settingsManagerProvider = app.getSettingsManager();
 
-                    RecommendationLoader recommendationLoader = AppServices.getNews().getRecommendations();
+                    RecommendationLoader recommendationLoader = AppServices.getNews().getFeedStore();
                     ValueLiveData<String> valueLiveData = AppServices.getNews().languageData;
                     // Index 8 has no case of its own, so this supplier falls to the default branch
                     // and yields the NEWS_SERVER push channel.
