@@ -54,6 +54,11 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
         getViewModel().getHost().openAcceptCookies();
     }
 
+    /** The illustration is drawn again from the theme now in place. */
+    public final void onIllustrationThemed(android.widget.ImageView view) {
+        view.setImageDrawable(ThemeAttributes2.resolveDrawable(view.getContext(), com.browser.operb.R.attr.privacySettingsIllustration));
+    }
+
     public final PrivacySettingsViewModel getViewModel() {
         return (PrivacySettingsViewModel) this.viewModelLazy.getValue();
     }

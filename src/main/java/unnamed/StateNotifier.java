@@ -16,4 +16,9 @@ public abstract class StateNotifier {
     public void notifyChanged() {
         onChange.run();
     }
+
+    /** Tells the notifier's listener that its state changed. */
+    public static void notifyListeners(StateNotifier notifier) {
+        notifier.notifyChanged();
+    }
 }
