@@ -17,6 +17,11 @@ public final class LiveDataWatcher<T> {
         data.observeForever(observer);
     }
 
+    /** Watches with a callback: each value is handed to it. */
+    public LiveDataWatcher(LiveData<T> data, com.opera.api.Callback<T> callback) {
+        this(data, (Observer<T>) callback::onResult);
+    }
+
     /** Stops watching. */
     public void close() {
         data.removeObserver(observer);

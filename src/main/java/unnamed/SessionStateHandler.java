@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class SessionStateHandler extends Lambda implements Function1 {
     public final CarouselRefreshController controller;
@@ -25,9 +26,9 @@ public final class SessionStateHandler extends Lambda implements Function1 {
         }
         // With an active session, refresh is only marked pending; ConfigChange fires only when
         // liveData no longer equals expected.
-        if (((SessionRecord) this.controller.stateHolder.get()).activeSession != null) {
+        if (((SessionRecord) this.controller.stateHolder.getValue()).activeSession != null) {
             this.controller.pendingRefresh = true;
-            if (!Intrinsics.areEqual(this.expected, this.controller.liveData.get())) {
+            if (!Intrinsics.areEqual(this.expected, this.controller.liveData.getValue())) {
                 this.controller.transition(SessionRecord.State.ConfigChange);
             }
         } else if (CarouselRefreshController.isRefreshDue(this.controller)) {
