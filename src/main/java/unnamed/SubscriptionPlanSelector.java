@@ -113,7 +113,7 @@ public final class SubscriptionPlanSelector implements View.OnClickListener {
         setPlanChecked(v, true);
         // A card without a plan tag reports a null id. The listener must be a
         // PremiumSubscriptionSheet, or the cast below throws.
-        ItemModel.PlanList.Entry subscriptionPlan = (ItemModel.PlanList.Entry) v.root.getTag(R.id.subscription_plan_tag);
+        PlanList.Entry subscriptionPlan = (PlanList.Entry) v.root.getTag(R.id.subscription_plan_tag);
         String plan = subscriptionPlan == null ? null : subscriptionPlan.product.id;
         ((PremiumSubscriptionSheet) this.listener).updateSubmitState(plan);
     }
