@@ -15,6 +15,8 @@ public final class MainMenuHeaderBinding {
     public final ProgressBar exitProgress;
     public final LinearLayout extraRow;
     public final LinearLayout buttonsRow;
+    public final StylingImageButton firstButton;
+    public final StylingImageButton secondButton;
 
     public MainMenuHeaderBinding(LinearLayout root, MenuRowBinding headerRow, StylingImageButton exitButton,
             ProgressBar exitProgress, LinearLayout extraRow, LinearLayout buttonsRow) {
@@ -24,6 +26,8 @@ public final class MainMenuHeaderBinding {
         this.exitProgress = exitProgress;
         this.extraRow = extraRow;
         this.buttonsRow = buttonsRow;
+        this.firstButton = (StylingImageButton) MainMenuContentBinding.find(root, R.id.first_button);
+        this.secondButton = (StylingImageButton) MainMenuContentBinding.find(root, R.id.second_button);
     }
 
     public static MainMenuHeaderBinding bind(View view) {
