@@ -8,7 +8,7 @@ public final class LatchedCallable implements Callable
     public final ResultHolder holder;
     public final Callable callable;
 
-    public LatchedCallable( ResultHolder holder, CallableSource callable )
+    public LatchedCallable( ResultHolder holder, Callable callable )
     {
         this.holder = holder;
         this.callable = callable;

@@ -8,7 +8,7 @@ public final class NamedReferenceKey extends AbstractDelegate {
     /**
      * Unwraps the container to its Java class, so both constructors pass a Class to the base.
      */
-    public NamedReferenceKey(ClassContainer owner, String name, String signature) {
-        super(owner.getJavaClass(), name, signature, 0);
+    public NamedReferenceKey(kotlin.jvm.internal.ClassBasedDeclarationContainer owner, String name, String signature) {
+        super(owner.getJClass(), name, signature, 0);
     }
 }

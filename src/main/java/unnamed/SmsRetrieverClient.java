@@ -16,7 +16,7 @@ public abstract class SmsRetrieverClient extends GoogleApi<Api.ApiOptions.NoOpti
         API = new Api<>("SmsRetriever.API", clientBuilder, clientKey);
     }
 
-    public SmsRetrieverClient(ClientContext context) {
+    public SmsRetrieverClient(android.content.Context context) {
         super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

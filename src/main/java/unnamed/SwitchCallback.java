@@ -169,7 +169,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
             default:
                 com.opera.android.media.TrackSelectionController controller = (com.opera.android.media.TrackSelectionController) obj2;
                 com.opera.android.media.TrackSelectionController.TrackOption option = (com.opera.android.media.TrackSelectionController.TrackOption) obj;
-                TrackFormat format = option.format;
+                com.google.android.exoplayer2.Format format = option.format;
                 String s3 = controller.getTrackName(format);
                 // An empty or missing track name falls back to the unknown-track label.
                 if (TextUtils.isEmpty(s3)) {
