@@ -103,6 +103,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public BrowserContainer browserContainer;
     public FindInPage findInPage;
     public ChromiumContainerView containerView;
+    /** The download interceptor this activity set on the download coordinator; it is cleared there only while still this one. */
+    public unnamed.DownloadCoordinator.DownloadInterceptor downloadInterceptor;
     public final UrlCopier urlCopier = new UrlCopier();
     public final Fullscreen fullscreen = new Fullscreen();
     /** The orientation monitor, as the feed adapters name it. */

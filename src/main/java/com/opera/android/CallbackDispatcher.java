@@ -13,11 +13,11 @@ import unnamed.DeepLinkRouter;
 import unnamed.DownloadCoordinator;
 import unnamed.EventBus;
 import unnamed.FlowSuccessFragment;
-import unnamed.IntentResult;
-import unnamed.IntentSource;
+import unnamed.ShakeAction;
+import unnamed.ShakeSource;
 import unnamed.IntentUtils;
 import unnamed.NewsFeedUtils;
-import unnamed.UrlAction;
+import unnamed.ShakeEvent;
 
 import com.opera.android.browser.BrowserNavigator;
 
@@ -85,7 +85,7 @@ public final class CallbackDispatcher implements Callback {
             default:
                 IntentRouter.ShakeWinAction action = (IntentRouter.ShakeWinAction) payload;
                 String target = (String) result;
-                UrlAction urlAction = action.urlAction;
+                ShakeEvent urlAction = action.shakeEvent;
                 String path = urlAction.path;
                 if (!TextUtils.isEmpty(path)) {
                     Uri newUri = Uri.parse(target);
@@ -105,30 +105,30 @@ public final class CallbackDispatcher implements Callback {
                 // Only two source ordinals report a malformed URL; for any other source it is
                 // dropped silently.
                 if (malformed) {
-                    IntentSource source = IntentSource.EXTERNAL;
-                    IntentResult intentResult;
-                    switch (action.urlAction.source.ordinal()) {
+                    ShakeSource source = ShakeSource.INTENT;
+                    ShakeAction intentResult;
+                    switch (action.shakeEvent.event.ordinal()) {
                         case 11:
-                            intentResult = IntentResult.URL_REJECTED;
+                            intentResult = ShakeAction.SHAKE_PUZZLE;
                             break;
                         case 40:
-                            intentResult = IntentResult.URL_MALFORMED;
+                            intentResult = ShakeAction.SHAKE_WIN;
                             break;
                         default:
                             intentResult = null;
                             break;
                     }
                     if (intentResult != null) {
-                        action.callback.onIntentResult(intentResult, source);
+                        action.eventSink.onIntentResult(intentResult, source);
                     }
                 } else {
                     // ShakeWin sources get NavigationMode.NO; all others get IF_DIRTY.
                     BrowserNavigator.NavigationMode mode =
-                            urlAction.source == DeepLinkRouter.ShakeWin
+                            urlAction.event == DeepLinkRouter.ShakeWin
                                     ? BrowserNavigator.NavigationMode.NO
                                     : BrowserNavigator.NavigationMode.IF_DIRTY;
                     BrowserNavigator.NavigationRequest req =
-                            BrowserNavigator.createRequest(nestedStripped, urlAction.source, false);
+                            BrowserNavigator.createRequest(nestedStripped, urlAction.event, false);
                     req.position = 0;
                     req.transitionType = 3;
                     req.mode = mode;
