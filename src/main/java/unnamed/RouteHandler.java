@@ -522,7 +522,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // URLs are still sent.
                 for (String str5 : items) {
                     try {
-                        new ResponseHandler((NetworkClient) adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
+                        new UrlPingRequest((NetworkClient) adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
                     } catch (IllegalArgumentException unused2) {
                         CrashReporter.report(new AdsFetcher.InvalidUrlException(str5));
                     }
