@@ -17,19 +17,19 @@ public interface ResultListener6
     public abstract void onUpdate(FontRequests.FontNamesCallback fontnamescallback);
 
     public static interface MapCallback
-        extends ResultCallback<Map<String, ExtendedMessage>>
+        extends ValueConsumer<Map<String, ExtendedMessage>>
     {
     }
 
 
     public static interface ItemCallback
-        extends ResultCallback<ExtendedMessage>
+        extends ValueConsumer<ExtendedMessage>
     {
     }
 
 
     public static interface StringArrayCallback
-        extends ResultCallback<String[]>
+        extends ValueConsumer<String[]>
     {
     }
 
