@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that receives the TaskOutcome of a task producing T.
+ * Callback that receives a published firebase event carrying a T.
  */
 public interface ResultListener3<T> {
-    void onResult(TaskOutcome<T> result);
+    void onResult(com.google.firebase.events.Event<T> result);
 }
