@@ -210,6 +210,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
     public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
 
+    /** The subscription plans the message templates queue their work on, one per activity. */
+    public final unnamed.SubscriptionPlans plans = new unnamed.SubscriptionPlans();
+    public final unnamed.Provider4<unnamed.SubscriptionPlans> subscriptionPlans = () -> plans;
+
     /** Whether a back gesture is under way: true once it starts, false when it is cancelled. */
     public final unnamed.ValueLiveData<Boolean> backGestureState = new unnamed.ValueLiveData<>();
     /** Tells its listeners (the flow's keyboard) when a back gesture starts or is cancelled; made in onCreate. */
