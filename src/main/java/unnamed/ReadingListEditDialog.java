@@ -40,7 +40,7 @@ public final class ReadingListEditDialog extends BaseBrowserFragment implements 
     /**
      * onSave receives the edited title.
      */
-    public ReadingListEditDialog(BrowsableItem bookmark, StringCallback onSave) {
+    public ReadingListEditDialog(BrowsableItem bookmark, Callback<String> onSave) {
         super(createConfig());
         this.bookmark = bookmark;
         this.onSave = onSave;
