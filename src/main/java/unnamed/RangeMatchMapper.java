@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.ranges.IntRange;
 
-public final class RangeMatchMapper extends LambdaBase implements Transformer {
+public final class RangeMatchMapper extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final CharSequence input;
 
     public RangeMatchMapper(CharSequence input) {
@@ -12,6 +12,6 @@ public final class RangeMatchMapper extends LambdaBase implements Transformer {
 
     @Override
     public final Object invoke(Object obj) {
-        return TextRanges.substring(input, (IntRange) obj);
+        return kotlin.text.StringsKt.substring(input, (IntRange) obj);
     }
 }
