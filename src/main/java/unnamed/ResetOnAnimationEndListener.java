@@ -7,9 +7,9 @@ public final class ResetOnAnimationEndListener extends AnimatorListenerAdapter {
     public final AnimatedScrollView view;
 
     /**
-     * The BannerFactory is stored as the AnimatedScrollView it is reset on.
+     * The AnimatedScrollView (AnimatedScrollView passes itself) the animation end resets.
      */
-    public ResetOnAnimationEndListener(BannerFactory bannerFactory) {
+    public ResetOnAnimationEndListener(AnimatedScrollView bannerFactory) {
         this.view = bannerFactory;
     }
 
