@@ -103,6 +103,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public BrowserContainer browserContainer;
     public FindInPage findInPage;
     public ChromiumContainerView containerView;
+    /** The download interceptor this activity set on the download coordinator; it is cleared there only while still this one. */
+    public unnamed.DownloadCoordinator.DownloadInterceptor downloadInterceptor;
     public final UrlCopier urlCopier = new UrlCopier();
     public final Fullscreen fullscreen = new Fullscreen();
     /** The orientation monitor, as the feed adapters name it. */
@@ -207,6 +209,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** The host of the premium screens, the same one for every caller. */
     public final PremiumFlowHost premiumFlowHost = new PremiumFlowHost(this);
     public final unnamed.Provider4<unnamed.FragmentHost> fragmentHostProvider = () -> premiumFlowHost;
+
+    /** The subscription plans the message templates queue their work on, one per activity. */
+    public final unnamed.SubscriptionPlans plans = new unnamed.SubscriptionPlans();
+    public final unnamed.Provider4<unnamed.SubscriptionPlans> subscriptionPlans = () -> plans;
 
     /** Whether a back gesture is under way: true once it starts, false when it is cancelled. */
     public final unnamed.ValueLiveData<Boolean> backGestureState = new unnamed.ValueLiveData<>();
