@@ -501,7 +501,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
 
     @Override
     public void onDialogFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
-        ((MediaPlayerFullscreenFragment.ActivityFinisherSet) (MediaPlayerUi.RequestHost) this.target).pendingRequests.remove(request);
+        ((MediaPlayerFullscreenFragment.RequestTracker) this.target).requests.remove(request);
     }
 
     @Override

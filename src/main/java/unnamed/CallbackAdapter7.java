@@ -251,7 +251,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         MediaPlayerController.FullscreenListener listener = ((MediaPlayerController) this.target).fullscreenListener;
         // With no fullscreen listener there is no request list to prune.
         if (listener != null) {
-            ((MediaPlayerFullscreenFragment.RequestHost) listener).requests.remove(request);
+            ((MediaPlayerFullscreenFragment.RequestTracker) listener).requests.remove(request);
         }
     }
 

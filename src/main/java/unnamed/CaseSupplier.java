@@ -30,8 +30,10 @@ public final class CaseSupplier implements Provider4 {
                 File file = new File(new File(((Context) this.source).getApplicationInfo().sourceDir).getParentFile(), "oat/arm");
                 return new Pair(Boolean.valueOf(new File(file, "base.vdex").exists()), Boolean.valueOf(new File(file, "base.odex").exists()));
             case 1:
-                ItemSource itemSource = (ItemSource) this.source;
-                return com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Iterables.transform(ItemSource.collect(itemSource.input), new CaseFunction(itemSource, 1)));
+                // The source is the LanguageRepository2 (BottomBarBase): the languages of its stored rules.
+                LanguageRepository2 itemSource = (LanguageRepository2) this.source;
+                java.util.Set<LanguageEntryInfo> rules = itemSource.store.languages.getValue();
+                return com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Iterables.transform(rules != null ? rules : java.util.Collections.<LanguageEntryInfo>emptySet(), new CaseFunction(itemSource, 1)));
             case 2:
                 return ((SettingsManager) this.source).isNightModeSwitchTheme();
             // Any kind other than 0, 1 or 2 lands here.

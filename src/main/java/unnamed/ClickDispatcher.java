@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 BrowserActivity.ExitActionHandler exitHandler =
-                        (BrowserActivity.ExitActionHandler) (ActionHandler) targetCopy;
+                        (BrowserActivity.ExitActionHandler) targetCopy;
                 exitHandler.getClass();
                 int exitFlags = BrowserActivity.EXIT_FLAGS;
                 BrowserActivity browserActivity = exitHandler.outer;
