@@ -58,7 +58,7 @@ public final class CallbackDispatcher3 implements Callback
                 Object object = null;
                 // A null item still calls back, with null.
                 if (browsableItem != null) {
-                    object = OfflinePageItems.create(browsableItem, context.getString(R.string.offline_page_title));
+                    object = OfflinePageSaver.buildOfflineUrl(browsableItem, context.getString(R.string.offline_page_title));
                 }
                 callback.onResult(object);
             }

@@ -177,7 +177,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     // Success shows the confirmation text with 2500 as the second argument;
                     // failure shows the generic failure title with 5000.
-                    EmailSetupPresenter presenter = (EmailSetupPresenter) target;
+                    SyncSettingsFragment presenter = (SyncSettingsFragment) target;
                     Boolean success = (Boolean) result;
                     presenter.showSnackbar(success.booleanValue() ? R.string.resend_link_confirmation_success
                             : R.string.generic_failure_dialog_title, success.booleanValue() ? 2500 : 5000);

@@ -6,6 +6,6 @@ import android.view.View;
 public final class ConnectDeviceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        ByteStringUtils.showConnectDevice(view.getContext());
+        FlowNavigation.open(view.getContext());
     }
 }

@@ -14,10 +14,10 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ContentCarouselUpdater extends LambdaBase implements Function1 {
     public final CarouselRefreshController state;
     public final CacheKey4 dispatcher;
-    public final SessionRecord.Source source;
+    public final SessionRecord.State source;
     public final Producer<Unit> onDone;
 
-    public ContentCarouselUpdater(CarouselRefreshController state, CacheKey4 dispatcher, SessionRecord.Source source, DoneCallback onDone) {
+    public ContentCarouselUpdater(CarouselRefreshController state, CacheKey4 dispatcher, SessionRecord.State source, Producer<Unit> onDone) {
         super(1);
         this.state = state;
         this.dispatcher = dispatcher;
@@ -83,17 +83,17 @@ public final class ContentCarouselUpdater extends LambdaBase implements Function
         // snapshot's items and source. Stopped and Failed clear the listener and store no items.
         if (record instanceof EventStore.EventRecord.Loaded) {
             EventStore.EventRecord.Loaded success = (EventStore.EventRecord.Loaded) record;
-            EventStoreListener activeListener = setState.listener;
+            EventStore.EventStoreListener activeListener = setState.listener;
             CarouselItems key = success.items;
             mostActive = record.getQuery().start;
             activeListener.record(this.dispatcher, success.key, mostActive);
             newRecord = new SessionRecord(record.getQuery(), success.items, this.source);
         } else if (record instanceof EventStore.EventRecord.Refreshing) {
-            SessionRecord snapshot = setState.stateHolder.snapshot();
-            newRecord = new SessionRecord(record.getQuery(), snapshot.items, snapshot.source);
+            SessionRecord snapshot = setState.stateHolder.getValue();
+            newRecord = new SessionRecord(record.getQuery(), snapshot.config, snapshot.state);
         } else if (record instanceof EventStore.EventRecord.Updated) {
-            SessionRecord snapshot = setState.stateHolder.snapshot();
-            newRecord = new SessionRecord(record.getQuery(), snapshot.items, snapshot.source);
+            SessionRecord snapshot = setState.stateHolder.getValue();
+            newRecord = new SessionRecord(record.getQuery(), snapshot.config, snapshot.state);
         } else if (record instanceof EventStore.EventRecord.Stopped) {
             setState.listener.clear();
             newRecord = new SessionRecord(record.getQuery(), (CarouselItems) null, this.source);
