@@ -12,7 +12,7 @@ public interface CarouselRefresher {
     CarouselItems DEFAULT_CONFIG = new CarouselItems(Collections.emptyList(), Durations.toDuration(3600, TimeScale.SECONDS), Durations.toDuration(3600, TimeScale.SECONDS));
 
     /** The current session record, observable. */
-    StateSource getState();
+    androidx.lifecycle.LiveData<SessionRecord> getState();
 
     /** Asks for a fetch in the given state; the source decides whether one is due. */
     void requestRefresh(SessionRecord.State state);
