@@ -128,7 +128,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                     TypedCallbacks hr5 = new TypedCallbacks(13);
                     int i21 = R.string.tracker_blocker_activation_failed_dialog_title;
                     int i22 = R.string.tracker_blocker_activation_failed_dialog_message;
-                    Dialogs.show(getContext, hr5, i21, i22);
+                    InfoDialogs.show(getContext, hr5, i21, i22);
                     return;
                 } else {
                     return;
