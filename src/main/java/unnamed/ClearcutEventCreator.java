@@ -28,7 +28,7 @@ public final class ClearcutEventCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new com.google.android.gms.clearcut.zzc(j, j2, z);
+        return new com.google.android.gms.clearcut.zzc(z, j2, j);
     }
 
     @Override
