@@ -19,7 +19,7 @@ public abstract class CircularProgressSpec {
     public CircularProgressSpec(Context context, AttributeSet attributeSet) {
         this.indicatorColors = new int[0];
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray obtainStyledAttributes = StyledAttributesHelper.obtain(context, attributeSet, NotificationBuilder2.CIRCULAR_PROGRESS_INDICATOR, R.attr.circularProgressIndicatorStyle, R.style.Widget_MaterialComponents_CircularProgressIndicator);
+        TypedArray obtainStyledAttributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attributeSet, NotificationBuilder2.CIRCULAR_PROGRESS_INDICATOR, R.attr.circularProgressIndicatorStyle, R.style.Widget_MaterialComponents_CircularProgressIndicator);
         this.indicatorSize = DimensionResolver.getDimensionPixelSize(context, obtainStyledAttributes, 8, dimensionPixelSize);
         // Thickness is capped at half the indicator size, so a 40 px indicator with 24 px
         // thickness gets 20 px.
