@@ -10,8 +10,8 @@ import com.opera.hype.image.editor.Cutout;
  */
 public final class CutoutColorHolder {
     public final ColorProperty $$delegate_0;
-    public static final SettableValue[] $$delegatedProperties = {
-            new PropertyReference1Impl(CutoutColorHolder.class, "color", "getColor()I")
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {
+            new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CutoutColorHolder.class), "color", "getColor()I")
     };
     public final Cutout cutout;
     public final View view;
