@@ -63,7 +63,7 @@ public class TabListHolder implements com.google.android.gms.tasks.Continuation,
         return tab == ((Tab) this.secondary) ? getTabCount() : ((TabManager) this.primary).getTabs().indexOf(tab);
     }
 
-    public final void sendUrls(SettingKey settingKey, SettingKey settingKey2, UrlCallback callback) {
+    public final void sendUrls(SettingKey settingKey, SettingKey settingKey2, BrowserEventSink.UserAgentInfo callback) {
         ((BrowserEventSink) this.primary).onUserAgent(settingKey != null ? settingKey.toString() : null, settingKey2.toString(), callback);
     }
 

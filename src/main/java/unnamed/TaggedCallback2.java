@@ -31,6 +31,7 @@ import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequestCoordinator.UiRequest;
 import com.opera.android.vpn.VpnProStateController;
 import com.opera.android.wallpaper.BorderDecoration;
+import com.opera.android.requests.RequestManager;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -42,7 +43,7 @@ import com.google.common.collect.UnmodifiableListIterator;
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, Cancellable, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.

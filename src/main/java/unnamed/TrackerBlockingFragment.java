@@ -156,7 +156,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         graph.lineColor = ThemeAttributes2.resolveColorStateList(graph.getContext(), R.attr.graphLineColor, R.color.black_12);
         graph.invalidate();
         graph.fillColor = ThemeAttributes2.resolveColorStateList(graph.getContext(), R.attr.graphColor, R.color.black_12);
-        graph.updateFillPaint();
+        graph.updateGradient();
         // With no blocks, the graph is made invisible but still takes its space.
         graph.setVisibility(trackerBlockCount > 0 ? View.VISIBLE : View.INVISIBLE);
         ViewUtils.runWhenLaidOut(graph, new GraphViewTask(graph, 29));

@@ -52,7 +52,7 @@ public final class VpnController implements OverlayController {
         this.initializing = true;
         // Updates are observed on the main thread, so onStatusChanged and the listener callback
         // both run there.
-        ConnectionStream operation = this.vpnManager.getConnectionObservable(true)
+        io.reactivex.rxjava3.core.Observable operation = this.vpnManager.getConnectionObservable(true)
                 .observeOn(Schedulers.main());
         Subscriber2 subscriber = new Subscriber2<>(new StatusConsumer(this, 0), new ErrorHandler(this));
         operation.subscribe(subscriber);
@@ -167,9 +167,9 @@ public final class VpnController implements OverlayController {
         public final Runnable onDisconnected;
         public final Subscriber2 subscription;
 
-        public DisconnectWaiter(ConnectionStream observable, DisconnectAction actor) {
+        public DisconnectWaiter(io.reactivex.rxjava3.core.Observable observable, DisconnectAction actor) {
             this.onDisconnected = actor;
-            ConnectionStream operator = observable
+            io.reactivex.rxjava3.core.Observable operator = observable
                     .observeOn(Schedulers.main());
             Subscriber2 subscriber = new Subscriber2<>(new DisconnectConsumer(this), new DisconnectErrorHandler(this));
             operator.subscribe(subscriber);

@@ -44,12 +44,12 @@ public final class WallpaperChangeListener implements Result.ResultListener {
       WallpaperAdapter a = old.adapter;
       // Both the previous and the new wallpaper items are redrawn. The view is read again before
       // the second notify.
-      a.notifyItemChanged(a.indexOfId(oldName));
+      a.notifyItemChanged(a.findPosition(oldName));
     }
     old = o.wallpaperView;
     if (old != null) {
       WallpaperAdapter a = old.adapter;
-      a.notifyItemChanged(a.indexOfId(newName));
+      a.notifyItemChanged(a.findPosition(newName));
     }
     if (newName.equals(o.selectedName)) {
       int mode;
@@ -72,7 +72,7 @@ public final class WallpaperChangeListener implements Result.ResultListener {
           mode = 2;
           break;
       }
-      o.manager.setMode(mode, newName);
+      o.manager.selectWallpaper(mode, newName);
       o.setPendingSelection(null);
     }
   }

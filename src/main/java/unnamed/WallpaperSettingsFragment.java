@@ -69,7 +69,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
         this.wallpaperManager.repository.wallpapers.removeObserver(this.wallpaperListener);
         final WallpaperGalleryController galleryController = this.galleryController;
         if (galleryController != null) {
-            galleryController.manager.removeListener(galleryController.listener);
+            galleryController.settingsManager.removeListener(galleryController.settingsListener);
             // Calls t0(0) repeatedly until c0() is no longer positive.
             while (true) {
                 final RecyclerView recyclerView = galleryController.recyclerView;
@@ -101,7 +101,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
                 // The position from q1() is captured before the span change and handed to z0
                 // afterwards, unless it is -1.
                 final int position = layoutManager.findFirstVisibleItemPosition();
-                galleryController.setSpanCount(spanCount);
+                galleryController.setColumnCount(spanCount);
                 if (position != -1) {
                     recyclerView.scrollToPosition(position);
                 }
