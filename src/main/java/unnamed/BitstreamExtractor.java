@@ -191,7 +191,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
                     return -1;
                 }
 
-                TrackFormat format = parser.setupData.format;
+                com.google.android.exoplayer2.Format format = parser.setupData.format;
                 parser.sampleRate = format.sampleRate;
                 // The format goes to the track only once, even when headers are re-read after a
                 // reset.

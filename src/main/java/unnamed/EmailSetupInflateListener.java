@@ -11,15 +11,15 @@ import com.browser.operb.R;
  */
 public final class EmailSetupInflateListener implements ViewStub.OnInflateListener {
 
-    public final EmailSetupPresenter presenter;
+    public final SyncSettingsFragment presenter;
 
-    public EmailSetupInflateListener(EmailSetupPresenter presenter) {
+    public EmailSetupInflateListener(SyncSettingsFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onInflate(ViewStub addEmailView, View hiddenView) {
-        EmailSetupPresenter emailPresenter = this.presenter;
+        SyncSettingsFragment emailPresenter = this.presenter;
 
         // Route clicks of both add-email buttons to the presenter
         View addBtn = ViewUtils.requireViewById(hiddenView, R.id.add_email_not_now_button);
