@@ -15,7 +15,7 @@ public final class BrowserRequestApiCall extends TaskApiCall<FidoBrowserClient, 
    }
 
    @Override
-   public final void a(com.google.android.gms.common.api.Api.Client client, TaskResultSource source) throws RemoteException {
+   public final void a(com.google.android.gms.common.api.Api.Client client, com.google.android.gms.tasks.TaskCompletionSource source) throws RemoteException {
       com.google.android.gms.common.internal.BaseGmsClient gmsClient = (FidoBrowserClient) client;
       // The task source is wrapped so the service's reply can complete this call.
       ResultCallbackAdapter callback = new ResultCallbackAdapter(source);
