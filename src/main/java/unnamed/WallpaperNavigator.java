@@ -10,5 +10,5 @@ public interface WallpaperNavigator {
 
     void sendId(String id);
 
-    void post(ContextAction action);
+    void post(kotlin.jvm.functions.Function1<android.net.Uri, ?> action);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class WorkProgressDao implements WorkProgressStore {
 
-    public final RoomDb database;
+    public final androidx.room.RoomDatabase database;
     public final WorkProgressInsertAdapter insertAdapter;
     public final WorkProgressDeleteQuery deleteAdapter;
     public final WorkProgressDeleteAllQuery deleteAllAdapter;
@@ -10,7 +10,7 @@ public final class WorkProgressDao implements WorkProgressStore {
     /**
      * All three statements are bound to the same database that this DAO holds.
      */
-    public WorkProgressDao(RoomDb database) {
+    public WorkProgressDao(androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new WorkProgressInsertAdapter(database);
         this.deleteAdapter = new WorkProgressDeleteQuery(database);

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class WorkProgressDeleteAllQuery extends SharedStatement {
+public final class WorkProgressDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
 
-    public WorkProgressDeleteAllQuery(RoomDb database) {
+    public WorkProgressDeleteAllQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class WorkProgressDeleteQuery extends SharedStatement {
+public final class WorkProgressDeleteQuery extends androidx.room.SharedSQLiteStatement {
 
-    public WorkProgressDeleteQuery(RoomDb database) {
+    public WorkProgressDeleteQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class WorkProgressInsertAdapter extends InsertAdapter {
+public final class WorkProgressInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public WorkProgressInsertAdapter(RoomDb database) {
+    public WorkProgressInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class WorkTagInsertionAdapter extends InsertAdapter {
+public final class WorkTagInsertionAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public WorkTagInsertionAdapter(SqlDatabase database) {
+    public WorkTagInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -13,7 +13,7 @@ public final class WorkTagInsertionAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         StringPair2 workTag = (StringPair2) obj;
         String tag = workTag.first;
         if (tag == null) {

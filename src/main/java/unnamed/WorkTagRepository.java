@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 public final class WorkTagRepository implements WorkTagSource {
 
-    public WorkTagRepository(SqlDatabase database) {
+    public WorkTagRepository(androidx.room.RoomDatabase database) {
         this.database = database;
         insertionAdapter = new WorkTagInsertionAdapter(database);
     }
 
-    public final SqlDatabase database;
+    public final androidx.room.RoomDatabase database;
     public final WorkTagInsertionAdapter insertionAdapter;
 
     /**
@@ -19,14 +19,14 @@ public final class WorkTagRepository implements WorkTagSource {
      * matches in SQL, so the list is then empty.
      */
     public final ArrayList getTagsForWorkSpec(String str) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
-        SqlDatabase db = database;
-        db.assertNotSuspending();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
