@@ -45,6 +45,11 @@ public interface TaskExecutor {
         });
     }
 
+    /** The step that hands a chain's result on: it runs on the main thread, as submitMain. */
+    default <I, O> ChainedTask.ChainBuilder<I, O> deliver(Mapper<I, O> task) {
+        return submitMain(task);
+    }
+
     /** A chain that starts with the task, as submit. */
     default <I, O> ChainedTask.ChainBuilder<I, O> newChain(Mapper<I, O> task) {
         return submit(task);
