@@ -19,6 +19,16 @@ public abstract class ByteBody implements Encodable {
         return this;
     }
 
+    /**
+     * This object's encoding by name: "DER" and "DL" write those forms, any other name the basic
+     * one (Asn1OutputStream.create picks the writer).
+     */
+    public final byte[] getEncoded(String encoding) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Asn1OutputStream.create(out, encoding).writeObject(this);
+        return out.toByteArray();
+    }
+
     public abstract boolean asn1Equals(ByteBody other);
 
     public abstract void encode(Asn1OutputStream out, boolean withTag) throws IOException;
