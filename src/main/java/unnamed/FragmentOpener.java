@@ -18,8 +18,8 @@ public final class FragmentOpener implements PageLauncher {
     public final void show(int... ids) {
         Bundle bundle = ArgumentBundles.Factory.create(3, ids);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-        FragmentRequest.Target target = new FragmentRequest.Target(null, SettingsPageFragment.class);
+        FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, SettingsPageFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
-        new FragmentRequest(target, arguments, 2, 4099, null, false, Arrays.asList(options), false).open(this.context);
+        new FragmentRequest(target, arguments, 2, 4099, null, false, Arrays.asList(options), false).show(this.context);
     }
 }

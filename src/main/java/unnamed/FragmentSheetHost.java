@@ -45,7 +45,7 @@ public final class FragmentSheetHost implements FragmentTransactions {
         // fragmentManager.
         new FragmentRequest(new FragmentRequest.FragmentTarget(null, SyncSettingsFragment.class), arguments, 2, 0x1003, null,
                 false, Arrays.asList(new FragmentRequest.Option[]{}), false)
-                .showIn(this.navigator);
+                .show(this.navigator);
     }
 
     @Override

@@ -3,11 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okio.Timeout;
+
 public final class InputStreamSource implements ByteSource {
     public final InputStream input;
-    public final ReadTimeout timeout;
+    public final Timeout timeout;
 
-    public InputStreamSource(InputStream input, ReadTimeout timeout) {
+    public InputStreamSource(InputStream input, Timeout timeout) {
         this.input = input;
         this.timeout = timeout;
     }
@@ -57,7 +59,7 @@ public final class InputStreamSource implements ByteSource {
     }
 
     @Override
-    public ReadTimeout timeout() {
+    public Timeout timeout() {
         return timeout;
     }
 
