@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.feed.FeedBinder;
@@ -21,6 +22,7 @@ import java.util.Iterator;
 
 import unnamed.ActionBarHost;
 import unnamed.AppFeatures;
+import unnamed.CityEntry;
 import unnamed.ComponentSupplier;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
@@ -107,6 +109,18 @@ public final class NewsFacade {
         }
     };
     public final StringToken stringToken = new StringToken();
+    /** The news settings the city pickers write to: selectedCity is the city last picked. */
+    public static final class Settings {
+        public final MutableLiveData<CityEntry> selectedCity = new MutableLiveData<>();
+    }
+
+    public final Settings settings = new Settings();
+
+    @NonNull
+    public Settings getSettings() {
+        return settings;
+    }
+
     @Nullable
     public LifecycleOwner owner;
 

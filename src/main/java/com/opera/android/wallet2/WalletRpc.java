@@ -240,6 +240,15 @@ public final class WalletRpc {
         }
     }
 
+    /** A call's result object as the wallet sent it, kept whole (WalletResultHandler's non-boolean mode). */
+    public static final class ResultType {
+        public final JsonObjectWrapper json;
+
+        public ResultType(JsonObjectWrapper json) {
+            this.json = json;
+        }
+    }
+
     /** A chain: its network id (1 Ethereum, 137 Polygon, 0 where none) and SLIP-44 coin type. */
     public static final class ChainId {
         public final JsonObjectWrapper json;
