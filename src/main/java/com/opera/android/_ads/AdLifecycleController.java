@@ -25,6 +25,11 @@ public class AdLifecycleController extends UiBridge {
     public final org.chromium.base.b<LifecycleListener> listeners = new org.chromium.base.b<>();
     public boolean resumed;
 
+    /** Adds a listener for the pause and resume events; adding one twice keeps one entry. */
+    public final void addListener(LifecycleListener listener) {
+        listeners.addObserver(listener);
+    }
+
     /**
      * Cleared before listeners run, so a listener that reads resumed sees the new state.
      */
