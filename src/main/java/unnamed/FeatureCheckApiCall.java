@@ -7,7 +7,7 @@ import com.google.android.gms.common.Feature;
 public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
     public final ListenerHolder.ListenerKey<?> key;
 
-    public FeatureCheckApiCall(ListenerHolder.ListenerKey<?> key, TaskResultSource<Boolean> taskCompletionSource) {
+    public FeatureCheckApiCall(ListenerHolder.ListenerKey<?> key, TaskCompletionSource<Boolean> taskCompletionSource) {
         super(4, taskCompletionSource);
         this.key = key;
     }
@@ -39,7 +39,7 @@ public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
         // The registration is removed before unregistering, so a repeat call finds nothing and
         // completes with false.
         ObserverRegistration binding = (ObserverRegistration) clientState.registrations.remove(this.key);
-        TaskResultSource<Boolean> source = this.completer;
+        TaskCompletionSource<Boolean> source = this.completer;
         if (binding != null) {
             ((Registration) binding.listener).unregister.action.accept(clientState.client, source);
             ListenerHandle handle = binding.subject.holder;
