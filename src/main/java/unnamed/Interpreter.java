@@ -4,5 +4,5 @@ package unnamed;
  * Evaluates one node in a scope (AdRequestHolder keeps the variables and the parent scope).
  */
 public interface Interpreter {
-    EvalResult evaluate(AdRequestHolder scope, EvalResult node);
+    SettingValue evaluate(AdRequestHolder scope, SettingValue node);
 }
