@@ -28,7 +28,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         return getClass().getSimpleName() + "@" + this.tag;
     }
 
-    public LoaderCallback listener;
+    public AdLoaderCallback listener;
     public int attemptCount;
     public final RequestQueue requestQueue;
     public final BackoffPolicy backoff;
@@ -138,7 +138,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         if (this.listener != null) {
             // The listener is cleared before onFailed, so a start3 from inside the callback begins
             // a new request.
-            LoaderCallback listenerToNotify = this.listener;
+            AdLoaderCallback listenerToNotify = this.listener;
             this.listener = null;
             ((AdLoaderCallback) listenerToNotify).onFailed(this, isBlocked);
         }
@@ -200,7 +200,7 @@ public abstract class AbstractAdLoader implements AdLoader {
 
             if (this.listener != null) {
                 // Cleared before onLoaded, matching finish.
-                LoaderCallback listenerToNotify = this.listener;
+                AdLoaderCallback listenerToNotify = this.listener;
                 this.listener = null;
                 ((AdLoaderCallback) listenerToNotify).onLoaded(this);
             }

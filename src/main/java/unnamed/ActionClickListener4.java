@@ -54,7 +54,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             /* case 4 */
             case 4 -> {
-                AdViewBase nativeAdView = (NativeAdView2) obj;
+                NativeAdView2 nativeAdView = (NativeAdView2) obj;
                 nativeAdView.visibilityTracker.track(nativeAdView);
                 nativeAdView.handleClick(view);
             }

@@ -27,7 +27,7 @@ import unnamed.AppendHelper;
 import unnamed.AvatarCallback;
 import unnamed.AvatarLoadListener;
 import unnamed.AvatarLoader;
-import unnamed.ContentBinding;
+import unnamed.MainMenuHeaderBinding;
 import unnamed.DrawableUtils2;
 import unnamed.HostComponents;
 import androidx.lifecycle.LifecycleOwner;
@@ -175,8 +175,8 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        setTapAction((StylingTextView) ((ContentBinding) this.binding.header).headerText, new MainMenuHistoryRunnable(this, 0));
-        ContentBinding contentBinding = (ContentBinding) this.binding.header;
+        setTapAction((StylingTextView) this.binding.header.headerText, new MainMenuHistoryRunnable(this, 0));
+        MainMenuHeaderBinding contentBinding = this.binding.header;
         setTapAction(((ProfileBinding) contentBinding.profile).container, () -> openWallet(this));
         setTapAction((LinearLayout) contentBinding.headerRow, new MainMenuSwipeRunnable(this, 0));
         setTapAction((CornerRadiusLayout) contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
@@ -298,7 +298,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
      * while onError leaves the avatar as it is.
      */
     public final void refreshMenuState() {
-        CircleImageView avatar = ((ProfileBinding) ((ContentBinding) this.binding.header).profile).avatar;
+        CircleImageView avatar = ((ProfileBinding) this.binding.header.profile).avatar;
         Context context2 = avatar.getContext();
         this.host.promo.data.current().accept(new AvatarLoadListener(this.actionLauncher, context2, new AvatarCallback(avatar)));
     }
