@@ -31,7 +31,7 @@ public final class BrowserLongClickListener implements View.OnLongClickListener
                 BrowserActivity.handleLongClick((BrowserActivity) this.target);
                 return true;
             default:
-                BrowserActivity.handleViewLongClick(((BrowserActivity.ActivityDelegateImpl) (ActivityDelegate) this.target).outer, v, true);
+                BrowserActivity.handleViewLongClick(((BrowserActivity.ActivityDelegateImpl) this.target).outer, v, true);
                 return true;
         }
     }

@@ -77,7 +77,7 @@ public final class BufferSegment {
                 throw new IllegalArgumentException();
             }
             byte[] buffer = sink.data;
-            ArrayOps.copyRange(buffer, buffer, sink.pos, sink.limit);
+            kotlin.collections.ArraysKt.copyInto(buffer, buffer, 0, sink.pos, sink.limit);
             sink.limit -= sink.pos;
             sink.pos = 0;
         }

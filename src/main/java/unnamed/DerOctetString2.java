@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public final class DerOctetString2 extends Asn1Object {
 
-    public DerOctetString2(Asn1InputStream aSN1InputStream) throws IOException {
+    public DerOctetString2(Encodable aSN1InputStream) throws IOException {
         // Re-encodes the parsed object as DER and keeps those bytes as the contents.
-        super(aSN1InputStream.getParser().getEncoded("DER"));
+        super(aSN1InputStream.toPrimitive().getEncoded("DER"));
     }
 
     public DerOctetString2(byte[] string) {

@@ -7,7 +7,7 @@ public abstract class ImmutableSetBase<E> extends AbstractSetBase<E> implements 
     /**
      * Transient, so it is not written when the set is serialized.
      */
-    public transient AbstractListBase<E> delegate;
+    public transient ImmutableListBase<E> delegate;
 
     @Override
     public final boolean equals(final Object o) {
