@@ -178,7 +178,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         setTapAction((StylingTextView) this.binding.header.headerText, new MainMenuHistoryRunnable(this, 0));
         MainMenuHeaderBinding contentBinding = this.binding.header;
         setTapAction(((ProfileBinding) contentBinding.profile).container, () -> openWallet(this));
-        setTapAction((LinearLayout) contentBinding.headerRow, new MainMenuSwipeRunnable(this, 0));
+        setTapAction(contentBinding.headerRow.root, new MainMenuSwipeRunnable(this, 0));
         setTapAction((CornerRadiusLayout) contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
         setTapAction((StylingImageButton) contentBinding.firstButton, new MainMenuMultiActionRunnable(this, 1));
         setTapAction((StylingImageButton) contentBinding.secondButton, new MainMenuFlowRunnable(this, 1));
