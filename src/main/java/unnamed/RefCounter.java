@@ -10,7 +10,7 @@ public final class RefCounter {
     public int count;
     public final Function1<Boolean, Unit> onChanged;
 
-    public RefCounter(ActiveStateListener onChanged) {
+    public RefCounter(Function1<Boolean, Unit> onChanged) {
         this.onChanged = onChanged;
     }
 
