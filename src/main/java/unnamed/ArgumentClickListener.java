@@ -72,7 +72,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                PlanPicker plansView = (PlansView) target;
+                PlansView plansView = (PlansView) target;
                 View planButton = (View) argument;
                 // The plan is read from the clicked view's tag under subscription_plan_tag, so
                 // each plan button must carry that tag.
