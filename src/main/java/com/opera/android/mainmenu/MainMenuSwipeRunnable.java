@@ -48,7 +48,7 @@ public final class MainMenuSwipeRunnable implements Runnable {
                                 Callback callback = (Callback<Integer>) value -> main_menu_sheet_controller.updatePeekHeight(value);
                                 // The state change waits until the sheet root is laid out. The
                                 // value 5 is passed through to LayoutTask.
-                                ViewUtils.runWhenLaidOut((LinearLayout) menu_view_controller2.binding.sheet.root,
+                                ViewUtils.runWhenLaidOut((LinearLayout) menu_view_controller2.binding.sheet.getChildAt(0),
                                         new LayoutTask(menu_view_controller2, 5, callback));
                             }
                         }
