@@ -33,6 +33,8 @@ public class BottomBar extends LinearLayout {
     public boolean touchInterceptActive;
     public View translationBar;
     public View translationBarDecoration;
+    /** The bar's menu button, the anchor of the page menu (BottomBarTablet). */
+    public View menuButton;
     public boolean hidden;
     public final GestureHelper2 gestureDetector = new GestureHelper2(getContext());
     public final Paint edgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -135,6 +137,7 @@ public class BottomBar extends LinearLayout {
         super.onFinishInflate();
         translationBar = findViewById(R.id.translation_bar);
         translationBarDecoration = findViewById(R.id.translation_bar_decoration);
+        menuButton = findViewById(R.id.bottom_navigation_bar_bottom_menu_button);
     }
 
     @Override
