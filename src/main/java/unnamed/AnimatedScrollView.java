@@ -40,10 +40,10 @@ public abstract class AnimatedScrollView extends ScrollView {
 
     public AnimatedScrollView(Context context) {
         super(context, null);
-        this.scrollHelper = new SlideInOnLayoutListener((BannerFactory) this);
+        this.scrollHelper = new SlideInOnLayoutListener(this);
         this.scrollState = TOUCH_STATE_NONE;
         this.gestureHelper = new SheetDragCallback((BannerFactory) this);
-        this.animationListener = new ResetOnAnimationEndListener((BannerFactory) this);
+        this.animationListener = new ResetOnAnimationEndListener(this);
         this.interpolator = new DecelerateInterpolator(1.0F);
         this.touchHelper = new InfobarNavigationListener((BannerFactory) this);
         // ViewGroups skip onDraw by default; clearing this flag lets drawing run for this view.
