@@ -72,7 +72,7 @@ public final class AccountRequest implements ServiceListener {
       String scope = (String)this.scopeOrAccount;
       Bundle bundle = (Bundle)this.extras;
       AuthApiClient apiClient = (AuthApiClient)client;
-      og8 completion = (og8)result;
+      com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource)result;
       BaseServiceProxy service = (AuthServiceProxy)apiClient.getService();
       ServiceHolder callback = new ServiceHolder(completion);
       Parcel data = Parcel.obtain();

@@ -13,13 +13,13 @@ import com.google.android.gms.common.api.Status;
  */
 public final class ApiCallTask<ResultT> extends QueuedApiCall {
   public final TaskApiCall<Object, ResultT> apiCall;
-  public final og8<ResultT> callback;
+  public final com.google.android.gms.tasks.TaskCompletionSource<ResultT> callback;
   public final StatusExceptionMapper statusHandler;
 
   public ApiCallTask(
       int startType,
       TaskApiCall<Object, ResultT> apiCall,
-      og8<ResultT> callback,
+      com.google.android.gms.tasks.TaskCompletionSource<ResultT> callback,
       StatusExceptionMapper statusHandler) {
     super(startType);
     this.callback = callback;
@@ -37,17 +37,17 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
   @Override
   public final void reportFailure(Status status) {
     ((Tracker2) statusHandler).getClass();
-    callback.c(ByteStringUtils.toException(status));
+    callback.trySetException(ByteStringUtils.toException(status));
   }
 
   @Override
   public final void reportException(RuntimeException e) {
-    callback.c(e);
+    callback.trySetException(e);
   }
 
   @Override
   public final void run(ClientConnection<?> clientApi) throws DeadObjectException {
-    og8<ResultT> taskSource = callback;
+    com.google.android.gms.tasks.TaskCompletionSource<ResultT> taskSource = callback;
     try {
       apiCall.a((com.google.android.gms.common.api.Api.Client) clientApi.client, taskSource);
     } catch (DeadObjectException deadObjectException) {
@@ -55,7 +55,7 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
     } catch (RemoteException remoteException) {
       reportFailure(RemoteErrors.toStatus(remoteException));
     } catch (RuntimeException runtimeException) {
-      taskSource.c(runtimeException);
+      taskSource.trySetException(runtimeException);
     }
   }
 
@@ -64,7 +64,7 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
     // The callback is recorded with whether a listener was registered before the removal listener
     // is attached to it.
     tracker.pendingCalls.put(callback, listenerRegistered);
-    callback.a.b(new TaskRemovalListener(tracker, callback));
+    callback.getTask().addOnCompleteListener(new TaskRemovalListener(tracker, callback));
   }
 
   @Override
