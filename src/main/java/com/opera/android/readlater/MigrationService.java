@@ -5,19 +5,19 @@ import com.opera.android.AppInitializer;
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.OperaApplication;
 
-import unnamed.ControlledService;
+import unnamed.NotificationService;
 import unnamed.MigrationNotifier;
 import unnamed.OfflinePageManager;
 import unnamed.OfflinePagesMigration;
-import unnamed.ServiceController;
+import unnamed.ServiceTag;
 
 /**
  * Foreground service that shows migration progress as a notification while the native library
  * loads.
  */
-public class MigrationService extends ControlledService
+public class MigrationService extends NotificationService
 {
-    public static final ServiceController logger = new ServiceController(MigrationService.class);
+    public static final ServiceTag logger = new ServiceTag(MigrationService.class);
 
     public MigrationNotifier notifier;
 
