@@ -186,7 +186,7 @@ public final class AdRequestHolder {
         return new AdRequestHolder(this, (Interpreter) this.evaluator);
     }
 
-    public final EvalResult evaluate(EvalResult evalResult) {
+    public final SettingValue evaluate(SettingValue evalResult) {
         return ((Interpreter) this.evaluator).evaluate(this, evalResult);
     }
 
@@ -194,8 +194,8 @@ public final class AdRequestHolder {
      * Evaluates statements in index order and stops at the first InterruptResult, returning it. An
      * empty block returns UNDEFINED.
      */
-    public final EvalResult evaluateAll(StatementBlock block) {
-        EvalResult evalResult = EvalResult.UNDEFINED;
+    public final SettingValue evaluateAll(StatementBlock block) {
+        SettingValue evalResult = SettingValue.UNDEFINED;
         Iterator it = block.indexIterator();
         while (it.hasNext()) {
             evalResult = ((Interpreter) this.evaluator).evaluate(this, block.get(((Integer) it.next()).intValue()));
@@ -210,9 +210,9 @@ public final class AdRequestHolder {
      * Searches this scope first, then each parent in turn. Throws IllegalArgumentException when no
      * scope defines the name.
      */
-    public final EvalResult lookup(String str) {
+    public final SettingValue lookup(String str) {
         if (((Map) this.variables).containsKey(str)) {
-            return (EvalResult) ((Map) this.variables).get(str);
+            return (SettingValue) ((Map) this.variables).get(str);
         }
         AdRequestHolder adRequestHolder = (AdRequestHolder) this.parent;
         if (adRequestHolder != null) {
@@ -225,7 +225,7 @@ public final class AdRequestHolder {
      * Writes only to this scope, and null removes the name. Names present in scratch are never
      * changed here.
      */
-    public final void define(String str, EvalResult evalResult) {
+    public final void define(String str, SettingValue evalResult) {
         if (!((Map) this.scratch).containsKey(str)) {
             if (evalResult == null) {
                 ((Map) this.variables).remove(str);
@@ -239,7 +239,7 @@ public final class AdRequestHolder {
      * If the name is not local but an ancestor defines it, the ancestor's binding is updated.
      * Otherwise this behaves like define, including the scratch guard and null removal.
      */
-    public final void assign(String str, EvalResult evalResult) {
+    public final void assign(String str, SettingValue evalResult) {
         AdRequestHolder adRequestHolder;
         if (!((Map) this.variables).containsKey(str) && (adRequestHolder = (AdRequestHolder) this.parent) != null && adRequestHolder.isDefined(str)) {
             ((AdRequestHolder) this.parent).assign(str, evalResult);

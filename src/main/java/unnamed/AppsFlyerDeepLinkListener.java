@@ -47,7 +47,7 @@ public final class AppsFlyerDeepLinkListener implements DeepLinkListener
 
                 // A call with last argument 2 gates a second call with 1. When the first returns
                 // false, nothing is routed.
-                if ( !UriRouter.route( 5, context, uri, deepLinkRouter, 2 ) )
+                if ( !RouteChecker.canRoute( 5, context, uri, deepLinkRouter, 2 ) )
                 {
                     return;
                 }
