@@ -70,7 +70,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 3: {
                 Map.Entry entry = (Map.Entry) this.target;
                 Object result = this.argument;
-                ((ResultListener3) entry.getKey()).onResult((TaskOutcome) result);
+                ((ResultListener3) entry.getKey()).onResult((com.google.firebase.events.Event) result);
                 break;
             }
             case 4: {

@@ -168,7 +168,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16:
                 RestoreSyncDialogFragment restoreSyncDialogFragment = (RestoreSyncDialogFragment) obj;
                 // The input text is normalized before it is submitted.
-                restoreSyncDialogFragment.submitInput(StringUtils.normalize(((OperaTextInputEditText) restoreSyncDialogFragment.bindings.inputField).getText()));
+                restoreSyncDialogFragment.submitInput(StringUtils.normalize(((OperaTextInputEditText) restoreSyncDialogFragment.bindings.label).getText()));
                 return;
             case 17:
                 VerifyCodeFragment verifyCodeFragment = (VerifyCodeFragment) obj;
