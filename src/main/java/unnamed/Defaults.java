@@ -7,6 +7,8 @@ public final class Defaults {
      */
     public static final CoroutineDispatcher DEFAULT_CAP = CoroutineDispatcher.DEFAULT;
     public static final JoinStrategy DEFAULT_JOIN;
+    /** A marker value whose reading only makes sure this class is initialized (AdFeedViewHolder). */
+    public static final Object PLACEHOLDER = new Object();
 
     static {
         // Read only so that the constant's class is initialized first.
