@@ -144,7 +144,7 @@ public final class DispatchCallback5 implements Callback {
             case 6: {
                 FeedPage feedPage = (FeedPage) this.target;
                 Collection coll = (Collection) arg;
-                feedPage.adapter.submit(coll);
+                feedPage.adapter.replaceItems(coll);
                 feedPage.refresh();
             }
             return;
