@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
 public final class IndexedListIterator<E> extends ReadOnlyListIterator<Object> {
     public final int size;
     public int position;
-    public final ReadOnlyList<E> list;
+    public final ImmutableListBase<E> list;
 
-    public IndexedListIterator(ReadOnlyList<E> list, int position) {
+    public IndexedListIterator(ImmutableListBase<E> list, int position) {
         int size = list.size();
         // The position must lie in 0..size inclusive. Starting at size means only previous() can
         // return an element.

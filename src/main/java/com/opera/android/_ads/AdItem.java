@@ -29,6 +29,10 @@ public abstract class AdItem extends FeedItem {
          * @param handle current ad record
          */
         void onAdChanged(AdItem handle);
+
+        /** The ad item's ad expired; a listener showing it may load a new one. */
+        default void onAdExpired(AdItem handle) {
+        }
     }
 
     /** Attached ad, may be null. */

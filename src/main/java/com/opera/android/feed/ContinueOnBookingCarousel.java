@@ -408,6 +408,13 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             int radius = imageView.getResources().getDimensionPixelSize(R.dimen.feed_widget_carousel_card_corner_radius);
             imageView.setBackground(new RoundedBackground(imageView.getLayoutDirection(), imageBackgroundColor, radius, imageBitmap));
         }
+
+        /** The card's click: opens the shown hotel offer's page (nothing while unbound). */
+        public final void onClicked() {
+            Uri url = hotel == null ? null : hotel.getUrl();
+            if (url == null) return;
+            unnamed.UrlLoader.open(url.toString(), unnamed.DeepLinkRouter.Link, true);
+        }
     }
 
     /**
