@@ -40,8 +40,8 @@ import com.google.android.exoplayer2.StarRating;
  * fromBundle, bind and m. The other methods ignore it.
  */
 public final class TypedCallbacks implements CallbackList.Listener, com.google.android.exoplayer2.Bundleable.Creator,
-        PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, FeedRecyclerView.ItemBinder,
-        FeedRecyclerView.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
+        PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, MultiTypeAdapter.ItemBinder,
+        MultiTypeAdapter.ViewHolderFactory, Converter2, com.opera.android.ui.AlertDialogRequest.DismissListener,
         PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
         SlideLayout.Listener, com.opera.android.wallpaper.WallpaperSource.WallpaperCreator, WebContentsImpl.c {
     public final int type;
