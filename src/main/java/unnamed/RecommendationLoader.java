@@ -51,7 +51,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
         // The cards settings are created here on first use, so the listeners below always have an
         // object to attach to.
         if (storage.cardsSettings == null) {
-            storage.cardsSettings = new GestureFilter(storage);
+            storage.cardsSettings = new CardsSettings(storage);
         }
 
         CardsSettings settings = storage.cardsSettings;
