@@ -25,12 +25,15 @@ public final class CameraPermissionRequester {
         if (Checks.hasPermission(browserActivity, "android.permission.CAMERA")) {
             ViewUtils.Companion companion = ViewUtils.COMPANION;
             // The keyboard is hidden before the scanner activity opens.
-            ViewUtils.hideKeyboard(browserActivity.getWindow());
-            int requestCode = ScanQrCodeActivity.REQUEST_CODE;
+            ViewUtils.hideKeyboardForWindow(browserActivity.getWindow());
+            int requestCode = ScanQrCodeActivity.SCAN_REQUEST_CODE;
             Intent intent = new Intent(browserActivity, ScanQrCodeActivity.class);
-            browserActivity.startActivityWithCallback(intent, new ActivityResultForwarder(callback, 1));
+            // The scanner answers RESULT_OK (-1) with the scanned text in its "result" extra.
+            browserActivity.startActivityWithCallback(intent, (resultCode, data) -> {
+                if (resultCode == -1 && data != null) callback.onResult(data.getStringExtra("result"));
+            });
         } else {
-            PermissionHelper.requestPermission(browserActivity.permissionHandler, "android.permission.CAMERA", new CameraPermissionCallback(this, callback));
+            PermissionHelper.requestPermission(browserActivity.windowHelper, "android.permission.CAMERA", new CameraPermissionCallback(this, callback));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         // Starts with an unbounded query, no config and the Initial state.
         SessionRecord sessionRecord = new SessionRecord(EventStore.EventQuery.Unbounded.INSTANCE, null, SessionRecord.State.Initial);
         this.stateHolder = new RefreshStateData(this, sessionRecord);
-        new LiveDataWatcher<CacheKey4>(liveData, new SwitchCallback5(this, 5)::onResult2);
+        new LiveDataWatcher<CacheKey4>(liveData, (androidx.lifecycle.Observer<CacheKey4>) new SwitchCallback5(this, 5)::onResult2);
     }
 
     /**
