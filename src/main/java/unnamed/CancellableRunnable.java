@@ -92,7 +92,6 @@ public final class CancellableRunnable extends AtomicReferenceArray<Object> impl
         }
     }
 
-    @Override
     public boolean isReady() {
         // Ready once released or once run has finished.
         Object value = get(0);

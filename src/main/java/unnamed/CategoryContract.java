@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import com.opera.android.news.newsfeed.internal.cache.NewsfeedContentProvider;
 
 /** Where the news categories are kept in the newsfeed content provider, and their columns. */
 public final class CategoryContract {

@@ -33,7 +33,7 @@ public final class ConflictWarningHelper {
         public final Runnable onDismiss;
         public final String details;
 
-        public ConflictWarningDialog(String str, String str2, String str3, SettingsManager settingsManager, DialogFinishAction runnable) {
+        public ConflictWarningDialog(String str, String str2, String str3, SettingsManager settingsManager, Runnable runnable) {
             super(true);
             this.title = str;
             this.message = str2;
