@@ -10,10 +10,10 @@ public final class CallableResultRunner<T> implements Runnable {
     public final Consumer2<T> resultConsumer;
 
     @SuppressWarnings("unchecked")
-    public CallableResultRunner(Handler handler, BackgroundCall callable,
-                                CallResultHandler resultConsumer) {
-        this.callable = (Callable<T>) callable;
-        this.resultConsumer = (Consumer2<T>) resultConsumer;
+    public CallableResultRunner(Handler handler, Callable<T> callable,
+                                Consumer2<T> resultConsumer) {
+        this.callable = callable;
+        this.resultConsumer = resultConsumer;
         this.handler = handler;
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
 
-public final class CardsViewModelFactory extends BaseLambda implements Function0 {
+public final class CardsViewModelFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class CardsViewModelFactory extends BaseLambda implements Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
         BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
-        return new ModelProvider(fragment, activity.getViewModelFactory()).get(CreditCardSettingsViewModel.class);
+        return new androidx.lifecycle.ViewModelProvider(fragment, activity.getViewModelFactory()).get(CreditCardSettingsViewModel.class);
     }
 
     public CardsViewModelFactory(Fragment fragment) {
