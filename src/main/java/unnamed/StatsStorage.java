@@ -100,6 +100,14 @@ public final class StatsStorage<T extends StatsStorage.DayStats> {
         store.putValue(TODAY, codec.serialize(today));
     }
 
+    /** Drops today's entry and every stored day (a null value removes the key). */
+    public synchronized void clear() {
+        store.clearToday();
+        for (int i = 0; i < maxDays - 1; i++) {
+            store.putValue(historyKey(i), null);
+        }
+    }
+
     private void shiftHistory(DayStats newest) {
         for (int i = maxDays - 2; i > 0; i--) {
             String older = store.getValue(historyKey(i - 1));
