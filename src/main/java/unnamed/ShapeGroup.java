@@ -19,7 +19,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     public final LottieDrawable drawable;
     public final boolean hidden;
 
-    public final List<ShapeContent> contents;
+    public final List<ContentItem> contents;
     public TransformKeyframes transform;
     public final Matrix matrix;
     public final Path path;
@@ -28,7 +28,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     public final RectF bounds;
 
     public ShapeGroup(
-        LottieDrawable drawable, AnimationHost host, String name, boolean hidden, ArrayList<ShapeContent> contents,
+        LottieDrawable drawable, AnimationHost host, String name, boolean hidden, ArrayList<ContentItem> contents,
         TransformData transform
     ) {
         new CompatPaint();
@@ -54,7 +54,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
         // absorbContents runs in the original list order. Each call gets a fresh iterator starting
         // at the end of the current contents.
         for (int i = contents.size() - 1; i >= 0; --i) {
-            ShapeContent content = contents.get(i);
+            ContentItem content = contents.get(i);
             if (content instanceof MergingContent) mergingContents.add((MergingContent) content);
         }
 
@@ -70,11 +70,11 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
         this(drawable, map, shapeGroupData.name, shapeGroupData.hidden, createContents(drawable, map, shapeGroupData.items), findTransform(shapeGroupData.items));
     }
 
-    private static ArrayList<ShapeContent> createContents(LottieDrawable effect, AnimationHost map, List<ShapeItem> data) {
-        ArrayList<ShapeContent> contentList = new ArrayList<>(data.size());
+    private static ArrayList<ContentItem> createContents(LottieDrawable effect, AnimationHost map, List<ShapeItem> data) {
+        ArrayList<ContentItem> contentList = new ArrayList<>(data.size());
 
         for(int i1 = 0; i1 < data.size(); i1++) {
-            ShapeContent item = (ShapeContent)data.get(i1).toContent(effect, map);
+            ContentItem item = (ContentItem)data.get(i1).toContent(effect, map);
             if (item != null) {
                 contentList.add(item);
             }
@@ -110,7 +110,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
             return this.path;
         } else {
             for(int i = this.contents.size() - 1; i >= 0; --i) {
-                ShapeContent content = this.contents.get(i);
+                ContentItem content = this.contents.get(i);
                 if (content instanceof PathProvider) {
                     this.path.addPath(((PathProvider)content).getPath(), this.matrix);
                 }
@@ -126,7 +126,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     }
 
     @Override
-    public final void setContents(List<ShapeContent> contentsBefore, List<ShapeContent> contentsAfter) {
+    public final void setContents(List<ContentItem> contentsBefore, List<ContentItem> contentsAfter) {
         // Each child receives the outer contentsBefore plus the children after it, which are drawn
         // earlier. It also receives a subList view of the children before it.
         int size = this.contents.size() + contentsBefore.size();
@@ -136,7 +136,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
         if (beforeSize >= 0) {
             for (int i_beforeSize = beforeSize; i_beforeSize >= 0; --i_beforeSize) {
 
-                ShapeContent content = this.contents.get(i_beforeSize);
+                ContentItem content = this.contents.get(i_beforeSize);
                 List list2 = this.contents.subList(0, i_beforeSize);
                 // The list passed to the child keeps growing after this call, so a child that
                 // stores it sees later additions.
@@ -171,7 +171,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
                 if (0 <= contents.size() - 1) {
                     int i = 0;
                     while (true) {
-                        ShapeContent content = contents.get(i);
+                        ContentItem content = contents.get(i);
                         if (content instanceof TreeListener) {
                             ((TreeListener) content).resolveKeyPath(keyPath, newDepth, fullyResolvedKeyPaths, currentPartialKeyPath);
                         }
@@ -199,7 +199,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
         int last = contents.size() - 1;
         if (last >= 0) {
             for (int i = last; i >= 0; i -= 1) {
-                ShapeContent content = contents.get(i);
+                ContentItem content = contents.get(i);
                 if (content instanceof ShapeRenderer) {
                     ((ShapeRenderer) content).updateBounds(bounds, matrix, applyParents);
                     outBounds.union(bounds);
@@ -216,7 +216,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
             this.pathCache = new ArrayList();
 
             for(int i = 0; i < this.contents.size(); i++) {
-                ShapeContent item = this.contents.get(i);
+                ContentItem item = this.contents.get(i);
                 if (item instanceof PathProvider) {
                     this.pathCache.add((PathProvider)item);
                 }
@@ -265,7 +265,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
             {
                 if (j >= 0) {
                     for (int i = j; i >= 0; i -= 1) {
-                        ShapeContent content = contents.get(i);
+                        ContentItem content = contents.get(i);
                         if (content instanceof ShapeRenderer) {
                             ((ShapeRenderer) content).drawShape(canvas, matrix, alpha);
                         }
