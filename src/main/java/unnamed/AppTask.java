@@ -61,7 +61,7 @@ public final class AppTask implements Runnable {
                 ((ModuleLoader.DeferredModule) this.target).runWhenLoaded((Runnable) this.argument);
                 return;
             case 19:
-                ((ResultListener6.MapCallback) this.target).onResult((Map<String, ExtendedMessage>) this.argument);
+                ((ResultListener6.MapCallback) this.target).accept((Map<String, ExtendedMessage>) this.argument);
                 return;
             default:
                 throw new IllegalStateException("Unknown task kind " + this.kind);
