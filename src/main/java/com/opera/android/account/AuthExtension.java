@@ -159,12 +159,12 @@ public class AuthExtension {
                     if (signInManager != null) {
                         OAuth2Account account = signInManager.accountManager.mAccount;
                         // Skipped while the account has credentials but no stored PUN yet.
-                        if (account != null && !(account.hasCredentials()
+                        if (account != null && !(account.isSignedIn()
                                 && ((SharedPreferences) account.store.prefs.get())
                                         .getString("pun_1", null) == null)) {
                             // Observers are refreshed after the email is set, so they read the new
                             // value.
-                            account.setEmail(email);
+                            account.setUserName(email);
                             Iterator<AccountManager2.AccountObserver> iterator =
                                     signInManager.accountManager.mObservers.iterator();
                             while (iterator.hasNext()) {

@@ -583,6 +583,8 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	public final DisableSuggestionsPrompt suggestionsDialog;
 	public final FeedScrollView scrollView;
 	public boolean visible;
+	/** Set once the paused adapter may take suggestions (DispatchRunnable4 kind 22). */
+	public boolean ready;
 	public boolean updatePending;
 	public Callback<Integer> countCallback;
 }

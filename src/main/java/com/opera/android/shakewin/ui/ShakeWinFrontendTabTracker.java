@@ -15,7 +15,7 @@ import com.opera.android.ui.UiBridge;
 import org.chromium.content_public.browser.NavigationHandle;
 
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.TabObserverHolder;
+import com.opera.android.browser.TabObserverHolder;
 import unnamed.ShakeWinListener;
 import unnamed.StateObserver;
 import unnamed.ShakeWinApi;
