@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public final class RemoteConfigFetcher implements EventStore {
     public final Function0<PersistentData> timeProvider;
     public final ValueProvider<ClientConfig> responseProvider;
 
-    public RemoteConfigFetcher(TaskExecutor client, LazyValue responseProvider, TimeSource timeProvider) {
+    public RemoteConfigFetcher(TaskExecutor client, ValueProvider<ClientConfig> responseProvider, Function0<PersistentData> timeProvider) {
         this.client = client;
         this.responseProvider = responseProvider;
         this.timeProvider = timeProvider;
@@ -41,17 +43,17 @@ public final class RemoteConfigFetcher implements EventStore {
 
     public final RemoteConfigFetcher.FetchResult fetchConfig(CacheKey4 request, EventStore.EventQuery query) throws IOException {
         HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-        HttpUrlSpec.Builder url = new HttpUrlSpec.Builder();
-        url.setScheme("https");
-        url.setHost(request.header.host);
-        String path = request.header.path;
+        HttpUrl.Builder url = new HttpUrl.Builder();
+        url.scheme("https");
+        url.host(request.header.second);
+        String path = request.header.third;
         // Adds every part of the path between '/' or '\' as its own segment
         int start = 0;
         // Worked example: "a/b" pushes "a" (followed by a delimiter) and then "b". An empty path
         // still pushes one empty segment, because the loop body runs at least once.
         do {
             int end = TextSearch.delimiterOffset(start, path.length(), path, "/\\");
-            url.pushPathSegment(path, start, end, end < path.length(), false);
+            url.addPathSegment(path.substring(start, end));
             start = end + 1;
         } while (start <= path.length());
         // Request fields are paired with query parameters whose names differ from the field names;
@@ -62,7 +64,7 @@ public final class RemoteConfigFetcher implements EventStore {
         url.addQueryParameter("country", request.scheme);
         url.addQueryParameter("features", String.valueOf(request.port));
         requestBuilder.url = url.build();
-        String apiKey = request.header.apiKey;
+        String apiKey = request.header.first;
         // The Api-Key header is sent only when the key is non-null.
         if (apiKey != null) {
             requestBuilder.headers.add("Api-Key", apiKey);
@@ -88,7 +90,7 @@ public final class RemoteConfigFetcher implements EventStore {
             }
         }
         HttpRequest httpRequest = requestBuilder.build();
-        Response response = this.responseProvider.getValue().newCall(httpRequest).execute();
+        Article response = this.responseProvider.getValue().newCall(httpRequest).execute();
         // Specific codes are matched before isSuccessful, so a 204 maps to NotFound without its
         // body being read. Any other non-2xx code throws IOException.
         switch (response.code) {
@@ -101,8 +103,8 @@ public final class RemoteConfigFetcher implements EventStore {
                 return FetchResult.Gone.INSTANCE;
             default:
                 if (response.isSuccessful()) {
-                    TimedEntryBase body = response.body;
-                    String bodyString = body != null ? body.readString() : null;
+                    ResponseBody body = response.body;
+                    String bodyString = body != null ? body.string() : null;
                     // A missing, empty or whitespace-only body yields NoContent, never a Content
                     // holding a blank string.
                     if (bodyString == null || TextUtils2.isBlank(bodyString)) {
