@@ -296,10 +296,10 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
 
             // A disconnected session gets an immediate error result and nothing is attached.
             if (!session.isConnected()) {
-                result = CastSession.immediateError();
+                result = CastSession.createFailedResult();
             } else {
                 SingleResult singleResult = new SingleResult(session, key);
-                CastSession.attach(singleResult);
+                CastSession.enqueue(singleResult);
                 result = singleResult;
             }
         } else {
@@ -311,10 +311,10 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
             Preconditions.checkMainThread("Must be called from the main thread.");
 
             if (!session.isConnected()) {
-                result = CastSession.immediateError();
+                result = CastSession.createFailedResult();
             } else {
                 MultiResult multiResult = new MultiResult(session, resolved);
-                CastSession.attach(multiResult);
+                CastSession.enqueue(multiResult);
                 result = multiResult;
             }
         }
