@@ -255,7 +255,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
 
     @Override
     public final void onResult4(ConfirmationDialog.ButtonResult buttonResult) {
-        Runnable runnable = (ExternalUrlResolver.OpenTask)this.target;
+        Runnable runnable = (ExternalUrlResolver.ExternalAction)this.target;
         HashSet allowedSchemes = ExternalUrlResolver.allowedSchemes;
         // Only the positive button runs the open task; any other result does nothing.
         if (buttonResult == ConfirmationDialog.ButtonResult.POSITIVE) {
