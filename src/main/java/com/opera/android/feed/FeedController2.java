@@ -113,6 +113,10 @@ public final class FeedController2 implements SettingsListener {
 
     public final SpanCalculator spanCalculator;
 
+    /** Subscriptions held for the layout's lifetime; disposed when the start page is destroyed. */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions =
+            new io.reactivex.rxjava3.disposables.CompositeDisposable();
+
     public int scrollSpacing;
 
     public FeedController2(BrowserActivity activity,

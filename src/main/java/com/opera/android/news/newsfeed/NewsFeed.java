@@ -24,10 +24,29 @@ public final class NewsFeed {
         public static final class Loaded extends State {
             public final int version;
             public final Map<String, String> prefs;
+            /**
+             * Settings kept beside the prefs and handed on unchanged with the parsed prefs
+             * (DispatchTask2 kind 1): the supported locales, the enabled categories, and the
+             * notify and enabled flags.
+             */
+            public final List<String> locales;
+            public final List<String> categories;
+            public final boolean notify;
+            public final boolean enabled;
 
             public Loaded(int version, Map<String, String> prefs) {
+                this(version, prefs, java.util.Collections.<String>emptyList(),
+                        java.util.Collections.<String>emptyList(), false, false);
+            }
+
+            public Loaded(int version, Map<String, String> prefs, List<String> locales,
+                    List<String> categories, boolean notify, boolean enabled) {
                 this.version = version;
                 this.prefs = prefs;
+                this.locales = locales;
+                this.categories = categories;
+                this.notify = notify;
+                this.enabled = enabled;
             }
         }
 
