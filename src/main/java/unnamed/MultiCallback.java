@@ -71,7 +71,7 @@ public final class MultiCallback
             }
             case 3: {
                 FeedButtonStrip x = (FeedButtonStrip) target;
-                StripState state = (StripState) eventDispatcher;
+                ViewState state = (ViewState) eventDispatcher;
                 // The strip's current state is applied to the button; the dispatched state is not
                 // used.
                 x.state.getValue().update(x.button);
