@@ -119,7 +119,7 @@ public final class MultiCallback3 implements Handler2, ConfirmationDialog.Result
                 break;
             default:
                 final GeneralPrefs generalPrefs = (GeneralPrefs)s;
-                final StateReceiver receiver = (MutableState)o;
+                final MutableState receiver = (MutableState)o;
                 final com.opera.android.suggested_sites.SuggestedSitesState.DataState dataState = (com.opera.android.suggested_sites.SuggestedSitesState.DataState)value;
 
                 final int size = dataState.dataSites.size();

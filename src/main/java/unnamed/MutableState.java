@@ -23,4 +23,9 @@ public class MutableState<T> extends MediatorLiveData<T> {
     public final void addObserver(Observer<? super T> observer) {
         observeForever(observer);
     }
+
+    /** Sets the value (on the main thread), as setValue. */
+    public final void setState(T value) {
+        setValue(value);
+    }
 }
