@@ -35,6 +35,7 @@ public final class SerializedNavigation implements NavigationHistory {
 
     @Override
     public boolean canGoToOffset(int offset) {
-        return false;
+        int target = getCurrentEntryIndex() + offset;
+        return target >= 0 && target < getEntryCount();
     }
 }
