@@ -24,8 +24,8 @@ public final class NightModeItem extends PagedDataBase.DirectDataSource {
     public final FilteredIntSet createResult(FilteredIntSet.Builder builder) {
         if (!this.nightModeAvailable) {
             // Without night mode support, entry 5 is left out of the built set.
-            builder.exclude(5);
+            builder.removeIndex(5);
         }
-        return builder.build();
+        return builder.compile();
     }
 }
