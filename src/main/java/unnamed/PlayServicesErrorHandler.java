@@ -10,7 +10,7 @@ import android.os.Message;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint({"HandlerLeak"})
-public final class PlayServicesErrorHandler extends BaseHandler {
+public final class PlayServicesErrorHandler extends com.google.android.gms.internal.base.zau {
     public final ServicesAvailability availability;
     public final Context context;
 
