@@ -6,7 +6,7 @@ public final class MemoryCache {
    /**
     * Returns null for a missing or expired entry; expired entries are removed as they are found.
     */
-   public final MemoryCache.CacheValue takeValid(LoadRequest.Key key) {
+   public final MemoryCache.CacheValue takeValid(MemoryCache.CacheKey key) {
       // Lookup and removal share the cache lock so they happen as one step.
       synchronized (this.cache) {
          MemoryCache.CacheValue value = this.cache.get(key);
@@ -19,14 +19,14 @@ public final class MemoryCache {
       }
    }
 
-   public static class SizeLimitedCache extends BoundedCache<MemoryCache.CacheKey, MemoryCache.CacheValue> {
+   public static class SizeLimitedCache extends androidx.collection.LruCache<MemoryCache.CacheKey, MemoryCache.CacheValue> {
       public SizeLimitedCache() {
          // 20 MiB
          super(20971520);
       }
 
       @Override
-      public final void onEntryEvicted(MemoryCache.CacheKey key, MemoryCache.CacheValue oldValue, MemoryCache.CacheValue newValue) {
+      public final void entryRemoved(boolean evicted, MemoryCache.CacheKey key, MemoryCache.CacheValue oldValue, MemoryCache.CacheValue newValue) {
       }
    }
 

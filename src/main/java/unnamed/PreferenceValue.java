@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public abstract class PreferenceValue {
 
@@ -248,7 +249,7 @@ public abstract class PreferenceValue {
          */
         public static final Either parseValue(String str) {
             Either result;
-            if (StringsJvmKt.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 Unit unit = Unit.INSTANCE;
                 result = new Either.Left<>(unit);
             } else {
