@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Inclusive range of longs with step 1.
  */
-public class LongProgression implements Iterable<Long>, vh4 {
+public class LongProgression implements Iterable<Long>, kotlin.jvm.internal.markers.KMappedMarker {
     public final long first;
     public final long last;
     public final long step;
@@ -37,6 +37,6 @@ public class LongProgression implements Iterable<Long>, vh4 {
 
     @Override
     public final Iterator<Long> iterator() {
-        return (Iterator)new fu4(this.first, this.last, this.step);
+        return (Iterator)new kotlin.ranges.LongProgressionIterator(this.first, this.last, this.step);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class LottieResultCallback
-    implements pv4
+    implements com.airbnb.lottie.LottieListener
 {
 
     /**
@@ -17,8 +17,8 @@ public final class LottieResultCallback
     @Override
     public final void onResult(Object obj)
     {
-        // The result must be a uu4; any other type throws ClassCastException.
-        view.setComposition((uu4)obj);
+        // The result must be a LottieComposition; any other type throws ClassCastException.
+        view.setComposition((com.airbnb.lottie.LottieComposition)obj);
     }
 
     public final LottieAnimationView view;
