@@ -46,7 +46,7 @@ public final class PsshBox
      */
     public static ParsedPssh parse(byte[] atom)
         {
-        ByteReader reader = new ByteReader(atom);
+        ByteReader reader = new ByteReader(atom, atom.length);
         if (reader.limit < 32)
             {
             return null;
@@ -70,9 +70,9 @@ public final class PsshBox
         if (version == 1)
             {
             // Version 1 carries key IDs, which are skipped at 16 bytes each.
-            reader.skipBytes(reader.readUnsignedInt() * 16);
+            reader.skipBytes((int) reader.readUnsignedInt() * 16);
             }
-        int size = reader.readUnsignedInt();
+        int size = (int) reader.readUnsignedInt();
         if (size != reader.limit - reader.position)
             {
             return null;
