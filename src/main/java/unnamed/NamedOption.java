@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * A condition latch with a fixed name; the flag goes straight to the superclass.
+ * Key parameters with a fixed name (the SPHINCS tree digest); the private-key flag goes straight
+ * to the library's AsymmetricKeyParameter.
  */
 public class NamedOption
-        extends ConditionLatch {
+        extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
     public final String name;
 
     public NamedOption(boolean bl, String string) {
