@@ -146,6 +146,26 @@ public final class OfflinePageManager implements ItemEventSource {
         return file.canRead();
     }
 
+    /**
+     * Stores a saved page's row (ReadingSaver, on the background thread: an earlier row of the same
+     * URL and its other files go first); on the main thread the listeners hear of the new id and
+     * the callback, if any, gets it. A negative fileSize leaves the size unknown.
+     */
+    public final void store(String contentPath, String mimeType, String title, String url, long fileSize, final Callback<Long> callback) {
+        final ReadingSaver saver = new ReadingSaver(this, url, contentPath, title, mimeType, fileSize);
+        dispatcher.background.schedule(() -> {
+            final Long id = (Long) saver.get();
+            dispatcher.main.schedule(() -> {
+                for (ItemEventSource.ItemListener listener : observers) {
+                    listener.onItemAdded(id);
+                }
+                if (callback != null) {
+                    callback.onResult2(id);
+                }
+            }, 0, TimeUnit.MILLISECONDS);
+        }, 0, TimeUnit.MILLISECONDS);
+    }
+
     public final void deleteFile(String path) {
         if (path == null || path.isEmpty()) {
             return;
