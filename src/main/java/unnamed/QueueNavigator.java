@@ -97,7 +97,7 @@ public abstract class QueueNavigator implements SessionConnector.CommandReceiver
         int previousIndex = player.getCurrentWindowIndex();
         long currentId = previousIndex;
         // The queue id of each item is its window index.
-        queue.add(new MediaSessionCompat.QueueItem(null, this.createItem(player, previousIndex), currentId));
+        queue.add(new MediaSessionCompat.QueueItem(this.createItem(player, previousIndex), currentId));
         boolean shuffle = player.getShuffleModeEnabled();
         int nextIndex = previousIndex;
         // Items are added next, then previous, in turn, keeping the current item near the middle.
@@ -107,14 +107,14 @@ public abstract class QueueNavigator implements SessionConnector.CommandReceiver
             if (nextIndex != -1) {
                 nextIndex = timeline.getNextWindowIndex(nextIndex, 0, shuffle);
                 if (nextIndex != -1) {
-                    queue.add(new MediaSessionCompat.QueueItem(null, this.createItem(player, nextIndex), nextIndex));
+                    queue.add(new MediaSessionCompat.QueueItem(this.createItem(player, nextIndex), nextIndex));
                 }
             }
 
             if (previousIndex != -1 && queue.size() < maxSize) {
                 previousIndex = timeline.getPreviousWindowIndex(previousIndex, 0, shuffle);
                 if (previousIndex != -1) {
-                    queue.addFirst(new MediaSessionCompat.QueueItem(null, this.createItem(player, previousIndex), previousIndex));
+                    queue.addFirst(new MediaSessionCompat.QueueItem(this.createItem(player, previousIndex), previousIndex));
                 }
             }
         }
