@@ -67,7 +67,7 @@ class ShakeWinEntrypointController implements androidx.lifecycle.DefaultLifecycl
     /**
      * Whether the entry point button should be displayed.
      */
-    public final NonNullLiveData<Boolean> enabled;
+    public final MutableState<Boolean> enabled;
 
     /**
      * The controller's current state, applied by {@link ShakeWinApplyObserver}.
@@ -77,7 +77,7 @@ class ShakeWinEntrypointController implements androidx.lifecycle.DefaultLifecycl
 
     public final ShakeWinEntrypointManager manager;
     public final ControllerRef handler = new ControllerRef(this);
-    public final ActivityWrapper<ShakeWinUi> uiProvider;
+    public final Lazy<ShakeWinUi> uiProvider;
 
     public final Session session;
 
@@ -94,7 +94,7 @@ class ShakeWinEntrypointController implements androidx.lifecycle.DefaultLifecycl
             CallbackAdapter2 callback) {
         this.enabled = enabled;
         this.manager = manager;
-        this.uiProvider = (ActivityWrapper<ShakeWinUi>) (ActivityWrapper) uiProvider;
+        this.uiProvider = (Lazy<ShakeWinUi>) uiProvider;
         this.session = new Session(callback);
 
         // Each time the entry point becomes enabled, the manager is asked for fresh data from the

@@ -1,6 +1,7 @@
 package com.opera.android.shakewin;
 
 import unnamed.ActivityWrapper;
+import unnamed.Lazy;
 import unnamed.KeyboardResetHandler;
 import unnamed.ShakeWinInfo;
 import unnamed.ShakeWinUi;
@@ -46,7 +47,7 @@ public abstract class ShakeWinEntrypointState {
             var controller = ref.controller;
             // Any previous countdown is dropped before the new info is shown.
             controller.cancelCountdown();
-            ActivityWrapper<ShakeWinUi> uiProvider = controller.uiProvider;
+            Lazy<ShakeWinUi> uiProvider = controller.uiProvider;
 
             var info = this.info;
             // Without info the plain button is shown.
