@@ -177,4 +177,18 @@ public final class ObjectUtils {
         }
         throw new IllegalStateException("Field " + name + " not found in " + instance.getClass());
     }
+
+    /**
+     * Removes the value at the path (one key per level, from index on) from the JSON object, e.g.
+     * opera, oauth2, session removes "session" inside "oauth2" inside "opera". True when a value
+     * was removed; a missing level removes nothing.
+     */
+    public static boolean removePath(JsonObjectWrapper object, java.util.List<String> path, int index) throws org.json.JSONException {
+        String key = path.get(index);
+        if (index == path.size() - 1) {
+            return object.json.remove(key) != null;
+        }
+        JsonObjectWrapper child = object.optJsonObject(key);
+        return child != null && removePath(child, path, index + 1);
+    }
 }
