@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.downloads.DownloadUtils;
 import com.opera.android.media.MediaPlayerDurationReporter;
-import com.opera.android.media.MediaPlayerHost;
+import com.opera.android.media.MediaSession2;
 
 import java.util.concurrent.TimeUnit;
 import com.google.android.exoplayer2.MediaItem;
@@ -12,11 +12,11 @@ import com.google.android.exoplayer2.MediaItem;
  */
 public final class MediaPlayerReporter extends PlayerWrapper {
     public final BrowserEventSink eventSink;
-    public final MediaPlayerHost mediaHost;
+    public final MediaSession2 mediaHost;
 
     public MediaPlayerReporter(PlayerHost player,
                                BrowserEventSink eventSink,
-                               MediaPlayerHost mediaHost) {
+                               MediaSession2 mediaHost) {
         super(player);
         this.eventSink = eventSink;
         this.mediaHost = mediaHost;

@@ -10,7 +10,7 @@ public final class ProviderLoadCallable implements Callable {
 
     public final Context context;
 
-    public final FontQuery options;
+    public final androidx.core.provider.FontRequest options;
 
     public final int flags;
 
@@ -18,7 +18,7 @@ public final class ProviderLoadCallable implements Callable {
      * Captures the arguments so the load can run later through call(), which hands them unchanged
      * to FontLoader.
      */
-    public ProviderLoadCallable(String request, Context context, FontQuery fontRequest, int i) {
+    public ProviderLoadCallable(String request, Context context, androidx.core.provider.FontRequest fontRequest, int i) {
         this.name = request;
         this.context = context;
         this.options = fontRequest;
