@@ -383,4 +383,32 @@ public final class FeedController {
             report(new OpenEvent(article, fromPush, fromRelated));
         }
     }
+
+    /** Opening an article from the feed: reported once per article (reportArticleOpened). */
+    public final void openArticle(Article article, boolean fromPush, boolean fromRelated) {
+        reportArticleOpened(article, fromPush, fromRelated);
+    }
+
+    /**
+     * A feed item's visibility changed: it is kept in the visibility cache under its id, and a
+     * visible item stays pending until the feed is hidden (NewsFeedBackend then drops it from
+     * the visible and impression sets). impression marks it as counted for an impression.
+     */
+    public final void showItem(FeedItem item, boolean visible, boolean impression) {
+        String id = item.value;
+        if (id == null) {
+            return;
+        }
+        visibilityCache.put(id, visible);
+        if (visible) {
+            visibleIds.add(id);
+            pendingVisibleIds.add(id);
+            if (impression) {
+                impressionIds.add(id);
+            }
+        } else {
+            visibleIds.remove(id);
+            pendingVisibleIds.remove(id);
+        }
+    }
 }
