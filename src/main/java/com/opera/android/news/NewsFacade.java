@@ -32,7 +32,6 @@ import unnamed.FeedManager;
 import unnamed.FeedMode;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ImageProvider;
-import unnamed.LegacyFeedCallback;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadTask;
 import unnamed.LabelSource;
@@ -178,7 +177,7 @@ public final class NewsFacade {
         if (legacyBackend == null) {
             // Registration happens only here, at creation, so each backend hands the Broadcaster
             // at most one tracker.
-            legacyBackend = new OfeedManager(appContext, config, observers, getFeedStore(), new LegacyFeedCallback(this));
+            legacyBackend = new OfeedManager(appContext, config, observers, getFeedStore(), new NewsSupplier(this));
             registerBackend(legacyBackend);
 
             if (owner != null) {
