@@ -7,6 +7,11 @@ import com.google.android.material.internal.ParcelableSparseArray;
  * position), which the list keeps across rebinding under the item's hash code.
  */
 public abstract class FeedItem extends StringHolder {
+    /** Tells whether a search text matches (DispatchAdapter2 forwards it to a TextMatcher). */
+    public interface Matcher {
+        boolean matches(String text);
+    }
+
     public ParcelableSparseArray savedState;
 
     /** The key the item is reported under: the item itself unless a subclass has its own. */
