@@ -56,7 +56,7 @@ public final class GmsConnectionCallbacks implements ApiClientCallbacks {
    }
 
    @Override
-   public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T apiCall) {
+   public final <A extends com.google.android.gms.common.api.Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T execute(T apiCall) {
       GmsClient client = this.client;
       try {
          // The call is added to the pending queue and given the result listener before it runs, so

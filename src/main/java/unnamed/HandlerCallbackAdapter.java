@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.locks.Lock;
 
-public final class HandlerCallbackAdapter extends BaseHandler {
+public final class HandlerCallbackAdapter extends com.google.android.gms.internal.base.zau {
 
     public final LockedResource owner;
 
