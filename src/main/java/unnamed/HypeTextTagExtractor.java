@@ -15,6 +15,6 @@ public final class HypeTextTagExtractor extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         View view = (View) object;
         Object tag = view.getTag(com.browser.operb.R.id.hype_ie_text_tag);
-        return tag instanceof HypeTextTag ? (HypeTextTag) tag : null;
+        return tag instanceof TextBoxController ? (TextBoxController) tag : null;
     }
 }

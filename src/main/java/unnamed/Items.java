@@ -6,18 +6,18 @@ package unnamed;
  */
 public final class Items {
     public final android.content.Context context;
-    public final Dispatcher2 dispatcher;
+    public final TaskExecutor dispatcher;
     public final LazyValue<SecureCipher> cipher;
     /** The cards this store holds (BackupHelper restores them as named values). */
     public final java.util.List<Item> entries = new java.util.ArrayList<>();
 
-    public Items(android.content.Context context, Dispatcher2 dispatcher, LazyValue<SecureCipher> cipher) {
+    public Items(android.content.Context context, TaskExecutor dispatcher, LazyValue<SecureCipher> cipher) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.cipher = cipher;
     }
 
-    public static Items create(android.content.Context context, Dispatcher2 dispatcher, LazyValue<SecureCipher> cipher) {
+    public static Items create(android.content.Context context, TaskExecutor dispatcher, LazyValue<SecureCipher> cipher) {
         return new Items(context, dispatcher, cipher);
     }
 
