@@ -57,6 +57,15 @@ public final class FeedSection {
         }
     }
 
+    /** Takes an article out of the section (an ignored article): from its live items and stored ones. */
+    public final void removeArticle(Article article) {
+        if (items != null) {
+            items.remove(article);
+        }
+        storedItems.remove(article);
+        storedExtras.remove(article);
+    }
+
     /** The stored article with this id, searching the stored items before the extras. */
     public static Article findArticle(List<Article> storedItems, String id, List<Article> storedExtras) {
         if (storedItems != null) {
