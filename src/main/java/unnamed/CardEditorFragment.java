@@ -497,7 +497,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         selectedAddressGuid = getInitialGuid();
         addressAdapter = new ProfileSpinnerAdapter(requireContext());
         billingSpinner.dropdown.setAdapter(addressAdapter);
-        FragmentViewCallback billingCallback = new FragmentViewCallback(this, 4);
+        ThemeApplier billingCallback = new ThemeApplier(this, 4);
         ViewUtils.applyTheme(billingLayout, billingCallback);
         billingCallback.onThemeApplied(billingLayout);
 

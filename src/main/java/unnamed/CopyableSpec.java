@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A spec that can be copied; CloneableSpec adds Cloneable to it. */
+public interface CopyableSpec {
+}
