@@ -15,11 +15,11 @@ public final class CardsSettingsBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView cardsRecyclerView;
     public final OperaSwitch saveSwitch;
-    public final SimpleViewBinding header;
+    public final RootViewProvider header;
     public final View separator;
 
     public CardsSettingsBinding(LinearLayout root, RecyclerView cardsRecyclerView, OperaSwitch saveSwitch,
-                                SimpleViewBinding header, View separator) {
+                                RootViewProvider header, View separator) {
         this.root = root;
         this.cardsRecyclerView = cardsRecyclerView;
         this.saveSwitch = saveSwitch;

@@ -66,19 +66,19 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
         CardsSettingsBinding localBinding = getBinding7();
         SaveSwitchListener localSwitchListener = new SaveSwitchListener(this, 0);
         localBinding.saveSwitch.listener = localSwitchListener;
-        ((LayoutDirectionLinearLayout) getBinding7().header.root).setOnClickListener(new ClickHandler(this, 1));
+        ((LayoutDirectionLinearLayout) getBinding7().header.view).setOnClickListener(new ClickHandler(this, 1));
         CreditCardSettingsViewModel localViewModel = getViewModel();
         DialogContainer localContainer = insetsHelper;
-        AutofillBaseAdapter<CreditCard> localAutofillBaseAdapter = localViewModel.adapter;
+        AutofillBaseAdapter<CreditCard> localAutofillBaseAdapter = localViewModel.cards;
         // The undo bar belongs to this view and is stored on the view model. The factory may
         // return null, in which case no message is set.
-        UndoBar localUndoBar = localViewModel.undoBarFactory.create(localContainer, localAutofillBaseAdapter, localAutofillBaseAdapter);
+        UndoBar localUndoBar = localViewModel.undoFactory.create(localContainer, localAutofillBaseAdapter, localAutofillBaseAdapter);
         localViewModel.undoBar = localUndoBar;
         if (localUndoBar != null) {
-            localUndoBar.setMessageRes(com.browser.operb.R.plurals.autofill_cards_deleted);
+            localUndoBar.setMessage(com.browser.operb.R.plurals.autofill_cards_deleted);
         }
-        ObservableValue<CardsState> localCards = getViewModel().cards;
-        LifecycleHost localOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LiveData<CardsState> localCards = getViewModel().cardsLive;
+        androidx.lifecycle.LifecycleOwner localOwner = getViewLifecycleOwner();
         CardsSettingsBinding localRootBinding = getBinding7();
         RouteHandler localRouteHandler = new RouteHandler(this, 1);
         // Observes through the view lifecycle owner, so observation stops with the view and
@@ -89,8 +89,8 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
     static {
         // Runs before any instance exists, so PROPERTIES is set before getBinding7 indexes it.
         KProperty[] arrayOfProperties = new KProperty[1];
-        PropertyRefImpl localProperty = new PropertyRefImpl(CardsSettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentCardsSettingsBinding;");
+        kotlin.jvm.internal.PropertyReference1Impl localProperty = new kotlin.jvm.internal.PropertyReference1Impl(CardsSettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentCardsSettingsBinding;", 0);
         arrayOfProperties[0] = localProperty;
         PROPERTIES = arrayOfProperties;
     }

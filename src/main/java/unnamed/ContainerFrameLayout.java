@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.opera.android._ads.AdItem;
+
 public final class ContainerFrameLayout extends FrameLayout {
     public AdItem content;
     public RelativeLayout root;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Publishes the auto-save setting and the saved cards as one state. It holds listeners on the
  * settings and the cards until destroyed.
  */
-public final class CreditCardSettingsViewModel extends SettingsFragmentBase<SettingsState> {
-    public final ValueLiveData<SettingsState> cardsLive = new ValueLiveData<>();
+public final class CreditCardSettingsViewModel extends SettingsFragmentBase<CardsState> {
+    public final ValueLiveData<CardsState> cardsLive = new ValueLiveData<>();
     public final SettingsListener settingsListener;
     public final CardsListener cardsListener;
     public final AutofillListener store;
@@ -22,10 +22,10 @@ public final class CreditCardSettingsViewModel extends SettingsFragmentBase<Sett
     public CreditCardSettingsViewModel(AutofillListener store,
                                DnsProvider host,
                                SettingsManager settingsManager,
-                               CardRepository cards,
+                               CreditCardStore cards,
                                UndoBarFactory undoFactory) {
         super(settingsManager, host);
-        settingsListener = new SettingsListener(this, 0);
+        settingsListener = key -> refresh();
         cardsListener = new CardsListener(this);
 
         this.store = store;
@@ -39,7 +39,7 @@ public final class CreditCardSettingsViewModel extends SettingsFragmentBase<Sett
     }
 
     @Override
-    public final void onDestroy() {
+    public final void reset() {
         // Both registrations made in the constructor are undone here.
         settingsManager.removeListener(settingsListener);
         cards.changes.removeListener(cardsListener);
@@ -60,7 +60,7 @@ public final class CreditCardSettingsViewModel extends SettingsFragmentBase<Sett
         // An empty list maps to the Empty state, never to Loaded with no cards.
         CreditCardsState cardState = cards.isEmpty() ?
             CreditCardsState.Empty.INSTANCE : new CreditCardsState.Loaded(cards);
-        SettingsState state = new SettingsState(autoSave, cardState);
+        CardsState state = new CardsState(autoSave, cardState);
         cardsLive.setValue(state);
     }
 }
