@@ -7,7 +7,7 @@ import java.util.Map;
  * exceptions.
  */
 public interface CodeReader {
-    DecodeResult decode(BitmapSource p0, Map<DecodeHint, ?> p1) throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException;
+    DecodeResult decode(com.google.zxing.BinaryBitmap p0, Map<com.google.zxing.DecodeHintType, ?> p1) throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException;
 
     void reset();
 }
