@@ -67,7 +67,7 @@ public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bun
 
     @Override
     public final ContentCache create(Context context) {
-        return new ContentCacheImpl();
+        return new ConfigBundle();
     }
 
     @Override
