@@ -11,6 +11,6 @@ public final class CastMediaClient {
 
     /** One queue operation run on the media channel; its pending result reports the outcome. */
     public interface Operation {
-        BasePendingResult run(MediaChannel mediaChannel);
+        BasePendingResult run(CastSession session);
     }
 }

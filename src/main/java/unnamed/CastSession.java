@@ -109,4 +109,20 @@ public class CastSession {
     public static CastCommand enqueueRequest(CastCommand command) {
         return enqueue(command);
     }
+
+    /** Connected while the session has a cast API adapter to send through. */
+    public final boolean isConnected() {
+        return apiAdapter != null;
+    }
+
+    /**
+     * Inserts the items into the receiver's queue before the item of that id (0: at the end), as
+     * the queue operations do: a failed result at once when not connected, else the command sent.
+     */
+    public final BasePendingResult insertItems(com.google.android.gms.cast.MediaQueueItem[] items, int insertBeforeId) {
+        if (!isConnected()) {
+            return createFailedResult();
+        }
+        return enqueue(new InsertQueueItemsRequest(this, items, insertBeforeId));
+    }
 }
