@@ -55,7 +55,7 @@ import com.opera.android.suggested_sites.SuggestedSitesFilter;
 import com.opera.android.touch.TouchSession;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.wallpaper.GalleryController;
+import com.opera.android.wallpaper.WallpaperGalleryController;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
             default:
                 WallpaperSettingsFragment wallpaperSettingsFragment = (WallpaperSettingsFragment) this.target;
                 List list = (List) value;
-                GalleryController galleryController = wallpaperSettingsFragment.galleryController;
+                WallpaperGalleryController galleryController = wallpaperSettingsFragment.galleryController;
                 // Without a gallery controller, the list is dropped and not kept for later.
                 if (galleryController != null) {
                     galleryController.adapter.setItems(list);

@@ -27,13 +27,13 @@ import com.opera.android.feed.FeedRequestKey;
 import com.opera.android.feed.LiveScoreSection;
 import com.opera.android.feed.FeedStory;
 import com.opera.android.media.MediaPlayerActivity;
-import com.opera.android.media.MediaPlayerController;
+import com.opera.android.media.PipController;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.UiRequests;
 import com.opera.android.wallpaper.WallpaperAdapter;
-import com.opera.android.wallpaper.WallpaperController;
+import com.opera.android.wallpaper.WallpaperGalleryController;
 import com.opera.android.wallpaper.WallpaperPicker;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
 
     @Override
     public boolean canSelect(int position) {
-        WallpaperController controller = (WallpaperController) this.target;
+        WallpaperGalleryController controller = (WallpaperGalleryController) this.target;
         String currentId = controller.wallpaperManager.getCurrentId();
         WallpaperAdapter wallpaperAdapter = controller.adapter;
         // Selectable only when the position is not the current wallpaper and the item is a
@@ -248,7 +248,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
 
     @Override
     public void onDismissed(UiRequests.Request request, String str) {
-        MediaPlayerController.FullscreenListener listener = ((MediaPlayerController) this.target).fullscreenListener;
+        PipController.Listener listener = ((PipController) this.target).listener;
         // With no fullscreen listener there is no request list to prune.
         if (listener != null) {
             ((MediaPlayerFullscreenFragment.RequestTracker) listener).requests.remove(request);
