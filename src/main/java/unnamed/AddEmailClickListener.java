@@ -30,7 +30,7 @@ public final class AddEmailClickListener implements View.OnClickListener {
                     adapter.updatePromotionItem(false);
                 } else if (v.getId() == R.id.add_email_next_button) {
                     FragmentActivity activity = ViewUtils.unwrapContext(v.getContext(), FragmentActivity.class);
-                    OnboardingNavigator.showEmailSignup(activity.getSupportFragmentManager(), AppServices.getHelper(), null, true);
+                    OnboardingNavigator.launchAddEmail(activity.getSupportFragmentManager(), AppServices.getHelper(), null, true);
                 }
                 return;
             }
