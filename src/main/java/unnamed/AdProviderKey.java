@@ -30,7 +30,7 @@ public final class AdProviderKey extends ValuePair<Object, String> {
         super(mediationConfig.provider, mediationConfig.placementId + "," + mediationConfig.format + "," + mediationConfig.tag + "," + mediationConfig.storage + "," + mediationConfig.priority);
     }
 
-    public AdProviderKey(AdProvider adProvider, AdSlotType adSlotType, String str) {
+    public AdProviderKey(AdNetwork adProvider, AdSlotType adSlotType, String str) {
         super(adProvider, str + "," + adSlotType);
     }
 
@@ -60,12 +60,12 @@ public final class AdProviderKey extends ValuePair<Object, String> {
     public static AdProviderKey fromConfig(AdProviderConfig config, AdsSettings.ConcurrencySettings concurrencySettings) {
         if (config instanceof DownloadSpec) {
             DownloadSpec downloadSpec = (DownloadSpec) config;
-            AdProvider provider = downloadSpec.provider;
+            AdNetwork provider = downloadSpec.provider;
             String str = "";
             // Only Facebook and ADX keys carry the concurrency flag, and null settings count as
             // disabled. Other providers get an empty last part, so concurrency changes affect only
             // these keys.
-            if (provider == AdProvider.FACEBOOK || provider == AdProvider.ADX) {
+            if (provider == AdNetwork.FACEBOOK || provider == AdNetwork.ADX) {
                 str = String.valueOf(concurrencySettings != null && concurrencySettings.enabled);
             }
             return new AdProviderKey(downloadSpec, str);

@@ -16,7 +16,7 @@ public interface ArticleCallbacks {
 
     String getImageUrl(Article article, ViewSize size);
 
-    CategoryLocalizer getCategoryLocalizer();
+    HttpCookieStoreBase getCategoryLocalizer();
 
     void setArticleVisible(Article article, boolean visible);
 

@@ -201,7 +201,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
             return;
         }
 
-        CategoryLocalizer cookies = callbacks.getCategoryLocalizer();
+        HttpCookieStoreBase cookies = callbacks.getCategoryLocalizer();
         category = callbacks.getCategory(article);
         // The localized text is cached on the article. An empty result is cached too, so the
         // localizer runs at most once per article while article.value stays unset.

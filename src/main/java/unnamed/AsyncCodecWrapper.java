@@ -21,7 +21,7 @@ public final class AsyncCodecWrapper {
   }
 
   public final MediaCodec codec;
-  public CallbackHandler handler;
+  public android.os.Handler handler;
   public static final ArrayDeque<PendingInput> infoPool = new ArrayDeque<>();
   public static final Object infoPoolLock = new Object();
   public final ConditionLatch condition;
