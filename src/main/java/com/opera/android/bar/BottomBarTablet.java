@@ -67,9 +67,9 @@ public class BottomBarTablet extends TabletBarBase {
 			DelegatingSupplier tabSupplier, SwitchProvider feedSupplier,
 			MenuAnchorProvider feedMenuDialog, TabManagerProvider addActionDialog,
 			BrowserActivity.PageMenuCallbacks menuCallbacks) {
-		// The menu pops up from the bottom bar's menu button.
+		// As on the phablet toolbar, the menu gets the shared homeButtonVisible state (its tab row's home button).
 		return new PageMenuController2(tabSupplier, feedSupplier,
-									   feedMenuDialog, addActionDialog, bottomBar.menuButton, menuCallbacks);
+									   feedMenuDialog, addActionDialog, OmniBarButtonResolver.homeButtonVisible, menuCallbacks);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.opera.android.bar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.MutableLiveData;
+import unnamed.MutableNonNullLiveData;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -25,7 +25,7 @@ import unnamed.SecurityLevel;
  */
 public abstract class OmniBarButtonResolver {
     /** Whether the home button is shown: not while the omnibox is being edited. */
-    public static final MutableLiveData<Boolean> homeButtonVisible = new MutableLiveData<>(Boolean.TRUE);
+    public static final MutableNonNullLiveData<Boolean> homeButtonVisible = new MutableNonNullLiveData<>(Boolean.TRUE);
 
     public static final Mode DEFAULT_MODE = Mode.DEFAULT;
     public static final Mode SEARCH_MODE = Mode.SEARCH;
