@@ -131,6 +131,11 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         layoutBinding = new ViewHolderRoot(0, recyclerView, recyclerView);
     }
 
+    /** The save button's action: checks the form and saves it, as the positive button does. */
+    public final void save() {
+        onDialogCancelled();
+    }
+
     @Override
     public final void onDialogCancelled() {
         boolean valid = true;
