@@ -20,7 +20,7 @@ public final class AnalyticsUserIdCache {
         rwLock.writeLock().lock();
         try {
             if (!loaded) {
-                userId = PreferenceManager.getDefaultSharedPreferences(MetricConstants.getContext())
+                userId = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext())
                                  .getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
                 loaded = true;
             }

@@ -22,7 +22,7 @@ public interface ApiClientCallbacks {
 
     public abstract com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl createCall(ApiCall call);
 
-    public abstract <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T execute(T paramT);
+    public abstract <A extends com.google.android.gms.common.api.Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T execute(T paramT);
 
     public abstract void reportFailure(ConnectionResult connectionResult, com.google.android.gms.common.api.Api<?> api, boolean b);
 
