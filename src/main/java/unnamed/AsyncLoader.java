@@ -25,7 +25,7 @@ public final class AsyncLoader {
     }
 
     public AsyncLoader(LoadCoordinator cache,
-                       ContentFetcher fetcher,
+                       ResultHandler2 fetcher,
                        RequestDispatcher dispatcher,
                        LoadReporter reporter,
                        Runnable onRelease) {

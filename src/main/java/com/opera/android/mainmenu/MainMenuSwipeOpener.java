@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
-import com.opera.android.MainMenuSheetFactory;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.utilities.DisplayUtil;
@@ -30,7 +29,7 @@ public final class MainMenuSwipeOpener implements GestureHelper2.GestureListener
     public int swipeState;
     public MainMenuBottomSheetFragment sheet;
 
-    public MainMenuSwipeOpener(BrowserActivity context, MainMenuSheetFactory sheetProvider) {
+    public MainMenuSwipeOpener(BrowserActivity context, Supplier2<MainMenuBottomSheetFragment> sheetProvider) {
         this.context = context;
         this.sheetProvider = sheetProvider;
     }
