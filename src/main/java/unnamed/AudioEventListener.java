@@ -46,7 +46,7 @@ public interface AudioEventListener {
         public final Handler handler;
         public final AudioEventListener listener;
 
-        public EventDispatcher(Handler handler, PlayerImpl.ComponentListener listener) {
+        public EventDispatcher(Handler handler, AudioEventListener listener) {
             this.handler = handler;
             this.listener = listener;
         }
