@@ -12,7 +12,7 @@ import com.opera.android.custom_views.StylingImageView;
  * Account step of the premium onboarding. The primary button logs an event and then opens the
  * account flow through the navigator.
  */
-public final class AccountOnboardingFragment extends PremiumOnboardingPage {
+public final class AccountOnboardingFragment extends PremiumOnboardingPage implements TagProvider {
     public final AccountManager2 navigator;
 
     public AccountOnboardingFragment(FragmentHost fragmentHost, AccountManager2 accountManager2) {

@@ -15,7 +15,7 @@ public final class ActionListenerAdapter implements UiEventListener {
   }
 
   @Override
-  public final void onAction(SnackbarRequest event) {
+  public final void onSnackbar(SnackbarRequest event) {
     // Makes sure BrowserActivity is initialized.
     int i = BrowserActivity.INIT_MARKER;
     // Requests are queued rather than shown directly.
