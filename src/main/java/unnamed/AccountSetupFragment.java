@@ -6,23 +6,23 @@ import android.graphics.drawable.Drawable;
 
 import com.browser.operb.R;
 
-public final class AccountSetupFragment extends PremiumOnboardingPage {
+public final class AccountSetupFragment extends PremiumOnboardingPage implements TagProvider {
     public AccountSetupFragment(FragmentHost host) {
         super(host, 0);
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getFragmentTag() {
         return "base-account-onboarding-fragment";
     }
 
     @Override
-    public final Drawable getIllustration(Context context) {
+    public final Drawable createIcon(Context context) {
         return ThemeUtils.resolveDrawable(context, R.attr.createAccountIllustration);
     }
 
     @Override
-    public final void prepare() {
+    public final void onViewBound() {
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class AccountSetupFragment extends PremiumOnboardingPage {
     public final void onPrimaryClick() {
         // The event is tracked before navigating. Primary and secondary clicks differ only in the
         // event code and in the second argument to navigate.
-        analyticsTracker.track(2, 4);
+        accountHelper.logEvent(2, 4);
         OnboardingNavigator.navigate(requireActivity().getSupportFragmentManager(), false, false);
     }
 
     @Override
     public final void onSecondaryClick() {
-        analyticsTracker.track(2, 5);
+        accountHelper.logEvent(2, 5);
         OnboardingNavigator.navigate(requireActivity().getSupportFragmentManager(), true, false);
     }
 }
