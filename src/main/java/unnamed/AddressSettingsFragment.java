@@ -56,6 +56,11 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
         autofillManager.getAddressesRaw(new CallbackDispatcher(adapter, 19));
     }
 
+    /** startMonitoring's fetch (getAddressesRaw) is one-shot, so nothing stays registered to stop. */
+    @Override
+    public void stopMonitoring() {
+    }
+
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Only the search item acts, but every click is reported as handled.
@@ -66,7 +71,6 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
         return true;
     }
 
-    @Override
     public void onAddItem() {
         Context context = requireContext();
         AddAddressFragment fragment = new AddAddressFragment(navigator);
@@ -117,7 +121,7 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
         }
 
         @Override
-        public void bindItem(AutofillItem gitem) {
+        public void bindItem(Address gitem) {
             Address address = (Address) gitem;
             StatusButton button = (StatusButton) itemView;
             // Caption is the full name. Status shows the email, then the phone after ", " when
@@ -127,7 +131,7 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
             if (!TextUtils.isEmpty(address.getPhoneNumber())) {
                 if (!TextUtils.isEmpty(secondaryHint))
                     secondaryHint = ConcatUtil.concat(secondaryHint, ", ");
-                secondaryHint = StringBuilders.newBuilder(secondaryHint)
+                secondaryHint = new StringBuilder(secondaryHint)
                         .append(address.getPhoneNumber()).toString();
             }
             button.setCaption(primaryHint);
