@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android._ads.AdLifecycleController;
 
 /**
  * Active means resumed, state enabled and visible; ready additionally requires scrollPosition
@@ -68,11 +67,11 @@ public final class AdVisibilityTracker
   }
 
   public final boolean isActive() {
-    return isResumed && state.enabled && isVisible;
+    return isResumed && state.value && isVisible;
   }
 
   @Override
-  public final void onStateChanged(BooleanState state) {
+  public final void onChanged(BooleanState state) {
     // An equal state causes no update and no notification.
     if (!this.state.equals(state)) {
       this.runAndNotify(new DeferredAction4(this, 8, state));
