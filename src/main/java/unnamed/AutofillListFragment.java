@@ -34,7 +34,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
         this.autofillManager = autofillManager;
         // Any subclass other than AddressSettingsFragment throws ClassCastException here.
         AddressSettingsFragment fragment = (AddressSettingsFragment) this;
-        this.adapter = fragment.new AddressAdapter();
+        this.adapter = (ItemAdapter) (Object) fragment.new AddressAdapter();
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The undo bar exists before onPrepareList runs, so subclasses can use it there.
-        UndoBar<String> bar = this.undoBar = UndoBar.create(getActivity(), this.A0, this, this, true);
+        UndoBar<String> bar = this.undoBar = UndoBar.create(getActivity(), this.insetsHelper, this, this, true);
         this.onPrepareList();
         bar.setMessage(R.plurals.autofill_contacts_deleted);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
