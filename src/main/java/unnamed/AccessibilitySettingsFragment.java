@@ -25,9 +25,9 @@ public final class AccessibilitySettingsFragment extends BaseSettingsNewFragment
         // The binding delegate needs a KProperty for its getValue call, and getBinding uses index
         // 0.
         KProperty[] properties = new KProperty[1];
-        PropertyReferenceImpl reference = new PropertyReferenceImpl(AccessibilitySettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;");
-        ReflectionSupport.factory.getClass();
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(AccessibilitySettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;", 0);
+        // (Kotlin's own reflection-factory touch here is a private library field; the reference above is all that is kept.)
         properties[0] = reference;
         PROPERTIES = properties;
     }

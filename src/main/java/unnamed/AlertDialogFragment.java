@@ -16,12 +16,12 @@ public class AlertDialogFragment extends DialogFragment {
     public Dialog dialog;
 
     @Override
-    public final Dialog createDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         Dialog result = this.dialog;
         if (result == null) {
-            this.showsDialog = false;
+            setShowsDialog(false);
             if (this.alertDialog == null) {
-                Context context = getHostContext();
+                Context context = getContext();
                 // Building the dialog needs the host context, and a null context is rejected here.
                 Preconditions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
@@ -32,7 +32,7 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void showDialog(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String str) {
         super.show(fragmentManager, str);
     }
 
