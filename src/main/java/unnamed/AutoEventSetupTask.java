@@ -22,7 +22,7 @@ public final class AutoEventSetupTask implements Runnable {
         long j = this.timestamp;
         // Skips everything while PlatformChecks is marked as crashing, and then isFetching is left
         // unchanged.
-        if (Logger3.isObjectCrashing(PlatformChecks.class)) {
+        if (Logger3.isCrashing(PlatformChecks.class)) {
             return;
         }
         try {
@@ -32,8 +32,7 @@ public final class AutoEventSetupTask implements Runnable {
                 // The flag is only queried when app settings exist and have retryOnFailure set.
                 if (settings != null && settings.retryOnFailure) {
                     Context context = AppContext.getApplicationContext();
-                    DeviceInfo defaultInfo = DeviceInfo.defaultInstance;
-                    DeviceInfo identifiers = ((DeviceInfo.Lookup) null).fromContext(context);
+                    AttributionIdentifiers identifiers = AttributionIdentifiers.COMPANION.fetch(context);
                     String advertiserId = (identifiers == null || identifiers.getAdvertiserId() == null) ? null : identifiers.getAdvertiserId();
                     // Without an advertiser id no request is sent, but isFetching is still reset
                     // below.
