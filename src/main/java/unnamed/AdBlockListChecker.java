@@ -50,8 +50,8 @@ public final class AdBlockListChecker implements Runnable {
         } finally {
             // Closed in finally, so a failed open or read still releases whichever stream was
             // opened.
-            StreamUtils.closeQuietly(listStream);
-            StreamUtils.closeQuietly(backupStream);
+            ByteStringUtils.closeQuietly(listStream);
+            ByteStringUtils.closeQuietly(backupStream);
         }
 
         if (matching) {
