@@ -32,7 +32,7 @@ public final class AccountAuthCallback implements AuthCallback {
             // Sync state is cleared and observers hear that login started before the confirmation
             // screen opens.
             state.accountManager.syncState = null;
-            for (AuthAccountManager.AccountObserver observer : state.accountManager.observers) {
+            for (AccountManager2.AccountObserver observer : state.accountManager.mObservers) {
                 observer.onLoginStarted();
             }
             // Open the confirmation screen with the response details.
@@ -44,8 +44,8 @@ public final class AccountAuthCallback implements AuthCallback {
             args.putCharSequence("1", details.signature);
             args.putCharSequence("2", details.scope);
             f.setArguments(args);
-            FragmentRequest.Extra[] extras = new FragmentRequest.Extra[0];
-            FragmentRequest.Target target = new FragmentRequest.Target(f, f.getClass());
+            FragmentRequest.Option[] extras = new FragmentRequest.Option[0];
+            FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(f, f.getClass());
             new FragmentRequest(target, null, 2, -1, "confirm", false, Arrays.asList(extras), false)
                     .showOn(activity);
         } else {
@@ -56,7 +56,7 @@ public final class AccountAuthCallback implements AuthCallback {
             if (code == -1) {
                 String token = details.token;
                 if (!TextUtils.isEmpty(token)) {
-                    SignOutDialog.showConfirmation(AppHelper.getHelper(), details);
+                    SignOutDialog.showConfirmation(AppServices.getHelper(), details);
                 }
             } else if (!TextUtils.isEmpty(message)) {
                 ((AuthState) flow.state).showError(message);

@@ -14,10 +14,10 @@ public final class AuthState {
     }
 
     public final Activity activity;
-    public final AuthAccountManager accountManager;
+    public final AccountManager2 accountManager;
     public final Listener listener;
 
-    public AuthState(Activity activity, AuthAccountManager accountManager, Listener listener) {
+    public AuthState(Activity activity, AccountManager2 accountManager, Listener listener) {
         this.activity = activity;
         this.accountManager = accountManager;
         this.listener = listener;
