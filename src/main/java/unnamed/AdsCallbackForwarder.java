@@ -26,7 +26,7 @@ public final class AdsCallbackForwarder implements AdsManager2.AdsListener {
 
         while (it.hasNext()) {
             ListenerRegistry2.Listener listener = (ListenerRegistry2.Listener) it.next();
-            listener.onChanged();
+            listener.onEvent();
         }
     }
 }
