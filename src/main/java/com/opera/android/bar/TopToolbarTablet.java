@@ -12,7 +12,7 @@ import com.opera.android.browser.TabManager;
 import com.opera.android.custom_views.TabCountButton;
 import com.opera.android.mainmenu.NotificationController;
 
-import unnamed.BrowserActionHandler;
+
 import unnamed.ClosedTabsPageSupplier;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LruCache2;
@@ -46,7 +46,7 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 	public final ToolbarHandler toolbarHandler;
 	public final ProfileButtonController profileButton;
 	public final PageMenuButtonController pageMenuButton;
-	public final BrowserActionHandler browserActions;
+	public final BrowserActivity.BrowserCallbacks browserActions;
 
 	public TopToolbarTablet(OmniBar.BarFactory barFactory, TabManager tabManager, TopToolbarContainer container,
 							BrowserActivity.BrowserCallbacks browserCallbacks, SystemInsets systemInsets,
