@@ -33,7 +33,7 @@ public final class BackendResponse extends BaseResponse {
             BaseResponse obj = (BaseResponse) object;
             // Any BaseResponse is compared through its getters, so an equal response of another
             // subclass compares equal.
-            return CompatUtils.valuesEqual(status, obj.getStatus()) &&
+            return ConcatUtil.equal(status, obj.getStatus()) &&
                     nextRequestWaitMillis == obj.getNextRequestWaitMillis();
         } else {
             return false;
@@ -43,7 +43,7 @@ public final class BackendResponse extends BaseResponse {
     @Override
     public int hashCode() {
         int hash = 1;
-        hash = hash * 1000003 ^ CompatUtils.ordinal(status);
+        hash = hash * 1000003 ^ ConcatUtil.ordinal(status);
         long waitMillis = nextRequestWaitMillis;
         // Folds the 64-bit wait into 32 bits the way Long.hashCode does, by XOR of its high and
         // low halves.

@@ -21,6 +21,6 @@ public final class ExceptionMapFunction implements ThrowingFunction {
         if (mapped == null) {
             throw new NullPointerException("error is null");
         }
-        return new FailedSource(mapped);
+        return io.reactivex.rxjava3.core.Single.error(mapped);
     }
 }

@@ -99,7 +99,7 @@ public class TabListHolder implements com.google.android.gms.tasks.Continuation,
                     Object lock = MessagingIntentHandler.lock;
                     // On Android O and later, result 402 re-enqueues the intent. Any other result
                     // returns the task as is.
-                    return PlatformVersionCheck.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
+                    return com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
                             ? MessagingIntentHandler.enqueueIntent(context, intent).continueWith(Runnable::run, ResultCodeContinuation.INSTANCE) : task;
                 }
         }

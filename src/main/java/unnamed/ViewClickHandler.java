@@ -154,7 +154,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 2: {
                 AddressesSettingsFragment fragment = (AddressesSettingsFragment) target;
-                fragment.getViewModel().addressActions.onAddClicked();
+                fragment.getViewModel().store.openAddressSaver();
                 break;
             }
             case 3:

@@ -29,7 +29,7 @@ public final class WalletRpcCallback2 implements Callback {
                 JsonRpc.ErrorCode errorCode = (JsonRpc.ErrorCode) obj;
                 // A missing id or a JSON null is sent as a null id; any other id is wrapped.
                 Object id = request.json.opt("id");
-                WalletRpc.sendReply(callback, id == JSONObject.NULL || id == null ? null : JsonObjectWrapper.wrapValue(id), errorCode);
+                WalletRpc.sendReply(callback, id == JSONObject.NULL || id == null ? null : JsonObjectWrapper.wrap(id), errorCode);
                 return;
             }
             default:

@@ -94,13 +94,13 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
         ArrayList found = manager.getWallpapersByIds(set);
         // If some wallpapers weren't found and a partial list isn't allowed, wait for loading.
         int reload = (!allowPartial && found.size() != set.size()) ? 1 : 0;
-        if (!manager.loader.state.isLoaded() || (reload != 0)) {
+        if (!manager.repository.networkSource.hasItems() || (reload != 0)) {
             PickerLoadCallback callback = new PickerLoadCallback(
                     activity, type, wallpaperIds, title, message, doneLabel, viewAllLabel, listener);
-            manager.loader.whenLoaded(callback);
+            manager.repository.runWhenReady(callback);
         } else if (found.isEmpty() != true) {
             activeDialog = browserActivity
-                    .getWallpaperPickerFactory()
+                    .getNightModeHelper()
                     .create(type, manager, set, title, message, doneLabel, viewAllLabel, new PickerResultListener(manager, listener));
         } else {
             // An empty result is reported only for type 1; for other types nothing happens.
