@@ -28,9 +28,9 @@ import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.common.collect.ImmutableList
 import com.opera.android.BrowserActivity
 import com.opera.android.GeneralPrefs
-import com.opera.android.bar.BarController
-import com.opera.android.bar.BarHost
 import com.opera.android.bar.BarLayout
+import com.opera.android.bar.OmniBar
+import com.opera.android.bar.ToolbarController
 import com.opera.android.browser.OperaPageRootView
 import com.opera.android.browser.chromium.ChromiumContent
 import com.opera.android.browser.webauth.AuthenticatorRequest
@@ -39,19 +39,16 @@ import com.opera.android.custom_views.FadingScrollView
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher
 import com.opera.android.custom_views.SideMarginContainer
 import com.opera.android.favorites.FavoriteItem
-import com.opera.android.favorites.FavoriteGrid
+import com.opera.android.favorites.FavoriteGridPresenter
 import com.opera.android.favorites.SuggestedFavoritesHeader
 import com.opera.android.feed.FeedPage
 import com.opera.android.loc.PendingLanguageChoice
-import com.opera.android.media.MediaController
 import com.opera.android.media.MediaPlayerFullscreenFragment
 import com.opera.android.messengers.MessengerMatcher
-import com.opera.android.privacy_monitor.PrivacyMonitorPresenter
 import com.opera.android.privacy_monitor.PrivacyMonitorViewModel
 import com.opera.android.settings.BasePasswordsSettingsFragment
 import com.opera.android.settings.ConfirmDialog
 import com.opera.android.settings.PasswordInfoFragment
-import com.opera.android.settings.SettingsPage
 import com.opera.android.settings.vpn.VpnLocationAdapter
 import com.opera.android.settings.vpn.VpnLocationsFragment
 import com.opera.android.startup.WelcomeActivity
@@ -60,13 +57,13 @@ import com.opera.android.tabui.TabGalleryContainer
 import com.opera.android.touch.TouchConnection
 import com.opera.android.translate_web_pages.NavEntryTranslationDataHelper
 import com.opera.android.ui.DialogQueue
+import com.opera.android.ui.AlertDialogRequest
 import com.opera.android.ui.DialogRequest
 import com.opera.android.ui.SheetDialog
 import com.opera.android.utilities.ImageLoader
 import com.opera.android.utilities.MainThread
 import com.opera.android.vpn.VpnProInstaller
 import com.opera.android.wallpaper.WallpaperDrawable
-import com.opera.android.wallpaper.WallpaperPicker
 import com.opera.android.wallpaper.WallpaperRepository
 import com.opera.android.wallpaper.WallpaperSelection
 import com.opera.api.Callback
@@ -87,7 +84,7 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.ResultListener, FailureListener, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder>, DialogRequest.VisibilityListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, ListenerSet.EventInvoker<Any?>, Launchable, Action {
+    kind: Int): androidx.lifecycle.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, OmniBar.BarFactory, ConfirmationDialog.ResultListener, ErrorListener, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder>, AlertDialogRequest.ButtonListener, Mapper<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, ListenerSet.ListenerEvent<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SideMarginContainer.Listener, ValueFunction, ItemPredicate, ListenerSet.EventInvoker<Any?>, Runnable {
     /**
      * kind selects the branch in onChanged, apply, invoke and test. Every other override ignores it.
      */
@@ -108,8 +105,8 @@ class SwitchingCallbackAdapter constructor(
             1 -> {
                 val page = target as FeedPage
                 val selection = value as WallpaperSelection
-                val colorsValue: MutableValue<FavoriteColors> = page.favoriteColors
-                val context: Context = page.pageView.context
+                val colorsValue: MutableState<FavoriteColors> = page.favoriteColors
+                val context: Context = page.recyclerView.context
                 val colors: FavoriteColors
                 // A dark wallpaper gets white text with a drop shadow. A light one gets black_87
                 // text with no shadow. Both use the same wallpaper-specific attribute colors for
@@ -140,7 +137,7 @@ class SwitchingCallbackAdapter constructor(
                         ColorRef.fromColorRes(R.color.black_87),
                         ColorRef.fromColorRes(R.color.black_20))
                 }
-                colorsValue.set(colors)
+                colorsValue.setState(colors)
                 val root: OperaPageRootView = page.rootView
                 val rootContext: Context = root.context
                 val drawable: WallpaperDrawable = selection.createDrawable(rootContext, 0)
@@ -179,7 +176,7 @@ class SwitchingCallbackAdapter constructor(
                         notifier.onRedraw.run()
                     }
                 }
-                page.updateLayout()
+                page.recyclerView.requestLayout()
             }
             2 -> (target as StateMonitor.Client).refresh()
             3 -> {
@@ -211,10 +208,10 @@ class SwitchingCallbackAdapter constructor(
                     visibleItems.addAll(adapter.items)
                     adapter.notifyDataSetChanged()
                 }
-                val updater: RecyclerViewEmptyViewSwitcher.UpdateTask = fragment.emptyViewSwitcher.updater
+                val updater: RecyclerViewEmptyViewSwitcher.EmptyStateUpdater = fragment.emptyViewSwitcher.updater
                 // The scheduled flag merges several updates into one posted run.
-                if (!updater.scheduled) {
-                    updater.scheduled = true
+                if (!updater.pending) {
+                    updater.pending = true
                     MainThread.post(updater)
                 }
             }
@@ -249,14 +246,14 @@ class SwitchingCallbackAdapter constructor(
                     if (sourceButton.loading != sourceLoading) {
                         sourceButton.loading = sourceLoading
                         sourceButton.updateLabel()
-                        sourceButton.updateIndicator()
+                        sourceButton.updateIndicatorTint()
                     }
                     val sourceView: BottomIndicatorButton = views.sourceButton
                     val context: Context = sourceView.context
-                    val sourceLanguage: Language? = state.sourceLanguage
+                    val sourceLanguage: SettingKey? = state.sourceLanguage
                     val sourceLabel: String
                     if (sourceLanguage != null) {
-                        sourceLabel = sourceLanguage.displayName(context)
+                        sourceLabel = sourceLanguage.getDisplayName(context)
                     } else {
                         sourceLabel = context.getString(R.string.language_not_detected)
                     }
@@ -281,17 +278,17 @@ class SwitchingCallbackAdapter constructor(
                     if (targetButton.loading != targetLoading) {
                         targetButton.loading = targetLoading
                         targetButton.updateLabel()
-                        targetButton.updateIndicator()
+                        targetButton.updateIndicatorTint()
                     }
                     val emptyName = ""
-                    val targetLanguage: Language? = state.targetLanguage
+                    val targetLanguage: SettingKey? = state.targetLanguage
                     val targetLabel: String
                     if (targetLanguage == null) {
                         // With no target language the label is empty, and line 263 also disables
                         // the button.
                         targetLabel = ""
                     } else {
-                        targetLabel = targetLanguage.displayName(targetButton.context)
+                        targetLabel = targetLanguage.getDisplayName(targetButton.context)
                     }
                     if (targetLabel != targetButton.label) {
                         targetButton.label = targetLabel
@@ -307,14 +304,14 @@ class SwitchingCallbackAdapter constructor(
                     val menu: TranslateMenu = bar.menu
                     val pageLanguage: String? = state.pageLanguage
                     menu.hasPageLanguage = pageLanguage != null
-                    val supported: Set<LanguageInfo> = state.supportedLanguages
+                    val supported: Set<SettingKey> = state.supportedLanguages
                     val optionsEnabled: Boolean = state.optionsEnabled
                     menu.firstOptionEnabled = optionsEnabled && TranslateMenu.supports(supported, sourceLanguage, 0)
                     menu.secondOptionEnabled = optionsEnabled && TranslateMenu.supports(supported, sourceLanguage, 1)
                     // Blocking applies only when options are enabled and the page language is
                     // known and is in the blocked set.
                     menu.languageBlocked = optionsEnabled && pageLanguage != null && state.blockedLanguages.contains(pageLanguage)
-                    menu.sourceLanguageName = if (sourceLanguage != null) menu.resources.getString(sourceLanguage.nameRes) else emptyName
+                    menu.sourceLanguageName = if (sourceLanguage != null) sourceLanguage.getName(context) else emptyName
                     menu.refresh()
                     val container: View = views.container
                     // 0 and 8 are View.VISIBLE and View.GONE. The bar height listener is told only
@@ -343,7 +340,7 @@ class SwitchingCallbackAdapter constructor(
                         val dialogQueue: DialogQueue = DialogQueues.get(container.context)
                         val action = TranslateBarAction(bar, 1)
                         val sheetFactory: TranslateBar.ErrorSheetFactory = bar.errorSheetFactory
-                        dialogQueue.show(TranslateBar.ErrorSheet(sheetFactory, action))
+                        dialogQueue.enqueue(TranslateBar.ErrorSheet(sheetFactory, action))
                     }
                 }
             }
@@ -360,7 +357,9 @@ class SwitchingCallbackAdapter constructor(
     }
 
     override open fun onSideMarginChanged(hasMargin: Boolean) {
-        (target as FadingScrollView).fader.setFadingEnabled(hasMargin)
+        val fader: EdgeFader = (target as FadingScrollView).edgeFader
+        fader.verticalEnabled = hasMargin
+        fader.view.invalidate()
     }
 
     override open fun apply(request: Any?): Any? {
@@ -435,7 +434,7 @@ class SwitchingCallbackAdapter constructor(
                 }
                 return outcome
             }
-            4 -> return (target as PushTokenStore).preferences().getString("npt_unsent_fcm_token", null)
+            4 -> return (target as NewsPushTracker).getPrefs().getString("npt_unsent_fcm_token", null)
             5 -> {
                 val loader = target as EntryLoader
                 val database: EntryDatabase = loader.database
@@ -473,7 +472,7 @@ class SwitchingCallbackAdapter constructor(
                 if (pair != null) {
                     val intValue = pair.first as Int
                     val second = pair.second as TouchMessage
-                    val listeners: Set<MessageListener> = connection.listeners
+                    val listeners: Set<TouchConnection.MessageListener> = connection.listeners
                     if (!listeners.isEmpty()) {
                         // Dispatch iterates over a copy, so listeners can register or unregister
                         // during the loop. Listeners removed along the way are skipped.
@@ -498,19 +497,19 @@ class SwitchingCallbackAdapter constructor(
         installation.callback.onComplete(false)
     }
 
-    override open fun create(hint: BarHost?): BarController? {
-        return BrowserActivity.createBarController(target as BrowserActivity, hint)
+    override open fun create(hint: ToolbarController?): OmniBar? {
+        return BrowserActivity.createBar(target as BrowserActivity, hint)
     }
 
     override open fun onClicked() {
         val choice = target as PendingLanguageChoice
-        choice.owner.observers.removeObserver(choice)
+        choice.activity.getLifecycle().removeObserver(choice)
         // current is cleared only if it still refers to this choice, so a newer pending choice is
         // left alone.
-        if (PendingLanguageChoice.current === choice) {
-            PendingLanguageChoice.current = null
+        if (PendingLanguageChoice.sInstance === choice) {
+            PendingLanguageChoice.sInstance = null
         }
-        LanguageSwitcher.applyLanguage(choice.context, choice.language)
+        LocaleUtils.applyLanguage(choice.appContext, choice.languageTag)
     }
 
     override open fun bind(item: Any?, vh: RecyclerView.ViewHolder?) {
@@ -572,7 +571,7 @@ class SwitchingCallbackAdapter constructor(
             2 -> {
                 // nothing to do for this kind
             }
-            else -> (param as Playback.Listener).onTimelineChanged(target as PlaybackTimeline, 1)
+            else -> (param as Playback.EventListener).onTimelineChanged(target as PlaybackTimeline, 1)
         }
     }
 
@@ -589,7 +588,7 @@ class SwitchingCallbackAdapter constructor(
 
     override open fun invokeListener(listener: Any?, flags: SparseKeySet?) {
         val engine = target as PlaybackEngine
-        (listener as Playback.Listener).onEvents(engine, Playback.Events(flags))
+        (listener as Playback.EventListener).onEvents(engine, Playback.Events(flags))
     }
 
     override open fun onAspectRatioUpdated(aspectRatio: Float, naturalAspectRatio: Float, updateBounds: Boolean) {
@@ -626,7 +625,7 @@ class SwitchingCallbackAdapter constructor(
     }
 
     override open fun addSuggestedFavorite(activity: Context?, suggestedFavorite: FavoriteItem?) {
-        val presenter = target as FavoriteGrid.Presenter
+        val presenter = target as FavoriteGridPresenter
         val site: FavoriteRecord = (suggestedFavorite as SuggestedFavorite).site
         val manager: SuggestedSitesManager = presenter.suggestedSitesManager
         val url: String = site.url
@@ -652,7 +651,7 @@ class SwitchingCallbackAdapter constructor(
         presenter.openFavorite(suggestedFavorite, false)
     }
 
-    override open fun handle(evt: BrowserEvent?, sourcePath: EventSource?) {
+    override open fun handle(evt: BrowserEvent?, sourcePath: EventSource<*>?) {
         (target as EventForwarder).delegate.handle(evt, sourcePath)
     }
 
@@ -684,7 +683,7 @@ class SwitchingCallbackAdapter constructor(
     }
 
     override open fun run() {
-        (target as TabGalleryContainer).gallery.update(true)
+        (target as TabGalleryContainer).tabGallery.refresh(true)
     }
 
     override open fun start() {

@@ -110,4 +110,19 @@ public class OperaPageRootView extends LayoutDirectionFrameLayout {
             canvas.drawRect(0, 0, getWidth(), systemTopInset.get(), paint);
         }
     }
+
+    /** Told to redraw what sits over this view when its tint or overlay changes. */
+    public static final class RedrawNotifier {
+        public final Runnable onRedraw;
+
+        public RedrawNotifier(Runnable onRedraw) {
+            this.onRedraw = onRedraw;
+        }
+    }
+
+    /** The wallpaper's tint colour. */
+    public int tintColor;
+    /** Set while an overlay waits for the next redraw. */
+    public boolean overlayPending;
+    public RedrawNotifier redrawNotifier;
 }

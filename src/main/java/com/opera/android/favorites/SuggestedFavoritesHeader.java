@@ -29,4 +29,7 @@ public class SuggestedFavoritesHeader extends LineHeaderTextView {
         this.linePaint.setColor(style.accentColor.resolve(getContext()));
         this.invalidate();
     }
+
+    /** The favorites colours the header was last painted with (SwitchingCallbackAdapter kind 0). */
+    public unnamed.FavoriteColors colors;
 }

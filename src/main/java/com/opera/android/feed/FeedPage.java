@@ -124,4 +124,9 @@ public class FeedPage {
             this.listener = listener;
         }
     }
+
+    /** The colours favorites are drawn with over the page's wallpaper (SwitchingCallbackAdapter kind 1). */
+    public final unnamed.MutableState<unnamed.FavoriteColors> favoriteColors = new unnamed.MutableState<>(null);
+    /** The root view whose background is the page's wallpaper. */
+    public com.opera.android.browser.OperaPageRootView rootView;
 }

@@ -170,4 +170,56 @@ public final class SuggestedSitesManager {
                 item -> !item.isFolder() && key(item.getUrl()).equals(key), ((FavoritesManager) favorites).root);
         return match != null;
     }
+
+    /** Told when a site's usage counters changed. */
+    public interface StatsObserver {
+        void onStatsChanged();
+    }
+
+    /**
+     * Usage counters of suggested sites, by normalized URL and type, kept in memory; save stores
+     * a copy.
+     */
+    public static final class StatsStore {
+        public static final class Key {
+            public final String url;
+            public final int type;
+
+            public Key(String url, int type) {
+                this.url = url;
+                this.type = type;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof Key && ((Key) o).type == type && ((Key) o).url.equals(url);
+            }
+
+            @Override
+            public int hashCode() {
+                return url.hashCode() * 31 + type;
+            }
+        }
+
+        public final HashMap<Key, unnamed.SiteStats> entries = new HashMap<>();
+        public final HashMap<Key, unnamed.SiteStats> saved = new HashMap<>();
+        public boolean loaded;
+
+        /** Fills entries from the saved counters the first time. */
+        public void ensureLoaded() {
+            if (loaded) return;
+            loaded = true;
+            for (java.util.Map.Entry<Key, unnamed.SiteStats> e : saved.entrySet()) {
+                entries.put(e.getKey(), new unnamed.SiteStats(e.getValue()));
+            }
+        }
+
+        public void save(unnamed.SiteStats stats) {
+            saved.put(new Key(stats.url, stats.type), stats);
+        }
+    }
+
+    public final StatsStore statsStore = new StatsStore();
+    /** A changed counter makes the next check refresh the suggestions. */
+    public final StatsObserver observer = () -> needsRefresh = true;
 }
