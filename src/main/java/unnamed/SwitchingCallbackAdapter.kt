@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlefen.internal.FileTransferManager
 import com.evlefen.internal.Request
 import com.browser.operb.R
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.gms.auth.blockstore.Blockstore
 import com.google.android.gms.auth.blockstore.BlockstoreClient
 import com.google.android.gms.common.Feature
@@ -63,7 +66,7 @@ import com.opera.android.ui.SheetDialog
 import com.opera.android.utilities.ImageLoader
 import com.opera.android.utilities.MainThread
 import com.opera.android.vpn.VpnProInstaller
-import com.opera.android.wallpaper.WallpaperDrawable
+import com.opera.android.wallpaper.RoundedPreviewDrawable
 import com.opera.android.wallpaper.WallpaperRepository
 import com.opera.android.wallpaper.WallpaperSelection
 import com.opera.api.Callback
@@ -140,9 +143,9 @@ class SwitchingCallbackAdapter constructor(
                 colorsValue.setState(colors)
                 val root: OperaPageRootView = page.rootView
                 val rootContext: Context = root.context
-                val drawable: WallpaperDrawable = selection.createDrawable(rootContext, 0)
-                val wallpaperId: String = drawable.source.id
-                val adjustment: ImageFocusState = drawable.adjustment
+                val drawable: RoundedPreviewDrawable = selection.createDrawable(rootContext, 0)
+                val wallpaperId: String = drawable.colors.source.id
+                val adjustment: ImageFocusState = drawable.layout
                 val prefs: GeneralPrefs = GeneralPrefs.get(rootContext)
                 // restore the user's saved adjustment when it belongs to this wallpaper
                 if (wallpaperId == prefs.preferences.getString("wallpaper.adjust.id", null)) {
@@ -440,7 +443,7 @@ class SwitchingCallbackAdapter constructor(
                 val database: EntryDatabase = loader.database
                 val list: ArrayList<Entry>
                 try {
-                    val filter: EntryFilter = loader.filter
+                    val filter: ItemPredicate = loader.filter
                     list = database.load(loader.category, filter)
                     // placeholders are only prepended when every loaded entry is of kind 5
                     if (!list.isEmpty()) {
@@ -571,7 +574,7 @@ class SwitchingCallbackAdapter constructor(
             2 -> {
                 // nothing to do for this kind
             }
-            else -> (param as Playback.EventListener).onTimelineChanged(target as PlaybackTimeline, 1)
+            else -> (param as Player.Listener).onTimelineChanged(target as Timeline, 1)
         }
     }
 
@@ -587,8 +590,16 @@ class SwitchingCallbackAdapter constructor(
     }
 
     override open fun invokeListener(listener: Any?, flags: SparseKeySet?) {
-        val engine = target as PlaybackEngine
-        (listener as Playback.EventListener).onEvents(engine, Playback.Events(flags))
+        val engine = target as Player
+        // Player.Events takes the library's FlagSet: the same keys as the SparseKeySet.
+        val builder = FlagSet.Builder()
+        val keys = flags?.keys
+        if (keys != null) {
+            for (i in 0 until keys.size()) {
+                if (keys.valueAt(i)) builder.add(keys.keyAt(i))
+            }
+        }
+        (listener as Player.Listener).onEvents(engine, Player.Events(builder.build()))
     }
 
     override open fun onAspectRatioUpdated(aspectRatio: Float, naturalAspectRatio: Float, updateBounds: Boolean) {

@@ -24,6 +24,6 @@ public abstract class WallpaperSelection {
         this.info = info;
     }
 
-    /** Makes the wallpaper's drawable; flags 0 is the plain page background. */
-    public abstract WallpaperDrawable createDrawable(Context context, int flags);
+    /** Makes the wallpaper's drawable (a WallpaperLoader's drawable); radius 0 is the plain page background. */
+    public abstract RoundedPreviewDrawable createDrawable(Context context, int radius);
 }
