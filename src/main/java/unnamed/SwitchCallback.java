@@ -27,7 +27,7 @@ import kotlin.Unit;
  * One object serves several interfaces, and what code means depends on which interface method
  * runs, so the same code value picks unrelated behaviour in each.
  */
-public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, UiEventListener {
+public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, UiEventListener, ViewUtils.Callback2 {
     // Selects the wrapped behaviour; also the title length limit of the filter.
     public final int code;
     public final Object target;
@@ -322,6 +322,18 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
             default:
                 ((com.opera.android.mainmenu.MainMenuFragment) obj).binding.sheet.setState(3);
                 return;
+        }
+    }
+
+    /**
+     * ViewUtils.addGlobalLayoutCallback's callback. Kind 0: PremiumPromoBinder's layout changed,
+     * which it handles like a sheet state change. Kind 1 (the tablet main menu's header laid out)
+     * is not told by its caller and does nothing.
+     */
+    @Override
+    public final void onReady() {
+        if (this.code == 0) {
+            ((com.opera.android.mainmenu.PremiumPromoBinder) this.target).onSheetStateChanged();
         }
     }
 }
