@@ -17,16 +17,9 @@ public final class TranslateBarViews {
         /** Places the line under the given button. */
         public void moveTo(View button) {
             view.setTranslationX(button.getLeft() - view.getLeft());
-            ViewGroupParams.setWidth(view, button.getWidth());
-        }
-    }
-
-    /** Sets a view's layout width when it differs. */
-    static final class ViewGroupParams {
-        static void setWidth(View view, int width) {
             android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params != null && params.width != width) {
-                params.width = width;
+            if (params != null && params.width != button.getWidth()) {
+                params.width = button.getWidth();
                 view.setLayoutParams(params);
             }
         }
