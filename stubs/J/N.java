@@ -1332,6 +1332,22 @@ public final class N {
 
     public static void MY0CkqZH(long p0, boolean p1, int p2) {}
 
+    /**
+     * A download's guid (the id the engine knows it by across restarts): a random UUID made the
+     * first time it is asked for, then kept with the download's native object.
+     */
+    public static String downloadGuid(long p0) {
+        Map<String, Object> values = NATIVES.computeIfAbsent(p0, h -> Collections.synchronizedMap(new HashMap<>()));
+        synchronized (values) {
+            Object guid = values.get("guid");
+            if (guid == null) {
+                guid = java.util.UUID.randomUUID().toString();
+                values.put("guid", guid);
+            }
+            return (String) guid;
+        }
+    }
+
     /** A download's file name. */
     public static String MY2A$B8A(long p0) {
         return string(get(p0, "fileName"));
