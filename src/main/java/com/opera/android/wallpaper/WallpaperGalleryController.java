@@ -390,6 +390,15 @@ public final class WallpaperGalleryController {
         layoutManager2.setSpanSizeLookup(lookup);
     }
 
+    /**
+     * The adapter's items were replaced: the overlay and selection outlines are drawn again for
+     * the new positions, and the current wallpaper is scrolled to.
+     */
+    public final void update() {
+        recyclerView.invalidateItemDecorations();
+        scrollToSelected();
+    }
+
     public final void scrollToSelected() {
         String currentWallpaperId = this.wallpaperManager.getCurrentWallpaperId();
 
