@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.Symbol;
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.coroutines.internal.Symbol;
  * cancel.
  */
 public interface ResumableContinuation<T> extends CoroutineContinuation<T> {
-    public void resumeOnCancel(T value, UnaryCallback<? super Throwable, Unit> onCancellation);
+    public void resumeOnCancel(T value, Function1<? super Throwable, Unit> onCancellation);
 
-    public Symbol tryResumeWith(Object value, UnaryCallback onCancellation);
+    public Symbol tryResumeWith(Object value, Function1 onCancellation);
 
     public void cancel();
 
