@@ -268,6 +268,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return getNightModeHelper();
     }
 
+    /** What makes the seasonal wallpaper picker sheets: the activity's prompt factory. */
+    public final unnamed.WallpaperSeasonPicker.Factory getWallpaperPickerFactory() {
+        return getNightModeHelper();
+    }
+
     public final SystemInsets getSystemInsets() {
         return systemInsets;
     }
