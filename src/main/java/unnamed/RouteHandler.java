@@ -707,7 +707,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public BasePendingResult run(MediaChannel mediaChannel) {
+    public BasePendingResult run(CastSession mediaChannel) {
         switch (this.id) {
             case 17:
                 long[] itemIds = (long[]) this.captured;
@@ -717,10 +717,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 ThreadChecks.checkMainThread("Must be called from the main thread.");
                 BasePendingResult result;
                 if (!mediaChannel.isConnected()) {
-                    result = MediaChannel.createFailedResult();
+                    result = CastSession.createFailedResult();
                 } else {
                     ItemIdsRequest request = new ItemIdsRequest(mediaChannel, itemIds);
-                    MediaChannel.enqueue(request);
+                    CastSession.enqueue(request);
                     result = request;
                 }
                 return result;
