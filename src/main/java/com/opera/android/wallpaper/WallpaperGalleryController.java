@@ -71,7 +71,7 @@ public final class WallpaperGalleryController {
                 true, false, false, true,
                 false, false, outlineCornerRadius);
 
-        WallpaperAdapter.Listener listener = new WallpaperAdapter.Listener() {
+        WallpaperAdapter.Listener listener = new GalleryImageCallback(this) {
             // Cell size: the extent available per column minus its share of the spacing.
             @Override
             public int getSize() {
