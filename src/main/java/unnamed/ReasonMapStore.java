@@ -41,13 +41,13 @@ public final class ReasonMapStore {
     public final class ReasonMapLoader extends AbstractLoader {
         public final Context appContext;
 
-        public ReasonMapLoader(Context context, AppSettings appSettings) {
+        public ReasonMapLoader(Context context, TaskExecutor appSettings) {
             super(appSettings);
             this.appContext = context.getApplicationContext();
         }
 
         @Override
-        public final void applyLoaded(Object obj) {
+        public final void onLoaded(Object obj) {
             ReasonMaps reasonMaps = (ReasonMaps) obj;
             // Either map may be null when its row was missing, empty or unparsable.
             ReasonMapStore.this.reasons = reasonMaps;
@@ -84,10 +84,10 @@ public final class ReasonMapStore {
         }
     }
 
-    public ReasonMapStore(Context context, AppSettings appSettings) {
+    public ReasonMapStore(Context context, TaskExecutor appSettings) {
         ReasonMapLoader reasonMapLoader = new ReasonMapLoader(context, appSettings);
         this.loader = reasonMapLoader;
-        reasonMapLoader.start();
+        reasonMapLoader.requestLoad();
     }
 
     public static ArrayMap queryReasonMap(Context context, String str) {
