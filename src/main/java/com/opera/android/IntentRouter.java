@@ -60,7 +60,7 @@ import unnamed.ShakeEvent;
 import unnamed.ShakeSource;
 import unnamed.ShakeWinSource;
 import unnamed.ShareTarget;
-import unnamed.SheetLauncher;
+import unnamed.WallpaperSeasonPicker;
 import unnamed.StatusFragment;
 import unnamed.StringKey2;
 import unnamed.TaskExecutor;
@@ -435,9 +435,9 @@ public final class IntentRouter {
 
     public static final class LaunchSheetAction implements Action {
         public final BrowserActivity activity;
-        public final SheetLauncher.Spec spec;
+        public final WallpaperSeasonPicker.Config spec;
 
-        public LaunchSheetAction(BrowserActivity browserActivity, SheetLauncher.Spec spec) {
+        public LaunchSheetAction(BrowserActivity browserActivity, WallpaperSeasonPicker.Config spec) {
             this.activity = browserActivity;
             this.spec = spec;
         }
@@ -445,8 +445,8 @@ public final class IntentRouter {
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
             BrowserActivity browserActivity = this.activity;
-            SheetLauncher.Spec spec = this.spec;
-            SheetLauncher.launch(browserActivity, 2, spec.kind, spec.title, spec.body, spec.link, spec.tag, null, false);
+            WallpaperSeasonPicker.Config spec = this.spec;
+            WallpaperSeasonPicker.show(browserActivity, 2, spec.wallpaperIds, spec.title, spec.message, spec.doneLabel, spec.viewAllLabel, null, false);
         }
     }
 
