@@ -22,18 +22,18 @@ public final class AutocompleteSettingsInit extends Lambda implements Function1
     public final Object invoke(final Object o) {
         // The argument is the section builder. Each call adds the same nine switches in this
         // order.
-        final SettingsPage.Section.Builder builder = (SettingsPage.Section.Builder)o;
+        final TabBuilder.Section.Builder builder = (TabBuilder.Section.Builder)o;
         // The second argument numbers each switch. There is no 2, so the numbers are not
         // contiguous. The trailing 0 and 24 are the same for every switch.
-        SettingsPage.Section.Builder.addSwitch(builder, 1, R.string.settings_autocomplete_search, R.id.setting_search_autocomplete, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 3, R.string.settings_enable_suggested_speed_dials, R.id.setting_enable_suggested_speed_dials, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 4, R.string.settings_suggest_clipboard_caption, R.id.setting_suggest_clipboard, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 5, R.string.settings_enable_recent_searches, R.id.setting_enable_recent_searches, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 6, R.string.settings_enable_trending_searches, R.id.setting_enable_trending_searches, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 7, R.string.settings_suggest_recommendations, R.id.setting_suggest_recommendations, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 8, R.string.settings_suggest_history_open_tabs, R.id.setting_suggest_history_open_tabs, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 9, R.string.settings_suggest_bookmarks_speed_dials, R.id.setting_suggest_bookmarks_speed_dials, 0, 24);
-        SettingsPage.Section.Builder.addSwitch(builder, 10, R.string.search_widget, R.id.search_widget_button, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 1, R.string.settings_autocomplete_search, R.id.setting_search_autocomplete, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 3, R.string.settings_enable_suggested_speed_dials, R.id.setting_enable_suggested_speed_dials, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 4, R.string.settings_suggest_clipboard_caption, R.id.setting_suggest_clipboard, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 5, R.string.settings_enable_recent_searches, R.id.setting_enable_recent_searches, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 6, R.string.settings_enable_trending_searches, R.id.setting_enable_trending_searches, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 7, R.string.settings_suggest_recommendations, R.id.setting_suggest_recommendations, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 8, R.string.settings_suggest_history_open_tabs, R.id.setting_suggest_history_open_tabs, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 9, R.string.settings_suggest_bookmarks_speed_dials, R.id.setting_suggest_bookmarks_speed_dials, 0, 24);
+        TabBuilder.Section.Builder.addEntry(builder, 10, R.string.search_widget, R.id.search_widget_button, 0, 24);
         // Returns Unit because this runs as a Kotlin Function1 block.
         return Unit.INSTANCE;
     }
