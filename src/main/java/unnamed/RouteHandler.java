@@ -122,11 +122,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // Empty hides the header and list. Loaded shows them and creates the controller
                 // once, then reuses it. Any other state leaves the views as they are.
                 if (ObjectUtils.areEqual(creditCardsViewState.cards, CreditCardsState.Empty.INSTANCE)) {
-                    creditCardsFragment.getBinding7().header.root.setVisibility(8);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(8);
                     creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(8);
                     return;
                 } else if (creditCardsViewState.cards instanceof CreditCardsState.Loaded) {
-                    creditCardsFragment.getBinding7().header.root.setVisibility(0);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(0);
                     creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(0);
                     CardsController cardsController = creditCardsFragment.cardsController;
                     if (cardsController == null) {
@@ -707,7 +707,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public BasePendingResult run(MediaChannel mediaChannel) {
+    public BasePendingResult run(CastSession mediaChannel) {
         switch (this.id) {
             case 17:
                 long[] itemIds = (long[]) this.captured;
@@ -717,10 +717,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 ThreadChecks.checkMainThread("Must be called from the main thread.");
                 BasePendingResult result;
                 if (!mediaChannel.isConnected()) {
-                    result = MediaChannel.createFailedResult();
+                    result = CastSession.createFailedResult();
                 } else {
                     ItemIdsRequest request = new ItemIdsRequest(mediaChannel, itemIds);
-                    MediaChannel.enqueue(request);
+                    CastSession.enqueue(request);
                     result = request;
                 }
                 return result;

@@ -71,7 +71,7 @@ public final class WallpaperGalleryController {
                 true, false, false, true,
                 false, false, outlineCornerRadius);
 
-        WallpaperAdapter.Listener listener = new WallpaperAdapter.Listener() {
+        WallpaperAdapter.Listener listener = new GalleryImageCallback(this) {
             // Cell size: the extent available per column minus its share of the spacing.
             @Override
             public int getSize() {
@@ -388,6 +388,15 @@ public final class WallpaperGalleryController {
         lookup.setSpanIndexCacheEnabled(true);
         lookup.setSpanGroupIndexCacheEnabled(true);
         layoutManager2.setSpanSizeLookup(lookup);
+    }
+
+    /**
+     * The adapter's items were replaced: the overlay and selection outlines are drawn again for
+     * the new positions, and the current wallpaper is scrolled to.
+     */
+    public final void update() {
+        recyclerView.invalidateItemDecorations();
+        scrollToSelected();
     }
 
     public final void scrollToSelected() {
