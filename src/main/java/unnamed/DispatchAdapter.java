@@ -398,7 +398,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
 
     @Override
     public void onCancel() {
-        RequestHolder request = (CancelableCallRequest)target;
+        RequestHolder request = (RequestHolder)target;
         Call call = request.call;
         // The call is cancelled and then cleared, so a repeated cancel does nothing.
         if (call != null) {

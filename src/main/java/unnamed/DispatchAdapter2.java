@@ -744,8 +744,8 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                         arrayList.add(categoryItem.category);
                     }
                 }
-                BrowsingDataCleaner.Category[] categories = new BrowsingDataCleaner.Category[arrayList.size()];
-                dialog.prefs.putString("exit_clear_data_categories", CategorySerializer.serialize((BrowsingDataCleaner.Category[]) arrayList.toArray(categories)));
+                ClearCategory.Option[] categories = new ClearCategory.Option[arrayList.size()];
+                dialog.prefs.putString("exit_clear_data_categories", ExitDialogOptions.joinNames((ClearCategory.Option[]) arrayList.toArray(categories)));
                 // The dialog closes only after the selection has been saved.
                 dialog.closeDialog();
                 return;

@@ -121,8 +121,8 @@ public final class DispatchTask2 implements Runnable {
                                 }
                             }
 
-                            ResultData.Categories.CategoriesValue categoriesData
-                                    = new ResultData.Categories.CategoriesValue(locales, cats);
+                            ResultData.Categories.Changed categoriesData
+                                    = new ResultData.Categories.Changed(locales, cats);
                             prefsOrErrs.add(new Either.Left(categoriesData));
                         }
 
