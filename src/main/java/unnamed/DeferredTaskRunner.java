@@ -338,7 +338,7 @@ public final class DeferredTaskRunner implements Runnable {
                 String trimmed = null;
                 // A null or blank referrer counts as none; otherwise it is trimmed.
                 if (referrer != null && !TextUtils2.isBlank(referrer)) {
-                    trimmed = StringExtensions.trim(referrer).toString();
+                    trimmed = kotlin.text.StringsKt.trim(referrer).toString();
                 }
                 if (trimmed == null) {
                     // Checked again because resolution may have happened since the first check.
