@@ -39,7 +39,7 @@ public final class DispatchCallback6 implements Callback {
                 // cases.
                 if (l == null) {
                     long defaultValue = -1;
-                    ((ImageCache) mailSender.storage).store(multipartRelatedPart.uri.toString(), multipartRelatedPart.contentType, multipartRelatedPart.fileName, multipartRelatedPart.contentId, defaultValue, null);
+                    ((OfflinePageManager) mailSender.storage).store(multipartRelatedPart.uri.toString(), multipartRelatedPart.contentType, multipartRelatedPart.fileName, multipartRelatedPart.contentId, defaultValue, null);
                 }
                 runnable.run();
                 return;
