@@ -264,29 +264,29 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     }
 
     public void onSortOrderChanged(int order) {
-        SortableListFragment fragment = (SortableListFragment) target;
+        ReadingListFragment fragment = (ReadingListFragment) target;
         fragment.sortOrder = order;
-        SharedPreferences.Editor editor = ((SharedPreferences) fragment.preferences.get()).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) fragment.preferenceSupplier.get()).edit();
         if (order == 0) {
             throw null;
         }
         // The stored preference is one less than the order; for example, order 3 is saved as 2.
         editor.putInt("sort_order", order - 1).apply();
-        SortableListAdapter adapter = fragment.adapter;
+        OfflinePageListAdapter adapter = fragment.adapter;
         // All entries are copied out before the sorter's order changes, and the copy is then
         // handed back to items under the new order.
         ArrayList list = new ArrayList<>();
         int index = 0;
         androidx.recyclerview.widget.SortedList items;
         while (true) {
-            items = adapter.items;
+            items = adapter.sortedItems;
             if (index >= items.size()) {
                 break;
             }
-            list.add((SortableListAdapter.Entry) items.get(index));
+            list.add((OfflinePageListAdapter.SortEntry) items.get(index));
             index++;
         }
-        adapter.sorter.order = order;
+        adapter.sortCallback.sortMode = order;
         items.clear();
         items.addAll(list);
     }

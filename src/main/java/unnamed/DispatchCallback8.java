@@ -262,9 +262,9 @@ public final class DispatchCallback8 implements Callback {
 				}
 				return;
 			case 17:
-				SuggestionList.Adapter suggestionAdapter = (SuggestionList.Adapter) this.target;
+				ListSection.Binder suggestionAdapter = (ListSection.Binder) this.target;
 				suggestionAdapter.items = (List) obj;
-				suggestionAdapter.refresh();
+				suggestionAdapter.notifyChanged();
 				return;
 			case 18:
 				SuggestedSitesRefresher suggestedSitesRefresher = (SuggestedSitesRefresher) this.target;

@@ -230,10 +230,10 @@ public final class DispatchCallback9 implements Callback {
                             asyncLoader.pendingRequest = null;
                         }
 
-                        GuardedSlot cache = asyncLoader.cache;
+                        LoadCoordinator cache = asyncLoader.cache;
                         // The cached value is cleared while holding the cache's own lock.
                         synchronized (cache.lock) {
-                            cache.value = null;
+                            cache.activeUrl = null;
                             kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         }
 
