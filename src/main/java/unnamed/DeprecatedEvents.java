@@ -25,7 +25,7 @@ public final class DeprecatedEvents {
         }
         try {
             GatekeeperStore gatekeeperManager = GatekeeperStore.INSTANCE;
-            AdProviderKey res = GatekeeperStore.fetchSettings(MetricConstants.getApplicationId(), false);
+            AdProviderKey res = GatekeeperStore.fetchSettings(AppContext.getApplicationId(), false);
             if (res == null) {
                 return;
             }

@@ -30,7 +30,7 @@ public final class DisconnectedState implements ApiClientCallbacks {
     }
 
     @Override
-    public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiCallResult, A>> T execute(T t) {
+    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T execute(T t) {
         // Execution needs a live connection, so in this state it always throws.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
