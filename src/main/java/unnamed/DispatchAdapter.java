@@ -365,7 +365,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
                 return;
             }
             case 26:
-                ((ConfirmationFragment) target).onConfirmed();
+                ((SettingsListFragment) target).commitPendingChoice();
                 return;
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
