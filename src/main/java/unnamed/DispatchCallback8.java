@@ -192,7 +192,7 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 12:
 				OperationObserver.Listener listener = (OperationObserver.Listener) this.target;
-				TaggedValue operationResult = (OperationResult.Result) obj;
+				OperationResult.Result operationResult = (OperationResult.Result) obj;
 				// Ordinal 0 dispatches as success and ordinal 1 as failure. Other kinds are
 				// dropped. Reordering the enum changes the dispatch.
 				switch (((OperationResult.Kind) operationResult.kind).ordinal()) {
@@ -225,7 +225,7 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 14:
 				PriceChangePrompt.PriceChangeDialog priceChangeDialog = (PriceChangePrompt.PriceChangeDialog) this.target;
-				TaggedValue priceChangeResult = (PriceChangeOutcome.Result) obj;
+				PriceChangeOutcome.Result priceChangeResult = (PriceChangeOutcome.Result) obj;
 				// Ordinal 0 reports SUCCESS and ordinal 1 reports FAILURE, both tagged with the
 				// dialog's requestTag. Other kinds send no result.
 				switch (((PriceChangeOutcome.Kind) priceChangeResult.kind).ordinal()) {
