@@ -360,8 +360,8 @@ public final class DispatchCallback9 implements Callback {
             }
 
             case 24: {
-                com.opera.android.wallpaper.WallpaperSource source = (com.opera.android.wallpaper.WallpaperSource) target;
-                com.opera.android.wallpaper.WallpaperDrawable drawable = (com.opera.android.wallpaper.WallpaperDrawable) value;
+                com.opera.android.wallpaper.WallpaperLoader source = (com.opera.android.wallpaper.WallpaperLoader) target;
+                com.opera.android.wallpaper.RoundedPreviewDrawable drawable = (com.opera.android.wallpaper.RoundedPreviewDrawable) value;
 
                 Bitmap bitmap = source.bitmap;
                 // The same bitmap instance is a no-op. A new bitmap drops the shader, so none
