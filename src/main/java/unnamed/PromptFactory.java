@@ -100,7 +100,7 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final UiRequestCoordinator.UiRequest createWallpaperSource(WallpaperManager manager, WallpaperSource.SourceListener listener)
+    public final UiRequestCoordinator.UiRequest createWallpaperSource(WallpaperManager manager, WallpaperPicker.PopupHost listener)
     {
         WallpaperSource source = new WallpaperSource(manager);
         WallpaperPicker.SheetCallbacks callbacks = source.new SheetCallbacks(listener);
