@@ -315,7 +315,7 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        suggestionsLoader.stateSource.h(layoutListener);
+        suggestionsLoader.stateSource.observeForever(layoutListener);
         this.styleSource = styleSource;
         styleSource.observeForever(refreshListener);
 
