@@ -96,7 +96,7 @@ import unnamed.SwitchCallback5;
 import unnamed.ListenerList;
 import unnamed.LoadRequest;
 import unnamed.MainBrowserListener;
-import unnamed.MessengerPageObserver;
+import unnamed.TitleChangeObserver;
 import unnamed.NavigationSnapshots;
 import unnamed.OverlayView;
 import unnamed.PageDelegate;
@@ -862,7 +862,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 content = current;
                 // Flag 4 attaches a page observer to the new content.
                 if ((pageInfo.flags & 4) != 0) {
-                    new MessengerPageObserver(siteStore, pageInfo, content, MainThread.removeCallbacks);
+                    new TitleChangeObserver(siteStore, pageInfo, content, MainThread.removeCallbacks);
                 }
                 d = Collections.emptyList();
                 contentCache.put(pageInfo, content, d);
