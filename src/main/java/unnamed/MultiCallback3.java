@@ -22,7 +22,7 @@ import kotlin.Unit;
  * types its caller paired them with, so using an instance through any other interface throws
  * ClassCastException. Only accept and process branch on mode.
  */
-public final class MultiCallback3 implements Handler2, ConfirmationDialog.ResultListener, FeedStateSource.Listener2, Handler3, OnFinishedListener, com.opera.android.ui.AlertDialogRequest.FinishListener, Cancellable, Consumer3 {
+public final class MultiCallback3 implements Handler2, ConfirmationDialog.ResultListener, FeedStateSource.Listener2, Handler3, com.opera.android.ui.AlertDialogRequest.OnFinishedListener, com.opera.android.ui.AlertDialogRequest.FinishListener, Cancellable, Consumer3 {
     public final int mode;
     public final Object target;
     public final Object argument;
