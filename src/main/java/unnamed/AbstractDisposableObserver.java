@@ -10,7 +10,7 @@ public abstract class AbstractDisposableObserver<T> implements Observer<T>, Read
      */
     @Override
     public final void onSubscribe(ReadyResource d) {
-        EndConsumerHelper.setOnce(upstream, d, getClass());
+        DisposableHelper.setOnce(upstream, d);
     }
 
     @Override
