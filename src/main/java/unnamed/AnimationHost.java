@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.Layer;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -15,10 +16,10 @@ import java.util.List;
  */
 public abstract class AnimationHost {
     public final LottieDrawable drawable;
-    public final LayerModel layerModel;
+    public final Layer layerModel;
     public final List<Object> animations = new ArrayList<>();
 
-    public AnimationHost(LottieDrawable drawable, LayerModel layerModel) {
+    public AnimationHost(LottieDrawable drawable, Layer layerModel) {
         this.drawable = drawable;
         this.layerModel = layerModel;
     }
