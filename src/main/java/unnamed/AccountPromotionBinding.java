@@ -22,7 +22,7 @@ import com.opera.android.widget.GraphView;
 import com.opera.android.widget.SelectableRelativeLayout;
 
 /** View binding shared by three layouts; {@link #variant} tells which one it holds. */
-public final class AccountPromotionBinding implements RootProvider {
+public final class AccountPromotionBinding implements ViewBinding {
   /**
    * 0, 1 or 2, fixed by the constructor that ran. getRoot uses it to pick the root view.
    */
