@@ -12,8 +12,8 @@ public final class CompressionQualityItem extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        TabBuilder.Item.Builder builder = (TabBuilder.Item.Builder) object;
-        ((TabBuilder.Item.Builder) null).addOption(builder, 1, com.browser.operb.R.string.settings_compression_image_quality, com.browser.operb.R.id.compression_image_quality, 0, 24);
+        TabBuilder.Section.Builder builder = (TabBuilder.Section.Builder) object;
+        TabBuilder.Section.Builder.addEntry(builder, 1, com.browser.operb.R.string.settings_compression_image_quality, com.browser.operb.R.id.compression_image_quality, 0, 24);
         return Unit.INSTANCE;
     }
 }
