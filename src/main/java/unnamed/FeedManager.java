@@ -18,7 +18,7 @@ import java.net.URL;
 public final class FeedManager extends CachedValueHolder<FeedBackend> implements AppFeatures.Listener {
     public static final String PREFS_NAME = "newsfeed";
     public static final String HOST_KEY = "host";
-    public static final String DEFAULT_HOST = "https://news.api.example";
+    public static final String DEFAULT_HOST = "https://news-api.example";
 
     /** Hears the feed settings' state for one manager until it is detached (MultiCallback3). */
     public static final class Listener {
