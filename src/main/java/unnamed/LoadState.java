@@ -21,4 +21,7 @@ public final class LoadState implements Valued {
     public int getValue() {
         return value;
     }
+
+    /** A load that has finished (handed to BrowserEventSink.onYLoad once a load is done). */
+    public static final LoadState LOADED = new LoadState(2);
 }

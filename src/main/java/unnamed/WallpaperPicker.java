@@ -259,6 +259,8 @@ public abstract class WallpaperPicker {
     }
 
     public static final class SheetHost extends DialogSheetHost {
+        public final SheetHostCallback callback;
+
         public SheetHost(Context context, SheetHostCallback content, int theme, boolean dimBehind) {
             super(resolveThemeResId(context, theme), context, dimBehind);
             this.callback = content;

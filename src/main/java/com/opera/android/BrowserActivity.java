@@ -1252,4 +1252,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             return (flags & flag) != 0;
         }
     }
+
+    /** The suggested sites of this activity, set by whoever builds them; null before that. */
+    public com.opera.android.suggested_sites.SuggestedSitesManager suggestedSitesManager;
+
+    public final com.opera.android.suggested_sites.SuggestedSitesManager getSuggestedSitesManager() {
+        return suggestedSitesManager;
+    }
 }

@@ -246,4 +246,7 @@ public class FavoritesManager extends FavoritesStore {
     private static native long nativeAddFavorite(long folder, int index, String title, String url);
 
     private static native void nativeRemove(long favorite);
+
+    /** The folder of this device's own speed dials among root's children (the others are synced devices'); null while not known. */
+    public FavoriteFolder localDeviceFolder;
 }

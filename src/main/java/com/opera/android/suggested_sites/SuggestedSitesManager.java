@@ -222,4 +222,7 @@ public final class SuggestedSitesManager {
     public final StatsStore statsStore = new StatsStore();
     /** A changed counter makes the next check refresh the suggestions. */
     public final StatsObserver observer = () -> needsRefresh = true;
+
+    /** The suggested sites by URL, for resolving partner suggestion URLs (ChromiumContent). */
+    public final unnamed.SuggestedSitesStore store = new unnamed.SuggestedSitesStore();
 }

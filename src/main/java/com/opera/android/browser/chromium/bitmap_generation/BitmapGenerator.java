@@ -1,0 +1,42 @@
+package com.opera.android.browser.chromium.bitmap_generation;
+
+import android.graphics.Point;
+import android.util.Size;
+
+import org.chromium.base.ObserverList;
+
+import unnamed.PaintPreviewPlayer;
+
+/**
+ * Makes bitmaps of a page (long screenshots) through a paint preview player. Its state is an int
+ * code (1 and 2 failed, 4 ready, 5 busy); observers hear each state change and the new geometry
+ * once the preview is ready.
+ */
+public final class BitmapGenerator {
+    /** Hears the generator's state and geometry. */
+    public interface Observer {
+        void onStateChanged(int state);
+
+        void onGeometryChanged(Size size, Point point);
+    }
+
+    public final ObserverList<Observer> observers = new ObserverList<>();
+    public int state;
+    /** Content pixels per container pixel; 0 until computed by the first capture. */
+    public float scale;
+    public PaintPreviewPlayer player;
+
+    /** Sets the state and tells every observer. */
+    public final void setState(int state) {
+        this.state = state;
+        for (Observer observer : observers) {
+            observer.onStateChanged(state);
+        }
+    }
+
+    /** Drops the observers and the player; the generator is not used after this. */
+    public final void destroy() {
+        observers.clear();
+        player = null;
+    }
+}
