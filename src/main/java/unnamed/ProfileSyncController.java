@@ -41,4 +41,7 @@ public final class ProfileSyncController {
             }
         });
     }
+
+    /** The account's state, observed by the subscription info page; pending until known. */
+    public final LruCache2<AccountState> account = new LruCache2<>(new AccountState.Pending());
 }
