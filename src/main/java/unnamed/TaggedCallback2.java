@@ -243,7 +243,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         switch (i2) {
             case 9:
                 CaptureDevicesDialog captureDevicesDialog = (CaptureDevicesDialog) obj;
-                captureDevicesDialog.selectedMicrophone = captureDevicesDialog.microphoneDevices.get(i).deviceId;
+                captureDevicesDialog.selectedMicrophone = captureDevicesDialog.microphoneDevices.get(i).id;
                 return;
             default:
                 ReportDialog reportDialog = (ReportDialog) obj;
