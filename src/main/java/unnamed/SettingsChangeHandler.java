@@ -2,6 +2,8 @@ package unnamed;
 
 import com.opera.android.settings.SettingsManager;
 
+import java.util.List;
+
 /**
  * Writes setting results into SettingsManager. done runs here for every handled case except
  * changed categories, which pass it on.
@@ -94,5 +96,32 @@ public final class SettingsChangeHandler implements RequestCallback {
                 actionQueue.new CategorySelection(str, (ResultData.Categories.Changed) resultData, done);
             }
         }
+    }
+    /**
+     * A settings request RequestTracker fetches: the config keys to fetch, the results to hand
+     * the dispatcher in scope, the device ids it names, the payload handed to the tracker's
+     * mapper, and whether the tracker's update runs after it.
+     */
+    public static final class Request {
+        public final List<String> keys;
+        public final String scope;
+        public final List<ResultData> results;
+        public final List<String> deviceIds;
+        public final Boolean payload;
+        public final boolean updateNeeded;
+
+        public Request(List<String> keys, String scope, List<ResultData> results, List<String> deviceIds,
+                Boolean payload, boolean updateNeeded) {
+            this.keys = keys;
+            this.scope = scope;
+            this.results = results;
+            this.deviceIds = deviceIds;
+            this.payload = payload;
+            this.updateNeeded = updateNeeded;
+        }
+    }
+
+    /** Why a settings request got no configs (the Left side of its answer). */
+    public static final class Failure {
     }
 }
