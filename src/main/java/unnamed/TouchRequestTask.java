@@ -17,7 +17,7 @@ public final class TouchRequestTask implements ListenerSet.ListenerEvent, Device
     public final Object failure;
     public final boolean isPrivate;
 
-    public TouchRequestTask(ResultCallback.Source source, RequestHeaders requestHeaders, ActionListener actionListener, IOException exception, boolean isPrivate) {
+    public TouchRequestTask(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime source, RequestHeaders requestHeaders, com.google.android.exoplayer2.source.MediaLoadData actionListener, IOException exception, boolean isPrivate) {
         this.session = source;
         this.key = requestHeaders;
         this.success = actionListener;
