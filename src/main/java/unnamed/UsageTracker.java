@@ -23,7 +23,7 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
 
     public final SaveThrottler throttler = new SaveThrottler();
 
-    public UsageTracker(Context context, BackgroundDispatcher executor) {
+    public UsageTracker(Context context, Dispatcher2 executor) {
         tracker = new EventReporter(context, AppEvent.BEHAVIOR);
         this.executor = executor;
     }
@@ -31,8 +31,8 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
     @Override
     public void flushMetrics() {
         TrackerAction action = new TrackerAction(tracker, 10);
-        Deferred.Source<Void, Void> source = executor.submit(action);
-        Deferred deferred = Iterators.wrap(source, source);
+        ChainedTask.ChainBuilder<Void, Void> source = executor.submit(action);
+        ChainedTask<Void, Void> deferred = Iterators.wrap(source, source);
         // Each submitted action is kept in resultSubject until it finishes.
         resultSubject.add(deferred);
     }
@@ -79,8 +79,8 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
     @Override
     public void recordSession(long longValue, boolean booleanValue) {
         SessionAction action = new SessionAction(this, longValue, booleanValue);
-        Deferred.Source<Void, Void> source = executor.submit(action);
-        Deferred deferred = Iterators.wrap(source, source);
+        ChainedTask.ChainBuilder<Void, Void> source = executor.submit(action);
+        ChainedTask<Void, Void> deferred = Iterators.wrap(source, source);
         resultSubject.add(deferred);
     }
 
@@ -254,8 +254,8 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
             return;
         }
         SaveAction action = new SaveAction(this, 10);
-        Deferred.Source<Void, Void> source = executor.submit(action);
-        Deferred deferred = Iterators.wrap(source, source);
+        ChainedTask.ChainBuilder<Void, Void> source = executor.submit(action);
+        ChainedTask<Void, Void> deferred = Iterators.wrap(source, source);
         resultSubject.add(deferred);
     }
 
