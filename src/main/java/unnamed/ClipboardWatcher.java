@@ -88,4 +88,9 @@ public final class ClipboardWatcher extends SuggestionProviderBridge {
     @Override
     public final void cancel() {
     }
+
+    /** The clip may have changed while the app could not read it (SuggestionsController on regaining focus): read it again, as the clipboard listener does. */
+    public final void onPrimaryClipChanged() {
+        setItem(readClip());
+    }
 }
