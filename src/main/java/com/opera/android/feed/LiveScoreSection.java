@@ -28,7 +28,7 @@ import unnamed.NewsHintController;
 import unnamed.NewsItems;
 import unnamed.PageCallback;
 import unnamed.PageHelper;
-import unnamed.PageStateSource;
+import unnamed.HintHost;
 import unnamed.PageDataProvider;
 import unnamed.Prefetcher;
 import unnamed.StringHolder;
@@ -60,7 +60,7 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 		// throws.
 		pagesProvider = ((PagesProviderImpl)activity.getPagesProvider()).getDataProvider();
 
-		PageStateSource stateData = feedPage.stateSource;
+		HintHost stateData = feedPage.stateSource;
 		RecyclerView feedView = feedPage.recyclerView;
 		// No hint controller when the page does not show hints. Later code checks for null.
 		visibilityController = feedPage.showHints ?
