@@ -543,6 +543,17 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         final OfflinePageListAdapter outerAdapter() {
             return OfflinePageListAdapter.this;
         }
+
+        /** The row's press, cancelled when a long press turns into a drag. */
+        public final PressHandler pressHandler = new PressHandler();
+
+        public final class PressHandler {
+            /** Drops the row's pressed state and any pending long press. */
+            public void cancel() {
+                itemView.setPressed(false);
+                itemView.cancelLongPress();
+            }
+        }
     }
     
     public interface PageListListener {

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import com.opera.android.sync.SyncManagerUiBridge;
+import com.opera.android.tabui.LayoutRefreshTask;
 import com.opera.android.tabui.TabGalleryContainer;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.vpn.VpnController;
@@ -45,7 +46,7 @@ implements Runnable {
                 TabGalleryContainer container = (TabGalleryContainer) target;
                 // Layout is posted only while the gallery is hidden.
                 if (container.galleryHidden) {
-                    container.post(new GalleryLayoutTask(container));
+                    container.post(new LayoutRefreshTask(container.tabGallery));
                 }
                 return;
             }

@@ -1025,4 +1025,9 @@ public class ChromiumContent extends WebContentsWrapper {
             observer.onWebLanguageDetectionDetails(contentLanguage, htmlLanguage);
     }
 
+
+    /** Private content is kept from the wallet: no dapp request is answered for it. */
+    public final boolean isRestricted() {
+        return isPrivate;
+    }
 }
