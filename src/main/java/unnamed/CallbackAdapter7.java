@@ -70,7 +70,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public boolean canSelect(int position) {
         WallpaperGalleryController controller = (WallpaperGalleryController) this.target;
-        String currentId = controller.wallpaperManager.getCurrentId();
+        String currentId = controller.wallpaperManager.getCurrentWallpaperId();
         WallpaperAdapter wallpaperAdapter = controller.adapter;
         // Selectable only when the position is not the current wallpaper and the item is a
         // wallpaper, so re-picking the current one is refused.
