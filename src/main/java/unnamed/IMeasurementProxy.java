@@ -27,4 +27,19 @@ public interface IMeasurementProxy extends IInterface {
     void onActivityDestroyed(ByteArrayBinder<?> activity, long elapsedTime) throws RemoteException;
 
     void clearConditionalUserProperty(String name, String origin, Bundle params) throws RemoteException;
+
+    /** Reports a failure of the app's analytics work (level, message, the error wrapped in a binder). */
+    void logHealthData(int level, String message, ByteArrayBinder<?> error) throws RemoteException;
+
+    /** Hands the receiver, under "r", the most user properties the origin may set. */
+    void getMaxUserProperties(String origin, BundleCallback receiver) throws RemoteException;
+
+    /** Hands the receiver, under "r", a fresh event id. */
+    void generateEventId(BundleCallback receiver) throws RemoteException;
+
+    /** Hands the receiver, under "r", the list of conditional user properties of the name and prefix. */
+    void getConditionalUserProperties(String name, String prefix, BundleCallback receiver) throws RemoteException;
+
+    /** Hands the receiver the user properties of the name and prefix (internal ones too when asked), one key each. */
+    void getUserProperties(String name, String prefix, boolean includeInternal, BundleCallback receiver) throws RemoteException;
 }

@@ -67,7 +67,7 @@ public final class ServiceFactory3 implements Provider4 {
                 NewsFeedFactory newsFeedFactory = new NewsFeedFactory(newsManager);
                 vFactoryRepository.sourceFeeds.put(newsFeedType, newsFeedFactory);
                 FeedMode discoverType = FeedMode.Discover;
-                DiscoverFeedFactory discoverFeedFactory = new DiscoverFeedFactory(newsManager);
+                FeedFactory discoverFeedFactory = new FeedFactory(newsManager);
                 vFactoryRepository.sourceFeeds.put(discoverType, discoverFeedFactory);
                 FeedMode ofeedType = FeedMode.Ofeed;
                 Dispatcher2 uiWorker = MainThread.executor;
