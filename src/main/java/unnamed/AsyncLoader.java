@@ -85,7 +85,7 @@ public final class AsyncLoader {
      * Releases the claim before publishing, so a new load may start as soon as observers see the
      * event.
      */
-    public final void deliverResult(String url, LoadOptions options, List<? extends OnboardingConfig> configs) {
+    public final void deliverResult(String url, LaunchType options, List<? extends OnboardingConfig> configs) {
         LoadCoordinator coordinator = this.cache;
         synchronized (coordinator.lock) {
             coordinator.activeUrl = null;
@@ -103,7 +103,7 @@ public final class AsyncLoader {
         this.setState(LoadState.IDLE);
     }
 
-    public final boolean load(String url, LoadOptions options) {
+    public final boolean load(String url, LaunchType options) {
         boolean acquired;
         boolean busy;
         switch (this.state.getValue()) {
@@ -158,9 +158,9 @@ public final class AsyncLoader {
 
     public static final class RequestKey {
         public final String url;
-        public final LoadOptions options;
+        public final LaunchType options;
 
-        public RequestKey(String url, LoadOptions options) {
+        public RequestKey(String url, LaunchType options) {
             this.url = url;
             this.options = options;
         }

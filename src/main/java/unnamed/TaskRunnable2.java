@@ -34,7 +34,7 @@ public final class TaskRunnable2 implements Runnable {
 				final Context context = (Context)this.second;
 				final Callback callback = (Callback) this.third;
 				JsonObjectWrapper object = new JsonObjectWrapper();
-				DeviceInfo deviceInfo = clientInfoProvider.deviceInfo;
+				ClientInfoProvider.ClientInfo deviceInfo = clientInfoProvider.deviceInfo;
 				// Without device info the callback still runs and receives an empty object.
 				if (deviceInfo != null) {
 					object.putObject(deviceInfo.appSignature, "version");
@@ -83,8 +83,8 @@ public final class TaskRunnable2 implements Runnable {
 			}
 			default: {
 				final FeedRecyclerView adapter = (FeedRecyclerView)this.kind;
-				final BookmarkViewItem oldItem = (BookmarkViewItem)this.second;
-				final BookmarkViewItem newItem = (BookmarkViewItem)this.third;
+				final FeedItem oldItem = (FeedItem)this.second;
+				final FeedItem newItem = (FeedItem)this.third;
 				adapter.replaceItem(oldItem, newItem);
 				break;
 			}

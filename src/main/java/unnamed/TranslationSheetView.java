@@ -175,7 +175,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(null, LanguageSettingsFragment.class);
         // Only when z is true do the arguments carry the backup_translation_method_switch id.
         if (z) {
-            bundle = ((BundleFactory.Builder) null).build(3, new int[]{R.id.backup_translation_method_switch});
+            bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, new int[]{R.id.backup_translation_method_switch});
         }
         // Falls back to an empty bundle so the request never receives null arguments.
         if (bundle == null) {
