@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FileStorageSettingsFragment fileStorageSettingsFragment =
                         (FileStorageSettingsFragment) targetCopy;
                 KProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
-                ((SettingsBackedState) fileStorageSettingsFragment.viewModel.getValue()).navigator.navigateUp();
+                ((SettingsBackedState) fileStorageSettingsFragment.viewModel.getValue()).getHost().pickDownloadFolder();
                 break;
             case 19:
                 NestedSettingsFragment nestedFragment = (NestedSettingsFragment) targetCopy;
