@@ -73,4 +73,13 @@ public final class ItemModel {
     public int hashCode() {
         return Objects.hash(id, version, status, homeScore, awayScore, index);
     }
+
+    /** The items as they were when a load finished (PremiumPurchaseController.onItemsLoaded -> ViewState.ListState). */
+    public static final class Snapshot {
+        public final java.util.List<?> items;
+
+        public Snapshot(java.util.List<?> items) {
+            this.items = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(items));
+        }
+    }
 }
