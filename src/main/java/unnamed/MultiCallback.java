@@ -334,7 +334,7 @@ public final class MultiCallback
             default: {
                 FileStorageSettingsFragment fragment = (FileStorageSettingsFragment)target;
                 final AdsLoadStatus data = (AdsLoadStatus) eventDispatcher;
-                BoundProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
                 String title = data.title;
                 fragment.getBinding().downloadsFolder.setStatus(title);
 
