@@ -26,4 +26,8 @@ public abstract class AdProviderConfig {
         this.backoffSeconds = backoffSeconds;
         this.extendedBackoffSeconds = backoffSeconds;
     }
+
+    /** Told of the provider's results (DownloadSpec keeps one). */
+    public interface Callback {
+    }
 }

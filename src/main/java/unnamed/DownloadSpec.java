@@ -11,11 +11,11 @@ public final class DownloadSpec extends AdProviderConfig {
     public final String tag;
     public final Set<String> allowedTypes;
     public final String label;
-    public final BaseSpec.Callback callback;
+    public final AdProviderConfig.Callback callback;
 
     public DownloadSpec(final String primary, final String secondary, final String tertiary,
                         final AdProviderType kind, final StorageInfo storage, final String tag, final int firstNumber, final int secondNumber,
-                        final int thirdNumber, final Set<String> set, final String label, final BaseSpec.Callback callback) {
+                        final int thirdNumber, final Set<String> set, final String label, final AdProviderConfig.Callback callback) {
         super(primary, secondary, tertiary, kind, firstNumber, secondNumber, thirdNumber);
         this.storage = storage;
         this.tag = tag;

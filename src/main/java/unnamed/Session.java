@@ -5,4 +5,11 @@ package unnamed;
  * (SessionSource.getSession()); the empty state and a lone JobNode hold none (null).
  */
 public final class Session {
+
+    /** When the measurement session last saw activity (elapsedRealtime millis). */
+    public long time;
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 }
