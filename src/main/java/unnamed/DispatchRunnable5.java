@@ -95,13 +95,13 @@ public final class DispatchRunnable5 implements Runnable {
                 {
                     VideoController.ProgressPoller svc = (VideoController.ProgressPoller) dtarget;
                     final VideoController wrapper = svc.outer;
-                    VideoPlayer player = wrapper.player;
+                    MediaPlayerAdapter player = wrapper.player;
                     if (player != null) {
                         long pos = 0;
                         try {
                             // If the player is in an invalid state, the position stays 0, so no
                             // thresholds are crossed on this tick.
-                            pos = player.mediaPlayer.getCurrentPosition();
+                            pos = player.player.getCurrentPosition();
                         } catch (IllegalStateException e2) { }
                         long sec = TimeUnit.MILLISECONDS.toSeconds(pos);
                         // Each check is in an else-if chain, so at most one time event fires per
@@ -115,10 +115,10 @@ public final class DispatchRunnable5 implements Runnable {
                             wrapper.reported2s = true;
                         }
                         int i = 0;
-                        VideoPlayer p = wrapper.player;
+                        MediaPlayerAdapter p = wrapper.player;
                         p.getClass();
                         try {
-                            i = p.mediaPlayer.getDuration();
+                            i = p.player.getDuration();
                         } catch (IllegalStateException e2) { }
                         // Whole percent of the duration, truncated. For example, 7500 ms of 10000
                         // ms gives 75, which reaches the third-quartile branch.

@@ -90,7 +90,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             hostActivity.getWindow().setFlags(1024, 1024);
                         }
                     }
-                    Activity activity = ViewUtils.findActivity(videoController);
+                    Activity activity = ViewUtils.findActivity(videoController.getContext());
                     if (activity != null) {
                         // The orientation in use before the switch is stored on the controller. 2
                         // is Configuration.ORIENTATION_LANDSCAPE, and 0 requests

@@ -714,4 +714,16 @@ public final class ViewUtils extends ArrayUtils {
         }
 
     }
+
+    /** The content view (android.R.id.content) of the activity the context belongs to, else of the view's window; null if none. */
+    public static View findContentView(Context context, View view) {
+        android.app.Activity activity = findActivity(context);
+        if (activity != null) {
+            View content = activity.findViewById(android.R.id.content);
+            if (content != null) {
+                return content;
+            }
+        }
+        return view.getRootView().findViewById(android.R.id.content);
+    }
 }
