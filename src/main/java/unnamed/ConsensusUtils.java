@@ -148,4 +148,11 @@ public final class ConsensusUtils {
                 .setOnlyAlertOnce(true)
                 .build();
     }
+
+    /** The activity last registered (SignInActivity registers itself once its views are set up). */
+    public static java.lang.ref.WeakReference<android.app.Activity> registered;
+
+    public static void register(android.app.Activity activity) {
+        registered = new java.lang.ref.WeakReference<>(activity);
+    }
 }
