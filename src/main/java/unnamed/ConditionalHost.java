@@ -10,9 +10,19 @@ public final class ConditionalHost {
     /** The AppMeasurement this connection belongs to. */
     public final Object owner;
     public ServiceConnection connection;
+    public boolean initialized;
 
     public ConditionalHost(Object owner) {
         this.owner = owner;
+    }
+
+    /** Starts once and counts itself among the owner's started components. */
+    public final void start() {
+        if (initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        ((AppMeasurement) owner).start();
+        initialized = true;
     }
 
     /** The owner must be set up before the connection is used. */

@@ -1,5 +1,24 @@
 package unnamed;
 
-/** The AppMeasurement component that runs the measurement service's background work. */
+import android.os.HandlerThread;
+
+/** The AppMeasurement component that runs the measurement service's background work on its worker thread. */
 public final class Scheduler {
+    public HandlerThread worker;
+
+    /** Starts the worker thread, once. */
+    public final void init() {
+        if (worker != null) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        worker = new HandlerThread("Measurement Worker");
+        worker.start();
+    }
+
+    /** Work that touches the service's state must run on the worker thread. */
+    public final void checkOnWorkerThread() {
+        if (worker != null && Thread.currentThread() != worker) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
 }
