@@ -143,7 +143,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // The preference update is requested first, then the offer state is updated for
                 // the current tab.
                 enumPrefItem.update(callback);
-                TranslationPresenter translationPresenter = (TranslationPresenter) srs.presenter;
+                TranslateController translationPresenter = (TranslateController) srs.presenter;
                 com.opera.android.browser.TabManager tabManager2 = translationPresenter.tabs;
                 translationPresenter.updateOfferState(1, tabManager2.activeTab);
                 return;

@@ -259,17 +259,17 @@ public final class RunnableTask2 implements Runnable {
                 TranslatePreference preference = (TranslatePreference) target;
                 String site = (String) argument;
                 TranslateController controller = preference.controller;
-                TranslateSettings settings = controller.settings;
+                LanguageRepository2 settings = controller.settings;
                 // This is read before translation may be switched on below. The add or remove
                 // choice therefore uses the setting as it was when the tap happened.
                 boolean enabled = settings.isEnabled();
-                TranslateSettings currentSettings = controller.settings;
+                LanguageRepository2 currentSettings = controller.settings;
                 if (!currentSettings.isEnabled()) {
-                    currentSettings.prefs.setInt(1, "translate_web_pages_enabled");
+                    currentSettings.translatePrefs.setIntSetting(1, "translate_web_pages_enabled");
                     TranslateState state = currentSettings.buildState(true);
                     // The new state is applied only when translation is supported and reads as
                     // enabled after the write.
-                    if (TranslateSettings.isSupported(currentSettings.context) && currentSettings.isEnabled()) {
+                    if (LanguageRepository2.isTranslateAvailable(currentSettings.context) && currentSettings.isEnabled()) {
                         currentSettings.applyState(state, 1, false);
                     }
                 }
