@@ -171,4 +171,33 @@ public final class ShortcutSheet extends SheetPresenter {
         // Reached only when a required view is missing from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
+
+    /**
+     * A shortcut row's click: the option is turned off when it was on and on when it was off,
+     * then the sheet closes and its listener is told.
+     */
+    public final class OptionClickHandler implements View.OnClickListener {
+        public final OptionsHolder holder;
+        public final boolean enabled;
+        public final ReloadReason option;
+
+        public OptionClickHandler(OptionsHolder holder, boolean enabled, ReloadReason option) {
+            this.holder = holder;
+            this.enabled = enabled;
+            this.option = option;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (enabled) {
+                model.enabled.remove(option);
+            } else {
+                model.enabled.add(option);
+            }
+            dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        }
+    }
 }
