@@ -13,7 +13,7 @@ public interface AppComponent {
 
     Logger2 getScheduler();
 
-    Settings getSettings();
+    AppConfig getSettings();
 
     TaskExecutor getExecutor();
 }

@@ -187,4 +187,11 @@ public class LanguageRepository2 {
         }
         return picked;
     }
+    /** Languages the user picked for single pages, by page URL; kept in memory. */
+    private final java.util.Map<String, SettingKey> pageLanguages = new java.util.HashMap<>();
+
+    /** The language the user picked for the page, or null: the page follows detection. */
+    public final synchronized SettingKey find(String pageUrl) {
+        return pageLanguages.get(pageUrl);
+    }
 }

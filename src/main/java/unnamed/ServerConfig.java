@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The server a request builder addresses: its endpoint, the feature bits the client asks for
+ * (sent as "features") and the configuration bundle the server handed out (null when none).
+ */
+public class ServerConfig {
+    public final FeedServer endpoint;
+    public final int features;
+    public final String configBundle;
+
+    public ServerConfig(FeedServer endpoint, int features, String configBundle) {
+        this.endpoint = endpoint;
+        this.features = features;
+        this.configBundle = configBundle;
+    }
+}
