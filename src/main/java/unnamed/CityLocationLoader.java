@@ -59,9 +59,9 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
 
   public final void requestLocation(CityEntry city) {
     Observer2<SelectionState> observer =
-        new OwnerCallback(CityLocationLoader.this) {
+        new OwnedCallback(CityLocationLoader.this) {
       @Override
-      public final void handle(Object obj) {
+      public final void onLoaded(Object obj) {
         // Clearing the field makes this observer act at most once.
         if (pendingObserver == this) {
           pendingObserver = null;

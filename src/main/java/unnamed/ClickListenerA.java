@@ -117,7 +117,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             }
             case 7: {
                 SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
-                SecuritySettingsBinding binding = fragment.getBinding();
+                PrivacySettingsBinding binding = fragment.getBinding();
                 Drawable drawable = ThemeAttributes2.resolveDrawable(view.getContext(), R.attr.privacySettingsIllustration);
                 binding.illustration.setImageDrawable(drawable);
                 return;

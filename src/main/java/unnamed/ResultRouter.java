@@ -248,7 +248,7 @@ public final class ResultRouter implements Callback {
                 } else if (result instanceof Either.Left) {
                     Unit kotlinUnit = (Unit) ((Either.Left) result).value;
                     DefaultBrowserListener listener = new DefaultBrowserListener(request, 11);
-                    RequestQueue.Request queued = request.request;
+                    SettingsChangeHandler.Request queued = request.request;
                     // Counts one run per queued result plus the three run() calls made directly
                     // below. With 2 results the count is 5.
                     CompletionGate actionInvoker = new CompletionGate(
@@ -261,7 +261,7 @@ public final class ResultRouter implements Callback {
                     }
                     actionInvoker.run();
                     for (ResultData action : queued.results) {
-                        tracker.dispatcher.dispatch(queued.scope, action, actionInvoker);
+                        tracker.dispatcher.onResult(queued.scope, action, actionInvoker);
                     }
                     tracker.mapper.invoke(queued.payload);
                     actionInvoker.run();
