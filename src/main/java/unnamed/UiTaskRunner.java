@@ -66,9 +66,9 @@ public final class UiTaskRunner implements Runnable {
                 SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;
                 SuggestedSitesModel suggestedSitesModel = suggestedSitesManager.model;
                 ResultRouter resultRouter = new ResultRouter(suggestedSitesModel, 17);
-                HistoryRepository repository = suggestedSitesModel.historyRepo;
+                SitesRepository repository = suggestedSitesModel.historyRepo;
                 // A single merger receives the results of all six history sources.
-                HistoryRepository.Merger merger = new HistoryRepository.Merger(resultRouter);
+                SitesRepository.Merger merger = new SitesRepository.Merger(resultRouter);
                 repository.firstSource.fetch(new CallbackDispatcher(merger, 23));
                 repository.secondSource.fetch(new DispatchCallback9(merger, 14));
                 repository.thirdSource.fetch(new SwitchCallback5(merger, 16));
