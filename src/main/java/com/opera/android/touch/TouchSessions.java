@@ -17,6 +17,10 @@ public final class TouchSessions {
         void onCancel();
 
         void onResult(String code);
+
+        /** Told when the set of sessions changed; listeners without a session list ignore it. */
+        default void onSessionsChanged() {
+        }
     }
 
     /** Receives the outcome of a connect session (TouchConnectListener). */
