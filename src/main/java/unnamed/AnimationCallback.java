@@ -28,7 +28,7 @@ public final class AnimationCallback
             if (animation.dimmed) {
                 value = 25;
             }
-            animation.view.setValues(0, value, value, null);
+            animation.view.playWithCallback(0, value, value, null);
             break;
         }
     }

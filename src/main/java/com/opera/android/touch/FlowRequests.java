@@ -22,7 +22,7 @@ import unnamed.CreateDeviceTask;
 import unnamed.DateParser;
 import unnamed.EventLoadTask;
 import unnamed.JsonObjectWrapper;
-import unnamed.LanguageCheckFailureListener;
+import unnamed.MessageListTask;
 import unnamed.PairingRequestTask;
 import unnamed.RemoteConfigs;
 import unnamed.TaskExecutor;
@@ -312,7 +312,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     public final KeyStoreTask requestContent(Callback progress,
             Callback callback) {
         return startKeyStoreTask(
-                new LanguageCheckFailureListener(this, progress, callback), callback);
+                new MessageListTask(this, progress, callback), callback);
     }
 
     @Override
