@@ -32,7 +32,7 @@ public final class ApplicationSupplier implements Provider4 {
                 String pictureUrl = profileAccount != null ? ((SharedPreferences) profileAccount.store.prefs.get()).getString("profile_picture", null) : null;
                 com.opera.android.utilities.ImageStyle style = com.opera.android.utilities.ImageStyle.DEFAULT;
                 operaApplication.shortcutHolder.getClass();
-                return new com.opera.android.utilities.ProfilePictureProvider(operaApplication, pictureUrl, MainThread.isMainThread, style);
+                return new com.opera.android.utilities.ProfilePictureProvider(operaApplication, pictureUrl, MainThread.dispatcher, style);
             case 1:
                 return new BackupHelper(operaApplication);
             case 2:

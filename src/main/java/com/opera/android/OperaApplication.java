@@ -1536,4 +1536,7 @@ public class OperaApplication extends Application
             AppServices.getNotifications().reportNativeInfo(N.MGjyv7Lz(), N.MwhpQ0I9());
         }
     }
+
+    /** Holds the profile picture provider (ApplicationSupplier kind 0), made on first use. */
+    public final ServiceLocator.LazyHolder<com.opera.android.utilities.ProfilePictureProvider> shortcutHolder = new ServiceLocator.LazyHolder<>();
 }

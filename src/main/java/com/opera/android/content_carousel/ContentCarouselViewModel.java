@@ -155,7 +155,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
      * Produces Idle when data is null, when the setting is off, or when no item is a FullKey.
      */
     public final void applyContent(SessionRecord result) {
-        int ordinal = result.status.ordinal();
+        int ordinal = result.state.ordinal();
         // Only the third status leaves the shown state alone while disabled.
         boolean manual;
         if (ordinal == 0 || ordinal == 1) {
@@ -167,7 +167,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        ContentData data = result.data;
+        ContentData data = result.config == null ? null : new ContentData(result.config.items);
         UiState visibleState = UiState.Idle.INSTANCE;
         if (data != null) {
             boolean visible = false;
@@ -209,7 +209,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         ) {
             this.owner = owner;
             this.settings = settings;
-            this.observer = observer;
+            this.observer = new Consumer3<SessionRecord>() { @Override public void accept(SessionRecord value) { observer.onValueChanged(value); } };
             this.source = source;
             this.enabledSource = enabledSource;
             this.onUnobserved = onUnobserved;
