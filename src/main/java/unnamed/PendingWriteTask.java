@@ -81,4 +81,57 @@ public abstract class PendingWriteTask extends BaseWriteTask {
         CompletionTask task = new CompletionTask(this, cb, success);
         executor.postOnBackground(task).buildAndRun(null);
     }
+
+    /**
+     * The pushed-content writes that run together: the first task started opens a session (CURRENT)
+     * and later tasks join it. Each task writes its files under temporary paths (tempPath); when
+     * the last pending task of the session is done or cancelled, finish() moves every temporary
+     * file over its real path and closes the session, so readers never see a half-written set.
+     */
+    public static final class Cache {
+        public static final AtomicReference<Session> CURRENT = new AtomicReference<>();
+
+        /** The temporary paths one task wrote. */
+        public static final class TempFiles {
+            public final java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        }
+
+        public static final class Session {
+            public final Dispatcher2 executor;
+            public final Host owner;
+            /** Every task that joined the session. */
+            public final java.util.ArrayList<PendingWriteTask> tasks = new java.util.ArrayList<>();
+            /** The tasks not yet done. */
+            public final java.util.Set<PendingWriteTask> pending =
+                    java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+            /** Each task's temporary files; guarded by itself. */
+            public final java.util.HashMap<PendingWriteTask, TempFiles> tempFiles = new java.util.HashMap<>();
+            /** The written tasks' results, or-ed together. */
+            public int flags;
+
+            public Session(Dispatcher2 executor, Host owner) {
+                this.executor = executor;
+                this.owner = owner;
+            }
+
+            /** Once no task is pending: puts the temporary files in place and ends the session. */
+            public final void finish() {
+                if (!pending.isEmpty()) {
+                    return;
+                }
+                synchronized (tempFiles) {
+                    for (TempFiles files : tempFiles.values()) {
+                        for (String path : files.paths) {
+                            java.io.File temp = new java.io.File(path);
+                            if (temp.exists()) {
+                                temp.renameTo(new java.io.File(path.substring(0, path.length() - ".btmp".length())));
+                            }
+                        }
+                    }
+                    tempFiles.clear();
+                }
+                CURRENT.compareAndSet(this, null);
+            }
+        }
+    }
 }
