@@ -99,7 +99,7 @@ public final class ActionCallback2
                     resultHandler.onResult2(Boolean.FALSE);
                     return;
                 }
-                authHelper.new SessionSignIn(resultHandler);
+                authHelper.new DeviceTokenSignIn(resultHandler);
                 return;
             }
             case 3: {
@@ -169,7 +169,7 @@ public final class ActionCallback2
                 String unpacked = (String) arg;
                 // installRequested is cleared before onLoaded, so the callback sees the module as idle.
                 module.installRequested = false;
-                context.onLoaded();
+                module.initialize(context.getContext(), context);
             }
         }
     }
