@@ -260,7 +260,7 @@ public final class DispatchRunnable4 implements Runnable  {
 					}
 				}
 				StringBuilder builder = new StringBuilder();
-				CollectionUtils.forEach(Collections.unmodifiableList(missingUrls.items), new StringAppender(builder, 5));
+				CollectionUtils.forEach(Collections.unmodifiableList(missingUrls.items), item -> { new DelegatingCallback3(builder, 5).appendEntry(item); return kotlin.Unit.INSTANCE; });
 				String serialized = builder.toString();
 				// The serialized text is cut at the last "PlaceHolder", dropping it and everything
 				// after it. If the marker is absent, lastIndexOf gives -1 and substring throws.
