@@ -321,7 +321,7 @@ public final class CallbackDispatcher5 implements Callback {
                     WalletModule migrator = (WalletModule) result;
                     if (initializer.state == 1) {
                         initializer.state = 2;
-                        migrator.migrateIfNeeded(new ResultCallbackBase(initializer, 26), new MigrationCallback(initializer));
+                        migrator.migrateIfNeeded((Callback) new ResultCallbackBase(initializer, 26), new MigrationCallback(initializer));
                     }
                     return;
                 }
