@@ -100,7 +100,7 @@ public final class ResultHandler4 implements Callback {
                 List files = (List) o;
                 // With its storage disabled, the sender finishes with false at once, whatever
                 // files arrived.
-                if (((ImageCache) sender.storage).isDisabled()) {
+                if (((OfflinePageManager) sender.storage).isDisabled()) {
                     sender.finish(false);
                 } else if (list.isEmpty()) {
                     Iterator it = files.iterator();
