@@ -322,16 +322,16 @@ public final class DispatchCallback9 implements Callback {
                 return;
 
             case 21: {
-                com.opera.android.touch.SyncQueue syncQueue = (com.opera.android.touch.SyncQueue) target;
+                com.opera.android.touch.TouchDevices syncQueue = (com.opera.android.touch.TouchDevices) target;
                 RefreshResult refreshResult = (RefreshResult) value;
 
                 // The pending refresh is cleared and the queue emptied before any pending work is
                 // flushed.
                 syncQueue.refreshCall = null;
-                syncQueue.clear();
+                syncQueue.resumePending();
 
                 if (!syncQueue.pending.isEmpty()) {
-                    syncQueue.flush();
+                    syncQueue.processPending();
                     return;
                 }
                 return;
