@@ -50,7 +50,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     }
 
     @Override
-    public final void saveAddress(Address address, StringHandler callback) {
+    public final void saveAddress(Address address, UndoListLambda callback) {
         // The editor is shown with fragment id 4099, the same id openActivityWithIds uses.
         AutofillEditorFragment editor = new AddressEditorFragment(autofillManagerProvider.get(), new ProfileProvider(context), address);
         editor.resultCallback = new StringCallback3(callback);
@@ -113,7 +113,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     }
 
     @Override
-    public final void saveCreditCard(CreditCard card, CreditCardCallback callback) {
+    public final void saveCreditCard(CreditCard card, CardCallback callback) {
         AutofillManager autofillManager = autofillManagerProvider.get();
         ProfileProvider addressProvider = this.addressProvider.get();
         BrowserEventSink browserEventSink = this.cardProvider.get();

@@ -12,7 +12,7 @@ public interface AutofillListener extends AutofillHost {
 
     void fillForm(FilterItem params, ToggleCallback callback);
 
-    void saveAddress(Address address, StringHandler callback);
+    void saveAddress(Address address, UndoListLambda callback);
 
     void saveCreditCard(CreditCard creditCard, CardCallback callback);
 }

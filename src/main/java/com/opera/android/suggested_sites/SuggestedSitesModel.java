@@ -8,7 +8,7 @@ import unnamed.ChartRenderer;
 import unnamed.DelegatingCallback3;
 import unnamed.DispatchAdapter2;
 import unnamed.FavoriteRecord;
-import unnamed.HistoryRepository;
+import unnamed.SitesRepository;
 import unnamed.PrivacyPresenter;
 import unnamed.SitesDataSource;
 import unnamed.SitesPolicy;
@@ -24,7 +24,7 @@ import unnamed.ViewFinder;
  * refreshes the top sites and the pinned sites together.
  */
 public final class SuggestedSitesModel {
-    public final HistoryRepository historyRepo;
+    public final SitesRepository historyRepo;
     public final SuggestedSitesLoader loader;
     public final SuggestedSitesFilter filter;
     public final ChartRenderer sitesStore;
@@ -37,7 +37,7 @@ public final class SuggestedSitesModel {
     public final PrivacyPresenter pinnedLiveData = ViewFinder.map(sitesSource, new DispatchAdapter2(this, 29));
     public boolean ready = true;
 
-    public SuggestedSitesModel(HistoryRepository historyRepo, ChartRenderer sitesStore, SuggestedSitesFilter filter, SitesDataSource sitesDataSource, DispatchAdapter2 dispatchAdapter2, SwitchingCallbackAdapter switchingCallbackAdapter, SitesStorage sitesStorage, SitesPolicy sitesPolicy, TaggedCallback2 taggedCallback2) {
+    public SuggestedSitesModel(SitesRepository historyRepo, ChartRenderer sitesStore, SuggestedSitesFilter filter, SitesDataSource sitesDataSource, DispatchAdapter2 dispatchAdapter2, SwitchingCallbackAdapter switchingCallbackAdapter, SitesStorage sitesStorage, SitesPolicy sitesPolicy, TaggedCallback2 taggedCallback2) {
         this.historyRepo = historyRepo;
         // The model creates and owns its loader from the passed dependencies; the other
         // collaborators are shared.
