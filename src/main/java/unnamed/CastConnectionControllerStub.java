@@ -46,8 +46,8 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
                 if (castApiAdapter != null) {
                     GoogleApi api = castApiAdapter.client;
                     if (api != null) {
-                        TaskApiCall.Builder builder = new TaskApiCall.Builder();
-                        builder.a = new CastApiCall(api, 2, notificationContent);
+                        TaskApiCall.Builder builder = TaskApiCall.builder();
+                        builder.run(new CastApiCall(api, 2, notificationContent));
                         api.doWrite(builder.build());
                     }
                 }
@@ -62,8 +62,8 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
             if (castApiAdapter2 != null) {
                 GoogleApi api2 = castApiAdapter2.client;
                 if (api2 != null) {
-                    TaskApiCall.Builder builder2 = new TaskApiCall.Builder();
-                    builder2.a = new CastLaunchRequest(api2, appId, launchOptions);
+                    TaskApiCall.Builder builder2 = TaskApiCall.builder();
+                    builder2.run(new CastLaunchRequest(api2, appId, launchOptions));
                     pendingResult = ByteStringUtils.toPendingResult(api2.doWrite(builder2.build()), LaunchResultConverter.INSTANCE, LaunchStatusConverter.INSTANCE);
                 }
                 // The label passed here is "launchApplication", which keeps these results apart
@@ -81,8 +81,8 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
         if (castApiAdapter3 != null) {
             CastApiClient client3 = castApiAdapter3.client;
             if (client3 != null) {
-                TaskApiCall.Builder builder3 = new TaskApiCall.Builder();
-                builder3.a = new CastJoinRequest(client3, exception, sessionId);
+                TaskApiCall.Builder builder3 = TaskApiCall.builder();
+                builder3.run(new CastJoinRequest(client3, exception, sessionId));
                 pendingResult = ByteStringUtils.toPendingResult(client3.doWrite(builder3.build()), ArrayUtils.QUINARY_INSTANCE, ClassLoaderHelper.ALTERNATE);
             }
             pendingResult.h(((CastSession.ControllerImpl) this).outer.new ResultHandler("joinApplication"));
