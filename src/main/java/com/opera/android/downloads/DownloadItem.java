@@ -54,4 +54,7 @@ public interface DownloadItem {
     void remove();
 
     boolean addListener(Listener listener);
+
+    /** The engine's guid of this download (the key callers match a created download by). */
+    String getGuid();
 }

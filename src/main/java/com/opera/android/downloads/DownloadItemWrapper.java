@@ -146,4 +146,8 @@ public class DownloadItemWrapper implements DownloadItem {
     public boolean addListener(Listener listener) {
         return this.listeners.b(listener);
     }
+
+    public String getGuid() {
+        return this.nativePointer == 0 ? "" : N.downloadGuid(this.nativePointer);
+    }
 }
