@@ -427,7 +427,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_synchronization) {
-            OnboardingNavigator.openSync(requireContext(), false, true);
+            unnamed.SyncAuthPortal.show(getParentFragmentManager(), false, true);
             return true;
         }
         return super.onMenuItemClick(item);
