@@ -283,7 +283,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // follows layout direction, so "forward" follows reading order in RTL too.
       ViewUtils.collectViews(parent, View.class, new FocusableCollector(entries, 8, parent));
       boolean isRtl = parent.getLayoutDirection() == 1;
-      Collections.sort(entries, new ItemComparator(isRtl));
+      Collections.sort(entries, new ItemComparator2(isRtl));
       int cursor = -1;
 
       for(int i = 0; i < entries.size(); ++i) {
