@@ -89,7 +89,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 // The action is recorded before any navigation, on both paths below.
                 adapter.fragment.permissionsStore.report(PrivacyMonitorAction.OPEN_PERMISSION);
                 PrivacyPermissionsFragment f = adapter.fragment;
-                String url = N.MpCt7siL(f.privacyMonitor.tab.getUrl());
+                String url = N.MpCt7siL(f.privacyMonitor.externalUrl.getValue());
                 int ordinal = permissionType.ordinal();
                 // Ordinals 2 and 3 open a popup anchored to the view; every other permission
                 // navigates away.
