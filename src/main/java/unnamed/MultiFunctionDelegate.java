@@ -20,6 +20,7 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import com.google.android.exoplayer2.util.Assertions;
 import androidx.lifecycle.LifecycleOwner;
+import unnamed.EntryCounter.Filters;
 
 /**
  * One object stands in for many single-method interfaces. Only apply and bind read kind; every
