@@ -33,7 +33,7 @@ public final class SuggestedSitesModel {
      * This starts as the empty list, so readers see no sites until a value is assigned.
      */
     public ImmutableList<FavoriteRecord> sites = ImmutableList.of();
-    public final PrivacyPresenter topSitesLiveData = ViewFinder.map(sitesSource, new DelegatingCallback3(this, 25));
+    public final PrivacyPresenter topSitesLiveData = ViewFinder.map(sitesSource, (unnamed.Transformer) new DelegatingCallback3(this, 25));
     public final PrivacyPresenter pinnedLiveData = ViewFinder.map(sitesSource, new DispatchAdapter2(this, 29));
     public boolean ready = true;
 
