@@ -1259,4 +1259,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final com.opera.android.suggested_sites.SuggestedSitesManager getSuggestedSitesManager() {
         return suggestedSitesManager;
     }
+
+    /** The main menu's host; made on first use with the app's settings, its other parts set by whoever has them. */
+    public unnamed.MainMenuHost mainMenuSource;
+
+    public final unnamed.MainMenuHost getMainMenuSource() {
+        if (mainMenuSource == null) {
+            mainMenuSource = new unnamed.MainMenuHost();
+            mainMenuSource.settingsManager = OperaApplication.fromActivity(this).getSettingsManager();
+        }
+        return mainMenuSource;
+    }
 }
