@@ -239,4 +239,8 @@ public final class IntentUtils {
         }
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
     }
+    /** The intent's flags that are set within mask (0 when none). */
+    public static int extractFlags(Intent intent, int mask) {
+        return intent.getFlags() & mask;
+    }
 }

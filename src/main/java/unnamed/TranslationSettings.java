@@ -99,4 +99,14 @@ public final class TranslationSettings {
             return picked;
         }
     }
+
+    /** Where the picked target language is kept: the repository's "translate_web_pages_to_language" preference. */
+    public final KeyData keyData = new KeyData();
+
+    public final class KeyData {
+        /** Stores the language's tag as the target the repository reads back (getTargetLanguage). */
+        public void update(SettingKey language) {
+            repository.translatePrefs.setStringSetting("translate_web_pages_to_language", language.code);
+        }
+    }
 }
