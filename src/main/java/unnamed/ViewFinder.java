@@ -321,4 +321,13 @@ public final class ViewFinder {
     public static <F, T> Iterable<T> transformAll(Iterable<F> items, Mapper<? super F, ? extends T> mapper) {
         return com.google.common.collect.Iterables.transform(items, mapper::apply);
     }
+    /** The first item the predicate accepts, in list order; null when none does. */
+    public static <T> T findFirst(Iterable<T> items, java.util.function.Predicate<? super T> predicate) {
+        for (T item : items) {
+            if (predicate.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
 }
