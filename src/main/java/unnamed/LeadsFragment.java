@@ -188,4 +188,11 @@ public final class LeadsFragment extends BaseBrowserFragment {
             toolbar.setNavigationIcon(navIcon);
         }
     }
+
+    /** The submit button's click: the presenter sends the filled form (ActionClickListener kind 8). */
+    public void submit() {
+        if (this.presenter != null) {
+            this.presenter.submit();
+        }
+    }
 }
