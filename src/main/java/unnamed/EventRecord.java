@@ -40,4 +40,7 @@ public final class EventRecord {
         String bundle = this.params.toString();
         return "origin=" + this.origin + ",name=" + this.name + ",params=" + bundle;
     }
+
+    /** The id of the series the recorded event belongs to, when its recorder knows it. */
+    public String uuid;
 }

@@ -138,7 +138,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
             }
             if (!foundSavedUserId) {
                 ImageLoader fetcher = loader.deviceIdFetcher;
-                this.fetcher = new DeviceIdFetcher(fetcher.context, fetcher.environment, result, loader.userStore);
+                this.fetcher = new DeviceIdFetcher(fetcher.context, fetcher.client, result, loader.userStore);
                 DeviceIdCallback loader2 = new DeviceIdCallback(this, this.fetcher, result);
                 DeviceIdFetcher fetcher2 = this.fetcher;
                 String deviceId;
