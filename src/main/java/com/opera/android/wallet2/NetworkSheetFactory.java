@@ -60,7 +60,7 @@ import unnamed.WalletFetchCallback;
 import unnamed.HexCodec;
 import unnamed.SheetPresenter;
 import unnamed.Units;
-import unnamed.DialogSheet;
+import unnamed.PromptSheet;
 import unnamed.ViewFinder;
 import unnamed.BitmapResultCallback;
 import unnamed.WalletActionClickListener;
@@ -73,7 +73,7 @@ import unnamed.TaskExecutor;
 import unnamed.ActionClickListener4;
 import unnamed.ClickHandler6;
 import unnamed.FunctionSignature;
-import unnamed.PopupDialog;
+import unnamed.PopupPresenter;
 import unnamed.SheetCallback;
 import unnamed.BlockyDrawable;
 import unnamed.ModeType;
@@ -598,8 +598,8 @@ public final class NetworkSheetFactory {
                     eventSink.onAlertResult(ModeType.SIGN_MESSAGE);
                     // The positive button confirms through acceptListener. The negative button has
                     // no listener of its own, so cancelling ends in onFinished reporting false.
-                    PopupDialog params = new PopupDialog(null, 0, title, 0, null, layout, negative, null, positive, acceptListener, true, 0, false, null);
-                    return new DialogSheet(owner, params);
+                    PopupPresenter params = new PopupPresenter(null, 0, title, 0, null, layout, negative, null, positive, acceptListener, true, 0, false, null);
+                    return new PromptSheet(owner, params);
                 }
             }
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
