@@ -294,14 +294,14 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 }
                 return null;
             case 9:
-                com.opera.android.touch.ConnectFragment fragment = (com.opera.android.touch.ConnectFragment) obj3;
+                com.opera.android.touch.FlowPairFragment fragment = (com.opera.android.touch.FlowPairFragment) obj3;
                 // The loaded bitmap, cleared loader and error, and new state are all set before
                 // updateUi so the UI renders the finished result.
                 fragment.qrBitmap = (Bitmap) obj;
-                fragment.qrLoader = null;
-                fragment.state = 2;
+                fragment.qrTask = null;
+                fragment.pairState = 2;
                 fragment.errorText = null;
-                fragment.updateUi();
+                fragment.refreshViews();
                 return null;
             default:
                 ((Callback) obj3).onResult((com.opera.android.utilities.AsyncLoader.Result) obj);
