@@ -142,19 +142,4 @@ public final class Analytics2 {
         }
         return Collections.emptyMap();
     }
-
-    /** The app context the measurement set-up is made for (ByteStringUtils.setUp). */
-    public static final class ContextConfig {
-        public final Context context;
-
-        public ContextConfig(Context context) {
-            this.context = context;
-        }
-
-        /** The config of the context's application (the context itself when it has none). */
-        public static ContextConfig from(Context context) {
-            Context app = context.getApplicationContext();
-            return new ContextConfig(app != null ? app : context);
-        }
-    }
 }

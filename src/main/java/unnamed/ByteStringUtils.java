@@ -148,4 +148,15 @@ public final class ByteStringUtils {
         digest.doFinal(out, 0);
         return out;
     }
+
+    /** The app context measurement was set up for (Analytics2's start), once per process. */
+    private static ContextConfig measurementConfig;
+
+    /** Sets measurement up for the context; a second set-up throws IllegalStateException. */
+    public static synchronized void setUp(android.content.Context context, ContextConfig config) {
+        if (measurementConfig != null) {
+            throw new IllegalStateException("measurement is already set up");
+        }
+        measurementConfig = config;
+    }
 }
