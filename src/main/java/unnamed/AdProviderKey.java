@@ -30,13 +30,13 @@ public final class AdProviderKey extends ValuePair<Object, String> {
         super(mediationConfig.provider, mediationConfig.placementId + "," + mediationConfig.format + "," + mediationConfig.tag + "," + mediationConfig.storage + "," + mediationConfig.priority);
     }
 
-    public AdProviderKey(AdNetwork adProvider, AdSlotType adSlotType, String str) {
+    public AdProviderKey(AdNetwork adProvider, AdFormat adSlotType, String str) {
         super(adProvider, str + "," + adSlotType);
     }
 
-    public AdProviderKey(ProviderGroupConfig providerGroupConfig, AdsSettings.ConcurrencySettings concurrencySettings) {
+    public AdProviderKey(AdPlacementConfig providerGroupConfig, AdsSettings.ConcurrencySettings concurrencySettings) {
         // The first value is the list of per-config keys, and the string is always "false".
-        super(keysFor(providerGroupConfig.configs, concurrencySettings), "false");
+        super(keysFor(providerGroupConfig.providers, concurrencySettings), "false");
     }
 
     public AdProviderKey(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {

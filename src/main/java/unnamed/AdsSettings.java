@@ -179,6 +179,8 @@ public final class AdsSettings {
         /** The largest size difference (in dp) between an ad and its slot. */
         public int maxDelta;
         public TriggerSettings trigger;
+        /** Whether several ads load at once (max_concurrency above 1); keys of Facebook and ADX ads carry it (AdProviderKey). */
+        public boolean enabled;
 
         static ConcurrencySettings read(JSONObject json) {
             ConcurrencySettings settings = new ConcurrencySettings();
@@ -186,6 +188,7 @@ public final class AdsSettings {
             settings.maxAds = json.optInt("max_ads", settings.maxAds);
             settings.maxAdsWide = json.optInt("max_ads_wide", settings.maxAds);
             settings.maxDelta = json.optInt("max_delta", settings.maxDelta);
+            settings.enabled = settings.maxConcurrency > 1;
             JSONObject trigger = json.optJSONObject("trigger");
             if (trigger != null) {
                 settings.trigger = new TriggerSettings(trigger.optString("ad_unit_id"));

@@ -380,4 +380,10 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             }
         }
     }
+
+    /** The colour of the content drawn over a wallpaper (kind 0 of accept: white over a dark one). */
+    public enum ContentColor {
+        WHITE,
+        BLACK
+    }
 }

@@ -25,4 +25,14 @@ public final class DownloadSpec extends AdProviderConfig {
         this.label = label;
         this.callback = callback;
     }
+
+    /**
+     * The network the spec loads from, and its placement, ad type, format and priority; the ads
+     * cache keys its entries by them (AdProviderKey). Set by the spec's maker.
+     */
+    public AdNetwork provider;
+    public String placementId;
+    public String adType;
+    public String format;
+    public int priority;
 }

@@ -32,4 +32,14 @@ public abstract class SpeedDialEntry implements SettingsListener {
     public void onDetached() {
         settings.removeListener(this);
     }
+
+    /** The speed dial's site address, the address it was added with, and its icon's; null on the extra rows. */
+    public String url;
+    public String originalUrl;
+    public String iconUrl;
+
+    /** Whether the row stands for no site (the extra rows: sync button, plus button), so has no url. */
+    public boolean isPlaceholder() {
+        return url == null;
+    }
 }

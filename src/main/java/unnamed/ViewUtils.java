@@ -726,4 +726,9 @@ public final class ViewUtils extends ArrayUtils {
         }
         return view.getRootView().findViewById(android.R.id.content);
     }
+
+    /** Whether some part of the view is showing: attached, visible up its chain, with a visible rect. */
+    public static boolean isOnScreen(View view) {
+        return view.isAttachedToWindow() && isVisibleInHierarchy(view) && view.getGlobalVisibleRect(new Rect());
+    }
 }

@@ -1270,4 +1270,18 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
         return mainMenuSource;
     }
+
+    /** The colour of the system bars' content (icons) over the page; DispatchingCallback kind 0 sets it from the wallpaper. */
+    public final SystemUiColors systemUiColors = new SystemUiColors();
+
+    public final class SystemUiColors {
+        /** BLACK draws dark icons (light bars' appearance), WHITE light ones. */
+        public final void setContentColor(unnamed.DispatchingCallback.ContentColor color) {
+            androidx.core.view.WindowInsetsControllerCompat controller =
+                    androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+            boolean darkContent = color == unnamed.DispatchingCallback.ContentColor.BLACK;
+            controller.setAppearanceLightStatusBars(darkContent);
+            controller.setAppearanceLightNavigationBars(darkContent);
+        }
+    }
 }
