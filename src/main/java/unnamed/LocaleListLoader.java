@@ -52,7 +52,7 @@ public class LocaleListLoader extends AsyncTask {
         // Without a detected country, use the country from the settings
         if(simLocale == null) {
             String settingsLanguage = DrawableUtils2.languageOf(defaultLocale);
-            String settingsCountry = ((FyiModule.Settings) FyiModule.get(context).getSettings()).country;
+            String settingsCountry = PackageInfoCache.get(context).getInfo().countryCode;
             // This can still be null, which leaves slots 0 and 1 null.
             simLocale = (settingsCountry == null) ? null : new LabelKey(settingsCountry, settingsLanguage);
         }

@@ -181,8 +181,8 @@ public final class TypedCallbacks implements CallbackList.Listener, com.google.a
                 {
                     com.opera.android.wallpaper.WallpaperAdapter.Item wallpaper =
                             (com.opera.android.wallpaper.WallpaperAdapter.Item) item;
-                    com.opera.android.wallpaper.WallpaperAdapter.ItemViewHolder wallpaperHolder =
-                            (com.opera.android.wallpaper.WallpaperAdapter.ItemViewHolder) viewHolder;
+                    com.opera.android.wallpaper.WallpaperAdapter.BaseViewHolder wallpaperHolder =
+                            (com.opera.android.wallpaper.WallpaperAdapter.BaseViewHolder) viewHolder;
                     return;
                 }
         }
