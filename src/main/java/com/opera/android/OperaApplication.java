@@ -1539,4 +1539,7 @@ public class OperaApplication extends Application
 
     /** Holds the profile picture provider (ApplicationSupplier kind 0), made on first use. */
     public final ServiceLocator.LazyHolder<com.opera.android.utilities.ProfilePictureProvider> shortcutHolder = new ServiceLocator.LazyHolder<>();
+
+    /** The search delegate handed to the search controllers and the partner search promotion; one per app. */
+    public final unnamed.FieldDef appDelegate = new unnamed.FieldDef();
 }
