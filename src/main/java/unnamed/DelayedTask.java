@@ -28,4 +28,9 @@ public class DelayedTask {
             task.cancel(false);
         }
     }
+
+    /** The scheduled run has come (a retry starts now): nothing is pending any more. */
+    public final void onRetry() {
+        pending = null;
+    }
 }

@@ -390,7 +390,7 @@ public final class DispatchRunnable5 implements Runnable {
                     if (!alt) {
                         boolean done = false;
                         if (parsed.getMessageType() == 2) {
-                            String k = SubscriptionKeys.buildKey(parsed.appId, parsed.senderId);
+                            String k = LazySubscriptions.buildKey(parsed.appId, parsed.senderId);
                             int flags;
                             DiskAccessScope trace = DiskAccessScope.open();
                             try {

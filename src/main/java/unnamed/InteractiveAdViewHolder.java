@@ -1080,4 +1080,9 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             }
         }
     }
+
+    /** The bound ad item (the ad model this holder shows), null while unbound. */
+    public final com.opera.android._ads.AdItem getAdItem() {
+        return (com.opera.android._ads.AdItem) getAdModel();
+    }
 }
