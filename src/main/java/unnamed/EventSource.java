@@ -11,4 +11,9 @@ public interface EventSource<E> {
     Symbol subscribe(EventObserver observer);
 
     void release();
+
+    /** Hears that an event came (the source's listeners, told through CallbackHandler2/TaskRunnable kind 1). */
+    interface Listener {
+        void onEvent();
+    }
 }
