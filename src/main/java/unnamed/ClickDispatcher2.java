@@ -257,7 +257,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 securitySettingsFragment.getViewModel().host.showDetails();
                 return;
             case 18:
-                ((TesterPage) this.target).helper.run();
+                ((UriTab) this.target).helper.run();
                 return;
             default:
                 FolderChooserFragment.FolderViewHolder folderViewHolder = (FolderChooserFragment.FolderViewHolder) this.target;
