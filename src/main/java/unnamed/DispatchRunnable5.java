@@ -64,7 +64,7 @@ public final class DispatchRunnable5 implements Runnable {
         // the default branch.
         switch (dtype) {
             case 0:
-                ((PendingUpdateHost) dtarget).applyPendingUpdate();
+                ((FavoriteItemView) dtarget).applyPendingUpdate();
                 return;
             case 1:
                 {
