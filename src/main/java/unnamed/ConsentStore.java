@@ -33,4 +33,21 @@ public class ConsentStore {
     public final int pendingConsents() {
         return ALL_CONSENTS & ~prefs().getInt("consents.asked", 0);
     }
+    /**
+     * The consent defaults the remote config gives: whether the consents asked depend on the
+     * region (inside the EEA or not), and the consent flags granted by default otherwise.
+     */
+    public static final class ConsentDefaults {
+        public final boolean regionDependent;
+        public final int defaultFlags;
+
+        public ConsentDefaults(boolean regionDependent, int defaultFlags) {
+            this.regionDependent = regionDependent;
+            this.defaultFlags = defaultFlags;
+        }
+    }
+
+    /** The consent defaults last pushed by the remote config; none (not region-dependent, no flags) until then. */
+    public final java.util.concurrent.atomic.AtomicReference<ConsentDefaults> remoteConfig =
+            new java.util.concurrent.atomic.AtomicReference<>(new ConsentDefaults(false, 0));
 }

@@ -22,4 +22,14 @@ public class PrivacyPresenter<T> extends MediatorLiveData<T> {
     public void update(T value) {
         setValue(value);
     }
+
+    /** Observes this value for as long as the callback is not removed (removeSource). */
+    public void addCallback(Observer<? super T> callback) {
+        observeForever(callback);
+    }
+
+    /** Stops a callback added by addCallback. */
+    public void removeSource(Observer<? super T> callback) {
+        removeObserver(callback);
+    }
 }
