@@ -69,7 +69,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, com.google.android.play.core.tasks.OnCompleteListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, IntentLauncher.Starter {
     public final int kind;
     public final Object target;
 

@@ -11,4 +11,7 @@ import java.util.List;
  */
 public final class PasswordsViewModel extends ViewModel {
     public final List<FilterItem> undoStack = new ArrayList<>();
+
+    /** Runs the screen's navigation action (ClickDispatcher kind 2); the host that shows the screen hands it. */
+    public ActionCallback navigator;
 }
