@@ -9,4 +9,7 @@ public class VideoAdView extends FrameLayout {
     public VideoAdView(Context context) {
         super(context);
     }
+
+    /** The player the ad's video plays in (unprepared until an ad is played; this stand-in plays none). */
+    public final unnamed.AdVideoPlayer player = new unnamed.AdVideoPlayer();
 }
