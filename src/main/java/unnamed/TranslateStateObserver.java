@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.opera.android.custom_views.BottomIndicatorButton;
+
+/**
+ * Shows TranslateController's published TranslateViewState on the translation sheet
+ * (TranslationSheetView registers it as kind 9, the only kind made): the source button names the
+ * selected language, the target button the target language; the target button spins while the
+ * translation runs, and the indicator sits under the target button once the page is translated,
+ * else under the source button.
+ */
+public final class TranslateStateObserver implements Observer<TranslateViewState> {
+    public final TranslationSheetView view;
+    public final int kind;
+
+    public TranslateStateObserver(TranslationSheetView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(TranslateViewState state) {
+        if (state == null) {
+            return;
+        }
+        TranslationSheetBinding binding = this.view.binding;
+        TranslateController controller = this.view.translateController;
+        String from = controller.getLanguageName(state.selectedLanguage);
+        String to = controller.getLanguageName(state.targetLanguage);
+        boolean inProgress = state.status != null && state.status.isInProgress();
+        boolean translated = state.status != null && state.status.isFinished()
+                && state.status instanceof TranslationStatus.State;
+        setLabel(binding.translateFrom, from != null ? from : state.pageLanguage, false);
+        setLabel(binding.translateTo, to, inProgress);
+        BottomIndicatorButton selected = translated || inProgress ? binding.translateTo : binding.translateFrom;
+        if (binding.languageButtons.selectedButton != selected) {
+            binding.languageButtons.select(selected);
+        }
+    }
+
+    private static void setLabel(BottomIndicatorButton button, String label, boolean loading) {
+        button.label = label != null ? label : "";
+        button.loading = loading;
+        button.updateLabel();
+        button.updateIndicatorTint();
+    }
+}
