@@ -12,4 +12,14 @@ public final class InfoBarQueue {
             this.infobar = infobar;
         }
     }
+
+    /** The entries waiting, in the order they were queued. */
+    public final java.util.ArrayDeque<Entry> pending = new java.util.ArrayDeque<>();
+
+    /** Queues the infobar behind those already waiting. */
+    public final Entry enqueue(Infobar infobar) {
+        Entry entry = new Entry(infobar);
+        pending.add(entry);
+        return entry;
+    }
 }
