@@ -1174,7 +1174,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public interface YaSupplier {}
 
-    public interface RecentlyClosedCallback {}
+    /** The recently-closed-tabs sheet's callback: the activity's main UI and its services. */
+    public final class RecentlyClosedCallback implements RecentTabsCallback {
+        public final UiRequestCoordinator mainUi;
+        public final unnamed.ActivityServices services;
+
+        public RecentlyClosedCallback(UiRequestCoordinator mainUi, unnamed.ActivityServices services) {
+            this.mainUi = mainUi;
+            this.services = services;
+        }
+    }
 
     /**
      * The browser activity's host of the premium (VPN Pro) screens, handed out by its
@@ -1283,5 +1292,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             controller.setAppearanceLightStatusBars(darkContent);
             controller.setAppearanceLightNavigationBars(darkContent);
         }
+    }
+
+    /**
+     * The two listeners told when a page starts loading (LoadingViewController). Each cell is
+     * empty until a LoadStartListener is put in it (cell.value), and an empty one is skipped.
+     */
+    public final unnamed.PageLoadCallbacks pageLoadCallbacks = new unnamed.PageLoadCallbacks(
+            new unnamed.Lazy.Holder<unnamed.LoadStartListener>(new LoadStartCell()),
+            new unnamed.Lazy.Holder<unnamed.LoadStartListener>(new LoadStartCell()));
+
+    /** A listener cell that makes nothing itself: it holds what a caller puts in it. */
+    public static final class LoadStartCell extends unnamed.Lazy<unnamed.LoadStartListener> {
+        @Override
+        public unnamed.LoadStartListener initialize() {
+            return null;
+        }
+    }
+
+    /** The activity's main UI: its request coordinator for dialogs, sheets and snackbars. */
+    public final UiRequestCoordinator getMainUi() {
+        return this.uiController;
     }
 }

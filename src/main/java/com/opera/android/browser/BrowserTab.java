@@ -1005,4 +1005,10 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     public final void onWebContentsReleased() {
         discard();
     }
+
+    /** No MHTML writer is reachable from the tab here, so no save starts. */
+    @Override
+    public final boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback) {
+        return false;
+    }
 }

@@ -157,4 +157,10 @@ public interface Tab extends Tab2 {
         NavigationHistory history = getHistory();
         return history != null && history.getEntryCount() > 0;
     }
+
+    /**
+     * Starts saving the page as an MHTML document to the given URI; the callback hears whether
+     * it was written. Returns false when no save was started.
+     */
+    boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback);
 }
