@@ -1314,4 +1314,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final UiRequestCoordinator getMainUi() {
         return this.uiController;
     }
+
+    /** The page IntentRouter.OpenPageAction opens (set by whoever picks it; null opens nothing). */
+    public unnamed.PageOpener.Target pageTarget;
+
+    /** Opens pages (full-screen fragments) of this activity. */
+    public final unnamed.PageOpener pageOpener = new unnamed.PageOpener(this);
 }
