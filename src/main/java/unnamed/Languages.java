@@ -23,4 +23,13 @@ public final class Languages {
             return java.util.Objects.hashCode(code);
         }
     }
+
+    /** A language offered in the language chooser: its code (LocaleSource.setLocale takes it). */
+    public static final class Entry {
+        public final String code;
+
+        public Entry(String code) {
+            this.code = code;
+        }
+    }
 }
