@@ -44,4 +44,7 @@ public final class ProfileSyncController {
 
     /** The account's state, observed by the subscription info page; pending until known. */
     public final LruCache2<AccountState> account = new LruCache2<>(new AccountState.Pending());
+
+    /** The sync account's current status (SyncBackupViewModel reads it); null until known. */
+    public final java.util.concurrent.atomic.AtomicReference<SyncStatus> state = new java.util.concurrent.atomic.AtomicReference<>();
 }

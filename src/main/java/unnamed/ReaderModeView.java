@@ -64,7 +64,7 @@ public final class ReaderModeView {
                         }
                         FeedGridAdapter feedGridAdapter = new FeedGridAdapter(activity.feedHost);
                         adapter = feedGridAdapter;
-                        AdsFactory adsFactory = (AdsFactory) adsFactoryProvider.get();
+                        HttpCookieStoreBase adsFactory = (HttpCookieStoreBase) adsFactoryProvider.get();
                         AdsFacade adsFacade = activity.getAdsFacade();
                         adsHolder = new AdsFeedAdapter(feedGridAdapter, adsFacade, eventSink);
                         // The feed adapter is given the ads holder, so the holder must exist

@@ -1284,4 +1284,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             controller.setAppearanceLightNavigationBars(darkContent);
         }
     }
+
+    /**
+     * The ads facade of this activity's feeds (ReaderModeView). Its constructor takes the ads
+     * gate keeper, VPN state, session range and cache keys config, none of which this activity
+     * holds, so it is set by whoever makes it; null until then.
+     */
+    public com.opera.android._ads.AdsFacade adsFacade;
+
+    public com.opera.android._ads.AdsFacade getAdsFacade() {
+        return adsFacade;
+    }
 }

@@ -341,4 +341,27 @@ public final class TabGallery {
             finish.run();
         }
     }
+
+    /** Draws the gallery in the theme's colours; updateTheme reloads them from the context. */
+    public final class Renderer {
+        /** The colours of the current theme; null until the first update (the gallery's colors stand till then). */
+        public TabGalleryColors colors;
+
+        public final void updateTheme(android.content.Context context) {
+            colors = loadColors(context.getResources());
+        }
+    }
+
+    /** The grid of tab thumbnails; invalidate(true) drops the computed layout as well. */
+    public final class TabGrid {
+        public final void invalidate(boolean relayout) {
+            if (relayout) {
+                layoutState = 0;
+            }
+            glView.requestRender();
+        }
+    }
+
+    public final Renderer renderer = new Renderer();
+    public final TabGrid tabGrid = new TabGrid();
 }

@@ -342,4 +342,9 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 
 		void onHidden();
 	}
+
+	/** The views around the gallery that follow its theme (ClickListenerA kind 9); set by whoever makes them. */
+	public TabGallery.Observer header;
+	public TabGallery.Observer footer;
+	public TabGallery.Observer overlay;
 }
