@@ -41,4 +41,13 @@ public abstract class AbstractAdsProvider {
     public boolean isActive() {
         return hasLoadingAd();
     }
+    /** Where the source stands: LOADING while it has work under way, else IDLE. */
+    public AdsLoadStatus getStatus() {
+        return isActive() ? AdsLoadStatus.LOADING : AdsLoadStatus.IDLE;
+    }
+
+    /** Whether the source can take a request now. */
+    public boolean isAvailable() {
+        return isReady();
+    }
 }

@@ -76,4 +76,15 @@ public abstract class AdLoadRequest extends AbstractAdsProvider implements AdLoa
         }
         return false;
     }
+
+    // The ad-source view (AdLoader3) decides these, not the provider base.
+    @Override
+    public AdsLoadStatus getStatus() {
+        return getLoadStatus();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return isEnabled();
+    }
 }

@@ -92,4 +92,15 @@ public final class AdLoaderDecorator extends AbstractAdsProvider implements AdLo
 		ad.getClass();
 		ad.info = new Ad2.AdKey(this.config);
 	}
+
+    // The ad-source view (AdLoader3) decides these, not the provider base.
+    @Override
+    public AdsLoadStatus getStatus() {
+        return getLoadStatus();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return isEnabled();
+    }
 }
