@@ -338,4 +338,26 @@ public final class DownloadItem2 {
             save();
         }
     }
+
+    /** The request a download was started from: the URL it fetches. */
+    public static final class Request {
+        public final String url;
+
+        public Request(String url) {
+            this.url = url;
+        }
+
+        public Uri getUri() {
+            return Uri.parse(this.url);
+        }
+    }
+
+    public Request getRequest() {
+        return new Request(this.url);
+    }
+
+    /** A download still under way (running or paused) is played as a stream from its request. */
+    public boolean isStreamed() {
+        return isActive();
+    }
 }
