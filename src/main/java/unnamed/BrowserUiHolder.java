@@ -70,4 +70,10 @@ public final class BrowserUiHolder {
 		// still unset.
 		searchController.uiCoordinator = uiRequestCoordinator;
 	}
+
+	/** The main menu popup, set by the owner that builds it (OmniButtonView toggles it). */
+	public com.opera.android.MenuPopup menu;
+
+	/** The browser's root view, set by the owner (the menu anchors inside it). */
+	public android.view.View rootView;
 }

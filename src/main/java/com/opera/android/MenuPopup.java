@@ -1,0 +1,20 @@
+package com.opera.android;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * The browser's main menu popup (OmniButtonView's menu button toggles it): shown below its anchor
+ * view, dismissed when shown again.
+ */
+public class MenuPopup extends PopupWindow {
+    public MenuPopup(Context context) {
+        super(context);
+    }
+
+    /** Shows the popup below the anchor view. */
+    public void show(View anchor) {
+        showAsDropDown(anchor);
+    }
+}
