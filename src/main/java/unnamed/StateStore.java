@@ -40,4 +40,37 @@ public final class StateStore {
 
     groupEntries.put(Pair.create(type, id), enabled);
   }
+
+  /** The stores of each activity, made on first use and dropped with the activity. */
+  private static final java.util.WeakHashMap<android.app.Activity, StateStore> byActivity = new java.util.WeakHashMap<>();
+
+  /** The activity's current state: a gate that allows until updated. */
+  public Snapshot snapshot = new Snapshot(Boolean.TRUE);
+
+  /** The store of the activity's state, made on first use. */
+  public static synchronized StateStore from(android.app.Activity activity) {
+    StateStore store = byActivity.get(activity);
+    if (store == null) {
+      store = new StateStore();
+      byActivity.put(activity, store);
+    }
+    return store;
+  }
+
+  public final Snapshot current() {
+    return snapshot;
+  }
+
+  public final void update(Object value) {
+    snapshot = new Snapshot(value);
+  }
+
+  /** One state value as it was when read. */
+  public static final class Snapshot {
+    public final Object value;
+
+    public Snapshot(Object value) {
+      this.value = value;
+    }
+  }
 }
