@@ -43,7 +43,11 @@ public final class SessionTracker {
         public PendingSession(SessionRange sessionRange) {
             this.startBytes = sessionRange.start;
             this.endBytes = sessionRange.end;
+            this.startedAt = sessionRange.end;
         }
+
+        /** The uptime the session started at: the end of the recorded range, as Session's start. */
+        public final long startedAt;
     }
 
     public static final class SessionRange {
