@@ -89,4 +89,9 @@ public final class ItemStateController {
 
   public interface Listener {
   }
+
+  /** The auto-hide timer's timeout while the bar is not focused (MultiTaskListener kind 2), in ms. */
+  public static final int DEFAULT_DURATION = 5000;
+  /** The timeout while focused: never reached, so the bar stays shown. */
+  public static final long INFINITE_DURATION = Long.MAX_VALUE;
 }
