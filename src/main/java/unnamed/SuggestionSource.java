@@ -38,4 +38,9 @@ public interface SuggestionSource {
 
     /** Drops the suggestion request under way. */
     void cancel();
+
+    /** Hears a text state of a suggestion query field (TaggedCallback2.onTextChanged: 0 text, 3 none). */
+    interface Callback {
+        void onResult(Integer state);
+    }
 }
