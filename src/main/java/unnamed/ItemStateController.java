@@ -34,7 +34,7 @@ public final class ItemStateController {
     public final ImmutableList<ItemModel> items;
     public final ImmutableList<ItemFeed.VersionedItemData> sources;
 
-    public Snapshot(ArrayImmutableList items, ArrayImmutableList sources) {
+    public Snapshot(ImmutableList<ItemModel> items, ImmutableList<ItemFeed.VersionedItemData> sources) {
       this.items = items;
       this.sources = sources;
     }

@@ -208,10 +208,10 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                             i2++;
                         }
                     }
-                    Empties empty;
+                    ImmutableList empty;
                     // An empty event list gives an empty snapshot rather than null, so callers can
                     // tell "no events" from a failed fetch.
-                    snapshot = new ItemStateController.Snapshot(empty = Empties.EMPTY, empty);
+                    snapshot = new ItemStateController.Snapshot(empty = ImmutableList.of(), empty);
                 }
                 return snapshot;
             default:
