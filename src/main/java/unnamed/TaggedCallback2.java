@@ -150,7 +150,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 }
                 builder.url = newBuilder.build();
                 final HttpRequest build = builder.build();
-                PopularEvents popularEvents;
+                SourcePairHolder popularEvents;
                 try {
                     final Article execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
                     try {
@@ -177,10 +177,10 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                     // The unfiltered events are handed on before any filtering, even when the
                     // event list is empty.
                     itemStateController.scheduler.schedule(new PairedTaggedCallback(itemStateController, 13, popularEvents)).addListener(null);
-                    if (!popularEvents.events.f().isEmpty()) {
+                    if (!popularEvents.first.build().isEmpty()) {
                         // Maps label ids to their names so events can be matched to them.
                         LongSparseArray longSparseArray = new LongSparseArray<>();
-                        ImmutableList labels = popularEvents.labels.f();
+                        ImmutableList labels = popularEvents.second.build();
                         int i2 = 0;
                         UnmodifiableListIterator listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
@@ -192,7 +192,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         ImmutableList.Builder aVar = new ImmutableList.Builder<>();
                         ImmutableList.Builder aVar2 = new ImmutableList.Builder<>();
                         while (true) {
-                            ImmutableList.Builder aVar3 = popularEvents.events;
+                            ImmutableList.Builder aVar3 = popularEvents.first;
                             if (i2 >= aVar3.build().size()) {
                                 return new ItemStateController.Snapshot(aVar.build(), aVar2.build());
                             }
