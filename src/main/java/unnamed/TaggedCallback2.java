@@ -83,7 +83,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     @Override
     public void onEntryChanged(Object obj) {
         final DomainFilter filter = (DomainFilter) this.target;
-        final EndpointCache.CachedEndpoint cachedEndpoint = (EndpointCache.CachedEndpoint) obj;
+        final CachedEndpoint cachedEndpoint = (CachedEndpoint) obj;
         // Endpoints are walked only when the filter's host falls within the changed entry's
         // domain.
         if (ArrayUtils.isHostInDomains(filter.host, Collections.singletonList(cachedEndpoint.domain))) {
