@@ -195,7 +195,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 PageSecurityInfo summary = (PageSecurityInfo) object;
 
                 Context context = ((LinearLayout) page.binding.root).getContext();
-                SecurityState security = summary.info;
+                SecurityInfo.SnapshotInfo security = summary.info;
 
                 SiteIdentityBinding layout = page.binding;
                 // Old views are removed first so repeated security updates don't stack children.
@@ -208,7 +208,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 // The level ordinal decides which details subtype is cast; the two must match.
                 int securityLevel = ((SecurityLevel) security.level).ordinal();
                 PrivacyMonitorViewModel viewModel = page.viewModel;
-                Object securityDetails = security.details;
+                Object securityDetails = security.info;
                 ViewGroup container = (FrameLayout) page.binding.detailContainer;
                 FrameLayout indicators = (FrameLayout) page.binding.indicatorContainer;
 
