@@ -114,7 +114,7 @@ public final class DispatchRunnable7 implements Runnable {
                 break;
             }
             case 7: {
-                OfflinePagesSettings outer = (OfflinePagesSettings) target;
+                OfflinePagesStore outer = (OfflinePagesStore) target;
                 SharedPreferences prefs = (SharedPreferences) argument;
                 // Registers only while enabled, and only once. The flag is set before registering,
                 // so later runs return early.
@@ -130,7 +130,7 @@ public final class DispatchRunnable7 implements Runnable {
                 outer.listeners.add(newPrefs);
                 // The current preferences are applied right away rather than waiting for the first
                 // change.
-                outer.applyPrefs(prefs, false);
+                outer.updateLocation(prefs, false);
                 break;
             }
             case 8: {

@@ -194,4 +194,7 @@ public class LanguageRepository2 {
     public final synchronized SettingKey find(String pageUrl) {
         return pageLanguages.get(pageUrl);
     }
+
+    /** The repository's language list as the page translator observes it (its selection; TranslationSettings.selectedItems). */
+    public final AutofillLoader languageLists = new AutofillLoader();
 }

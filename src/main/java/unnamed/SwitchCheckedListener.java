@@ -56,7 +56,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 SyncStateManager syncStateManager = syncSettingsFragment.syncStateManager;
                 // While sync is paused (the check SyncBackupViewModel titles "paused"), turning sync on only
                 // starts the sign-in again and puts the switch back off. Turning it off here changes nothing.
-                if (ObjectUtils.areSame(accountManager2, syncStateManager)) {
+                if (ObjectUtils.isSyncPaused(accountManager2, syncStateManager)) {
 
                     if (isChecked3) {
                         OnboardingNavigator.launchSignIn(syncSettingsFragment.requireContext(), syncStateManager, new FragmentCallback(syncSettingsFragment, 1));

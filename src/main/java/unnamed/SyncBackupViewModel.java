@@ -105,7 +105,7 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
     int title;
     // The order matters here. The identity check on syncStatus and syncAccount wins over the
     // signed-in checks, and a signed-out state falls through to the generic caption.
-    if (ObjectUtils.areSame(this.syncStatus, this.syncAccount)) {
+    if (ObjectUtils.isSyncPaused(this.syncStatus, this.syncAccount)) {
       title = R.string.manage_subscription_paused;
     } else if (this.syncStatus.isLoggedIn() && settingsManager.isSyncEnabled()) {
       title = R.string.sync_settings_sync_enabled;

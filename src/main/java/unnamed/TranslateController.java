@@ -70,7 +70,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         tabs.addTabObserver(this);
 
         var api = settings.languageLists;
-        LiveData langKey = api.sourceLanguage;
+        LiveData langKey = api.selection;
         // The user's language rules (LanguageRepository2's store; TranslationSettings.selection).
         LiveData mainTab = settings.store.languages;
         langKey.observe(activity, new DispatchAdapter2(translator, 12));
@@ -192,9 +192,9 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         // The preferred target is stored first if none is set.
         if (n == 1 && this.autoDetect.state == 2) {
             TabListHolder tabModel = null;
-            TranslationUi ui = this.stateManager.ui;
+            TranslationRequest ui = this.stateManager.request;
             if (ui != null) {
-                tabModel = ((TranslationUiImpl) ui).tabList;
+                tabModel = ((TranslationRequestImpl) ui).tabList;
             }
             if (tabModel != null) {
                 TranslationSettings translation = this.translator;
@@ -357,5 +357,10 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         state.setValue(new TranslateViewState(tabLanguage, autoDecline, autoAccept, autoTranslate, settingKey, trackerState, bk, status, offerEnabled, needMessage, newTapHint));
         // The tap hint goes into a single published state only.
         this.pendingHint = false;
+    }
+
+    /** The event details a translate request is reported with (TabListHolder.sendUrls): the plain default. */
+    public static final class TranslateOptions {
+        public static final BrowserEventSink.UserAgentInfo DEFAULT = new BrowserEventSink.UserAgentInfo();
     }
 }
