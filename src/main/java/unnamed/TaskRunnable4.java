@@ -69,12 +69,12 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     if (written) {
                         long lastModified = script.lastModified;
-                        ((AdConfig.Holder) null).owner.context.getSharedPreferences("ad_config", 0).edit()
+                        AppContextHolder.context.getSharedPreferences("ad_config", 0).edit()
                                 .putLong("OmIdJsLibLastModified", lastModified).apply();
                         // The cached script is replaced while holding the cache's monitor.
-                        ScriptCache cache = OmsdkScriptLoader.scriptLoader;
+                        Lazy cache = OmsdkScriptLoader.scriptLoader;
                         synchronized (cache) {
-                            cache.script = cache.load();
+                            cache.value = cache.initialize();
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public final class TaskRunnable4 implements Runnable {
                 entryStore.publish(Lists.newArrayListFrom(entryStore.entries.values()));
                 return;
             case 7:
-                ((Callback) this.invoker).onResult(((com.opera.android.favorites.FavoriteGroup) (com.opera.android.favorites.FavoriteEntry) this.message).items);
+                ((Callback) this.invoker).onResult(((com.opera.android.favorites.FavoriteFolder) (com.opera.android.favorites.FavoriteItem) this.message).children);
                 return;
             case 8:
                 com.opera.android.touch.RestClient.RetryingCall retryingCall = (com.opera.android.touch.RestClient.RetryingCall) this.invoker;

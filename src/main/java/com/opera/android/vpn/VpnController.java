@@ -1248,4 +1248,7 @@ public final class VpnController {
 
         void onVpnSettingsChanged();
     }
+
+    /** The VPN banner's stored flag (0 = cleared); the VPN information dialog resets it. */
+    public final unnamed.StateFlag bannerState = new unnamed.StateFlag();
 }
