@@ -15,4 +15,8 @@ public abstract class ContentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createContentView(inflater, container);
     }
+
+    /** Runs an update the fragment put off (DispatchRunnable5 kind 22); subclasses that defer one override it. */
+    public void onDeferredUpdate() {
+    }
 }
