@@ -1085,4 +1085,25 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
     public final com.opera.android._ads.AdItem getAdItem() {
         return (com.opera.android._ads.AdItem) getAdModel();
     }
+
+    /** Set while a form submit runs, so that updates arriving meanwhile are held back (ViewClickHandler2 kind 8). */
+    public final UpdateGuard updateGuard = new UpdateGuard();
+
+    public static final class UpdateGuard {
+        public boolean active;
+    }
+
+    /** The dialog that submits the ad's form. */
+    public static final class SubmitDialog {
+        /** Told the dialog's answer: the holder whose form is submitted and the form. */
+        public static final class ResultListener {
+            public final InteractiveAdViewHolder this$0;
+            public final AdForm form;
+
+            public ResultListener(InteractiveAdViewHolder holder, AdForm form) {
+                this.this$0 = holder;
+                this.form = form;
+            }
+        }
+    }
 }
