@@ -124,4 +124,8 @@ public final class SettingsHost {
             updateMatch((CityMatch) info, automatic);
         }
     }
+
+    /** The second category list as last handed out and its selection (cleared with the list, like languageSnapshot/languageSelection). */
+    public List<Category> cacheBSnapshot;
+    public Category cacheBSelection;
 }
