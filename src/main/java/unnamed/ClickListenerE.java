@@ -198,10 +198,10 @@ public final class ClickListenerE implements View.OnClickListener {
                         pageHolder.outer.selection.toggleSelection(pageHolder.item.page.getId());
                     } else {
                         OfflinePageListAdapter.PageListListener pageListener = pageHolder.outer.listener;
-                        // The listener must be an OfflinePagesFragment; the single page is opened
+                        // The listener must be a ReadingListFragment; the single page is opened
                         // as a one-element list.
                         List list = Collections.singletonList(pageHolder.item.page);
-                        ((OfflinePagesFragment) pageListener).openPages(list, false, false, true);
+                        ((ReadingListFragment) pageListener).openPages(list, false, false, true);
                     }
                 }
                 break;
