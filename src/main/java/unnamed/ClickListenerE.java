@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
-import com.opera.android.account.auth.AuthResultHandler;
+import com.opera.android.account.auth.EditProfileAuthListener;
 import com.opera.android.account.auth.EditProfileAuthActivity;
-import com.opera.android.account.auth.EditProfileSheet;
+import com.opera.android.account.auth.SignOutDialog;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.payments.ui.PaymentSheetHeader;
@@ -97,8 +97,8 @@ public final class ClickListenerE implements View.OnClickListener {
                 DialogQueue dialogQueue = DialogQueues.get(v.getContext());
                 AccountManager2 accountService = AppServices.getHelper();
                 SyncManager touchConnection = ((OperaApplication) epc.getApplication()).getTouchDispatcher();
-                AuthResultHandler handler = new AuthResultHandler(epc);
-                dialogQueue.enqueue(new EditProfileSheet.Request(accountService, touchConnection, handler));
+                EditProfileAuthListener handler = new EditProfileAuthListener(epc);
+                dialogQueue.enqueue(new SignOutDialog.SignOutConfirmDialog(accountService, touchConnection, handler));
                 return;
             case 3:
                 BrowserActivity.ExitConfirmation exitConfirmation = (BrowserActivity.ExitConfirmation) target0;
