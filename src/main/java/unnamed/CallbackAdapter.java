@@ -44,7 +44,7 @@ public final class CallbackAdapter implements Mapper {
         if (enabled) {
           // A single range covering pages 0 through 100.
           PageRange[] ranges = {new PageRange(0, 100)};
-          fragment.pdfPrinter.print(fragment.outputUri, ranges, new PdfPrintCallback(fragment));
+          fragment.pdfJob.print(fragment.pdfDescriptor, ranges, new PdfPrintCallback(fragment));
         } else if (fragment.shouldClose()) {
           fragment.close();
         }

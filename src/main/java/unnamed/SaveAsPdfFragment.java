@@ -1073,4 +1073,19 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
             views.previewStatus.setText(text);
         }
     }
+
+    /** The preview file could not be opened: a fragment not yet destroyed must close the attempt. */
+    public final boolean shouldClose() {
+        return !started;
+    }
+
+    /** Closes a failed render attempt: nothing is pending and the preview shows as unavailable. */
+    public final void close() {
+        renderRequested = false;
+        renderFailed = true;
+        releaseRenderer();
+        if (hasPreviewView()) {
+            showPreviewUnavailable();
+        }
+    }
 }
