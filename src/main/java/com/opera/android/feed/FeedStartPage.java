@@ -101,7 +101,7 @@ import unnamed.RefreshableItem;
 import unnamed.SettingsListener;
 import unnamed.Holder;
 import unnamed.StartPage;
-import unnamed.StartPageStyle;
+import unnamed.ViewState;
 import unnamed.StartPageTitles;
 import unnamed.StartupMetrics;
 import com.google.common.eventbus.Subscribe;
@@ -266,7 +266,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          NewsFacade newsFacade,
                          FeedHost host,
                          ValueProvider<StartupMetrics> performanceMonitor,
-                         ObservableValue<StartPageStyle> styling,
+                         NonNullLiveData<ViewState> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          LiveData<WallpaperState> wallpaperProvider,
                          Provider4<Integer> rapidViewportChanges,
