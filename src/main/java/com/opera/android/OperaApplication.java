@@ -1542,4 +1542,14 @@ public class OperaApplication extends Application
 
     /** The search delegate handed to the search controllers and the partner search promotion; one per app. */
     public final unnamed.FieldDef appDelegate = new unnamed.FieldDef();
+
+    /** The app's one news analytics session tracker, made on first use. */
+    public unnamed.NewsSessionTracker newsSessionTracker;
+
+    public final unnamed.NewsSessionTracker getNewsSessionTracker() {
+        if (newsSessionTracker == null) {
+            newsSessionTracker = new unnamed.NewsSessionTracker();
+        }
+        return newsSessionTracker;
+    }
 }
