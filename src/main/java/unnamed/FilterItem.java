@@ -17,4 +17,7 @@ public final class FilterItem {
         this.subtitle = subtitle;
         this.password = password;
     }
+
+    /** The row's icon start padding (StatusButton.setState); 0, no padding, unless a row sets it. */
+    public int state;
 }

@@ -135,7 +135,7 @@ public final class MultiFunctionDelegate
                 FilterItem filterItem = (FilterItem) obj;
                 SwipeDeleteAdapter.SwipeViewHolder swipeViewHolder = (SwipeDeleteAdapter.SwipeViewHolder) holder;
                 RootViewProvider binding = swipeViewHolder.binding;
-                ((StatusButton) binding.view).setStatus(filterItem.status);
+                ((StatusButton) binding.view).setStatus(filterItem.subtitle);
                 StatusButton statusButton = (StatusButton) binding.view;
                 statusButton.setState(filterItem.state);
                 // The click listener is set on every bind, so a recycled holder acts on the item

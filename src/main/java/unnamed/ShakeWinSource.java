@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.shakewin.ShakeWinFcmRegistrar;
+import com.opera.android.utilities.MainThread;
 import com.opera.android.shakewin.ShakeWinStateTracker;
 import com.opera.android.shakewin.ShakeWinStatus;
 import com.opera.api.Callback;
@@ -19,11 +21,14 @@ public final class ShakeWinSource {
     public final ShakeWinFactory statusFactory;
     public final Config config;
     public final Client client = new Client();
+    /** Sends the push (FCM) token to the Shake'n'Win server through the client. */
+    public final ShakeWinFcmRegistrar tokenSender;
 
     public ShakeWinSource(OperaApplication app) {
         this.app = app;
         this.statusFactory = new ShakeWinFactory(app, app.getSettingsManager(), PackageInfoCache.getInstance(app));
         this.config = new Config(app.getSharedPreferences("shakewin", 0));
+        this.tokenSender = new ShakeWinFcmRegistrar(app, MainThread.executor, client, getStatus());
     }
 
     /** The feature's status tracker. */
@@ -57,7 +62,7 @@ public final class ShakeWinSource {
     }
 
     /** Stand-in for the Shake'n'Win server's client (see the class comment). */
-    public static final class Client {
+    public static final class Client implements ResultListener9 {
         /** The Opera account token the user signed in with, null when signed out. */
         public String accountToken;
         /** The last access token the server issued; the stand-in issues none. */
@@ -88,6 +93,52 @@ public final class ShakeWinSource {
         /** Starts verifying a phone number; without the server it stays unverified. */
         public final void verifyPhone(String countryPrefix, String phoneNumber) {
             pendingPhone = countryPrefix + phoneNumber;
+        }
+
+        /** Registers a push token with the server: it cannot be reached, so no answer comes. */
+        @Override
+        public final void onRequest(DelegatingCallback request, String installationId, String fcmToken) {
+        }
+
+        @Override
+        public final void onTitle(String token) {
+            this.accessToken = token;
+        }
+
+        /** No token is issued (see the class comment). */
+        @Override
+        public final void onState(Callback<Token> callback) {
+            callback.onResult2(null);
+        }
+
+        @Override
+        public final void onPair(String accessToken, String refreshToken) {
+            this.accessToken = accessToken;
+        }
+
+        @Override
+        public final void onClear() {
+            accessToken = null;
+        }
+
+        @Override
+        public final void fetchValue(Callback<String> callback) {
+            callback.onResult2(accessToken);
+        }
+
+        @Override
+        public final void onResult(Callback<String> result) {
+            result.onResult2(accessToken);
+        }
+
+        @Override
+        public final void onReset() {
+            accessToken = null;
+        }
+
+        /** The server's user status: none can be fetched, so no answer comes. */
+        @Override
+        public final void fetchList(Callback<ShakeWinStatus.State> callback) {
         }
     }
 }
