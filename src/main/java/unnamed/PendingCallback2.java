@@ -14,4 +14,6 @@ public final class PendingCallback2 {
         this.callback = callback;
     }
 
+    /** The callbacks waiting for the same answer (ResultHandler kind 9 adds each one). */
+    public final java.util.ArrayList<Callback> callbacks = new java.util.ArrayList<>();
 }
