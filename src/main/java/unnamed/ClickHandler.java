@@ -130,7 +130,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 9: {
-				PromptDialogFragment dialog = (PromptDialogFragment) target;
+				BaseDialogFragment dialog = (BaseDialogFragment) target;
 				dialog.closeDialog();
 				return;
 			}
@@ -228,12 +228,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				((CustomizableItem) ((SuggestionListAdapter.CustomizeViewHolder) target).item).customize();
 				return;
 			case 22: {
-				Fragment fragment = (PopupFragment) target;
+				Fragment fragment = (FlowBaseFragment) target;
 				FragmentManager manager = fragment.getFragmentManager();
 				// With no fragment manager there is nothing to dismiss from, so the click is
 				// ignored.
 				if (manager != null) {
-					PopupFragment.dismissFrom(manager);
+					FlowBaseFragment.dismissFlowFragments(manager);
 				}
 				return;
 			}

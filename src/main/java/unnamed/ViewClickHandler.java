@@ -341,8 +341,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 23: {
-                DismissableFragment dialogFragment = (InfoDialogFragment) target;
-                dialogFragment.P1();
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
+                dialogFragment.dismiss();
                 break;
             }
             case 24: {
