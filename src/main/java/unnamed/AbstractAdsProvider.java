@@ -50,4 +50,8 @@ public abstract class AbstractAdsProvider {
     public boolean isAvailable() {
         return isReady();
     }
+
+    /** Told by an ads provider module when its state changes (AdsLoader2.AdsConfig.listener). */
+    public interface Listener {
+    }
 }

@@ -129,4 +129,6 @@ public class FeedPage {
     public final unnamed.MutableState<unnamed.FavoriteColors> favoriteColors = new unnamed.MutableState<>(null);
     /** The root view whose background is the page's wallpaper. */
     public com.opera.android.browser.OperaPageRootView rootView;
+    /** Where this page's hints are shown over its list (LiveScoreSection's hints); set by the view that hosts them, null until then. */
+    public unnamed.HintHost stateSource;
 }
