@@ -247,7 +247,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
         FeedItem item = (FeedItem)holder;
         // Only these item types produce a key; any other holder gets null. NewsfeedArticle is
         // matched by exact class, so its subclasses return null.
-        if (item instanceof VideoItem || item instanceof ArticleItem || item instanceof NewsArticle || holder.getClass().equals(NewsfeedArticle.class)) {
+        if (item instanceof com.opera.android.news.newsfeed.VideoArticle || item instanceof ArticleItem || item instanceof NewsArticle || holder.getClass().equals(NewsfeedArticle.class)) {
             return FeedRequestKeys.forItem(item, string);
         }
         return null;
@@ -360,7 +360,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
                 if (PackageUtils.hasStoragePermission(activity)) {
                     sheet.commitDownload(true);
                 } else {
-                    PermissionRequests.request(activity.permissionManager, "android.permission.WRITE_EXTERNAL_STORAGE", new SaveSheetPermissionCallback(sheet, true));
+                    PermissionHelper.requestPermission(activity.windowHelper, "android.permission.WRITE_EXTERNAL_STORAGE", new DownloadPermissionRequest(sheet, true));
                 }
                 return;
             }
