@@ -9,5 +9,7 @@ public final class ViewHolderSource {
 
     /** Implemented by CallbackAdapter7. The files call no member through this type. */
     public interface Factory {
+        /** Makes a holder for a new row of the parent list. */
+        androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(android.view.ViewGroup parent);
     }
 }

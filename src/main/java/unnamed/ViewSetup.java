@@ -10,5 +10,7 @@ public final class ViewSetup {
 
     /** A set-up callback (CallbackAdapter7). The files call no member through this type. */
     public interface Callback {
+        /** Sets up the given view (CallbackAdapter7: its click listener). */
+        void accept(Object view);
     }
 }
