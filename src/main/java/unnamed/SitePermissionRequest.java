@@ -303,7 +303,7 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
                     resolvePermission(this, this.index, false, !this.content.isPrivate);
                     // resolvePermission has already advanced and processed the later entries, so
                     // this prompt appears only after those calls return.
-                    this.content.dialogDelegate.showPrompt(new PromptRequest(this.origin, this.content.isPrivate));
+                    this.content.dialogDelegate.cancelDialog(new PromptRequest(this.origin, this.content.isPrivate));
                     return;
                 }
                 this.content.dialogDelegate.cancelPanel(new PermissionDialog(this.permissions[this.index], this.index));
