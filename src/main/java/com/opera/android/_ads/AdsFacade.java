@@ -379,4 +379,9 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         }
     }
 
+    /** The ads debug info last gathered for the debug page (CallbackDispatcher6 kind 0); null until then. */
+    public volatile unnamed.JsonObjectWrapper lastDebugInfo;
+
+    /** Takes each gathered ads debug info and keeps it as the last one. */
+    public final java.util.function.Consumer<unnamed.JsonObjectWrapper> debugInfoSink = info -> lastDebugInfo = info;
 }
