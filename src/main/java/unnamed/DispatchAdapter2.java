@@ -319,7 +319,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                                                                             String text = customText == null ? vpnFragment.getString(R.string.vpn_premium_promotion_text) : customText;
                                                                             promoTitle.setText(title);
                                                                             promoText.setText(text);
-                                                                            LinkTextUtils.setLinkifiedText((TextView) faqView.findViewById(R.id.faq_message), vpnFragment.getInfoText(1), new FaqLinkAction(vpnFragment, 21));
+                                                                            TextLinkUtils.setLinkText((TextView) faqView.findViewById(R.id.faq_message), vpnFragment.getInfoText(1), new FaqLinkAction(vpnFragment, 21));
                                                                             // Leaves the labelled block and skips the throw
                                                                             // below, which is only for incomplete layouts.
                                                                             break bindInfo;
@@ -378,7 +378,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                                                             String faqText = vpnFragment.getInfoText(2);
                                                             FaqItemBinding faqBinding = faqItem.binding;
                                                             ((StylingTextView) (faqBinding == null ? null : faqBinding).secondView).setText(faqText);
-                                                            LinkTextUtils.setLinkifiedText((TextView) supportFaq.findViewById(R.id.faq_message), vpnFragment.getString(R.string.vpn_info_support_text_premium), new FaqLinkAction(vpnFragment, 21));
+                                                            TextLinkUtils.setLinkText((TextView) supportFaq.findViewById(R.id.faq_message), vpnFragment.getString(R.string.vpn_info_support_text_premium), new FaqLinkAction(vpnFragment, 21));
                                                             break bindInfo;
                                                         }
                                                         missingPremiumId = R.id.vpn_protocol_button;
