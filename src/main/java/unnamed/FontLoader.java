@@ -100,4 +100,14 @@ public final class FontLoader {
         }
         return new FontResult(-3);
     }
+
+    /** Told the loaded font once it is there. */
+    public interface FontListener {
+        void onFontLoaded(FontResult result);
+    }
+
+    /** The font this loader got (null until loaded), read under lock. */
+    public FontResult result;
+    /** Who waits for this loader's font. */
+    public final ListenerList<FontListener> listeners = new ListenerList<>();
 }

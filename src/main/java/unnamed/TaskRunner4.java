@@ -168,7 +168,7 @@ public final class TaskRunner4 implements Runnable {
                 if (bookmarkListPresenter.adapter != null) {
                     AccountManager2 account = AppServices.getHelper();
                     SyncStateManager sync = AppServices.getSync();
-                    if (!ObjectUtils.disabled && ObjectUtils.matches(account, sync)) {
+                    if (!Checks.syncPromptDismissed && ObjectUtils.isSyncPaused(account, sync)) {
                         skipRemoval = 1;
                     }
                     if (skipRemoval == 0) {

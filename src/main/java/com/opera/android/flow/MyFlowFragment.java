@@ -89,6 +89,7 @@ import unnamed.FileUtils;
 import unnamed.FlowChangeListener;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
+import unnamed.FlowNavigation;
 import unnamed.FlowModelCallback;
 import unnamed.FeedRecyclerView;
 import unnamed.FlowOnboardingFragment;
@@ -495,7 +496,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         }
 
         if (menuItem.getItemId() == R.id.connect_device) {
-            ByteStringUtils.showConnectDevice(getContext());
+            FlowNavigation.open(getContext());
             return true;
         } else if (menuItem.getItemId() == R.id.clear_content) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
