@@ -351,11 +351,11 @@ public final class ViewTaskRunnable implements Runnable {
             case 16:
                 {
                     final SponsoredFavoritesUiController sponsoredFavoritesUiController = (SponsoredFavoritesUiController)(target);
-                    final SponsoredSuggestions suggestions = sponsoredFavoritesUiController.suggestions;
+                    final SuggestionsModel suggestions = sponsoredFavoritesUiController.suggestions;
                     // Items are replaced only when at least one matches the filter, which avoids a
                     // needless setItems call.
-                    if (CollectionUtils.any(suggestions.items, new PredicateFilter(2))) {
-                        suggestions.setItems(ImmutableList.copyOf(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
+                    if (CollectionUtils.any(suggestions.items, new PredicateFilter(2)::apply)) {
+                        suggestions.replaceAll(ImmutableList.copyOf(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1)::apply)));
                     }
                     // A new animator is installed on every run, even when the items are unchanged.
                     final SuggestionItemAnimator itemAnimator = new SuggestionItemAnimator();
