@@ -1331,4 +1331,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public com.opera.android._ads.AdsFacade getAdsFacade() {
         return adsFacade;
     }
+
+    /** The bottom app bar, if the layout has one (SaveSheet aims its flight at it). */
+    public final unnamed.AppBarController appBarController = new unnamed.AppBarController(this);
 }
