@@ -204,7 +204,7 @@ public final class AdxAdsProvider extends AdProviderBase {
         if (requestInfo.isShown()) {
             return new InterstitialRequest(activity, adsRequestCallback, options);
         }
-        if (adFormat == AdType.NATIVE) {
+        if (adRequestParams == AdFormat.NATIVE) {
             return new AdxRequest(activity, adsRequestCallback, options);
         }
         // Any format other than NATIVE is rejected here.
