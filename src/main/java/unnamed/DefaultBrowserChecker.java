@@ -56,4 +56,9 @@ public final class DefaultBrowserChecker {
         }
         callback.onResult2(enabled);
     }
+
+    /** Whether the consent for the country applies here: the device is set to that country. */
+    public static boolean isSupported(String country) {
+        return country != null && country.equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
 }

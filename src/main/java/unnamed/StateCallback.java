@@ -20,4 +20,9 @@ public final class StateCallback implements LanguageCheck {
     public final boolean test(SettingKey language) {
         return Objects.equals(language, ((TranslateController) target).getSelectedLanguage());
     }
+
+    /** A callback held for the target with no kind of its own (VpnController.stateCallback; nothing calls it). */
+    public StateCallback(Object target) {
+        this(target, -1);
+    }
 }

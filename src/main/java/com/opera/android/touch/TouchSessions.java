@@ -21,6 +21,10 @@ public final class TouchSessions {
         /** Told when the set of sessions changed; listeners without a session list ignore it. */
         default void onSessionsChanged() {
         }
+
+        /** Told of an event of the named session; listeners that show no session events ignore it. */
+        default void onSessionEvent(String sessionId, unnamed.SessionEvent event) {
+        }
     }
 
     /** Receives the outcome of a connect session (TouchConnectListener). */
