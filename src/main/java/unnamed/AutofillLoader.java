@@ -44,4 +44,7 @@ public class AutofillLoader {
     public void save(List list) {
         this.stored = new ArrayList(list);
     }
+
+    /** The stored list as a preference item (update edits and saves it). */
+    public final Preferences.EnumPrefItem prefItem = new Preferences.EnumPrefItem(this);
 }
