@@ -249,4 +249,10 @@ public class FavoritesManager extends FavoritesStore {
 
     /** The folder of this device's own speed dials among root's children (the others are synced devices'); null while not known. */
     public FavoriteFolder localDeviceFolder;
+
+    /** Active once the native model has loaded and is ready for changes. */
+    @Override
+    public boolean isActive() {
+        return loaded && ready;
+    }
 }

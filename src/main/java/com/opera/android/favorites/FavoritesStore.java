@@ -193,4 +193,7 @@ public abstract class FavoritesStore {
         request.position = -1;
         NewsFeedUtils.postNewTask(request);
     }
+
+    /** Whether the store is live: its model is loaded and ready for changes. */
+    public abstract boolean isActive();
 }
