@@ -174,4 +174,14 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
         this.vpnController.removeObserver(this.vpnObserver);
         this.secureDns.observers.removeObserver(this.dnsObserver);
     }
+
+    /** The published state, rebuilt on request (ViewClickHandler2 kind 13). */
+    public final StateRefresher state = new StateRefresher();
+
+    /** Rebuilds and publishes the state again (refreshState). */
+    public final class StateRefresher {
+        public void refresh() {
+            refreshState();
+        }
+    }
 }

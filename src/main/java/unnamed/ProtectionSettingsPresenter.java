@@ -225,4 +225,14 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
             refreshState();
         }
     }
+
+    /** The published state, rebuilt on request (ViewClickHandler2 kind 11). */
+    public final StateUpdater state = new StateUpdater();
+
+    /** Rebuilds the whole state; the changed setting ids are not needed, as refreshState rebuilds all. */
+    public final class StateUpdater {
+        public void update(int... changedIds) {
+            refreshState();
+        }
+    }
 }
