@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a ViewModelAction run (DeferredCall kind 0 hands it to ViewModelAction.execute). */
+public interface ActionListener {
+}
