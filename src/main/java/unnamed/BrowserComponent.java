@@ -1,6 +1,11 @@
 package unnamed;
 
+import J.N;
+
 import com.opera.android.BrowserActivity2;
+import com.opera.android.browser.chromium.ChromiumContent;
+
+import org.chromium.content_public.browser.WebContents;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,5 +52,22 @@ public final class BrowserComponent {
         this.promptFactory = promptFactory;
         this.sessionHelper = sessionHelper;
         this.loggerProvider = loggerProvider;
+    }
+
+    /**
+     * The view controller of the browser fragment's tab area (controls heights, fullscreen, shown and
+     * hidden contents), set by the fragment when it makes its view; the tabs' contents report to it.
+     */
+    public ChromiumViewCallbacks viewController;
+
+    /**
+     * Makes the content of one tab: the popup's web contents when one is handed in, else fresh web
+     * contents (off the record for an incognito tab, initially hidden as asked), wrapped for this
+     * component's window with the fragment's view controller as its callbacks. Browser tabs keep
+     * history.
+     */
+    public final ChromiumContent create(boolean incognito, boolean initiallyHidden, WebContents popup) {
+        WebContents webContents = popup != null ? popup : (WebContents) N.M_FZHKB_(incognito, initiallyHidden);
+        return new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
     }
 }
