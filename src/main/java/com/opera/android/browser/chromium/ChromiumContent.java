@@ -1030,4 +1030,9 @@ public class ChromiumContent extends WebContentsWrapper {
     public final boolean isRestricted() {
         return isPrivate;
     }
+
+    /** Whether the native side is gone (destroyed): its web contents are no longer to be used. */
+    public final boolean isDetached() {
+        return nativeHandle == 0;
+    }
 }
