@@ -76,9 +76,9 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 View planButton = (View) argument;
                 // The plan is read from the clicked view's tag under subscription_plan_tag, so
                 // each plan button must carry that tag.
-                ItemModel.Subscription.Plan plan = (ItemModel.Subscription.Plan)
+                PlanList.Entry plan = (PlanList.Entry)
                         planButton.getTag(R.id.subscription_plan_tag);
-                ((SwitchingListener) plansView.listener).handle(plan);
+                ((PlansListener) plansView.listener).handle(plan);
                 break;
             }
             case 4: {

@@ -197,4 +197,12 @@ public class LanguageRepository2 {
 
     /** The repository's language list as the page translator observes it (its selection; TranslationSettings.selectedItems). */
     public final AutofillLoader languageLists = new AutofillLoader();
+    /**
+     * The third slot of the translation settings state (TranslationSettingsStore.refreshState): the
+     * language pages are translated to as the settings show it, with the app's language as the
+     * default when orDefault.
+     */
+    public final SettingKey getTranslationMethod(boolean orDefault) {
+        return selectedLanguages(orDefault);
+    }
 }

@@ -109,4 +109,23 @@ public final class TranslationSettings {
             repository.translatePrefs.setStringSetting("translate_web_pages_to_language", language.code);
         }
     }
+    /** The settings state's values (TranslationSettingsStore.refreshState); null when built by the controller. */
+    public SettingKey stateTarget;
+    public boolean stateEnabled;
+    public SettingKey stateMethod;
+    public boolean stateBackupEnabled;
+
+    /** A snapshot of the translation settings for the settings screen's state (no host, nothing to run). */
+    public TranslationSettings(SettingKey target, boolean enabled, SettingKey method, boolean backupEnabled) {
+        this.onChange = () -> { };
+        this.context = null;
+        this.repository = null;
+        this.config = null;
+        this.host = null;
+        this.languages = null;
+        this.stateTarget = target;
+        this.stateEnabled = enabled;
+        this.stateMethod = method;
+        this.stateBackupEnabled = backupEnabled;
+    }
 }

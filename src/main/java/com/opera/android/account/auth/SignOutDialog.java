@@ -79,11 +79,11 @@ public final class SignOutDialog {
 	public static void showConfirmation(AccountManager2 authManager, ErrorDetails login) {
 		// Display name falls back from full name to username to email to "Unknown", with empty
 		// treated as missing.
-		String username = login.fullName;
+		String username = login.signature;
 		if (TextUtils.isEmpty(username)) {
-			username = login.username;
+			username = login.ownerId;
 			if (TextUtils.isEmpty(username)) {
-				username = login.email;
+				username = login.scope;
 				if (TextUtils.isEmpty(username)) {
 					username = "Unknown";
 				}
@@ -93,7 +93,7 @@ public final class SignOutDialog {
 				authManager,
 				login.token,
 				username,
-				login.needsConfirmation
+				login.ok
 		));
 	}
 
