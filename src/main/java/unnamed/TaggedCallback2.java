@@ -87,7 +87,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         // Endpoints are walked only when the filter's host falls within the changed entry's
         // domain.
         if (ArrayUtils.isHostInDomains(filter.host, Collections.singletonList(cachedEndpoint.domain))) {
-            ViewFinder.forEach(EndpointCache.endpointCache.entrySet(), new ListenerRunnable(cachedEndpoint, 5));
+            ViewFinder.forEach(AdConfig.endpointCache.entrySet(), new ListenerRunnable(cachedEndpoint, 5));
         }
     }
 

@@ -450,7 +450,7 @@ public final class ViewTaskRunnable implements Runnable {
                 }
             case 8:
                 {
-                    final PasswordsLoader loader = (PasswordsLoader)target;
+                    final CredentialNames loader = (CredentialNames)target;
                     PasswordManager.fetchPasswords(new DispatchCallback5(loader, 3));
                     break;
                 }
