@@ -249,4 +249,19 @@ public final class DispatchRunnable2 implements Runnable {
 				}
 		}
 	}
+	/** Kind 3: the deferred failure is thrown on the thread that runs the task. */
+	public static final class ErrorHelper {
+		public static void fail(Object error) {
+			if (error instanceof RuntimeException) {
+				throw (RuntimeException) error;
+			}
+			if (error instanceof Error) {
+				throw (Error) error;
+			}
+			if (error instanceof Throwable) {
+				throw new RuntimeException((Throwable) error);
+			}
+			throw new IllegalStateException(String.valueOf(error));
+		}
+	}
 }
