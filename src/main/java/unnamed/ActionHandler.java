@@ -43,4 +43,7 @@ public final class ActionHandler extends SettingsFragmentBase<AddressUpdate> imp
         }
         this.undoBar = null;
     }
+    /** The secure DNS screen's latest state (SecureDnsSettingsFragment's model); status reads it when the theme changes. */
+    public final ValueLiveData<SecureDnsState> dnsState = new ValueLiveData<>();
+    public final java.util.function.Supplier<SecureDnsState> status = this.dnsState::getValue;
 }

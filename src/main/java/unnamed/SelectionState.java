@@ -44,4 +44,10 @@ public final class SelectionState extends Feed {
         // Hashes the same fields equals compares, plus the super hash, so equal states hash alike.
         return Objects.hash(Integer.valueOf(super.hashCode()), this.entries, this.selected, Boolean.valueOf(this.otherSources), Boolean.valueOf(this.selectionActive));
     }
+    /** The source this state was loaded for: its edition (country and language); the server URL is set by whoever knows it. */
+    public FeedSource source = new FeedSource(null, new LabelKey(this.countryCode, this.languageCode));
+    /** The selection's label, shown as its title: the feed's display name. */
+    public final String label = this.displayName;
+    /** The selection's key: the id of its location (null without one). */
+    public final String key = this.location != null ? this.location.id : null;
 }

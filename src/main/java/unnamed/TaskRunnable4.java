@@ -80,12 +80,12 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 2:
-                DeviceInfoHelper.DeviceInfoTask deviceInfoTask = (DeviceInfoHelper.DeviceInfoTask) this.invoker;
+                DeviceInfo2.DeviceInfoTask deviceInfoTask = (DeviceInfo2.DeviceInfoTask) this.invoker;
                 Context context = (Context) this.message;
                 int state = DeviceInfoHelper.initState;
                 // Advertising info is fetched through a callback, which receives the task and the
                 // context.
-                AdvertisingInfoProvider.fetch(new DispatchingCallback(deviceInfoTask, 1, context));
+                AdvertisingInfoProvider.fetchAdvertisingId(new SwitchCallback4(deviceInfoTask, 1, context));
                 return;
             case 3:
                 ((AutofillManager) this.invoker).getCreditCards((Callback) this.message);
@@ -160,7 +160,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 13:
-                ((ContentChildProcessServiceDelegate) ((DelegateHolder) this.invoker).delegate).getClass();
+                ((ContentChildProcessServiceDelegate) (Object) ((DelegateHolder) this.invoker).delegate).getClass();
                 // The trace event is opened and closed at once while holding the loader's lock.
                 synchronized (NativeLibraryLoader.instance.monitor) {
                     TraceEvent event = TraceEvent.scoped("LibraryLoader.preloadAlreadyLocked", null);
