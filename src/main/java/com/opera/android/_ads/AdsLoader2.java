@@ -11,7 +11,7 @@ import unnamed.DispatchRunnable4;
 import unnamed.ForwardingAdEventListener;
 import unnamed.LoadCooldown;
 import unnamed.LoadRetryTask;
-import unnamed.Preloader;
+import unnamed.AdsCache;
 
 /**
  * Requests at most one ad at a time for a placement. It stops requesting once the filled spots
@@ -31,7 +31,7 @@ public final class AdsLoader2 implements AdManager.Placement
     public AdManager lifecycle;
     public boolean wideLayout;
     /** The facade's banner preloader and ad preference store. */
-    public Preloader preloader;
+    public AdsCache preloader;
     public AdPreferenceStore preferenceStore;
 
     public boolean done;
