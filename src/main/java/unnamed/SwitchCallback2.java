@@ -85,7 +85,7 @@ public final class SwitchCallback2 implements Callback {
                 // An index of -1 queues every item. An index inside the list queues only that
                 // item, and any other index queues nothing. For example, with 5 items, index 2
                 // queues item 2 alone, and index 7 queues none.
-                int start = mediaSource.index;
+                int start = mediaSource.trackIndex;
                 int count;
                 if (start == -1) {
                     count = items.size();
@@ -103,12 +103,12 @@ public final class SwitchCallback2 implements Callback {
                     if (uri != null) {
                         String title = item.title;
                         if (title == null) {
-                            title = mediaSource.getTitle();
+                            title = mediaSource.getName();
                         }
                         ArrayList queue = mediaInfoStore.queue;
                         // Each queued copy of the source carries the index of its own item, so it
                         // refers to a single entry.
-                        MediaInfoStore.QueueItem queueItem = new MediaInfoStore.QueueItem(new MediaDescriptionCompat.Builder().setTitle(title).setMediaUri(uri).build(), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
+                        MediaInfoStore.QueueItem queueItem = new MediaInfoStore.QueueItem(new MediaDescriptionCompat.Builder().setTitle(title).setMediaUri(uri).build(), new MediaSource(mediaSource.download, mediaSource.uri, mediaSource.title, index, mediaSource.seekPosition), null);
                         queue.add(queueItem);
                     }
                 }
