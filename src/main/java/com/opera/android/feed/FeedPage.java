@@ -131,4 +131,15 @@ public class FeedPage {
     public com.opera.android.browser.OperaPageRootView rootView;
     /** Where this page's hints are shown over its list (LiveScoreSection's hints); set by the view that hosts them, null until then. */
     public unnamed.HintHost stateSource;
+    /** The audio player of this page's news audio, null while the page plays none; ActionCallback5 kind 2 releases its player. */
+    public AudioPlayerWrapper audioPlayerWrapper;
+
+    /** Holds the player that plays a page's audio. */
+    public static final class AudioPlayerWrapper {
+        public final com.google.android.exoplayer2.Player controller;
+
+        public AudioPlayerWrapper(com.google.android.exoplayer2.Player controller) {
+            this.controller = controller;
+        }
+    }
 }
