@@ -70,7 +70,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
         // Unknown keys add nothing. A found source always adds exactly one element: a MediaInfo2
         // when seekPosition is Integer.MIN_VALUE, otherwise null, so readers of the list must
         // expect null entries.
-        MediaSource source = store.find((MediaKey) key);
+        MediaSource source = store.getSource((com.google.android.exoplayer2.MediaItem) key);
         if (source != null) {
             // A missing uri gives a null string and a missing download gives length 0.
             list.add(source.seekPosition == Integer.MIN_VALUE
