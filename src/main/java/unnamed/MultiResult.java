@@ -20,7 +20,12 @@ public final class MultiResult extends CastSession.CastCommand {
 
     @Override
     public final void execute() throws RequestException {
-        MediaControlChannel client = this.session.channel;
+        send(this, this.session, this.keys);
+    }
+
+    /** Sends QUEUE_GET_ITEMS for these item ids; the answer goes to the command's callback. */
+    static void send(CastSession.CastCommand command, CastSession session, int[] keys) {
+        MediaControlChannel client = session.channel;
         client.getClass();
         JSONObject message = new JSONObject();
         long requestId = client.nextRequestId();
@@ -37,6 +42,6 @@ public final class MultiResult extends CastSession.CastCommand {
             // ignored, as the other queue commands do
         }
         client.sendMessage(requestId, message.toString());
-        client.requestTracker.track(requestId, this.callback);
+        client.requestTracker.track(requestId, command.callback);
     }
 }
