@@ -253,7 +253,7 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
         if (throttler.enqueue(record)) {
             return;
         }
-        SaveAction action = new SaveAction(this, 10);
+        UsageSaveAction action = new UsageSaveAction(this, 10);
         ChainedTask.ChainBuilder<Void, Void> source = executor.submit(action);
         ChainedTask<Void, Void> deferred = Iterators.wrap(source, source);
         resultSubject.add(deferred);
