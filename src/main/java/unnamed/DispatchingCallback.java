@@ -324,7 +324,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
     }
 
     @Override
-    public Object handle(Object o) {
+    public Object compute(Object o) {
         switch (this.type) {
             case 0: {
                 DownloadsCleaner.Request request = (DownloadsCleaner.Request) this.target;
