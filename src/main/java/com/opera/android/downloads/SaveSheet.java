@@ -1133,4 +1133,9 @@ public abstract class SaveSheet extends SheetPresenter {
 
         long getSize();
     }
+
+    /** The download option's click (ClickHandler kind 4): the file is saved as shown, replacing nothing. */
+    public final void save() {
+        commitDownload(false);
+    }
 }
