@@ -619,7 +619,7 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void onUpdate() {
+  public void onReady() {
     NavigationPanelButtonStrip.requestVisibleOnScreen((View) target);
   }
 
