@@ -110,4 +110,8 @@ public final class FeatureFlags {
             INSTANCE.updateReasons |= reason;
         }
     }
+    /** Runs r on the main thread once the stage is reached (AppInitializer's name for post). */
+    public static void addTask(int stage, Runnable r) {
+        post(stage, r);
+    }
 }

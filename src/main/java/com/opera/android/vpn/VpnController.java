@@ -1251,4 +1251,14 @@ public final class VpnController {
 
     /** The VPN banner's stored flag (0 = cleared); the VPN information dialog resets it. */
     public final unnamed.StateFlag bannerState = new unnamed.StateFlag();
+    /** A timer that ends a timed VPN period (AppInitializer restarts it at start-up); null when none is set. */
+    public VpnTimer expiryTimer;
+
+    /** Restarts the expiry timer for the time it still has left (none left: it stops). */
+    public final void startTimer() {
+        VpnTimer expiry = expiryTimer;
+        if (expiry != null) {
+            expiry.reset(Math.max(0L, expiry.endTime - android.os.SystemClock.elapsedRealtime()));
+        }
+    }
 }
