@@ -45,7 +45,6 @@ import com.opera.android.feed.FeedStartPage;
 import com.opera.android.feed.NewsVisibilityController;
 import com.opera.android.media.MediaPlayerActivity;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
-import com.opera.android.media.MediaPlayerUi;
 import com.opera.android.premium.ui.SubscriptionInfoPage;
 import com.opera.android.privacy_monitor.PrivacyMonitorViewModel;
 import com.opera.android.settings.SettingsManager;

@@ -627,4 +627,23 @@ public final class NewsFetcher extends AdFetcher
 
     public interface Callback2 {
     }
+    /** How a news video plays when picked (CallbackAdapter5.onSelected hands it to the model). */
+    public enum PlaybackMode {
+        INLINE,
+        FULLSCREEN
+    }
+
+    /** A picked news item: whether it is a video, and the playback mode it takes if so. */
+    public static final class Model {
+        public final boolean video;
+        public PlaybackMode playbackMode;
+
+        public Model(boolean video) {
+            this.video = video;
+        }
+
+        public boolean isVideo() {
+            return video;
+        }
+    }
 }
