@@ -122,4 +122,25 @@ public final class SnackbarWrapper {
         snackbarParentView.setLayoutParams(layoutParams);
         snackbarParentView.setMinimumWidth(minWidth);
     }
+    /**
+     * Shows the snackbar for the anchor view: at once while the anchor is in a window, else as
+     * soon as it is attached to one.
+     */
+    public void show(View anchor) {
+        if (anchor.isAttachedToWindow()) {
+            show();
+            return;
+        }
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                show();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
 }

@@ -1261,4 +1261,8 @@ public final class VpnController {
             expiry.reset(Math.max(0L, expiry.endTime - android.os.SystemClock.elapsedRealtime()));
         }
     }
+    /** Whether the user has the VPN switched on (its state's enabled flag). */
+    public final boolean isEnabled() {
+        return state.enabled;
+    }
 }

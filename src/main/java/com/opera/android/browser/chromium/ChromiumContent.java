@@ -1035,4 +1035,21 @@ public class ChromiumContent extends WebContentsWrapper {
     public final boolean isDetached() {
         return nativeHandle == 0;
     }
+    /** The page shown now, as FullscreenController asks about it: special (internal) or not. */
+    public static final class Page {
+        public final String url;
+
+        public Page(String url) {
+            this.url = url;
+        }
+
+        /** Internal, about:, javascript:, data: and blob: pages (UrlUtils.isSpecialPage). */
+        public boolean isSpecial() {
+            return unnamed.UrlUtils.isSpecialPage(url);
+        }
+    }
+
+    public final Page getPage() {
+        return new Page(getUrlString());
+    }
 }
