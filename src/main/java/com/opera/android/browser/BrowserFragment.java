@@ -828,4 +828,16 @@ public class BrowserFragment extends Fragment {
             }
         }
     }
+    /** True between onStop and the next onStart (DispatchRunnable4 kind 14 skips its update then). */
+    public boolean isStopped;
+
+    {
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
+                isStopped = true;
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+                isStopped = false;
+            }
+        });
+    }
 }

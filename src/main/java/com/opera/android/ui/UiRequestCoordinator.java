@@ -572,4 +572,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     }
 
     public interface RequestHost {}
+    /** A handle to a queued request that does not keep it alive (UiDialogQueue.Entry). */
+    public interface WeakHandle {
+    }
 }
