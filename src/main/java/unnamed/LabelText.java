@@ -21,4 +21,11 @@ public abstract class LabelText {
             this.text = text;
         }
     }
+    /** The text itself: a Resource's string, or a Literal's text. */
+    public final String resolve(android.content.res.Resources resources) {
+        if (this instanceof Resource) {
+            return resources.getString(((Resource) this).resId);
+        }
+        return ((Literal) this).text;
+    }
 }

@@ -142,4 +142,14 @@ public class FeedPage {
             this.controller = controller;
         }
     }
+    /** Follows a page's scrolling and is told when the page's list starts or stops clipping to its padding. */
+    public abstract static class ScrollObserver {
+        public final FeedPage page;
+
+        public ScrollObserver(FeedPage page) {
+            this.page = page;
+        }
+
+        public abstract void onClipChanged();
+    }
 }
