@@ -128,4 +128,6 @@ public final class SettingsHost {
     /** The second category list as last handed out and its selection (cleared with the list, like languageSnapshot/languageSelection). */
     public List<Category> cacheBSnapshot;
     public Category cacheBSelection;
+    /** The second category list (NewsFeedBackend's reset empties it with the languages). */
+    public final CacheB cacheB = new CacheB();
 }
