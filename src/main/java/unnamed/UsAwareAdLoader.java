@@ -18,4 +18,8 @@ public final class UsAwareAdLoader extends LocalNewsUriBuilder {
 
     public interface Listener {
     }
+    /** A new builder of this loader's request URI (the local news base, LocalNewsUriBuilder.buildUri). */
+    public final android.net.Uri.Builder newUriBuilder() {
+        return buildUri();
+    }
 }
