@@ -276,7 +276,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void onError(int index) {
-        com.opera.android.touch.ConnectionFlow flow = (com.opera.android.touch.ConnectionFlow) this.target;
+        com.opera.android.touch.PairingCodeController flow = (com.opera.android.touch.PairingCodeController) this.target;
         int state = flow.state;
         // Only state 5 reacts. The flow returns to state 0, drops the pending call, resets
         // verification and stops the session before the sheet is told, so a second error in the
@@ -286,7 +286,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
             flow.pendingCall = null;
             flow.verifySequence.cancel();
             flow.session.stop();
-            com.opera.android.touch.ConnectionSheet sheet = (com.opera.android.touch.ConnectionSheet) flow.sheetCallback;
+            com.opera.android.touch.FlowPairFragment sheet = (com.opera.android.touch.FlowPairFragment) flow.sheetCallback;
             sheet.getClass();
             sheet.runOrQueue(new ConnectionErrorTask(sheet, index));
         }
