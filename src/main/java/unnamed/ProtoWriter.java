@@ -318,4 +318,10 @@ public class ProtoWriter {
     public PrintableTab build() {
         return toMessage();
     }
+    /**
+     * For a writer that saves a supplied buffer (DispatchRunnable8 kind 4): where the buffer comes
+     * from and who gets its bytes; null for the engine's message writers.
+     */
+    public java.util.function.Supplier<?> supplier;
+    public java.util.function.Consumer<byte[]> callback;
 }
