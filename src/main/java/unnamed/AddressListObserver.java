@@ -387,7 +387,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     @Override
-    public final void fillDescription(MediaInfo.Builder builder, MediaItemInfo info) {
+    public final void fillDescription(com.google.android.exoplayer2.MediaMetadata.Builder builder, MediaItemInfo info) {
         com.opera.android.media.MediaNotificationController controller =
                 (com.opera.android.media.MediaNotificationController) this.target;
         controller.getClass();
