@@ -96,4 +96,21 @@ public final class MediaQueue {
                 .setUri(item.description.getMediaUri())
                 .build();
     }
+    /** One item handed to the queue by a media source (MediaQueueSource listeners get them). */
+    public static final class Entry {
+        public final MediaInfoStore.QueueItem item;
+
+        public Entry(MediaInfoStore.QueueItem item) {
+            this.item = item;
+        }
+    }
+
+    /** Puts the entries right after the item at index (-1: at the start), as update does. */
+    public final void insert(int index, Entry[] entries) {
+        MediaInfoStore.QueueItem[] items = new MediaInfoStore.QueueItem[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            items[i] = entries[i].item;
+        }
+        update(index, items);
+    }
 }
