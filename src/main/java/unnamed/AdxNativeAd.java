@@ -36,6 +36,12 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         return new SimpleAdItem(this, adsRequestOptions, adSettings2, tracker, callback);
     }
 
+    @Override // com.opera.android._ads.Ad2
+    public final boolean isReadyToShow() {
+        // Ready until it was added: onAdded destroys the model.
+        return !this.adModel.destroyed;
+    }
+
     @Override // com.opera.android._ads.ActivityAd, com.opera.android._ads.Ad2
     public final void onAdded() {
         super.onAdded();

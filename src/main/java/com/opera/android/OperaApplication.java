@@ -1552,4 +1552,14 @@ public class OperaApplication extends Application
         }
         return newsSessionTracker;
     }
+
+    /** The news backend in use: the news feed manager's loaded backend (None while none is loaded). */
+    public unnamed.FeedBackendManager feedBackendManager;
+
+    public final synchronized unnamed.FeedBackendManager getFeedBackendManager() {
+        if (feedBackendManager == null) {
+            feedBackendManager = new unnamed.FeedBackendManager(() -> AppServices.getNews().getNewsFeedBackend().feedManager.value);
+        }
+        return feedBackendManager;
+    }
 }
