@@ -558,4 +558,9 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         // Routes to the typed overload, which detaches and cleans up the holder.
         onViewRecycled(holder);
     }
+
+    /** Puts a section's header item first in the list. */
+    public final void addHeaderSection(PromoController section) {
+        insertItem(0, section.item);
+    }
 }

@@ -98,4 +98,11 @@ public final class PromoController extends ContentCache<PromoController.MessageP
     public MessageProvider parseContent(byte[] bytes) throws IOException {
         return readContent(new ExtendedDataInputStream(new ByteArrayInputStream(bytes)));
     }
+
+    /** The one feed item this section shows as the start page's header (StartPageController's speed dial). */
+    public final Item item = new Item();
+
+    /** The header item of a section; rebound when the section's settings change. */
+    public static final class Item extends FeedItem {
+    }
 }
