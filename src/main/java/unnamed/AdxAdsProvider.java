@@ -559,7 +559,7 @@ public final class AdxAdsProvider extends AdProviderBase {
             // produced by the seventh requestAd call in the process.
             AdxNativeAd nativeAd = new AdxNativeAd(adItem.title, adItem.body,
                     adItem.callToAction, adItem.iconUrl,
-                    ConstantNames.concat(adUnitId, ",").append(String.valueOf(requestId)).toString(),
+                    TextBuilders.start(adUnitId, ",").append(String.valueOf(requestId)).toString(),
                     adUnitId, requestOptions, adItem.creative, adItem, adListener, manager, geoInfo);
             // Exactly one ad is delivered for this request.
             deliverOne(nativeAd);
