@@ -27,6 +27,7 @@ public abstract class AdProviderBase extends AdLoadRequest
     public final AdConfig adConfig;
     public final AdStateTracker adState;
     public final AdsFeatureGate adsListener;
+    public final ZoomLevel zoomLevel;
 
     public AdProviderBase(String adName, Activity activity,
                           PlacementType placementType, AdRequestParams adRequestParams,
@@ -42,6 +43,7 @@ public abstract class AdProviderBase extends AdLoadRequest
         this.adState = adState;
         this.fillStatus = fillStatus;
         this.adsListener = adsListener;
+        this.zoomLevel = zoomLevel;
     }
 
     /**
@@ -137,16 +139,16 @@ public abstract class AdProviderBase extends AdLoadRequest
                         ZoomLevel level = candidate.metrics;
                         ZoomLevel currentLevel = cachedAd.metrics;
                         int order = 1;
-                        if (level.tier == 1) {
-                            if (currentLevel.tier == level.tier) {
-                                order = Integer.compare(level.priority, currentLevel.priority);
+                        if (level.tier() == 1) {
+                            if (currentLevel.tier() == level.tier()) {
+                                order = Integer.compare(level.priority(), currentLevel.priority());
                             }
-                        } else if (currentLevel.tier == 1) {
+                        } else if (currentLevel.tier() == 1) {
                             order = -1;
                         } else {
                             // Two ads that are not tier 1 compare by priority alone, even if their
                             // tiers differ.
-                            order = Integer.compare(level.priority, currentLevel.priority);
+                            order = Integer.compare(level.priority(), currentLevel.priority());
                         }
                         // A tie keeps the ad found first.
                         if (order <= 0) {
@@ -205,7 +207,7 @@ public abstract class AdProviderBase extends AdLoadRequest
                         return;
                     }
 
-                    adState.add(pendingRequest, zoomLevel.priority);
+                    adState.add(pendingRequest, zoomLevel.priority());
                 }
             }
         }

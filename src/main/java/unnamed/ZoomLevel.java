@@ -41,4 +41,17 @@ public final class ZoomLevel {
     public final String toString() {
         return "";
     }
+
+    /**
+     * An ad's rank among cached ads (AdProviderBase.takeCachedAd): the first value is its priority
+     * (AdxAdsProvider.buildGeoInfo puts the price in hundredths there), the second its tier (tier 1
+     * wins over the others).
+     */
+    public final int priority() {
+        return width;
+    }
+
+    public final int tier() {
+        return height;
+    }
 }
