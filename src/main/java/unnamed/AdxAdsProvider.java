@@ -78,7 +78,7 @@ public final class AdxAdsProvider extends AdProviderBase {
             AdLoadListener loadListener,
             AdScheduler scheduler,
             AdLoadOptions loadOptions,
-            IdRequestFactory idRequestFactory,
+            FillStatus idRequestFactory,
             AdManager adManager,
             ZoomLevel resumeState,
             AddressListObserver addressProvider,
