@@ -225,4 +225,7 @@ public final class SuggestedSitesManager {
 
     /** The suggested sites by URL, for resolving partner suggestion URLs (ChromiumContent). */
     public final unnamed.SuggestedSitesStore store = new unnamed.SuggestedSitesStore();
+
+    /** The suggested sites' two settings flags and their last sent update (UiTaskRunner kind 3). */
+    public final unnamed.SiteSettingsSync settings = new unnamed.SiteSettingsSync();
 }
