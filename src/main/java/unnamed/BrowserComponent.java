@@ -70,4 +70,10 @@ public final class BrowserComponent {
         WebContents webContents = popup != null ? popup : (WebContents) N.M_FZHKB_(incognito, initiallyHidden);
         return new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
     }
+
+    /** The tab area's view containers handed to its TabViewController; null until a host sets them. */
+    public android.view.ViewGroup tabHost;
+    public android.view.ViewGroup pageHost;
+    public android.view.ViewGroup overlayHost;
+    public android.view.ViewGroup menuHost;
 }

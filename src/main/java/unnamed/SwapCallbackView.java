@@ -76,4 +76,11 @@ public final class SwapCallbackView extends BaseSwapView {
         // 744.
         super.setSize(width, height - offset);
     }
+
+    /** The keyboard of this view's window: the visibility delegate it reports through (BrowserFragment hands it to the activity window). */
+    public static final class Keyboard {
+        public KeyboardVisibilityDelegate delegate = KeyboardVisibilityDelegate.instance;
+    }
+
+    public final Keyboard keyboard = new Keyboard();
 }
