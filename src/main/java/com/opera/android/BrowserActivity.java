@@ -1334,4 +1334,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The bottom app bar, if the layout has one (SaveSheet aims its flight at it). */
     public final unnamed.AppBarController appBarController = new unnamed.AppBarController(this);
+
+    /** Runs the activity's queued tasks on the main thread, each cancellable by its token. */
+    public final unnamed.PendingTaskScheduler taskScheduler = new unnamed.PendingTaskScheduler();
+
+    public final unnamed.PendingTaskScheduler getTaskScheduler() {
+        return taskScheduler;
+    }
 }

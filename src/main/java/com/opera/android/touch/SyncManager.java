@@ -570,4 +570,14 @@ public final class SyncManager extends TouchDevices {
             messenger.tasks.add(task);
         }
     }
+
+    /** Requests a pending item's token from the server by its request id (ActionRunnable2 kind 14). */
+    public final class Client {
+        /** The item's request goes out as the server's pairing request for that id. */
+        public final Cancellable request(String requestId, Callback onSuccess, Callback onError) {
+            return api.requestPairing(requestId, onSuccess, onError);
+        }
+    }
+
+    public final Client client = new Client();
 }
