@@ -110,4 +110,11 @@ public final class FavoriteRecord {
     public boolean isUncounted() {
         return type == 6;
     }
+
+    /** One of the initial sites of a server list, known by the server's id for it (no local id: -1). */
+    public FavoriteRecord(String sourceId, String title, String url, int type, int originalType, int rank, double score,
+                          String iconUrl, int thumbnailId) {
+        this(-1L, title, url, type, originalType, rank, score, iconUrl, thumbnailId);
+        this.sourceId = sourceId;
+    }
 }

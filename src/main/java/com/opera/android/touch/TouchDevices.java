@@ -1061,4 +1061,35 @@ public abstract class TouchDevices
         FAILED,
         FAILED_INVALID_GROUP
     }
+
+    /**
+     * One pairing session: its pending steps, a timeout, and a result code whose bits the steps
+     * set; finishing (once) cancels the timeout, stops the steps left and tells the listener the
+     * result code (CallbackDispatcher2 restarts the steps or finishes it by the result it hears).
+     */
+    public static final class SessionController {
+        public final java.util.concurrent.CopyOnWriteArrayList<PairingStep> pendingRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public Cancellable timeoutTask;
+        public int resultCode;
+        public boolean finished;
+        public Callback<Integer> listener;
+
+        public final void finish() {
+            if (finished) {
+                return;
+            }
+            finished = true;
+            if (timeoutTask != null) {
+                timeoutTask.cancel();
+                timeoutTask = null;
+            }
+            for (PairingStep step : pendingRequests) {
+                step.stop();
+            }
+            pendingRequests.clear();
+            if (listener != null) {
+                listener.onResult2(resultCode);
+            }
+        }
+    }
 }
