@@ -45,4 +45,7 @@ public final class SuggestedSitesModel {
         this.filter = filter;
         this.sitesStore = sitesStore;
     }
+
+    /** The filters of the six site lists (ResultRouter kind 17). */
+    public final unnamed.SiteFilters filters = new unnamed.SiteFilters();
 }
