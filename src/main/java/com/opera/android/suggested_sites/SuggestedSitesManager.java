@@ -228,4 +228,19 @@ public final class SuggestedSitesManager {
 
     /** The suggested sites' two settings flags and their last sent update (UiTaskRunner kind 3). */
     public final unnamed.SiteSettingsSync settings = new unnamed.SiteSettingsSync();
+
+    /** The suggested sites known now, by URL (RouteHandler kind 26 looks a URL up in them). */
+    public static final class SitesSnapshot {
+        public final java.util.Map<String, unnamed.CachedEndpoint> entries;
+
+        public SitesSnapshot(java.util.Map<String, unnamed.CachedEndpoint> entries) {
+            this.entries = entries;
+        }
+    }
+
+    /** Gives the sites of the store as they are at each call; none before the store is filled. */
+    public final unnamed.Supplier3<SitesSnapshot> sitesSource = () -> {
+        java.util.Map<String, unnamed.CachedEndpoint> sites = store.sites.getValue();
+        return new SitesSnapshot(sites != null ? sites : java.util.Collections.<String, unnamed.CachedEndpoint>emptyMap());
+    };
 }
