@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.opera.android.autofill.CreditCard;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A click on a saved card in the cards settings (RouteHandler kind 1 gives it to the cards list):
+ * opens the card editor on that card through the settings' autofill actions, after the autofill
+ * auth, as the add-card button opens its editor; once the editor saves, the list is read again.
+ */
+public final class CardActionListener implements Function1<CreditCard, Unit> {
+    public final CardsSettingsFragment fragment;
+
+    public CardActionListener(CardsSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(CreditCard card) {
+        CreditCardSettingsViewModel viewModel = fragment.getViewModel();
+        viewModel.store.saveCreditCard(card, guid -> {
+            viewModel.refresh();
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}
