@@ -83,7 +83,7 @@ public final class ResultRouter implements Callback {
                 // as finished.
                 loader.loading = false;
                 List<Pair4<AdRequest.Callback2, AdRequest.RequestInfo>> pending = loader.pending;
-                AdRequest2.AdsRequestOptions options = loader.config;
+                AdsSettings.AdsRequestOptions options = loader.config;
                 AdRequest secondary = null;
                 if (result != null) {
                     loader.preferActivity = !result.disabled;
