@@ -149,7 +149,7 @@ public final class PageLoadTracker
         this.activity = activity;
         this.pageStore = pageStore;
         articleManager = new BrowserComponents(activity, articlesStore, new SwitchCallback5(this, 3), articlesProvider);
-        adManager = activity.getAdsManager().articleAdLoader;
+        adManager = activity.getAdsFacade().interstitialManager;
 
         tabManager.addTabObserver(tabActivator);
         tabManager.addListener(tabSwitchObserver);

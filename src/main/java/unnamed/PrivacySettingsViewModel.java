@@ -184,4 +184,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
             refreshState();
         }
     }
+
+    /** Where the screen's prompts (the tracker blocker consent) are queued; each runs when queued. */
+    public final WorkQueue promptQueue = Runnable::run;
 }

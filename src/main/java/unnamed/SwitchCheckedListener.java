@@ -108,7 +108,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 boolean isChecked5 = operaSwitch.isChecked();
                 // Without tracker blocker consent, the setting is not written, and a consent
                 // prompt is queued instead.
-                if (privacySettingsViewModel.trackerBlockerConsent.get().booleanValue()) {
+                if (privacySettingsViewModel.trackerBlockingEnabled.get().booleanValue()) {
                     privacySettingsViewModel.settingsManager.setIntSetting(isChecked5 ? 1 : 0, "tracker_blocker");
                     return;
                 }

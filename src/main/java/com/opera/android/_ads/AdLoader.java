@@ -224,4 +224,19 @@ public final class AdLoader {
 
     public interface Gate {
     }
+
+    /** Where the next interstitial shows; read when a page closes with an ad pending. */
+    public unnamed.ValueProvider<unnamed.AdPlacements.Interstitial> placementProvider;
+    /** Shows a loaded interstitial at its placement. */
+    public InterstitialPresenter presenter;
+    /** Reset after each shown interstitial so the next one is loaded fresh. */
+    public InterstitialPreloader preloader;
+
+    public interface InterstitialPresenter {
+        void show(Ad2 ad, unnamed.AdPlacements.Interstitial placement, boolean immediately);
+    }
+
+    public interface InterstitialPreloader {
+        void reset();
+    }
 }
