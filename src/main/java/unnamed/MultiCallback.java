@@ -333,7 +333,7 @@ public final class MultiCallback
             // Every kind above 10, and any negative kind, lands here.
             default: {
                 FileStorageSettingsFragment fragment = (FileStorageSettingsFragment)target;
-                final AdsLoadStatus data = (AdsLoadStatus) eventDispatcher;
+                final SettingsState data = (SettingsState) eventDispatcher;
                 kotlin.reflect.KProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
                 String title = data.title;
                 fragment.getBinding().downloadsFolder.setStatus(title);

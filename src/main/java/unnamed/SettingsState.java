@@ -63,4 +63,14 @@ public final class SettingsState {
 	public final String toString() {
 		return "";
 	}
+
+	/** The file storage screen's state (SettingsBackedState): the downloads location shown as title, the offline pages one as selection. */
+	public String title;
+	public Selection2 selection;
+
+	public SettingsState(String title, Selection2 selection) {
+		this(java.util.Collections.emptyList(), null, java.util.Collections.emptyList(), null, false);
+		this.title = title;
+		this.selection = selection;
+	}
 }

@@ -55,4 +55,9 @@ public final class MediaInfoStore {
             listener.onMediaReady();
         }
     }
+
+    /** A source of the given group reported a change; the ready listeners are told as for a queue update. */
+    public final void update(Integer group) {
+        onQueueUpdated();
+    }
 }
