@@ -224,11 +224,11 @@ public final class DispatchCallback8 implements Callback {
 				}
 				return;
 			case 14:
-				PriceChangePrompt.PriceChangeDialog priceChangeDialog = (PriceChangePrompt.PriceChangeDialog) this.target;
-				PriceChangeOutcome.Result priceChangeResult = (PriceChangeOutcome.Result) obj;
+				PriceChangeDialogHelper.PriceChangeDialog priceChangeDialog = (PriceChangeDialogHelper.PriceChangeDialog) this.target;
+				ReviewOutcome.Result priceChangeResult = (ReviewOutcome.Result) obj;
 				// Ordinal 0 reports SUCCESS and ordinal 1 reports FAILURE, both tagged with the
 				// dialog's requestTag. Other kinds send no result.
-				switch (((PriceChangeOutcome.Kind) priceChangeResult.kind).ordinal()) {
+				switch (((ReviewOutcome.Kind) priceChangeResult.kind).ordinal()) {
 					case 0:
 						priceChangeDialog.resultListener.onDialogResult(ResultCode.SUCCESS, priceChangeDialog.requestTag);
 						return;

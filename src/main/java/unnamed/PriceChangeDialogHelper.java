@@ -158,5 +158,13 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
             callback.deliver(new ReviewOutcome.Result(new ReviewOutcome.Failed()));
         }
 
+        /** Told how the review ended (SUCCESS when the manage page opened), with requestTag. */
+        public ResultListener resultListener;
+        /** The tag the dialog was requested with, handed back with its result. */
+        public String requestTag;
+
+        public interface ResultListener {
+            void onDialogResult(ResultCode code, String requestTag);
+        }
     }
 }

@@ -12,9 +12,18 @@ public abstract class ReviewOutcome {
     /** The outcome as delivered to the caller. */
     public static final class Result {
         public final ReviewOutcome outcome;
+        /** OPENED or FAILED, as DispatchCallback8 kind 14 reports it (SUCCESS / FAILURE). */
+        public final Kind kind;
 
         public Result(ReviewOutcome outcome) {
             this.outcome = outcome;
+            this.kind = outcome instanceof Opened ? Kind.OPENED : Kind.FAILED;
         }
+    }
+
+    /** The outcome's kind, in the order the dialog's result codes follow: opened is success. */
+    public enum Kind {
+        OPENED,
+        FAILED
     }
 }

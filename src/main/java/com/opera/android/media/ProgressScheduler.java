@@ -156,7 +156,7 @@ public final class ProgressScheduler extends PlayerEventListener {
         player.seekTo(target);
     }
 
-    private void update() {
+    public void update() {
         Player player = getPlayer();
         boolean hasPlayer = player != null;
         int state = hasPlayer ? player.getPlaybackState() : Player.STATE_IDLE;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asks the user to review a subscription price change (PriceChangeDialogHelper shows it as a
+ * PriceChangeDialog). No method of it is called by the first commit yet.
+ */
+public interface PriceChangePrompt {
+}
