@@ -1334,4 +1334,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The bottom app bar, if the layout has one (SaveSheet aims its flight at it). */
     public final unnamed.AppBarController appBarController = new unnamed.AppBarController(this);
+
+    /** The activity's UI request queues for plain messages (MyFlowFragment's upload failure toast). */
+    public final UiQueues uiQueues = new UiQueues();
+
+    public final class UiQueues {
+        public final ToastRequests toastRequests = new ToastRequests();
+    }
+
+    /** Shows each message as a system toast over the activity (long for more than 2 s). */
+    public final class ToastRequests {
+        public void enqueue(unnamed.ToastMessage message) {
+            android.widget.Toast.makeText(BrowserActivity.this, message.getText(BrowserActivity.this),
+                    message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }
