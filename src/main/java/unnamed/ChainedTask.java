@@ -49,6 +49,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
             }
             throw new IllegalStateException();
         }
+
+        /** Builds the chain and runs it with this input (as buildAndRun). */
+        public final ChainedTask<I, O> execute(I input) {
+            return buildAndRun(input);
+        }
     }
 
     public ChainedTask() {
