@@ -360,4 +360,21 @@ public final class DownloadItem2 {
     public boolean isStreamed() {
         return isActive();
     }
+
+    /** Whether this download has to go over the VPN (VpnDownloadWatcher retries it once the VPN is up). */
+    public boolean needsVpn;
+
+    /** The observers that asked to hear about this download's VPN retry. */
+    public final VpnRetryObservers vpnListener = new VpnRetryObservers();
+
+    public static final class VpnRetryObservers {
+        public final ObserverList<DownloadObserver> observers = new ObserverList<>();
+
+        /** Adds the observer once; registering it again changes nothing. */
+        public void register(DownloadObserver observer) {
+            if (!observers.hasObserver(observer)) {
+                observers.addObserver(observer);
+            }
+        }
+    }
 }
