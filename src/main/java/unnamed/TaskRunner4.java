@@ -99,7 +99,7 @@ public final class TaskRunner4 implements Runnable {
                 PushedContentHandler pushedContentHandler = (PushedContentHandler) this.target;
                 PushedContentHandler instance = PushedContentHandler.instance;
                 pushedContentHandler.getClass();
-                AppServices.getFavorites().execute(new PushedContentTask(pushedContentHandler, 2));
+                AppServices.getFavorites().postToBackground(new PushedContentTask(pushedContentHandler));
                 return;
             }
             case 7:
