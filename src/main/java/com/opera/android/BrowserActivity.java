@@ -1341,4 +1341,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final unnamed.PendingTaskScheduler getTaskScheduler() {
         return taskScheduler;
     }
+
+    /** The activity's UI request queues for plain messages (MyFlowFragment's upload failure toast). */
+    public final UiQueues uiQueues = new UiQueues();
+
+    public final class UiQueues {
+        public final ToastRequests toastRequests = new ToastRequests();
+    }
+
+    /** Shows each message as a system toast over the activity (long for more than 2 s). */
+    public final class ToastRequests {
+        public void enqueue(unnamed.ToastMessage message) {
+            android.widget.Toast.makeText(BrowserActivity.this, message.getText(BrowserActivity.this),
+                    message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }
