@@ -81,7 +81,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.FileUtils;
 import unnamed.FilenameActionHandler;
 import unnamed.ThemedSheetHost;
-import unnamed.IndexedViewCallback;
+import unnamed.ViewVisitor;
 import unnamed.LocalFile;
 import unnamed.DocumentQueries;
 import unnamed.ObjectUtils;
@@ -533,7 +533,7 @@ public abstract class SaveSheet extends SheetPresenter {
             return;
         }
 
-        ViewUtils.visitViews(binding.sheetContainer, View.class, new IndexedViewCallback(10));
+        ViewUtils.visitViews(binding.sheetContainer, View.class, new ViewVisitor<>(10));
         StylingImageView imageView = binding.downloadIcon;
 
         if (show) {
