@@ -600,4 +600,39 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
 
     public interface SyncListener {
     }
+
+    /** A Flow item fetched by id (SyncManager.fetchItemById), as addItem keeps it. */
+    public static final class Item {
+        public final long id;
+        public final String title;
+        public final String description;
+        public final String category;
+        public final String contentUrl;
+        public final String image;
+        public final String author;
+        public final boolean seen;
+
+        public Item(long id, String title, String description, String category, String contentUrl,
+                String image, String author, boolean seen) {
+            this.id = id;
+            this.title = title;
+            this.description = description;
+            this.category = category;
+            this.contentUrl = contentUrl;
+            this.image = image;
+            this.author = author;
+            this.seen = seen;
+        }
+    }
+
+    /** The fetched Flow items by id, in the order they were first added. */
+    public final java.util.LinkedHashMap<Long, Item> items = new java.util.LinkedHashMap<>();
+
+    /** Keeps a fetched Flow item; a later item with the same id replaces the earlier one. */
+    public final void addItem(long id, String title, String description, String category, String contentUrl,
+            String image, String author, boolean seen) {
+        synchronized (items) {
+            items.put(id, new Item(id, title, description, category, contentUrl, image, author, seen));
+        }
+    }
 }
