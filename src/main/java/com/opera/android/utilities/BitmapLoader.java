@@ -46,4 +46,45 @@ public final class BitmapLoader {
             list.add(callback);
         }
     }
+
+    /** A finished decode; close releases it. The decoded bitmap stays with the holder. */
+    public static final class Handle {
+        public final String path;
+        public boolean closed;
+
+        public Handle(String path) {
+            this.path = path;
+        }
+    }
+
+    /**
+     * Decodes the image file at path, scaled to width x height, into target.bitmap (left null when
+     * the file cannot be decoded). flags 0 asks for nothing else. Returns the decode's handle, or
+     * null when there was nothing to decode.
+     */
+    public static Handle decode(String path, int width, int height, int flags, unnamed.BitmapHolder target) {
+        if (path == null || path.isEmpty() || width <= 0 || height <= 0) {
+            return null;
+        }
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        options.inSampleSize = sample;
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path, options);
+        if (bitmap != null && (bitmap.getWidth() != width || bitmap.getHeight() != height)) {
+            bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+        }
+        target.bitmap = bitmap;
+        return new Handle(path);
+    }
+
+    /** Ends a decode; closing a handle twice does nothing more. */
+    public static void close(Handle handle) {
+        handle.closed = true;
+    }
 }
