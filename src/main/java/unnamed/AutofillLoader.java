@@ -47,4 +47,22 @@ public class AutofillLoader {
 
     /** The stored list as a preference item (update edits and saves it). */
     public final Preferences.EnumPrefItem prefItem = new Preferences.EnumPrefItem(this);
+
+    /** Where the saved passwords are kept; saves run one after another on the store's queue. */
+    public final Store store = new Store();
+
+    /** The stored passwords and the queue their saves run on, in order, off the main thread. */
+    public static final class Store {
+        public final Queue queue = new Queue();
+        public volatile List passwords = Collections.emptyList();
+
+        public static final class Queue {
+            private final java.util.concurrent.ExecutorService executor =
+                    java.util.concurrent.Executors.newSingleThreadExecutor();
+
+            public void enqueue(Runnable task) {
+                executor.execute(task);
+            }
+        }
+    }
 }
