@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper, HistoryFilter.Source {
+public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper, HistoryFilter.Source {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -714,7 +714,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
     }
 
     @Override
-    public com.opera.android.feed.FeedItem createItem(FeedEntry feedEntry) {
+    public FeedItem createItem(FeedEntry feedEntry) {
         com.opera.android.feed.FeedSection section = (ArticleSection) this.target;
         return new ArticleItem((ArticleEntry) feedEntry, section.itemContext);
     }
