@@ -1552,4 +1552,14 @@ public class OperaApplication extends Application
         }
         return newsSessionTracker;
     }
+
+    public unnamed.PushSettings pushSettings;
+
+    /** Whether push messages may be shown (one instance, made on first use). */
+    public final unnamed.PushSettings getPushSettings() {
+        if (pushSettings == null) {
+            pushSettings = new unnamed.PushSettings(this);
+        }
+        return pushSettings;
+    }
 }

@@ -40,7 +40,7 @@ import unnamed.DispatchRunnable5;
 import unnamed.FeedMode;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
-import unnamed.LinkResolver;
+import unnamed.UriClassifier;
 import unnamed.MessageActionFactory;
 import unnamed.MessageConverter;
 import androidx.collection.ArrayMap;
@@ -338,7 +338,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 // A missing or invalid URL does not block the notification. Only a valid URL that
                 // resolves to a rejected or unsupported link drops it, each with its own reason.
                 if (UrlUtils.isValid(url)) {
-                    int resolution = LinkResolver.resolve(Uri.parse(url), this);
+                    int resolution = UriClassifier.classify(Uri.parse(url), this);
                     if (resolution == 2) {
                         PushStats.get().reportDropped(MessageConverter.fromData(map), true,
                                 PushDropReason.REJECTED_URL);
