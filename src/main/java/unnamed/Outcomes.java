@@ -44,4 +44,52 @@ public interface Outcomes {
             }
         }
     }
+
+    /**
+     * Takes the tagged responses of one request (DispatchCallback9 kind 7): a value or an error.
+     * Once finished, later events are dropped.
+     */
+    abstract class Listener {
+        public boolean finished;
+
+        public abstract void onValue(Responses.Success success);
+
+        public abstract void onError(Responses.Failure failure);
+    }
+
+    /** The outcome of a theme request: the value, or the error that ended it. */
+    final class ThemeResult {
+        public final Object value;
+        public final Throwable error;
+
+        public ThemeResult(Object value, Throwable error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        public final boolean isSuccess() {
+            return error == null;
+        }
+    }
+
+    /** A Listener that answers its callback once, with the request's ThemeResult. */
+    final class ThemeListenerImpl extends Listener {
+        public final com.opera.api.Callback<ThemeResult> callback;
+
+        public ThemeListenerImpl(com.opera.api.Callback<ThemeResult> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onValue(Responses.Success success) {
+            finished = true;
+            callback.onResult(new ThemeResult(success.value, null));
+        }
+
+        @Override
+        public final void onError(Responses.Failure failure) {
+            finished = true;
+            callback.onResult(new ThemeResult(null, failure.error));
+        }
+    }
 }
