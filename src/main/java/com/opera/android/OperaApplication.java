@@ -1562,4 +1562,14 @@ public class OperaApplication extends Application
         }
         return feedBackendManager;
     }
+
+    public unnamed.PushSettings pushSettings;
+
+    /** Whether push messages may be shown (one instance, made on first use). */
+    public final unnamed.PushSettings getPushSettings() {
+        if (pushSettings == null) {
+            pushSettings = new unnamed.PushSettings(this);
+        }
+        return pushSettings;
+    }
 }
