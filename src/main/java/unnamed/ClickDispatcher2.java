@@ -180,13 +180,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     if (hasTopNews) {
                         newsCarouselHolder.pendingRefresh = false;
-                        CarouselAdapter.SelectionTracker selectionTracker = newsCarouselHolder.eventBus;
-                        CarouselItem current = selectionTracker.current;
+                        LocationList.SelectionListener selectionTracker = newsCarouselHolder.eventBus;
+                        LocationItem current = selectionTracker.selectedItem;
                         if (current != null) {
-                            CarouselAdapter carouselAdapter = selectionTracker.owner;
+                            LocationList carouselAdapter = selectionTracker.outer;
                             int indexOf = carouselAdapter.items.indexOf(current);
                             if (indexOf != -1) {
-                                CarouselAdapter.select(carouselAdapter, indexOf);
+                                LocationList.selectAt(carouselAdapter, indexOf);
                                 return;
                             }
                             return;

@@ -192,4 +192,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 			}
 		}
 	}
+
+	/** The page strip selection the carousel re-selects on a refresh (ClickDispatcher2 kind 9, DispatchRunnable5 kind 19). */
+	public final LocationList.SelectionListener eventBus = new LocationList().selection;
 }

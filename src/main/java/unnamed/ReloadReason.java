@@ -51,4 +51,10 @@ public enum ReloadReason {
     public static boolean isApplicable(ReloadReason reason) {
         return isAvailable(reason);
     }
+
+    /**
+     * What acts on the item when it is picked: the page menu's click handling, keyed on the item
+     * itself (ShortcutSheet offers a row only for items that have one).
+     */
+    public final ReloadReason handler = this;
 }
