@@ -19,4 +19,8 @@ public abstract class ContentFragment extends Fragment {
     /** Runs an update the fragment put off (DispatchRunnable5 kind 22); subclasses that defer one override it. */
     public void onDeferredUpdate() {
     }
+
+    /** Reloads the content shown (RunnableTask kind 11); subclasses whose content can go stale override it. */
+    public void refreshContent() {
+    }
 }

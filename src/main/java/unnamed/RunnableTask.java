@@ -343,7 +343,7 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 28:
-                ((StartupTracker) this.target).reporter.track("startup#fps");
+                ((Tracker) this.target).reporter.record("startup#fps");
                 return;
             default:
                 ((PairingFlow) this.target).complete();
