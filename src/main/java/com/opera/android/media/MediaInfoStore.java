@@ -55,4 +55,9 @@ public final class MediaInfoStore {
             listener.onMediaReady();
         }
     }
+
+    /** Told (run) when what the store knows of the queued media changed. */
+    public interface Observer {
+        void run();
+    }
 }
