@@ -159,14 +159,14 @@ public final class TypedCallbacks implements CallbackList.Listener, com.google.a
             case 7:
                 {
                     CreditCard card = (CreditCard) item;
-                    CreditCardAdapter.ViewHolder holder = (CreditCardAdapter.ViewHolder) viewHolder;
+                    CreditCardAdapter.CardHolder holder = (CreditCardAdapter.CardHolder) viewHolder;
                     holder.card = card;
                     CreditCardItemBinding binding = holder.binding;
                     AppCompatImageView icon = (StylingImageView) binding.icon;
                     Context context = holder.itemView.getContext();
-                    int iconRes = Utils.getCardIconResource(context, card.network);
+                    int iconRes = CardIconUtils.resolveIconRes(context, card.network);
                     // An unknown card type (icon 0) falls back to the icon for type 5.
-                    icon.setImageResource(iconRes == 0 ? Utils.getCardIconResource(context, 5) : iconRes);
+                    icon.setImageResource(iconRes == 0 ? CardIconUtils.resolveIconRes(context, 5) : iconRes);
                     ((StylingTextView) binding.number).setText(card.label);
                     TextView expiration = (StylingTextView) binding.expiration;
                     Resources resources = holder.itemView.getResources();
