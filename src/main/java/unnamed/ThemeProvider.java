@@ -25,4 +25,7 @@ public final class ThemeProvider {
             }
         }
     }
+
+    /** No flags set (SwitchCallback4 kind 4 reads it as its starting flags). */
+    public static final int NO_FLAGS = 0;
 }
