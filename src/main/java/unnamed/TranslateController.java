@@ -363,4 +363,9 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public static final class TranslateOptions {
         public static final BrowserEventSink.UserAgentInfo DEFAULT = new BrowserEventSink.UserAgentInfo();
     }
+
+    /** Runs the task under the reentrancy guard (TaskRunner2 kind 7 posts the controller's work). */
+    public void post(Runnable task) {
+        runGuarded(task);
+    }
 }
