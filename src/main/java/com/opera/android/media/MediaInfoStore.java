@@ -60,4 +60,9 @@ public final class MediaInfoStore {
     public final void update(Integer group) {
         onQueueUpdated();
     }
+
+    /** Told (run) when what the store knows of the queued media changed. */
+    public interface Observer {
+        void run();
+    }
 }
