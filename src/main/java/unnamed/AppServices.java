@@ -183,4 +183,25 @@ public final class AppServices {
         // lock is created during class initialization, before any static getter can use it.
         lock = new Object();
     }
+    private static AppServices instance;
+
+    /** The one AppServices object; its members below act on the app-wide services. */
+    public static synchronized AppServices getInstance() {
+        if (instance == null) {
+            instance = new AppServices();
+        }
+        return instance;
+    }
+
+    /**
+     * Drops the data-savings byte counts the proxy reported but that are not yet written, so a
+     * reset of the stored counters is not undone by the next flush.
+     */
+    public void resetCompressionStats() {
+        StatsManager.DataSavingsSerializer savings = StatsManager.getInstance(appContext).dataSavingsSerializer;
+        synchronized (savings.lock) {
+            savings.pendingCompressed = 0L;
+            savings.pendingUncompressed = 0L;
+        }
+    }
 }

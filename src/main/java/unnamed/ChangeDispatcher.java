@@ -751,4 +751,14 @@ public final class ChangeDispatcher implements Mapper,
       }
     }
   }
+  // A result handed over through ResultConsumer is taken like one given to onResult.
+  @Override
+  public void consume(Object result) {
+    onResult(result);
+  }
+
+  @Override
+  public void deliver(Object result) {
+    onResult(result);
+  }
 }

@@ -129,7 +129,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
      * flow message and always returns null.
      */
     @Override
-    public Object loadPopularEvents(Object obj) {
+    public Object compute(Object obj) {
         int i = this.kind;
         ItemStateController.Snapshot snapshot = null;
         Object obj2 = this.target;

@@ -10,4 +10,7 @@ public abstract class TimedTask extends MojomStruct{
     }
 
     public long deadline;
+    /** A callback of a timed task; its users call nothing through this type (TaggedCallback2 is one). */
+    public interface Callback2 {
+    }
 }
