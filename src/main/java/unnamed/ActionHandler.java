@@ -46,4 +46,7 @@ public final class ActionHandler extends SettingsFragmentBase<AddressUpdate> imp
     /** The secure DNS screen's latest state (SecureDnsSettingsFragment's model); status reads it when the theme changes. */
     public final ValueLiveData<SecureDnsState> dnsState = new ValueLiveData<>();
     public final java.util.function.Supplier<SecureDnsState> status = this.dnsState::getValue;
+    /** A callback of the address actions; its users call nothing through this type (ChangeDispatcher is one). */
+    public interface Callback {
+    }
 }

@@ -201,4 +201,7 @@ public final class AsyncLoader {
         VALIDATING,
         APPLYING;
     }
+    /** Hears of the loader's work; its users call nothing through this type (ChangeDispatcher is one). */
+    public interface Listener {
+    }
 }

@@ -84,4 +84,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
         text.setText(this.messageRes);
         counter.setText(this.counterText);
     }
+    /** A second callback of the dialog; its users call nothing through this type (ChangeDispatcher is one). */
+    public interface Callback2 {
+    }
 }
