@@ -38,4 +38,11 @@ public final class EventReporter {
     public final void flush() {
         OSPPingReceiver.scheduleDelayedSync(this.context, this.event, false);
     }
+    /**
+     * Fires an ad's tracking URL for the event: a GET made off the main thread, as AdTracker makes
+     * it. The event only names which of the ad's URLs this is; the request is the same for all.
+     */
+    public static void report(String url, AdEvent event) {
+        AdTracker.track(url, null);
+    }
 }
