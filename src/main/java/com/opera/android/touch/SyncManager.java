@@ -580,4 +580,12 @@ public final class SyncManager extends TouchDevices {
     }
 
     public final Client client = new Client();
+
+    /** Stops the pairing session: the pending token request is completed with null and dropped. */
+    public final void stop() {
+        if (pendingToken != null) {
+            pendingToken.complete(null);
+            pendingToken = null;
+        }
+    }
 }
