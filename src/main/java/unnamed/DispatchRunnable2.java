@@ -179,10 +179,10 @@ public final class DispatchRunnable2 implements Runnable {
 			case 17:
 				{
 					com.opera.android.ui.ShowRequest request = (com.opera.android.ui.ShowRequest) target;
-					com.opera.android.ui.UiRequest.Dismissal.Cause cause = (com.opera.android.ui.UiRequest.Dismissal.Cause) argument;
+					com.opera.android.ui.UiRequest.Dismissal.DismissReason cause = (com.opera.android.ui.UiRequest.Dismissal.DismissReason) argument;
 					com.opera.android.ui.ShowRequest.Listener listener = request.listener;
 					if (listener != null) {
-						com.opera.android.ui.OverlayHost host = (com.opera.android.ui.OverlayHost) ((ListenerAdapter) listener).target;
+						com.opera.android.ui.BarStateListener host = (com.opera.android.ui.BarStateListener) ((ListenerAdapter) listener).target;
 						Pair current = host.current;
 						// Acts only while an overlay is shown. Its view is removed before the
 						// request is finished, then current is reset.
