@@ -196,7 +196,7 @@ public final class DispatchRunnable2 implements Runnable {
 					return;
 				}
 			case 18:
-				((ResultConsumer) target).deliver(((ResultSupplier) argument).get());
+				((ResultConsumer) target).consume(((ResultSupplier) argument).get());
 				return;
 			case 19:
 				{
