@@ -1052,4 +1052,13 @@ public class ChromiumContent extends WebContentsWrapper {
     public final Page getPage() {
         return new Page(getUrlString());
     }
+
+    /** Web3 permission requests waiting on this page (Web3PermissionController). */
+    public final java.util.ArrayDeque<unnamed.Web3PermissionController.Request> requestQueue = new java.util.ArrayDeque<>();
+    /** True while the page waits for a permission answer. */
+    public boolean blocked;
+
+    public final void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
 }
