@@ -14,4 +14,7 @@ public class ServerConfig {
         this.features = features;
         this.configBundle = configBundle;
     }
+
+    /** The local news server of this config (LocalNewsUriBuilder); null until one is set. */
+    public NewsServerConfig serverConfig;
 }
