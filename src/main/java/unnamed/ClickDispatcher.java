@@ -225,4 +225,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 readingModeDialog.dismiss();
         }
     }
+
+    /** Handles a click dispatched to it. */
+    public interface Listener {
+        void handle();
+    }
 }

@@ -467,4 +467,11 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
 
     }
 
+
+    /** Applies the chosen print settings again, while a job and the view's choices exist (a choice changed). */
+    public final void refresh() {
+        if (pdfJob != null && mediaSizeChoice != null && orientationChoice != null && marginChoice != null) {
+            applyPrintSettings();
+        }
+    }
 }

@@ -377,4 +377,15 @@ public final class DownloadItem2 {
             }
         }
     }
+
+    /** Reads progress and state from the native item again (CallbackAdapter7's trigger). */
+    public void update() {
+        if (downloadItem == null) {
+            return;
+        }
+        downloadedBytes = downloadItem.getReceivedBytes();
+        long total = downloadItem.getTotalBytes();
+        totalBytes = total > 0 ? total : -1;
+        setState(stateOf(downloadItem.getState(), downloadItem.isPaused()));
+    }
 }

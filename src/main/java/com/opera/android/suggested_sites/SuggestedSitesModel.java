@@ -48,4 +48,17 @@ public final class SuggestedSitesModel {
 
     /** The filters of the six site lists (ResultRouter kind 17). */
     public final unnamed.SiteFilters filters = new unnamed.SiteFilters();
+
+    /** Set once the model is torn down; a folder answer arriving later is dropped (DispatchCallback5 kind 13). */
+    public boolean destroyed;
+
+    /** The favorites folder the model last received. */
+    public com.opera.android.favorites.FavoriteFolder folder;
+
+    /** Hands the callback the current folder on the main thread. */
+    public void post(unnamed.ResultCallbackBase callback) {
+        com.opera.android.utilities.MainThread.post(() -> {
+            if (!destroyed) callback.onResult2(folder);
+        });
+    }
 }

@@ -20,4 +20,9 @@ public final class DialogQueue extends RequestQueue<DialogFactory> {
 
     /** A dialog of the queue that asks for text (its input reaches an onInput listener with it). */
     public interface Entry extends UiRequestCoordinator.UiRequest {}
+
+    /** Told when a request of the queue is dismissed, with the reason given. */
+    public interface Listener {
+        void onDismissed(UiRequests.Request request, String reason);
+    }
 }
