@@ -125,4 +125,11 @@ public final class AdLoader extends AdBase
         }
 
     }
+
+    /** A request of the loader. */
+    public interface Request {
+        /** Told about the request (DispatchAdapter2 implements it; no caller calls through it yet). */
+        interface Callback {
+        }
+    }
 }

@@ -16,4 +16,8 @@ public final class ContentLoader {
 
         public abstract void load(Uri uri);
     }
+
+    /** Told by a load (DispatchAdapter2 implements it; no caller calls through it yet). */
+    public interface Callback {
+    }
 }

@@ -22,4 +22,8 @@ public final class InstallTracker implements ContentCache.Listener {
         PackageInfoCache.Info info = features.getInfo();
         userState.record("features", info.flags);
     }
+
+    /** Told about installs (DispatchAdapter2 implements it; no caller calls through it yet). */
+    public interface Listener {
+    }
 }

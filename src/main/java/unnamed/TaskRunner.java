@@ -281,4 +281,8 @@ public final class TaskRunner {
         RealBackend backend = new RealBackend(factory);
         INSTANCE = new TaskRunner(backend);
     }
+
+    /** Told by the runner's tasks (DispatchAdapter2 implements it; no caller calls through it yet). */
+    public interface Callback {
+    }
 }

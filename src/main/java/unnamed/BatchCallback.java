@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a batch (DispatchAdapter2 implements it; no caller calls through it yet). */
+public interface BatchCallback {
+}
