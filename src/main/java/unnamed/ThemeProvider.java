@@ -28,4 +28,33 @@ public final class ThemeProvider {
 
     /** No flags set (SwitchCallback4 kind 4 reads it as its starting flags). */
     public static final int NO_FLAGS = 0;
+
+    /** The name of the theme waiting to be loaded, or null. */
+    public String pendingTheme;
+
+    /** Told when a theme load starts. */
+    public ThemeLoadTracker listener;
+
+    /** The clock load starts are stamped with. */
+    public TimeSource timeSource = new TimeSource() {
+    };
+
+    /** Leaves the provider with no theme pending (a request answered with no theme name). */
+    public static void reset(ThemeProvider provider) {
+        provider.pendingTheme = null;
+    }
+
+    /** One request for a theme name; its answer is dropped once cancelled. */
+    public static final class Request {
+        public final ThemeProvider owner;
+        public boolean cancelled;
+
+        public Request(ThemeProvider owner) {
+            this.owner = owner;
+        }
+
+        public void cancel() {
+            cancelled = true;
+        }
+    }
 }
