@@ -243,4 +243,9 @@ public final class SuggestedSitesManager {
         java.util.Map<String, unnamed.CachedEndpoint> sites = store.sites.getValue();
         return new SitesSnapshot(sites != null ? sites : java.util.Collections.<String, unnamed.CachedEndpoint>emptyMap());
     };
+
+    /** Whether the candidate may be suggested: the user did not block it and it is not on the speed dial yet. */
+    public static boolean accepts(SuggestedSitesManager manager, unnamed.SiteCandidate candidate) {
+        return !manager.isBlocked(candidate.url) && !manager.isAdded(candidate.url);
+    }
 }
