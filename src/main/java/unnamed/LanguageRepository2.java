@@ -205,4 +205,6 @@ public class LanguageRepository2 {
     public final SettingKey getTranslationMethod(boolean orDefault) {
         return selectedLanguages(orDefault);
     }
+    /** The sites never to be translated (the excluded_sites table). */
+    public final SiteList siteList = new SiteList(this);
 }

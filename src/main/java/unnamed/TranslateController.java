@@ -368,4 +368,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public void post(Runnable task) {
         runGuarded(task);
     }
+    /** Whether the site is on the never-translate list. */
+    public boolean isSiteExcluded(String site) {
+        return settings.siteList.contains(site);
+    }
 }

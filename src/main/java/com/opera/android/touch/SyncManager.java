@@ -580,4 +580,10 @@ public final class SyncManager extends TouchDevices {
     }
 
     public final Client client = new Client();
+    /** The running sync session, or null while none runs (RunnableTask2 kind 12 reads it). */
+    public SyncSession session;
+
+    public SyncSession getSession() {
+        return session;
+    }
 }

@@ -251,4 +251,12 @@ public final class AuthClient {
 		pendingRequest = new PendingRequest(call, r, state);
 		call.enqueue(responseCallback);
 	}
+	/** Hears the token a sign-in request brings back for its client (RunnableTask2 kind 7 reads this$0). */
+	public static final class TokenCallback {
+		public final AuthClient this$0;
+
+		public TokenCallback(AuthClient client) {
+			this.this$0 = client;
+		}
+	}
 }
