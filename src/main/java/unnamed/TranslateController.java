@@ -372,4 +372,6 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public boolean isSiteExcluded(String site) {
         return settings.siteList.contains(site);
     }
+    /** The translate preference showing this controller's page, while one is shown. */
+    public TranslatePreference view;
 }
