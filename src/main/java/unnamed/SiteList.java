@@ -14,36 +14,58 @@ import java.util.concurrent.Executor;
 public final class SiteList {
     public final LanguageRepository2 repository;
     public final Executor executor;
-    private Set<String> sites;
+    private final Set<String> sites = new LinkedHashSet<>();
+    private boolean loadStarted;
+    private boolean loaded;
 
     public SiteList(LanguageRepository2 repository) {
         this.repository = repository;
         this.executor = repository.databaseExecutor;
     }
 
-    private synchronized Set<String> sites() {
-        if (sites == null) {
-            sites = new LinkedHashSet<>();
-            for (Object url : repository.getDatabase().getPrefsDao().getExcludedSites()) {
+    /** Reads the table; runs on the executor (Room does not query on the main thread). */
+    private void load() {
+        if (loaded) {
+            return;
+        }
+        ArrayList stored = repository.getDatabase().getPrefsDao().getExcludedSites();
+        synchronized (this) {
+            for (Object url : stored) {
                 sites.add((String) url);
             }
+            loaded = true;
         }
-        return sites;
     }
 
+    /**
+     * Answers from what is read so far; the first call starts reading the table on the executor,
+     * so a site stored earlier counts once that read is done.
+     */
     public synchronized boolean contains(String site) {
-        return sites().contains(site);
+        if (!loadStarted) {
+            loadStarted = true;
+            executor.execute(this::load);
+        }
+        return sites.contains(site);
     }
 
-    public synchronized void add(String site) {
-        if (sites().add(site)) {
-            store();
+    /** Runs on the executor (AddSiteTask). */
+    public void add(String site) {
+        load();
+        synchronized (this) {
+            if (sites.add(site)) {
+                store();
+            }
         }
     }
 
-    public synchronized void remove(String site) {
-        if (sites().remove(site)) {
-            store();
+    /** Runs on the executor (RemoveSiteTask). */
+    public void remove(String site) {
+        load();
+        synchronized (this) {
+            if (sites.remove(site)) {
+                store();
+            }
         }
     }
 
