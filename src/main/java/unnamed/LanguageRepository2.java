@@ -207,4 +207,8 @@ public class LanguageRepository2 {
     }
     /** The sites never to be translated (the excluded_sites table). */
     public final SiteList siteList = new SiteList(this);
+    /** The translation settings as they are now; the target language falls back as selectedLanguages(orDefault). */
+    public final TranslateState buildState(boolean orDefault) {
+        return new TranslateState(isEnabled(), selectedLanguages(orDefault));
+    }
 }
