@@ -374,4 +374,11 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     }
     /** The translate preference showing this controller's page, while one is shown. */
     public TranslatePreference view;
+    /** Shows a message with an undo action (the never-translate-site confirmation). */
+    public interface Snackbar {
+        void show(int messageRes, CharSequence actionLabel, Runnable undo);
+    }
+
+    /** Where this controller's confirmations are shown, while something shows them. */
+    public Snackbar snackbar;
 }
