@@ -94,4 +94,6 @@ public final class ItemStateController {
   public static final int DEFAULT_DURATION = 5000;
   /** The timeout while focused: never reached, so the bar stays shown. */
   public static final long INFINITE_DURATION = Long.MAX_VALUE;
+  /** Hears whether the items are empty (RunnableTask2 kind 13), while one is set. */
+  public EmptyStateRelay.Cache stateListener;
 }
