@@ -28,4 +28,16 @@ public final class AuthState {
         Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
         return this;
     }
+    /** The token and its secret a token sign-in brought (RunnableTask2 kind 7); null for a social sign-in. */
+    public String token;
+    public String secret;
+
+    /** A finished token sign-in: no activity, account manager or listener of its own. */
+    public AuthState(String token, String secret) {
+        this.activity = null;
+        this.accountManager = null;
+        this.listener = null;
+        this.token = token;
+        this.secret = secret;
+    }
 }
