@@ -205,4 +205,10 @@ public class LanguageRepository2 {
     public final SettingKey getTranslationMethod(boolean orDefault) {
         return selectedLanguages(orDefault);
     }
+    /** The sites never to be translated (the excluded_sites table). */
+    public final SiteList siteList = new SiteList(this);
+    /** The translation settings as they are now; the target language falls back as selectedLanguages(orDefault). */
+    public final TranslateState buildState(boolean orDefault) {
+        return new TranslateState(isEnabled(), selectedLanguages(orDefault));
+    }
 }

@@ -368,4 +368,17 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public void post(Runnable task) {
         runGuarded(task);
     }
+    /** Whether the site is on the never-translate list. */
+    public boolean isSiteExcluded(String site) {
+        return settings.siteList.contains(site);
+    }
+    /** The translate preference showing this controller's page, while one is shown. */
+    public TranslatePreference view;
+    /** Shows a message with an undo action (the never-translate-site confirmation). */
+    public interface Snackbar {
+        void show(int messageRes, CharSequence actionLabel, Runnable undo);
+    }
+
+    /** Where this controller's confirmations are shown, while something shows them. */
+    public Snackbar snackbar;
 }

@@ -588,4 +588,11 @@ public final class SyncManager extends TouchDevices {
             pendingToken = null;
         }
     }
+
+    /** The running sync session, or null while none runs (RunnableTask2 kind 12 reads it). */
+    public SyncSession session;
+
+    public SyncSession getSession() {
+        return session;
+    }
 }
