@@ -145,4 +145,14 @@ public final class SyncStateManager implements ContentCache.Listener {
 
         default void onSyncDataChanged(boolean d) {}
     }
+
+    /**
+     * Whether sync runs on the user's own passphrase: one is stored (the pairing sign-in's "bp"
+     * entry) rather than the account's token standing in for it.
+     */
+    public static boolean usesCustomPassphrase() {
+        com.opera.android.touch.SignInManager signIn = com.opera.android.OperaApplication
+                .fromContext(unnamed.AppServices.appContext).getTouchDispatcher().getAuthHelper();
+        return signIn != null && signIn.preferences.get().getString("bp", null) != null;
+    }
 }

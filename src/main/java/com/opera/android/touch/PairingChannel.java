@@ -30,6 +30,7 @@ import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.MessageSentCallback;
+import unnamed.MessageTransport;
 import unnamed.PairingCompletion;
 import unnamed.ResponseHandler;
 import unnamed.SendFailureCallback;

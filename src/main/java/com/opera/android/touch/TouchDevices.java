@@ -46,6 +46,7 @@ import org.json.JSONException;
 import unnamed.ActivityWrapper;
 import unnamed.AbstractLoader;
 import unnamed.Cancellable;
+import unnamed.MessageTransport;
 import unnamed.CryptoUtils;
 import unnamed.DispatchCallback8;
 import unnamed.DispatchCallback9;
@@ -1091,5 +1092,16 @@ public abstract class TouchDevices
                 listener.onResult2(resultCode);
             }
         }
+    }
+
+    /** Carries the pairing channel's encrypted messages to paired devices (unset until given one). */
+    public MessageTransport transport;
+
+    /**
+     * A push telling that messages wait for this device (push type 7): when paired, the waiting
+     * device data is polled again, as resumePending does.
+     */
+    public final void startInputMonitor() {
+        resumePending();
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Sends one encrypted message (data and its iv) to a paired peer device; exactly one of the two
+ * callbacks answers. The returned handle cancels the send.
+ */
+public interface MessageTransport {
+    Cancellable send(SendResultCallback onSent, SendFailureCallback onFailure, String data, String iv,
+            String peerId);
+}
