@@ -32,6 +32,11 @@ public final class CallbackWrapper implements com.opera.api.Callback, SpeedDialD
 
     @Override // com.opera.api.Callback
     public final void onResult2(Object obj) {
+        // Kind 1 (the touch pairing's join callback chain) only relays the result.
+        if (kind == 1) {
+            outerCallback.onResult2(obj);
+            return;
+        }
         Callback callback = outerCallback;
         boolean z = flag;
         String str = key;
@@ -40,5 +45,14 @@ public final class CallbackWrapper implements com.opera.api.Callback, SpeedDialD
         UserApiClient userApiClient = owner;
         userApiClient.getClass();
         resultHandler3.handle(new ResultRequest(userApiClient, str, str2, z, callback));
+    }
+
+    /** 0 for the user API and icon roles; 1 relays each result to the callback unchanged. */
+    public int kind;
+
+    /** A relay of the given kind (1: SwitchCallback2/ResultHandler4 hand it to startPairing). */
+    public CallbackWrapper(int kind, Callback callback) {
+        this(null, callback, false, null, null);
+        this.kind = kind;
     }
 }
