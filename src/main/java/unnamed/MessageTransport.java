@@ -5,6 +5,7 @@ package unnamed;
  * callbacks answers. The returned handle cancels the send.
  */
 public interface MessageTransport {
+    /** Success answers onSent.onSent(result); failure answers onFailure.onResult(error). */
     Cancellable send(SendResultCallback onSent, SendFailureCallback onFailure, String data, String iv,
             String peerId);
 }

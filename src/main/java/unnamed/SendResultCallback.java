@@ -30,4 +30,20 @@ public final class SendResultCallback implements PendingResultListener {
 		String message = "Failed to send the message: " + status;
 		LoggingProperties.DisableLogging();
 	}
+
+	/** 0 for the pairing channel's message send (PairingChannel.sendMessage); its answer goes to callback. */
+	public int kind;
+	public com.opera.api.Callback callback;
+
+	/** The success side of a MessageTransport send: onSent hands the transport's answer on. */
+	public SendResultCallback(int kind, com.opera.api.Callback callback) {
+		this(null, null, 0);
+		this.kind = kind;
+		this.callback = callback;
+	}
+
+	/** The message went out: the send's callback gets the transport's answer. */
+	public final void onSent(Object result) {
+		callback.onResult(result);
+	}
 }
