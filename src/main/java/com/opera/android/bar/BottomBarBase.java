@@ -102,7 +102,7 @@ public class BottomBarBase implements OffsetListener {
                 new BottomBarSettingsListener(this);
 
         SettingsUtils.observeSettings(
-                activity.lifecycleOwner, translationListener, settings);
+                activity.lifecycleOwner.getLifecycle(), translationListener, settings);
     }
 
     @Override // OffsetListener
