@@ -57,7 +57,7 @@ public final class ActionCallback2
                 // -1 means there is nothing to enqueue. Any other id is queued with a main-thread
                 // task.
                 if (l != -1L) {
-                    RequestQueue queue = a.uiController.requestQueue;
+                    RequestQueue queue = a.uiController.snackbarQueue;
                     BrowserActivity.InlineFieldDirectory cVar = new BrowserActivity.InlineFieldDirectory(i, l, new MainThreadTask(queue, 1));
                     queue.enqueue(cVar);
                     return;

@@ -1110,10 +1110,23 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** A field directory for inline autofill, with its request id and time. */
-    public static final class InlineFieldDirectory {
+    public static final class InlineFieldDirectory extends com.opera.android.ui.SnackbarRequest {
         public final int id;
         public final long time;
         public final Runnable onDone;
+        /** The saver of the page saved offline (ActionCallback2 kind 0), or null. */
+        public unnamed.OfflinePageSaver saver;
+
+        /** The snackbar telling that a page was saved offline as item pageId; onDone runs on failure. */
+        public InlineFieldDirectory(unnamed.OfflinePageSaver saver, long pageId, Runnable onDone) {
+            this(0, pageId, onDone);
+            this.saver = saver;
+        }
+
+        @Override
+        public final unnamed.SnackbarWrapper createSnackbar(View view) {
+            return unnamed.SnackbarWrapper.makeWithResource(view, R.string.offline_page_title, 2500);
+        }
 
         public InlineFieldDirectory(int id, long time, Runnable onDone) {
             this.id = id;
