@@ -235,4 +235,6 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
             refreshState();
         }
     }
+    /** The selected settings (DispatchingClickListener kind 14 clears it with no ids): the state's updater. */
+    public final StateUpdater selection = state;
 }
