@@ -22,4 +22,6 @@ public final class SuggestedSitesLoader {
         this.policy = policy;
         this.resultCallback = resultCallback;
     }
+    /** How the sites are shown (their icon size), as the owner sets it; ResultHandler kind 5 fetches the icons at it. */
+    public com.opera.android.suggested_sites.SuggestedSitesConfig config;
 }
