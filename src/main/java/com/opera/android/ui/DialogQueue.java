@@ -20,4 +20,8 @@ public final class DialogQueue extends RequestQueue<DialogFactory> {
 
     /** A dialog of the queue that asks for text (its input reaches an onInput listener with it). */
     public interface Entry extends UiRequestCoordinator.UiRequest {}
+    /** Queues a dialog to be shown (SyncHintCard's dialogs). */
+    public final void show(DialogFactory request) {
+        enqueue(request);
+    }
 }
