@@ -25,4 +25,9 @@ public final class DialogQueue extends RequestQueue<DialogFactory> {
     public interface Listener {
         void onDismissed(UiRequests.Request request, String reason);
     }
+
+    /** Queues a dialog to be shown (SyncHintCard's dialogs). */
+    public final void show(DialogFactory request) {
+        enqueue(request);
+    }
 }
