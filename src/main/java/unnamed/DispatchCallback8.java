@@ -117,7 +117,7 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 8:
 				SettingsSyncManager settingsSyncManager = (SettingsSyncManager) this.target;
-				SettingsSyncManager.Snapshot snapshot = (SettingsSyncManager.Snapshot) obj;
+				SettingsSyncManager.Snapshot snapshot = new SettingsSyncManager.Snapshot((SettingsSyncManager.SyncSnapshot) obj);
 				// Params exist only if there is an account, a non-empty user id, login,
 				// verification, state ordinal 2, opt-in and permission. If any of these fails,
 				// sync is disabled.

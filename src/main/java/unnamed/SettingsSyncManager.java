@@ -181,4 +181,35 @@ public final class SettingsSyncManager {
             this.trialEnabled = trialEnabled;
         }
     }
+    /**
+     * DispatchCallback8 kind 8's reading of a SyncSnapshot (the seven sync inputs in the same
+     * order): the account is the selected news edition, whose region gives country and language.
+     */
+    public static final class Snapshot {
+        public final Account account;
+        public final String userId;
+        public final boolean loggedIn;
+        public final boolean verified;
+        public final FeedMode state;
+        public final boolean optedIn;
+        public final boolean allowed;
+
+        public Snapshot(SyncSnapshot snapshot) {
+            this.account = snapshot.labelSource == null || snapshot.labelSource.selected == null ? null : new Account(snapshot.labelSource.selected);
+            this.userId = snapshot.text;
+            this.loggedIn = snapshot.featureEnabled;
+            this.verified = snapshot.enabledFor;
+            this.state = snapshot.feedMode;
+            this.optedIn = snapshot.signedIn;
+            this.allowed = snapshot.trialEnabled;
+        }
+
+        public static final class Account {
+            public final LabelKey region;
+
+            public Account(LabelKey region) {
+                this.region = region;
+            }
+        }
+    }
 }
