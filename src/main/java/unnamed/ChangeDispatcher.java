@@ -761,4 +761,9 @@ public final class ChangeDispatcher implements Mapper,
   public void deliver(Object result) {
     onResult(result);
   }
+
+  /** AlertDialogRequest's button click: no kind of this class is handed out as a button listener, so no case runs. */
+  @Override
+  public void onClicked() {
+  }
 }
