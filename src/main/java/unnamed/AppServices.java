@@ -162,7 +162,7 @@ public final class AppServices {
     /**
      * The app's statistics: the event sink every part reports to and the usage data source.
      */
-    public static final class Component {
+    public static final class Component extends ComponentFacade {
         public final BrowserEventSink notifications = BrowserEventRecorder.create();
         public final NewsDataSource userState = new NewsDataSource();
     }
