@@ -196,13 +196,13 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                             if (i2 >= aVar3.build().size()) {
                                 return new ItemStateController.Snapshot(aVar.build(), aVar2.build());
                             }
-                            EventData.VersionedItemData versionedItemData = (EventData.VersionedItemData) aVar3.build().get(i2);
+                            ItemFeed.VersionedItemData versionedItemData = (ItemFeed.VersionedItemData) aVar3.build().get(i2);
                             // Events without a matching label are dropped. The index passed on is
                             // the position in the full list, so it can skip numbers. For example,
                             // labels for events 0 and 2 but not 1 give items with indices 0 and 2.
                             String str2 = (String) longSparseArray.get(versionedItemData.id);
                             if (str2 != null) {
-                                aVar.add(ItemStateController.createItem(versionedItemData, str2, i2));
+                                aVar.add(ItemStateController.toItemModel(versionedItemData, str2, i2));
                                 aVar2.add(versionedItemData);
                             }
                             i2++;
