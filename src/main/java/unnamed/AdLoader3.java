@@ -4,7 +4,7 @@ import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdRequest;
 
 /** An ad source as a chain of sources sees it: whether it can load, and loading and making ads. */
-public interface AdLoader3 {
+public interface AdLoader3 extends AdRequest {
     AdsLoadStatus getLoadStatus();
 
     default AdsLoadStatus getStatus() {
@@ -28,5 +28,22 @@ public interface AdLoader3 {
 
     default Ad2 fetchAd(AdRequest.RequestInfo requestInfo) {
         return createAd(requestInfo);
+    }
+
+    /** The first-commit AdLoader takes a loader as its AdRequest: the adapter status is the load status. */
+    @Override
+    default AdsLoadStatus getAdapter() {
+        return getLoadStatus();
+    }
+
+    /** A loader keeps no request config of its own: nothing to drop. */
+    @Override
+    default void discardConfig(AdsSettings.AdRequestOptions config) {
+    }
+
+    /** A loader carries no priority of its own. */
+    @Override
+    default int getPriority() {
+        return 0;
     }
 }

@@ -54,6 +54,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
         public final ChainedTask<I, O> execute(I input) {
             return buildAndRun(input);
         }
+
+        /** Starts the chain with this input (Dispatcher2.observe's step: FlexibleUpdateManager). */
+        public final ChainedTask<I, O> attach(I input) {
+            return buildAndRun(input);
+        }
     }
 
     public ChainedTask() {

@@ -40,4 +40,12 @@ public class Dispatcher2 implements Dispatcher, Host {
     public ChainedTask.ChainBuilder<Object, Object> deliver(ResultFunction step) {
         return submitMain(step::apply);
     }
+
+    /** A main-thread step that hands its input to the observer (FlexibleUpdateManager); attach starts it. */
+    public ChainedTask.ChainBuilder<Object, Object> observe(androidx.lifecycle.Observer<Object> observer) {
+        return submitMain(value -> {
+            observer.onChanged(value);
+            return null;
+        });
+    }
 }

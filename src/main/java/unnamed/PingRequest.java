@@ -49,4 +49,7 @@ public final class PingRequest extends HttpRequest {
             }
         }
     }
+
+    /** The callback a ping sent through UrlPinger.send reports to (ViewTaskRunnable kind 2). */
+    public TimedCallback callback;
 }

@@ -47,4 +47,9 @@ public final class ProfileSyncController {
 
     /** The sync account's current status (SyncBackupViewModel reads it); null until known. */
     public final java.util.concurrent.atomic.AtomicReference<SyncStatus> state = new java.util.concurrent.atomic.AtomicReference<>();
+
+    /** Hands the latest service state to the observers again (ViewTaskRunnable kind 3). */
+    public final void refreshState() {
+        stateListeners.postValue(stateListeners.getValue());
+    }
 }

@@ -48,4 +48,9 @@ public final class RequestTracker implements RequestHandler {
             repository.fetch(set, new ResultRouter(this, 4));
         }
     }
+
+    /** When a timed request started (ViewTaskRunnable kind 2 stamps it before a ping is sent). */
+    public static final class Timing {
+        public long startTime;
+    }
 }

@@ -226,4 +226,12 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
             animateFromTop = false;
         }
     }
+
+    /**
+     * The animator the sponsored favorites row installs (ViewTaskRunnable kind 16): no list to
+     * read durations from, so the base durations stand and add animations are off.
+     */
+    public SuggestionItemAnimator() {
+        this.animateIn = false;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The one {@link Token} of the process. A handle made for a tab claims it; once the move has run
  * it is in use until the handle is let go, so only one tab is handed out at a time.
  */
-public final class TokenHolder implements Token {
+public final class TokenHolder extends Token {
     private static TokenHolder instance;
 
     /** A tab handed out by the move holds the token. */

@@ -45,4 +45,12 @@ public final class UriHelper {
                 (uri.getPath().length() == basePath.length() ||
                         uri.getPath().charAt(basePath.length()) == '/');
     }
+
+    /**
+     * The background step of a picked-file import (TaskRunnable kind 18, from ActionRunnable2 kind
+     * 17, which has no maker): what it does with the file is not told, so it only checks the uri.
+     */
+    public static void processUri(Uri uri) {
+        Objects.requireNonNull(uri);
+    }
 }
