@@ -7,9 +7,9 @@ import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.custom_views.AccentSelector;
 import unnamed.ViewUtils;
 import com.opera.android.favorites.FavoriteFolder;
-import com.opera.android.media.MediaMetadataUpdater;
-import com.opera.android.media.MediaSessionHandler;
-import com.opera.android.media.MediaSessionItem;
+import com.opera.android.media.MediaNotifier;
+import com.opera.android.media.MediaObserver;
+import com.opera.android.media.MediaSource;
 import com.opera.android.sync.SyncedSpeedDialsFragment;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -117,10 +117,10 @@ public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.Exte
         return Unit.INSTANCE;
       }
       case 1: {
-        MediaSessionHandler.MetadataListener listener = (MediaSessionHandler.MetadataListener) this.target;
-        MediaSessionItem item = (MediaSessionItem) this.extra;
+        MediaObserver.Listener listener = (MediaObserver.Listener) this.target;
+        MediaSource item = (MediaSource) this.extra;
         MediaMetadata metadata = (MediaMetadata) arg;
-        ((MediaMetadataUpdater) listener).update(item, metadata);
+        ((MediaNotifier) listener).onMetadataChanged(item, metadata);
         return null;
       }
       // Every kind other than 0 and 1 lands here.

@@ -222,8 +222,8 @@ public final class MultiCallback3 implements Handler2, ConfirmationDialog.Result
                 UnmodifiableListIterator iterator = items.listIterator(0);
 
                 while(iterator.hasNext()) {
-                    StoreItem item = (StoreItem) iterator.next();
-                    storeProvider.get().insert(item);
+                    SuggestionSource item = (SuggestionSource) iterator.next();
+                    storeProvider.get().add(item);
                 }
                 return null;
             case 1:

@@ -5,7 +5,7 @@ import android.support.annotation.LoggingProperties;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.Result;
 
-public final class SendResultCallback implements PendingResultListener {
+public final class SendResultCallback implements PendingResultListener, com.opera.api.Callback<Object> {
 	public final MessageChannel sender;
 	public final String messageKey;
 	public final int messageId;
@@ -29,5 +29,23 @@ public final class SendResultCallback implements PendingResultListener {
 		// Failure logging is disabled.
 		String message = "Failed to send the message: " + status;
 		LoggingProperties.DisableLogging();
+	}
+
+	/** The kind and callback of the (kind, callback) form (PairingChannel's success side of a send). */
+	public int kind;
+	public com.opera.api.Callback callback;
+
+	public SendResultCallback(int kind, com.opera.api.Callback callback) {
+		this(null, null, 0);
+		this.kind = kind;
+		this.callback = callback;
+	}
+
+	/** Kind 0 hands the transport's answer to the callback. */
+	@Override
+	public final void onResult2(Object result) {
+		if (callback != null) {
+			callback.onResult(result);
+		}
 	}
 }
