@@ -87,4 +87,10 @@ public final class AdsCache {
         copy.source = options.source;
         return copy;
     }
+
+    /**
+     * The listener the provider chains and their loaders are built with (ResultRouter); like
+     * switchingListener it is the cache owner's to set.
+     */
+    public SwitchingListener observer;
 }

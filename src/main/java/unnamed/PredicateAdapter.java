@@ -28,4 +28,9 @@ public final class PredicateAdapter implements ItemFilter {
         }
         return predicate.test(item);
     }
+
+    /** The same adapter over a Filter2 (ResultRouter's link filter): an item is kept when the filter passes it. */
+    public PredicateAdapter(int kind, Filter2 filter) {
+        this(kind, (ItemPredicate) item -> filter.test(item));
+    }
 }
