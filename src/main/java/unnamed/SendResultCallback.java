@@ -5,7 +5,7 @@ import android.support.annotation.LoggingProperties;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.Result;
 
-public final class SendResultCallback implements PendingResultListener {
+public final class SendResultCallback implements PendingResultListener, com.opera.api.Callback<Object> {
 	public final MessageChannel sender;
 	public final String messageKey;
 	public final int messageId;
@@ -31,11 +31,10 @@ public final class SendResultCallback implements PendingResultListener {
 		LoggingProperties.DisableLogging();
 	}
 
-	/** 0 for the pairing channel's message send (PairingChannel.sendMessage); its answer goes to callback. */
+	/** The kind and callback of the (kind, callback) form (PairingChannel's success side of a send). */
 	public int kind;
 	public com.opera.api.Callback callback;
 
-	/** The success side of a MessageTransport send: onSent hands the transport's answer on. */
 	public SendResultCallback(int kind, com.opera.api.Callback callback) {
 		this(null, null, 0);
 		this.kind = kind;
@@ -45,5 +44,13 @@ public final class SendResultCallback implements PendingResultListener {
 	/** The message went out: the send's callback gets the transport's answer. */
 	public final void onSent(Object result) {
 		callback.onResult(result);
+	}
+
+	/** Kind 0 hands the transport's answer to the callback. */
+	@Override
+	public final void onResult2(Object result) {
+		if (callback != null) {
+			callback.onResult(result);
+		}
 	}
 }
