@@ -3,8 +3,10 @@ package unnamed;
 /**
  * The server a request builder addresses: its endpoint, the feature bits the client asks for
  * (sent as "features") and the configuration bundle the server handed out (null when none).
+ * It is also the account whose uid goes with the requests: the request builders are handed one
+ * object as both (LocalNewsUriBuilder, ConfigWrapper2, CategoryManifestLoader).
  */
-public class ServerConfig {
+public abstract class ServerConfig extends UserAccount {
     public final FeedServer endpoint;
     public final int features;
     public final String configBundle;
