@@ -50,4 +50,9 @@ public final class FeedRefreshController implements SwipeRefreshLayout.d {
             listener.onRefresh();
         }
     }
+
+    /** The cogs view that shows this controller's refresh (FeedStartPage.startRefresh). */
+    public final RefreshView getRefreshView() {
+        return refreshView;
+    }
 }

@@ -28,5 +28,21 @@ public final class FlowFileMessage extends FlowMessage {
         this.size = size;
         this.previewUrl = previewUrl;
         this.localUri = localUri;
+        this.metadata = new Metadata(name, mimeType, size);
+    }
+
+    /** What saving the file needs to know of it (MyFlowFragment.saveDownload): name, type, size. */
+    public final Metadata metadata;
+
+    public static final class Metadata {
+        public final String name;
+        public final String mimeType;
+        public final long size;
+
+        public Metadata(String name, String mimeType, long size) {
+            this.name = name;
+            this.mimeType = mimeType;
+            this.size = size;
+        }
     }
 }

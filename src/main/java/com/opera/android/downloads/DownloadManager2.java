@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.DownloadCoordinator;
 import unnamed.DownloadSource;
+import unnamed.FlowFileMessage;
 import unnamed.PendingTasks;
 import unnamed.SnackbarWrapper;
 import unnamed.UiEventListener;
@@ -378,5 +379,44 @@ public final class DownloadManager2 {
             return null;
         }
         return result;
+    }
+
+    /**
+     * Saves a Flow file that this account sent: the file already lies at fileUri on this device,
+     * so there is nothing to fetch; when asked it is opened with an app that views its type.
+     */
+    public boolean saveSentFile(Context context, UiEventListener listener, Uri fileUri,
+                                FlowFileMessage.Metadata metadata, boolean openAfterDownload) {
+        if (fileUri == null) {
+            return false;
+        }
+        if (openAfterDownload) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(fileUri, metadata != null ? metadata.mimeType : null);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException | SecurityException e) {
+                if (listener != null) {
+                    listener.onSnackbar(message(R.string.download_open_failed));
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Saves a received Flow file that has a download entry: false while the entry has no file
+     * yet; when asked the file is opened.
+     */
+    public boolean saveDownload(DownloadItem2 download, Context context, UiEventListener listener,
+                                boolean openAfterDownload) {
+        if (download.getFileUri() == null) {
+            return false;
+        }
+        if (openAfterDownload) {
+            open(download, context, listener, false);
+        }
+        return true;
     }
 }

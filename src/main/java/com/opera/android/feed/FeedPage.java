@@ -1,5 +1,6 @@
 package com.opera.android.feed;
 
+import unnamed.FeedRefreshController;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -152,4 +153,9 @@ public class FeedPage {
 
         public abstract void onClipChanged();
     }
+
+    /** The pull-to-refresh of the page that shows this list; null until the page is attached. */
+    public FeedRefreshController refreshHost;
+    /** Reloads this page's list when a refresh starts (FeedStartPage.startRefresh). */
+    public FeedRefreshController.RefreshListener refreshListener;
 }

@@ -1,5 +1,6 @@
 package com.opera.android.custom_views.swipe_to_refresh;
 
+import unnamed.FeedRefreshController;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -286,5 +287,17 @@ public class RefreshView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // The cog stops depend on baseTop, so they are recomputed on every layout.
         updateCogPositions();
+    }
+
+    /**
+     * Starts a refresh from code, not from a pull (FeedStartPage.startRefresh): the view is shown
+     * and the page's refresh listener reloads, as when the user lets go of a pull.
+     */
+    public final void startRefresh(FeedRefreshController.RefreshListener listener) {
+        setVisibility(VISIBLE);
+        invalidate();
+        if (listener != null) {
+            listener.onRefresh();
+        }
     }
 }
