@@ -52,4 +52,9 @@ public final class CategoryUpdater extends CachedValueHolder<Feed> {
                         feed.description, categories);
         clear();
     }
+
+    /** The categories in their new order, with exactly the selected ones subscribed. */
+    public final void updateCategories(List<Category> entries, Set<?> selected) {
+        updateSelection(entries, selected);
+    }
 }
