@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.opera.android.custom_views.ExactHeightRecyclerView;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.custom_views.StylingImageButton;
@@ -18,5 +20,22 @@ public final class SheetBinding {
         this.deleteAllButton = deleteAllButton;
         this.recycler = recycler;
         this.handle = handle;
+    }
+
+    /** The prompt sheet's variant (SheetContent): its root view and the icon shown in portrait. */
+    public View rootView;
+    public View icon;
+
+    public SheetBinding(View rootView, View icon) {
+        this.root = null;
+        this.deleteAllButton = null;
+        this.recycler = null;
+        this.handle = null;
+        this.rootView = rootView;
+        this.icon = icon;
+    }
+
+    public final View getRoot() {
+        return this.rootView != null ? this.rootView : this.root;
     }
 }

@@ -330,4 +330,16 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /**
+     * The prompt sheet's views (SheetContent.createView): a vertical column holding the icon, which
+     * the sheet shows only in portrait. The request names no text or picture for it.
+     */
+    public static SheetBinding create(Context context, BrowserController controller, SheetContent sheet) {
+        android.widget.LinearLayout root = new android.widget.LinearLayout(context);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        com.opera.android.custom_views.StylingImageView icon = new com.opera.android.custom_views.StylingImageView(context);
+        root.addView(icon);
+        return new SheetBinding(root, icon);
+    }
 }
