@@ -38,4 +38,20 @@ public final class SheetBinding {
     public final View getRoot() {
         return this.rootView != null ? this.rootView : this.root;
     }
+
+    /** premium_onboarding_buttons (PremiumOnboardingPage, variant 3): two buttons, each with its spinner. */
+    public com.opera.android.custom_views.GradientButton primaryButton;
+    public com.opera.android.custom_views.SpinnerContainer primarySpinner;
+    public com.opera.android.custom_views.GradientButton secondaryButton;
+    public com.opera.android.custom_views.SpinnerContainer secondarySpinner;
+
+    public SheetBinding(android.widget.LinearLayout rootView, com.opera.android.custom_views.GradientButton primaryButton,
+            com.opera.android.custom_views.SpinnerContainer primarySpinner, com.opera.android.custom_views.GradientButton secondaryButton,
+            com.opera.android.custom_views.SpinnerContainer secondarySpinner, int variant) {
+        this(rootView, null);
+        this.primaryButton = primaryButton;
+        this.primarySpinner = primarySpinner;
+        this.secondaryButton = secondaryButton;
+        this.secondarySpinner = secondarySpinner;
+    }
 }
