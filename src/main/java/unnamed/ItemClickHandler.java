@@ -28,4 +28,9 @@ public final class ItemClickHandler implements View.OnClickListener {
             FragmentRequest.create(PremiumPurchaseFragment.class).show(view.getContext());
         }
     }
+
+    /** A row of an item list page (ItemsAdapter); what a tap on it opens is told by no caller. */
+    public ItemClickHandler(ItemListFragment fragment) {
+        this(fragment, -1, null);
+    }
 }

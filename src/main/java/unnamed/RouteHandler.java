@@ -292,11 +292,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                         ItemClickHandler itemClickHandler = new ItemClickHandler(itemListFragment);
                         itemsAdapter = new ItemsAdapter(itemClickHandler);
                         itemListFragment.adapter = itemsAdapter;
-                        itemListFragment.getBinding().list.A0(itemListFragment.adapter);
+                        itemListFragment.getBinding().list.setAdapter(itemListFragment.adapter);
                         ItemListBinding itemListBinding = itemListFragment.getBinding();
                         itemListFragment.getContext();
                         LinearLayoutManager layoutManager2 = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
-                        itemListBinding.list.E0(layoutManager2);
+                        itemListBinding.list.setLayoutManager(layoutManager2);
                     }
                     itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);
                     return;
