@@ -46,6 +46,11 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
             // clicked and visit state.
             super(context, "news_local_news_card_handler", "news_local_news_suggestion_card_shown", "news_local_news_suggestion_card_clicked", "news_local_news_suggestion_card_sp_visits");
         }
+
+        /** The user answered the card (ActionClickListener2 kind 3): marked clicked, so it never shows again. */
+        public void dismiss() {
+            markClicked();
+        }
     }
 
     public final class LocalNewsSuggestionViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
