@@ -43,4 +43,7 @@ public final class PrivacyMonitorMainContentBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The search box, where the layout has one (null otherwise). */
+    public android.widget.EditText searchField;
 }

@@ -269,4 +269,14 @@ public final class PrivacyMonitorFragment extends ContentFragment {
 
         ViewUtils.applyThemeAndNotify(binding.connectionSecurityIcon, new ActionClickListener3(this, 2));
     }
+
+    /** The search text and filter the shown results were last narrowed to. */
+    public String resultsQuery;
+    public String resultsFilter;
+
+    /** Reruns the filter: keeps the search text and the filter state the results follow. */
+    public final void updateResults(String query, String filter) {
+        this.resultsQuery = query;
+        this.resultsFilter = filter;
+    }
 }

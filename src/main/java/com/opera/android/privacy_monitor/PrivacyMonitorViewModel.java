@@ -212,4 +212,15 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
             this.activeOnSite = activeOnSite;
         }
     }
+
+    /** The list filter state: the filter the results were last narrowed to (null: none). */
+    public final ValueLiveData<FilterState> state = new ValueLiveData<>(new FilterState(null));
+
+    public static final class FilterState {
+        public final String filter;
+
+        public FilterState(String filter) {
+            this.filter = filter;
+        }
+    }
 }

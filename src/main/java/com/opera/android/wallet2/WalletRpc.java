@@ -516,4 +516,7 @@ public final class WalletRpc {
     public static <T> void dispatch(Callback callback, JsonObjectWrapper response, Class<T> type) {
         parseResult(callback, response, type);
     }
+
+    /** The wallet account's state source. */
+    public final unnamed.WalletAccountSource accountSource = new unnamed.WalletAccountSource();
 }
