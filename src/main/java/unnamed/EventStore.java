@@ -152,4 +152,19 @@ public interface EventStore {
             }
         }
     }
+
+    /** Tracked events not yet sent, by the key they are stored under. */
+    java.util.Map<TokenAppIdPair, java.util.List<TrackedEvent>> PENDING_EVENTS = new java.util.HashMap<>();
+
+    /** Stores a tracked event under its key, after those stored before it. */
+    static void add(TokenAppIdPair pair, TrackedEvent event) {
+        synchronized (PENDING_EVENTS) {
+            java.util.List<TrackedEvent> events = PENDING_EVENTS.get(pair);
+            if (events == null) {
+                events = new java.util.ArrayList<>();
+                PENDING_EVENTS.put(pair, events);
+            }
+            events.add(event);
+        }
+    }
 }

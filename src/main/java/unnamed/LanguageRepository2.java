@@ -211,4 +211,12 @@ public class LanguageRepository2 {
     public final TranslateState buildState(boolean orDefault) {
         return new TranslateState(isEnabled(), selectedLanguages(orDefault));
     }
+
+    /** The translate state last applied (null before the first). */
+    public final ValueLiveData<TranslateState> appliedState = new ValueLiveData<>();
+
+    /** Applies a new translate state: it becomes the state observers see. */
+    public final void applyState(TranslateState state, int source, boolean fromUser) {
+        appliedState.postValue(state);
+    }
 }
