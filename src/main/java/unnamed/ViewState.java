@@ -29,4 +29,13 @@ public abstract class ViewState {
         super();
         this.type = type;
     }
+
+    /**
+     * Brings a button that follows this state up to date (FeedButtonStrip applies the current
+     * state to its button on each change): its drawable state is read again.
+     */
+    public void update(com.opera.android.custom_views.StylingImageView button) {
+        button.refreshDrawableState();
+        button.invalidate();
+    }
 }
