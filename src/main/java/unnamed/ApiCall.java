@@ -19,4 +19,7 @@ public abstract interface ApiCall<T> extends Cloneable {
   public boolean isExecuted();
 
   public HttpRequest request();
+
+  /** Starts the call on the Play services client and hands back its pending result (TypedCallbacks.execute). */
+  public com.google.android.gms.common.api.internal.BasePendingResult start();
 }

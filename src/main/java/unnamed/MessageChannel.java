@@ -17,4 +17,7 @@ public interface MessageChannel<E> extends ResultSink<E>, AsyncSource<E> {
     }
 
     MessageChannel.Companion Companion = MessageChannel.Companion.INSTANCE;
+
+    /** Records a message sent over this channel under its key and id, as the given type (SendResultCallback: "app_message" once the send succeeded). */
+    void recordMessage(String messageKey, int messageId, String type, Object extra);
 }
