@@ -61,4 +61,9 @@ public final class DefaultBrowserChecker {
     public static boolean isSupported(String country) {
         return country != null && country.equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
     }
+
+    /** As request(Context, ..), for a caller holding the browser activity as its ActivityHost (DefaultBrowserPrompt.activity). */
+    public static void request(ActivityHost host, BrowserContext browserContext, Activity activity, Callback callback) {
+        request((Context) host, browserContext, activity, callback);
+    }
 }

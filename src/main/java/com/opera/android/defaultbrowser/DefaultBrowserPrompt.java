@@ -340,4 +340,9 @@ public final class DefaultBrowserPrompt {
     public interface SuccessListener {
         void onSuccess();
     }
+
+    /** The notification-permission asker the prompt's click goes through (DispatchingListener: DefaultBrowserChecker.request); set by the prompt's owner. */
+    public unnamed.BrowserContext settings;
+    /** The activity the app's notification settings are opened from when the system request can no longer be shown; set by the prompt's owner. */
+    public android.app.Activity origin;
 }
