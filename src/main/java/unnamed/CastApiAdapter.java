@@ -78,4 +78,16 @@ public final class CastApiAdapter implements CastListener {
             this.castChannel.doWrite(builder.a());
         }
     }
+
+    /** The check a channel namespace passes before a message or channel call is written. */
+    public static final class NamespaceChecks {
+        private NamespaceChecks() {}
+
+        /** A null or empty namespace is refused, as unregisterChannel refuses it. */
+        public static void validate(String namespace) {
+            if (TextUtils.isEmpty(namespace)) {
+                throw new IllegalArgumentException("Namespace cannot be null or empty");
+            }
+        }
+    }
 }
