@@ -90,4 +90,7 @@ public final class CastApiAdapter implements CastListener {
             }
         }
     }
+
+    /** The device client the session's launch, join and stream-type calls are written to; set once the device is connected. */
+    public CastApiClient client;
 }
