@@ -125,4 +125,12 @@ public class CastSession {
         }
         return enqueue(new InsertQueueItemsRequest(this, items, insertBeforeId));
     }
+
+    /** The stream type the device last reported for this session (CastConnectionControllerStub code 4). */
+    public int streamType;
+
+    /** Keeps the stream type the device reported for the session. */
+    public static void updateStreamType(CastSession session, int streamType) {
+        session.streamType = streamType;
+    }
 }
