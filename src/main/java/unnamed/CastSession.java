@@ -133,4 +133,21 @@ public class CastSession {
     public static void updateStreamType(CastSession session, int streamType) {
         session.streamType = streamType;
     }
+
+    /** Hears the result of one named device call of the session (launchApplication, joinApplication); a failure is logged. */
+    public final class ResultHandler implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Result> {
+        public final String operation;
+
+        public ResultHandler(String operation) {
+            this.operation = operation;
+        }
+
+        @Override
+        public final void onResult(com.google.android.gms.common.api.Result result) {
+            Status status = result.getStatus();
+            if (!status.isSuccess()) {
+                CastApiAdapter.logger.log(operation + " failed: " + status, new Object[0]);
+            }
+        }
+    }
 }
