@@ -32,4 +32,10 @@ public class ServiceClientHolder extends GoogleApi<Api.ApiOptions.NoOptions> {
     /** Before a request goes out: the API connects on the first call written through doWrite, so nothing is left to do here. */
     public void connect() {
     }
+
+    /** Writes one of the app's calls (TaskApiCall) through the API: the client and task source go to the call. */
+    public final <R> com.google.android.gms.tasks.Task<R> doWrite(final TaskApiCall<?, R> call) {
+        return doWrite(com.google.android.gms.common.api.internal.TaskApiCall.<Api.AnyClient, R>builder()
+                .run((client, source) -> call.a((Api.Client) client, source)).build());
+    }
 }

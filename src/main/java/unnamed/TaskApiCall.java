@@ -30,4 +30,20 @@ public abstract class TaskApiCall<A, R> {
     }
 
     public abstract void a(Api.Client client, TaskCompletionSource source) throws RemoteException;
+
+    /** Builds a call from the service call it runs (CastApiAdapter: builder.a = the call; builder.a() = the built call). */
+    public static final class a<A, R> {
+        /** The service call run on the connected client. */
+        public ServiceListener a;
+
+        public final TaskApiCall<A, R> a() {
+            final ServiceListener call = this.a;
+            return new TaskApiCall<A, R>() {
+                @Override
+                public void a(Api.Client client, TaskCompletionSource source) throws RemoteException {
+                    call.accept(client, source);
+                }
+            };
+        }
+    }
 }
