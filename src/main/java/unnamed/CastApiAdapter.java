@@ -56,7 +56,7 @@ public final class CastApiAdapter implements CastListener {
                 throw new IllegalArgumentException("Message exceeds maximum size524288");
             }
             TaskApiCall.a builder = new TaskApiCall.a<>();
-            builder.a = new SendMessageCall(this.castChannel, namespace, text);
+            builder.a = new ServiceCallAdapter(this.castChannel, namespace, text);
             // The write task is chained with a result mapper and an error mapper before it is
             // returned.
             return ByteStringUtils.chain(this.castChannel.doWrite(builder.a()), DrawableUtils2.resultMapper, CommonUtils.errorMapper);
