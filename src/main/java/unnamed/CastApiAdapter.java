@@ -56,7 +56,7 @@ public final class CastApiAdapter implements CastListener {
                 throw new IllegalArgumentException("Message exceeds maximum size524288");
             }
             TaskApiCall.a builder = new TaskApiCall.a<>();
-            builder.a = new SendMessageCall(this.castChannel, namespace, text);
+            builder.a = new ServiceCallAdapter(this.castChannel, namespace, text);
             // The write task is chained with a result mapper and an error mapper before it is
             // returned.
             return ByteStringUtils.chain(this.castChannel.doWrite(builder.a()), DrawableUtils2.resultMapper, CommonUtils.errorMapper);
@@ -78,4 +78,19 @@ public final class CastApiAdapter implements CastListener {
             this.castChannel.doWrite(builder.a());
         }
     }
+
+    /** The check a channel namespace passes before a message or channel call is written. */
+    public static final class NamespaceChecks {
+        private NamespaceChecks() {}
+
+        /** A null or empty namespace is refused, as unregisterChannel refuses it. */
+        public static void validate(String namespace) {
+            if (TextUtils.isEmpty(namespace)) {
+                throw new IllegalArgumentException("Namespace cannot be null or empty");
+            }
+        }
+    }
+
+    /** The device client the session's launch, join and stream-type calls are written to; set once the device is connected. */
+    public CastApiClient client;
 }
