@@ -17,7 +17,7 @@ public final class ProfileSyncController {
     private static final int RESPONSE_OK = 0;
     private static final int RESPONSE_BILLING_UNAVAILABLE = 3;
 
-    public final MutableLiveData<ServiceState.Value> stateListeners = new MutableLiveData<>(new ServiceState.Pending());
+    public final StateLiveData<ServiceState.Value> stateListeners = new StateLiveData<>(new ServiceState.Pending());
 
     public ProfileSyncController(OperaApplication app) {
         // Purchases are made elsewhere (BillingApiImpl); this client only reports whether the
@@ -51,5 +51,20 @@ public final class ProfileSyncController {
     /** Hands the latest service state to the observers again (ViewTaskRunnable kind 3). */
     public final void refreshState() {
         stateListeners.postValue(stateListeners.getValue());
+    }
+
+    /** The service state with its observers: add/remove keep an observer for good or drop it. */
+    public static final class StateLiveData<T> extends MutableLiveData<T> {
+        public StateLiveData(T value) {
+            super(value);
+        }
+
+        public final void add(androidx.lifecycle.Observer<? super T> observer) {
+            observeForever(observer);
+        }
+
+        public final void remove(androidx.lifecycle.Observer<? super T> observer) {
+            removeObserver(observer);
+        }
     }
 }
