@@ -194,4 +194,12 @@ public class NewsDataSource {
             int position, int folderPosition) {
         record("suggestion_shown", id, sourceId, sourceRow, url, automated, position, folderPosition);
     }
+
+    public void setGlobalState(String state) {
+        record("global_state", state);
+    }
+
+    public void setState(String state) {
+        record("state", state);
+    }
 }
