@@ -1,13 +1,21 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.opera.android.bar.AppbarLayoutBase;
+import com.opera.android.browser.Tab;
 import com.opera.android.bar.LoadingProgressController;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.media.MediaPlayerActivity;
+import com.opera.android.ui.DialogFactory;
+import com.opera.android.ui.DialogUiRequest;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Small callbacks on a target, told apart by kind: 4 the wallpaper picker's listener of a
@@ -18,7 +26,7 @@ import com.opera.android.media.MediaPlayerActivity;
  */
 public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.Callback2,
         WallpaperSeasonPicker.Listener,
-        LoadingProgressController.ProgressRenderer, PermissionMap.Listener {
+        LoadingProgressController.ProgressRenderer, PermissionMap.Listener, DialogFactory {
     public final Object target;
     public final int kind;
 
@@ -67,5 +75,55 @@ public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.
     @Override
     public final int getAsInt() {
         return ((AppbarLayoutBase) target).getStartActionsWidth();
+    }
+
+    /** A queued dialog (SyncHintCard's passphrase dialog): onSuccess runs once the user completes it. */
+    public Runnable onSuccess;
+    public UiRequestCoordinator.DismissRequester dismisser;
+    public boolean finished;
+
+    public ListenerRunnable(DialogFragment dialog, Runnable onSuccess) {
+        this(dialog, -1);
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public final DialogUiRequest createDialog(Context context, Tab tab) {
+        DialogFragment dialog = (DialogFragment) target;
+        return new DialogUiRequest() {
+            @Override
+            public void show(FragmentActivity activity) {
+                dialog.show(activity.getSupportFragmentManager(), null);
+            }
+
+            @Override
+            public void dismiss() {
+                dialog.dismissAllowingStateLoss();
+            }
+        };
+    }
+
+    @Override
+    public final boolean isFinished() {
+        return finished;
+    }
+
+    @Override
+    public final void finish(UiRequestCoordinator.UiRequest.DismissReason reason) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION && onSuccess != null) {
+            onSuccess.run();
+        }
+        if (dismisser != null) {
+            dismisser.onRequestDismissed(this, reason);
+        }
+    }
+
+    @Override
+    public final void setRequestDismisser(UiRequestCoordinator.DismissRequester dismisser) {
+        this.dismisser = dismisser;
     }
 }
