@@ -98,4 +98,7 @@ public final class FlowModelImpl implements FlowData
 			this.changeObserver.addRange(0, Collections.emptyList());
 		}
 	}
+
+	/** The model's actions (e.g. clearing it): posted to the main thread, run in order after the caller returns. */
+	public final unnamed.WorkQueue scheduler = com.opera.android.utilities.MainThread::post;
 }
