@@ -167,12 +167,6 @@ public class AutofillManager {
     }
     /** The stored addresses, answered to the engine-style callback once the queue is ready. */
     public final void requestData(final org.chromium.base.Callback<? super List<Address>> callback) {
-        if (!initTasks.ready) {
-            initTasks.enqueue(() -> requestData(callback));
-        } else {
-            ArrayList<Address> output = new ArrayList<>();
-            N.M_nAabU4(output);
-            callback.onResult(output);
-        }
+        getAddresses(callback::onResult);
     }
 }
