@@ -42,7 +42,7 @@ import unnamed.AdBlockListWriter;
 import unnamed.AppContextHolder;
 import unnamed.EventBus;
 import unnamed.AppServices;
-import unnamed.BackgroundTask;
+import unnamed.BackgroundTask5;
 import unnamed.CacheUpdateCallback;
 import unnamed.ClipboardImagePrefs;
 import unnamed.CommandLine;
@@ -371,7 +371,7 @@ public final class AppInitializer {
         }
         // Runs only on API 26 and later.
         if (Build.VERSION.SDK_INT >= 26)
-            executor.postRunnable(new BackgroundTask(4)).buildAndRun(null);
+            executor.postRunnable(new BackgroundTask5(4)).buildAndRun(null);
 
         Set<String> notificationIds =
                 PrefsUtil.getStringSet(AppContextHolder.Prefs.shared, "WebRTCNotificationIds", null);

@@ -183,7 +183,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
         state.pending = false;
         state.sink.accept(PanelEvent.ACCEPTED);
         notificationsHandler.markClicked();
-        DefaultBrowserChecker.request(activity, notificationsOwner, activity,
+        DefaultBrowserChecker.request((android.content.Context) activity, notificationsOwner, activity,
                 new CallbackDispatcher2(this, 3));
     }
 

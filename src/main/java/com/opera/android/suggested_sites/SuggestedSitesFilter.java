@@ -21,7 +21,7 @@ import unnamed.FavoriteRecord;
 import unnamed.PrivacyPresenter;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
-import unnamed.ValueMapper;
+import unnamed.ValueMapper2;
 import unnamed.ViewFinder;
 
 /**
@@ -39,7 +39,7 @@ public final class SuggestedSitesFilter implements Consumer3 {
     public final ValueLiveData<Map<FavoriteRecord, CachedEndpoint>> filteredLiveData = new ValueLiveData();
     public List<FavoriteRecord> allSites = Collections.emptyList();
     public final Host host;
-    public final PrivacyPresenter mergedSites = ViewFinder.map(filteredLiveData, new ValueMapper(15));
+    public final PrivacyPresenter mergedSites = ViewFinder.map(filteredLiveData, new ValueMapper2(15));
 
     public SuggestedSitesFilter(ValueLiveData valueLiveData, Context context, CallbackAdapter5 host) {
         this.dependencies = new Dependencies(context);
