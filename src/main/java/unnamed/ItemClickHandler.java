@@ -33,4 +33,8 @@ public final class ItemClickHandler implements View.OnClickListener {
     public ItemClickHandler(ItemListFragment fragment) {
         this(fragment, -1, null);
     }
+
+    /** A section entry's row was clicked (ViewClickHandler kind 7); what it opens is told by no caller. */
+    public final void onItemClicked(ItemModel.Section.Entry entry) {
+    }
 }

@@ -82,4 +82,10 @@ public final class ItemModel {
             this.items = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(items));
         }
     }
+
+    /** A section of listed items; an entry is one row of it. */
+    public static final class Section {
+        public static final class Entry {
+        }
+    }
 }

@@ -312,8 +312,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // layout, and it is passed to the hide-mode picker.
                 boolean z = preferences.getAddressBarPosition() == SettingsManager.AddressBarPosition.BOTTOM
                         || preferences.getAppLayout() == SettingsManager.AppLayout.TABLET;
-                ToolbarDispositionListener toolbarDispositionListener =
-                        new ToolbarDispositionListener(viewModel);
+                ToolbarDispositionListener2 toolbarDispositionListener =
+                        new ToolbarDispositionListener2(viewModel);
                 viewModel.hideModePicker
                         .show(hideMode, toolbarDispositionListener, z);
                 break;
