@@ -91,4 +91,14 @@ public final class AppFeatures implements SettingsListener {
             refresh();
         }
     }
+
+    /** As addListener (the settings snapshotter's feed mode observer). */
+    public final void addObserver(Listener listener) {
+        addListener(listener);
+    }
+
+    /** As removeListener. */
+    public final void removeObserver(Listener listener) {
+        removeListener(listener);
+    }
 }

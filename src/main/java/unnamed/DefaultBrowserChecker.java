@@ -66,4 +66,12 @@ public final class DefaultBrowserChecker {
     public static void request(ActivityHost host, BrowserContext browserContext, Activity activity, Callback callback) {
         request((Context) host, browserContext, activity, callback);
     }
+
+    /**
+     * What a default browser dialog that was cancelled answers: this browser did not become the
+     * default, and whether another one is (browserInfo known) or that is unknown.
+     */
+    public static DefaultBrowserStatus createResult(com.opera.android.defaultbrowser.DefaultBrowserHelper.BrowserInfo browserInfo) {
+        return browserInfo == null ? DefaultBrowserStatus.UNKNOWN : DefaultBrowserStatus.NOT_DEFAULT;
+    }
 }

@@ -206,7 +206,6 @@ public final class MultiCallback3 implements Handler2, ConfirmationDialog.Result
         externalResult.setResultAndNotify(result == ConfirmationDialog.ButtonResult.POSITIVE ? 2 : 4);
     }
 
-    @Override
     public Object process(Object value) {
         final int tmp = mode;
         Object o = this.argument;

@@ -212,4 +212,48 @@ public final class SettingsSyncManager {
             }
         }
     }
+
+    /** The latest settings snapshot sent to the news push server (empty or null: none yet). */
+    public final java.util.concurrent.atomic.AtomicReference<String> latestSettings = new java.util.concurrent.atomic.AtomicReference<>();
+    /** Takes a settings snapshot whenever a sync input changes, while registered (football mode on). */
+    public SettingsSnapshotter snapshotter;
+
+    /**
+     * Follows the sync inputs (the browser settings, the feed mode and three live states) while
+     * registered; each change asks the sync state for a new snapshot.
+     */
+    public static final class SettingsSnapshotter {
+        public final SettingsSyncManager owner;
+        public final SettingsManager listenerHost;
+        public final SnapshotListener snapshotListener;
+        public final AppFeatures actionSource;
+        public final ActionAdapter actionAdapter;
+        public final MutableState<Object> changeSource;
+        public final ChangeObserver changeObserver;
+        public final MutableState<Object> callbackSource;
+        public final SwitchingCallbackAdapter callbackAdapter;
+        public final MutableState<Object> stateSource;
+        public final StateObserver stateObserver;
+        public boolean registered;
+
+        public SettingsSnapshotter(SettingsSyncManager owner, SettingsManager listenerHost, AppFeatures actionSource,
+                MutableState<Object> changeSource, MutableState<Object> callbackSource, SwitchingCallbackAdapter callbackAdapter,
+                MutableState<Object> stateSource, StateObserver stateObserver) {
+            this.owner = owner;
+            this.listenerHost = listenerHost;
+            this.snapshotListener = new SnapshotListener(this);
+            this.actionSource = actionSource;
+            this.actionAdapter = new ActionAdapter(this);
+            this.changeSource = changeSource;
+            this.changeObserver = new ChangeObserver(this);
+            this.callbackSource = callbackSource;
+            this.callbackAdapter = callbackAdapter;
+            this.stateSource = stateSource;
+            this.stateObserver = stateObserver;
+        }
+
+        public final void takeSnapshot() {
+            owner.syncState.notifySnapshot();
+        }
+    }
 }
