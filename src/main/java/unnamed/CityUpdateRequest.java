@@ -26,7 +26,7 @@ public final class CityUpdateRequest {
         CityInfo cityInfo = this.cityInfo;
         if (cityInfo != null && (currentDevice = this.deviceInfo) != null) {
             ImageLoader httpConfig = this.httpConfig;
-            ProviderLoader newsUriBuilder = new ProviderLoader(httpConfig.settings, httpConfig.requestSender, currentDevice);
+            ProviderLoader newsUriBuilder = new ProviderLoader(httpConfig.context, httpConfig.requestSender, currentDevice);
             String str = "";
             // A city without an entry yields an empty id, which is sent as an empty city_list
             // rather than as an entry with an empty id.

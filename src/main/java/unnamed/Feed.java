@@ -51,4 +51,7 @@ public class Feed {
         return Objects.hash(location, countryCode, languageCode, displayName, description,
                 categories);
     }
+
+    /** The news backend's id of this device (CityUpdateRequest sends it as news_device_id); null while not given. */
+    public String deviceId;
 }

@@ -5,4 +5,7 @@ package unnamed;
  * ConfigWrapper2.pageSpec, CategoryManifestLoader.provider). No caller reads a member of it.
  */
 public interface NewsConfigProvider {
+
+    /** Sends a request to the news backend; the listener hears when it is done (CityUpdateRequest's user/update). */
+    void request(HttpRequestSpec request, CallbackListener listener);
 }
