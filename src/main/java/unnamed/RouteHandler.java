@@ -28,6 +28,7 @@ import com.google.common.collect.ImmutableMap;
 import com.opera.android.BrowserActivity;
 import com.opera.android.MenuHandler;
 import com.opera.android._ads.AdsManager2;
+import com.opera.android._ads.AdsUrlSource;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.SearchEngineLoader;
 import com.opera.android.browser.SimpleUrlLoader;
@@ -72,7 +73,7 @@ import com.google.android.exoplayer2.Player;
  * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
  * the wrong kind of object fails with a ClassCastException.
  */
-public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
+public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback17, UrlOverrideHandler, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, QueueLoader.Callback, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
     public final int id;
     public final Object captured;
 

@@ -116,6 +116,9 @@ public class AdsManager2 {
         /** Callbacks waiting for a provider config request, by key. */
         public final HashMap<ProviderKey, List<Callback>> pendingCallbacks = new HashMap<>();
 
+        /** Told when a provider config request fails (a response without a body). */
+        public ErrorReporter errorReporter = failure -> { };
+
         public ConfigStore(AdsManager2 owner, LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
             this.owner = owner;
             this.preferences = preferences;
@@ -159,4 +162,12 @@ public class AdsManager2 {
             return Objects.hash(id, origin, domain);
         }
     }
+
+    /** Hears the ads requests' failures. */
+    public interface ErrorReporter {
+        void report(unnamed.AdFailure failure);
+    }
+
+    /** Sends the ads pings of a provider config response. */
+    public unnamed.AdsFetcher fetcher;
 }
