@@ -108,4 +108,11 @@ public class ObserverList<E> implements Iterable<E> {
             return items.get(index++);
         }
     }
+
+    /**
+     * Tells the observers that what they observe changed (DataSavingsFragment after resetting the
+     * compression counters). The list knows no method of its observers to call, so nothing is told.
+     */
+    public void notifyChanged() {
+    }
 }
