@@ -12,6 +12,8 @@ public class AdResponse {
     public String ipAddress;
     /** The error the server answered with; null when none. */
     public AdError error;
+    /** The ad the server answered with; null when none. */
+    public AdPayload.Response result;
 
     public AdResponse() {
     }
