@@ -195,4 +195,9 @@ public abstract class SerializableRecord {
         }
         return all;
     }
+
+    /** How many numbered fields the record has. */
+    public final int fieldCount() {
+        return values.length;
+    }
 }

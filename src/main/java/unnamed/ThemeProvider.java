@@ -57,4 +57,14 @@ public final class ThemeProvider {
             cancelled = true;
         }
     }
+
+    /**
+     * Starts making the pending theme (DispatchRunnable8 kind 0): the listener hears of the load's
+     * start, stamped by the provider's clock. Nothing happens while no theme is pending.
+     */
+    public void createTheme() {
+        if (pendingTheme != null && listener != null) {
+            listener.onLoadStarted(timeSource.now());
+        }
+    }
 }

@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ToastMessage;
 import unnamed.ActivityLifecycleAdapter;
-import unnamed.AnimationEndCallback;
+import unnamed.AnimationEndCallback2;
 import unnamed.BasicSheetDialogHost;
 import unnamed.BrowserAnimationTarget;
 import unnamed.ChangeDispatcher;
@@ -551,7 +551,7 @@ public abstract class SaveSheet extends SheetPresenter {
         int color = ThemeColors.getAccentColor(browser);
         Drawable drawable = imageView.getDrawable();
         Rect iconRect = ViewUtils.getScreenRect(imageView);
-        AnimationEndCallback endCallback = new AnimationEndCallback(this, 8, source);
+        AnimationEndCallback2 endCallback = new AnimationEndCallback2(this, 8, source);
         PointF startPoint = new PointF(iconRect.exactCenterX(), iconRect.exactCenterY());
         PointF endPoint = new PointF();
         float radius = iconRect.width() / 2.0F;

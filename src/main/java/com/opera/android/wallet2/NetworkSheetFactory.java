@@ -83,7 +83,7 @@ import unnamed.PrivacyPresenter;
 import unnamed.NetworkSetup;
 import unnamed.TokenCallback;
 import unnamed.BrowserEventSink;
-import unnamed.ThemeApplier;
+import unnamed.ThemeApplier2;
 import unnamed.ChainCallback;
 import unnamed.NetworkSheetBinding;
 
@@ -899,7 +899,7 @@ public final class NetworkSheetFactory {
                 ThemeChangeListener themeListener = new ThemeChangeListener(layout, 3, context);
                 ViewUtils.applyTheme(layout.siteIcon, themeListener);
 
-                ViewUtils.applyTheme(layout.warningLabel, new ThemeApplier(layout, 1, context));
+                ViewUtils.applyTheme(layout.warningLabel, new ThemeApplier2(layout, 1, context));
                 return layout.root;
             }
             String resourceName = view.getResources().getResourceName(missingId);
