@@ -159,4 +159,10 @@ public final class ByteStringUtils {
         }
         measurementConfig = config;
     }
+
+    /** The task as a pending result: its value through resultMapper, its failure through errorMapper (CastApiAdapter.sendMessage). */
+    public static <R> PendingResultTask<R> chain(com.google.android.gms.tasks.Task<?> task,
+            java.util.function.Function<Object, R> resultMapper, java.util.function.Function<Exception, R> errorMapper) {
+        return new PendingResultTask<>(task, resultMapper, errorMapper);
+    }
 }

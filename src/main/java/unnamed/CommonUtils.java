@@ -366,4 +366,10 @@ public final class CommonUtils {
         adsInitialized = true;
         return true;
     }
+
+    /** A failed call's exception as its status: an ApiException's own code, any other an internal error (CastApiAdapter.sendMessage). */
+    public static final java.util.function.Function<Exception, com.google.android.gms.common.api.Status> errorMapper =
+            e -> e instanceof com.google.android.gms.common.api.ApiException
+                    ? new com.google.android.gms.common.api.Status(((com.google.android.gms.common.api.ApiException) e).getStatusCode(), e.getMessage())
+                    : new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.INTERNAL_ERROR, e.getMessage());
 }

@@ -263,4 +263,8 @@ public final class DrawableUtils2 {
     public static android.app.Notification notificationFor(Context context, int state) {
         return ConsensusUtils.createNotification(context, state);
     }
+
+    /** A finished call's value as its status: the call succeeded (CastApiAdapter.sendMessage). */
+    public static final java.util.function.Function<Object, com.google.android.gms.common.api.Status> resultMapper =
+            value -> com.google.android.gms.common.api.Status.RESULT_SUCCESS;
 }
