@@ -36,4 +36,7 @@ public interface CastDeviceController extends IInterface {
    void setPlaybackPosition(double value, double previousValue, boolean force) throws RemoteException;
 
    void removeMessageNamespace(String namespace) throws RemoteException;
+
+   /** Asks the device for the messages of a namespace (CastApiAdapter.registerChannel; removeMessageNamespace undoes it). */
+   void addMessageNamespace(String namespace) throws RemoteException;
 }
