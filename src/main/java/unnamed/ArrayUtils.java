@@ -337,4 +337,9 @@ public class ArrayUtils {
     public static void openTabUi(com.opera.android.browser.Tab tab) {
         tab.loadUrl(UrlUtils.buildUiUrl("startpage"));
     }
+
+    /** A joined session's answer as its result (CastConnectionControllerStub's join): a Result as is, else a success. */
+    public static final ResultFactory QUINARY_INSTANCE = value -> value instanceof com.google.android.gms.common.api.Result
+            ? (com.google.android.gms.common.api.Result) value
+            : new StatusApiResult(com.google.android.gms.common.api.Status.RESULT_SUCCESS);
 }

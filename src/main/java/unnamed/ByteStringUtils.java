@@ -165,4 +165,32 @@ public final class ByteStringUtils {
             java.util.function.Function<Object, R> resultMapper, java.util.function.Function<Exception, R> errorMapper) {
         return new PendingResultTask<>(task, resultMapper, errorMapper);
     }
+
+    /**
+     * The task as a pending result (CastConnectionControllerStub): its value becomes the result by
+     * resultConverter; a failure's status (an ApiException's own, else an internal error) by
+     * statusConverter.
+     */
+    public static com.google.android.gms.common.api.internal.BasePendingResult<com.google.android.gms.common.api.Result> toPendingResult(
+            com.google.android.gms.tasks.Task<?> task, final ResultFactory resultConverter, final ResultFactory statusConverter) {
+        final com.google.android.gms.common.api.internal.BasePendingResult<com.google.android.gms.common.api.Result> pending =
+                new com.google.android.gms.common.api.internal.BasePendingResult<com.google.android.gms.common.api.Result>(android.os.Looper.getMainLooper()) {
+                    @Override
+                    protected com.google.android.gms.common.api.Result createFailedResult(com.google.android.gms.common.api.Status status) {
+                        return statusConverter.convert(status);
+                    }
+                };
+        task.addOnCompleteListener(done -> {
+            if (done.isSuccessful()) {
+                pending.setResult(resultConverter.convert(done.getResult()));
+            } else {
+                Exception e = done.getException();
+                com.google.android.gms.common.api.Status status = e instanceof com.google.android.gms.common.api.ApiException
+                        ? new com.google.android.gms.common.api.Status(((com.google.android.gms.common.api.ApiException) e).getStatusCode(), e.getMessage())
+                        : new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.INTERNAL_ERROR, e == null ? null : e.getMessage());
+                pending.setResult(statusConverter.convert(status));
+            }
+        });
+        return pending;
+    }
 }

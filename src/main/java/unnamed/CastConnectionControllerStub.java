@@ -90,4 +90,26 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
         reply.writeNoException();
         return true;
     }
+
+    /** A launch's answer as its result: a Result as is, else a success. */
+    public static final class LaunchResultConverter implements ResultFactory {
+        public static final LaunchResultConverter INSTANCE = new LaunchResultConverter();
+
+        @Override
+        public com.google.android.gms.common.api.Result convert(Object value) {
+            return value instanceof com.google.android.gms.common.api.Result
+                    ? (com.google.android.gms.common.api.Result) value
+                    : new StatusApiResult(com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        }
+    }
+
+    /** A failed launch's status as its result. */
+    public static final class LaunchStatusConverter implements ResultFactory {
+        public static final LaunchStatusConverter INSTANCE = new LaunchStatusConverter();
+
+        @Override
+        public com.google.android.gms.common.api.Result convert(Object status) {
+            return new StatusApiResult((com.google.android.gms.common.api.Status) status);
+        }
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
  * The fields serve two roles. accept reads them as holder, application id and launch options,
  * while get reads them as three ValueProvider3. Their types must match the method that is called.
  */
-public final class CastLaunchRequest implements ServiceListener, ValueProvider3 {
+public final class CastLaunchRequest implements ServiceListener, ValueProvider3, com.google.android.gms.common.api.internal.RemoteCall {
     public final Object first;
     public final Object second;
     public final Object third;
