@@ -357,7 +357,7 @@ public final class ResultHandler implements Callback {
                         if (TextUtils.isEmpty(string3)) {
                             callback2.onResult2(Boolean.FALSE);
                         }
-                        ImageFetcher.fetch(suggestedSitesConfig.iconSize, suggestedSitesConfig.iconSize, 16384, 10, new DispatchTask(callback2), string3);
+                        ImageFetcher.fetch(suggestedSitesConfig.iconSize, suggestedSitesConfig.iconSize, 16384, 10, new DispatchTask4(callback2), string3);
                     }
                 }
                 return;

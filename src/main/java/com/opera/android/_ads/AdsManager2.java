@@ -74,6 +74,13 @@ public class AdsManager2 {
         /** The facade (AdsFacadeRef): a config arriving after it is destroyed is dropped. */
         public final Observer facadeRef;
 
+        /**
+         * Puts a stored config in the form it is reported in (the ads debug report): the config is
+         * stored as received, so there is nothing to change.
+         */
+        public static void normalize(unnamed.JsonObjectWrapper config) {
+        }
+
         public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences,
                 Object sessionTracker, Observer facadeRef) {
             this.owner = owner;
