@@ -49,4 +49,7 @@ public final class ActionHandler extends SettingsFragmentBase<AddressUpdate> imp
     /** A callback of the address actions; its users call nothing through this type (ChangeDispatcher is one). */
     public interface Callback {
     }
+    /** The application's secure DNS settings (OperaApplication.getDnsSettings), which the secure DNS screen writes; none before the app context is set. */
+    public final SecureDnsManager dnsSettings = AppServices.appContext == null ? null
+            : com.opera.android.OperaApplication.fromContext(AppServices.appContext).getDnsSettings();
 }

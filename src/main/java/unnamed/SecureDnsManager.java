@@ -11,6 +11,7 @@ public final class SecureDnsManager {
 
     public SecureDnsManager(SettingsManager settings) {
         this.settings = settings;
+        this.settingsManager = settings;
     }
 
     /** The chosen server's template; for a custom server the stored one, none for the device default. */
@@ -27,4 +28,7 @@ public final class SecureDnsManager {
         }
         return settings.getIntPref("dns_over_https_mode") == SettingsManager.DnsMode.DEVICE_DEFAULT.ordinal() ? 1 : 2;
     }
+
+    /** The same settings, under the name the secure DNS screen writes them through. */
+    public final SettingsManager settingsManager;
 }

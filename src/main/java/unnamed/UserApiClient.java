@@ -50,7 +50,7 @@ public final class UserApiClient implements ResultListener9 {
         StringPair pair = new StringPair(accessToken, refreshToken);
         AuthTokenManager manager = (AuthTokenManager) store;
         DelegatingCallback<String> resultCallback = manager.createTokenCache();
-        CompletionCallback completion = new CompletionCallback(resultCallback, 12);
+        CompletionCallback completion = new CompletionCallback2(resultCallback, 12);
         TokenStorage storage = manager.store;
         StoragePairTask task = new StoragePairTask(2, storage, pair, completion);
         storage.taskQueue.post(task);
