@@ -143,4 +143,9 @@ implements Consumer3 {
         this.callbacks = callbacks;
         this.statusHolder.observeForever(new MultiTaskListener(this, 14));
     }
+
+    /** Runs an action on the controller (a picked language's job, DispatchCallback9 kind 23). */
+    public final void runAction(Runnable action) {
+        action.run();
+    }
 }

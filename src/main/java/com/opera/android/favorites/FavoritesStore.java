@@ -196,4 +196,9 @@ public abstract class FavoritesStore {
 
     /** Whether the store is live: its model is loaded and ready for changes. */
     public abstract boolean isActive();
+
+    /** Takes in a favorite whose data changed (TaskRunner4 kind 5): it is written back to the store. */
+    public final void process(FavoriteItem item) {
+        updateFavorite(item);
+    }
 }
