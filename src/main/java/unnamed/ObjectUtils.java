@@ -191,4 +191,9 @@ public final class ObjectUtils {
         JsonObjectWrapper child = object.optJsonObject(key);
         return child != null && removePath(child, path, index + 1);
     }
+
+    /** The value in the form kind names; kind 6 (the install referrer) and the others are untold, so the value is kept as it is. */
+    public static String convert(int kind, String value) {
+        return value;
+    }
 }

@@ -1369,4 +1369,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** The UI startup's queued work and its end (DeferredTaskRunner kind 6 flushes and finishes it). */
+    public final unnamed.StartupSequence startupSequence = new unnamed.StartupSequence();
 }
