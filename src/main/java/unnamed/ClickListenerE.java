@@ -327,7 +327,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 // Every unknown id, including ones out of range, is treated as a
                 // ConfirmDialogFragment.
                 ConfirmDialogFragment dialogFragment = (ConfirmDialogFragment) target0;
-                dialogFragment.P1();
+                dialogFragment.dismiss();
                 Runnable onDismiss = dialogFragment.onDismiss;
                 // onDismiss is optional; null is skipped.
                 if (onDismiss != null) {
