@@ -44,4 +44,6 @@ public interface DnsProvider {
     void openClearData();
     void openClearDataOnExit();
     void openAccessibility(int... backStack);
+    /** Opens the appearance settings (SettingsNewFragment's appearance row, ClickListenerE kind 21). */
+    void openSections(int... backStack);
 }

@@ -344,4 +344,9 @@ public final class SettingsActions implements DnsProvider {
     public final void openAccessibility(int... backStack) {
         startFragment(AccessibilitySettingsFragment.class, backStack);
     }
+
+    @Override
+    public final void openSections(int... backStack) {
+        startFragment(AppearanceFragment.class, backStack);
+    }
 }
