@@ -1281,4 +1281,13 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
     public interface FeedHost {
     }
+
+    /** The feed header's callbacks on this start page (the header reads the page through outer). */
+    public static final class HeaderCallbacks implements unnamed.FeedHeaderViewHolder.Callbacks {
+        public final FeedStartPage outer;
+
+        public HeaderCallbacks(FeedStartPage outer) {
+            this.outer = outer;
+        }
+    }
 }
