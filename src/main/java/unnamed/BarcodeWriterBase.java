@@ -388,7 +388,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
    public void onChanged(Object value) {
       SingleEvent event = (SingleEvent) value;
       if (event != null) {
-         EventConsumer consumer = new EventConsumer(this);
+         EventConsumer consumer = new EventConsumer2(this);
          if (!event.handled) {
             event.handled = true;
             consumer.accept(event.value);

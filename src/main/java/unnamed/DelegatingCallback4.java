@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 // one erasure, which only bytecode allows; visit(Object) keeps that body.
 public final class DelegatingCallback4 implements Mapper, ContextMenuHelper.ExtensionCallback, ValueFunction,
         Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
-        ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback, ResultListener7 {
+        ActionHandlers.Handler, AlertDialogRequest.ButtonListener, ListenerSet.ListenerEvent, ResultListener7 {
 
   public final int kind;
   public final Object target;
