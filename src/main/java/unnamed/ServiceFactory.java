@@ -60,7 +60,7 @@ public final class ServiceFactory implements InstanceProvider, Provider4 {
                 final IndexedAppFactory factory = new IndexedAppFactory(app, 1);
                 // Throws ClassCastException if the lazy slot yields something other than an
                 // AppComponent.
-                return (AppComponent) holder.lazy.obtain(factory);
+                return (SecureCipher) holder.lazy.get(factory);
             }
         }
     }
