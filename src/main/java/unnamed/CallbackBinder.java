@@ -217,7 +217,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
         Context context = (Context) this.argument;
         target.getClass();
         AppTask appTask = new AppTask(target, 8, context);
-        TaskCallback callback = new TaskCallback(new TaskRunnable(target, 8), appTask);
+        TaskCallback2 callback = new TaskCallback2(new TaskRunnable(target, 8), appTask);
         FragmentRequest.forFragmentWithId(callback, 0).showOn(context);
     }
     // The player library's listener event (ListenerSet.ListenerEvent.invoke) went with the library: no maker in the app.
@@ -322,4 +322,12 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Advert
         return result;
     }
 
+
+    /** A finished Play Core task: a successful one hands its result on to onSuccess. */
+    @Override
+    public final void onResult(com.google.android.play.core.tasks.Task task) {
+        if (task.isSuccessful()) {
+            onSuccess(task.getResult());
+        }
+    }
 }
