@@ -70,6 +70,7 @@ import unnamed.CloseRateLimiter;
 import com.opera.android.utilities.ImageLoader;
 import unnamed.InsetsListener;
 import unnamed.ItemPredicate;
+import unnamed.ItemPredicate2;
 import unnamed.LayoutUtils;
 import unnamed.ComponentSupplier;
 import unnamed.ListenerIterators;
@@ -1153,7 +1154,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                     && ((NewsVisibilityController.Visibility) newsVisibility.getState().getValue()).isVisible()) {
                 PageAdapter pageAdapter = page.adapter;
                 // Observe the page's adapter until a matching item appears.
-                if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate(1)) == -1) {
+                if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate2(1)) == -1) {
                     RecyclerView.Adapter current = adapter;
                     // When the current page changes, the observer moves to the new page's adapter.
                     if (current != pageAdapter) {
