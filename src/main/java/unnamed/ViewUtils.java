@@ -731,4 +731,9 @@ public final class ViewUtils extends ArrayUtils {
     public static boolean isOnScreen(View view) {
         return view.isAttachedToWindow() && isVisibleInHierarchy(view) && view.getGlobalVisibleRect(new Rect());
     }
+
+    /** Routes the window insets the view receives through listener (FeedStartPage's root view). */
+    public static void attachRootListener(View view, InsetsListener listener) {
+        ViewCompat.impl.setDelegate(view, listener);
+    }
 }

@@ -69,6 +69,7 @@ import unnamed.FeedRefreshController;
 import unnamed.CloseRateLimiter;
 import com.opera.android.utilities.ImageLoader;
 import unnamed.InsetsListener;
+import unnamed.InsetsListener2;
 import unnamed.ItemPredicate;
 import unnamed.ItemPredicate2;
 import unnamed.LayoutUtils;
@@ -255,7 +256,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          BrowserEventSink startPageHost,
                          NewsDataSource navigationHost,
                          TaskExecutor articleOpener,
-                         NewsSettings newsSettings,
+                         ImageLoader newsSettings,
                          PackageInfoCache packageInfo,
                          ImageLoader imageLoader,
                          SuggestedSitesManager suggestedSitesManager,
@@ -384,7 +385,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         view.systemTopInset.observeForever(new ViewportObserver(this, 4));
         settingsManager.addListener(this);
         wallpaperProvider.observeForever(wallpaperObserver);
-        ViewUtils.attachRootListener(view, new InsetsListener(this, 3));
+        ViewUtils.attachRootListener(view, new InsetsListener2(this, 3));
         // Must exist before the scroll state update below, which sets its mode from the current
         // scroll position.
         visibilityState = new StartPage.Config.AppBarState(
