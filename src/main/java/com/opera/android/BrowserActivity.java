@@ -1369,4 +1369,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** The news badge, made on first use (FeedStartPage enables it while the feed is at its bottom). */
+    public final unnamed.LazyValue<unnamed.NewsBadgeController> newsBadgeController =
+            new unnamed.LazyValue<unnamed.NewsBadgeController>(unnamed.NewsBadgeController::new);
 }
