@@ -1372,4 +1372,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The UI startup's queued work and its end (DeferredTaskRunner kind 6 flushes and finishes it). */
     public final unnamed.StartupSequence startupSequence = new unnamed.StartupSequence();
+    /** The news badge, made on first use (FeedStartPage enables it while the feed is at its bottom). */
+    public final unnamed.LazyValue<unnamed.NewsBadgeController> newsBadgeController =
+            new unnamed.LazyValue<unnamed.NewsBadgeController>(unnamed.NewsBadgeController::new);
 }
