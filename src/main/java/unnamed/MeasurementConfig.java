@@ -12,4 +12,7 @@ public final class MeasurementConfig extends MessageBuilder implements MessageOr
     public final String getValue() {
         return ((com.google.android.gms.internal.measurement.h) this.message).s();
     }
+
+    /** Flag values by name, as read by a MeasurementFlagReader. */
+    public final java.util.Map<String, String> flags = new java.util.HashMap<>();
 }

@@ -68,10 +68,10 @@ public class TabListHolder implements com.google.android.gms.tasks.Continuation,
     }
 
     @Override
-    public final VpnConflictDialog convert(RuleAction ruleAction) {
+    public final AdRequestHolder convert(SettingValue ruleAction) {
         // The new entry goes on the returned dialog.
-        VpnConflictDialog dialog = ((VpnConflictDialog) this.primary).copy();
-        dialog.put((String) this.secondary, ruleAction);
+        AdRequestHolder dialog = ((AdRequestHolder) this.primary).copy();
+        dialog.define((String) this.secondary, ruleAction);
         return dialog;
     }
 
