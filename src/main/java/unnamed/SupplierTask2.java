@@ -137,7 +137,7 @@ public final class SupplierTask2 implements Provider4 {
                         // Parsing comes before saving, so a malformed list is neither saved nor
                         // published.
                         List list = Collections.unmodifiableList(VpnLocationStore.parseSubscriptions(locations));
-                        store.loader.withCallback(new Callback0(store, 6)).save(locations);
+                        store.loader.submit(new CallbackDispatcher4(store, 6)).buildAndRun(locations);
                         // The list is swapped under the store's lock, and the latch is released
                         // only afterwards. Waiters therefore see the new list.
                         synchronized (store.lock) {

@@ -700,6 +700,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         public final void hide(int reason) {
             closeOverlays(false, false);
         }
+
+        /** The panel section last opened. */
+        public unnamed.ProfileTab openPanel;
+
+        /** Opens the given panel section over the browser, closing other overlays first. */
+        public final void open(unnamed.ProfileTab panel) {
+            closeOverlays(false, false);
+            this.openPanel = panel;
+        }
     }
 
     public final class BrowserUiLifecycleController extends PanelController {}
@@ -1369,4 +1378,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** The panels the omnibar's panel button opens (OmniButtonView, action PANEL). */
+    public final PanelController panelController = uiLifecycleController;
+    /** The panel section that button opens: the main menu, the panel strip's own entry. */
+    public unnamed.ProfileTab defaultPanel = unnamed.ProfileTab.MAIN_MENU;
 }

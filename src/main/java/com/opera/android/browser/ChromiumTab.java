@@ -42,6 +42,7 @@ import unnamed.SettingKey;
 import unnamed.ServiceEndpoint;
 import unnamed.SparseArrayHolder;
 import unnamed.SwitchingCallbackAdapter;
+import unnamed.SwitchingCallbackAdapter2;
 import unnamed.CancelableTask;
 import unnamed.TranslationRequest;
 import unnamed.TranslationRequestImpl;
@@ -399,7 +400,7 @@ public final class ChromiumTab implements BrowserTab2 {
         ChromiumContent chromium = this.content;
         // Created lazily once and cached on the content, so later calls return the same instance.
         if (chromium.translateRequest == null) {
-            SwitchingCallbackAdapter switchingCallbackAdapter = new SwitchingCallbackAdapter(chromium, 5);
+            SwitchingCallbackAdapter2 switchingCallbackAdapter = new SwitchingCallbackAdapter2(chromium, 5);
             chromium.translateRequest = new TranslationRequestImpl(switchingCallbackAdapter, com.opera.android.utilities.MainThread.removeCallbacks, chromium.contentsParams);
         }
         return chromium.translateRequest;

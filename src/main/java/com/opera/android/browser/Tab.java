@@ -163,4 +163,8 @@ public interface Tab extends Tab2 {
      * it was written. Returns false when no save was started.
      */
     boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback);
+
+    /** Opens the tab's screen menu (OmniButtonView, action SCREEN_MENU); a tab without one does nothing. */
+    default void openScreenMenu() {
+    }
 }
