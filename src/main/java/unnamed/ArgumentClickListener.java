@@ -121,7 +121,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                     } else {
                         DialogQueue dialogQueue = (DialogQueue) context2.getSystemService(
                                 "com.opera.android.ui.DIALOG_QUEUE_SERVICE");
-                        dialogQueue.show(new PermissionDialog(url, permissionType));
+                        dialogQueue.show(new PermissionDialog2(url, permissionType));
                     }
                 } else {
                     PrivacyPermissionsFragment.PermissionMenuPopup permissionMenuPopup =

@@ -156,7 +156,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 SnapshotDialog snapshotDialog = (SnapshotDialog) obj;
-                String host = snapshotDialog.pageUrl.getHost();
+                String host = snapshotDialog.sourceUri.getHost();
                 // A URL without a host still yields a name, for example "snapshot__1700000000000".
                 if (host == null) {
                     host = "";

@@ -218,4 +218,9 @@ public final class RestoreSyncDialogFragment extends ReaderFragment {
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
     }
+
+    /** The password typed in the dialog: signs the account in again with it (a password sign-in). */
+    public final void submitInput(String password) {
+        syncManager.signIn(syncManager.getPunId(), password, null, null, null);
+    }
 }

@@ -395,4 +395,16 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             ((RadioButton) binding.neverOption).setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
         }
     }
+
+    /** Picks the language pages are translated to (DispatchingClickListener kind 11). */
+    public final LanguagePicker languagePicker = new LanguagePicker();
+
+    /** Shows the language choice screen through the fragment's translation helper. */
+    public final class LanguagePicker
+    {
+        public final void show()
+        {
+            translationHelper.openLanguageSettings();
+        }
+    }
 }
