@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.decoder.Decoder;
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
  */
-public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter2, WallpaperPicker.SelectionFilter, StateCheck {
 
     /**
      * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,
@@ -107,10 +107,10 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) obj;
                 wallpaperAdapter.getClass();
                 Context context = viewGroup.getContext();
-                WallpaperAdapter.ItemListener itemListener = wallpaperAdapter.itemListener;
-                WallpaperAdapter.Thumbnails thumbnails = wallpaperAdapter.thumbnails;
+                WallpaperAdapter.Listener itemListener = wallpaperAdapter.listener;
+                com.opera.android.wallpaper.WallpaperLoader.Host thumbnails = wallpaperAdapter.host;
                 // Each holder shares the adapter's item listener and thumbnail source.
-                return new WallpaperAdapter.ItemHolder(context, itemListener, thumbnails);
+                return new WallpaperAdapter.ThemeViewHolder(context, wallpaperAdapter.config, thumbnails, itemListener);
         }
     }
 
@@ -228,7 +228,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
             default:
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) obj;
                 // Without a session there is no state to refresh.
-                if (mediaPlayerActivity.session != null) {
+                if (mediaPlayerActivity.controller != null) {
                     mediaPlayerActivity.refreshState();
                     return;
                 }
@@ -242,7 +242,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      * The key is not consulted; the tint colour is always returned.
      */
     @Override
-    public Object provide(ValueKey valueKey) {
+    public Object getValue() {
         return ((VpnIconTinter) this.target).activeColor;
     }
 

@@ -307,4 +307,9 @@ public class MediaPlayerActivity extends BaseOperaActivity {
             controller.session.player.pause();
         }
     }
+
+    /** Brings the player's screen up to date with its playback (CallbackAdapter7): the picture-in-picture frame follows the video. */
+    public final void refreshState() {
+        updatePipAspectRatio();
+    }
 }
