@@ -410,19 +410,19 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
-        com.opera.android.wallpaper.WallpaperPicker.SelectionProvider provider =
-                (com.opera.android.wallpaper.WallpaperPicker.SelectionProvider) this.target;
-        com.opera.android.wallpaper.WallpaperPicker.Item wallpaperItem =
-                (com.opera.android.wallpaper.WallpaperPicker.WallpaperItem) item;
-        com.opera.android.wallpaper.WallpaperPicker.WallpaperViewHolder holder =
-                (com.opera.android.wallpaper.WallpaperPicker.WallpaperViewHolder) viewHolder;
+        com.opera.android.wallpaper.WallpaperAdapter.Listener provider =
+                (com.opera.android.wallpaper.WallpaperAdapter.Listener) this.target;
+        com.opera.android.wallpaper.WallpaperAdapter.WallpaperItem wallpaperItem =
+                (com.opera.android.wallpaper.WallpaperAdapter.WallpaperItem) item;
+        com.opera.android.wallpaper.WallpaperAdapter.FollowThemeViewHolder holder =
+                (com.opera.android.wallpaper.WallpaperAdapter.FollowThemeViewHolder) viewHolder;
         // Selection is matched by wallpaper id; selectedId() must not be null, as equals is called
         // on it.
-        boolean selected = provider.selectedId().equals(wallpaperItem.wallpaper.getId());
+        boolean selected = provider.getSelectedId().equals(wallpaperItem.wallpaper.getId());
         holder.getClass();
         holder.wallpaper = wallpaperItem.wallpaper;
         holder.selected = selected;
-        holder.bind();
+        holder.updateView();
     }
 
     @Override
