@@ -10,7 +10,8 @@ import com.opera.api.Callback;
  * SystemClock.uptimeMillis itself), 22 is the RPC transport's callback adapter (EnsNameProvider):
  * a reply, delivered on the HTTP thread, reaches the caller's callback on the main thread.
  */
-public final class MultiCallbackListener implements CachedResolver.Clock, RpcResolver.CallbackAdapter {
+public final class MultiCallbackListener implements CachedResolver.Clock, RpcResolver.CallbackAdapter,
+        ChartRenderer.PointFormatter<Object> {
     public final int kind;
 
     public MultiCallbackListener(int kind) {
@@ -20,5 +21,14 @@ public final class MultiCallbackListener implements CachedResolver.Clock, RpcRes
     @Override
     public ValueCallback adapt(Callback callback) {
         return value -> MainThread.post(() -> callback.onResult(value));
+    }
+
+    /**
+     * Kind 19: the record factory of the suggested sites' third history list (CallbackDispatcher2).
+     * A CategorySection carries no site yet, so it yields no record and its job is dropped.
+     */
+    @Override
+    public FavoriteRecord format(Object data, int index, double weight) {
+        return null;
     }
 }

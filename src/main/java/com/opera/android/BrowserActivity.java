@@ -1369,4 +1369,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** The activity's news state; SwitchProvider kind 2 serves its RSS feed helper. */
+    public final NewsState newsState = new NewsState();
+
+    public static final class NewsState {
+        public final RssFeedHelper rssFeedHelper = new RssFeedHelper();
+    }
+
+    /** The RSS feed helper of the news state (no caller reads a member of it). */
+    public static final class RssFeedHelper {}
 }

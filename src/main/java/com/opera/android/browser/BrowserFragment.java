@@ -840,4 +840,13 @@ public class BrowserFragment extends Fragment {
             }
         });
     }
+
+    /** The snapshot of the active tab's history, handed to a tab that takes its place (RunnableTask2 kind 9). */
+    public Tab2.SnapshotSource tabState;
+
+    /** Takes the active tab's snapshot afresh; the flag asks for an animated change, which a snapshot has none of. */
+    public final void updateTabState(boolean animate) {
+        Tab active = tabManager != null ? tabManager.activeTab : null;
+        tabState = active != null ? active.getState() : null;
+    }
 }

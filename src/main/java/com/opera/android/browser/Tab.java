@@ -163,4 +163,11 @@ public interface Tab extends Tab2 {
      * it was written. Returns false when no save was started.
      */
     boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback);
+
+    /**
+     * Hands the tab a history snapshot to take on (RunnableTask2 kind 9). A tab that is not built
+     * from snapshots keeps its own history.
+     */
+    default void setState(SnapshotSource state) {
+    }
 }

@@ -259,4 +259,9 @@ public final class AuthClient {
 			this.this$0 = client;
 		}
 	}
+
+	/** Delivers a token sign-in's state (RunnableTask2 kind 7) to the listener, as deliverResult does a login result. */
+	public static void updateState(AuthClient client, unnamed.AuthState state, CookieStore cookies, RequestData request) {
+		deliverResult(client, state == null ? null : new ErrorDetails(state.token, null, false, "", "", ""), cookies, request);
+	}
 }

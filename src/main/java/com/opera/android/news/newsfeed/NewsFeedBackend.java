@@ -39,6 +39,7 @@ import unnamed.ConversationSnapshot;
 import unnamed.NewsFeedViewHolder;
 import unnamed.PrivacyObservable;
 import unnamed.PageSource;
+import unnamed.PageSource2;
 import unnamed.LanguageRepository;
 import com.google.common.eventbus.Subscribe;
 import unnamed.ResultCallback5;
@@ -179,7 +180,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	public final HashMap sectionsByKey;
 	public final Set<Article> loadedArticles;
 	public final Set<Article> pendingArticles;
-	public final PageSource pageSource;
+	public final PageSource2 pageSource;
 	public final PageFetcher pageFetcher;
 	public final Prefetcher prefetcher;
 	public final SettingsHost userPreferences;
@@ -228,7 +229,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		this.pollLoader = new ArticleSettingsHost(this.userPreferences,
 				this.callbacks, this.imageLoader, this.feedSource);
 		this.imageUrlBuilder = new ThumbnailConfig();
-		this.pageSource = new PageSource(this.feedSource, this.imageLoader);
+		this.pageSource = new PageSource2(this.feedSource, this.imageLoader);
 		this.pageFetcher = new PageFetcher(this.contentLoader,
 				this.imageLoader);
 		this.sectionsByKey = new HashMap();
