@@ -104,7 +104,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				com.opera.android.history.HistoryGroupViewHolder holder = (com.opera.android.history.HistoryGroupViewHolder) target;
 				// Only a holder with a group toggles and refreshes; otherwise the click does
 				// nothing.
-				if (holder.group != null) {
+				if (holder.item != null) {
 					holder.adapter.toggleGroup();
 					holder.refresh();
 				}
@@ -175,7 +175,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 					Checks.syncPromptDismissed = true;
 					adapter.updatePromotionItem(false);
 				} else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
-					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback(adapter, 26));
+					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback2(adapter, 26));
 				}
 				return;
 			}

@@ -281,7 +281,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       View parent = this.recyclerView;
       // Candidates are collected from the whole subtree and sorted by ItemComparator, which
       // follows layout direction, so "forward" follows reading order in RTL too.
-      ViewUtils.collectViews(parent, View.class, new FocusableCollector(entries, 8, parent));
+      ViewUtils.visitViews(parent, View.class, new FocusableCollector(entries, 8, parent));
       boolean isRtl = parent.getLayoutDirection() == 1;
       Collections.sort(entries, new ItemComparator2(isRtl));
       int cursor = -1;

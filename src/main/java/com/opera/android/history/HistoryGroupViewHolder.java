@@ -239,4 +239,36 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
             updateSelectAllState(true);
         }
     }
+
+    /** The row's group toggle, through which a click opens or closes the group (ClickHandler kind 7). */
+    public final GroupToggle adapter = new GroupToggle();
+
+    /** Opens or closes the row's group in the list, as onPrimaryAction does outside selection. */
+    public final class GroupToggle {
+        public final void toggleGroup() {
+            HistoryAdapter.HistoryGroupItem group = (HistoryAdapter.HistoryGroupItem) item;
+            HistoryAdapter list = (HistoryAdapter) item2;
+            int position = getAdapterPosition();
+            if (!group.expanded) {
+                list.expandedGroups.add(group.getId());
+                group.expanded = true;
+                list.items.addAll(position + 1, group.children);
+                list.notifyItemRangeInserted(position + 1, group.getChildCount());
+            } else {
+                list.expandedGroups.remove(group.getId());
+                group.expanded = false;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    list.items.remove(position + 1);
+                }
+                list.notifyItemRangeRemoved(position + 1, group.getChildCount());
+            }
+        }
+    }
+
+    /** Shows the group's open state on the row's arrow. */
+    public final void refresh() {
+        this.arrowView.setImageResource(((HistoryAdapter.HistoryGroupItem) this.item).expanded
+                ? R.drawable.ic_material_chevron_up
+                : R.drawable.ic_material_chevron_down);
+    }
 }

@@ -622,4 +622,11 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             MainThread.postDelayed(fadeRunnable, millis);
         }
     }
+
+    /** The media service this fragment plays through (ClickHandler kind 8 hands its controller to FullscreenTransition). */
+    public final MediaService mediaService = new MediaService();
+
+    public static final class MediaService {
+        public final PlaybackController controller = new PlaybackController();
+    }
 }

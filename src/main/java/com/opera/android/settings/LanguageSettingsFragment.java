@@ -395,4 +395,16 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             ((RadioButton) binding.neverOption).setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
         }
     }
+
+    /** The picker of the language pages are translated to (ClickHandler kind 15). */
+    public final LanguagePicker picker = new LanguagePicker();
+
+    /** Opens the language chooser, as the add-language button does. */
+    public final class LanguagePicker
+    {
+        public final void open()
+        {
+            translationHelper.openLanguageSettings();
+        }
+    }
 }
