@@ -175,7 +175,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 					Checks.syncPromptDismissed = true;
 					adapter.updatePromotionItem(false);
 				} else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
-					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback2(adapter, 26));
+					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback7(adapter, 26));
 				}
 				return;
 			}
