@@ -4,7 +4,7 @@ package unnamed;
  * Where ad tracking URLs are requested from: the HTTP client configuration each request is made
  * with (AdEventTracker requests every tracking URL through it).
  */
-public final class TrackingDispatcher {
+public class TrackingDispatcher {
     public final Provider4<ClientConfig> clientProvider;
 
     public TrackingDispatcher(Provider4<ClientConfig> clientProvider) {

@@ -32,6 +32,7 @@ import unnamed.Dispatcher2;
 import unnamed.DynamicModule;
 import unnamed.FeedbackUrlsProvider;
 import unnamed.InitTask;
+import unnamed.InitTask2;
 import unnamed.InlinePlacementListener;
 import unnamed.JsonObjectWrapper;
 import unnamed.LazyValue;
@@ -47,7 +48,9 @@ import unnamed.ContentCache;
 import unnamed.RemoteConfigType;
 import unnamed.GateKeeper;
 import unnamed.RequestCallback;
+import unnamed.RequestCallback2;
 import unnamed.ResultForwarder;
+import unnamed.ResultForwarder2;
 import unnamed.SessionTracker;
 import androidx.lifecycle.Observer;
 import unnamed.StatusWatcher;
@@ -222,17 +225,17 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     }
 
     public final void requestAds(Context context, Callback<JsonObjectWrapper> callback) {
-        RequestCallback facebookCallback = new RequestCallback(0, this, context, callback);
+        RequestCallback2 facebookCallback = new RequestCallback2(0, this, context, callback);
         AdsManager2 adsCore2 = this.adsCore;
 
-        ResultForwarder normalCallback = new ResultForwarder(adsCore2,
+        ResultForwarder2 normalCallback = new ResultForwarder2(adsCore2,
             2,
                 facebookCallback);
 
         ProviderInitializer amazon = adsCore2.initializer;
         // Initialization runs on the initializer's executor. Its result passes through
         // ResultForwarder to the RequestCallback, which wraps the caller's callback.
-        amazon.executor.execute(new InitTask(0, amazon, context, normalCallback));
+        amazon.executor.execute(new InitTask2(0, amazon, context, normalCallback));
     }
 
     /**
@@ -280,7 +283,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         LruCache2<Boolean> liveData = activeAdsLiveData;
         if (liveData != null)
             liveData.setValue(canShowAds());
-        AdsCore.Prefetcher abTestConfig = adsCore.prefetcher;
+        AdsManager2.Prefetcher abTestConfig = adsCore.prefetcher;
         LazyValue config = abTestConfig.settings;
         if (config.isAvailable()
                 && ((AdsAvailabilityCheck) abTestConfig.conditions).facade.canShowAds()

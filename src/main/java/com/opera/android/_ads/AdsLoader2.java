@@ -12,6 +12,7 @@ import unnamed.ForwardingAdEventListener;
 import unnamed.LoadCooldown;
 import unnamed.LoadRetryTask;
 import unnamed.AdsCache;
+import unnamed.Preloader;
 
 /**
  * Requests at most one ad at a time for a placement. It stops requesting once the filled spots
@@ -31,7 +32,7 @@ public final class AdsLoader2 implements AdManager.Placement
     public AdManager lifecycle;
     public boolean wideLayout;
     /** The facade's banner preloader and ad preference store. */
-    public AdsCache preloader;
+    public Preloader preloader;
     public AdPreferenceStore preferenceStore;
 
     public boolean done;
