@@ -17,7 +17,7 @@ import java.util.Locale;
  * Identity is placement plus tag. Placement is compared by reference in equals, so equal loaders
  * share the same placement instance and hash alike.
  */
-public abstract class AbstractAdLoader implements AdLoader {
+public abstract class AbstractAdLoader implements AdLoader4 {
     @Override
     public final int hashCode() {
         return this.placement.hashCode() + (this.tag.hashCode() * 31);
@@ -33,7 +33,7 @@ public abstract class AbstractAdLoader implements AdLoader {
     public final RequestQueue requestQueue;
     public final BackoffPolicy backoff;
     public final String tag;
-    public final Placement placement;
+    public final AdNetwork placement;
     public final int maxAttempts;
     public final AdsSettings.AdsRequestOptions loadParams;
     public final OnceCallback adFilter;
@@ -116,7 +116,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         }
     }
 
-    public final void finish(boolean isTimeoutFailure, String reason, boolean isBlocked, AdMetadata debugInfo) {
+    public final void finish(boolean isTimeoutFailure, String reason, boolean isBlocked, AdCategory debugInfo) {
         // Does nothing once the listener is cleared, so repeated failures report only once.
         if (this.listener == null) {
             return;
@@ -177,7 +177,7 @@ public abstract class AbstractAdLoader implements AdLoader {
                 ad.enqueue();
             }
         } else {
-            AdMetadata debugInfo = null;
+            AdCategory debugInfo = null;
             if (!ads.isEmpty()) {
                 // Debug info comes from the first ad, and the reported count is the whole list
                 // size.
@@ -207,7 +207,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         }
     }
 
-    public final void recordRequest(Placement placement, String tag) {
+    public final void recordRequest(AdNetwork placement, String tag) {
         AdsSettings.AdsRequestOptions params = this.loadParams;
         OrdinalCode type = params.adType;
         String requestTag = params.requestTag;

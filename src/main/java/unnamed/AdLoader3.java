@@ -46,4 +46,19 @@ public interface AdLoader3 extends AdRequest {
     default int getPriority() {
         return 0;
     }
+
+    /** The first-commit providers' names for the calls above (AdProviderBase overrides them). */
+    default boolean isProviderAvailable() {
+        return true;
+    }
+
+    default Ad2 takeCachedAd(AdRequest.RequestInfo requestInfo) {
+        return null;
+    }
+
+    default void fetchAd(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
+    }
+
+    default void requestAd(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo) {
+    }
 }

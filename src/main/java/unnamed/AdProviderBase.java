@@ -24,14 +24,14 @@ public abstract class AdProviderBase extends AdLoadRequest
     public final Context appContext;
     public final FillStatus fillStatus;
     public final String adName;
-    public final AdConfig adConfig;
+    public final RequestQueue adConfig;
     public final AdStateTracker adState;
     public final AdsFeatureGate adsListener;
     public final ZoomLevel zoomLevel;
 
     public AdProviderBase(String adName, Activity activity,
-                          PlacementType placementType, AdRequestParams adRequestParams,
-                          String placementId, AdConfig adConfig,
+                          AdNetwork placementType, AdFormat adRequestParams,
+                          String placementId, RequestQueue adConfig,
                           AdStateTracker adState, AdsFeatureGate adsListener, FillStatus fillStatus,
                           AdManager adManager, ZoomLevel zoomLevel,
                           SwitchingListener callback) {
@@ -265,5 +265,37 @@ public abstract class AdProviderBase extends AdLoadRequest
 
             return result;
         }
+    }
+
+    /** The placement this provider loads for (its placement key), as its loaders and the feature gate see it. */
+    public final AdNetwork placementType = placementKey;
+    public final AdNetwork placement = placementKey;
+    /** The tag of this provider's loads: its placement id. */
+    public final String tag = placementId;
+
+    /** Whether the provider's SDK is set up; the base has none to set up. */
+    public boolean isInitialized() {
+        return true;
+    }
+
+    // The chain's names for the calls above (AdLoader3).
+    @Override
+    public boolean isEnabled() {
+        return isProviderAvailable();
+    }
+
+    @Override
+    public final void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo) {
+        requestAd(callback, requestInfo);
+    }
+
+    @Override
+    public final void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int count) {
+        fetchAd(callback, requestInfo, count);
+    }
+
+    @Override
+    public final Ad2 createAd(AdRequest.RequestInfo requestInfo) {
+        return takeCachedAd(requestInfo);
     }
 }

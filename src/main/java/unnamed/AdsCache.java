@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * The ads engine's shared state: the services ad requests are made with, and the ad requests and
  * providers already made, one for each set of options, while something still uses them.
  */
-public final class AdsCache {
+public class AdsCache {
     public Activity activity;
     public AdManager adManager;
     public AdsFacade adsFacade;

@@ -8,9 +8,10 @@ import java.util.function.Supplier;
 
 /**
  * Backoff of ad requests per error code: an entry holds the delay for its code and is active until
- * that delay has passed. provider gives the current snapshot with the last delay used.
+ * that delay has passed. provider gives the current snapshot with the last delay used. A provider's
+ * FillStatus is the same backoff seen as fill states (AbstractAdLoader takes AdProviderBase's as this).
  */
-public final class BackoffPolicy {
+public class BackoffPolicy {
     public static final long MAX_DELAY = TimeUnit.HOURS.toMillis(1);
 
     public final Supplier<?> provider;
@@ -20,7 +21,7 @@ public final class BackoffPolicy {
         this.provider = provider;
     }
 
-    public static final class Entry {
+    public static final class Entry extends FillStatus.FillState {
         public final long delay;
         public final long createdAt = SystemClock.elapsedRealtime();
 
@@ -30,6 +31,12 @@ public final class BackoffPolicy {
 
         public boolean isActive() {
             return SystemClock.elapsedRealtime() < createdAt + delay;
+        }
+
+        /** A slot is filled again once its backoff delay has passed. */
+        @Override
+        public boolean isFilled() {
+            return !isActive();
         }
     }
 }

@@ -2,12 +2,22 @@ package unnamed;
 
 import android.util.SparseArray;
 
-/** Whether each ad slot (by its index) has been filled. */
-public final class FillStatus {
-    public final SparseArray<FillState> states = new SparseArray<>();
+import java.util.function.Supplier;
+
+/**
+ * Whether each ad slot (by its index) has been filled: a provider's request backoff seen by slot
+ * (an entry still in its delay is a slot not filled), so states is the backoff's entries.
+ */
+public final class FillStatus extends BackoffPolicy {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final SparseArray<FillState> states = (SparseArray) entries;
+
+    public FillStatus(Supplier<?> provider) {
+        super(provider);
+    }
 
     /** One slot's state. */
-    public static final class FillState {
+    public static class FillState {
         public boolean filled;
 
         public boolean isFilled() {

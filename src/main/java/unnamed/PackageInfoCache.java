@@ -44,6 +44,9 @@ public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> 
         public boolean hasFlags(int mask) {
             return has(mask);
         }
+
+        /** The last backoff delay of ad requests the set names (AbstractAdLoader); 0 while it names none. */
+        public long lastDelay;
     }
 
     public PackageInfoCache() {

@@ -12,18 +12,16 @@ import java.util.ArrayList;
 /**
  * The facade's banner preloader (AdsFacade.bannerController, AdsLoader2.preloader): the services it
  * preloads banners with, the banners it holds (cache.items, dropped by clearAds), and its two
- * outstanding preload requests, which cancel stops.
+ * outstanding preload requests, which cancel stops. ResultRouter reads it as the ads engine's
+ * AdsCache (its requests by options), whose activity, facade and frequency cache it sets.
  */
-public final class Preloader {
-    public final Activity activity;
+public final class Preloader extends AdsCache {
     public final SettingsManager settings;
     public final UserStatus userStatus;
     public final AdPreferenceStore preferenceStore;
     public final AdSettings2 adSettings;
-    public final FrequencyCache frequencyCache;
     public final AdsCache adsCache;
     public final ProviderInitializer initializer;
-    public final AdsFacade facade;
     public final SessionTracker sessionTracker;
     public final CacheKeysConfig cacheKeysConfig;
     public final Cache cache = new Cache();
@@ -47,7 +45,7 @@ public final class Preloader {
         this.frequencyCache = frequencyCache;
         this.adsCache = adsCache;
         this.initializer = initializer;
-        this.facade = facade;
+        this.adsFacade = facade;
         this.sessionTracker = sessionTracker;
         this.cacheKeysConfig = cacheKeysConfig;
     }

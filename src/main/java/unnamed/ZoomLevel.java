@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZoomLevel {
+public final class ZoomLevel implements AdEventListener {
     public final int width;
     public final int height;
     public final double ratio;
@@ -53,5 +53,25 @@ public final class ZoomLevel {
 
     public final int tier() {
         return height;
+    }
+
+    /*
+     * An ad provider hands its rank to its load request as the request's ad event listener
+     * (AdProviderBase); a rank does nothing on the ad's events.
+     */
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailed() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdOpened() {
     }
 }
