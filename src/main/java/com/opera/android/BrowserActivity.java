@@ -1388,4 +1388,13 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final PanelController panelController = uiLifecycleController;
     /** The panel section that button opens: the main menu, the panel strip's own entry. */
     public unnamed.ProfileTab defaultPanel = unnamed.ProfileTab.MAIN_MENU;
+    /** The activity's news state; SwitchProvider kind 2 serves its RSS feed helper. */
+    public final NewsState newsState = new NewsState();
+
+    public static final class NewsState {
+        public final RssFeedHelper rssFeedHelper = new RssFeedHelper();
+    }
+
+    /** The RSS feed helper of the news state (no caller reads a member of it). */
+    public static final class RssFeedHelper {}
 }

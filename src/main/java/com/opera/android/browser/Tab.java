@@ -167,4 +167,11 @@ public interface Tab extends Tab2 {
     /** Opens the tab's screen menu (OmniButtonView, action SCREEN_MENU); a tab without one does nothing. */
     default void openScreenMenu() {
     }
+
+    /**
+     * Hands the tab a history snapshot to take on (RunnableTask2 kind 9). A tab that is not built
+     * from snapshots keeps its own history.
+     */
+    default void setState(SnapshotSource state) {
+    }
 }

@@ -398,10 +398,18 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
 
     /** Picks the language pages are translated to (DispatchingClickListener kind 11). */
     public final LanguagePicker languagePicker = new LanguagePicker();
+    /** The same picker (ClickHandler kind 15). */
+    public final LanguagePicker picker = languagePicker;
 
     /** Shows the language choice screen through the fragment's translation helper. */
     public final class LanguagePicker
     {
+        /** Opens the language chooser, as the add-language button does. */
+        public final void open()
+        {
+            show();
+        }
+
         public final void show()
         {
             translationHelper.openLanguageSettings();
