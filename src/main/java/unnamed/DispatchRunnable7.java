@@ -214,7 +214,7 @@ public final class DispatchRunnable7 implements Runnable {
                 Editable editable = (Editable) argument;
                 // The cast assumes the watcher is a SearchTextWatcher.
                 watcher.getClass();
-                ((SearchTextWatcher) watcher).searchController.onSearchTextChanged(editable);
+                ((SearchTextWatcher2) watcher).searchController.onSearchTextChanged(editable);
                 break;
             }
             case 18:

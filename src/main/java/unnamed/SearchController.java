@@ -17,4 +17,11 @@ public final class SearchController {
         this.settingsStore = settingsStore;
         this.appDelegate = appDelegate;
     }
+
+    /** The search text as last reported by its watcher; null until the first change. */
+    public String searchText;
+
+    public final void onSearchTextChanged(android.text.Editable editable) {
+        this.searchText = editable.toString();
+    }
 }

@@ -138,7 +138,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         this.suggestionBridge.addProvider(new NativeBackedHolder(), 3, true);
         this.suggestionBridge.addProvider(new FlagProvider(providerFlags), 11, true);
         this.suggestionBridge.addProvider(new ResultsProvider(new CallbackAdapter7(this, 21), new ListenerRunnable(this, 24), historyStore), 8, true);
-        this.topSitesProvider = new TopSitesProvider(browserActivity.getApplicationContext(), this.settings, suggestedSites.repo.sites, suggestedSites.repo.status, new ResultHandler(this, 3));
+        this.topSitesProvider = new TopSitesProvider(browserActivity.getApplicationContext(), this.settings, suggestedSites.repo.sites, suggestedSites.repo.status, new ResultHandler5(this, 3));
         // valueLiveData must already hold a value. The mode is read once and handed to the
         // adapter, the layout manager and the scroll listener.
         int i = valueLiveData.getValue().mode;

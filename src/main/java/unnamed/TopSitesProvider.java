@@ -16,11 +16,11 @@ public final class TopSitesProvider extends NativeObject {
     public final SettingsManager settings;
     public final PrivacyPresenter<SuggestedSitesState.DataState> sites;
     public final PrivacyPresenter<SuggestedSitesState.StateAdapter> status;
-    public final ResultHandler resultHandler;
+    public final com.opera.api.Callback resultHandler;
 
     public TopSitesProvider(Context context, SettingsManager settings,
             PrivacyPresenter<SuggestedSitesState.DataState> sites,
-            PrivacyPresenter<SuggestedSitesState.StateAdapter> status, ResultHandler resultHandler) {
+            PrivacyPresenter<SuggestedSitesState.StateAdapter> status, com.opera.api.Callback resultHandler) {
         this.context = context;
         this.settings = settings;
         this.sites = sites;

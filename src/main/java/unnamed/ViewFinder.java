@@ -342,4 +342,13 @@ public final class ViewFinder {
         root.addView(icon);
         return new SheetBinding(root, icon);
     }
+
+    /** A new list of mapper's value for each item, in the items' order. */
+    public static <F, T> java.util.List<T> map(Iterable<F> items, Mapper<? super F, ? extends T> mapper) {
+        java.util.List<T> result = new java.util.ArrayList<>();
+        for (F item : items) {
+            result.add(mapper.apply(item));
+        }
+        return result;
+    }
 }
