@@ -57,4 +57,26 @@ public final class ThemeProvider {
             cancelled = true;
         }
     }
+
+    /** The wall clock the renewal answer is stamped with (a CompositeHandler, set by the maker). */
+    public TimeSource clock;
+
+    /** The preferences file "last_extend_response" is kept in (set by the maker). */
+    public PrefsProvider2 prefs;
+
+    /** The state value last handed to updateState (null: to be read again). */
+    public Object state;
+
+    /** Whether an update has been scheduled since the last one ran. */
+    public boolean updateScheduled;
+
+    /** Takes the given state (SwitchCallback4 kind 4 hands null: the state is to be read again). */
+    public final void updateState(Object newState) {
+        this.state = newState;
+    }
+
+    /** Marks an update as due. */
+    public final void scheduleUpdate() {
+        this.updateScheduled = true;
+    }
 }
