@@ -140,7 +140,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final TournamentEventsParser tournamentEventsParser = itemStateController.settingsRepo;
                 tournamentEventsParser.getClass();
                 HttpRequest.Builder builder = new HttpRequest.Builder();
-                okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().baseUrl.toString()).newBuilder().addPathSegments("q/popular_events");
+                okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().primaryUri.toString()).newBuilder().addPathSegments("q/popular_events");
                 newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
                 String str = lowerCaseKey.namespace;
                 // The country parameter is sent only when the key has a namespace. The language is
