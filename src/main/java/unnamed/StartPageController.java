@@ -156,7 +156,7 @@ public final class StartPageController extends StartPage implements SettingsList
         // One limit policy instance is shared by the favorites section and the promo delegate.
         FeedOrderPolicy feedLimitPolicy = new FeedOrderPolicy();
         ValueLiveData contextualLoading = new ValueLiveData<>();
-        DateFormatter dateFormatter = new DateFormatter(1);
+        DateFormatter2 dateFormatter = new DateFormatter2(1);
         favoritesController = new FavoritesFeedItemFactory(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
         feedSection = new VpnPromoBannerDelegate(PromoController.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
         // Runs before the change observer is registered, so the first section set comes from the

@@ -840,4 +840,9 @@ public class BrowserFragment extends Fragment {
             }
         });
     }
+
+    /** Brings the fragment's view state up to date (DispatchRunnable4 kind 14): its background placeholder shown or hidden. */
+    public final void updateViewState(boolean visible) {
+        updateBackgroundPlaceholder(visible);
+    }
 }

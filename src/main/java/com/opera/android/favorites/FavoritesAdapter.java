@@ -1231,4 +1231,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             return R.id.favorite_item;
         }
     }
+
+    /**
+     * Takes the suggested sites held back while the adapter was not ready (DispatchRunnable4 kind
+     * 22): a suggested-sites folder takes them in, and the items are bound again.
+     */
+    public final void submit(java.util.List<unnamed.FavoriteRecord> sites) {
+        if (!sites.isEmpty() && items.folder instanceof unnamed.SuggestedSitesFolder) {
+            ((unnamed.SuggestedSitesFolder) items.folder).update(sites);
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -587,4 +587,6 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	public boolean ready;
 	public boolean updatePending;
 	public Callback<Integer> countCallback;
+	/** Suggested sites waiting for the paused adapter; handed over once it is ready and visible (DispatchRunnable4 kind 22). */
+	public final List<FavoriteRecord> pendingSuggestions = new ArrayList<>();
 }
