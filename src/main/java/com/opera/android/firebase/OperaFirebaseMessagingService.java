@@ -29,12 +29,12 @@ import org.chromium.base.task.PostTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionRunnable3;
+import unnamed.ActionRunnable4;
 import unnamed.ConcatUtil;
 import unnamed.DeferredAction4;
 import unnamed.DispatchRunnable1;
-import unnamed.DispatchRunnable2;
-import unnamed.DispatchRunnable3;
+import unnamed.DispatchRunnable10;
+import unnamed.DispatchRunnable9;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchRunnable5;
 import unnamed.FeedMode;
@@ -219,7 +219,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     } catch (NumberFormatException ignored) {
                         break;
                     }
-                    MainThread.post(new DispatchRunnable3(pushContext, id, interact, react,
+                    MainThread.post(new DispatchRunnable9(pushContext, id, interact, react,
                             make_reaction, secondary, set_endpoint, aux));
                     break;
                 case 4:
@@ -231,7 +231,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     } catch (NumberFormatException ignored) {
                         break;
                     }
-                    MainThread.post(new DispatchRunnable2(pushContext, call1));
+                    MainThread.post(new DispatchRunnable10(pushContext, call1));
                     break;
                 case 5:
                     saint = (String) ((ArrayMap) params).getOrDefault("id", null);
@@ -255,7 +255,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                         // the message is dropped silently.
                         payload = new JsonObjectWrapper(payloadJson);
                         String action = payload.getString("action");
-                        MainThread.post(new ActionRunnable3(4, pushContext, action, payload));
+                        MainThread.post(new ActionRunnable4(4, pushContext, action, payload));
                     } catch (JSONException ignored) {
                     }
                     break;
