@@ -197,4 +197,20 @@ public final class CallbackDispatcher6 implements Callback {
             }
         }
     }
+
+    /** The purchase records kind 2 marks a completed purchase in. */
+    public static final class Services {
+        private static final Services INSTANCE = new Services();
+
+        /** The ids of purchases completed while the app runs. */
+        public final java.util.Set<String> purchased = new java.util.HashSet<>();
+
+        public static Services prefs() {
+            return INSTANCE;
+        }
+
+        public final synchronized void markPurchased(String purchaseId) {
+            purchased.add(purchaseId);
+        }
+    }
 }

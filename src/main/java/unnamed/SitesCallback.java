@@ -24,4 +24,9 @@ public final class SitesCallback implements Callback<String> {
             N.MYhVVL5A(content.nativeHandle, url, requestId);
         }
     }
+
+    /** A fetch that failed (CallbackDispatcher6 kind 4, SitesFetcher): the page gets no address. */
+    public final void onResult(FetchResult result) {
+        onResult2(null);
+    }
 }
