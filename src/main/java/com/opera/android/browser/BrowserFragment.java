@@ -849,4 +849,9 @@ public class BrowserFragment extends Fragment {
         Tab active = tabManager != null ? tabManager.activeTab : null;
         tabState = active != null ? active.getState() : null;
     }
+
+    /** Brings the fragment's view state up to date (DispatchRunnable4 kind 14): its background placeholder shown or hidden. */
+    public final void updateViewState(boolean visible) {
+        updateBackgroundPlaceholder(visible);
+    }
 }
