@@ -46,7 +46,7 @@ import unnamed.SelectableViewHolder2;
 import unnamed.ClickHelper;
 import unnamed.DeepLinkRouter;
 import unnamed.DialogSource;
-import unnamed.DispatchTask4;
+import unnamed.DispatchTask5;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.EventBus;
 import unnamed.BookmarkViewItem;
@@ -318,7 +318,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final class AddEmailViewHolder extends SelectableViewHolder2 implements View.OnClickListener {
-        /** The list the row belongs to (read by the add-email follow-up, DispatchTask4 kind 11). */
+        /** The list the row belongs to (read by the add-email follow-up, DispatchTask5 kind 11). */
         public final BookmarkListPresenter this$0 = BookmarkListPresenter.this;
 
         public AddEmailViewHolder(View view, SelectionController tracker) {
@@ -343,7 +343,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             } else if (view.getId() == R.id.add_email_next_button) {
                 FragmentManager fm = (FragmentManager) BookmarkListPresenter.this.fragmentManagerProvider.get();
                 if (fm != null) {
-                    OnboardingNavigator.launchAddEmail(fm, AppServices.getHelper(), new DispatchTask4(this, 11), true);
+                    OnboardingNavigator.launchAddEmail(fm, AppServices.getHelper(), new DispatchTask5(this, 11), true);
                 }
             }
         }
