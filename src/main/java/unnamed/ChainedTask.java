@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * A task whose optional next task takes its output type. Cancelling this task also cancels the
  * rest of the chain.
  */
-public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handle {
+public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handle, Cancellable {
     public final AtomicReference<Scheduler.Handle> pending = new AtomicReference<>();
     public final Mapper<TaskInput, TaskOutput> taskFunction;
     public final Scheduler scheduler;
@@ -133,5 +133,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
     public final void scheduleDelayed(ChainedTask task, long delay, TimeUnit unit) {
         // The given task itself is passed as the input, through an unchecked cast to TaskInput.
         schedule((TaskInput) task, delay, unit, null);
+    }
+
+    /** Calls the task off (Cancellable), without interrupting a run under way. */
+    @Override
+    public final void cancel() {
+        cancel(false);
     }
 }

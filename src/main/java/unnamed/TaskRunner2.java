@@ -69,7 +69,7 @@ public final class TaskRunner2 implements Runnable {
          SignInManager.SignInTimeout timeout = (SignInManager.SignInTimeout)this.target;
          // Replaces timeoutTask with the task just posted, so the field always refers to the
          // latest one.
-         timeout.timeoutTask = timeout.outer.scheduler.post(new DeferredTask(timeout, 15)).buildAndRun(null);
+         timeout.timeoutTask = timeout.outer.scheduler.post(new DeferredTask3(timeout, 15)).buildAndRun(null);
          break;
       case 6:
          ScheduledAction action = (ScheduledAction)this.target;

@@ -381,4 +381,11 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
     /** Where this controller's confirmations are shown, while something shows them. */
     public Snackbar snackbar;
+
+    /** The translation sheet showing this controller's page, while one is shown. */
+    public TranslationSheetView sheetView;
+    /** The current translation session. */
+    public TranslateSession session = new TranslateSession();
+    /** The requests this controller makes. */
+    public final TranslateRequests requests = new TranslateRequests();
 }

@@ -189,4 +189,17 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
     public interface TranslationListener {}
 
     public interface TranslationHost {}
+
+    /** Hears why the sheet was dismissed. */
+    public interface DismissListener {
+        void onDismiss(TranslateDismissReason reason);
+    }
+
+    /** Told when the sheet is dismissed (TaskRunner2 kind 7); nothing listens by default. */
+    public DismissListener dismissListener = reason -> { };
+
+    /** Shows or hides the sheet's views. */
+    public void setVisible(boolean visible) {
+        binding.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }
