@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface Transformer<T, R> {
     R apply(T value);
+
+    /** The same turn under the name the first commit's transformers give it (DispatchAdapter2.transform). */
+    default R transform(T value) {
+        return apply(value);
+    }
 }

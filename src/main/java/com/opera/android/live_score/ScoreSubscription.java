@@ -8,4 +8,7 @@ import com.opera.android.feed.LiveScoreCallback;
  */
 public interface ScoreSubscription {
     void subscribe(LiveScoreCallback callback);
+
+    /** Binds a controller's callback (DispatchAdapter2 kind 6). */
+    void subscribe(unnamed.LiveScoreCallback callback);
 }
