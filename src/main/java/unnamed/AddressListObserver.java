@@ -474,7 +474,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     @Override
-    public final boolean acceptsMimeType(String mimeType) {
+    public final boolean accepts(String mimeType) {
         UrlLoaderSession.Request request = (UrlLoaderSession.Request) this.target;
         // Exact, case-sensitive match. A mismatch also cancels the request, so this filter has a
         // side effect beyond returning false.

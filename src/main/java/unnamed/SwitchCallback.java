@@ -320,7 +320,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((com.opera.android.mainmenu.MenuButton) obj).sheet.setOpen(true);
                 return;
             default:
-                ((com.opera.android.mainmenu.MainMenuFragment) obj).binding.sheet.setState(3);
+                com.opera.android.mainmenu.MainMenuBottomSheetBehavior.from(((com.opera.android.mainmenu.MainMenuBottomSheetFragment) obj).binding.sheet).setState(3);
                 return;
         }
     }
