@@ -102,7 +102,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 bubbleController.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             case 6:
-                BrowserAction browserAction = (BrowserAction) ((FeedButtonStrip) this.target).host;
+                BrowserAction2 browserAction = (BrowserAction2) ((FeedButtonStrip) this.target).host;
                 switch (browserAction.kind) {
                     case 1:
                         int flags = BrowserActivity.DEFAULT_FLAGS;

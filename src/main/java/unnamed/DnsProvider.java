@@ -44,4 +44,8 @@ public interface DnsProvider {
     void openClearData();
     void openClearDataOnExit();
     void openAccessibility(int... backStack);
+
+    /** Shows the security screen's details (ClickDispatcher2 kind 17); no screen for them is named: nothing opens. */
+    default void showDetails() {
+    }
 }

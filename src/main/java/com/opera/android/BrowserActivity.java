@@ -1369,4 +1369,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
+    public final void refreshUi(boolean animate) {
+        refreshUi();
+    }
 }
