@@ -46,4 +46,8 @@ public interface DnsProvider {
     void openAccessibility(int... backStack);
     /** Opens the appearance settings (SettingsNewFragment's appearance row, ClickListenerE kind 21). */
     void openSections(int... backStack);
+
+    /** Shows the security screen's details (ClickDispatcher2 kind 17); no screen for them is named: nothing opens. */
+    default void showDetails() {
+    }
 }

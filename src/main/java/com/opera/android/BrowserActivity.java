@@ -1397,4 +1397,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The RSS feed helper of the news state (no caller reads a member of it). */
     public static final class RssFeedHelper {}
+    /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
+    public final void refreshUi(boolean animate) {
+        refreshUi();
+    }
 }
