@@ -31,6 +31,9 @@ public final class FyiModule extends ContentCache {
             this.subtitle = subtitle;
             this.footer = footer;
         }
+
+        /** The FYI config's value that the client info carries (ClientInfoLoader.Info); null while none is given. */
+        public String value;
     }
 
     public FyiModule() {
