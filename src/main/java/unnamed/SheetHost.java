@@ -27,6 +27,7 @@ public abstract class SheetHost {
 
     protected SheetHost(Context context) {
         this.context = context;
+        this.ui = uiOf(context);
     }
 
     public Context getContext() {
@@ -59,5 +60,21 @@ public abstract class SheetHost {
                 callback.onResult2(reason);
             }
         }
+    }
+
+    /** The UI request queues of the activity the sheet is shown in; null outside a browser or full-screen web activity. */
+    public final com.opera.android.ui.UiRequestCoordinator ui;
+
+    private static com.opera.android.ui.UiRequestCoordinator uiOf(Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof com.opera.android.BrowserActivity2) {
+                return ((com.opera.android.BrowserActivity2) context).uiController;
+            }
+            if (context instanceof com.opera.android.FullscreenWebActivity) {
+                return ((com.opera.android.FullscreenWebActivity) context).uiController;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

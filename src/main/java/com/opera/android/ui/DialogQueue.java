@@ -30,4 +30,9 @@ public final class DialogQueue extends RequestQueue<DialogFactory> {
     public final void show(DialogFactory request) {
         enqueue(request);
     }
+
+    /** Queues a request handed in as a UI request (a saved image's follow-up, ResultHandler4 kind 3); it must be a dialog of this queue. */
+    public final void show(com.opera.android.ui.UiRequest request) {
+        enqueue((DialogFactory) request);
+    }
 }
