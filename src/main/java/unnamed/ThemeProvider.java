@@ -57,4 +57,31 @@ public final class ThemeProvider {
             cancelled = true;
         }
     }
+
+    /** Loads a theme by its name (ResultHandler4 kind 1 hands it to a Fetcher); none until one is set. */
+    public Mapper<String, Object> loader;
+
+    /**
+     * Fetches one theme by name through the loader and hands the result (null without a loader)
+     * to callback; sources are what the request offered the theme from (kept for the loader's
+     * owner).
+     */
+    public static final class Fetcher {
+        public final String name;
+        public final Mapper<String, Object> loader;
+        public final Iterable sources;
+        public final Mapper callback;
+
+        public Fetcher(String name, Mapper<String, Object> loader, Iterable sources, Mapper callback) {
+            this.name = name;
+            this.loader = loader;
+            this.sources = sources;
+            this.callback = callback;
+        }
+
+        public void start() {
+            Object theme = loader == null ? null : loader.apply(name);
+            callback.apply(theme);
+        }
+    }
 }
