@@ -15,4 +15,19 @@ public final class AdLoadError {
         this.code = code;
         this.message = message;
     }
+
+    /** The error as it is sent across the binder: its code and message. */
+    public static final class Internal {
+        public final int code;
+        public final String message;
+
+        public Internal(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+    }
+
+    public final Internal toInternal() {
+        return new Internal(code, message);
+    }
 }

@@ -11,4 +11,12 @@ public final class AdWrapper {
         this.cache = cache;
         this.options = options;
     }
+
+    /** The binding of a mediation ad (PrintAdapter.onSuccess); null for placement ads. */
+    public AdapterBinding binding;
+
+    public AdWrapper(AdapterBinding binding) {
+        this(null, null);
+        this.binding = binding;
+    }
 }

@@ -51,4 +51,12 @@ public class Feed {
         return Objects.hash(location, countryCode, languageCode, displayName, description,
                 categories);
     }
+
+    /** The feed's delivery settings (UsAwareAdLoader reads the delivery region). */
+    public static final class Settings {
+        /** The region news are delivered for; null while the backend has told none. */
+        public LabelKey deliveryRegion;
+    }
+
+    public final Settings settings = new Settings();
 }

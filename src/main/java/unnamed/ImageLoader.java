@@ -18,4 +18,14 @@ public final class ImageLoader {
         this.client = client;
         this.showArticleSummary = showArticleSummary;
     }
+
+    /**
+     * The news request options a local news request builder is made with (UsAwareAdLoader,
+     * ProviderLoader and CityUpdateRequest hand it on as the builder's LocalNewsConfig.Provider).
+     */
+    public interface Options extends LocalNewsConfig.Provider {
+    }
+
+    /** The options the backend's news requests are sent with; set by the maker. */
+    public Options requestSender;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad a mediation adapter has loaded. */
+public interface MediationAd {
+}
