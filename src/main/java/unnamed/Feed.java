@@ -54,4 +54,11 @@ public class Feed {
 
     /** The news backend's id of this device (CityUpdateRequest sends it as news_device_id); null while not given. */
     public String deviceId;
+    /** The feed's delivery settings (UsAwareAdLoader reads the delivery region). */
+    public static final class Settings {
+        /** The region news are delivered for; null while the backend has told none. */
+        public LabelKey deliveryRegion;
+    }
+
+    public final Settings settings = new Settings();
 }
