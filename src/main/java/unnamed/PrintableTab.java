@@ -255,7 +255,7 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        com.google.android.gms.cloudmessaging.a mType = (com.google.android.gms.cloudmessaging.a) mObjectReference;
+        RpcPendingMap mType = (RpcPendingMap) mObjectReference;
         String key = (String) mField;
         ScheduledFuture mFlags = (ScheduledFuture) mFieldAccessor;
         synchronized (mType.a) {
