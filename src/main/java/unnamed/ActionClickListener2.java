@@ -74,7 +74,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 LocalNewsSuggestionAspect localNewsSuggestionAspect =
-                        ((LocalNewsSuggestionAspect.SuggestionViewHolder) obj).aspect;
+                        ((LocalNewsSuggestionAspect.LocalNewsSuggestionViewHolder) obj).aspect;
                 LocalNewsLocations.Selection selection = localNewsSuggestionAspect.localNewsSource;
                 // selected ends as 0 when no location is chosen or the chosen one is no longer
                 // followed. Only a followed location is selected and dismisses the suggestion.
@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int defaultId = VpnPromoBannerDelegate.PromoViewHolder.DEFAULT_ID;
                 VpnPromoBannerDelegate vpnPromoBannerDelegate = ((ListenerAdapter) viewHolderCallbacks).owner;
                 // The promo is hidden first, then event 9 is tracked.
-                vpnPromoBannerDelegate.vpnPromoListener.host.hidePromo();
+                vpnPromoBannerDelegate.vpnPromoListener.delegate.hidePromo();
                 vpnPromoBannerDelegate.vpnPromoModel.trackEvent(9);
                 return;
             }

@@ -968,4 +968,6 @@ public interface BrowserEventSink extends EventSinkBase {
     enum UserFlag {
     }
 
+    /** The VPN promotion banner was closed by the user and is to be hidden. */
+    void hidePromo();
 }

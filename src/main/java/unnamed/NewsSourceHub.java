@@ -7,7 +7,7 @@ public final class NewsSourceHub {
     }
 
     /** The selected local news source (null while there is none) and the hub telling its changes. */
-    public static final class Holder {
+    public static final class Holder extends LocalNewsLocations.Selection {
         public final NewsSourceHub hub = new NewsSourceHub();
         public NewsCategory current;
 

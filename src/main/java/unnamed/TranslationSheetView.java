@@ -202,4 +202,18 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
     public void setVisible(boolean visible) {
         binding.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** The sheet's state (ActionClickListener2 kind 20 hides the sheet through it). */
+    public final class Model {
+        public final Visibility visibility = new Visibility();
+    }
+
+    /** Whether the sheet is shown; an update shows or hides the sheet's views. */
+    public final class Visibility {
+        public void update(boolean visible) {
+            setVisible(visible);
+        }
+    }
+
+    public final Model model = new Model();
 }

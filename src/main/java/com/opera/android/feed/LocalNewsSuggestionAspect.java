@@ -55,6 +55,8 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
 
     public final class LocalNewsSuggestionViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
         public final StylingImageView flagIcon;
+        /** The aspect this holder's card belongs to (ActionClickListener2 kind 3). */
+        public final LocalNewsSuggestionAspect aspect = LocalNewsSuggestionAspect.this;
 
         public LocalNewsSuggestionViewHolder(View itemView) {
             super(itemView);
