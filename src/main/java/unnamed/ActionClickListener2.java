@@ -205,7 +205,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NightModeSettingsPage nightModeSettingsPage = (NightModeSettingsPage) obj;
                 SettableValue<Object>[] properties = NightModeSettingsPage.PROPERTIES;
                 NightModeSettingsController controller = nightModeSettingsPage.getViewModel();
-                SettingsManager.Mode mode = controller.settings.getMode();
+                SettingsManager.Mode mode = controller.settingsManager.getMode();
                 // The picker starts at the current mode and reports the choice through the
                 // callback.
                 ModeSelectedCallback modeSelectedCallback = new ModeSelectedCallback(controller);

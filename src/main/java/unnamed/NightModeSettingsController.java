@@ -42,4 +42,23 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
     public final DnsProvider getHost() {
         return host;
     }
+
+    /** The mode picker the settings page shows for this controller. */
+    public static final class Dialogs {
+        public SettingsManager.Mode pickerMode;
+        public ModeSelectedCallback pickerCallback;
+        /** Set by the page that shows the picker; run on each request. */
+        public Runnable onShowModePicker;
+
+        /** Asks for the picker starting at current; the choice goes to callback. */
+        public void showModePicker(SettingsManager.Mode current, ModeSelectedCallback callback) {
+            pickerMode = current;
+            pickerCallback = callback;
+            if (onShowModePicker != null) {
+                onShowModePicker.run();
+            }
+        }
+    }
+
+    public final Dialogs dialogs = new Dialogs();
 }

@@ -1161,4 +1161,22 @@ public class SettingsManager {
             this.key = key;
         }
     }
+
+    /**
+     * The night mode setting as one state: in order the states 1 to 4 of getNightModeState (on,
+     * off, on with schedule 1, on with schedule 2).
+     */
+    public enum Mode {
+        ON, OFF, SCHEDULE_1, SCHEDULE_2;
+
+        /** The state number getNightModeState gives and setNightModeState takes. */
+        public final int getState() {
+            return ordinal() + 1;
+        }
+    }
+
+    /** The current night mode setting. */
+    public final Mode getMode() {
+        return Mode.values()[getNightModeState() - 1];
+    }
 }
