@@ -221,9 +221,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 18: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) obj;
                 KProperty<Object>[] delegates = SearchSettingsFragment.delegatedProperties;
-                SearchSettingsViewModel viewModel = searchSettingsFragment.getViewModel();
+                SettingsItemPage viewModel = searchSettingsFragment.getViewModel();
                 SearchSettingsBinding binding = searchSettingsFragment.getBinding();
-                SearchEngineEntry engine = viewModel.engineProvider.current();
+                SuggestionSource engine = viewModel.engineProvider.current();
                 viewModel.enginePicker.show(binding.settingsDefaultSearchEngine, engine);
                 return;
             }

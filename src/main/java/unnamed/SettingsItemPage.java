@@ -19,4 +19,8 @@ public final class SettingsItemPage extends SettingsFragmentBase<SuggestionSetti
         return key;
     }
 
+    /** The app's search engine choice (ActionClickListener2 kind 18 reads the current engine). */
+    public final PromotionManager.Settings engineProvider = new PromotionManager.Settings();
+    /** Picks the default search engine from the settings row. */
+    public final SearchEnginePicker enginePicker = new SearchEnginePicker(engineProvider);
 }
