@@ -112,15 +112,8 @@ public final class SnapshotDialog extends BaseBrowserFragment
             String loadKeyPrefix = uri.toString();
 
             // drop the memory-cached entries that were loaded for this uri
-            LruCache memoryCache = ((BitmapMemoryCache) picassoI.e_3).cache;
-            // LruCache.snapshot returns a copy, so removing entries while iterating is allowed.
-            for (String stringKey : (Set<String>) memoryCache.snapshot().keySet())
-            {
-                if (stringKey.startsWith(loadKeyPrefix) && stringKey.length() > loadKeyPrefix.length() && stringKey.charAt(loadKeyPrefix.length()) == '\n')
-                {
-                    memoryCache.remove(stringKey);
-                }
-            }
+            // Picasso.invalidate drops every memory-cache key of this uri (the uri followed by '\n').
+            picassoI.invalidate(uri);
         }
 
         picassoI.load(uri).into(viewImage, null);

@@ -128,6 +128,11 @@ public class AlertDialogRequest extends DialogDefinition implements SheetDialog.
             negativeListener = listener;
         }
 
+        public final void setMessage(int textRes) {
+            message = null;
+            messageRes = textRes;
+        }
+
         public final CharSequence getTitle(Context context) {
             if (title != null) return title;
             int res = titleRes != 0 ? titleRes : titleResId;
