@@ -1,42 +1,23 @@
 package unnamed;
 
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.PopupMenu;
-
-import java.util.List;
+import com.opera.android.settings.StatusButton;
 
 /**
- * Lets the user pick the default search engine from a popup at the settings row.
+ * Lets the user pick the default search engine: opens the settings host's search engine sheet
+ * at the settings row, and is the sheet's callback.
  */
-public final class SearchEnginePicker {
-    public final PromotionManager.Settings settings;
+public final class SearchEnginePicker implements OptionSheet.OptionSheetCallback {
+    public final DnsProvider host;
 
-    public SearchEnginePicker(PromotionManager.Settings settings) {
-        this.settings = settings;
+    public SearchEnginePicker(DnsProvider host) {
+        this.host = host;
     }
 
     /**
-     * Lists every engine with the current one checked; the picked engine becomes the default.
-     * Nothing shows while the engines are not loaded.
+     * The sheet reads the engines from the app model itself, so current is only what the row
+     * showed when it was clicked.
      */
-    public void show(View anchor, SuggestionSource current) {
-        SearchEngineManager engines = AppSearchHolder.instance;
-        if (engines == null) {
-            return;
-        }
-        final List<SuggestionSource> all = engines.getAll();
-        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor);
-        for (int i = 0; i < all.size(); i++) {
-            SuggestionSource engine = all.get(i);
-            MenuItem item = menu.getMenu().add(0, i, i, engine.getTitle());
-            item.setCheckable(true);
-            item.setChecked(current != null && engine.getId() == current.getId());
-        }
-        menu.setOnMenuItemClickListener(item -> {
-            settings.markSeen(all.get(item.getItemId()));
-            return true;
-        });
-        menu.show();
+    public void show(StatusButton button, SuggestionSource current) {
+        host.openSearchEnginePicker(button, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SettingsItemPage extends SettingsFragmentBase<SuggestionSetti
 
     /** The app's search engine choice (ActionClickListener2 kind 18 reads the current engine). */
     public final PromotionManager.Settings engineProvider = new PromotionManager.Settings();
-    /** Picks the default search engine from the settings row. */
-    public final SearchEnginePicker enginePicker = new SearchEnginePicker(engineProvider);
+    /** Opens the host's search engine sheet from the settings row (host is set by the base). */
+    public final SearchEnginePicker enginePicker = new SearchEnginePicker(host);
 }
