@@ -568,7 +568,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		@Override
-		public final void send(unnamed.DownloadItem2 item) {
+		public final void send(com.opera.android.downloads.DownloadItem2 item) {
 		}
 
 		@Override
