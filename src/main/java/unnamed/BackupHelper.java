@@ -84,7 +84,7 @@ public final class BackupHelper {
                 BackupClient client = BackupHelper.this.client;
                 ReadHandler readHandler = new ReadHandler(0);
                 ResultRouter router = new ResultRouter(this, 3);
-                ResultHandler resultHandler = new ResultHandler(1);
+                ResultHandler6 resultHandler = new ResultHandler6(1);
                 client.getClass();
                 BlockstoreClient api = Blockstore.getClient(client.context);
                 api.isEndToEndEncryptionAvailable().addOnSuccessListener(new ReadResultListener(readHandler, resultHandler, api, router));

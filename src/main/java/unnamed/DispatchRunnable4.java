@@ -200,9 +200,9 @@ public final class DispatchRunnable4 implements Runnable  {
 			}
 			case 11: {
 				ItemListLoader loader = (ItemListLoader)payload;
-				for (ItemStore.Entry entry : loader.entries) {
-					ItemStore store = loader.store;
-					store.put(entry.key, entry.value);
+				for (Items.Item entry : loader.entries) {
+					ItemStore2 store = loader.store;
+					store.put(entry.name, entry.value);
 				}
 				break;
 			}
