@@ -242,7 +242,7 @@ public final class BackupHelper {
                 String value = CommonUtils.readString(cis);
                 entry.add(new NamedValue(name, value));
             }
-            NamedValueList wrapper = new NamedValueList(entry);
+            NamedValueList2 wrapper = new NamedValueList2(entry);
             MainThread.post(new PrefsListTask(wrapper, 16));
             count = CommonUtils.readInt(cis);
             List<NamedValue> pair = new ArrayList<>(count);
