@@ -243,6 +243,12 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
             call.enqueue(this);
         }
 
+        /** The same, for a result callback that is not a ResultRouter (UploadTask). */
+        public RedirectResolver(Call call, EncryptedFileBody body, SyncListener listener, Callback<String> resultCallback) {
+            this.call = call; this.body = body; this.listener = listener; this.resultCallback = resultCallback;
+            call.enqueue(this);
+        }
+
         @Override
         public final void onFailure(Call call, IOException exception) {
             // The exception message may be null, and that null is passed on as the result.

@@ -595,4 +595,15 @@ public final class SyncManager extends TouchDevices {
     public SyncSession getSession() {
         return session;
     }
+
+    /** Runs file uploads (MyFlowFragment.uploadFile). */
+    public final UploadExecutor uploadExecutor = new UploadExecutor();
+
+    /** Starts an upload as a key store task: the auth token is read off the main thread first. */
+    public static final class UploadExecutor {
+        public final Cancellable execute(unnamed.UploadTask task, Callback<unnamed.CodedError> onError) {
+            task.errorCallback = onError;
+            return DeviceRepository.startKeyStoreTask(task, onError);
+        }
+    }
 }
