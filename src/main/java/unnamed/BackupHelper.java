@@ -84,7 +84,7 @@ public final class BackupHelper {
                 BackupClient client = BackupHelper.this.client;
                 ReadHandler readHandler = new ReadHandler(0);
                 ResultRouter router = new ResultRouter(this, 3);
-                ResultHandler resultHandler = new ResultHandler(1);
+                ResultHandler6 resultHandler = new ResultHandler6(1);
                 client.getClass();
                 BlockstoreClient api = Blockstore.getClient(client.context);
                 api.isEndToEndEncryptionAvailable().addOnSuccessListener(new ReadResultListener(readHandler, resultHandler, api, router));
@@ -242,7 +242,7 @@ public final class BackupHelper {
                 String value = CommonUtils.readString(cis);
                 entry.add(new NamedValue(name, value));
             }
-            NamedValueList wrapper = new NamedValueList(entry);
+            NamedValueList2 wrapper = new NamedValueList2(entry);
             MainThread.post(new PrefsListTask(wrapper, 16));
             count = CommonUtils.readInt(cis);
             List<NamedValue> pair = new ArrayList<>(count);
