@@ -160,7 +160,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 ((com.opera.android.bar.ButtonManager) target).setIcon((Drawable) value);
                 break;
             case 6: {
-                ChromiumContent.FullscreenCallback thiz = (ChromiumContent.FullscreenCallback) target;
+                ChromiumContent.ContentObserver2 thiz = (ChromiumContent.ContentObserver2) target;
                 boolean fullscreenRequested = (boolean) value;
                 // Only a true result is acted on here. A false result leaves fullscreen mode
                 // unchanged.
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                         ((TimestampPreferences) store).setTimestamp(now);
                         ForwardingCallback tokenCallback = new ForwardingCallback(fetchCallback, 7);
                         TokenRequester requester = (TokenRequester) thiz.requester;
-                        TokenRequestTask task = new TokenRequestTask(0, requester, token, tokenCallback);
+                        TokenRequestTask2 task = new TokenRequestTask2(0, requester, token, tokenCallback);
                         requester.executor.execute(task);
                     }
                 }

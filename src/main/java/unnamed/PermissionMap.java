@@ -18,7 +18,8 @@ public final class PermissionMap {
 
     /** Hears each permission that a site's setting changes to. */
     public interface Listener {
-        void onPermissionChanged(String origin, PermissionType type, Permission state);
+        default void onPermissionChanged(String origin, PermissionType type, Permission state) {
+        }
     }
 
     /** One interest in a site's permission of one type, made by the engine. */

@@ -967,4 +967,11 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             schedule();
         }
     }
+
+    /** The suggestions host as ResultsProvider's check reads it: its model is the list's visibility. */
+    public final Host host = new Host();
+
+    public final class Host {
+        public final com.opera.android.bar.VisibilityTracker.Observer model = SuggestionsController.this::isShowing;
+    }
 }

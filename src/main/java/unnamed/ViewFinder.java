@@ -351,4 +351,11 @@ public final class ViewFinder {
         }
         return result;
     }
+
+    /** Values saved by key (CallbackAdapter7's parsed URL parts), kept for the process. */
+    public static final java.util.Map<String, String> saved = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void save(String key, String value) {
+        saved.put(key, value);
+    }
 }

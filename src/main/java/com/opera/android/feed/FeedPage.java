@@ -158,4 +158,7 @@ public class FeedPage {
     public FeedRefreshController refreshHost;
     /** Reloads this page's list when a refresh starts (FeedStartPage.startRefresh). */
     public FeedRefreshController.RefreshListener refreshListener;
+
+    /** The app config the pages load with; the pager hands its own to each page it refreshes (CallbackDispatcher kind 8). */
+    public unnamed.AppConfig pageConfig;
 }

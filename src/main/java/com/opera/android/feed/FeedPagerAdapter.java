@@ -164,4 +164,7 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
         int position = pages.indexOf(object);
         return position < 0 ? POSITION_NONE : position;
     }
+
+    /** The app config the pages load with; the pager hands its own to each page it refreshes (CallbackDispatcher kind 8). */
+    public unnamed.AppConfig pageConfig;
 }

@@ -235,4 +235,9 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 			pageSource.pendingUpdate = false;
 		}
 	}
+
+	/** How many live-score entries the item stands for: a live-score key counts one (CallbackAdapter7 kind create). */
+	public static int count(FeedItem item, boolean live) {
+		return item instanceof LiveScoreDelegate.LiveScoreKey ? 1 : 0;
+	}
 }

@@ -273,6 +273,10 @@ public class ChromiumContent extends WebContentsWrapper {
         void close();
 
         void focus();
+
+        /** The container shows the content full screen or not; containers without such a mode ignore it. */
+        default void setFullscreenMode(boolean fullscreen) {
+        }
     }
 
     // Discards this content.
@@ -457,6 +461,9 @@ public class ChromiumContent extends WebContentsWrapper {
     }
 
     public final class ContentObserver2 extends WebContentsObserverBase {
+        /** The content this observer reports on (CallbackDispatcher kind 6 reaches it). */
+        public final ChromiumContent this$0 = ChromiumContent.this;
+
         public ContentObserver2(WebContentsWrapper _webContentsWrapper) {
             super(_webContentsWrapper);
         }
@@ -1060,5 +1067,10 @@ public class ChromiumContent extends WebContentsWrapper {
 
     public final void setBlocked(boolean blocked) {
         this.blocked = blocked;
+    }
+
+    /** The container that shows this content (CallbackDispatcher kind 6). */
+    public final Container getContainer() {
+        return container;
     }
 }
