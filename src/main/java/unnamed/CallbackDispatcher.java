@@ -377,7 +377,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 23: {
-                SiteListFragment.SiteAdapter fragment = (SiteListFragment.SiteAdapter) target;
+                SitesRepository.Merger fragment = (SitesRepository.Merger) target;
                 fragment.sites = (List) value;
                 fragment.refresh();
                 break;

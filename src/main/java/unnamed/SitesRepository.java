@@ -52,5 +52,12 @@ public final class SitesRepository {
                 callback.onResult(new CategoryLists(lists[0], lists[1], lists[2], lists[3], lists[4], lists[5]));
             }
         }
+
+        /** The first source's list as CallbackDispatcher kind 23 sets it; refresh hands it in. */
+        public List sites;
+
+        public final void refresh() {
+            accept(0, sites);
+        }
     }
 }

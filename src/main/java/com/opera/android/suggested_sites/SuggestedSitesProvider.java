@@ -66,4 +66,21 @@ public final class SuggestedSitesProvider {
             return favorites instanceof FavoritesManager ? ((FavoritesManager) favorites).root : null;
         }
     }
+
+    /** The icons known for the sites, by site; none until they are given. */
+    public final androidx.lifecycle.MutableLiveData<java.util.Map<unnamed.SiteKey, unnamed.SiteIcon>> siteIcons = new androidx.lifecycle.MutableLiveData<>();
+
+    /** Fetches the sites' icons, one batch at a time (CallbackDispatcher kind 24). */
+    public final IconLoader iconLoader = new IconLoader(unnamed.AppContextHolder.context);
+
+    /** The batch of icons in flight and the task that waits on it. */
+    public static final class IconLoader {
+        public final android.content.Context context;
+        public IconFetcher.Batch currentBatch;
+        public unnamed.SiteListTask pendingCallback;
+
+        public IconLoader(android.content.Context context) {
+            this.context = context;
+        }
+    }
 }
