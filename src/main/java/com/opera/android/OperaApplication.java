@@ -1572,4 +1572,9 @@ public class OperaApplication extends Application
         }
         return pushSettings;
     }
+
+    /** Sends picked files to My Flow through the touch sync manager (DispatchAdapter kind 2). */
+    public final unnamed.FileTransferService getFileTransferService() {
+        return new unnamed.FileTransferService(getTouchDispatcher());
+    }
 }
