@@ -68,7 +68,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, com.google.android.play.core.tasks.OnCompleteListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, IntentLauncher.Starter {
+public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, com.google.android.play.core.tasks.OnCompleteListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, IntentLauncher.Starter, SuspendResolver {
     public final int kind;
     public final Object target;
 
@@ -83,7 +83,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
         // target and value must match the chosen kind.
         switch (this.kind) {
             case 0:
-                PendingRequest pendingRequest = (PendingRequest) this.target;
+                PendingRequest2 pendingRequest = (PendingRequest2) this.target;
                 EngineEvent engineEvent = (EngineEvent) value;
                 // Any engine event cancels the pending request by its id; the event itself is not
                 // read.

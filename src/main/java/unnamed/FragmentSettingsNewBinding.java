@@ -28,6 +28,7 @@ public final class FragmentSettingsNewBinding {
 
     public FragmentSettingsNewBinding(LinearLayout rootView, StylingTextView searchSettings, MenuSettingsListItem settingsAboutOpera, OperaSwitch settingsAdBlocking, MenuSettingsListItem settingsAppearance, MenuSettingsListItem settingsBrowser, OperaSwitch settingsDataSavings, MenuSettingsListItem settingsFileStorage, MenuSettingsListItem settingsHelpFeedback, OperaSwitch settingsNightMode, MenuSettingsListItem settingsNotifications, MenuSettingsListItem settingsPersonalData, MenuSettingsListItem settingsPrivacySecurity, MenuSettingsListItem settingsSearch, MenuSettingsListItem settingsStartPage, OperaSwitch settingsTrackerBlocking, OperaSwitch settingsVpn) {
         this.rootView = rootView;
+        this.header = new Header(new TitleBar(new StylingTextView(rootView.getContext())));
         this.searchSettings = searchSettings;
         this.settingsAboutOpera = settingsAboutOpera;
         this.settingsAdBlocking = settingsAdBlocking;
@@ -44,5 +45,24 @@ public final class FragmentSettingsNewBinding {
         this.settingsStartPage = settingsStartPage;
         this.settingsTrackerBlocking = settingsTrackerBlocking;
         this.settingsVpn = settingsVpn;
+    }
+
+    /** The page header's title bar (no view of fragment_settings_new holds it: a title view of its own, not shown). */
+    public final Header header;
+
+    public static final class Header {
+        public final TitleBar titleBar;
+
+        public Header(TitleBar titleBar) {
+            this.titleBar = titleBar;
+        }
+    }
+
+    public static final class TitleBar {
+        public final android.view.View title;
+
+        public TitleBar(android.view.View title) {
+            this.title = title;
+        }
     }
 }

@@ -56,4 +56,7 @@ public final class Preloader extends AdsCache {
             request.cancel(false);
         }
     }
+
+    /** The error of the last cache preload fetch; null when it succeeded (read for the debug info). */
+    public String lastError;
 }

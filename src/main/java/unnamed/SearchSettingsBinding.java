@@ -26,6 +26,7 @@ public final class SearchSettingsBinding {
                                  OperaSwitch settingSuggestHistoryOpenTabs, OperaSwitch settingSuggestRecommendations,
                                  StatusButton settingsDefaultSearchEngine) {
         this.rootView = rootView;
+        this.extraSection = new android.view.View(rootView.getContext());
         this.searchWidgetButton = searchWidgetButton;
         this.settingEnableRecentSearches = settingEnableRecentSearches;
         this.settingEnableSuggestedSpeedDials = settingEnableSuggestedSpeedDials;
@@ -41,4 +42,7 @@ public final class SearchSettingsBinding {
     public LinearLayout getRoot() {
         return rootView;
     }
+
+    /** The extra settings section (no view of fragment_search_settings holds it: a view of its own, not shown). */
+    public final android.view.View extraSection;
 }
