@@ -266,7 +266,7 @@ public final class DispatchCallback5 implements Callback {
             case 16: {
                 TextInputLayout layout = (TextInputLayout) this.target;
                 ColorStateList hintTextColor = (ColorStateList) arg;
-                layout.C.setTextColor(hintTextColor);
+                layout.setPlaceholderTextColor(hintTextColor);
             }
             return;
             case 17:

@@ -10,4 +10,9 @@ public final class LazyComponent {
     public LazyComponent(AppServices services) {
         this.services = services;
     }
+
+    /** The app services the component's browsers come from (DispatchCallback5 kind 8 hands them to a navigator). */
+    public final AppServices getBrowsers() {
+        return services;
+    }
 }

@@ -100,4 +100,13 @@ public final class BrowserNavigator {
             moreUrls.add(extra);
         }
     }
+
+    /** Whether the opened page must be checked against the domains list first (messengers' links). */
+    public boolean needToVerifyWithDomainsList;
+    /** The stats tag the opened page is counted under, or null. */
+    public String oilStats;
+    /** The page's gray background colour; Integer.MIN_VALUE when none is given. */
+    public int grayBackgroundColor = Integer.MIN_VALUE;
+    /** Where the page opens: 0 marks an external intent (the messengers activity then finishes). */
+    public int disposition;
 }
