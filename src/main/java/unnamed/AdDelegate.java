@@ -93,4 +93,8 @@ public interface AdDelegate {
     default void setEventTracker(Object tracker) throws RemoteException {
         setAdInfoCallback((AdInfoCallback) tracker);
     }
+
+    default void loadAd(zzl request, TaggedValue callback) throws RemoteException {
+        submitWithCallback(request, callback);
+    }
 }
