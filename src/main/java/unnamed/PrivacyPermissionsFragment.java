@@ -111,7 +111,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
     list.getContext();
     list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
     ((RecyclerView) binding.list).setAdapter(adapter);
-    ViewUtils.attach((RecyclerView) binding.list, new ViewCallback(this, 5));
+    ViewUtils.applyTheme((RecyclerView) binding.list, new ViewCallback(this, 5));
   }
 
   /**
@@ -126,7 +126,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
     public final PermissionType permission;
     public final Callback callback;
 
-    public PermissionMenuPopup(String title, PermissionType permission, PopupCallback callback) {
+    public PermissionMenuPopup(String title, PermissionType permission, ChangeDispatcher callback) {
       this.title = title;
       this.permission = permission;
       this.callback = callback;
@@ -175,14 +175,14 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
      */
     @Override
     public final void populateMenu(TabMenuSource popupMenu, View anchorView) {
-      popupMenu.minSize.x = menuContext.getResources()
+      popupMenu.minSize.x = styledContext.getResources()
                           .getDimensionPixelSize(com.browser.operb.R.dimen.popup_menu_min_width);
       popupMenu.setCheckable(true);
       Permission selectedValue = NotificationBuilder2.getState(title, permission);
 
       for (Permission candidate : NotificationBuilder2.getOptions(permission)) {
         String candidateName = NotificationBuilder2.getStateLabel(
-            menuContext,
+            styledContext,
             permission,
             candidate,
             title
@@ -213,10 +213,10 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
         // The popup's callback must be a PopupCallback whose target is a PermissionViewHolder;
         // otherwise these casts throw.
         PermissionAdapter.PermissionViewHolder permissionViewHolder =
-            (PermissionAdapter.PermissionViewHolder) ((PopupCallback) callback).target;
+            (PermissionAdapter.PermissionViewHolder) ((ChangeDispatcher) callback).target;
 
         var context = permissionViewHolder.adapter.fragment.requireContext();
-        var browserContext = ObjectUtils.findHost(context);
+        var browserContext = AppUtils.getBrowserContext(context);
 
         // Granting notifications while DefaultBrowserChecker.isNeeded holds goes through
         // DefaultBrowserChecker.request, which receives the choice in a PermissionChangeCallback;
@@ -296,7 +296,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       var permissionViewHolder = (PermissionViewHolder) holder;
-      var item = c.f.get(position);
+      var item = getItem(position);
 
       PermissionItemBinding binding = permissionViewHolder.binding;
       var context = ((LayoutDirectionRelativeLayout) binding.root).getContext();

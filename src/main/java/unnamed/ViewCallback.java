@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.theme.ViewThemeModifier;
+
+/**
+ * A theme listener that refreshes the themed parts of its target's views when a theme is applied.
+ * Kind 5: PrivacyPermissionsFragment (its rows resolve icons and text appearances from the theme,
+ * so they are bound again); kind 7: VpnSettingsFragment (the map's tint is resolved again).
+ */
+public final class ViewCallback implements ViewThemeModifier.ThemeListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onThemeApplied(View view) {
+        switch (kind) {
+            case 5:
+                ((PrivacyPermissionsFragment) target).adapter.notifyDataSetChanged();
+                break;
+            case 7:
+                ((VpnSettingsFragment) target).updateMapTint();
+                break;
+            default:
+                break;
+        }
+    }
+}
