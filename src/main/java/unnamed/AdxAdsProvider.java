@@ -76,8 +76,8 @@ public final class AdxAdsProvider extends AdProviderBase {
             Activity activity, SettingsManager adPrefSetting,
             AdType adFormat, String tag,
             AdLoadListener loadListener,
-            AdScheduler scheduler,
-            AdLoadOptions loadOptions,
+            AdStateTracker scheduler,
+            AdsFeatureGate loadOptions,
             FillStatus idRequestFactory,
             AdManager adManager,
             ZoomLevel resumeState,
@@ -190,7 +190,7 @@ public final class AdxAdsProvider extends AdProviderBase {
     }
 
     @Override
-    public final AdLoader createAdRequest(AdRequest.Callback2 adsRequestCallback,
+    public final AbstractAdLoader createAdRequest(AdRequest.Callback2 adsRequestCallback,
             AdRequest.RequestInfo requestInfo) {
         Activity activity = getActivity();
         // Reports the error through the callback and returns null, so callers must handle a null
@@ -199,7 +199,7 @@ public final class AdxAdsProvider extends AdProviderBase {
             adsRequestCallback.onDone(formatError("ads provider not available"));
             return null;
         }
-        AdsSettings.AdsRequestOptions options = requestInfo.getConfig();
+        AdsSettings.AdsRequestOptions options = (AdsSettings.AdsRequestOptions) requestInfo.getConfig();
         // A shown request always takes the interstitial path, whatever adFormat is.
         if (requestInfo.isShown()) {
             return new InterstitialRequest(activity, adsRequestCallback, options);
@@ -357,7 +357,7 @@ public final class AdxAdsProvider extends AdProviderBase {
                                             RetryAction retryAction = new RetryAction(tag, creativeType, parts);
                                             for (String adTag : tags) {
                                                 TaskQueue.getInstance();
-                                                TaskQueue.enqueue(new RetryTask(adTag, creativeType, 0, 1, retryAction));
+                                                TaskQueue.enqueue(new QueuedTask(adTag, creativeType, 0, 1, retryAction));
                                             }
                                         }
                                     }
@@ -474,7 +474,7 @@ public final class AdxAdsProvider extends AdProviderBase {
                 // The first non-null location is kept and reused, and locationProvider is not
                 // asked again.
                 if (provider.lastLocation == null) {
-                    GeoPoint point = provider.locationProvider.getLocation();
+                    GeoLocation point = provider.locationProvider.getLocation();
                     if (point != null) {
                         Location adLocation = new Location("");
                         adLocation.setLatitude(point.latitude);

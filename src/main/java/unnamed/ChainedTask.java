@@ -59,6 +59,11 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
         public final ChainedTask<I, O> attach(I input) {
             return buildAndRun(input);
         }
+
+        /** Starts the chain with this input (as buildAndRun; AdxAdsProvider.SdkInitializer's setup step). */
+        public final ChainedTask<I, O> addCallback(I input) {
+            return buildAndRun(input);
+        }
     }
 
     public ChainedTask() {

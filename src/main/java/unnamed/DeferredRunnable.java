@@ -33,6 +33,10 @@ public final class DeferredRunnable implements Runnable {
                 // fetches the saved passwords into the PasswordManagerHolder.
                 new DispatchRunnable5(target, 8).run();
                 return;
+            case 10:
+                // AdxAdsProvider's analytics task: the source runs the provider's callback.
+                ((Runnable) arg).run();
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 
-public final class RetryAction implements RequestCallback {
+public final class RetryAction implements RequestCallback, TaskOwner {
 
     public final String[] args;
     public final String name;
