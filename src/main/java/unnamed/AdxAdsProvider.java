@@ -74,7 +74,7 @@ public final class AdxAdsProvider extends AdProviderBase {
 
     public AdxAdsProvider(
             Activity activity, SettingsManager adPrefSetting,
-            AdType adFormat, String tag,
+            AdFormat adFormat, String tag,
             AdLoadListener loadListener,
             AdStateTracker scheduler,
             AdsFeatureGate loadOptions,
