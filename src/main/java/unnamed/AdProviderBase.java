@@ -298,4 +298,8 @@ public abstract class AdProviderBase extends AdLoadRequest
     public final Ad2 createAd(AdRequest.RequestInfo requestInfo) {
         return takeCachedAd(requestInfo);
     }
+    /** AdxAdsProvider's form (C2): its load listener and address observer have no slot here. */
+    public AdProviderBase(String adName, Activity activity, AdNetwork placementType, AdFormat adRequestParams, String placementId, AdLoadListener loadListener, AdStateTracker adState, AdsFeatureGate adsListener, FillStatus fillStatus, AdManager adManager, ZoomLevel zoomLevel, AddressListObserver addressProvider) {
+        this(adName, activity, placementType, adRequestParams, placementId, (RequestQueue) null, adState, adsListener, fillStatus, adManager, zoomLevel, (SwitchingListener) null);
+    }
 }
