@@ -38,4 +38,6 @@ public abstract class BrowserEngine {
         }
     }
 
+    /** Loads URLs in this engine (DispatchRunnable5 kind 2); null until the engine sets one. */
+    public PageLoader loader;
 }

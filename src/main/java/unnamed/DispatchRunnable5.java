@@ -84,7 +84,7 @@ public final class DispatchRunnable5 implements Runnable {
                     if (!UrlPatterns.SPECIAL_URL.matcher(url).find()) {
                         final BrowserEngine engine = request.engine;
                         String url2 = (String) request.urlSupplier.get();
-                        final LoadCallback callback = request.callback;
+                        final LoadCallback2 callback = request.callback;
                         engine.loader.load(url2, callback.params, callback.listener);
                         return;
                     }
