@@ -519,7 +519,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         if (this.kind != 29) {
             return transform(value);
         }
-        com.opera.android.suggested_sites.SuggestedSitesLoader loader = (com.opera.android.suggested_sites.SuggestedSitesLoader) this.target;
+        SuggestedSitesLoader loader = (SuggestedSitesLoader) this.target;
         List list = (List) value;
         // Only the size of the list is used, to size the snapshot's map; the elements themselves
         // are not read here. For a non-collection value, the size is taken as the default of 10.

@@ -16,6 +16,7 @@ public final class SuggestedSitesLoader {
             SwitchingCallbackAdapter callback, SitesStorage storage, SitesPolicy policy,
             TaggedCallback2 resultCallback) {
         this.dataSource = dataSource;
+        this.source = dataSource;
         this.mapper = mapper;
         this.callback = callback;
         this.storage = storage;
@@ -24,4 +25,6 @@ public final class SuggestedSitesLoader {
     }
     /** How the sites are shown (their icon size), as the owner sets it; ResultHandler kind 5 fetches the icons at it. */
     public com.opera.android.suggested_sites.SuggestedSitesConfig config;
+    /** Where the sites come from (DispatchAdapter2 kind 29 hands it to each snapshot): the data source. */
+    public final SitesDataSource source;
 }
