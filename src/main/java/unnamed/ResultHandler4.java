@@ -63,10 +63,10 @@ public final class ResultHandler4 implements Callback {
                     // Without a touch handler the URI is dropped with no report.
                     if (touchHandler != null) {
                         SendUriTask task = new SendUriTask(touchHandler, peerId, uri);
-                        ChainedTask.Builder builder = touchHandler.executor.startWith(task);
+                        ChainedTask.ChainBuilder builder = touchHandler.executor.startWith(task);
                         // The follow-up task is chained after the send and enqueued as one unit,
                         // so it runs only after the send step.
-                        builder.add(touchHandler.executor.thenRun(new TouchHandlerTask(touchHandler, 7)));
+                        builder.chainTo(touchHandler.executor.thenRun(new TouchHandlerTask(touchHandler, 7)));
                         ChainedTask chainedTask = new ChainedTask(builder);
                         touchHandler.taskQueue.enqueue(chainedTask);
                     }
