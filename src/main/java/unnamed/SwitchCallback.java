@@ -213,12 +213,12 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                com.opera.android.browser.TabStateStore.RestoreTask task = (com.opera.android.browser.TabStateStore.RestoreTask) obj3;
-                File file = com.opera.android.browser.TabStateStore.getStateFile(task.directory, task.tab.id);
+                com.opera.android.browser.RecentlyClosedTabs.TabRestoreRequest task = (com.opera.android.browser.RecentlyClosedTabs.TabRestoreRequest) obj3;
+                File file = com.opera.android.browser.RecentlyClosedTabs.getStateFile(task.appContext, task.closedTab.tabId);
                 DataInputStream dataInputStream = null;
                 try {
                     dataInputStream = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
-                    return com.opera.android.browser.TabStateReader.read(dataInputStream, task.factory, null);
+                    return com.opera.android.browser.HistorySnapshot.readFrom(dataInputStream, task.listener, null);
                 } catch (Exception unused) {
                     // A missing or unreadable state file restores nothing.
                     return null;
