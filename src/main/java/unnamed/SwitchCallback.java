@@ -230,8 +230,8 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 Pair pair = (Pair) obj;
                 long longValue = (Long) pair.first;
                 byte[] bArr = (byte[]) pair.second;
-                OperaApplication.from(request.context).getDownloadCoordinator()
-                        .startDownload(request.sourceUri, request.targetUri, "application/pdf", request.fileName, bArr, longValue, new IndexedCallback(request, 5));
+                OperaApplication.from(request.context).getCurrentAccount()
+                        .startDownload(request.sourceUri, request.targetUri, "application/pdf", request.fileName, bArr, longValue, new IndexedCallback2(request, 5));
                 Callback<Boolean> callback = request.doneCallback;
                 // The callback is cleared before it is called, so it fires at most once; it
                 // reports true as soon as the download is started.
