@@ -530,4 +530,19 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
             }
         }
     }
+    /** AsyncSource role (no first-commit maker names it): the target is the source; both calls go to it. */
+    @Override
+    public final Object fetch(Continuation continuation) {
+        return ((AsyncSource) this.target).fetch(continuation);
+    }
+
+    @Override
+    public final Object current() {
+        return ((AsyncSource) this.target).current();
+    }
+    /** SuggestedSitesManager.Listener role (no first-commit maker names it): the target is told. */
+    @Override
+    public final void onSitesChanged() {
+        ((SuggestedSitesManager.Listener) this.target).onSitesChanged();
+    }
 }
