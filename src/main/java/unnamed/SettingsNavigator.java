@@ -60,7 +60,7 @@ public final class SettingsNavigator implements TranslationHelper {
                         new LanguageChoiceFragment(
                                 R.string.settings_choose_language,
                                 LanguageRepository2.supportedLanguages(this.context),
-                                new SwitchingCallbackAdapter(languageRepository, 23),
+                                new SwitchingCallbackAdapter3(languageRepository, 23),
                                 languageRepository.selectedLanguages(true),
                                 ListUtils.newArrayListFrom(ViewFinder.map(
                                         LanguageRepository2.supportedLanguages(languageRepository.context),
