@@ -58,6 +58,14 @@ public class AdClickHandler {
         }
     }
 
+    /** Told that the ad's action button was tapped. */
+    public void onActionClicked() {
+    }
+
+    /** Told that the user converted on the ad (submitted its form). */
+    public void onConverted() {
+    }
+
     /** Opens the landing page in this browser (a new task, as the context is not an activity). */
     public void performClick() {
         if (TextUtils.isEmpty(clickUrl)) {

@@ -24,6 +24,14 @@ public final class AdEventTracker extends ForwardingAdEventListener {
     }
 
     /**
+     * Sends the ad's click tracking of the given kind (1 refused, 2 dismissed, 4 link opened, 5
+     * converted, 6 next question, 7 submit tapped). The ad model carries no tracking URLs, so
+     * nothing is sent.
+     */
+    public static void sendClickTracking(AdItem adItem, int kind) {
+    }
+
+    /**
      * Attaching counts as an impression. It records event 1 and sends impression URLs tagged with
      * "impressionts".
      */

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * One ad of the ad exchange, from its request to its display: made for a placement in a context
@@ -29,6 +33,28 @@ public class AdItem {
     public AdAsset nativeAsset;
     public boolean destroyed;
 
+    // The texts and answers of the interactive formats (poll, survey, leads).
+    public String description;
+    public String summary;
+    public boolean actionEnabled;
+    public String actionText;
+    public boolean linkEnabled;
+    public String linkText;
+    /** The page the ad's link opens. */
+    public String linkUrl;
+    public String submitButtonText;
+    public String thankYouText;
+    /** How a leads ad shows its disclaimer (0 unset). */
+    public int disclaimerType;
+    /** A poll's choices. */
+    public List<String> options;
+    /** A survey's questions. */
+    public List<SurveyQuestion> questions;
+    /** A poll's votes by choice index ("0", "1", ...). */
+    public Map<String, Integer> voteCounts;
+    /** Where a survey's answers are posted. */
+    public List<String> responseUrls;
+
     public AdItem(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
@@ -50,6 +76,13 @@ public class AdItem {
 
     public void reportEvent(AdEvent2 event) {
         report(event);
+    }
+
+    /** Opens the ad's link through the item's URL handler; an ad without a link opens nothing. */
+    public void openLink() {
+        if (urlHandler != null && !TextUtils.isEmpty(linkUrl)) {
+            urlHandler.handle(linkUrl);
+        }
     }
 
     /** Drops the listener; the item reports nothing after this. */

@@ -77,7 +77,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
      * Loads url into imageView, sized by spec, and passes callback to the loader.
      */
     public static void loadImageInto(
-            String url, ImageView imageView, ViewSize spec, ImageLoadCallback callback) {
+            String url, ImageView imageView, ViewSize spec, com.squareup.picasso.Callback callback) {
         // Empty strings are turned into null, so "" and null reach the loader the same way.
         if (TextUtils.isEmpty(url)) {
             url = null;

@@ -126,7 +126,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         this.adContainer.setLayoutParams(layoutParams);
         this.setMediaContent(this.adContainer);
         this.webAppOpener = new WebAppUrlHandler(view.getContext());
-        this.descriptionView.setMovementMethod(new TextLinkUtils.PressMovementMethod());
+        this.descriptionView.setMovementMethod(new TextLinkUtils.LinkMovementHandler());
     }
     
     public abstract void saveState(final Bundle p0);
@@ -164,7 +164,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             final AdItem v = this.getAdModel();
             // The container is hosted only when the ad view for this model is a NativeAdFrame.
             // Otherwise it is not shown.
-            final NativeAdView adView = (NativeAdView)adContainer.adViews.get(v);
+            final NativeAdView2 adView = (NativeAdView2)adContainer.adViews.get(v);
             if (adView instanceof NativeAdFrame) {
                 final NativeAdFrame frame = (NativeAdFrame)adView;
                 frame.addView(container, new ViewGroup.LayoutParams(-1, -1));
@@ -317,7 +317,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         }
         
         @Override
-        public final boolean handleUrl(final String str) {
+        public final boolean handle(final String str) {
             // The URL must be non-null on this path because its hashCode is taken.
             if (this.webAppEnabled) {
                 final Intent intent = new Intent();
@@ -338,7 +338,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             }
             // URLs are reported as handled whether they open as a web app or through the base
             // handler.
-            super.handleUrl(str);
+            super.handle(str);
             return true;
         }
     }
@@ -831,14 +831,14 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             final String string = jsonObject.toString();
             final List<String> urls = v.responseUrls;
             if (urls != null && !urls.isEmpty()) {
-                final TrackingClient trackingClient = NetworkServices.Holder.INSTANCE.trackingClient;
+                final okhttp3.OkHttpClient trackingClient = NetworkServices.Holder.INSTANCE.trackingClient;
                 final Collection<String> collection = v.responseUrls;
                 final ResponseSubmitCallback callback = new ResponseSubmitCallback(v, string);
                 for (final String s : collection) {
                     TaskQueue.getInstance();
                     // One post is queued for each response URL, and all of them carry the same
                     // JSON body and callback.
-                    TaskQueue.enqueue(new PostRequestTask(s, string, 0, 1, callback));
+                    TaskQueue.enqueue(new QueuedTask(s, string, 0, 1, callback));
                 }
             }
             this.getFeedItem().markCompleted();
@@ -1033,7 +1033,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                         final com.opera.android.ui.FragmentController controller = (com.opera.android.ui.FragmentController)context.getSystemService("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE");
                         final LeadsDisclaimerFragment fragment = new LeadsDisclaimerFragment(v, callback);
                         final com.opera.android.FragmentRequest.Option[] options = new com.opera.android.FragmentRequest.Option[0];
-                        final com.opera.android.FragmentRequest.Factory factory = new com.opera.android.FragmentRequest.Factory(fragment, fragment.getClass());
+                        final com.opera.android.FragmentRequest.FragmentTarget factory = new com.opera.android.FragmentRequest.FragmentTarget(fragment, fragment.getClass());
                         controller.show(new com.opera.android.FragmentRequest(factory, null, 1, -1, null, false, Arrays.asList(options), false));
                     }
                 }
@@ -1083,7 +1083,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
 
     /** The bound ad item (the ad model this holder shows), null while unbound. */
     public final com.opera.android._ads.AdItem getAdItem() {
-        return (com.opera.android._ads.AdItem) getAdModel();
+        return (com.opera.android._ads.AdItem) item;
     }
 
     /** Set while a form submit runs, so that updates arriving meanwhile are held back (ViewClickHandler2 kind 8). */

@@ -65,6 +65,16 @@ public abstract class AdItem extends FeedItem {
     /** Time at which the item was first shown. */
     public long visibleSince;
 
+    /** The filter a card showing this item sets on it while bound (InteractiveAdViewHolder), null otherwise. */
+    public Ad2.Filter2 adFilter;
+
+    /** Set once the user completed the ad's interaction (a survey's answers were sent). */
+    public boolean completed;
+
+    public final void markCompleted() {
+        completed = true;
+    }
+
     public AdItem(Ad2 ad, AdsRequestOptions adInfo, AdSettings2 listener, ViewModelBase dispatcher,
            AdCallback callback) {
 
