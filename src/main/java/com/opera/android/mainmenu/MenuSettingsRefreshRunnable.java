@@ -7,7 +7,7 @@ import unnamed.BrowserNavigator;
 import unnamed.MainMenuAction;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuServices;
-import unnamed.MenuSettingsBinding;
+import unnamed.SettingsBinding;
 import unnamed.VpnSettingsFragment;
 
 /**
@@ -33,23 +33,23 @@ public final class MenuSettingsRefreshRunnable implements Runnable {
                 // Each item takes its count from the matching binder getter: third, second, then
                 // first. Counts are read fresh on every run.
                 MainMenuContentBinding view_binding = base_content_view_controller.binding;
-                MenuSettingsBinding main_menu_settings = (MenuSettingsBinding) view_binding.settingsSection;
+                SettingsBinding main_menu_settings = (SettingsBinding) view_binding.settings;
                 MenuSettingsListItem menu_list_item = (MenuSettingsListItem) main_menu_settings.thirdItem;
                 MainMenuServices host = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder = host.binder;
-                base_content_view_controller.setSaveCount(menu_list_item, lifecycle_binder.getThirdCount());
+                base_content_view_controller.setSaveCount(menu_list_item, lifecycle_binder.getThirdId());
                 MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
-                MenuSettingsBinding main_menu_setting_log_out = (MenuSettingsBinding) view_binding2.settingsSection;
+                SettingsBinding main_menu_setting_log_out = (SettingsBinding) view_binding2.settings;
                 MenuSettingsListItem menu_list_item2 = (MenuSettingsListItem) main_menu_setting_log_out.secondItem;
                 MainMenuServices host2 = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder2 = host2.binder;
-                base_content_view_controller.setSaveCount(menu_list_item2, lifecycle_binder2.getSecondCount());
+                base_content_view_controller.setSaveCount(menu_list_item2, lifecycle_binder2.getSecondId());
                 MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
-                MenuSettingsBinding main_menu_event = (MenuSettingsBinding) view_binding3.settingsSection;
+                SettingsBinding main_menu_event = (SettingsBinding) view_binding3.settings;
                 MenuSettingsListItem menu_list_item3 = (MenuSettingsListItem) main_menu_event.firstItem;
                 MainMenuServices host3 = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder3 = host3.binder;
-                base_content_view_controller.setSaveCount(menu_list_item3, lifecycle_binder3.getFirstCount());
+                base_content_view_controller.setSaveCount(menu_list_item3, lifecycle_binder3.getFirstId());
 
                 break;
             case 0:
