@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.FragmentRequest;
+
+import java.util.Collections;
+
 /**
  * A request to open a URL in the browser, posted on the event bus for the browser activity to
  * carry out. The request says where the URL came from and whether it may reuse the current tab.
@@ -9,6 +17,12 @@ public final class BrowserNavigator {
 
     public BrowserNavigator(NavigationRequest request) {
         this.request = request;
+    }
+
+    /** Opens a fragment of the class, with the arguments (null for none), over the navigator's activity. */
+    public final void openFragment(Bundle arguments, Class<? extends Fragment> fragmentClass) {
+        new FragmentRequest(new FragmentRequest.FragmentTarget(null, fragmentClass), arguments, 2, 4099, null, false,
+                Collections.<FragmentRequest.Option>emptyList(), false).show(activity);
     }
 
     /** A request for url from origin; typed marks a URL the user chose (history, reading list). */
