@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Ad provider backed by the Audience Network SDK. Active bans in banList can block new requests
  * and report a no-fill delay.
  */
-public final class FacebookAdProvider extends BaseAdProvider {
+public final class FacebookAdProvider extends AdProviderBase {
     public static int counter;
     /**
      * Length of the placement ban that handleError sets: 30 minutes, which is 1,800,000 ms.
@@ -28,9 +28,9 @@ public final class FacebookAdProvider extends BaseAdProvider {
      */
     public final boolean preloadEnabled;
 
-    public FacebookAdProvider(Activity activity, AdFormat format, String placementId, AdProviderSettings settings,
-               AdTracker tracker, AdScheduler.Callback schedulerCallback,
-               AdBanList banList, com.opera.android._ads.AdManager adManager, ZoomLevel adSize, db db,
+    public FacebookAdProvider(Activity activity, AdFormat format, String placementId, RequestQueue settings,
+               AdStateTracker tracker, AdsFeatureGate schedulerCallback,
+               FillStatus banList, com.opera.android._ads.AdManager adManager, ZoomLevel adSize, SwitchingListener db,
                boolean preloadEnabled) {
         super("n63", activity, AdNetwork.FACEBOOK, format, placementId, settings, tracker, schedulerCallback, banList,
                 adManager, adSize, db);
@@ -47,30 +47,30 @@ public final class FacebookAdProvider extends BaseAdProvider {
      * checks run in order: an active ban under key 1002, then a live activity, then the ad format.
      */
     @Override
-    public final AdRequest createAdRequest(com.opera.android._ads.AdLoader.Callback callback,
-                               com.opera.android._ads.AdLoader.Request request) {
+    public final AbstractAdLoader createAdRequest(com.opera.android._ads.AdRequest.Callback2 callback,
+                               com.opera.android._ads.AdRequest.RequestInfo request) {
         // Key 1002 is the same key handleError writes. An expired ban may still be in the list,
         // but it no longer blocks.
-        AdBanList.Ban ban = banList.bans.get(1002);
-        if (ban != null && !ban.isExpired()) {
-            callback.onError(createError("placement key banned"));
+        BackoffPolicy.Entry ban = fillStatus.entries.get(1002);
+        if (ban != null && ban.isActive()) {
+            callback.onDone(formatError("placement key banned"));
             return null;
         }
         Activity activity = getActivity();
         if (activity == null) {
-            callback.onError(createError("ads provider not available"));
+            callback.onDone(formatError("ads provider not available"));
             return null;
         }
-        AdConfig.Placement config = request.getConfig();
+        AdsSettings.AdsRequestOptions config = (AdsSettings.AdsRequestOptions) request.getConfig();
         // Interstitial is decided by the request, not by this provider's format, so it wins even
         // when format is NATIVE.
-        if (request.isInterstitial()) {
-            return new InterstitialRequest(activity, this, callback, config, this.adManager, this.adSize);
+        if (request.isShown()) {
+            return new InterstitialRequest(activity, this, callback, config, this.adManager, this.zoomLevel);
         }
-        if (this.format == AdFormat.NATIVE) {
-            return new NativeRequest(activity, this, callback, config, this.adManager, this.adSize);
+        if (this.adRequestParams == AdFormat.NATIVE) {
+            return new NativeRequest(activity, this, callback, config, this.adManager, this.zoomLevel);
         }
-        callback.onError(createError("ad format not supported"));
+        callback.onDone(formatError("ad format not supported"));
         return null;
     }
 
@@ -79,7 +79,7 @@ public final class FacebookAdProvider extends BaseAdProvider {
         public final Context appContext;
         public final com.opera.android._ads.AdManager adManager;
         public final AdNetwork eventTracker;
-        public final com.opera.android._ads.AdStats.Tracker listener;
+        public final com.opera.android._ads.ActivityAd.AdListenerBinding listener;
         public final boolean loadOnDemand;
 
         /**
@@ -108,32 +108,32 @@ public final class FacebookAdProvider extends BaseAdProvider {
 
             @Override
             public final void onAdClicked(Ad ad) {
-                NativeRequest.this.listener.recordClick();
+                NativeRequest.this.listener.dispatchClicked();
             }
 
             @Override
             public final void onLoggingImpression(Ad ad) {
-                NativeRequest.this.listener.recordImpression();
+                NativeRequest.this.listener.dispatchShown();
             }
         }
 
         public NativeRequest(Activity activity, FacebookAdProvider provider,
-           com.opera.android._ads.AdLoader.Callback callback,
-           AdConfig.Placement config, com.opera.android._ads.AdManager adManager, ZoomLevel adSize) {
+           com.opera.android._ads.AdRequest.Callback2 callback,
+           AdsSettings.AdsRequestOptions config, com.opera.android._ads.AdManager adManager, ZoomLevel adSize) {
             super(activity, provider, callback, config);
-            this.listener = new com.opera.android._ads.AdStats.Tracker(3);
+            this.listener = new com.opera.android._ads.ActivityAd.AdListenerBinding(3);
             // The application context is kept instead of the activity, so a pending request does
             // not hold the activity.
             this.appContext = activity.getApplicationContext();
             this.adManager = adManager;
-            this.eventTracker = provider.network;
+            this.eventTracker = provider.placement;
             this.adSize = adSize;
             this.loadOnDemand = provider.preloadEnabled;
         }
 
         @Override
         public final void load() {
-            NativeAdBase nativeAd = new NativeAd(this.appContext, this.placementId);
+            NativeAdBase nativeAd = new NativeAd(this.appContext, this.tag);
             // An IllegalStateException here is reported as INTERNAL_ERROR, and the ad object is
             // destroyed instead of leaked.
             try {
@@ -151,13 +151,13 @@ public final class FacebookAdProvider extends BaseAdProvider {
         public final ZoomLevel adSize;
         public final Context appContext;
         public final com.opera.android._ads.AdManager adManager;
-        public final com.opera.android._ads.AdStats.Tracker listener;
+        public final com.opera.android._ads.ActivityAd.AdListenerBinding listener;
 
         public final class Listener implements InterstitialAdListener {
 
             @Override
             public final void onLoggingImpression(Ad ad) {
-                InterstitialRequest.this.listener.recordImpression();
+                InterstitialRequest.this.listener.dispatchShown();
             }
 
             @Override
@@ -183,15 +183,15 @@ public final class FacebookAdProvider extends BaseAdProvider {
 
             @Override
             public final void onAdClicked(Ad ad) {
-                InterstitialRequest.this.listener.recordClick();
+                InterstitialRequest.this.listener.dispatchClicked();
             }
         }
 
         public InterstitialRequest(Activity activity, FacebookAdProvider provider,
-           com.opera.android._ads.AdLoader.Callback callback,
-           AdConfig.Placement config, com.opera.android._ads.AdManager adManager, ZoomLevel zoomLevel) {
+           com.opera.android._ads.AdRequest.Callback2 callback,
+           AdsSettings.AdsRequestOptions config, com.opera.android._ads.AdManager adManager, ZoomLevel zoomLevel) {
             super(activity, provider, callback, config);
-            this.listener = new com.opera.android._ads.AdStats.Tracker(3);
+            this.listener = new com.opera.android._ads.ActivityAd.AdListenerBinding(3);
             this.appContext = activity.getApplicationContext();
             this.adManager = adManager;
             this.adSize = zoomLevel;
@@ -199,7 +199,7 @@ public final class FacebookAdProvider extends BaseAdProvider {
 
         @Override
         public final void load() {
-            InterstitialAd interstitialAd = new InterstitialAd(this.appContext, this.placementId);
+            InterstitialAd interstitialAd = new InterstitialAd(this.appContext, this.tag);
             try {
                 interstitialAd.buildLoadAdConfig().withAdListener(new Listener()).build();
             }
@@ -217,21 +217,21 @@ public final class FacebookAdProvider extends BaseAdProvider {
      */
     @Override
     public final boolean isNoFillDelayActive() {
-        AdBanList.Ban secondaryCache = banList.bans.get(1001);
-        return secondaryCache != null && !secondaryCache.isExpired();
+        BackoffPolicy.Entry secondaryCache = fillStatus.entries.get(1001);
+        return secondaryCache != null && secondaryCache.isActive();
     }
 
-    public abstract static class FacebookRequest extends BaseAdRequest {
+    public abstract static class FacebookRequest extends AbstractAdLoader {
 
         /**
          * Each request stores the activity in AdActivityHolder and initializes the SDK with the
          * application context before any load runs.
          */
         public FacebookRequest(Activity activity, FacebookAdProvider provider,
-          com.opera.android._ads.AdLoader.Callback callback, AdConfig.Placement config) {
+          com.opera.android._ads.AdRequest.Callback2 callback, AdsSettings.AdsRequestOptions config) {
             super(provider, callback, config);
             AdActivityHolder.set(activity);
-            AudienceNetworkSetup.initialize(activity.getApplicationContext());
+            CommonUtils.initAdsOnce(activity.getApplicationContext());
         }
 
         /**
@@ -247,17 +247,17 @@ public final class FacebookAdProvider extends BaseAdProvider {
             } else if (errorCode == 1002) {
                 // Ban the placement key for expiryMillis unless a ban is already active.
                 long banMillis = FacebookAdProvider.expiryMillis;
-                AdBanList banList = this.banList;
-                AdBanList.Ban ban = banList.bans.get(1002);
+                BackoffPolicy banList = this.backoff;
+                BackoffPolicy.Entry ban = banList.entries.get(1002);
                 // An existing active ban is kept as is, so repeated 1002 errors do not extend it.
-                if (!(ban != null && !ban.isExpired())) {
-                    banList.bans.append(1002, new AdBanList.Ban(banMillis));
+                if (!(ban != null && ban.isActive())) {
+                    banList.entries.append(1002, new BackoffPolicy.Entry(banMillis));
                 }
                 isTransient = false;
             } else {
                 isTransient = errorCode == 2000;
             }
-            reportFailure(errorCode == 1001, errorCode, adError.getErrorMessage(), isTransient);
+            scheduleFailure(errorCode == 1001, errorCode, adError.getErrorMessage(), isTransient);
         }
     }
 
