@@ -29,6 +29,8 @@ import com.opera.android.feed.FeedRequestKey;
 import com.opera.android.news.newsfeed.Article;
 import com.opera.android.news.newsfeed.NewsArticle;
 import com.squareup.picasso.RequestCreator;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
 
 import java.util.Date;
 import java.util.Locale;
@@ -39,8 +41,8 @@ import java.util.TimeZone;
  * optional summary and the image. The locale used for dates is kept in the locale field and is
  * updated through LocaleProvider.Listener.
  */
-public abstract class ArticleViewHolder extends FeedItemViewHolder
-        implements View.OnClickListener, ViewLifecycle.Observer, LocaleProvider.Listener {
+public abstract class ArticleViewHolder extends ItemViewHolder2
+        implements View.OnClickListener, ViewLifecycle.Observer, LocaleManager.Listener, ViewVisibilityTracker.VisibilityCallback {
     public final ImageView imageView;
     public final TextView categoryView;
     public final TextView sourceDateView;
@@ -48,10 +50,10 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
     public final StylingTextView summaryView;
     public final ViewSize imageSpec;
     public final ArticleCallbacks callbacks;
-    public final LocaleProvider localeSource;
+    public final LocaleManager localeSource;
     public Locale locale = Locale.getDefault();
 
-    public ArticleViewHolder(View view, ArticleCallbacks callbacks, LocaleProvider localeSource) {
+    public ArticleViewHolder(View view, ArticleCallbacks callbacks, LocaleManager localeSource) {
         super(view);
         view.setOnClickListener(this);
         boolean showSummary = view.getResources().getBoolean(R.bool.feed_show_article_summary);
@@ -67,10 +69,10 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
         // this holder makes.
         imageSpec = createImageSpec(imageView, view);
         this.localeSource = localeSource;
-        localeSource.observers.b(this);
+        localeSource.listeners.b(this);
         // Applies the provider's current locale right away, so dates formatted before any locale
         // change already use it.
-        onLocaleChanged(localeSource.current);
+        onLocaleChanged(localeSource.locale);
     }
 
     /**
@@ -98,10 +100,8 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
                     placeholder.setIntrinsicHeight(height);
                     placeholder.setIntrinsicWidth(width);
                     placeholder.getPaint().setColor(Color.TRANSPARENT);
-                    if (!creator.e) {
-                        throw new IllegalStateException("Already explicitly declared as no placeholder.");
-                    }
-                    creator.h_2 = placeholder;
+                    // placeholder() throws "Already explicitly declared as no placeholder." itself.
+                    creator.placeholder(placeholder);
                 }
             }
         }
@@ -180,7 +180,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
             return;
         }
 
-        Article article = key.getKey();
+        Article article = (Article) key.getKey();
         String key2 = key.name;
         // In the "topnews" feed, a NewsArticle's remark replaces the category when the remark is
         // present.
@@ -225,12 +225,12 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
 
     @Override
     public void onVisibilityPercentChanged(View v, int newVisiblePercent, int oldVisiblePercent) {
-        FeedRequestKey key = (FeedRequestKey) boundItem;
+        FeedRequestKey key = (FeedRequestKey) item;
         if (key == null) {
             return;
         }
 
-        Article article = key.getKey();
+        Article article = (Article) key.getKey();
         ArticleCallbacks callbacks = this.callbacks;
 
         // Only crossings of the 33% threshold are reported. 20 to 50 reports visible, 50 to 60
@@ -245,15 +245,15 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
     }
 
     @Override
-    public void bindItem(FeedItem item, boolean force) {
+    public void bind(FeedItem item, boolean force) {
         if (force) {
             return;
         }
 
         Article article = getArticle();
-        TextStyler.Style style = TextStyles.styleOf(titleView);
+        PrecomputedTextCompat.Params style = TextViewCompat.getTextMetricsParams(titleView);
         StylingTextView titleView = this.titleView;
-        titleView.styledText = TextStyler.apply(callbacks.getTitle(article), style);
+        titleView.setTextFuture(PrecomputedTextCompat.getTextFuture(callbacks.getTitle(article), style, null));
         titleView.requestLayout();
         TextView sourceDateView = this.sourceDateView;
         String source = callbacks.getSource(getArticle());
@@ -398,11 +398,11 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
             heading = source;
         }
         sourceDateView.setText(heading);
-        bindCategory(categoryView, (FeedRequestKey) getItem(), callbacks);
+        bindCategory(categoryView, (FeedRequestKey) this.item, callbacks);
         StylingTextView summaryView = this.summaryView;
         if (summaryView != null) {
             String summaryText = callbacks.getSummary(getArticle());
-            summaryView.styledText = TextStyler.apply(summaryText, TextStyles.styleOf(summaryView));
+            summaryView.setTextFuture(PrecomputedTextCompat.getTextFuture(summaryText, TextViewCompat.getTextMetricsParams(summaryView), null));
             summaryView.requestLayout();
             // The summary view is hidden whenever the summary text is empty.
             summaryView.setVisibility(TextUtils.isEmpty(summaryText) ? View.GONE : View.VISIBLE);
@@ -412,12 +412,12 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
     }
 
     @Override
-    public void cancelImageLoad() {
+    public void recycleItem() {
         NetworkSetup.instance.picasso.cancelRequest(imageView);
     }
 
     public Article getArticle() {
-        return ((FeedRequestKey) getItem()).getKey();
+        return (Article) ((FeedRequestKey) item).getKey();
     }
 
     /**
@@ -446,19 +446,19 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
 
     @Override
     public void onClick(View view) {
-        FeedRequestKey key = (FeedRequestKey) boundItem;
+        FeedRequestKey key = (FeedRequestKey) item;
         if (key == null) {
             return;
         }
 
         // Only clicks on the root item view are reported, and only while an item is bound.
         if (view == itemView) {
-            callbacks.onArticleClicked(this, key.getKey());
+            callbacks.onArticleClicked(this, (Article) key.getKey());
         }
     }
 
     @Override
     public final void onDestroy() {
-        this.localeSource.observers.c(this);
+        this.localeSource.listeners.c(this);
     }
 }
