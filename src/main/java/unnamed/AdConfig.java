@@ -53,5 +53,7 @@ public final class AdConfig {
      */
     public static final EnumSet<AdFormat> supportedFormats = EnumSet.copyOf(EnumSet.of(AdFormat.BIG_CARD, AdFormat.BIG_CARD_800x700, AdFormat.DISPLAY_HTML_300x250, AdFormat.DISPLAY_HTML_320x480, AdFormat.LEADS, AdFormat.NATIVE_INTERSTITIAL, AdFormat.NATIVE_NEWSFLOW_1_IMAGE, AdFormat.NATIVE_NEWSFLOW_3_IMAGES, AdFormat.POLL, AdFormat.PREBID_INTERSTITIAL, AdFormat.PREBID_NATIVE, AdFormat.PREBID_BANNER, AdFormat.SURVEY_FEW_QUESTIONS, AdFormat.SURVEY_MULTIPLE_CHOICE, AdFormat.SURVEY_SINGLE_CHOICE, AdFormat.VAST_3_URL, AdFormat.VAST_3_XML, AdFormat.NATIVE_VAST, AdFormat.VIDEO_16x9));
     public static int maxRetries = 2;
+    /** The fewest ads the pool keeps (a fetch config's minAdNumInCache). */
+    public static int maxReserve;
     public static boolean analyticsEnabled;
 }

@@ -13,6 +13,10 @@ public final class AdSdkCore {
     public Context appContext;
     public DownloadCompleteReceiver receiver;
     public final GeocodeWorker geocoder = new GeocodeWorker();
+    /** Fires the ads' tracking URLs (NewsFetcher). */
+    public final AdTracker tracker = new AdTracker();
+    /** The fetched ads waiting to be shown, by placement key (NewsFetcher). */
+    public final ItemPool itemPool = new ItemPool();
 
     public static final class Holder {
         public static final AdSdkCore core = new AdSdkCore();

@@ -206,7 +206,7 @@ public final class NativeAdData {
                 // The fetch is submitted only for a non-empty http or https URL. The listeners are
                 // built either way.
                 if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
-                    RequestDispatcher.instance.submit(new UrlRequest(0, url, errorListener, listener));
+                    RequestDispatcher2.instance.submit(new UrlRequest2(0, url, errorListener, listener));
                 }
             }
             this.description = description;
@@ -306,6 +306,8 @@ public final class NativeAdData {
         public final double price;
         public final AccountRequest bidder;
         public final AdFormat format;
+        /** The part's kind (main or bumper); set by AdParser from the part's JSON. */
+        public AdPartKind kind = AdPartKind.MAIN;
 
         public AdUnit(AdCreative adCreative, String s, ArrayList list, int n, String s2, String s3, double value, AccountRequest bidder, AdFormat format) {
             this.creative = adCreative;
@@ -329,10 +331,10 @@ public final class NativeAdData {
         public boolean complete;
         public final List<AdUnit> items;
         public final long timestamp;
-        public final AdRequest request;
+        public final AdRequestParams request;
         public AutoPlayMode autoPlayMode = AutoPlayMode.AUTO_PLAY_WIFI;
 
-        public AdItem(AdFormat adFormat, ArrayList arrayList, long timestamp, AdRequest request) {
+        public AdItem(AdFormat adFormat, ArrayList arrayList, long timestamp, AdRequestParams request) {
             this.type = adFormat;
             this.items = arrayList;
             this.timestamp = timestamp;

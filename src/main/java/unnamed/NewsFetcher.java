@@ -25,6 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.opera.api.Callback;
+
 /**
  * Builds the ad fetch request from config, device and locale data, queues it, and on response
  * parses the ads, applies the server's fetch config to AdConfig, filters the ads, pools the rest
@@ -37,7 +39,7 @@ public final class NewsFetcher extends AdFetcher
     public final Context context;
     public final Callback2 callback;
 
-    public NewsFetcher(Context context, DefaultCallback2 callback)
+    public NewsFetcher(Context context, RequestContext callback)
     {
         this.context = context;
         this.callback = callback;
@@ -49,18 +51,18 @@ public final class NewsFetcher extends AdFetcher
      * @param snapshot request snapshot
      */
     @Override
-    public final void fetchAds(AdRequest snapshot, ResultCallback<AdFetcher.Result> callback)
+    public final void fetch(AdRequestParams snapshot, Callback<AdFetcher.Result> callback)
     {
         String requestBody = "";
-        AdSdk sdk = ((AdSdk.Holder) null).instance;
+        AdSdkCore sdk = ((AdSdkCore.Holder) null).core;
         AdTracker tracker = sdk.tracker;
         // Each outcome reports to callback once: an item, an error code from the response, or an
         // error code from the transport.
-        ResponseCallback responseCallback = new ResponseCallback()
+        ResponseCallback4 responseCallback = new ResponseCallback4()
         {
             @Override
             public final void onResponse(Object contents) {
-                AdRequest request = snapshot;
+                AdRequestParams request = snapshot;
                 NativeAdData outText;
                 try {
                     // contents must be a JSON string. Malformed JSON falls to the catch below,
@@ -102,14 +104,14 @@ public final class NewsFetcher extends AdFetcher
                         items = null;
                     }
                     JSONObject configJson = response.optJSONObject("fetchConfig");
-                    NativeAdData.FetchConfig fetchConfig;
+                    NativeAdData.VideoSettings fetchConfig;
                     if (configJson != null) {
                         int reqNum = configJson.optInt("reqNum");
                         int minAdNumInCache = configJson.optInt("minAdNumInCache");
                         int videoAutoPlayFlag = configJson.optInt("videoAutoPlayFlag");
                         boolean acceptsClickOnEntireAd = configJson.optBoolean("acceptsClickOnEntireAd", false);
                         String updatedAdServerUrl = configJson.optString("updatedAdServerUrl");
-                        fetchConfig = new NativeAdData.FetchConfig(reqNum, updatedAdServerUrl, acceptsClickOnEntireAd,
+                        fetchConfig = new NativeAdData.VideoSettings(reqNum, updatedAdServerUrl, acceptsClickOnEntireAd,
                                 minAdNumInCache, videoAutoPlayFlag);
                     } else {
                         fetchConfig = null;
@@ -119,23 +121,23 @@ public final class NewsFetcher extends AdFetcher
                     outText = null;
                 }
                 if (outText != null) {
-                    NativeAdData.FetchConfig fetchConfig = outText.fetchConfig;
+                    NativeAdData.VideoSettings fetchConfig = outText.videoSettings;
                     if (fetchConfig != null) {
-                        int reqNum = fetchConfig.reqNum;
+                        int reqNum = fetchConfig.width;
                         // optInt yields 0 for absent keys, so a value below 1 keeps the current
                         // limit. For example, reqNum 0 leaves maxRetries unchanged and reqNum 3
                         // sets it to 3.
                         if (reqNum >= 1) {
                             AdConfig.maxRetries = reqNum;
                         }
-                        int minAdNumInCache = fetchConfig.minAdNumInCache;
+                        int minAdNumInCache = fetchConfig.height;
                         if (minAdNumInCache >= 1) {
                             AdConfig.maxReserve = minAdNumInCache;
                         }
                         // Unlike the two limits above, this is overwritten whenever a config is
                         // present, so an absent flag resets it to false.
-                        AdConfig.analyticsEnabled = fetchConfig.acceptsClickOnEntireAd;
-                        String url = fetchConfig.updatedAdServerUrl;
+                        AdConfig.analyticsEnabled = fetchConfig.audioEnabled;
+                        String url = fetchConfig.url;
                         // The new server URL must be non-empty, a network URL, have a host in
                         // AdUtils.trustedDomains, and differ from the current region. It becomes
                         // the base URL for later fetches.
@@ -150,11 +152,11 @@ public final class NewsFetcher extends AdFetcher
                 // starts as NO_SUITABLE_AD and is cleared only if some ad survives filtering.
                 if (outText == null) {
                     errorCode = AdErrorCode.UNKNOWN;
-                } else if (outText.statusCode != 0) {
-                    errorCode = AdErrorCode.fromCode(outText.statusCode);
+                } else if (outText.id != 0) {
+                    errorCode = AdErrorCode.fromCode(outText.id);
                 } else {
                     errorCode = AdErrorCode.NO_SUITABLE_AD;
-                    List<NativeAdData.AdItem> list = outText.ads;
+                    List<NativeAdData.AdItem> list = outText.items;
                     if (list != null && !list.isEmpty()) {
                         // Items are only collected while looping and are handed to the rq0 action
                         // after the loop, so the loop never changes list. One item may be
@@ -180,7 +182,7 @@ public final class NewsFetcher extends AdFetcher
                                             continue;
                                         }
                                         for (String e : urls) {
-                                            AdTracker eventTracker = ((AdSdk.Holder) null).instance.tracker;
+                                            AdTracker eventTracker = ((AdSdkCore.Holder) null).core.tracker;
                                             eventTracker.getClass();
                                             AdTracker.track(e, action);
                                         }
@@ -195,7 +197,7 @@ public final class NewsFetcher extends AdFetcher
                                 }
                                 // When a listener is set, items whose first unit is not BUMPER are
                                 // collected as well.
-                                if (listener != null && ad_item.firstUnit().kind != AdPartKind.BUMPER) {
+                                if (listener != null && ad_item.firstItem().kind != AdPartKind.BUMPER) {
                                     removed.add(ad_item);
                                 }
                                 // timestamp is compared in epoch seconds. With timestamp 1000 and
@@ -217,18 +219,18 @@ public final class NewsFetcher extends AdFetcher
                         }
                     }
                 }
-                ResultCallback outtext = callback;
+                Callback outtext = callback;
                 if (errorCode == null) {
                     // outText cannot be null here, because a null errorCode only comes from the
                     // status-0 branch.
-                    NativeAdData.FetchConfig fetchConfig2 = outText.fetchConfig;
-                    List<NativeAdData.AdItem> list2 = outText.ads;
+                    NativeAdData.VideoSettings fetchConfig2 = outText.videoSettings;
+                    List<NativeAdData.AdItem> list2 = outText.items;
                     if (fetchConfig2 != null && list2 != null) {
                         for (NativeAdData.AdItem adItem : list2) {
                             // The autoplay flag is set on video items only, and only when the
                             // response had a fetchConfig.
                             if (adItem.isVideo()) {
-                                adItem.autoPlayMode = fetchConfig2.videoAutoPlayFlag;
+                                adItem.autoPlayMode = fetchConfig2.autoPlayMode;
                             }
                         }
                     }
@@ -236,14 +238,14 @@ public final class NewsFetcher extends AdFetcher
                     if (!TextUtils.isEmpty(null)) {
                         currentWrapper = list2.get(0);
                     } else {
-                        ItemPool itemPool = ((AdSdk.Holder) null).instance.itemPool;
+                        ItemPool itemPool = ((AdSdkCore.Holder) null).core.itemPool;
                         itemPool.getClass();
                         ArrayList ads = new ArrayList();
                         for (NativeAdData.AdItem adItem2 : list2) {
                             if (adItem2.hasNoItems()) {
                                 continue;
                             }
-                            NativeAdData.AdCreative adCreative = adItem2.firstUnit().creative;
+                            NativeAdData.AdCreative adCreative = adItem2.firstItem().creative;
                             adCreative.getClass();
                             boolean hasContent;
                             // Each ad type requires certain creative fields to be non-empty. Items
@@ -259,8 +261,8 @@ public final class NewsFetcher extends AdFetcher
                                     break;
                                 case 6:
                                     hasContent = !TextUtils.isEmpty(adCreative.headline)
-                                            && !TextUtils.isEmpty(adCreative.bodyText)
-                                            && !TextUtils.isEmpty(adCreative.buttonText);
+                                            && !TextUtils.isEmpty(adCreative.body)
+                                            && !TextUtils.isEmpty(adCreative.callToAction);
                                     break;
                                 case 7:
                                 case 8:
@@ -277,7 +279,7 @@ public final class NewsFetcher extends AdFetcher
                                     break;
                                 case 13:
                                 case 14:
-                                    hasContent = adCreative.layout != null;
+                                    hasContent = adCreative.payload != null;
                                     break;
                                 default:
                                     hasContent = true;
@@ -288,10 +290,10 @@ public final class NewsFetcher extends AdFetcher
                             }
                             Objects.toString(adItem2);
                             // pool the ad under the request's placement key
-                            HashMap pools = itemPool.pools;
+                            HashMap pools = itemPool.entriesByKey;
                             // Pools are keyed by the request's placementKey and created on first
                             // use. New items go at the end, so each pool keeps arrival order.
-                            String placementKey = request.placementKey;
+                            String placementKey = request.key;
                             List pool = (List) pools.get(placementKey);
                             int index;
                             if (pool == null) {
@@ -304,21 +306,21 @@ public final class NewsFetcher extends AdFetcher
                             pool.add(index, adItem2);
                             if (adItem2.isVideo()) {
                                 // videoCount goes up with every pooled video item.
-                                itemPool.videoCount++;
+                                itemPool.entryCount++;
                             }
                             ads.add(adItem2);
                         }
                         if (listener != null && !ads.isEmpty()) {
                             // The constructor only accepts a DefaultCallback2, so this cast holds
                             // whenever listener is non-null.
-                            DefaultCallback2 defaultCallback = (DefaultCallback2) listener;
-                            CollectionUtils.forEach(ads, new bu3(defaultCallback, 3, defaultCallback.target));
+                            RequestContext defaultCallback = (RequestContext) listener;
+                            CollectionUtils.forEach(ads, new bu3(defaultCallback, 3, defaultCallback.adItem));
                         }
                         // With NO_OP nothing is taken from the pool. Otherwise takeBest picks from
                         // the whole pool for this request, which may return an item from an
                         // earlier response.
-                        currentWrapper = outtext != ResultCallback.NO_OP
-                                ? ((AdSdk.Holder) null).instance.itemPool.takeBest(request) : null;
+                        currentWrapper = outtext != Callback.DEFAULT_INSTANCE
+                                ? ((AdSdkCore.Holder) null).core.itemPool.takeBest(request) : null;
                     }
                     outtext.onResult(new AdFetcher.Result(currentWrapper, null));
                 } else {
@@ -352,7 +354,7 @@ public final class NewsFetcher extends AdFetcher
             if (TextUtils.isEmpty(AdConfig.adUnitId)) {
                 String adUnitId = null;
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) sdk.context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) sdk.appContext.getSystemService("phone");
                     if (telephonyManager != null) {
                         try {
                             adUnitId = telephonyManager.getSimCountryIso();
@@ -439,7 +441,7 @@ public final class NewsFetcher extends AdFetcher
         // network operator
         String networkOperator = "";
         try {
-            TelephonyManager telephonyManager2 = (TelephonyManager) ((AdSdk.Holder) null).instance.context.getSystemService("phone");
+            TelephonyManager telephonyManager2 = (TelephonyManager) ((AdSdkCore.Holder) null).core.appContext.getSystemService("phone");
             if (telephonyManager2 != null) {
                 networkOperator = telephonyManager2.getNetworkOperator();
                 if (networkOperator == null) {
@@ -450,7 +452,7 @@ public final class NewsFetcher extends AdFetcher
             networkOperator = "";
         }
 
-        String connectionType = ConnectionTypes.toName(NetworkUtils.getConnectionType(context));
+        String connectionType = ConnectionTypes.toName(NotificationBuilder2.getConnectionType(context));
         // userConsent is "true" exactly when testMode is on.
         String userConsent = AdConfig.testMode ? "true" : "false";
         String bidderToken = snapshot.bidderToken;
@@ -459,7 +461,7 @@ public final class NewsFetcher extends AdFetcher
         double longitude = snapshot.longitude;
         // Both timestamps are epoch seconds from separate clock reads, so they can differ by one.
         long currentTimeMillis = System.currentTimeMillis() / 1000;
-        String placementKey = snapshot.placementKey;
+        String placementKey = snapshot.key;
         // adCount follows maxRetries, which an earlier response's reqNum may have changed.
         int adCount = AdConfig.maxRetries;
         long currentTimeMillis2 = System.currentTimeMillis() / 1000;
@@ -626,6 +628,21 @@ public final class NewsFetcher extends AdFetcher
     }
 
     public interface Callback2 {
+    }
+
+    /**
+     * The check group of each ad format, as the switch on an ad's creative in fetch() reads it: 1
+     * needs a subtitle, 7 its HTML, 12 its media URL; formats left at 0 pass unchecked.
+     */
+    static final class NativeAdData$1 {
+        static final int[] $SwitchMap$unnamed$AdFormat = new int[AdFormat.values().length];
+
+        static {
+            $SwitchMap$unnamed$AdFormat[AdFormat.NATIVE_INTERSTITIAL.ordinal()] = 1;
+            $SwitchMap$unnamed$AdFormat[AdFormat.DISPLAY_HTML_300x250.ordinal()] = 7;
+            $SwitchMap$unnamed$AdFormat[AdFormat.DISPLAY_HTML_320x480.ordinal()] = 8;
+            $SwitchMap$unnamed$AdFormat[AdFormat.VIDEO_16x9.ordinal()] = 12;
+        }
     }
     /** How a news video plays when picked (CallbackAdapter5.onSelected hands it to the model). */
     public enum PlaybackMode {
