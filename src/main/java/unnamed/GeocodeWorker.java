@@ -38,7 +38,7 @@ public final class GeocodeWorker {
                 double[] coordinates = (double[]) message.obj;
                 double latitude = coordinates[0];
                 double longitude = coordinates[1];
-                Geocoder geocoder = new Geocoder(ApplicationHolder.Instance.current.context, Locale.getDefault());
+                Geocoder geocoder = new Geocoder(AdSdkCore.Holder.core.appContext, Locale.getDefault());
                 String countryCode = null;
                 try {
                     // Only the best match is requested. An IOException leaves the country code

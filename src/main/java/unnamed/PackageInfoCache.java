@@ -47,6 +47,9 @@ public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> 
 
         /** The last backoff delay of ad requests the set names (AbstractAdLoader); 0 while it names none. */
         public long lastDelay;
+
+        /** The default wallpaper the set names for a fresh install (WallpaperFetchRunnable); null while it names none. */
+        public String wallpaperUrl;
     }
 
     public PackageInfoCache() {
