@@ -631,4 +631,9 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
 
         return itemLongClickListener.outer.onMenuItemLongClick(item.getItemId());
     }
+
+    /** Tints the menu item's icon with the given colors (TintedMenuInflater). */
+    public static void tintMenuItem(MenuItemImpl item, ColorStateList colorStateList) {
+        item.setIconTintList(colorStateList);
+    }
 }
