@@ -1,15 +1,19 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.opera.android.ui.DialogUiRequest;
 
-/** Shows a built alert dialog as it is, over the activity that presents it. */
+/**
+ * Shows a built dialog as it is, over the activity that presents it (an alert dialog of
+ * DialogDefinition, the omnibar's top sheet of TopSheetDialogRequest).
+ */
 public final class DefaultAlertDialogAdapter implements DialogUiRequest {
-    public final AlertDialog dialog;
+    public final Dialog dialog;
 
-    public DefaultAlertDialogAdapter(AlertDialog dialog) {
+    public DefaultAlertDialogAdapter(Dialog dialog) {
         this.dialog = dialog;
     }
 

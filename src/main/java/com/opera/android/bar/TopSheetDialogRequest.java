@@ -12,7 +12,7 @@ import com.opera.android.browser.Tab;
 import com.opera.android.ui.DialogRequest;
 import com.opera.android.ui.DialogUiRequest;
 
-import unnamed.SimpleDialogUiRequest;
+import unnamed.DefaultAlertDialogAdapter;
 import unnamed.TopSheetDialog;
 import unnamed.TopSheetDismissListener;
 
@@ -48,7 +48,7 @@ public final class TopSheetDialogRequest extends DialogRequest implements OmniBa
         };
 
         dialog.setOnDismissListener(new TopSheetDismissListener(this));
-        return new SimpleDialogUiRequest(dialog);
+        return new DefaultAlertDialogAdapter(dialog);
     }
 
     @Override
