@@ -3,6 +3,11 @@ package unnamed;
 import android.content.IntentSender;
 import android.support.annotation.NonNull;
 
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -20,12 +25,12 @@ implements SplitInstallApi {
 
     @Override
     @NonNull
-    public final ReviewTask deferInstall(List<Locale> list) {
+    public final Task deferInstall(List<Locale> list) {
         return this.delegate().deferInstall(list);
     }
 
     @Override
-    public final boolean startConfirmationDialog(@NonNull ConfirmationHost h, @NonNull ConfirmationRequest r, int id) throws IntentSender.SendIntentException {
+    public final boolean startConfirmationDialog(@NonNull SplitInstallSessionState h, @NonNull IntentSenderForResultStarter r, int id) throws IntentSender.SendIntentException {
         return this.delegate().startConfirmationDialog(h, r, id);
     }
 
@@ -42,19 +47,19 @@ implements SplitInstallApi {
     }
 
     @Override
-    public final void unregisterListener(@NonNull InstallStateListener listener) {
+    public final void unregisterListener(@NonNull SplitInstallStateUpdatedListener listener) {
         this.delegate().unregisterListener(listener);
     }
 
     @Override
     @NonNull
-    public final ReviewTask getInstallState(int id) {
+    public final Task getInstallState(int id) {
         return this.delegate().getInstallState(id);
     }
 
     @Override
     @NonNull
-    public final ReviewTask getInstalledLanguages() {
+    public final Task getInstalledLanguages() {
         return this.delegate().getInstalledLanguages();
     }
 
@@ -63,33 +68,33 @@ implements SplitInstallApi {
      * manager.
      */
     @Override
-    public final void registerListener(@NonNull InstallStateListener listener) {
+    public final void registerListener(@NonNull SplitInstallStateUpdatedListener listener) {
         this.delegate().registerListener(listener);
     }
 
     @Override
     @NonNull
-    public final ReviewTask cancelInstall(int sessionId) {
+    public final Task cancelInstall(int sessionId) {
         return this.delegate().cancelInstall(sessionId);
     }
 
     @Override
-    public final ReviewTask startInstall(@NonNull LanguageRequest r) {
+    public final Task startInstall(@NonNull LanguageRequest r) {
         return this.delegate().startInstall(r);
     }
 
     @Override
     @NonNull
-    public final ReviewTask installLanguages(List<String> list) {
+    public final Task installLanguages(List<String> list) {
         return this.delegate().installLanguages(list);
     }
 
     public final SplitInstallApi delegate() {
-        File file = (File)this.fileProvider.get2();
+        File file = (File)this.fileProvider.get();
         // A null file picks the Play Core manager, and any file picks the fallback. Both providers
         // are queried lazily, only when chosen.
         ValueProvider2<?> provider = file == null ? this.playProvider : this.fallbackProvider;
-        return (SplitInstallApi)provider.get2();
+        return (SplitInstallApi)provider.get();
     }
 
     public ProviderDelegate(ValueProvider2<PlayCoreSplitManager> playProvider, ValueProvider2<FallbackSplitManager> fallbackProvider, ValueProvider2<File> fileProvider) {
