@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.google.android.gms.cloudmessaging.zza;
+import com.google.android.gms.cloudmessaging.zzd;
 
 /**
  * Wraps a binder as either a platform Messenger or a compat messenger, and exactly one of the two
@@ -14,7 +14,7 @@ public final class MessengerWrapper {
 
     public final Messenger messenger;
 
-    public final zza compatMessenger;
+    public final zzd compatMessenger;
 
     public MessengerWrapper(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();
@@ -24,7 +24,7 @@ public final class MessengerWrapper {
             this.messenger = new Messenger(binder);
             this.compatMessenger = null;
         } else if ("com.google.android.gms.iid.IMessengerCompat".equals(descriptor)) {
-            this.compatMessenger = new zza(binder);
+            this.compatMessenger = new zzd(binder);
             this.messenger = null;
         } else {
             String value = String.valueOf(descriptor);
