@@ -20,6 +20,14 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /**
+     * Sync is paused when the account is signed in but the sync engine is blocked (it asks for the
+     * sign-in again).
+     */
+    public static boolean isSyncPaused(AccountManager2 accountManager, com.opera.android.sync.SyncStateManager syncStateManager) {
+        return accountManager.isLoggedIn() && com.opera.android.sync.SyncStateManager.isSyncBlocked();
+    }
+
     /** Null-safe equality: two nulls are equal, a null equals nothing else. */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
