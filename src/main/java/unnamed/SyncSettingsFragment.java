@@ -32,7 +32,7 @@ import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.RequestQueue;
-import com.opera.android.utilities.ImageFetcher;
+import com.opera.android.utilities.BitmapLoader;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -83,7 +83,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
     public boolean syncEnabled;
     public final PendingSyncChanges pendingChanges;
     public final SyncStateListener syncChangeListener;
-    public final SyncStateSource syncStateProvider;
+    public final SyncTypesModel syncStateProvider;
 
     public CollapsingToolbarTint appBarHelper;
 
@@ -91,9 +91,9 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
 
     public SyncSettingsFragment(TaskExecutor taskExecutor,
                                 ProfileSyncController profileController,
-                                ImageFetcher imageSource,
+                                BitmapLoader imageSource,
                                 DnsProvider dnsProvider,
-                                SyncStateStore syncStateProvider) {
+                                SyncTypesModel syncStateProvider) {
         super(R.layout.sync_settings_fragment, R.string.sync_and_backup_title, R.menu.settings_profile_menu);
         this.syncChangeListener = new SyncStateListener();
         this.touchStateListener = new TouchDevices.StateListener() {
@@ -124,17 +124,17 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
         this.syncStateProvider = syncStateProvider;
         this.authListener = new AccountManager2.AccountObserver() {
             @Override
-            public final void onAccountChanged() {
+            public final void onAccountReady() {
                 updateViews();
             }
 
             @Override
-            public final void onAccountInfoChanged() {
+            public final void onRefreshed() {
                 updateViews();
             }
 
             @Override
-            public final void onSignedOut(boolean removed) {
+            public final void onAccountCleared() {
                 // Clears "enable_sync" and the key of every type toggled this session, whether
                 // enabled or disabled. Types never toggled keep their stored values.
                 var manager = settingsManager;
@@ -156,7 +156,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             }
 
             @Override
-            public final void onVerificationRequested() {
+            public final void onLoginStarted() {
                  reminderShown = true;
                  updateViews();
             }
@@ -167,10 +167,10 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
      * Does nothing while there is no dialog container.
      */
     public void showSnackbar(int message, int lengthMillis) {
-        if (dialogContainer == null) {
+        if (insetsHelper == null) {
             return;
         }
-        dialogContainer.attach(new SnackbarRequest(message, lengthMillis));
+        insetsHelper.onSnackbar(new ToastRequest(message, lengthMillis));
     }
 
     /**
@@ -227,16 +227,16 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                 queue.enqueue(new EncryptionStatusSheet.Request(view, syncDisabled));
             }
         } else if (view.getId() == R.id.connect_device_button) {
-            ByteStringUtils.showConnectDevice(requireContext());
+            FlowNavigation.open(requireContext());
         } else if (view.getId() == R.id.add_email_not_now_button) {
             // Skip add email flow and prevent showing it again.
             upgradePromotion.addEmailDismissed = true;
             // Re-evaluates the banners right away after the dismissal flag is set.
             updateViews();
         } else if (view.getId() == R.id.add_email_next_button) {
-            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
+            OnboardingNavigator.launchAddEmail(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_change_email_button) {
-            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
+            OnboardingNavigator.launchAddEmail(getParentFragmentManager(), accountManager, null, true);
         } else if (view.getId() == R.id.verify_email_resend_email_button) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.message = getString(R.string.sync_verify_resend_link_message, accountManager.getPunId());
@@ -247,15 +247,15 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             CommonUtils.getRequestQueue(requireContext())
                     .enqueue(new AlertDialogRequest(builder));
         } else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
-            OnboardingNavigator.showSignIn(
+            OnboardingNavigator.launchSignIn(
                     requireActivity(),
                     syncStateManager,
-                    new SignInCallback(this, 1)
+                    new SignInCallback2(this, 1)
             );
 
         } else if (view.getId() == R.id.avatar) {
 
-            var host = getConfirmDialogHost();
+            var host = requireActivity();
             var profileController = this.profileController;
             var accounts = this.accountManager;
             NavigationHelper.bindNavigation(accounts, profileController, host);
@@ -301,7 +301,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
             }
             return true;
         } else if (menuItem.getItemId() == R.id.sync_add_email) {
-            OnboardingNavigator.showEmailSignup(getParentFragmentManager(), accountManager, null, true);
+            OnboardingNavigator.launchAddEmail(getParentFragmentManager(), accountManager, null, true);
             return true;
         }
 
@@ -310,22 +310,21 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
     }
 
     @Override
-    public void onPrepareMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+    public void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         updateMenuItems();
     }
 
-    @Override
     public String getAnalyticsName() {
         return "SyncSettingsFragment";
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean hasBackStack() {
         return true;
     }
 
     @Override
-    public void popBackStackIfSafe(FragmentManager fragmentManager) {
+    public void attachToFragmentManager(FragmentManager fragmentManager) {
         // An onboarding flow on the stack is popped as a whole. The plain pop runs only when
         // popFlow returns false.
         if (FlowOnboardingFragment.popFlow(fragmentManager)) {
@@ -339,12 +338,12 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        var args = this.arguments;
+        var args = getArguments();
         // The flag is removed from the arguments, so recreating the fragment does not show the
         // 5000 ms snackbar again.
         if (args != null && args.getBoolean("show-snackbar")) {
             args.remove("show-snackbar");
-            dialogContainer.attach(new SnackbarRequest(R.string.social_signed_in_title, 5000));
+            insetsHelper.onSnackbar(new ToastRequest(R.string.social_signed_in_title, 5000));
         }
 
         this.rootView = view;
@@ -377,7 +376,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
         this.encryptionView = encryption;
         this.encryptionView.setOnClickListener(this);
         var state = this.syncStateProvider.getState();
-        var accountState = getContainer();
+        var accountState = getViewLifecycleOwner();
 
         SyncTypesPresenter presenter = new SyncTypesPresenter(this);
         DrawableUtils2.bindSyncTypes(state, accountState, (ViewGroup) view, presenter);
