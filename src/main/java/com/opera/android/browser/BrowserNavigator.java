@@ -41,6 +41,12 @@ public final class BrowserNavigator {
 
     public static final class NavigationRequest {
         public final String url;
+
+        /** The navigation event that carries this request (posted on the EventBus). */
+        public final BrowserNavigator build() {
+            return new BrowserNavigator(this);
+        }
+
         public final DeepLinkRouter origin;
         public boolean userInitiated;
         public NavigationMode mode = NavigationMode.YES;
