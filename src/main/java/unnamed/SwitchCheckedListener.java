@@ -59,7 +59,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 if (ObjectUtils.isSyncPaused(accountManager2, syncStateManager)) {
 
                     if (isChecked3) {
-                        OnboardingNavigator.launchSignIn(syncSettingsFragment.requireContext(), syncStateManager, new FragmentCallback(syncSettingsFragment, 1));
+                        OnboardingNavigator.launchSignIn(syncSettingsFragment.requireContext(), syncStateManager, new SignInCallback2(syncSettingsFragment, 1));
                         syncSettingsFragment.syncSwitch.setChecked(false);
                     }
                 } else if (!accountManager2.isLoggedIn()) {

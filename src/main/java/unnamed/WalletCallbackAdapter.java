@@ -25,7 +25,7 @@ public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
         Callback callback = this.callback;
         if (hasErrorCode) {
             com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.of().listIterator();
-            callback.onResult2(DefaultResults.EMPTY);
+            callback.onResult2(ImmutableList.of());
         } else {
             WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.Wallet.class);
         }

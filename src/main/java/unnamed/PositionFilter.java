@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Tells a list's selection which positions of an offline page list may be selected; subclasses
+ * say which ones pass.
+ */
+public abstract class PositionFilter implements SelectionController.Source {
+    public final OfflinePageListAdapter adapter;
+
+    public PositionFilter(OfflinePageListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /** Whether the entry at position passes the filter. */
+    public abstract boolean accept(int position);
+
+    @Override
+    public boolean isSelectable(int position) {
+        return accept(position);
+    }
+}
