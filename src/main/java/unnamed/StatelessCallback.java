@@ -30,7 +30,7 @@ public final class StatelessCallback implements Callback {
         switch (i) {
             case 0:
                 FeedPresenter feedPresenter = ((FeedPage) obj).presenter;
-                feedPresenter.loader.reload();
+                feedPresenter.dataSource.refresh();
                 return;
             // Animatable2Compat is checked before the platform Animatable2; any other animatable
             // gets no callback.

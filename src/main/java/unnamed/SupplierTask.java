@@ -53,7 +53,7 @@ public final class SupplierTask implements Provider4 {
                 FlowMessage flowMessage = null;
                 // A contact already stored returns null. It is inserted before decryption, so it
                 // stays stored even when no message results.
-                if (flowMessenger.getMessageDao().find(contact.id) == null) {
+                if (flowMessenger.getMessageDao().findById(contact.id) == null) {
                     flowMessenger.getMessageDao().insert(contact);
                     if (flowMessenger.idMap != null) {
                         com.opera.android.touch.SyncManager syncManager = flowMessenger.repository;
@@ -62,7 +62,7 @@ public final class SupplierTask implements Provider4 {
                             flowMessage = com.opera.android.touch.FlowMessenger.decryptMessage(contact, key, syncManager.getCurrentAccountId());
                         }
                         if (flowMessage != null) {
-                            return new Pair(Integer.valueOf(flowMessenger.idMap.indexOf(flowMessage.sender)), flowMessage);
+                            return new Pair(Integer.valueOf(flowMessenger.idMap.getOrAssign(flowMessage.id)), flowMessage);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.opera.android.feed;
 
+import unnamed.FeedPresenter;
 import unnamed.FeedRefreshController;
 import android.content.Context;
 
@@ -49,6 +50,8 @@ public class FeedPage {
     public int state;
     public boolean removed;
     public Page.Listener stateListener;
+    /** The presenter whose items fill this page, when one does (StatelessCallback kind 0 reloads it). */
+    public FeedPresenter presenter;
 
     public FeedPage(Context context, LocationItem category, OrientationMonitor orientation) {
         this.category = category;
