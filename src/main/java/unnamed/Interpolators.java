@@ -22,8 +22,8 @@ public final class Interpolators {
     public static final Interpolator SLIDE = STANDARD;
     public static final Interpolator MOVE = STANDARD;
     public static final Interpolator VIEW_TRANSITION = STANDARD;
-    /** Material's deceleration curve (linear out, slow in), for things coming in. */
-    public static final Interpolator DECELERATE = new PathInterpolator(0f, 0f, 0.2f, 1f);
+    /** The deceleration curve (fast in, slow out), for things coming in. */
+    public static final DecelerateInterpolator DECELERATE = new DecelerateInterpolator();
     public static final Interpolator decelerate = DECELERATE;
     public static final Interpolator CONTENT_INTERPOLATOR = DECELERATE;
     /** Material's acceleration curve (fast out, linear in), for things leaving. */

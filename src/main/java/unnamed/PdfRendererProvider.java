@@ -6,13 +6,12 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import javax.inject.Provider;
 
 /**
  * Provider whose result depends on type: 0 opens the saved PDF file and returns a renderer for it
- * (or null), any other value delegates to DefaultProviders.
+ * (or null), 2 deletes that file, any other value delegates to DefaultProviders.
  */
-public final class PdfRendererProvider implements Provider {
+public final class PdfRendererProvider implements Provider4 {
     public final int type;
     public final Context context;
 
@@ -58,6 +57,10 @@ public final class PdfRendererProvider implements Provider {
                 IoUtils.close(pfd);
                 return null;
             }
+            case 2:
+                // The save-as-PDF page is gone: its preview file is no longer needed.
+                this.context.deleteFile(".save_as_pdf");
+                return null;
             default:
                 return DefaultProviders.fromContext(this.context);
         }

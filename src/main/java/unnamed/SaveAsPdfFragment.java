@@ -116,8 +116,8 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
     public boolean renderFailed;
 
     /**
-     * The sidebar variant gets hide as its primary action and print as its secondary one; the
-     * bottom sheet gets only show.
+     * The sidebar variant gets print as its primary action (save button) and hide as its secondary
+     * one (cancel button); the bottom sheet gets only savePdf.
      */
     public SaveAsPdfFragment(Dispatcher2 dispatcher, BrowserEventSink badgeCounter) {
         super(dispatcher, badgeCounter);
@@ -125,11 +125,11 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         // sheet.
         if (DisplayUtil.isTabletFormFactor() || SystemUtils.isArcDevice()) {
             previewView = new SidebarPreviewView(
-                    SaveAsPdfFragment.this::hide,
-                    () -> print(getContext()));
+                    () -> print(getContext()),
+                    SaveAsPdfFragment.this::hide);
         } else {
             previewView = new BottomSheetPreviewView(
-                    /* primaryAction */ this::show);
+                    /* primaryAction */ this::savePdf);
         }
     }
 
@@ -162,8 +162,8 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         // One toggles instance is shared by the orientation adapter and the paper size callback.
         final DefaultToggles toggles = new DefaultToggles();
 
-        orientationChoice = new ChoiceSelector<>(inputs.orientationLayout,
-                new OrientationCallback(this, 11));
+        orientationChoice = new Choice<>(inputs.orientationLayout,
+                new CallbackAdapter7(this, 11));
         orientationChoice.setLabel(R.string.save_as_pdf_orientation);
         orientationLabels = getStrings(context, R.string.
                         save_as_pdf_orientation_portrait,
@@ -173,7 +173,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         ArrayAdapter adapter = orientationChoice.createAdapter(orientationLabels, toggles);
         orientationChoice.dropdown.setAdapter(adapter);
 
-        mediaSizeChoice = new ChoiceSelector<>(inputs.sizeLayout,
+        mediaSizeChoice = new Choice<>(inputs.sizeLayout,
                 new PaperSizeCallback(this, 6, toggles));
         mediaSizeChoice.setLabel(R.string.save_as_pdf_paper_size);
         // Index i of mediaSizeLabels matches index i of mediaSizes, and the selection loop further
@@ -188,16 +188,16 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         }
         mediaSizeChoice.setChoices(mediaSizeLabels);
 
-        marginChoice = new ChoiceSelector<>(inputs.marginsLayout,
-                new MarginsCallback(this, 11));
+        marginChoice = new Choice<>(inputs.marginsLayout,
+                new CallbackAdapter7(this, 11));
         marginChoice.setLabel(R.string.save_as_pdf_margins);
         marginLabels = getStrings(context,
                 R.string.save_as_pdf_margins_default,
                 R.string.save_as_pdf_margins_none);
         marginChoice.setChoices(marginLabels);
 
-        rangeInput = inputs.rangeInputLayout;
-        rangeChoice = new ChoiceSelector<>(inputs.pagesLayout,
+        rangeInput = inputs.extraLayout;
+        rangeChoice = new Choice<>(inputs.rangeLayout,
                 new PagesCallback(this, 7));
         rangeChoice.setLabel(R.string.save_as_pdf_pages);
         rangeLabels = getStrings(context, R.string.save_as_pdf_pages_all,
@@ -266,7 +266,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         // The application context is passed instead of the fragment's context, so the task holds
         // no activity through this argument.
         Context context = getContext().getApplicationContext();
-        taskRunner.submitValue(new ContextTask(context, 2)).
+        settingsStore.submitValue(new PdfRendererProvider(context, 2)).
                 buildAndRun(null);
 
     }
@@ -311,8 +311,8 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         SupplierTask task = new SupplierTask(this, 0, context);
         // SupplierTask runs first and is chained to a background CallbackAdapter. buildAndRun
         // starts the whole chain.
-        ChainedTask.ChainBuilder chained = taskRunner.submitValue(task);
-        chained.chainTo(taskRunner.submitBackground(
+        ChainedTask.ChainBuilder chained = settingsStore.submitValue(task);
+        chained.chainTo(settingsStore.submitBackground(
                 new CallbackAdapter(SaveAsPdfFragment.this, 1)));
         chained.buildAndRun(null);
     }
@@ -635,9 +635,9 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         @Override
         public final void setPrintEnabled(boolean b) {
             if (b) {
-                views.saveAsPdfButton.l(true);
+                views.saveAsPdfButton.show();
             } else {
-                views.saveAsPdfButton.h(true);
+                views.saveAsPdfButton.hide();
             }
         }
 
@@ -763,7 +763,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                                     views.previewProgress);
 
                                                                             views.previewOverlay.touchInterceptor =
-                                                                                    new InterceptHandler(BottomSheetPreviewView.this, 14);
+                                                                                    new CallbackDispatcher(BottomSheetPreviewView.this, 14);
 
                                                                             views.saveAsPdfButton.setOnClickListener(
                                                                                     new ClickHandler3(BottomSheetPreviewView.this, 2));
@@ -801,10 +801,10 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                                     (TextInputLayout) views.pages.inputLayout;
                                                                             TextInputLayout rangeInputLayout = views.pagesRangesInput;
                                                                             // The argument order must match InputLayoutHolder's
-                                                                            // orientation, size, margins, pages and range
+                                                                            // size, orientation, margins, pages and range
                                                                             // fields, which onCreateHeader reads.
-                                                                            inputs = new InputLayoutHolder(orientationLayout,
-                                                                                    sizeLayout, marginsLayout, pagesLayout,
+                                                                            inputs = new InputLayoutHolder(sizeLayout,
+                                                                                    orientationLayout, marginsLayout, pagesLayout,
                                                                                     rangeInputLayout);
                                                                             return views.root;
                                                                         }
@@ -1030,10 +1030,10 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                                     (TextInputLayout) views.pages.inputLayout;
                                                                             TextInputLayout rangeInputLayout = views.pagesRangesInput;
                                                                             // The argument order must match InputLayoutHolder's
-                                                                            // orientation, size, margins, pages and range
+                                                                            // size, orientation, margins, pages and range
                                                                             // fields, which onCreateHeader reads.
-                                                                            inputs = new InputLayoutHolder(orientationLayout,
-                                                                                    sizeLayout, marginsLayout, pagesLayout,
+                                                                            inputs = new InputLayoutHolder(sizeLayout,
+                                                                                    orientationLayout, marginsLayout, pagesLayout,
                                                                                     rangeInputLayout);
                                                                             return views.root;
                                                                         }
@@ -1072,6 +1072,16 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         public final void setStatusText(String text) {
             views.previewStatus.setText(text);
         }
+    }
+
+    /** Closes the page without saving (the sidebar's cancel button). */
+    public final void hide() {
+        dismiss();
+    }
+
+    /** Saves the page as a pdf with the chosen options (the sidebar's save button). */
+    public final void print(Context context) {
+        savePdf();
     }
 
     /** The preview file could not be opened: a fragment not yet destroyed must close the attempt. */

@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import android.widget.ViewSwitcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.custom_views.RecyclerViewForScreenshot;
 import com.opera.android.custom_views.StylingTextView;
@@ -29,10 +28,10 @@ public final class SaveAsPdfSidebarBinding implements ViewBinding {
     public final LinearLayout previewProgressOrError;
     public final StylingTextView previewStatus;
     public final ViewSwitcher previewSwitcher;
-    public final FloatingActionButton saveAsPdfButton;
+    public final MaterialButton saveAsPdfButton;
     public final LinearLayout sheetContent;
 
-    public SaveAsPdfSidebarBinding(CoordinatorLayout root, MaterialButton cancelButton, InputLayoutBinding margins, InputLayoutBinding orientation, StylingTextView pageCountText, InputLayoutBinding pages, TextInputLayout pagesRangesInput, InputLayoutBinding paperSize, RecyclerViewForScreenshot previewPages, ProgressBar previewProgress, LinearLayout previewProgressOrError, StylingTextView previewStatus, ViewSwitcher previewSwitcher, FloatingActionButton saveAsPdfButton, LinearLayout sheetContent) {
+    public SaveAsPdfSidebarBinding(CoordinatorLayout root, MaterialButton cancelButton, InputLayoutBinding margins, InputLayoutBinding orientation, StylingTextView pageCountText, InputLayoutBinding pages, TextInputLayout pagesRangesInput, InputLayoutBinding paperSize, RecyclerViewForScreenshot previewPages, ProgressBar previewProgress, LinearLayout previewProgressOrError, StylingTextView previewStatus, ViewSwitcher previewSwitcher, MaterialButton saveAsPdfButton, LinearLayout sheetContent) {
         this.root = root;
         this.cancelButton = cancelButton;
         this.margins = margins;
