@@ -719,6 +719,9 @@ public interface BrowserEventSink extends EventSinkBase {
     /** The media player was opened (from where, the item's duration, audio or video). */
     void reportMediaPlayerOpened(MediaPlayerOrigin origin, long duration, PlayerContentType type);
 
+    /** A transport action (play, pause, seek, skip) on the media player, with its source and kind. */
+    void reportMediaPlayerAction(LevelOption action, SourceType source, PlayerContentType type);
+
     void refresh();
 
     void refresh(NotificationRequest notification, boolean updated);

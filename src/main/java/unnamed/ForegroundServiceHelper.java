@@ -12,10 +12,11 @@ import android.support.annotation.LoggingProperties;
  * caller.
  */
 public final class ForegroundServiceHelper {
-   public static void startForegroundSafely(Service service, int id, Notification notification) {
+   public static boolean startForegroundSafely(Service service, int id, Notification notification) {
       try {
          // Passes 0 as the foreground service type.
          service.startForeground(id, notification, 0);
+         return true;
       } catch (ForegroundServiceStartNotAllowedException e) {
          String channelId = notification.getChannelId();
          StringBuilder message = new StringBuilder();
@@ -26,6 +27,7 @@ public final class ForegroundServiceHelper {
          message.append(" notification id ");
          message.append(id);
          LoggingProperties.DisableLogging();
+         return false;
       }
 
    }

@@ -250,6 +250,9 @@ public final class MediaSession2 {
         default void onTrackAdded(TrackItem track) {}
 
         default void onTrackRemoved(TrackItem track) {}
+
+        /** The session was released; its player is no longer to be followed. */
+        default void onSessionReleased() {}
     }
 
     /** One enqueue request: its items wait until every earlier request has been handed on. */

@@ -24,19 +24,19 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppServices;
 import unnamed.DeferredRunnable;
 import unnamed.DelayedTask;
-import unnamed.ForegroundServiceStarter;
+import unnamed.ForegroundServiceHelper;
 import unnamed.IntentUtils;
 import unnamed.LevelOption;
-import unnamed.MediaStatsType;
+import unnamed.PlayerContentType;
 import unnamed.NotificationChannels;
 import unnamed.StringUtils;
-import unnamed.TaskScheduler;
-import unnamed.an3;
+import unnamed.TaskExecutor;
+import com.google.android.exoplayer2.ForwardingPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import androidx.core.app.ServiceCompat;
-import unnamed.jp5;
-import unnamed.nd6;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import androidx.core.util.ObjectsCompat;
 
 /**
@@ -54,7 +54,7 @@ public class PlayerService extends Service {
     @Nullable
     public MediaSession2.PlaybackContext playerHolder;
     @Nullable
-    public nd6 notificationManager;
+    public PlayerNotificationManager notificationManager;
 
     public PlayerService() {
         // On a player swap, the notification takes the new play state, and the manager gets a
@@ -63,10 +63,10 @@ public class PlayerService extends Service {
 
             @Override
             public final void onPlayerChanged(@Nullable Player newPlayer) {
-                notificationController.onIsPlayingChanged(newPlayer.V0());
+                notificationController.onIsPlayingChanged(newPlayer.isPlaying());
 
                 if (notificationManager != null) {
-                    notificationManager.b(new ReportingPlayer(newPlayer));
+                    notificationManager.setPlayer(new ReportingPlayer(newPlayer));
                 }
             }
         };
@@ -91,7 +91,7 @@ public class PlayerService extends Service {
         if (item != null) {
             AppServices.getNotifications().reportMediaPlayerAction(option,
                     MediaPlayerDurationReporter.resolveSourceType(session, item),
-                    session.getFileType(item) == DownloadUtils.FileType.AUDIO ? MediaStatsType.AUDIO : MediaStatsType.VIDEO);
+                    session.getFileType(item) == DownloadUtils.FileType.AUDIO ? PlayerContentType.AUDIO : PlayerContentType.VIDEO);
         }
     }
 
@@ -112,38 +112,21 @@ public class PlayerService extends Service {
         // The channel must exist before the manager posts into it, because notifications on
         // channel-based Android versions need it.
         NotificationChannels.create(this, "media", R.string.notification_category_media, 2);
-        notificationManager = new nd6(this, "media", R.id.media_player_notification, notificationDescriptionProvider, notificationController, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward, R.drawable.exo_notification_previous, R.drawable.exo_notification_next);
+        notificationManager = new PlayerNotificationManager(this, "media", R.id.media_player_notification, notificationDescriptionProvider, notificationController, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null) {};
 
-        nd6 createdManager = notificationManager;
-        // Clears E and, if r is set, queues one update. The hasMessages check collapses repeated
-        // requests into a single pending message.
-        if (createdManager.E) {
-            createdManager.E = false;
-            if (createdManager.r) {
-                Handler handler = createdManager.f;
-                if (!handler.hasMessages(DEFAULT_FLAG)) {
-                    handler.sendEmptyMessage(0);
-                }
-            }
-        }
+        PlayerNotificationManager createdManager = notificationManager;
+        // Turns the flag off; a started notification gets one update.
+        createdManager.setColorized(false);
 
         // Later player changes reach the manager through sessionListener.
         if (playerHolder.session.player != null) {
-            notificationManager.b(new ReportingPlayer(playerHolder.session.player));
+            notificationManager.setPlayer(new ReportingPlayer(playerHolder.session.player));
         }
 
-        nd6 manager = notificationManager;
+        PlayerNotificationManager manager = notificationManager;
         MediaSessionCompat.Token mediaSession2 = playerHolder.session.sessionHolder.getSessionToken();
-        // Same single queued update, but only when the session token differs from the stored one.
-        if (!ObjectsCompat.equals(manager.t, mediaSession2)) {
-            manager.t = mediaSession2;
-            if (manager.r) {
-                Handler handler = manager.f;
-                if (!handler.hasMessages(DEFAULT_FLAG)) {
-                    handler.sendEmptyMessage(0);
-                }
-            }
-        }
+        // One update, only when the session token differs from the stored one.
+        manager.setMediaSessionToken(mediaSession2);
     }
 
     @Override
@@ -159,7 +142,7 @@ public class PlayerService extends Service {
             return;
         }
 
-        notificationManager.b(null);
+        notificationManager.setPlayer(null);
 
         sessionListener.detach(playerHolder);
         playerHolder.session.listeners.removeObserver(notificationController);
@@ -177,7 +160,7 @@ public class PlayerService extends Service {
      * Tracks play state and moves the service into the foreground. Failed foreground starts are
      * retried through throttledUpdater.
      */
-    public final class NotificationController2 implements com.google.android.exoplayer2.Player.Listener, nd6.c, MediaSession2.PlaybackListener {
+    public final class NotificationController2 implements com.google.android.exoplayer2.Player.Listener, PlayerNotificationManager.NotificationListener, MediaSession2.PlaybackListener {
         public final DelayedTask throttledUpdater;
         public boolean isPlaying;
         public boolean started;
@@ -201,13 +184,20 @@ public class PlayerService extends Service {
             releasePlayer();
         }
 
+        @Override
+        public final void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+            this.notificationId = notificationId;
+            this.currentNotification = notification;
+            updateNotification();
+        }
+
         public final void postNotification(int notificationId, Notification notification) {
             // From API 31, starting foreground may be refused. On refusal during playback, another
             // attempt is scheduled in 30 s.
             if (Build.VERSION.SDK_INT >= 31) {
-                if (!ForegroundServiceStarter.tryStartForeground(PlayerService.this, notificationId, notification)) {
+                if (!ForegroundServiceHelper.startForegroundSafely(PlayerService.this, notificationId, notification)) {
                     if (isPlaying) {
-                        TaskScheduler scheduler = MainThread.removeCallbacks;
+                        TaskExecutor scheduler = MainThread.removeCallbacks;
                         throttledUpdater.schedule(scheduler, 30L, TimeUnit.SECONDS);
                     }
                 }
@@ -233,7 +223,7 @@ public class PlayerService extends Service {
             ServiceCompat.stopForeground(PlayerService.this, 2);
 
             if (ended && currentNotification != null) {
-                new jp5(PlayerService.this).b.cancel(null, this.notificationId);
+                NotificationManagerCompat.from(PlayerService.this).cancel(null, this.notificationId);
             }
         }
 
@@ -247,34 +237,34 @@ public class PlayerService extends Service {
     /**
      * Each override reports its level first, then forwards the call to the wrapped player.
      */
-    public final class ReportingPlayer extends an3 {
+    public final class ReportingPlayer extends ForwardingPlayer {
 
         public ReportingPlayer(Player base) {
             super(base);
         }
 
         @Override
-        public final void A0() {
+        public final void seekToNext() {
             reportSessionEvent(PlayerService.this, LevelOption.LEVEL_3);
-            super.A0();
+            super.seekToNext();
         }
 
         @Override
-        public final void e1() {
+        public final void seekForward() {
             reportSessionEvent(PlayerService.this, LevelOption.LEVEL_5);
-            super.e1();
+            super.seekForward();
         }
 
         @Override
-        public final void f1() {
+        public final void seekBack() {
             reportSessionEvent(PlayerService.this, LevelOption.LEVEL_4);
-            super.f1();
+            super.seekBack();
         }
 
         @Override
-        public final void o0() {
+        public final void seekToPrevious() {
             reportSessionEvent(PlayerService.this, LevelOption.LEVEL_2);
-            super.o0();
+            super.seekToPrevious();
         }
 
         @Override
@@ -294,15 +284,15 @@ public class PlayerService extends Service {
      * Provides the notification's bitmap, tap intent and texts from the current item's
      * description. EMPTY_DESCRIPTION is used when there is no item.
      */
-    public final class NotificationDescriptionProvider implements nd6.a {
+    public final class NotificationDescriptionProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
 
         @Override
-        public final Bitmap a(@NonNull Player player) {
+        public final Bitmap getCurrentLargeIcon(@NonNull Player player, PlayerNotificationManager.BitmapCallback callback) {
             return getCurrentDescription().getIconBitmap();
         }
 
         @Override
-        public final PendingIntent b() {
+        public final PendingIntent createCurrentContentIntent(@NonNull Player player) {
             Intent intent = IntentUtils.createLaunchIntent(PlayerService.this);
             intent.setAction("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION");
             // API 31 and later require an explicit mutability flag on a PendingIntent.
@@ -310,13 +300,13 @@ public class PlayerService extends Service {
         }
 
         @Override
-        public final CharSequence c(@NonNull Player player) {
+        public final CharSequence getCurrentContentTitle(@NonNull Player player) {
             // This text is made non-null. The text from d is returned as is.
             return StringUtils.emptyIfNull(getCurrentDescription().getTitle());
         }
 
         @Override
-        public final CharSequence d(@NonNull Player player) {
+        public final CharSequence getCurrentContentText(@NonNull Player player) {
             return getCurrentDescription().getSubtitle();
         }
 
