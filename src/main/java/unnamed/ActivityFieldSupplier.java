@@ -4,7 +4,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity.ActivityHolder;
 import com.opera.android.StartupTask;
 
-public final class ActivityFieldSupplier implements Supplier2 {
+public final class ActivityFieldSupplier implements Supplier2, Provider4 {
     public final ActivityHolder activity;
     public final int kind;
 

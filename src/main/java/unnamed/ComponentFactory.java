@@ -28,12 +28,12 @@ public final class ComponentFactory implements FragmentFactoryBase {
     public final Activity activity;
     public final Provider<SettingsActions> dnsProvider;
     public final Provider<ProtectionService> protectionServiceProvider;
-    public final Provider<ProtectionStats> protectionStatsProvider;
+    public final Provider<AdBlockFilters> protectionStatsProvider;
     public final Provider<BrowserService> browserServiceProvider;
     public final Provider<TaskExecutor2> taskExecutorProvider;
     public final Provider<IdsConsumer> idsConsumerProvider;
     public final Provider<WallpaperManager> wallpaperManagerProvider;
-    public final Provider<AppearanceManager> appearanceManagerProvider;
+    public final Provider<SettingsNavigator> appearanceManagerProvider;
     public final Provider<FragmentTransactions> fragmentTransactionsProvider;
     public final Provider<AccountStatus> accountStatusProvider;
     public final Provider<TranslationHelper> translationHelperProvider;
@@ -46,7 +46,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
     public final Provider<ProfileSyncController> profileSyncControllerProvider;
     public final Provider<BrowserEventSink> browserEventSinkProvider;
     public final Provider<NewsDataSource> newsDataSourceProvider;
-    public final Provider<com.opera.android.utilities.ImageLoader> imageLoaderProvider;
+    public final Provider<com.opera.android.utilities.BitmapLoader> imageLoaderProvider;
     public final Provider<PackageInfoCache> packageInfoCacheProvider;
     public final Provider<ViewState> viewStateProvider;
     public final Provider<com.opera.android.shakewin.IFlags> flagsProvider;
@@ -59,16 +59,16 @@ public final class ComponentFactory implements FragmentFactoryBase {
     public final Provider<LanguageRepository2> languageRepositoryProvider;
     public final Provider<com.opera.android.theme.ThemeHost.NightModeState> nightModeStateProvider;
     public final TaskExecutor taskRunner;
-    public final Provider<SearchHistory> searchHistoryProvider;
-    public final Provider<GestureConfig> gestureConfigProvider;
-    public final Provider<PrivacyOptions> privacyOptionsProvider;
+    public final Provider<SearchEngineSource> searchHistoryProvider;
+    public final Provider<GestureSource> gestureConfigProvider;
+    public final Provider<SecureDnsManager> privacyOptionsProvider;
     public final Provider<ItemStore> itemStoreProvider;
-    public final Provider<GestureActions> gestureActionsProvider;
+    public final Provider<GestureConfig> gestureActionsProvider;
     public final Provider<NewsConfig> newsConfigProvider;
     public final Provider<ButtonBinder> buttonBinderProvider;
     public final Provider<com.opera.android.settings.CityPickerBinder> cityPickerBinderProvider;
     public final Provider<NewsFacade> newsFacadeProvider;
-    public final Provider<PremiumChecker> premiumCheckerProvider;
+    public final Provider<VpnReadyChecker> premiumCheckerProvider;
     public final Provider<VpnStateSource> vpnStateSourceProvider;
     public final Provider<VpnProAppWidget.StateProvider> widgetStateProvider;
 
@@ -76,7 +76,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
      * Only stores references; no provider is read here. Fetching happens in the create methods, so
      * a provider can stay unresolved until a class that needs it is requested.
      */
-    public ComponentFactory(BrowserActivity activity, ProviderSupplier2 dnsProvider, ActivityScopedProvider protectionServiceProvider, BrowserLazyProvider protectionStatsProvider, ActivityServiceSupplier browserServiceProvider, BrowserLazyProvider taskExecutorProvider, ActivityScopedProvider idsConsumerProvider, ProviderSupplier2 wallpaperManagerProvider, ServiceSupplier appearanceManagerProvider, ServiceProvider fragmentTransactionsProvider, ServiceSupplier2 accountStatusProvider, ServiceSupplier translationHelperProvider, ServiceProvider intFlagsProvider, ServiceSupplier2 siteSettingsControllerProvider, ServiceFactory3 settingsManagerProvider, ProviderSupplier accountManagerProvider, MultiSupplier syncStateManagerProvider, ActivityFieldSupplier lifecycleBinderProvider, SwitchProvider profileSyncControllerProvider, ScopedProvider browserEventSinkProvider, SingletonProvider newsDataSourceProvider, ApplicationSupplier imageLoaderProvider, ServiceSupplier packageInfoCacheProvider, ServiceLocator viewStateProvider, FlagsProvider flagsProvider, FeaturesProvider appFeaturesProvider, ServiceFactory3 vpnControllerProvider, LazyProvider enabledProvider, SupplierTask2 toggleProvider, ActivityFieldSupplier nightModeSchedulerProvider, BrowserActivity$DefaultBrowserPromptSupplier defaultBrowserPromptProvider, SettingsProvider2 languageRepositoryProvider, ActivityServiceSupplier nightModeStateProvider, Dispatcher2 taskRunner, ActivityScopedProvider searchHistoryProvider, ProviderSupplier2 gestureConfigProvider, ServiceFactory2 privacyOptionsProvider, ServiceLocator itemStoreProvider, BrowserActivity$GestureActionsSupplier gestureActionsProvider, ServiceSupplier2 newsConfigProvider, BinderProvider buttonBinderProvider, ProviderSupplier cityPickerBinderProvider, MultiSupplier newsFacadeProvider, BrowserActivity$PremiumCheckerSupplier premiumCheckerProvider, StateSourceProvider vpnStateSourceProvider, SettingsProvider2 widgetStateProvider) {
+    public ComponentFactory(BrowserActivity activity, ProviderSupplier2 dnsProvider, ActivityScopedProvider protectionServiceProvider, BrowserLazyProvider protectionStatsProvider, ActivityServiceSupplier browserServiceProvider, BrowserLazyProvider taskExecutorProvider, ActivityScopedProvider idsConsumerProvider, ProviderSupplier2 wallpaperManagerProvider, ServiceSupplier appearanceManagerProvider, ServiceProvider fragmentTransactionsProvider, ServiceSupplier2 accountStatusProvider, ServiceSupplier translationHelperProvider, ServiceProvider intFlagsProvider, ServiceSupplier2 siteSettingsControllerProvider, ServiceFactory3 settingsManagerProvider, ProviderSupplier accountManagerProvider, MultiSupplier syncStateManagerProvider, ActivityFieldSupplier lifecycleBinderProvider, SwitchProvider profileSyncControllerProvider, ScopedProvider browserEventSinkProvider, SingletonProvider newsDataSourceProvider, ApplicationSupplier imageLoaderProvider, ServiceSupplier packageInfoCacheProvider, ServiceLocator3 viewStateProvider, FlagsProvider flagsProvider, FeaturesProvider appFeaturesProvider, ServiceFactory3 vpnControllerProvider, LazyProvider4 enabledProvider, SupplierTask2 toggleProvider, ActivityFieldSupplier nightModeSchedulerProvider, BrowserActivity$DefaultBrowserPromptSupplier defaultBrowserPromptProvider, SettingsProvider2 languageRepositoryProvider, ActivityServiceSupplier nightModeStateProvider, Dispatcher2 taskRunner, ActivityScopedProvider searchHistoryProvider, ProviderSupplier2 gestureConfigProvider, ServiceFactory2 privacyOptionsProvider, ServiceLocator3 itemStoreProvider, BrowserActivity$GestureActionsSupplier gestureActionsProvider, ServiceSupplier2 newsConfigProvider, BinderProvider buttonBinderProvider, ProviderSupplier cityPickerBinderProvider, MultiSupplier newsFacadeProvider, BrowserActivity$PremiumCheckerSupplier premiumCheckerProvider, StateSourceProvider vpnStateSourceProvider, SettingsProvider2 widgetStateProvider) {
         this.activity = activity;
         this.dnsProvider = dnsProvider;
         this.protectionServiceProvider = protectionServiceProvider;
@@ -135,7 +135,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
         if (ObjectUtils.areEqual(cls, ProtectionSettingsPresenter.class)) {
             DnsProvider dnsProvider = this.dnsProvider.get();
             ProtectionService protectionService = this.protectionServiceProvider.get();
-            ProtectionStats protectionStats = this.protectionStatsProvider.get();
+            AdBlockFilters protectionStats = this.protectionStatsProvider.get();
             BrowserService browserService = this.browserServiceProvider.get();
             TaskExecutor2 taskExecutor2 = this.taskExecutorProvider.get();
             IdsConsumer idsConsumer = this.idsConsumerProvider.get();
@@ -174,22 +174,22 @@ public final class ComponentFactory implements FragmentFactoryBase {
             SettingsManager settingsManager3 = this.settingsManagerProvider.get();
             com.opera.android.sync.SyncStateManager syncStateManager = this.syncStateManagerProvider.get();
             SpeedDialStateProvider speedDialStateProvider = new SpeedDialStateProvider(settingsManager3, syncStateManager);
-            SpeedDialViewModel speedDialViewModel = createSpeedDialViewModel();
+            DefaultThemeStore speedDialViewModel = createSpeedDialViewModel();
             NewsSettingsViewModel newsSettingsViewModel = createNewsViewModel(this.buttonBinderProvider.get(), this.cityPickerBinderProvider.get());
             com.opera.android.sync.SyncStateManager syncStateManager2 = this.syncStateManagerProvider.get();
             SyncModelState syncModelState = new SyncModelState(syncStateManager2);
             SuggestionSettingsViewModel suggestionSettingsViewModel = createSuggestionViewModel();
             com.opera.android.vpn.VpnController vpnController = this.vpnControllerProvider.get();
-            PremiumChecker premiumChecker = this.premiumCheckerProvider.get();
+            VpnReadyChecker premiumChecker = this.premiumCheckerProvider.get();
             VpnStateSource vpnStateSource = this.vpnStateSourceProvider.get();
             ProfileSyncController profileSyncController = this.profileSyncControllerProvider.get();
             VpnProAppWidget.StateProvider widgetState = this.widgetStateProvider.get();
             // The last argument is a provider built from this factory and 3, passed unresolved.
-            VpnStateViewModel vpnStateViewModel = new VpnStateViewModel(vpnController, premiumChecker, vpnStateSource, profileSyncController, widgetState, new IndexedProvider(this, 3));
+            VpnStateViewModel vpnStateViewModel = new VpnStateViewModel(vpnController, premiumChecker, vpnStateSource, profileSyncController, widgetState, new ValueSupplier2(this, 3));
             // Arguments are positional and follow a different order from the one the parts were
             // built in. Check this call against the constructor when adding a section.
             SettingsBundle settingsBundle = new SettingsBundle(this.activity, themeSettings, localizeSettings, translationSettingsStore, newsSettingsViewModel, settingsStateViewModel, stateViewModel, speedDialStateProvider, speedDialViewModel, syncModelState, suggestionSettingsViewModel, vpnStateViewModel);
-            Flow flow = new Flow(this.activity, settingsBundle);
+            SearchRepository flow = new SearchRepository(this.activity, settingsBundle);
             // taskRunner is held directly rather than through a provider, so every SearchViewModel
             // gets the same object.
             return new SearchViewModel(this.taskRunner, flow, this.searchHistoryProvider.get());
@@ -213,14 +213,14 @@ public final class ComponentFactory implements FragmentFactoryBase {
                 return new SwipeGestureViewModel(this.settingsManagerProvider.get(), dnsProviderImpl, this.gestureConfigProvider.get(), this.gestureActionsProvider.get());
             } else {
                 if (ObjectUtils.areEqual(cls, WallpaperSettingsController.class)) {
-                    // Gets its own new SpeedDialViewModel, not the one built for SearchViewModel.
+                    // Gets its own new DefaultThemeStore, not the one built for SearchViewModel.
                     return new WallpaperSettingsController(this.settingsManagerProvider.get(), this.dnsProvider.get(), createSpeedDialViewModel(), this.wallpaperManagerProvider.get(), this.appearanceManagerProvider.get(), this.intFlagsProvider.get(), this.browserEventSinkProvider.get(), this.newsDataSourceProvider.get());
                 } else if (ObjectUtils.areEqual(cls, SpeedDialSettingsViewModel.class)) {
                     return new SpeedDialSettingsViewModel(this.settingsManagerProvider.get(), this.dnsProvider.get(), new SpeedDialStateProvider(this.settingsManagerProvider.get(), this.syncStateManagerProvider.get()));
                 } else if (ObjectUtils.areEqual(cls, PrivacySettingsViewModel.class)) {
                     // Like ProtectionSettingsPresenter, this receives enabledProvider and
                     // toggleProvider unresolved.
-                    return new PrivacySettingsViewModel(this.protectionServiceProvider.get(), this.browserServiceProvider.get(), this.taskExecutorProvider.get(), this.siteSettingsControllerProvider.get(), this.settingsManagerProvider.get(), this.dnsProvider.get(), this.vpnControllerProvider.get(), StatsManager.getInstance(this.activity), this.enabledProvider, this.toggleProvider, this.privacyOptionsProvider.get(), new SwitchingProvider(this, 3));
+                    return new PrivacySettingsViewModel(this.protectionServiceProvider.get(), this.browserServiceProvider.get(), this.taskExecutorProvider.get(), this.siteSettingsControllerProvider.get(), this.settingsManagerProvider.get(), this.dnsProvider.get(), this.vpnControllerProvider.get(), StatsManager.getInstance(this.activity), this.enabledProvider, this.toggleProvider, this.privacyOptionsProvider.get(), new CaseSupplier(this, 3));
                 } else if (ObjectUtils.areEqual(cls, SettingsItemPage.class)) {
                     return new SettingsItemPage(this.dnsProvider.get(), this.settingsManagerProvider.get(), createSuggestionViewModel());
                 } else if (ObjectUtils.areEqual(cls, SettingsPresenter.class)) {
@@ -349,7 +349,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
         return new SuggestionSettingsViewModel(this.settingsManagerProvider.get(), this.itemStoreProvider.get(), this.packageInfoCacheProvider.get(), new ValueSupplier2(this, 3));
     }
 
-    public final SpeedDialViewModel createSpeedDialViewModel() {
-        return new SpeedDialViewModel(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
+    public final DefaultThemeStore createSpeedDialViewModel() {
+        return new DefaultThemeStore(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class FlagsProvider implements FlagsSupplier2 {
+public final class FlagsProvider implements FlagsSupplier2, Provider4 {
     public static final FlagsProvider INSTANCE = new FlagsProvider();
 
     @Override

@@ -11,7 +11,7 @@ import java.io.IOException;
  * with the user's country when the push names one (the address editor's default country), kept on
  * disk and replaced when a new set is pushed. Until a set arrives no feature is on.
  */
-public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> {
+public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> implements SearchEngines {
     public static final ContentCache.HandlerFactory FACTORY = appContext -> new PackageInfoCache();
 
     /** A set of feature flags, and the country the set was pushed for (null when not named). */

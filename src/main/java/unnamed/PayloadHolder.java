@@ -14,6 +14,11 @@ public final class PayloadHolder {
     /** Authority of the downloads documents provider. */
     public static final String DOWNLOADS_AUTHORITY = "com.android.providers.downloads.documents";
 
+    /** A holder of the context whose downloads the settings show (ComponentFactory: the activity). */
+    public PayloadHolder(Object value) {
+        this.value = value;
+    }
+
     /** The tree URI rooted at the directory; the downloads provider names files by "raw:" and their path. */
     public static Uri buildDownloadsTreeUri(File directory) {
         return DocumentsContract.buildTreeDocumentUri(DOWNLOADS_AUTHORITY, "raw:" + directory.getAbsolutePath());

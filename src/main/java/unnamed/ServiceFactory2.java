@@ -18,7 +18,7 @@ import java.util.Objects;
  * Supplies a different service for each index, which is fixed at construction. Each call to get()
  * builds or looks up the service again.
  */
-public final class ServiceFactory2 implements Provider4<Object> {
+public final class ServiceFactory2 implements Provider4 {
     public final int index;
     public final OperaApplication application;
 

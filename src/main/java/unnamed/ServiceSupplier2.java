@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceSupplier2 implements InstanceProvider {
+public final class ServiceSupplier2 implements InstanceProvider, Provider4 {
     public final int kind;
     public final com.opera.android.BrowserActivity.ActivityHolder owner;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonProvider implements ValueSupplier {
+public final class SingletonProvider implements ValueSupplier, Provider4 {
 
     public final ValueSupplier delegate;
 

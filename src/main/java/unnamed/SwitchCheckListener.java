@@ -41,7 +41,7 @@ public final class SwitchCheckListener implements OperaSwitch.OnCheckedChangeLis
                 return;
             case 3:
                 ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) this.fragment;
-                themeSettingsFragment.getViewModel().settings.setInt(operaSwitch.isChecked() ? 1 : 0, "darken_websites_dark_theme");
+                themeSettingsFragment.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "darken_websites_dark_theme");
                 return;
             case 4:
                 NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment) this.fragment;

@@ -11,7 +11,7 @@ import java.util.List;
  * recently loaded entry (a request for that key completes at once) and queues the callbacks of
  * other keys under their key. What loads the queued keys, no caller tells.
  */
-public final class BitmapLoader {
+public final class BitmapLoader extends ImageFetcher {
     public final Engine engine = new Engine();
 
     public static final class Engine {
