@@ -40,11 +40,11 @@ implements SettingsListener {
         boolean mainMenuEnabled = manager.getBooleanPref("main_menu_swipe_gesture_enabled");
         // A gesture reports its stored flag only when it is available for the current display and
         // layout modes. Otherwise it is Idle (switch hidden), whatever the setting says.
-        Status2 mainMenuStatus = mainMenuAvailability.isAvailable(manager.getDisplayMode(), manager.getLayoutMode())
+        Status2 mainMenuStatus = mainMenuAvailability.isAvailable(manager.getAppLayout(), manager.getAddressBarPosition())
                 ? new Status2.Toggle(mainMenuEnabled) : Status2.Idle.INSTANCE;
         boolean tabSwitchEnabled = manager.getBooleanPref("tab_switch_swipe_gesture_enabled");
-        SettingsManager.DisplayMode displayMode = manager.getDisplayMode();
-        SettingsManager.LayoutMode layoutMode = manager.getLayoutMode();
+        SettingsManager.AppLayout displayMode = manager.getAppLayout();
+        SettingsManager.AddressBarPosition layoutMode = manager.getAddressBarPosition();
         Status2 tabSwitchStatus = config.tabSwitchAvailability.isAvailable(displayMode, layoutMode)
                 ? new Status2.Toggle(tabSwitchEnabled) : Status2.Idle.INSTANCE;
         // The thumb scroller has no availability check and always passes its raw flag.

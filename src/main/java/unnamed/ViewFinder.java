@@ -285,6 +285,11 @@ public final class ViewFinder {
         return result;
     }
 
+    /** A live value that follows source while it is observed (as wrap). */
+    public static <T> PrivacyPresenter<T> observe(androidx.lifecycle.LiveData<T> source) {
+        return wrap(source);
+    }
+
     /** A live value that takes each value of source turned by the function, while it is observed. */
     public static <S, T> PrivacyPresenter<T> map(androidx.lifecycle.LiveData<S> source, Transformer<S, T> function) {
         PrivacyPresenter<T> result = new PrivacyPresenter<>();
