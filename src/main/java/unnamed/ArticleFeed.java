@@ -16,6 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Builds fetch requests for the news article feed.
  */
@@ -63,7 +66,7 @@ public final class ArticleFeed extends FeedRequestManager
     }
 
     @Override
-    public final FeedRequestManager.Request createRequest(Object obj, StringHolder stringholder, FeedLoader.Fetch.Listener listener)
+    public final FeedRequestManager.FeedRequest createRequest(Object obj, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
     {
         return new FetchTask(manager, store, obj, stringholder, listener);
     }
@@ -71,19 +74,19 @@ public final class ArticleFeed extends FeedRequestManager
     /**
      * One request for articles. The result stays empty until a successful response arrives.
      */
-    public static final class FetchTask extends FeedRequestManager.Request
+    public static final class FetchTask extends FeedRequestManager.FeedRequest
     {
 
         public final OfeedManager manager;
         public List<PathNode> articles;
-        public RequestHandle request;
+        public Call request;
         public final FeedArticleStore store;
 
         @Override
         public final void cancel()
         {
             super.cancel();
-            RequestHandle request = this.request;
+            Call request = this.request;
             if (request != null)
             {
                 request.cancel();
@@ -96,8 +99,9 @@ public final class ArticleFeed extends FeedRequestManager
         {
             super.start();
             List<PathNode> known;
-            // Articles already stored can be sent so that the server excludes them.
-            if (shouldExcludeKnown())
+            // Articles already stored can be sent so that the server excludes them. isCancelled() is the
+            // request's "has a loader" flag.
+            if (isCancelled())
             {
                 known = store.getArticles();
             }
@@ -116,21 +120,21 @@ public final class ArticleFeed extends FeedRequestManager
                         return;
                     }
                     Exception e = new Exception(message);
-                    task.listener.onRequestFailed(task, e);
+                    task.listenerSet.onError(task, e);
                 }
 
                 @Override
-                public final void onSuccess(ResponseInfo response, JSONObject object) throws JSONException
+                public final void onSuccess(Response response, JSONObject object) throws JSONException
                 {
                     ArrayList list = ArticleFeed.parseArticles(object);
                     FetchTask task = FetchTask.this;
                     task.articles = list;
-                    task.listener.onRequestFinished(task);
+                    task.listenerSet.onSuccess(task);
                 }
             };
             OfeedManager manager = this.manager;
             Object aobj[] = new Object[2];
-            ActivityWrapper preferences = manager.preferences;
+            SharedPreferencesSupplier preferences = manager.prefsStore;
             aobj[0] = ((SharedPreferences) preferences.get()).getString("host", "https://news-api.example");
             aobj[1] = OfeedManager.getOrCreatePid((SharedPreferences) preferences.get());
             // Locale.US keeps the URL formatting independent of the device locale.
@@ -143,7 +147,7 @@ public final class ArticleFeed extends FeedRequestManager
                 try
                 {
                     JSONObject obj = new JSONObject();
-                    obj.put("exclude", new JSONArray(ListTransforms.map(known, new ArticleMapper(0))));
+                    obj.put("exclude", new JSONArray(ListUtils.map(known, new ValueExtractor(0))));
                     body = obj.toString();
                 }
                 catch (JSONException jsonexception)
@@ -156,10 +160,10 @@ public final class ArticleFeed extends FeedRequestManager
                 body = null;
             }
             JsonRequest jsonRequest = new JsonRequest(url, body, 0);
-            request = manager.requestClient.send(jsonRequest, callback);
+            request = manager.httpClient.send(jsonRequest, callback);
         }
 
-        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object obj, StringHolder stringholder, FeedLoader.Fetch.Listener listener)
+        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object obj, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
         {
             super(obj, stringholder, listener);
             articles = Collections.emptyList();

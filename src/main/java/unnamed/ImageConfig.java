@@ -3,8 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.opera.api.Callback;
+import com.opera.android.utilities.MainThread;
 
 import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -50,5 +54,48 @@ public final class ImageConfig {
                 }
             }
         });
+    }
+
+    /**
+     * Sends a JSON request in the background; the callback hears the outcome on the main thread (see
+     * JsonRequestCallback); a null callback sends without hearing back. The returned call cancels the request; a
+     * cancelled request reports a network failure.
+     */
+    public final Call send(HttpRequestSpec request, JsonRequestCallback callback) {
+        Request.Builder builder = new Request.Builder().url(request.name);
+        request.writeTo(builder);
+        Call call = client.newCall(builder.build());
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                if (callback == null) {
+                    return;
+                }
+                MainThread.post(() -> callback.onFailure(String.valueOf(e.getMessage()), true));
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                String text;
+                try (ResponseBody body = response.body()) {
+                    text = body != null ? body.string() : null;
+                }
+                if (callback == null) {
+                    return;
+                }
+                MainThread.post(() -> {
+                    if (!response.isSuccessful() || text == null) {
+                        callback.onFailure("HTTP " + response.code(), false);
+                        return;
+                    }
+                    try {
+                        callback.onSuccess(response, new JSONObject(text));
+                    } catch (JSONException e) {
+                        callback.onFailure(String.valueOf(e.getMessage()), false);
+                    }
+                });
+            }
+        });
+        return call;
     }
 }

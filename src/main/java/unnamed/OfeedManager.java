@@ -117,6 +117,6 @@ public final class OfeedManager extends HttpCookieStoreBase {
         String uriString = String.format(Locale.US, "%s/profile/%s/update",
                 prefs.getString("host", "https://ofeed.api.example"), getOrCreatePid(prefs));
 
-        httpClient.send(new JsonRequest(uriString, data), null);
+        httpClient.send(new JsonRequest(uriString, data), (JsonRequestCallback) null);
     }
 }

@@ -10,4 +10,10 @@ public class PathNode extends StringHolder {
     public int status;
     public List items;
     public List<PathNode> children;
+    /** The article this node stands for. */
+    public ArticleInfo entry;
+
+    public PathNode(ArticleInfo entry) {
+        this.entry = entry;
+    }
 }

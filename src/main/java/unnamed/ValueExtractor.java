@@ -14,7 +14,7 @@ public final class ValueExtractor implements MapFunction {
         // Any kind other than 0 to 3 falls through to the default case.
         switch (this.kind) {
             case 0:
-                return ((PathNode) arg1).entry.value;
+                return ((PathNode) arg1).entry.id;
             case 1:
                 // Trimming first means surrounding whitespace does not change the hashed name.
                 return NetworkWallpaperSource.hashName(((String) arg1).trim());
