@@ -27,7 +27,7 @@ public final class ActivityFieldSupplier implements Supplier2 {
                 return browserActivity.startupTask;
             }
             default: {
-                return holder.activity.sharedComponent;
+                return holder.activity.nightModeScheduler;
             }
         }
     }

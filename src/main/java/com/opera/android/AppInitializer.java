@@ -414,8 +414,9 @@ public final class AppInitializer {
         }
 
         ContentCache serviceCredentials = RemoteConfigs.getInstance(vpnManager.appContext);
-        // The credentials cache notifies this callback on later updates.
-        serviceCredentials.addListener(new CacheUpdateCallback(serviceCredentials, 2));
+        // The credentials cache notifies this callback on later updates (the VPN's listener, which rebuilds its
+        // capabilities from the loaded config).
+        serviceCredentials.addListener(vpnManager.stateUpdater);
         if (vpnManager.state.enabled && vpnManager.isVpnActive()) {
             vpnManager.registerNetworkListener();
             vpnManager.updateNativeState();
