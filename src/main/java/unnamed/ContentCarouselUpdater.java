@@ -86,7 +86,7 @@ public final class ContentCarouselUpdater extends LambdaBase implements Function
             EventStore.EventStoreListener activeListener = setState.listener;
             CarouselItems key = success.items;
             mostActive = record.getQuery().start;
-            activeListener.record(this.dispatcher, success.key, mostActive);
+            activeListener.storeEvent(this.dispatcher, success.key, mostActive);
             newRecord = new SessionRecord(record.getQuery(), success.items, this.source);
         } else if (record instanceof EventStore.EventRecord.Refreshing) {
             SessionRecord snapshot = setState.stateHolder.getValue();

@@ -89,10 +89,11 @@ public interface EventStore {
         }
 
         public static final class Loaded extends EventRecord {
-            public final CacheKey4 key;
+            /** The loaded content as it came, which the store keeps (EventStoreListener.storeEvent). */
+            public final JsonObjectWrapper key;
             public final CarouselItems items;
 
-            public Loaded(EventQuery query, CacheKey4 key, CarouselItems items) {
+            public Loaded(EventQuery query, JsonObjectWrapper key, CarouselItems items) {
                 super(query);
                 this.key = key;
                 this.items = items;

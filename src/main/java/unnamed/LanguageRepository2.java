@@ -161,6 +161,14 @@ public class LanguageRepository2 {
         return translatePrefs.getBooleanPref("translate_web_pages_enabled");
     }
 
+    /**
+     * Whether a backup translation method can be offered (the user's "backup translation method" switch then
+     * applies): the pushed translation config serves languages.
+     */
+    public final boolean hasBackupMethod() {
+        return isAvailable();
+    }
+
     /** Whether pages are translated: translation can be used and the user turned it on. */
     public final boolean isTranslationEnabled() {
         return translatePrefs.shouldDetectLanguageAutomatically();
