@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class BridgeListener implements RateDialogFragment.RateDialogCallback {
 
-    public final RateDialogTracker value;
+    public final RatingDialogController value;
 
-    public BridgeListener(RateDialogTracker value) {
+    public BridgeListener(RatingDialogController value) {
         this.value = value;
     }
 }
