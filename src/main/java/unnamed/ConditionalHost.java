@@ -45,4 +45,29 @@ public final class ConditionalHost {
             }
         }
     }
+
+    /** Work on the connection runs on the measurement worker thread. */
+    public final void checkReady() {
+        ((AppMeasurement) this.owner).scheduler.checkOnWorkerThread();
+    }
+
+    /** The connection must have been started. */
+    public final void checkConnected() {
+        if (!this.initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    /** The app a call to the service is for: its app ids; withPreviousId is not kept here. */
+    public final com.google.android.gms._measurement.internal.zzq buildRequest(boolean withPreviousId) {
+        AppConfig config = ((AppMeasurement) this.owner).getAppConfig();
+        return new com.google.android.gms._measurement.internal.zzq(config.getAppId(), config.getGmpAppId(), null, null, 0L, 0L, null,
+                false, false, 0L, null, 0L, 0L, 0, false, false, null, null, 0L, null, null, null, null, null);
+    }
+
+    /** Runs a call to the service; the call itself handles a missing service. */
+    public final void submit(Runnable task) {
+        checkReady();
+        task.run();
+    }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.TreeSet;
 
 /**
@@ -151,7 +153,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 synchronized (((OnSuccessHolder) this.payload).lock) {
                     SuccessListener successListener = ((OnSuccessHolder) this.payload).listener;
                     if (successListener != null) {
-                        successListener.onSuccess(((Task) this.target).m());
+                        successListener.onSuccess(((Task) this.target).getResult());
                     }
                 }
                 return;
