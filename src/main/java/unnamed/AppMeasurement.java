@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AppMeasurement {
     public Context context;
     public Scheduler scheduler;
-    public LruCache2 config;
+    public MeasurementConfig config;
     public LocaleAndTimeInfo localeInfo;
     public AppConfig appConfig;
     public ServiceRunner serviceRunner;
@@ -64,7 +64,7 @@ public final class AppMeasurement {
         return getConditionalHost();
     }
 
-    public final LruCache2 getDataStore() {
+    public final MeasurementConfig getDataStore() {
         requireInit(this.config);
         return this.config;
     }
