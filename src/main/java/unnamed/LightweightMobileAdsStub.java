@@ -21,7 +21,7 @@ public final class LightweightMobileAdsStub extends AdsStubBase {
     }
 
     @Override
-    public final void setCallback(RemoteCallbackImpl callback) {
+    public final void setCallback(AdListenerStub callback) {
         // Only the callback setter keeps its argument.
         this.listener = callback;
     }

@@ -14,17 +14,17 @@ public final class TaskRunnable10 implements Runnable {
         // ClassCastException.
         switch (this.type) {
             case 0:
-                RemoteAdListener listener = ((LightweightMobileAdsStub) this.target).listener;
+                RemoteCallback2 listener = ((LightweightMobileAdsStub) this.target).listener;
                 if (listener != null) {
                     try {
-                        listener.dispatchEvent();
+                        listener.onAction();
                     } catch (RemoteException e) {
                         AdLogger logger = AdLogging.logger;
                     }
                 }
                 return;
             case 1:
-                BindingConnection connection = (BindingConnection) this.target;
+                ServiceConnector connection = (ServiceConnector) this.target;
                 synchronized (connection) {
                     // The state is checked under the connection's lock, so a binding that left
                     // state 1 in the meantime is not failed.

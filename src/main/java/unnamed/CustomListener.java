@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a custom-template ad is loaded (added to an ad loader builder per template id). */
+public interface CustomListener {
+}
