@@ -12,7 +12,7 @@ import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.utilities.FragmentViewLifecycle;
 import com.opera.android.wallpaper.WallpaperAdapter;
-import com.opera.android.wallpaper.WallpaperHorizontalPreviewAdapterHelper;
+import com.opera.android.wallpaper.WallpaperGalleryBinder;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallpaper.WallpaperSource;
 
@@ -62,7 +62,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
                 int dimensionPixelSize2 = StartPageSettingsFragment.this.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_grid_spacing);
                 // The delegate is fetched through property index 2, so both lazies share the same
                 // listener instance.
-                WallpaperHorizontalPreviewAdapterHelper adapterHelper = new WallpaperHorizontalPreviewAdapterHelper(wallpaperManager, recyclerView, config, dimensionPixelSize, dimensionPixelSize2, (WallpaperAdapter.Delegate) StartPageSettingsFragment.this.wallpaperDelegate.getValue(StartPageSettingsFragment.this, StartPageSettingsFragment.PROPERTY_DELEGATES[2]));
+                WallpaperGalleryBinder adapterHelper = new WallpaperGalleryBinder(wallpaperManager, recyclerView, config, dimensionPixelSize, dimensionPixelSize2, (WallpaperAdapter.Listener) StartPageSettingsFragment.this.wallpaperDelegate.getValue(StartPageSettingsFragment.this, StartPageSettingsFragment.PROPERTY_DELEGATES[2]));
                 // Theme changes are applied to the recycler through this helper.
                 ViewUtils.applyTheme(StartPageSettingsFragment.this.getBinding().wallpaperRecyclerView, new ThemeApplier(adapterHelper, 10));
                 return adapterHelper;
@@ -121,10 +121,10 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         // is assigned. This avoids building the adapter for nothing. After submitting the list,
         // the strip scrolls to the first item.
         if (!this.wallpapers.isEmpty()) {
-            WallpaperHorizontalPreviewAdapterHelper adapterHelper = (WallpaperHorizontalPreviewAdapterHelper) this.wallpaperAdapterHelper.getValue(this, PROPERTY_DELEGATES[1]);
+            WallpaperGalleryBinder adapterHelper = (WallpaperGalleryBinder) this.wallpaperAdapterHelper.getValue(this, PROPERTY_DELEGATES[1]);
             List<? extends WallpaperSource> list = this.wallpapers;
-            adapterHelper.adapter.X((List) list);
-            adapterHelper.recyclerView.z0(0);
+            adapterHelper.adapter.setWallpapers((List) list);
+            adapterHelper.recyclerView.scrollToPosition(0);
         }
         DrawableUtils2.observe(getViewModel().themeStore.getState(), getViewLifecycleOwner(), getBinding().root,
                 new CallbackDispatcher4(this, 7));
@@ -133,7 +133,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
     /**
      * Adapter callbacks for the wallpaper strip, forwarded to the view model's preview state.
      */
-    public final class WallpaperSelectionListener implements WallpaperAdapter.Delegate {
+    public final class WallpaperSelectionListener implements WallpaperAdapter.Listener {
         @Override
         public final int getSize() {
             return StartPageSettingsFragment.this.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_preview_size);

@@ -7,6 +7,8 @@ import java.util.List;
 public final class WallpaperGroup {
     public final List<WallpaperSource> wallpapers;
     public final String title;
+    /** The id of the group's selected wallpaper; null when none is selected. */
+    public String id;
 
     public WallpaperGroup(List<? extends WallpaperSource> wallpapers, String title) {
         // The list is kept as given, not copied.

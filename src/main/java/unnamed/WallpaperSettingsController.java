@@ -14,6 +14,7 @@ public final class WallpaperSettingsController extends SettingsFragmentBase<Nine
     public final WallpaperManager wallpapers;
     public final BrowserEventSink scheduler;
     public final NewsDataSource resources;
+    public final WallpaperPreviewModel wallpaperPreview;
 
     public WallpaperSettingsController(SettingsManager settingsManager, DnsProvider backdropProvider, DefaultThemeStore themeStoreProvider, WallpaperManager wallpaperManager, Tracker trackerProvider, IntFlagsHolder analyticsProvider, BrowserEventSink schedulerProvider, NewsDataSource sourcesProvider) {
         super(settingsManager, backdropProvider);
@@ -23,5 +24,6 @@ public final class WallpaperSettingsController extends SettingsFragmentBase<Nine
         this.analytics = analyticsProvider;
         this.scheduler = schedulerProvider;
         this.resources = sourcesProvider;
+        this.wallpaperPreview = new WallpaperPreviewModel(wallpaperManager);
     }
 }
