@@ -11,7 +11,7 @@ import unnamed.MainMenuContentBinding;
 import unnamed.ModeValue;
 import unnamed.Navigator;
 import unnamed.ThemeSettings;
-import unnamed.ToggleRowBinding;
+import unnamed.ToggleBinding;
 
 /**
  * Two unrelated jobs picked by kind, and the target's type depends on it. Kind 0 expects a
@@ -41,20 +41,20 @@ public final class MenuRefreshRunnable implements Runnable {
                 // is first, fourth, second, third.
                 if (!base_content_view_controller.destroyed) {
                     MainMenuContentBinding view_binding = base_content_view_controller.binding;
-                    ToggleRowBinding main_menu_content = (ToggleRowBinding) view_binding.toggleRow;
-                    MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.firstToggle;
+                    ToggleBinding main_menu_content = (ToggleBinding) view_binding.toggles;
+                    MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.vpnToggle;
                     toggle_layout.highlight();
                     MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
-                    ToggleRowBinding main_menu_content2 = (ToggleRowBinding) view_binding2.toggleRow;
-                    MainMenuSheetToggleLayout toggle_layout2 = (MainMenuSheetToggleLayout) main_menu_content2.fourthToggle;
+                    ToggleBinding main_menu_content2 = (ToggleBinding) view_binding2.toggles;
+                    MainMenuSheetToggleLayout toggle_layout2 = (MainMenuSheetToggleLayout) main_menu_content2.nightModeToggle;
                     toggle_layout2.highlight();
                     MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
-                    ToggleRowBinding main_menu_content3 = (ToggleRowBinding) view_binding3.toggleRow;
-                    MainMenuSheetToggleLayout toggle_layout3 = (MainMenuSheetToggleLayout) main_menu_content3.secondToggle;
+                    ToggleBinding main_menu_content3 = (ToggleBinding) view_binding3.toggles;
+                    MainMenuSheetToggleLayout toggle_layout3 = (MainMenuSheetToggleLayout) main_menu_content3.dataSavingsToggle;
                     toggle_layout3.highlight();
                     MainMenuContentBinding view_binding4 = base_content_view_controller.binding;
-                    ToggleRowBinding main_menu_content4 = (ToggleRowBinding) view_binding4.toggleRow;
-                    MainMenuSheetToggleLayout toggle_layout4 = (MainMenuSheetToggleLayout) main_menu_content4.thirdToggle;
+                    ToggleBinding main_menu_content4 = (ToggleBinding) view_binding4.toggles;
+                    MainMenuSheetToggleLayout toggle_layout4 = (MainMenuSheetToggleLayout) main_menu_content4.adBlockToggle;
                     toggle_layout4.highlight();
                     break;
                 }
