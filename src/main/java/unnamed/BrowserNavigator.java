@@ -10,6 +10,8 @@ public final class BrowserNavigator implements Navigator {
     public com.opera.android.BrowserActivity activity;
     /** As the main menu's navigator: the wallet's preferences. */
     public AppGlobals storage;
+    /** As the main menu's navigator: where browser events are reported. */
+    public BrowserEventSink eventSink;
 
     public BrowserNavigator(NavigationRequest request) {
         this.request = request;
