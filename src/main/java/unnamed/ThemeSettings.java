@@ -19,4 +19,37 @@ public final class ThemeSettings {
         this.nightModeState = nightModeState;
         this.nightModeScheduler = nightModeScheduler;
     }
+
+    /**
+     * The app update as the main menu's update tile acts on it: mode is the UpdateChecker state
+     * (1 none .. 4 downloaded), wallpaperMode which step a tap takes (1 start the download, 2 install
+     * the downloaded update, 0 none), manager the update manager that takes it.
+     */
+    public static final class State {
+        public final int mode;
+        public final int wallpaperMode;
+        public final FlexibleUpdateManager manager;
+
+        public State(int mode, int wallpaperMode, FlexibleUpdateManager manager) {
+            this.mode = mode;
+            this.wallpaperMode = wallpaperMode;
+            this.manager = manager;
+        }
+    }
+
+    /** Checks the app update again and gives its state. */
+    public static State load(android.content.Context context) {
+        UpdateChecker.Result result = UpdateChecker.check(context);
+        int step = result.state == UpdateChecker.AVAILABLE ? 1 : result.state == UpdateChecker.DOWNLOADED ? 2 : 0;
+        return new State(result.state, step, result.manager);
+    }
+
+    /** Takes the update's next step: starts the download of an available update, or installs a downloaded one. */
+    public static void apply(com.opera.android.BrowserActivity activity, State state) {
+        if (state.mode == UpdateChecker.AVAILABLE) {
+            state.manager.startFlexibleUpdate(activity, false);
+        } else if (state.mode == UpdateChecker.DOWNLOADED) {
+            state.manager.appUpdateManager.completeUpdate();
+        }
+    }
 }
