@@ -18,7 +18,7 @@ public final class IpfsServiceMojom {
         }
 
         @Override
-        public final void initialize() {
+        public final void prepare() {
         }
     };
 
@@ -69,7 +69,7 @@ public final class IpfsServiceMojom {
         public final void onResult(Object obj) {
             IpfsPathRequest ipfsPathRequest = new IpfsPathRequest(0);
             ipfsPathRequest.path = (String) obj;
-            this.responder.accept(ipfsPathRequest.serializeWithHeader(this.connection, new MessageHeader(0, 2, this.requestId)));
+            this.responder.accept(ipfsPathRequest.serialize(this.connection, new MessageHeader(0, 2, this.requestId)));
         }
     }
 
@@ -80,17 +80,17 @@ public final class IpfsServiceMojom {
 
         @Override
         public final BindingBase.ProxyBase.ProxyState getProxyState() {
-            return this.proxyState;
+            return this.state;
         }
 
         @Override
         public final void request(String path, IpfsResponseCallback ipfsResponseCallback) {
             IpfsPathReply ipfsPathReply = new IpfsPathReply(0);
             ipfsPathReply.path = path;
-            BindingBase.ProxyBase.ProxyState proxyState = this.proxyState;
-            MessageReceiverWithResponder messageReceiverWithResponder = proxyState.receiver;
+            BindingBase.ProxyBase.ProxyState proxyState = this.state;
+            AsyncReceiver messageReceiverWithResponder = proxyState.receiver;
             MessageHeader header = new MessageHeader(0, 1, 0L);
-            messageReceiverWithResponder.acceptWithResponder(ipfsPathReply.serializeWithHeader(proxyState.runtime, header), new IpfsReplyHandler(ipfsResponseCallback));
+            messageReceiverWithResponder.acceptWithResponder(ipfsPathReply.serialize(proxyState.runtime, header), new IpfsReplyHandler(ipfsResponseCallback));
         }
     }
 
@@ -160,7 +160,7 @@ public final class IpfsServiceMojom {
             MojoRuntime mojoRuntime = this.runtime;
             if (type == -1) {
                 try {
-                    return AdLoaderUtil.handleMessage(mojoRuntime, IpfsServiceMojom.FACTORY, printSession, messageReceiver);
+                    return AdLoaderUtil.loadAd(mojoRuntime, IpfsServiceMojom.FACTORY, printSession, messageReceiver);
                 } catch (ParseException2 e) {
                     System.err.println(e.toString());
                     return false;
@@ -179,7 +179,7 @@ public final class IpfsServiceMojom {
                 } finally {
                     protoReader.exitStruct();
                 }
-                this.service.request(path, new IpfsResponseCallback(mojoRuntime, messageReceiver, header.requestId));
+                this.impl.request(path, new IpfsResponseCallback(mojoRuntime, messageReceiver, header.requestId));
                 return true;
             } catch (ParseException2 e2) {
                 System.err.println(e2.toString());
@@ -202,12 +202,12 @@ public final class IpfsServiceMojom {
                 protoReader.enterStruct();
                 StatusResponse statusResponse;
                 try {
-                    protoReader.readHeader(PtAttributeList.fieldDescriptors);
-                    statusResponse = StatusResponse.decode(protoReader);
+                    protoReader.readHeader(PtAttributeList.alternateSpecs);
+                    statusResponse = StatusResponse.read(protoReader);
                 } finally {
                     protoReader.exitStruct();
                 }
-                if (statusResponse.tag == 0 && statusResponse.requireVersion.version <= 0) {
+                if (statusResponse.flags == 0 && statusResponse.variantZero.value <= 0) {
                     return true;
                 }
                 return false;
