@@ -28,4 +28,18 @@ public final class AdLoaderUtil {
         // The reply reuses the incoming request id so that the caller can match it.
         return handler.accept(settings.serialize(vm, new MessageHeader(-1, 2, message.header.requestId)));
     }
+
+    /** The struct versions of a control message's parameters: the header and its 16-byte union. */
+    public static final class StructVersions {
+        public static final IntPair3[] DEFAULT = {new IntPair3(24, 0)};
+    }
+
+    /** Reads a control message's parameters: the tag of the union at offset 8. */
+    public static final class ParamsDecoder {
+        public static DecodedParams decode(ProtoReader reader) {
+            DecodedParams params = new DecodedParams();
+            params.flags = reader.readUnionHeader(8).second;
+            return params;
+        }
+    }
 }
