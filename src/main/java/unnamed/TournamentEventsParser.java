@@ -8,7 +8,7 @@ public final class TournamentEventsParser {
     public final ValueSupplier3<UriSet> events;
     public final ActivityWrapper<ClientConfig> tournaments;
 
-    public TournamentEventsParser(ValueSupplier3<UriSet> events, HttpClientProvider tournaments) {
+    public TournamentEventsParser(ValueSupplier3<UriSet> events, com.opera.android.touch.HttpClientProvider tournaments) {
         this.events = events;
         this.tournaments = tournaments;
     }
@@ -20,20 +20,20 @@ public final class TournamentEventsParser {
      */
     public static SourcePairHolder parse(JsonObjectWrapper json) throws JSONException {
         JsonArrayWrapper tournamentsArray = json.getJsonArray("tournaments");
-        ImmutableList.Builder<PairHolderSource.Tournament> tournamentsBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder<EventData.Label> tournamentsBuilder = new ImmutableList.Builder<>();
         for (int i = 0; i < tournamentsArray.length(); i++) {
             JsonObjectWrapper tournamentObj = tournamentsArray.getObject(i);
             int tournamentId = tournamentObj.getInt("tournament_id");
             String name = tournamentObj.getString("name");
-            PairHolderSource.Tournament tournament =
-                new PairHolderSource.Tournament(tournamentId, name);
+            EventData.Label tournament =
+                new EventData.Label(tournamentId, name);
             tournamentsBuilder.add(tournament);
         }
-        ImmutableList.Builder<PairHolderSource.VersionedItemData> dataBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder<ItemFeed.VersionedItemData> dataBuilder = new ImmutableList.Builder<>();
         JsonArrayWrapper dataArray = json.getJsonArray("events");
         for (int i = 0; i < dataArray.length(); i++) {
             JsonObjectWrapper eventObj = dataArray.getObject(i);
-            PairHolderSource.VersionedItemData data;
+            ItemFeed.VersionedItemData data;
             // Failures are handled per event: a JSONException here only skips this entry.
             try {
                 data = MatchJsonParser.parseMatch(eventObj);
