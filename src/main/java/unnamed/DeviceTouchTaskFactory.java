@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.opera.android.touch.DeviceRepository;
-import com.opera.android.touch.TouchTask;
+import com.opera.android.touch.ListDevicesRequest;
 import com.opera.api.Callback;
 
 /**
- * Deferred task builder; every run() creates a new TouchTask that can be cancelled separately.
+ * Deferred task builder; every run() creates a new ListDevicesRequest that can be cancelled separately.
  */
 public final class DeviceTouchTaskFactory implements DeviceRepository.CancellableTask {
 
@@ -23,8 +23,8 @@ public final class DeviceTouchTaskFactory implements DeviceRepository.Cancellabl
 
     @Override
     public final Cancellable run() {
-        // TouchTask takes the error callback before the success callback, the reverse of this
+        // ListDevicesRequest takes the error callback before the success callback, the reverse of this
         // constructor.
-        return new TouchTask(this.repository, this.errorCallback, this.successCallback, this.userId);
+        return new ListDevicesRequest(this.repository, this.errorCallback, this.successCallback, this.userId);
     }
 }

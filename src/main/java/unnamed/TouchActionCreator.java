@@ -26,7 +26,7 @@ public final class TouchActionCreator implements DeviceRepository.CancellableTas
      * Each call builds a new request from the stored arguments; nothing is kept between runs.
      */
     @Override
-    public final Service run()
+    public final Cancellable run()
     {
         String label = this.label;
         String hint = this.hint;
