@@ -11,4 +11,10 @@ public final class LazyProvider<T> extends AbstractStream<T> {
         super();
         source = provider;
     }
+
+    /** What the source gives now. */
+    @Override
+    public T get() {
+        return source.get();
+    }
 }

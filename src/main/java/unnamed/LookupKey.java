@@ -49,10 +49,10 @@ public abstract class LookupKey {
 
     public static final class PairKey extends LookupKey {
 
-        public final SourceGroup.Item source;
+        public final OnboardingConfig source;
         public final LaunchType type;
 
-        public PairKey(SourceGroup.Item source, LaunchType type) {
+        public PairKey(OnboardingConfig source, LaunchType type) {
             this.source = source;
             this.type = type;
         }

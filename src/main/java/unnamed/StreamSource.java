@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a LazyProvider takes its value from. */
+public interface StreamSource<T> extends Provider4<T> {
+}
