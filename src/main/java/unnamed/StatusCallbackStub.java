@@ -20,11 +20,11 @@ public abstract class StatusCallbackStub extends BinderStub2 {
                 // Every subclass must be a DelegateHolder, or this cast throws ClassCastException.
                 DelegateHolder holder = (DelegateHolder) this;
                 Status intent = status;
-                StatusTaskSource taskSource = holder.delegate;
+                TaskCompletionSource taskSource = holder.delegate;
                 // Status code 6 means a resolution is required
                 if (intent.getStatusCode() == 6) {
                     // Resolution-required statuses always fail the task with an exception.
-                    taskSource.trySetException(ByteStringUtils.toException(intent));
+                    taskSource.trySetException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(intent));
                 } else {
                     // All other statuses go here with a null result value.
                     StatusTaskUtil.setResultOrException(intent, (Object) null, taskSource);
