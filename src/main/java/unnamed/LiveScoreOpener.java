@@ -14,7 +14,7 @@ public final class LiveScoreOpener implements ActivityCallback3 {
     public LiveScoreOpener(
             Dispatcher2 paramRequestFactory,
             ActionForwarder2 paramScoreRepository,
-            ListProvider paramListProvider)
+            ValueSupplier3<UriSet> paramListProvider)
     {
         scoreRepository = paramScoreRepository;
         requestFactory = paramRequestFactory;
@@ -31,8 +31,8 @@ public final class LiveScoreOpener implements ActivityCallback3 {
         ViewMoreCallback localViewMoreCallback = new ViewMoreCallback(this, paramLong, paramBrowserActivity);
         SwitchCallback localSwitchCallback = new SwitchCallback(this, 2);
         TaskExecutor localExecutor = requestFactory;
-        TaskChain.ChainBuilder localBuilder = localExecutor.submitMain(localSwitchCallback);
-        localBuilder.chainTo(localExecutor.submitTask(new ActivityCallback2(0, localViewMoreCallback)));
+        ChainedTask.ChainBuilder localBuilder = localExecutor.submitMain(localSwitchCallback);
+        localBuilder.chainTo(localExecutor.deliver(new ActivityCallback2(0, localViewMoreCallback)));
         localBuilder.buildAndRun(null);
     }
 }
