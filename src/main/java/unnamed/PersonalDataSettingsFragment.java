@@ -21,13 +21,13 @@ public final class PersonalDataSettingsFragment extends BaseSettingsNewFragment 
     public final AvatarLoader settingsNavigator;
     public final ViewBindingProperty binding$delegate;
     public final SynchronizedLazy viewModel$delegate;
-    public static final SettableValue<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     static {
         // Holds a single property reference. getBinding passes element 0 to the binding delegate,
         // so the array order must match that index.
-        SettableValue<Object>[] settableValueArr = new SettableValue[1];
-        NamedReferenceKey mutablePropertyReference1Impl = new NamedReferenceKey(PersonalDataSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentPersonalDataSettingsBinding;");
+        kotlin.reflect.KProperty<Object>[] settableValueArr = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl mutablePropertyReference1Impl = new kotlin.jvm.internal.PropertyReference1Impl(PersonalDataSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentPersonalDataSettingsBinding;", 0);
         PropertyReflection.factory.getClass();
         settableValueArr[0] = mutablePropertyReference1Impl;
         $$delegatedProperties = settableValueArr;
@@ -53,7 +53,7 @@ public final class PersonalDataSettingsFragment extends BaseSettingsNewFragment 
      * Reads through binding$delegate, using $$delegatedProperties[0] as the property key.
      */
     public final PersonalDataSettingsBinding getBinding() {
-        SettableValue<Object> obj = $$delegatedProperties[0];
+        kotlin.reflect.KProperty<Object> obj = $$delegatedProperties[0];
         return (PersonalDataSettingsBinding) this.binding$delegate.getValue(this, obj);
     }
 
@@ -88,7 +88,7 @@ public final class PersonalDataSettingsFragment extends BaseSettingsNewFragment 
         // The view lifecycle owner is passed, not the fragment, so the observation follows this
         // view instance rather than the fragment.
         LiveData<CacheKey2> state = getViewModel().stateHolder.getState();
-        ActivityHost activityHost = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner activityHost = getViewLifecycleOwner();
         LinearLayout root = getBinding().root;
         StateObserver stateObserver = new StateObserver(this, 9);
         DrawableUtils2.observe(state, activityHost, root, stateObserver);
