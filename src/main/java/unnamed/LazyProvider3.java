@@ -30,7 +30,7 @@ public final class LazyProvider3 implements Provider4 {
         int id = this.kind;
         Object object = this.source;
         // Case order does not matter here: 0 takes its own branch even though it comes after
-        // default, and only kinds outside 0 to 4 reach default.
+        // default, and only kinds outside 0 to 5 reach default.
         switch(id) {
             case 1: {
                 Activity activity = (BrowserActivity2)object;
@@ -46,7 +46,8 @@ public final class LazyProvider3 implements Provider4 {
                 int state = MediaPlayerFullscreenFragment.DEFAULT_INDEX;
                 return fragment.requireActivity().getWindow();
             }
-            case 4: {
+            case 4:
+            case 5: {
                 return ((TabManager)object).getHeight();
             }
             default: {

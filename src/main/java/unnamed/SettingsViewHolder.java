@@ -39,6 +39,30 @@ public final class SettingsViewHolder implements ViewBinding {
         this.scrollView = scrollView;
     }
 
+    /** The tester page's views, in its layout's order; keeps only rootView and scrollView too. */
+    public SettingsViewHolder(OperaPageRootView rootView, StatusButton adblockCssFile,
+                              StatusButton adblockOnlyAaUrlFile, StatusButton adblockPatchAaCssFile,
+                              StatusButton adblockUrlFile, MaterialButton addDummySuggestion,
+                              MaterialButton checkoutBooking, StatusButton cobrandCampaign, ScrollView scrollView,
+                              StatusButton cookieDialogBlockerFile, StatusButton firebaseAppsflyer,
+                              StatusButton firebaseLeanplum, StatusButton firebaseMobileCampaigns,
+                              StatusButton firebaseNews, StatusButton firebaseOpera, MaterialButton forceRate,
+                              MaterialButton forceWallpaperOnboardingSheet, MaterialButton leanplumRegisterLocalEvents,
+                              MaterialButton mockLiveScore, StatusButton obmlHost, MaterialButton openAdblockEnableSheet,
+                              MaterialButton openAnimationTestView, MaterialButton openCookieBlockSheet,
+                              MaterialButton openDefaultBrowserAutoSheet, MaterialButton openNightModeSheet,
+                              MaterialButton openPrivacySettingsPromotionSheet, MaterialButton priceChangeTestButton,
+                              MaterialButton resetContinueOnBooking, MaterialButton resetLiveScorePreferences,
+                              StatusButton settingsDefaultBranding, StatusButton settingsDistSource,
+                              StatusButton settingsInstallReferrer, StatusButton settingsLastCrashId,
+                              StatusButton settingsLeanplumId, StatusButton settingsPreinstall,
+                              MaterialButton syncUpgradePromotionEarlySignin, MaterialButton toggleShareSystemSheet,
+                              StatusButton trackerBlockerFile, OperaSwitch wallpaperStagingSwitch,
+                              TextInputLayout wallpaperHomeCountry, TextView webviewInfo) {
+        this.rootView = rootView;
+        this.scrollView = scrollView;
+    }
+
     /**
      * Returns the stored root, typed as a plain View.
      */

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
-import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.BrowserTab3;
 import com.opera.android.browser.OperaPageRootView;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.custom_views.OperaSwitch;
@@ -35,7 +35,7 @@ import java.util.Date;
  * A browser tab that shows a fixed tester page instead of web content. Its id and title never
  * change, and most lifecycle and navigation calls do nothing.
  */
-public final class UriTab implements BrowserTab {
+public final class UriTab implements BrowserTab3 {
 
     public final OperaPageRootView rootView;
     public final BrowserTaskRunnable helper;
@@ -149,7 +149,7 @@ public final class UriTab implements BrowserTab {
                 wallpaperStagingSwitch,
                 wallpaperHomeCountry,
                 webviewInfo);
-        rootView.extraInsets = new ExtraInsetsProvider(tabManager, 5);
+        rootView.extraInsets = new LazyProvider3(tabManager, 5);
 
         OperaApplication app = OperaApplication.fromContext(rootView.getContext());
 
@@ -179,7 +179,7 @@ public final class UriTab implements BrowserTab {
 
         settingsInstallReferrer.setStatus(InstallReferrerHelper.getReferrerBySource(rootView.getContext(), 1));
 
-        settingsInstallReferrer.setOnClickListener(new InstallReferrerListener());
+        settingsInstallReferrer.setOnClickListener(new CopyTokenListener());
 
         // An empty status means no upload was recorded. In that case the crash row keeps its
         // layout text and gets no long-click action.
@@ -196,7 +196,7 @@ public final class UriTab implements BrowserTab {
             settingsLastCrashId.setOnLongClickListener(new CrashUploadListener(lastCrashUploadStatus, 0));
         }
 
-        AnalyticsCollector collector = app.getAnalyticsCollector();
+        UserIdProvider collector = app.getUserIdProvider();
         // A missing "min_interval" key defaults to 0, so it counts as non-negative. Only a stored
         // negative value leaves this row unfilled.
         if(collector.preferences.get().getInt("min_interval", 0) >= 0){
@@ -239,13 +239,13 @@ public final class UriTab implements BrowserTab {
                     .append("\tversion = ").append(webviewPackage.versionName).append("<br>");
         }
 
-        BlacklistConfig blacklist = (BlacklistConfig) ContentCache.getOrCreate(rootView.getContext(), RemoteConfigType.WEBVIEW_BLACKLIST, BlacklistConfig.FACTORY);
+        WebViewBlacklistConfig blacklist = (WebViewBlacklistConfig) ContentCache.getOrCreate(rootView.getContext(), RemoteConfigType.WEBVIEW_BLACKLIST, WebViewBlacklistConfig.FACTORY);
         // awaitContent runs on the thread that builds this tab, so construction does not finish
         // until it returns.
-        BlacklistConfig.Parsed blacklistContent = blacklist.awaitContent();
-        result.append("\tchrome blacklist = ").append(blacklistContent.chromeBlacklist).append("<br>")
-                .append("\twebview blacklist = ").append(blacklistContent.webviewBlacklist).append("<br>")
-                .append("\twebview usage = ").append(app.getFavoritesStore().isBlacklisted() ? "BLACKLISTED" : "not blacklisted").append("<br>")
+        WebViewPrefixes.Prefixes blacklistContent = blacklist.awaitContent();
+        result.append("\tchrome blacklist = ").append(blacklistContent.chromePrefixes).append("<br>")
+                .append("\twebview blacklist = ").append(blacklistContent.webViewPrefixes).append("<br>")
+                .append("\twebview usage = ").append(app.getWebViewChecker().isWebViewDisabled() ? "BLACKLISTED" : "not blacklisted").append("<br>")
                 .append("</tt>");
 
         webviewInfo.setText(Html.fromHtml(result.toString()));
