@@ -15,7 +15,7 @@ import android.util.Pair;
  * Tries its providers in list order, so a lower index means a higher priority. A provider's
  * position is also its slot number in each PendingRequest and in the ad owner records.
  */
-public final class AdsProviderChain extends AbstractAdsProvider {
+public final class AdsProviderChain extends AbstractAdsProvider implements AdRequest {
 
     public final ArrayList providers;
     public final AdsCache cache;
@@ -140,7 +140,7 @@ public final class AdsProviderChain extends AbstractAdsProvider {
     }
 
     @Override
-    public final void loadAd(AdRequest.Callback2 callback, AdRequest.RequestInfo info) {
+    public final void load(AdRequest.Callback2 callback, AdRequest.RequestInfo info) {
         if (!this.isAvailable()) {
             callback.onDone(String.format(Locale.US, "concurrent=%s, providers count=%s\n%s", false, this.providers.size(), "ads provider not available"));
         } else {
@@ -158,7 +158,7 @@ public final class AdsProviderChain extends AbstractAdsProvider {
     }
 
     @Override
-    public final Ad2 fetchAd(AdRequest.RequestInfo info) {
+    public final Ad2 createAd(AdRequest.RequestInfo info) {
         ArrayList list = this.providers;
         int count = list.size();
         int index = 0;
@@ -223,6 +223,23 @@ public final class AdsProviderChain extends AbstractAdsProvider {
         }
 
         return true;
+    }
+
+    /** The chain's load status, as getStatus tells it. */
+    @Override
+    public final AdsLoadStatus getAdapter() {
+        return getStatus();
+    }
+
+    /** The chain keeps no request config of its own: nothing to drop. */
+    @Override
+    public final void discardConfig(AdsSettings.AdRequestOptions config) {
+    }
+
+    /** The chain carries no priority of its own. */
+    @Override
+    public final int getPriority() {
+        return 0;
     }
 
     /**

@@ -11,6 +11,6 @@ public final class ContentViewHolder extends AdViewHolder {
     public final View createAdView() {
         // Returns the item's existing adView. The item must be an AdContentItem, or the cast
         // throws.
-        return ((AdContentItem) getItem()).adView;
+        return ((AdContentItem) requireItem()).adView;
     }
 }

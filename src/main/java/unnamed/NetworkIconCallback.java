@@ -26,8 +26,8 @@ public final class NetworkIconCallback implements ViewThemeModifier.ThemeListene
         switch (kind) {
             case 1: {
                 ImageView icon = (ImageView) target;
-                int iconRes = Utils.getCardIconResource(view.getContext(), (String) value);
-                icon.setImageResource(iconRes == 0 ? Utils.getCardIconResource(view.getContext(), 5) : iconRes);
+                int iconRes = CardIconUtils.resolveIconRes(view.getContext(), (String) value);
+                icon.setImageResource(iconRes == 0 ? CardIconUtils.resolveIconRes(view.getContext(), 5) : iconRes);
                 return;
             }
             default:
