@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.favorites.FavoritesStore;
-import com.opera.android.utilities.PendingOperation;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +13,7 @@ public final class FavoritesCache{
     public final TaskExecutor executor;
     public PendingOperation helper;
 
-    public FavoritesCache(OperaApplication application,QueuedTaskExecutor queuedExecutor){
+    public FavoritesCache(OperaApplication application,Dispatcher queuedExecutor){
         executor = queuedExecutor;
         // Icon size is read once here, so later changes to it are not picked up.
         largeIconSize = FavoritesStore.getLargeIconSize(application);
