@@ -137,6 +137,10 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
 
     public abstract void stopMonitoring();
 
+    /** Opens the editor for a new item (the list's add row); a list without one opens nothing. */
+    public void onAddItem() {
+    }
+
     public static class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public PlaceholderViewHolder(View view) {
             super(view);
@@ -168,6 +172,11 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
             }
 
             return -1;
+        }
+
+        /** The add row was clicked (ItemClickListener kind 0). */
+        public final void addItem() {
+            AutofillListFragment.this.onAddItem();
         }
 
         public final int getLeadingCount() {

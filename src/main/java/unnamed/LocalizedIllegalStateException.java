@@ -22,7 +22,7 @@ public class LocalizedIllegalStateException extends IllegalStateException {
     messageFormatter = new ErrorMessageBag(this);
     // ILLEGAL_STATE is added with no arguments, so every instance produces the same text for a
     // given locale.
-    messageFormatter.add(ErrorMessageKey.ILLEGAL_STATE, new Object[0]);
+    messageFormatter.add(MathMessage.ILLEGAL_STATE, new Object[0]);
   }
 
   /**

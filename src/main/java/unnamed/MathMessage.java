@@ -10,7 +10,8 @@ public enum MathMessage implements LocalizableText {
     NOT_STRICTLY_POSITIVE("{0} is smaller than, or equal to, the minimum ({1})"),
     CONTINUED_FRACTION_INFINITY_DIVERGENCE("Continued fraction convergents diverged to +/- infinity for value {0}"),
     CONTINUED_FRACTION_NAN_DIVERGENCE("Continued fraction diverged to NaN for value {0}"),
-    NON_CONVERGENT_CONTINUED_FRACTION("Continued fraction convergents failed to converge (in less than {0} iterations) for value {1}");
+    NON_CONVERGENT_CONTINUED_FRACTION("Continued fraction convergents failed to converge (in less than {0} iterations) for value {1}"),
+    ILLEGAL_STATE("illegal state");
 
     private final String sourceFormat;
 
