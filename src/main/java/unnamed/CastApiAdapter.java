@@ -36,7 +36,7 @@ public final class CastApiAdapter implements CastListener {
                 listener = (MessageBus.MessageListener) this.castChannel.messageListeners.remove(namespace);
             }
             TaskApiCall.a builder = new TaskApiCall.a<>();
-            builder.a = new AdLoadListener2(this.castChannel, listener, namespace);
+            builder.a = new AdLoadListener3(this.castChannel, listener, namespace);
             this.castChannel.doWrite(builder.a());
         }
     }
@@ -74,7 +74,7 @@ public final class CastApiAdapter implements CastListener {
                 }
             }
             TaskApiCall.a builder = new TaskApiCall.a<>();
-            builder.a = new SwitcherHelper(this.castChannel, namespace, channel);
+            builder.a = new SwitcherHelper2(this.castChannel, namespace, channel);
             this.castChannel.doWrite(builder.a());
         }
     }
