@@ -62,7 +62,7 @@ public abstract class PlansView {
         this.ctaButton = cta;
         this.listener = listener;
 
-        ViewUtils.applyThemeAndNotify(loadingView, new ThemeApplier());
+        ViewUtils.applyThemeAndNotify(loadingView, new ThemeApplier3());
 
         TextView tvTrialInformation = (TextView) UiUtils.findViewByIdNoRecycle(view, R.id.trial_information);
         // The string resource must contain the <terms> and <bold> tags. Text inside <terms>
@@ -104,6 +104,6 @@ public abstract class PlansView {
 
     public abstract void selectPlan(@Nullable View planView);
 
-    public abstract void updatePlan(@NonNull View planView, @NonNull ItemModel.Product.Plan plan, float appearance);
+    public abstract void updatePlan(@NonNull View planView, @NonNull PlanList.Entry plan, float appearance);
 
 }
