@@ -167,7 +167,7 @@ public final class CommonUtils {
         return (T) root.findViewById(id);
     }
 
-    public static <T> void bindState(LiveData<T> state, LifecycleOwner owner, View root, Observer<T> observer) {
+    public static <T> void bindState(LiveData<T> state, LifecycleOwner owner, View root, Observer<? super T> observer) {
         state.observe(owner, observer);
     }
 
