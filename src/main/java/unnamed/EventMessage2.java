@@ -27,7 +27,7 @@ public final class EventMessage2 extends SerializableRecord {
      */
     @Override
     public SerializableRecord mergeWith(SerializableRecord other) {
-        MessageRecord mergedField = mergeLast((MessageRecord) ((EventMessage2) other).getValue2(0), (MessageRecord) getValue2(0));
+        SerializableRecord mergedField = mergeLast((SerializableRecord) ((EventMessage2) other).getValue2(0), (SerializableRecord) getValue2(0));
         if (mergedField != null) {
             setField(0, 1, mergedField);
         }
