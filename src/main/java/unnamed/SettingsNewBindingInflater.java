@@ -14,17 +14,17 @@ import com.opera.android.widget.MenuSettingsListItem;
  * Inflates fragment_settings_new and looks up all sixteen child views the binding needs. If any
  * one is missing, it fails instead of returning a partial binding.
  */
-public final class SettingsNewBindingInflater extends rr3 implements br3 {
+public final class SettingsNewBindingInflater extends TypedValue4 implements TriFunction {
     public static final SettingsNewBindingInflater INSTANCE = new SettingsNewBindingInflater();
 
     public SettingsNewBindingInflater() {
-      // The descriptor names the three-argument inflate signature that i implements.
+      // The descriptor names the three-argument inflate signature that apply implements.
       super(3, FragmentSettingsNewBinding.class, "inflate",
           "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentSettingsNewBinding;");
     }
 
     @Override
-    public final Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object apply(Object inflaterArg, Object parentArg, Object attachArg) {
       LayoutInflater inflater = (LayoutInflater) inflaterArg;
       ViewGroup parent = (ViewGroup) parentArg;
       boolean attachToParent = (Boolean) attachArg;
