@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Lists LinkTarget items; delegate receives the callback passed in at construction.
  */
-public final class StatusAdapter extends AssignedMultiTypeAdapter<LinkTarget, RecyclerView.ViewHolder> {
+public final class StatusAdapter extends MultiTypeAdapter<LinkTarget, RecyclerView.ViewHolder> {
 
     public final Function1<LinkTarget, Unit> delegate;
 
@@ -17,7 +17,7 @@ public final class StatusAdapter extends AssignedMultiTypeAdapter<LinkTarget, Re
         {
             delegate = viewmodelcallback;
             // Registers how LinkTarget items are bound, so this adapter accepts that item type.
-            registerBinding(LinkTarget.class, new StatusHolderFactory(this, 28),
+            registerBinding(LinkTarget.class, new CallbackDispatcher(this, 28),
                     new MultiFunctionDelegate(16));
         }
 
