@@ -24,7 +24,7 @@ public final class AddressListCallback implements Callback<List<Address>> {
         switch (this.kind) {
             case 1: {
                 CardEditorFragment fragment = (CardEditorFragment) this.target;
-                ProfileSpinnerAdapter adapter = fragment.addressAdapter;
+                CardEditorFragment.ProfileSpinnerAdapter adapter = fragment.addressAdapter;
                 if (adapter == null) {
                     return;
                 }
