@@ -97,7 +97,7 @@ public final class ErrorMessageBag implements Serializable {
      * Arguments are flattened before storage, and each template gets exactly one argument array,
      * which keeps both lists the same length.
      */
-    public final void add(LocalizedPattern messageTemplate, Object... args) {
+    public final void add(LocalizableText messageTemplate, Object... args) {
         this.keys.add(messageTemplate);
         this.arguments.add(ArgumentArrays.flatten(args));
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import com.opera.android.search.SuggestionsContainer;
+
 /** Lays the suggestion list out again for each new suggestion layout. */
 public final class LayoutObserver implements Observer<SuggestionLayout> {
     public final SuggestionsController controller;
