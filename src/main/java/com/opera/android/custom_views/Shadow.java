@@ -5,18 +5,18 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ShadowRenderer;
+import unnamed.EdgeFader;
 
 /**
  * Draws a shadow. It delegates to {@link unnamed.ShadowRenderer}, which reads the xml
  * attributes, to actually draw it.
  */
 public class Shadow extends View {
-    public final ShadowRenderer shadowRenderer;
+    public final EdgeFader shadowRenderer;
 
     public Shadow(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.shadowRenderer = new ShadowRenderer(context, attrs, this);
+        this.shadowRenderer = new EdgeFader(context, attrs, this);
     }
 
     @Override
