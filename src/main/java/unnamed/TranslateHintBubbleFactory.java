@@ -31,7 +31,7 @@ public final class TranslateHintBubbleFactory extends BaseUiRequest {
         ArrayUtils.dpToPixels(8.0F, anchorView.getResources());
         MessageBubble.MessageBubbleListener listener = new MessageBubble.MessageBubbleListener() {
             @Override
-            public final void onShown() {
+            public final void onShow() {
                 // The shown flag is saved the moment the bubble appears. Clearing tabListener
                 // after removing it means a repeated onShown does nothing more.
                 GeneralPrefs.Editor editor = GeneralPrefs.getInstance(controller.context).edit();
@@ -45,7 +45,7 @@ public final class TranslateHintBubbleFactory extends BaseUiRequest {
             }
 
             @Override
-            public final void onDismissed(UiRequest.Listener.DismissReason dismissReason, boolean clicked) {
+            public final void onDismiss(UiRequest.Listener.DismissReason dismissReason, boolean clicked) {
                 // Only a user dismissal that did not click the bubble opens the menu. Other
                 // dismiss reasons leave it closed.
                 if (!clicked && dismissReason == UiRequest.Listener.DismissReason.USER_INTERACTION) {
