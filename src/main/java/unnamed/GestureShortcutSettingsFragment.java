@@ -57,7 +57,7 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
         getBinding().settingsShortcutAddressBar.setOnClickListener(new ClickListener(this, 22));
         // State changes are delivered against the root view. Each emission goes to
         // SwitchingListener to refresh the switches.
-        Observers.bind(getViewModel().state, getViewLifecycleOwner(), getBinding().root, new SwitchingListener(this, 6));
+        ConsensusUtils.observe(getViewModel().stateLiveData, getViewLifecycleOwner(), getBinding().root, new SwitchingListener(this, 6));
     }
 
     /**
