@@ -6,7 +6,7 @@ package unnamed;
  * (AdsCache hands it to each request loader and provider chain, which keep it on
  * AbstractAdsProvider).
  */
-public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object> {
+public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object>, androidx.lifecycle.Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -25,5 +25,21 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
     @Override
     public final boolean test(Object item) {
         return invoke(item);
+    }
+
+    /**
+     * Kind 6 (GestureShortcutSettingsFragment observes its view model's state): each state sets the
+     * gesture switches.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        if (kind == 6) {
+            GestureShortcutSettingsFragment fragment = (GestureShortcutSettingsFragment) target;
+            SwipeGestureState state = (SwipeGestureState) value;
+            FragmentGestureShortcutSettingsBinding binding = fragment.getBinding();
+            GestureShortcutSettingsFragment.updateSwitch(binding.settingsOpenMenu, state.mainMenu);
+            GestureShortcutSettingsFragment.updateSwitch(binding.settingsTabNavigation, state.tabSwitch);
+            binding.settingsShowScrollHandleWebpages.setChecked(state.thumbScrollerEnabled);
+        }
     }
 }
