@@ -122,7 +122,7 @@ public final class ConsensusUtils {
     }
 
     /** Hands the state's values to the observer while the owner's view lives. */
-    public static <T> void observe(LiveData<T> state, LifecycleOwner owner, View root, Observer<T> observer) {
+    public static <T> void observe(LiveData<T> state, LifecycleOwner owner, View root, Observer<? super T> observer) {
         state.observe(owner, observer);
     }
 
