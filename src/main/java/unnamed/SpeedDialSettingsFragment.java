@@ -71,6 +71,6 @@ public final class SpeedDialSettingsFragment extends BaseSettingsNewFragment {
         // Store state is observed with the binding's root view, and each update goes to
         // FragmentAction.
         LiveData<SpeedDialState> state = getViewModel().store.getState();
-        DrawableUtils2.observe(state, getViewLifecycleOwner(), getBinding().root, new FragmentAction(this, 12));
+        DrawableUtils2.observe(state, getViewLifecycleOwner(), getBinding().root, new FragmentAction2(this, 12));
     }
 }

@@ -142,6 +142,16 @@ public abstract class BaseSettingsNewFragment extends BaseBrowserFragment {
                     + " is only available during the Fragment view's lifecycle.").toString());
         }
 
+        /** The same, for a property named by the app's own property reference. */
+        public final Object getValue(Object thisRef, unnamed.NamedEntity<?> property) {
+            VB binding = this.binding;
+            if (binding != null) {
+                return binding;
+            }
+            throw new IllegalStateException((property.getName()
+                    + " is only available during the Fragment view's lifecycle.").toString());
+        }
+
         @Override
         public final void onDestroy(LifecycleOwner host) {
             host.getLifecycle().removeObserver(this);
