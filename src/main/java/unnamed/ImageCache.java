@@ -2,7 +2,9 @@ package unnamed;
 
 import com.opera.android.http.server.HttpServer;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -15,6 +17,17 @@ public final class ImageCache {
     public final Set<String> pending = new HashSet<>();
     public final Set<String> cached = new HashSet<>();
     public boolean closed;
+    /** The images' contents by id, as they were stored. */
+    public final Store store = new Store();
+
+    /** Contents kept by id: lookup gives the content stored under an id, or null. */
+    public static final class Store {
+        public final Map<String, Object> contents = new HashMap<>();
+
+        public final Object lookup(String id) {
+            return contents.get(id);
+        }
+    }
 
     public ImageCache(HttpServer server) {
         this.server = server;

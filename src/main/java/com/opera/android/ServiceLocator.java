@@ -58,6 +58,15 @@ import unnamed.WebViewChecker;
  * give its LazyValue a distinct type; the holder itself adds no behaviour.
  */
 public abstract class ServiceLocator {
+    /** Gives the application that hosts the app's services (AppClientFactory's host). */
+    public static final class AppHostProvider {
+        public final OperaApplication application;
+
+        public AppHostProvider(OperaApplication application) {
+            this.application = application;
+        }
+    }
+
     public static final class AccountSessionHolder extends LazyHolder<AccountSession> {}
 
     public static final class DownloadCoordinatorFactoryHolder extends LazyHolder<unnamed.LazyValue<DownloadCoordinator>> {}
