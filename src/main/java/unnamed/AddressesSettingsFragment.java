@@ -16,12 +16,12 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
     /**
      * Metadata for the binding delegate; entry 0 is passed to bindingDelegate.getValue.
      */
-    public static final ReflectedProperty<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
 
     static {
-        ReflectedProperty[] delegatedProperties = new ReflectedProperty[1];
-        delegatedProperties[0] = new ReflectedPropertyImpl(AddressesSettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentAddressesSettingsBinding;");
+        kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[1];
+        delegatedProperties[0] = new kotlin.jvm.internal.PropertyReference1Impl(AddressesSettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentAddressesSettingsBinding;", 0);
         properties = delegatedProperties;
     }
 
@@ -75,7 +75,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
 
         {
             ActionHandler astats = getViewModel();
-            DialogContainer container = dialogContainer;
+            DialogContainer container = insetsHelper;
             UndoBarFactory controller = astats.undoBarFactory;
             AutofillBaseAdapter<Address> list = astats.addresses;
 
