@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import com.iab.omid.library.opera.adsession.CreativeType;
 
-public final class JavaScriptAdSession extends AdSessionWrapper {
+public final class JavaScriptAdSession extends AdSession {
     public JavaScriptAdSession(WebView webView, String str, AccountRequest webFeedVideoAdAPI2NetSettings) {
         super(webView, str, webFeedVideoAdAPI2NetSettings);
     }
 
     @Override
-    public final void createSession(View view, String str, AccountRequest webFeedVideoAdAPI2NetSettings) {
+    public final void startSession(View view, String str, AccountRequest webFeedVideoAdAPI2NetSettings) {
         adSession = WebAdSessions.createHtmlSession((WebView) view, CreativeType.DEFINED_BY_JAVASCRIPT, str, (String) (Object) webFeedVideoAdAPI2NetSettings.extras);
         adSession.start();
     }
