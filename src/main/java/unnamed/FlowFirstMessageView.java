@@ -12,7 +12,7 @@ import com.opera.android.custom_views.StylingTextView;
 /**
  * Page that shows the first message of a flow, using a fixed string.
  */
-public final class FlowFirstMessageView extends FlowMessagePage<FlowMessage> {
+public final class FlowFirstMessageView extends OptionsBottomSheet<FlowMessage> {
     public FlowFirstMessageView(SheetHost sheetHost, FlowMessage message) {
         super(sheetHost, message);
     }
@@ -21,10 +21,10 @@ public final class FlowFirstMessageView extends FlowMessagePage<FlowMessage> {
     public final View createView(Context context) {
         FlowMessageBinding binding = FlowMessageBinding.inflate(LayoutInflater.from(context));
 
-        bindIcons(binding.avatar, (StylingImageView) binding.icon);
+        setupLayout(binding.optionsLayout, (StylingImageView) binding.icon);
         ((StylingTextView) binding.message).setText(R.string.flow_first_message);
         // Runs after the icons and text are bound, before the root view is returned.
-        finishSetup();
+        finishOptions();
 
         return (LayoutDirectionFrameLayout) binding.root;
     }
