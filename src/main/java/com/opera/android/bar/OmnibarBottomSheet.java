@@ -45,7 +45,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 				return view;
 			}
     	};
-    	sheet.dismissObservers.addObserver(new SheetDismissObserver(this));
+    	sheet.listeners.addListener(new SheetDismissObserver(this));
     	return sheet;
     }
 
@@ -58,7 +58,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 	public final void dismiss() {
 		// Null until createSheet has run. dismiss() then does nothing.
 		if (sheet != null) {
-			sheet.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+			sheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 		}
 	}
 	
