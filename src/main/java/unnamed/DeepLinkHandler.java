@@ -18,4 +18,14 @@ public interface DeepLinkHandler {
 
     void handle(DeepLinkRouter origin, Context context, int source, Map<String, String> params,
             DeeplinkAction action) throws DeeplinkException;
+
+    /** Whether this device can carry the link out (a widget handler: widgets can be pinned). */
+    default boolean isSupported(Context context) {
+        return true;
+    }
+
+    /** Whether what the link would add is already there (a widget handler: its widget is placed). */
+    default boolean hasWidget(Context context) {
+        return false;
+    }
 }
