@@ -15,7 +15,7 @@ public final class VpnWidgetProvider implements DeepLinkHandler {
     public static boolean isVpnAvailable(Context context) {
         OperaApplication application = (OperaApplication) context.getApplicationContext();
         // A null application context counts as unavailable.
-        return application != null && application.getVpnAppWidgetHelper().availability.getValue().booleanValue();
+        return application != null && application.getVpnAppWidgetHelper().stateLiveData.getValue().booleanValue();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class VpnWidgetProvider implements DeepLinkHandler {
         // Any other action only validates. Only EXECUTE requests the pin, and it uses the
         // application context.
         if(deeplinkAction == DeepLinkHandler.DeeplinkAction.EXECUTE) {
-            BaseWidgetProvider.PinSupport.requestPinWidget(context.getApplicationContext(), VpnProAppWidget.class, R.layout.vpn_pro_widget, R.layout.vpn_pro_widget_preview);
+            BaseWidgetProvider.PinWidgetHelper.requestPinWidget(context.getApplicationContext(), VpnProAppWidget.class, R.layout.vpn_pro_widget, R.layout.vpn_pro_widget_preview);
         }
     }
 
