@@ -24,6 +24,10 @@ public class ServiceClientHolder extends GoogleApi<Api.ApiOptions.NoOptions> {
     public final HashMap messageListeners = new HashMap();
     public double volumeLevel;
     public boolean muteState;
+    /** Guards pending. */
+    public final Object lock = new Object();
+    /** The application launch waiting for the device's answer; one at a time (CastLaunchRequest). */
+    public com.google.android.gms.tasks.TaskCompletionSource pending;
 
     public ServiceClientHolder(Context context, Api<Api.ApiOptions.NoOptions> api, GoogleApi.Settings settings) {
         super(context, api, Api.ApiOptions.NO_OPTIONS, settings);
