@@ -34,10 +34,10 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
         ServiceClientHolder serviceClientHolder = (ServiceClientHolder) first;
         String applicationId = (String) second;
         LaunchOptions launchOptions = (LaunchOptions) third;
-        ServiceConnectionClient serviceConnectionClient = (ServiceConnectionClient) client;
-        TaskSource taskSource = (TaskSource) resultSource;
+        com.google.android.gms.common.internal.BaseGmsClient serviceConnectionClient = (com.google.android.gms.common.internal.BaseGmsClient) client;
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) resultSource;
         // The connection is ensured before the service is fetched and used.
-        serviceClientHolder.ensureConnected();
+        serviceClientHolder.connect();
 
         CastDeviceController castDeviceController = (CastDeviceController) serviceConnectionClient.getService();
         castDeviceController.launchApplication(applicationId, launchOptions);
@@ -48,7 +48,7 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
                 // Java locks are reentrant, so locking the same object again here does not block.
                 synchronized (serviceClientHolder.lock) {
                     if (serviceClientHolder.pending != null) {
-                        serviceClientHolder.pending.setException(ByteStringUtils.fromStatus(new Status(2002, null)));
+                        serviceClientHolder.pending.setException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(new Status(2002, null)));
                     }
                     serviceClientHolder.pending = null;
                 }
@@ -58,7 +58,7 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
     }
 
     @Override
-    public Object get() {
+    public Object get2() {
         ValueProvider2 firstProvider2;
         ValueProvider3 firstProvider = (ValueProvider3) first;
         Object uninitialized = DoubleCheck2.UNINITIALIZED;

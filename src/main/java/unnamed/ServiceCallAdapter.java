@@ -60,8 +60,8 @@ public final class ServiceCallAdapter implements ServiceListener
         String namespace = (String) pointF;
         String method = (String) this.request;
 
-        com.google.android.gms.common.internal.BaseGmsClient connection = (ServiceConnectionClient) client;
-        CompletionSource source = (CompletionSource) completion;
+        com.google.android.gms.common.internal.BaseGmsClient connection = (com.google.android.gms.common.internal.BaseGmsClient) client;
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) completion;
         HashMap callbacks = serviceClientHolder.callbacks;
         // Each call takes a fresh id from the holder's shared counter.
         long requestId = serviceClientHolder.requestIds.incrementAndGet();
@@ -72,7 +72,7 @@ public final class ServiceCallAdapter implements ServiceListener
             // The callback is stored under the new id before the request goes out; if sending
             // throws, the entry is removed and the source fails with that exception.
             callbacks.put(requestId, source);
-            ((RemoteService) connection.getService()).sendRequest(requestId, namespace, method);
+            ((CastDeviceController) connection.getService()).sendRequest(requestId, namespace, method);
         } catch (RemoteException e)
         {
             callbacks.remove(Long.valueOf(requestId));
