@@ -39,7 +39,7 @@ public final class TaskRunnable9
                 com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher eventInfo = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) owner;
                 com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) extra;
                 Exception error = (Exception) text;
-                listener.b(eventInfo.a, eventInfo.b, error);
+                listener.onDrmSessionManagerError(eventInfo.windowIndex, eventInfo.mediaPeriodId, error);
             }
             return;
             case 1: {
