@@ -5,10 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 import unnamed.SheetHost;
+import com.opera.android.BrowserActivity2;
 import com.opera.android.downloads.DocumentSaveSheet;
 import com.opera.android.downloads.DownloadUtils;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.ui.UiTask;
+import com.opera.android.ui.ViewRequest;
 
 /**
  * Save sheet for one PNG. createView runs a main-thread step then a background step on fileUri.
@@ -20,9 +21,9 @@ public final class ImageSaveDownload extends DocumentSaveSheet {
     public final Uri fileUri;
     public final PngSaveItem item;
     public final Runnable onComplete;
-    public final SheetHost saveSheet;
+    public final BrowserActivity2 saveSheet;
 
-    public ImageSaveDownload(SaveSheetArgs args, SheetHost ctx, TaskExecutor executor, Uri sourceUri, String name, Uri fileUri, GalleryObserver onComplete) {
+    public ImageSaveDownload(SheetHost args, BrowserActivity2 ctx, TaskExecutor executor, Uri sourceUri, String name, Uri fileUri, Runnable onComplete) {
         // The MIME type passed up must match PngSaveItem.getMimeType, so keep the two in step.
         super(args, ctx, "image/png");
         this.fileUri = fileUri;
@@ -41,7 +42,7 @@ public final class ImageSaveDownload extends DocumentSaveSheet {
         show(item, null);
 
         TaskExecutor taskExecutor = this.executor;
-        TaskChain.Executor calling = taskExecutor.submitMain(
+        ChainedTask.ChainBuilder calling = taskExecutor.submitMain(
                 new CallbackAdapter6(1));
 
         calling.chainTo(
@@ -55,7 +56,7 @@ public final class ImageSaveDownload extends DocumentSaveSheet {
     }
 
     @Override
-    public final void enqueueTask(UiTask task) {
+    public final void enqueueTask(ViewRequest task) {
     }
 
     @Override
@@ -72,7 +73,7 @@ public final class ImageSaveDownload extends DocumentSaveSheet {
 
         TaskExecutor taskExecutor = this.executor;
 
-        TaskChain.Executor executor = taskExecutor.submitMain(
+        ChainedTask.ChainBuilder executor = taskExecutor.submitMain(
                 new ActionAdapter2(this, 3, target)
         );
 
