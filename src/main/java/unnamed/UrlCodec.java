@@ -36,7 +36,7 @@ public final class UrlCodec implements StringCodec {
 
     public UrlCodec() {
         sanitizer = new UrlSanitizer();
-        UrlTransformer transformer = new UrlTransformer();
+        UrlTransformer2 transformer = new UrlTransformer2();
         EscapeCharParser parser = new EscapeCharParser();
         // The list order is the pass order: sanitizer, escape parser, then transformer. Each one
         // sees the previous one's output.
