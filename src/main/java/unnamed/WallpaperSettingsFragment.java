@@ -14,7 +14,7 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.wallpaper.WallpaperGalleryController;
 import com.opera.android.wallpaper.WallpaperManager;
 
-public final class WallpaperSettingsFragment extends ListSettingsFragment
+public final class WallpaperSettingsFragment extends BaseBrowserFragment
 {
     public static final int DEFAULT_GRID_INDEX = 0;
     public final WallpaperManager wallpaperManager;
@@ -33,12 +33,12 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
     
     private static BaseBrowserFragment.Config createConfig() {
         final BaseBrowserFragment.Config config = new BaseBrowserFragment.Config.Builder().forTitle(5).config;
-        config.titleResId = R.string.wallpaper_title;
+        config.titleRes = R.string.wallpaper_title;
         return config;
     }
     
     @Override
-    public final void onViewCreated(final FadingRecyclerView galleryView) {
+    public final void onContentAttached(final FadingRecyclerView galleryView) {
         (this.galleryView = galleryView).setClipToPadding(false);
         this.galleryView.setPadding(this.galleryView.getPaddingLeft(), ArrayUtils.dpToPixels(8.0f, this.getResources()), this.galleryView.getPaddingRight(), ArrayUtils.dpToPixels(8.0f, this.getResources()));
         ViewUtils.applyTheme(this.galleryView, new ViewActionHandler(this, 11));
@@ -81,7 +81,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
             // Marked released only after its listener has been removed.
             galleryController.released = true;
         }
-        super.i1();
+        super.onDestroyView();
     }
     
     @Override
@@ -97,7 +97,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
                     : R.integer.wallpaper_gallery_grid_size);
             final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // Acts only when the span count actually changes. A missing layout manager is skipped.
-            if (layoutManager != null && layoutManager.F != spanCount) {
+            if (layoutManager != null && layoutManager.getSpanCount() != spanCount) {
                 // The position from q1() is captured before the span change and handed to z0
                 // afterwards, unless it is -1.
                 final int position = layoutManager.findFirstVisibleItemPosition();
