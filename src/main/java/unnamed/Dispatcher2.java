@@ -31,6 +31,11 @@ public class Dispatcher2 implements Dispatcher, Host {
     public <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Mapper<I, O> task) {
         return new ChainedTask.ChainBuilder<>(task, background);
     }
+    /** A worker step that supplies a value, its input ignored (MailSender's folder listing). */
+    public <T> ChainedTask.ChainBuilder<Void, T> submit(Provider4<T> task) {
+        return submitRequest(task);
+    }
+
     /** The step that hands a chain's result back on the main thread (MailSender's result handling). */
     public <I, O> ChainedTask.ChainBuilder<I, O> deliver(Mapper<I, O> task) {
         return submitMain(task);
