@@ -43,7 +43,7 @@ public final class MailSender {
         this.onDone = onDone;
         // If storage is disabled or another sender is already running, the fields are set but no
         // task is started.
-        if (((ImageCache) sourceStorage).isDisabled()) {
+        if (((OfflinePageManager) sourceStorage).isDisabled()) {
             return;
         }
         if (instance != null) {
@@ -56,7 +56,7 @@ public final class MailSender {
         ChainedTask.ChainBuilder builder = dispatcher.submit(new ValueSupplier2(this, 2));
 
         builder.chainTo(dispatcher.deliver(new CallbackAdapter7(this, 0)));
-        pendingTask.set(new ChainedTask<Void>(builder));
+        pendingTask.set(new ChainedTask(builder));
     }
 
     /**
@@ -146,14 +146,14 @@ public final class MailSender {
 
     public final void syncWithSets(List toRemove, HashSet toAdd) {
         // Disabled storage ends the sync at once, and onDone is not run.
-        if (((ImageCache) storage).isDisabled()) {
+        if (((OfflinePageManager) storage).isDisabled()) {
             finish(false);
             return;
         }
 
         // Removals are stored before any additions are submitted.
         if (!toRemove.isEmpty()) {
-            ((ImageCache) storage).store(new com.google.common.collect.Collections2.b<>(toRemove, new MultiMapper(3)), false);
+            ((OfflinePageManager) storage).deleteItems(com.google.common.collect.Collections2.transform(toRemove, new MultiMapper(3)::apply), false);
         }
 
         // With nothing to add, the sync ends without starting a task.
@@ -164,7 +164,7 @@ public final class MailSender {
         SetSupplier callback = new SetSupplier(this, 1, toAdd);
         ChainedTask.ChainBuilder builder = executor.submit(callback);
         builder.chainTo(executor.deliver(new CallbackDispatcher4(this, 2)));
-        ChainedTask<Void> chain = new ChainedTask<>(builder);
+        ChainedTask chain = new ChainedTask(builder);
         pendingTask.set(chain);
     }
 
