@@ -29,7 +29,8 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
 
     /**
      * Kind 6 (GestureShortcutSettingsFragment observes its view model's state): each state sets the
-     * gesture switches.
+     * gesture switches. Kind 0 (AddressesSettingsFragment): the screen's state; its list shows the
+     * saved addresses, its adapter made again after the view was destroyed.
      */
     @Override
     public final void onChanged(Object value) {
@@ -40,6 +41,14 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
             GestureShortcutSettingsFragment.updateSwitch(binding.settingsOpenMenu, state.mainMenu);
             GestureShortcutSettingsFragment.updateSwitch(binding.settingsTabNavigation, state.tabSwitch);
             binding.settingsShowScrollHandleWebpages.setChecked(state.thumbScrollerEnabled);
+        } else if (kind == 0) {
+            AddressesSettingsFragment fragment = (AddressesSettingsFragment) target;
+            AddressUpdate update = (AddressUpdate) value;
+            if (fragment.adapter == null) {
+                fragment.adapter = new AddressesAdapter();
+                fragment.getBinding5().recyclerView.setAdapter(fragment.adapter);
+            }
+            fragment.adapter.setItems(update.addresses);
         }
     }
 }
