@@ -149,7 +149,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         long trackerBlockCount = StatsManager.getInstance(getContext()).getTrackerBlockCount();
         // The count is formatted for the default locale, so 12345 shows as "12,345" in English.
         String countString = NumberFormat.getNumberInstance().format(trackerBlockCount);
-        statistics.binding.valueText.setText(countString);
+        statistics.binding.iconAndText.setText(countString);
         statistics.setActivated(enabled);
 
         GraphView graph = binding.usageGraph;
@@ -212,7 +212,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         // A nonzero remote value turns the feature on. It must be read before the first
         // refreshSwitch and refreshStats below.
         trackerBlockingEnabled = ((OperaApplication) context.getApplicationContext())
-                .getPushedContentHandler().getValue(RemoteConfigType.TRACKER_BLOCKER) != 0;
+                .getPushedContentHandler().getVersion(RemoteConfigType.TRACKER_BLOCKER) != 0;
 
         ViewUtils.applyTheme(binding.hud, new ThemeClickListener(this, 3));
         binding.excludedSites.setOnClickListener(new View.OnClickListener() {
