@@ -13,8 +13,14 @@ public final class ImageIcons {
     private ImageIcons() {
     }
 
-    /** The engine's icon scaled to size x size pixels, or null when the engine has none. */
+    /**
+     * The engine's icon scaled to size x size pixels, or null when the engine has none (or there
+     * is no engine yet: the search settings ask before their state names one).
+     */
     public static Drawable getIconDrawable(SuggestionSource engine, Context context, int size) {
+        if (engine == null) {
+            return null;
+        }
         Bitmap icon = engine.getIcon();
         if (icon == null) {
             return null;

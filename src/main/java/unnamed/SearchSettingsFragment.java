@@ -20,7 +20,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 	 */
 	public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(SearchSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSearchSettingsBinding;", 0)
 	};
-	public IconSource iconSource;
+	public SuggestionSource iconSource;
 
 	@NonNull public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty;
 
@@ -68,7 +68,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		getBinding().settingSuggestClipboard.listener = new CheckedChangeRelay(this, 3);
 		getBinding().settingEnableRecentSearches.listener =
 				new SwitchChangeCallback(this, 1);
-		getBinding().settingEnableTrendingSearches.listener = new ToggleCallback(this, 3);
+		getBinding().settingEnableTrendingSearches.listener = new ToggleCallback2(this, 3);
 		getBinding().settingSuggestRecommendations.listener = new SwitchToggleHandler(this, 2);
 		getBinding().settingSuggestHistoryOpenTabs.listener =
 				new StateChangeListener(this, 1);
@@ -87,6 +87,6 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		StatusButton button = getBinding().settingsDefaultSearchEngine;
 		// The icon is 24 dp wide in pixels, for example 72 px at a density of 3.0.
 		int iconWidth = DisplayUtils.dpToPixels(24.0f, button.getResources());
-		button.setIcon(SearchIcons.create(this.iconSource, button.getContext(), iconWidth));
+		button.setIcon(ImageIcons.getIconDrawable(this.iconSource, button.getContext(), iconWidth));
 	}
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.opera.android.custom_views.OperaSwitch;
+
+/**
+ * The search settings' trending searches switch (kind 3). Its setting key is hidden in the code
+ * (SettingsManager's defaults list it as ""), so nothing is written.
+ */
+public final class ToggleCallback2 implements OperaSwitch.OnCheckedChangeListener {
+    public final SearchSettingsFragment target;
+    public final int kind;
+
+    public ToggleCallback2(SearchSettingsFragment target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onCheckedChanged(OperaSwitch operaSwitch) {
+    }
+}
