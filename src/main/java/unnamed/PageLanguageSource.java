@@ -7,8 +7,15 @@ package unnamed;
 public final class PageLanguageSource {
     public final Runnable onChange;
     public String pageLanguage;
+    /** The URL of the page the language belongs to. */
+    public String url;
 
     public PageLanguageSource(Runnable onChange) {
         this.onChange = onChange;
+    }
+
+    /** The active tab's page is now at url. */
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
