@@ -21,7 +21,7 @@ public final class BrowserFragmentFactory
 {
     public final Context context;
     public final Provider4<FragmentTransactions> fragmentTransactionsProvider;
-    public final Provider4<TabManager> tabManagerProvider;
+    public final Provider4<VpnPrefsHelper.Listener> tabManagerProvider;
     public final Provider4<VpnRepository> accountSyncStateProvider;
     public final Provider4<GeneralPrefs> generalPrefsProvider;
     public final Provider4<com.opera.android.vpn.VpnController> vpnControllerProvider;

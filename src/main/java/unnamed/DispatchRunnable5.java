@@ -455,7 +455,7 @@ public final class DispatchRunnable5 implements Runnable {
                     VpnSettingsFragment frag = (VpnSettingsFragment) dtarget;
                     if (frag.vpnManager.isVpnActive()) {
                         // Reported only while the VPN is active.
-                        frag.protocolReporter.report(6);
+                        frag.protocolReporter.open(6);
                     }
                 }
                 return;

@@ -53,6 +53,15 @@ public final class Preconditions {
         }
     }
 
+    /**
+     * The index of a VPN status code (VpnController.getVpnStatus: 1 off, 2 on, 3 connecting, 4
+     * failed) among the settings page's four states: 0 off, 1 on, 2 connecting, 3 failed. Any other
+     * code gives -1, which the page's switches reject.
+     */
+    public static int stateIndex(int vpnStatus) {
+        return vpnStatus >= 1 && vpnStatus <= 4 ? vpnStatus - 1 : -1;
+    }
+
     public static final class IdentityFunction implements Mapper<Object, Object> {
         @Override
         public Object apply(Object element) {

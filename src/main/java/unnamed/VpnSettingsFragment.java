@@ -25,7 +25,6 @@ import com.opera.android.premium.ui.RestorePurchaseHandler;
 import com.opera.android.settings.BigSwitchButton;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.ui.DialogFactory;
-import com.opera.android.ui.DialogHost;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.vpn.LocationButton;
 import com.opera.android.vpn.LocationButtonController;
@@ -62,7 +61,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public PendingAction pendingAction;
     public final VpnStateViewModel vpnViewModel;
     public final VpnReadyChecker premiumChecker;
-    public final ProtocolReporter protocolReporter;
+    public final FragmentHost protocolReporter;
 
     public boolean pendingAutoEnable;
     public MapAnimator mapAnimator;
@@ -76,11 +75,11 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             com.opera.android.feature_tracking.FeatureUsageTracker featureUsageTracker,
             VpnReadyChecker premiumChecker,
             PremiumSettingsStore settingsProvider,
-            ProtocolReporter protocolReporter,
+            FragmentHost protocolReporter,
             VpnStateSource vpnStateSource,
             VpnPrefsHelper vpnPrefsHelper,
-            VpnProAppWidget.StateFlowProvider stateFlowProvider,
-            WidgetStateExecutor widgetStateExecutor) {
+            VpnProAppWidget.StateProvider stateFlowProvider,
+            SupplierTask2 widgetStateExecutor) {
         super(R.string.vpn_title, R.menu.vpn_settings_menu);
         this.vpnManager = vpnManager;
         this.dialogManager = dialogManager;
@@ -126,7 +125,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         public void onVpnStateChanged() {
             refreshVpnSettings();
             if (protocolButton != null) {
-                int val = vpnManager.config.getProtocol();
+                int val = vpnManager.service.getProtocol();
                 int stringRes;
 
                 // Protocol codes 2 and 3 share the OpenVPN label. Code 0 shows as auto and code 1
@@ -215,7 +214,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             if (getArguments() != null && getArguments().getBoolean("EXTRA_SHOW_FTU_DIALOG", false)) {
                 getArguments().remove("EXTRA_SHOW_FTU_DIALOG");
                 // The first-use flag is read from the key "settings_fragment_shown_vpn".
-                boolean vpnFtueShown = ((SharedPreferences) featureUsageTracker.store.preferences.get())
+                boolean vpnFtueShown = ((SharedPreferences) featureUsageTracker.preferences)
                         .getBoolean("settings_fragment_shown_".concat("vpn"), false);
                 // Both dialog branches return early and skip the markUsed at the end, so each
                 // branch records usage itself.
@@ -234,13 +233,13 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             }
             VpnPrefsHelper prefsHelper = this.vpnPrefsHelper;
             GeneralPrefs generalPrefs = prefsHelper.generalPrefs;
-            GeneralPrefs.Key key = VpnPrefsHelper.PREF_KEY;
+            GeneralPrefs.BooleanPref key = VpnPrefsHelper.PREF_KEY;
             // This runs at most once per stored value. The flag is written before the listener is
             // notified, and only while pro is available and the connection status is Ready.
-            if (!generalPrefs.prefs.getBoolean(key.name, false) && prefsHelper.vpnController.isVpnProAvailable()
-                    && prefsHelper.statusHolder.status.getValue() instanceof ConnectionState.Ready) {
+            if (!generalPrefs.prefs.getBoolean(key.key, false) && prefsHelper.vpnController.isVpnProAvailable()
+                    && prefsHelper.statusHolder.stateListeners.getValue() instanceof ServiceState.Ready) {
                 GeneralPrefs.Editor editor = generalPrefs.edit();
-                editor.editor.putBoolean(key.name, true);
+                editor.editor.putBoolean(key.key, true);
                 editor.apply();
                 prefsHelper.listener.notifyEnabled();
             }
@@ -300,9 +299,9 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         // Pro users are sent to a different help site than other users.
         String url = vpnManager.isVpnProAvailable() ? "https://support-vpn-pro.example/" : "https://help.example/mobile/vpn/";
         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.Settings, false);
-        request.navigationMode = BrowserNavigator.NavigationMode.IF_DIRTY;
+        request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
         // The page opens in tab position 0, and the navigation mode is IF_DIRTY.
-        request.tabPosition = 0;
+        request.position = 0;
         NewsFeedUtils.postNewTask(request);
     }
 
@@ -334,7 +333,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         // Children of the root animate in and out as view model state changes show or hide them.
         root.setLayoutTransition(layoutTransition);
         DrawableUtils2.observe(vpnViewModel.getState(), getViewLifecycleOwner(), root, new DispatchAdapter2(this, 10));
-        mapAnimator = new MapAnimator(this.animatorHost, this);
+        mapAnimator = new MapAnimator(this.mapView, this);
     }
 
     /**
@@ -349,7 +348,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             case 3:
             case 5:
                 if (this.vpnManager.isVpnActive()) {
-                    protocolReporter.report(updatedStatus);
+                    protocolReporter.open(updatedStatus);
                 }
                 return;
             case 4:
@@ -368,7 +367,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
     public void openPremiumPurchase() {
         Context context = requireContext();
-        FragmentRequest.Target fragmentTarget = new FragmentRequest.Target(null, PremiumPurchaseFragment.class);
+        FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(null, PremiumPurchaseFragment.class);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
         new FragmentRequest(fragmentTarget, null, 2, 4099, null, false, Arrays.asList(options), false).showOn(context);
     }
@@ -450,8 +449,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         switch (Preconditions.stateIndex(statusCode)) {
             case 0:
                 // When a status message is available, it replaces the plain disabled headline.
-                if (this.vpnManager.statusMessage.isAvailable()) {
-                    headline = vpnManager.statusMessage.format(requireContext());
+                if (this.vpnManager.pauseController.isActive()) {
+                    headline = vpnManager.pauseController.getStatusText(requireContext());
                 } else {
                     headline = requireContext().getString(R.string.vpn_state_disabled);
                 }
@@ -490,7 +489,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             case 2:
                 // The label stays empty while connecting until the connection monitor reports that
                 // it is taking long.
-                statusText = vpnManager.connectionMonitor.takingLong ? getString(R.string.vpn_status_still_connecting) : "";
+                statusText = vpnManager.connectionWatcher.slowConnection ? getString(R.string.vpn_status_still_connecting) : "";
                 break;
 
             case 3:
