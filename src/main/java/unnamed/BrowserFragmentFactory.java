@@ -35,7 +35,7 @@ public final class BrowserFragmentFactory
     public final Provider4<VpnStateSource> vpnStateSource;
     public final Provider4<VpnProAppWidget.StateProvider> vpnProAppWidgetProvider;
 
-    public BrowserFragmentFactory(BrowserActivity browserActivity, AppStateProvider fragmentTransactionsProvider, LazyProvider3 tabManagerProvider, ServiceFactory3 accountSyncStateProvider, AnalyticsProvider generalPrefsProvider, VpnServiceProvider vpnControllerProvider, DelegatingSupplier orientationMonitorProvider, SwitchProvider dialogs, BrowserActivity$VpnReadyCheckerProvider vpnReadyChecker, BrowserActivity$FragmentHostProvider fragmentHostProvider, SettingsProvider profileSyncController, ServiceFactory2 featureUsageTrackerProvider, HistoryProvider premiumSettingsStore, StateSourceFactory vpnStateSource, VpnWidgetProvider vpnProAppWidgetProvider)
+    public BrowserFragmentFactory(BrowserActivity browserActivity, AppStateProvider fragmentTransactionsProvider, LazyProvider3 tabManagerProvider, ServiceFactory3 accountSyncStateProvider, AnalyticsProvider generalPrefsProvider, VpnServiceProvider vpnControllerProvider, DelegatingSupplier orientationMonitorProvider, SwitchProvider dialogs, BrowserActivity$VpnReadyCheckerProvider vpnReadyChecker, BrowserActivity$FragmentHostProvider fragmentHostProvider, SettingsProvider profileSyncController, ServiceFactory2 featureUsageTrackerProvider, HistoryProvider premiumSettingsStore, StateSourceFactory vpnStateSource, VpnWidgetProvider2 vpnProAppWidgetProvider)
     {
         this.context = browserActivity;
         this.fragmentTransactionsProvider = fragmentTransactionsProvider;
@@ -77,7 +77,7 @@ public final class BrowserFragmentFactory
     /**
      * Only SettingsViewModel is built here; any other class returns null.
      */
-    public final ListenerRegistry3 createViewModel(Class<? extends ListenerRegistry3> cls)
+    public final androidx.lifecycle.ViewModel createViewModel(Class<? extends androidx.lifecycle.ViewModel> cls)
     {
         if (ObjectUtils.isAssignable(cls, SettingsViewModel.class)) {
             return new SettingsViewModel(fragmentTransactionsProvider.get());

@@ -116,7 +116,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
 
             @Override
             public final Object invoke(Object o) {
-                ((SyncSource.Session) o).addCallback(new ProfileSyncCallback(VpnStateViewModel.this));
+                ((ServiceState.Value) o).accept(new ProfileSyncCallback(VpnStateViewModel.this));
                 return Unit.INSTANCE;
             }
         }
@@ -152,7 +152,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         LoadState2 status = this.profileRepository.getStatus().getCurrentValue();
         boolean connecting = this.vpnSettings.connecting.getCurrentValue().booleanValue();
         VpnController controller = this.vpnService;
-        boolean available = controller.isVpnAvailable();
+        boolean available = controller.isVpnProAvailable();
         boolean active = controller.isVpnActive();
         boolean connected = controller.isVpnConnected();
         // State 0 means usable: available, connected or active, and not merely connecting.

@@ -1044,6 +1044,11 @@ public final class VpnController {
         return getCapabilities().vpnAllowed;
     }
 
+    /** Whether the VPN is connected (status 2, the status the settings and the map show as on). */
+    public final boolean isVpnConnected() {
+        return getVpnStatus() == 2;
+    }
+
     public static final class ActivityIntentSenderLauncher implements IntentSenderForResultStarter {
         public final BaseActivity activity;
         public final int requestCode;
