@@ -18,6 +18,8 @@ public class CastSession {
 
     /** The cast API adapter the connection controller sends launch/join/stop calls through; null when none. */
     public CastApiAdapter apiAdapter;
+    /** The media channel the media commands are sent on. */
+    public final MediaControlChannel channel = new MediaControlChannel(this);
 
     /** A finished media command's outcome. */
     public interface MediaChannelResult extends Result {
@@ -55,6 +57,9 @@ public class CastSession {
      */
     public abstract class CastCommand extends BasePendingResult<MediaResult> {
         public final boolean flag;
+
+        /** Told the receiver's answer (its status) to this command: it becomes the command's result. */
+        public final com.opera.api.Callback<Status> callback = status -> setResult(createFailedResult(status));
 
         public CastCommand(boolean flag) {
             // The callers check they run on the main thread before making commands.

@@ -22,8 +22,8 @@ public final class InsertQueueItemsRequest extends CastSession.CastCommand {
     }
 
     @Override
-    public final void sendRequest() throws RequestException {
-        MediaChannel channel = session.channel;
+    public final void execute() throws RequestException {
+        MediaControlChannel channel = session.channel;
         // Items are checked when sent, not when constructed.
         if (items == null || items.length == 0) {
             throw new IllegalArgumentException("itemsToInsert must not be null or empty.");
@@ -52,12 +52,12 @@ public final class InsertQueueItemsRequest extends CastSession.CastCommand {
                 jsonObj.put("customData", customData);
             }
         } catch (JSONException e) {
-            channel.recordRequest(requestId, jsonObj.toString());
-            channel.requests.track(requestId, resultCallback);
+            channel.sendMessage(requestId, jsonObj.toString());
+            channel.requestTracker.track(requestId, callback);
             return;
         }
 
-        channel.recordRequest(requestId, jsonObj.toString());
-        channel.requests.track(requestId, resultCallback);
+        channel.sendMessage(requestId, jsonObj.toString());
+        channel.requestTracker.track(requestId, callback);
     }
 }
