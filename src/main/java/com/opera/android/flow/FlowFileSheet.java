@@ -48,7 +48,7 @@ public final class FlowFileSheet extends OptionsBottomSheet<FlowMessage>
 	}
 	
 	@Override
-	public View onCreateView(Context context)
+	public View createView(Context context)
 	{
 		View root
 			= LayoutInflater.from(context)
