@@ -27,6 +27,22 @@ public final class WallpaperGalleryBinder {
     public final SelectionHandler loadingHelper;
     public final SelectionHandler failedHelper;
     public final SelectedOutlineDecoration selectionDecoration;
+    /** The wallpaper the gallery shows as selected while a pick is pending (null: the current wallpaper). */
+    public final SelectionState selectionState;
+
+    /** The gallery's selected wallpaper by name; listener is told when it changes (WallpaperChangeListener sets it back). */
+    public static final class SelectionState {
+        public String selectedName;
+        public final Listener listener;
+
+        public SelectionState(Listener listener) {
+            this.listener = listener;
+        }
+
+        public interface Listener {
+            void onSelectionChanged();
+        }
+    }
 
     /**
      * Each handler adds its own BorderDecoration with a stroke width of 0. The marker is drawn
@@ -61,6 +77,8 @@ public final class WallpaperGalleryBinder {
                                   WallpaperAdapter.Config config, int edgeSpacing,
                                   int spacing, WallpaperAdapter.Listener listener) {
         this.recyclerView = recyclerView;
+        // A change of the selected name redraws the selection outline.
+        this.selectionState = new SelectionState(recyclerView::invalidateItemDecorations);
 
         this.adapter = new WallpaperAdapter(config,
                 wallpaperManager.storage, listener);
@@ -113,10 +131,9 @@ public final class WallpaperGalleryBinder {
                 new SelectedOutlineDecoration.SelectionState() {
                     @Override
                     public boolean isVisible(int position) {
+                        String selectedName = WallpaperGalleryBinder.this.selectionState.selectedName;
                         int selectedPosition = adapter.findPosition(
-                                        wallpaperManager
-                                                .getCurrentWallpaperId()
-                                );
+                                selectedName != null ? selectedName : wallpaperManager.getCurrentWallpaperId());
 
                         return selectedPosition == position;
                     }
