@@ -97,7 +97,7 @@ public final class StatusResponse extends MojomStruct {
                nested.beginRead();
 
                try {
-                  int version = nested.readHeader(IntWriter.HEADERS).second;
+                  int version = nested.readHeader(IntWriter.sharedArray).second;
                   intStruct = new IntWriter(version);
                   // Only the header and the int at 8 are read from the nested struct.
                   intStruct.value = nested.readInt(8);
