@@ -13,13 +13,13 @@ public interface ContentManager {
 
     void attach(PasswordDeleteCallback passwordDeleteCallback);
 
-    void addItem(FilterItem item);
+    void removeItem(FilterItem item);
 
-    void setListener(Action listener);
+    void removeListener(Action listener);
 
     List<FilterItem> getItems();
 
     void destroy();
 
-    List<FilterItem> getPendingItems();
+    List<FilterItem> getSelectedItems();
 }

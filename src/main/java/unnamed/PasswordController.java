@@ -96,7 +96,7 @@ public final class PasswordController implements ContentManager {
     public final void attach(PasswordDeleteCallback callback) {
         PasswordSource passwordSource = primaryStore;
         if (passwordSource != null) {
-            callback.onLoaded(passwordSource);
+            callback.onResult(passwordSource);
         } else {
             passwordManager.getClass();
             PasswordManager.fetchPasswords(callback);
