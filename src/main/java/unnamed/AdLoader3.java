@@ -5,13 +5,18 @@ import com.opera.android._ads.AdRequest;
 
 /** An ad source as a chain of sources sees it: whether it can load, and loading and making ads. */
 public interface AdLoader3 extends AdRequest {
-    AdsLoadStatus getLoadStatus();
+    /** A source that tells no status of its own is unavailable. */
+    default AdsLoadStatus getLoadStatus() {
+        return AdsLoadStatus.UNAVAILABLE;
+    }
 
     default AdsLoadStatus getStatus() {
         return getLoadStatus();
     }
 
-    boolean isReady();
+    default boolean isReady() {
+        return false;
+    }
 
     boolean isEnabled();
 
@@ -21,10 +26,32 @@ public interface AdLoader3 extends AdRequest {
 
     void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
 
-    void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int count);
+    default void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int count) {
+        load(callback, requestInfo);
+    }
 
     /** A loaded ad for the request, or null when there is none. */
-    Ad2 createAd(AdRequest.RequestInfo requestInfo);
+    default Ad2 createAd(AdRequest.RequestInfo requestInfo) {
+        return createView(requestInfo);
+    }
+
+    /** The same call under the providers' name; the two names hand on to each other. */
+    default Ad2 createView(AdRequest.RequestInfo requestInfo) {
+        return createAd(requestInfo);
+    }
+
+    /** A provider's version; 0 when it tells none. */
+    default int getVersion() {
+        return 0;
+    }
+
+    default AdProviderType getProviderType() {
+        return AdProviderType.NONE;
+    }
+
+    /** The request options the provider works with; a provider that takes none ignores them. */
+    default void setListener(AdsSettings.AdsRequestOptions options) {
+    }
 
     default Ad2 fetchAd(AdRequest.RequestInfo requestInfo) {
         return createAd(requestInfo);
