@@ -234,7 +234,7 @@ public class AdFeedViewHolder extends ItemViewHolder2 {
     }
 
     /** The bound item's ad. */
-    public final Ad2 getAd() {
+    public Ad2 getAd() {
         return ((AdItem) requireItem()).ad;
     }
 

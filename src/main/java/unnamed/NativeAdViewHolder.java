@@ -46,7 +46,7 @@ public final class NativeAdViewHolder extends AdFeedViewHolder {
         if (delegate != null) {
             try {
                 NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) replyValue;
-                WrappedObject wrappedObject;
+                com.google.android.gms.dynamic.IObjectWrapper wrappedObject;
                 try {
                     // If the wrapped ad can't be fetched, the error is logged and null is passed
                     // to setNativeAd.
@@ -73,6 +73,6 @@ public final class NativeAdViewHolder extends AdFeedViewHolder {
      */
     @Override
     public final boolean isClickTarget(View view) {
-        return super.isClickTarget(view) || !ViewUtils.isDescendantOf(view, this.adContainer);
+        return super.isClickTarget(view) || !ViewUtils.isDescendantOf(view, this.adView);
     }
 }

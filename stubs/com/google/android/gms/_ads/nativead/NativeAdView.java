@@ -12,6 +12,8 @@ import java.util.Map;
 
 public class NativeAdView extends FrameLayout {
     private final Map<String, View> assetViews = new HashMap<>();
+    /** The SDK's delegate the ad is handed to; the stand-in has none. */
+    public unnamed.NativeAdViewDelegate c;
 
     public NativeAdView(Context context) {
         super(context);
