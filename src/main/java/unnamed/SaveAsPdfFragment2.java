@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity2;
-import com.opera.android.ui.UiWindow;
+import com.opera.android.ui.ViewRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
     private static BaseBrowserFragment.Config createConfig() {
         BaseBrowserFragment.Config config =
                 BaseBrowserFragment.Config.Builder.forLayout(R.layout.save_as_pdf_fragment).config;
-        config.title = R.string.menu_save_as_pdf;
+        config.titleRes = R.string.menu_save_as_pdf;
         return config;
     }
 
@@ -120,11 +120,11 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
         }
         BrowserActivity2 activity = (BrowserActivity2) getActivity();
         if (activity != null) {
-            SnackbarRequest request =
-                    new SnackbarRequest(R.string.failed_to_prepare_pdf, 5000);
+            ToastRequest request =
+                    new ToastRequest(R.string.failed_to_prepare_pdf, 5000);
             activity.uiController.snackbarQueue.enqueue(request);
         }
-        host.popBackStack();
+        getParentFragmentManager().popBackStack();
     }
 
     public Filter2<PageRange[]> createRangeCallback(PageRange[] allPages) {
@@ -142,7 +142,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
     }
 
     @Override
-    public final int getFlags1(UiWindow window, UiState config) {
+    public final int onCreateOptions(ViewRequest window, DelayedAction config) {
         return 3;
     }
 
@@ -152,7 +152,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
 
         // A job is only taken when arguments exist, the activity is a PrintJobProvider and a tab
         // id was given; any other case leaves pdfJob null, and onResume then reports the failure.
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         if (args != null && getActivity() instanceof PrintJobProvider) {
             tabId = args.getInt("tab_id", Integer.MIN_VALUE);
             if (tabId == Integer.MIN_VALUE) {
@@ -318,7 +318,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
         if (rangeChoice.selectedIndex == 0) {
             rangesToSave = new PageRange[]{PageRange.ALL_PAGES};
         } else {
-            String pageRangesText = rangeInput.editText.getText().toString();
+            String pageRangesText = rangeInput.getEditText().getText().toString();
 
             ArrayList<PageRange> ranges = new ArrayList<>();
             // Delimiters come back as tokens so the parser sees each dash and comma.
@@ -435,6 +435,23 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
                         downloadHandler));
 
         dismiss();
+    }
+
+    /** The paper sizes the page offers (sorted in the constructor). reading: the common ISO and North American sizes. */
+    public static final class MediaSizes {
+        public static final PrintAttributes.MediaSize[] SIZES = {
+                PrintAttributes.MediaSize.ISO_A3,
+                PrintAttributes.MediaSize.ISO_A4,
+                PrintAttributes.MediaSize.ISO_A5,
+                PrintAttributes.MediaSize.ISO_B4,
+                PrintAttributes.MediaSize.ISO_B5,
+                PrintAttributes.MediaSize.NA_LETTER,
+                PrintAttributes.MediaSize.NA_LEGAL,
+                PrintAttributes.MediaSize.NA_TABLOID,
+        };
+
+        private MediaSizes() {
+        }
     }
 
     public static final class InputLayoutHolder {

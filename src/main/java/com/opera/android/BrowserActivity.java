@@ -404,11 +404,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return manager == null ? null : manager.activeTab;
     }
 
+    /** The download handler of the activity's browser component (the save-as-PDF sheet hands it the file). */
+    public unnamed.DownloadHandler downloadHandler;
+
     /** The browser component is kept so that suppliers can look it up by its class. */
     @Override
     public BrowserComponent createBrowserComponent(com.opera.android.browser.BrowserFragment.Host host) {
         BrowserComponent component = super.createBrowserComponent(host);
         components.put(BrowserComponent.class, component);
+        downloadHandler = component.downloadHandler;
         return component;
     }
 
