@@ -24,10 +24,10 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
      * Property metadata for the binding delegate; getBinding passes entry 0, which describes the
      * "binding" property.
      */
-    public static final ReflectedProperty<Object>[] PROPERTIES = new ReflectedProperty[] {
-            new NamedPropertyReference(
+    public static final kotlin.reflect.KProperty<Object>[] PROPERTIES = new kotlin.reflect.KProperty[] {
+            new kotlin.jvm.internal.PropertyReference1Impl(
                     PasswordsSettingsFragment.class, "binding",
-                    "getBinding()Lcom/opera/android/databinding/FragmentPasswordsSettingsBinding;")};
+                    "getBinding()Lcom/opera/android/databinding/FragmentPasswordsSettingsBinding;", 0)};
 
     public SearchView searchView;
 
@@ -42,14 +42,14 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
      * The view model is created on first getValue, not at construction, because its initializer
      * calls requireActivity and so needs an attached activity.
      */
-    public final LazyValue viewModel = new LazyValue<>(new PasswordsViewModelInitializer(this));
+    public final LazyValue viewModel = new LazyValue<>(new PasswordsViewModelInitializer(this)::invoke);
 
     public PasswordsSettingsFragment() {
         super(R.string.passwords_settings_title, R.menu.toolbar_search);
     }
 
     @Override
-    public void handleBackPress(boolean fromToolbar) {
+    public void onDismissRequested(boolean fromToolbar) {
         MenuItem item = searchMenuItem;
         if (item == null) {
             item = null;
@@ -65,7 +65,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(MenuBuilder menu) {
+    public void onToolbarMenuReady(MenuBuilder menu) {
         MenuItem findItem = menu.findItem(R.id.search);
         // The item is kept so back handling can check and collapse its action view.
         searchMenuItem = findItem;
