@@ -24,6 +24,11 @@ public final class ContextMenuHelper {
     }
 
     /** Gets the image the menu is open on: its size and encoded bytes (none when it failed). */
+    /** Hears the data sent by one sender (ActionAdapter2 hands the same data to two of them). */
+    public interface UriOpenListener {
+        void onData(String senderId, byte[] bytes);
+    }
+
     public interface ImageCallback {
         void onImageDownloaded(int width, int height, byte[] image);
     }
