@@ -8,14 +8,14 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 
-import com.google.android.gms.cloudmessaging.zza;
+import com.google.android.gms.cloudmessaging.zzd;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One runnable for five unrelated jobs. taskType picks the branch and decides how payload is cast,
- * and any type other than 0 to 3 takes the default branch.
+ * One runnable for unrelated jobs. taskType picks the branch and decides how payload is cast;
+ * only kinds 0 (AdsInitListener) and 1 (ServiceConnector) are made.
  */
 public final class TaskRunner3 implements Runnable {
 
@@ -32,20 +32,20 @@ public final class TaskRunner3 implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0: {
-                RemoteSettingsManager settingsManager = ((AdsInitListener) this.payload).settingsManager;
+                InitializationListenerStub settingsManager = ((AdsInitListener) this.payload).settingsManager;
 
                 if (settingsManager != null) {
                     // A RemoteException ends this task without a retry.
                     try {
-                        settingsManager.applySettings(Collections.emptyList());
+                        settingsManager.onDeliver(Collections.emptyList());
                     } catch (RemoteException e) {
-                        SdkLogger logger = AdsSdkLog.logger;
+                        LogHelper.logException(e);
                     }
                 }
                 return;
             }
             case 1: {
-                MessengerConnection connection = (MessengerConnection) this.payload;
+                ServiceConnector connection = (ServiceConnector) this.payload;
 
                 // Sends queued requests until the queue is empty or the connection leaves state 2.
                 while (true) {
@@ -112,53 +112,17 @@ public final class TaskRunner3 implements Runnable {
                             messenger.send(message);
                             continue;
                         }
-                        zza compatMessenger = messengerWrapper.compatMessenger;
+                        zzd compatMessenger = messengerWrapper.compatMessenger;
                         if (compatMessenger == null) {
                             throw new IllegalStateException("Both messengers are null");
                         }
-                        compatMessenger.b.send(message);
+                        compatMessenger.zzb(message);
                     } catch (RemoteException e) {
                         // After a send failure the connection is disconnected with code 2. The
                         // loop then re-checks the state under the lock.
                         connection.disconnect(2, e.getMessage());
                     }
                 }
-            }
-            case 2:
-                ((Dispatcher) this.payload).pendingTask = null;
-                return;
-            case 3: {
-                MeasurementServiceConnection serviceConnection = (MeasurementServiceConnection) this.payload;
-
-                ConditionalHost conditionalHost = serviceConnection.service;
-
-                Context context = ((MeasurementRuntime) conditionalHost.runtime).context;
-
-                // Reports the measurement service as disconnected, identified by its component
-                // name.
-                ConditionalHost.handleServiceDisconnected(conditionalHost,
-                        new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
-                return;
-            }
-            default: {
-                Context context = (Context) this.payload;
-                SyncManagerBase manager;
-                // The singleton is created lazily under the class lock, so concurrent runs build
-                // only one instance.
-                synchronized (SyncManager.class) {
-                    if (SyncManager.instance == null) {
-                        SyncDefaults defaults = SyncDefaults.INSTANCE;
-                        SyncManager.instance = new SyncManager(context);
-                    }
-                    manager = SyncManager.instance;
-                }
-                // Setting started and running update happen together under the manager's lock.
-                synchronized (manager) {
-                    manager.started = true;
-
-                    manager.update();
-                }
-                return;
             }
         }
     }
