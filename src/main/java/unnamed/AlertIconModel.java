@@ -64,6 +64,16 @@ public abstract class AlertIconModel extends DialogDefinition {
         return null;
     }
 
+    /** The resource of the negative button's text; null for none. */
+    public Integer getNegativeButtonRes() {
+        return null;
+    }
+
+    /** The tint of the dialog's buttons; null keeps the theme's. */
+    public ColorStateList getButtonColorList(Context context) {
+        return null;
+    }
+
     /** A background drawable for the dialog's header; null keeps the header as it is. */
     public Number getHeaderBackground(Context context) {
         return null;

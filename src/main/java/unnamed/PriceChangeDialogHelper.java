@@ -16,7 +16,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 public final class PriceChangeDialogHelper implements PriceChangePrompt {
-    public final SubscriptionReviewer presenter;
+    public final ContextHolder3 presenter;
     public final DialogQueue dialogHost;
     public final PromoController priceInfo;
     public final BrowserEventSink analytics;
@@ -37,15 +37,15 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
     public static final class PriceChangeDialog extends AlertIconModel {
 
         public final AccountSyncState.PriceChange priceChange;
-        public final SubscriptionReviewer purchaseHandler;
+        public final ContextHolder3 purchaseHandler;
         public final BrowserEventSink analytics;
-        public final PromoController.Notice priceDetails;
+        public final PromoController.MessageProvider priceDetails;
         public boolean hasSubtitle;
 
         public PriceChangeDialog(AccountSyncState.PriceChange priceChange,
-                                 SubscriptionReviewer purchaseHandler,
+                                 ContextHolder3 purchaseHandler,
                                  BrowserEventSink dispatcher,
-                                 PromoController.Notice priceDetails) {
+                                 PromoController.MessageProvider priceDetails) {
             super(1);
             this.priceChange = priceChange;
             this.purchaseHandler = purchaseHandler;
@@ -54,7 +54,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         }
 
         @Override
-        public final int getHeaderGradientColor(Context context) {
+        public final Integer getHeaderBackground(Context context) {
             return ThemeAttributes2.resolveResourceId(context, R.attr.favoriteShapePremiumGradient, 0);
         }
 
@@ -69,7 +69,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         }
 
         @Override
-        public final CharSequence buildMessage(Context context) {
+        public final CharSequence getMessage(Context context) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             String priceChangeMessage = this.priceDetails.getText(context, 2);
 
@@ -92,12 +92,12 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         }
 
         @Override
-        public final Integer getIconRes() {
+        public final Integer getIcon() {
             return R.drawable.ic_material_vpn_on;
         }
 
         @Override
-        public final ColorStateList getIconTintList(Context context) {
+        public final ColorStateList getIconTint(Context context) {
             return null;
         }
 
@@ -120,7 +120,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequest.DismissReason dismissReason) {
             // Only a cancel is reported, and it carries whether a subtitle was shown.
             if (this.mDismissReason == UiRequest.DismissReason.CANCELLED) {
-                DialogEvent state = DialogEvent.PRICE_CHANGE_CANCELLED;
+                WebStateInfo state = WebStateInfo.PRICE_CHANGE_CANCELLED;
                 this.analytics.onWebState(state, this.hasSubtitle);
             }
         }
