@@ -13,6 +13,8 @@ public class AccountSyncState {
     public static final class PriceChange {
         /** When the change takes effect, in milliseconds. */
         public final long changeTime;
+        /** The subscription's store details (its manage link); null when not known. */
+        public SubscriptionDetails details;
 
         public PriceChange(long changeTime) {
             this.changeTime = changeTime;
