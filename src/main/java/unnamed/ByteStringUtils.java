@@ -193,4 +193,10 @@ public final class ByteStringUtils {
         });
         return pending;
     }
+
+    /** Whether the address bar shows its clear action now: while something in the bar has focus. */
+    public static boolean canShowAction(android.view.View root) {
+        return root.findFocus() != null;
+    }
 }
+

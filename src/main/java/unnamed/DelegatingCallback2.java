@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class DelegatingCallback2
 implements ActionCallback, ChartRenderer.PointFormatter<Object> {
-    public final ActionHandler handler;
+    public final SimpleAction handler;
     /** The recommender whose second list this formats (CallbackDispatcher2's render jobs). */
     public final ChartRenderer renderer;
 
-    public DelegatingCallback2(ActionHandler actionHandler) {
+    public DelegatingCallback2(SimpleAction actionHandler) {
         this.handler = actionHandler;
         this.renderer = null;
     }

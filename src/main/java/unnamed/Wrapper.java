@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Wrapper extends LocalizedIllegalStateException {
 
-    public Wrapper(MessageSource source, Object... args) {
-        messageFormatter.format(source, args);
+    public Wrapper(LocalizableText source, Object... args) {
+        messageFormatter.add(source, args);
     }
 }
