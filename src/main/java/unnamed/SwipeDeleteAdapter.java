@@ -28,7 +28,7 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
 
         registerBinding(
                 FilterItem.class,
-                new ListenerRunnable(this, 8),
+                new CallbackDispatcher(this, 8),
                 new MultiFunctionDelegate(9)
         );
     }
