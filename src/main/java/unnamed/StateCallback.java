@@ -7,7 +7,7 @@ import java.util.Objects;
  * TranslateController): a language is checked when it is the page's language (the user's
  * override, else the detected one). Kind 5 (BrowserSettingsFragment's state observer) waits.
  */
-public final class StateCallback implements LanguageCheck {
+public final class StateCallback implements LanguageCheck, androidx.lifecycle.Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -25,4 +25,10 @@ public final class StateCallback implements LanguageCheck {
     public StateCallback(Object target) {
         this(target, -1);
     }
+
+    /** Kind 5 (BrowserSettingsFragment's state observer) waits: the page takes no state of its own yet. */
+    @Override
+    public final void onChanged(Object state) {
+    }
 }
+
