@@ -25,14 +25,14 @@ public final class LiveScoreFactory implements BitmapCapture.CaptureCallback, Li
     }
 
     @Override
-    public final LiveScoreListener create(ScoreHost owner) {
+    public final LiveScoreListener create(androidx.lifecycle.LifecycleOwner owner) {
         Toggle repo   = (Toggle) this.repository;
         ValueSupplier3 callback = (ValueSupplier3) this.scoreSource;
         ActivityWrapper clock  = (ActivityWrapper) this.clock;
         ActionForwarder2 alarm  = (ActionForwarder2) this.settings;
         ControllerCallbacks cache = (ControllerCallbacks) this.cache;
 
-        SportItemsCache sportItemsCache1 = LiveScoreUtils.lowRamCache;
+        LazyValueCache sportItemsCache1 = LiveScoreUtils.lowRamCache;
         // Each call builds a new controller; MainThread.removeCallbacks fills the fourth argument.
         return new LiveScoreController(repo, callback, clock, MainThread.removeCallbacks, alarm, owner, cache);
     }
