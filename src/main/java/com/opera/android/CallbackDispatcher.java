@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements Callback {
                 // Unboxing means a null result throws here.
                 boolean granted = (Boolean) result;
                 if (granted) {
-                    new FlowSuccessFragment().show(cb.activity);
+                    new FlowSuccessFragment().showPopup(cb.activity);
                 }
                 return;
 
