@@ -24,7 +24,7 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
     /**
      * The preference keys whose changes matter to the published state.
      */
-    public final Set<String> keys = f51.n0(new String[]{"speed_dial.enabled", "speed_dial.large_icons", "speed_dial.plus_button", "speed_dial.sync_button"});
+    public final Set<String> keys = kotlin.collections.SetsKt.setOf(new String[]{"speed_dial.enabled", "speed_dial.large_icons", "speed_dial.plus_button", "speed_dial.sync_button"});
     public final SettingChangeListener settingListener = key -> {
         if (keys.contains(key)) {
             updateState();
@@ -82,7 +82,7 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
 
     public final void updateState() {
         // Sync shows as active only while speed dial is enabled and syncing is running.
-        this.stateData.m(new SpeedDialState(this.settingsManager.isSpeedDialEnabled(), this.settingsManager.getBooleanPref("speed_dial.large_icons"), this.settingsManager.getBooleanPref("speed_dial.plus_button"), new SpeedDialSyncState(this.settingsManager.isSpeedDialEnabled() && this.syncStateManager.isSyncing(), this.settingsManager.getBooleanPref("speed_dial.sync_button"))));
+        this.stateData.setValue(new SpeedDialState(this.settingsManager.isSpeedDialEnabled(), this.settingsManager.getBooleanPref("speed_dial.large_icons"), this.settingsManager.getBooleanPref("speed_dial.plus_button"), new SpeedDialSyncState(this.settingsManager.isSpeedDialEnabled() && this.syncStateManager.isSyncing(), this.settingsManager.getBooleanPref("speed_dial.sync_button"))));
     }
 
     @Override

@@ -285,6 +285,11 @@ public final class ViewFinder {
         return result;
     }
 
+    /** The live value as a LiveData (it is one already). */
+    public static <T> androidx.lifecycle.LiveData<T> asLiveData(androidx.lifecycle.LiveData<T> value) {
+        return value;
+    }
+
     /** A live value that follows source while it is observed (as wrap). */
     public static <T> PrivacyPresenter<T> observe(androidx.lifecycle.LiveData<T> source) {
         return wrap(source);
