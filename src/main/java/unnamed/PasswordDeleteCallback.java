@@ -11,10 +11,10 @@ import com.opera.api.Callback;
 public final class PasswordDeleteCallback
 implements Callback {
     public final int id;
-    public final AutofillActionsImpl.DestroyCallback listener;
+    public final PasswordInfoFragment.PasswordInfoListener listener;
     public final AutofillActionsImpl host;
 
-    public PasswordDeleteCallback(int n, AutofillActionsImpl.DestroyCallback destroyCallback, AutofillActionsImpl autofillActionsImpl) {
+    public PasswordDeleteCallback(int n, PasswordInfoFragment.PasswordInfoListener destroyCallback, AutofillActionsImpl autofillActionsImpl) {
         this.id = n;
         this.listener = destroyCallback;
         this.host = autofillActionsImpl;
@@ -22,7 +22,7 @@ implements Callback {
 
     @Override
     public final void onResult2(Object result) {
-        AutofillActionsImpl.DestroyCallback destroyCallback = this.listener;
+        PasswordInfoFragment.PasswordInfoListener destroyCallback = this.listener;
         PasswordSource passwordSource = (PasswordSource) result;
         // Opens the info screen for the saved password whose id matches, with delete-confirmation
         // texts. findFirst().get() throws NoSuchElementException when no entry has that id.
