@@ -27,6 +27,8 @@ public final class BitmapLoader extends ImageFetcher {
     public static final class Entry {
         /** The key the entry was loaded under (an avatar's URL). */
         public final String key;
+        /** The loaded image; null when it could not be loaded. */
+        public android.graphics.Bitmap bitmap;
 
         public Entry(String key) {
             this.key = key;
