@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 public final class FontLoader {
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
-    public static final SmallArrayMap<String, ArrayList<Consumer2<FontResult>>> pendingCallbacks;
-    public static final LruMap<String, Typeface> typefaceCache = new LruMap<>(16);
+    public static final androidx.collection.SimpleArrayMap<String, ArrayList<Consumer2<FontResult>>> pendingCallbacks;
+    public static final androidx.collection.LruCache<String, Typeface> typefaceCache = new androidx.collection.LruCache<>(16);
 
     public static final class FontResult {
         public final Typeface typeface;
@@ -47,7 +47,7 @@ public final class FontLoader {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
         lock = new Object();
-        pendingCallbacks = new SmallArrayMap<>();
+        pendingCallbacks = new androidx.collection.SimpleArrayMap<>();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class FontLoader {
             return new FontResult(resultCode);
         }
 
-        final Typeface typeface2 = TypefaceFactory.IMPL.createFromFonts(context, fonts, styleFlags);
+        final Typeface typeface2 = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, styleFlags);
         if (typeface2 != null) {
             // Only successes are cached, so any failure is fetched again on the next call.
             typefaceCache.put(request, typeface2);
