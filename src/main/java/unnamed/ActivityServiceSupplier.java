@@ -18,7 +18,7 @@ public final class ActivityServiceSupplier implements Provider4 {
         // BrowserService.
         switch (index) {
             case 0:
-                return activity.this$0.component;
+                return activity.this$0.getComponent(BrowserComponent.class);
             default:
                 return (BrowserService) activity.this$0.getService(BrowserService.class);
         }

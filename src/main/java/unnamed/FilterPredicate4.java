@@ -12,7 +12,7 @@ public final class FilterPredicate4 implements Predicate2 {
     @Override
     public final boolean apply(Object o) {
         // Kind 0 returns the Boolean itself, so a null input throws when unboxed. Any other kind
-        // accepts only a non-null entry whose mMimeViewIntentResolver is false.
+        // accepts only a non-null entry that is not enabled.
         switch (this.kind) {
             case 0: {
                 Boolean value = (Boolean) o;
@@ -20,8 +20,8 @@ public final class FilterPredicate4 implements Predicate2 {
                 return value;
             }
             default:
-                AppEntry appEntry = (AppEntry) o;
-                return (appEntry == null || appEntry.mMimeViewIntentResolver) ? false : true;
+                CacheKey3 appEntry = (CacheKey3) o;
+                return (appEntry == null || appEntry.enabled) ? false : true;
         }
     }
 }

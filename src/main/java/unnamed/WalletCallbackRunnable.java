@@ -31,8 +31,8 @@ public final class WalletCallbackRunnable implements Runnable {
     // The provider is fetched again on every run, not captured at construction.
     OAuthClient provider = (OAuthClient) this.wallet.unlockerProvider.get();
     Dispatcher2 handler = MainThread.removeCallbacks;
-    Callback callbackAdapter = new CallbackAdapter(this.onSuccess);
-    Callback callbackAdapter2 = new CallbackAdapter(this.onFailure);
+    Callback callbackAdapter = new CallbackAdapter9(this.onSuccess);
+    Callback callbackAdapter2 = new CallbackAdapter9(this.onFailure);
     provider.checkAvailable(this.key, callbackAdapter, callbackAdapter2);
   }
 }

@@ -103,7 +103,7 @@ public final class WebAdSessions {
                         scriptResource,
                         verificationScriptResources,
                         contentUrl,
-                        (String) context.extras);
+                        (String) (Object) context.extras);
         AdSession adSession = AdSession.createAdSession(configuration, adSessionContext);
         return adSession;
     }
