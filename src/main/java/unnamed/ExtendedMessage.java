@@ -12,7 +12,7 @@ public final class ExtendedMessage extends ProtoBase {
         defaultField = header;
     }
 
-    public MessageHandle unknownFields = EmptyHandle.INSTANCE;
+    public Object unknownFields = null;
     public boolean enabled;
 
     public ExtendedMessage() {
@@ -34,7 +34,7 @@ public final class ExtendedMessage extends ProtoBase {
         ExtendedMessage msg;
         try {
             // The header's version becomes the listener id of the new message.
-            final int listenerId = reader.readHeader(fieldInfos).version;
+            final int listenerId = reader.readHeader(fieldInfos).second;
             msg = new ExtendedMessage(listenerId);
 
             msg.unknownFields = reader.readHandle(8, false);

@@ -225,6 +225,22 @@ public class ProtoWriter {
         writeBoolean(offset, bit, value);
     }
 
+    /**
+     * A handle the message carries: its index in the message's handles, or -1 for none (null); a
+     * field that may not be empty fails.
+     */
+    public void writeHandle(Object handle, int offset, boolean nullable) {
+        if (handle == null) {
+            if (!nullable) {
+                throw new IllegalStateException("Trying to encode an invalid handle for a non-nullable type.");
+            }
+            writeInt(-1, offset);
+            return;
+        }
+        slot.handles.add(handle);
+        writeInt(slot.handles.size() - 1, offset);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {
