@@ -163,7 +163,7 @@ public final class NewsArticle {
                 }
                 categoryMeta = new StringPair(catName, catId);
             }
-        } catch (JSONException ignored) { }
+        } catch (RuntimeException ignored) { }
 
         String category = optNonEmpty(JSON_CATEGORY, obj);
         String openType = optNonEmpty(JSON_OPEN_TYPE, obj);
@@ -234,7 +234,7 @@ public final class NewsArticle {
         try {
             JSONObject publisherObj = obj.optJSONObject(JSON_PUBLISHER_INFO);
             if (publisherObj != null) {
-                publisherInfo = PublisherInfo.fromJson(publisherObj);
+                publisherInfo = PublisherInfo.a(publisherObj);
             }
         } catch (JSONException ignored) { }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 
-public final class RetryAction implements RequestCallback, TaskOwner {
+public final class RetryAction implements RequestCallback3, TaskOwner {
 
     public final String[] args;
     public final String name;
@@ -20,7 +20,7 @@ public final class RetryAction implements RequestCallback, TaskOwner {
         // and "1" saves nothing.
         int retryTimes = Integer.parseInt(args[2]) - 1;
         if (retryTimes > 0) {
-            AdUtils.saveRetryData(((Injector.Holder) null).instance.store, Collections.singletonList(name), source, retryTimes);
+            AdUtils.saveRetryData(AppContextHolder.context, Collections.singletonList(name), source, retryTimes);
         }
     }
 
