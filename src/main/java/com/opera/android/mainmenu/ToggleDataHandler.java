@@ -642,7 +642,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         }
         switch_state.animationView.playWithCallback(0, to_state, to_state, null);
         nightModeToggle.attach();
-        // Registered last. onAttached removes it again.
+        // Registered last. onDestroy removes it again.
         host.settingsManager.addListener(this);
     }
 
@@ -666,7 +666,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
     }
 
     @Override
-    public final void onAttached(LifecycleOwner lifecycle_owner) {
+    public final void onDestroy(LifecycleOwner lifecycle_owner) {
         // Teardown. It stops observing the lifecycle, settings and VPN, and clears all four click
         // handlers, so no callback reaches this handler afterwards.
         lifecycle_owner.getLifecycle().removeObserver(this);

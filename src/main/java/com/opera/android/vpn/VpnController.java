@@ -225,6 +225,21 @@ public final class VpnController {
     public final VpnModule vpnModule;
     public final VpnService2 service;
     public final StatusReporter reporter;
+    /** Why the VPN is off, for the menu's VPN toggle label; it carries no message until one is set. */
+    public final OffStatus offStatus = new OffStatus();
+
+    /** A message telling why the VPN is off (a string resource), or none. */
+    public static final class OffStatus {
+        public int messageRes;
+
+        public boolean hasMessage() {
+            return messageRes != 0;
+        }
+
+        public String getMessage(android.content.Context context) {
+            return context.getString(messageRes);
+        }
+    }
     public final VpnProStateController proState;
     public boolean bypassForSearch;
 
