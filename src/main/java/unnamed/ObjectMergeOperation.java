@@ -22,7 +22,7 @@ public final class ObjectMergeOperation extends SerializableRecord {
     public final SerializableRecord mergeWith(SerializableRecord other) {
         // Only instances of this class can be merged; any other record throws ClassCastException.
         // Slot 0 is written only when mergeLast returns a non-null value.
-        MergeValue merged = SerializableRecord.mergeLast((MergeValue) ((ObjectMergeOperation) other).getValue2(0), (MergeValue) getValue2(0));
+        Level4 merged = SerializableRecord.mergeLast((Level4) ((ObjectMergeOperation) other).getValue2(0), (Level4) getValue2(0));
         if (merged != null) {
             setField(0, 1, merged);
         }
