@@ -4,12 +4,12 @@ import android.content.Context;
 
 public abstract interface AdShowGate
 {
-    public abstract boolean canShow(Context paramContext, TaskConfig taskConfig);
+    public abstract boolean canShow(Context paramContext, InterstitialAdBuilder taskConfig);
 
     /**
      * Unlike canShow, tryShow also takes a callback that receives a boolean result.
      */
-    public abstract boolean tryShow(Context paramContext, TaskConfig taskConfig, ResultCallback paramResultCallback);
+    public abstract boolean tryShow(Context paramContext, InterstitialAdBuilder taskConfig, ResultCallback paramResultCallback);
 
     public abstract void reset();
 

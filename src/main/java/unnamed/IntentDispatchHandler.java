@@ -10,13 +10,13 @@ import org.chromium.base.ThreadUtils;
 
 public final class IntentDispatchHandler implements AdShowGate {
     @Override
-    public boolean canShow(Context context, AdRequest value) {
+    public boolean canShow(Context context, InterstitialAdBuilder value) {
         return false;
     }
 
     @Override
-    public boolean tryShow(Context context, AdRequest request, AdShowGate.ResultCallback callback) {
-        var options = AdConfigParser.parse(request.source, new AdConfigParser.Options());
+    public boolean tryShow(Context context, InterstitialAdBuilder request, AdShowGate.ResultCallback callback) {
+        var options = MessageParser.parse(request.extras, new MessageParser.ParseOptions());
         if (options == null) {
             return false;
         }
