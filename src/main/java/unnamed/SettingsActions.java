@@ -53,7 +53,7 @@ public final class SettingsActions implements DnsProvider {
      * The providers are stored as given and their get() is called inside each method, not here in
      * the constructor.
      */
-    public SettingsActions(BrowserActivity2 activity, UiSupplier uiSupplier,
+    public SettingsActions(BrowserActivity2 activity, Provider4<UiRequestCoordinator> uiSupplier,
                             BrowserSupplier browserSupplier, BrowserSupplier2 browserSupplier2) {
         this.activity = activity;
         this.uiProvider = uiSupplier;
@@ -142,7 +142,7 @@ public final class SettingsActions implements DnsProvider {
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry = configSnapshot.getEntry(35);
 
         Uri.Builder builder = entry != null
-                ? Uri.parse(entry.url).buildUpon()
+                ? Uri.parse(entry.value).buildUpon()
                 : new Uri.Builder().scheme("https").authority("bugtracker.example").encodedPath("/wizard/mobile");
 
         builder.appendQueryParameter("pl", "Android")
@@ -168,7 +168,7 @@ public final class SettingsActions implements DnsProvider {
         // IF_DIRTY together with flags 0 is the same request shape used in openForums and in
         // ClickHandler8.
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-        request.flags = 0;
+        request.position = 0;
         NewsFeedUtils.postNewTask(request);
     }
 
@@ -178,7 +178,7 @@ public final class SettingsActions implements DnsProvider {
         RequestQueue requestQueue = this.uiProvider.get().popupQueue;
 
         WindowUrlGuide2 windowUrlGuide2 = this.dataProvider.get();
-        ShortcutListener shortcutListener = new ShortcutListener(14);
+        CallbackAdapter6 shortcutListener = new CallbackAdapter6(14);
 
         requestQueue.enqueue(new ShortcutSheet.SheetFactory(windowUrlGuide2, shortcutListener, anchorView));
     }
@@ -273,7 +273,7 @@ public final class SettingsActions implements DnsProvider {
     @Override
     public final void openSearchEnginePicker(StatusButton statusButton, OptionSheet.OptionSheetCallback optionSheetCallback) {
         BrowserActivity2 activity = this.activity;
-        ItemStore appModel = OperaApplication.fromContext(activity).appModel;
+        ItemStore appModel = OperaApplication.fromContext(activity).itemStore;
         FragmentManager fragmentManager = (FragmentManager) activity.getSystemService("com.opera.android.FRAGMENT_MANAGER_SERVICE");
         // Any null along the chain, or a last fragment that FragmentUtils reports as unavailable,
         // ends the call without showing a sheet.
@@ -301,13 +301,13 @@ public final class SettingsActions implements DnsProvider {
         String forumsUrl = "https://forums.example/category/20/browser-for-android";
         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(forumsUrl, DeepLinkRouter.Settings, false);
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-        request.flags = 0;
+        request.position = 0;
         NewsFeedUtils.postNewTask(request);
     }
 
     @Override
     public final void openContentSettings(int... backStack) {
-        startFragment(ContentSettingsFragment.class, backStack);
+        startFragment(com.opera.android.settings.SiteSettingsFragment.class, backStack);
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class SettingsActions implements DnsProvider {
      * into the fragment arguments.
      */
     public final void startFragment(Class<? extends Fragment> clazz, int[] backStack) {
-        Bundle args = ((ArgsBuilder.Builder) null).build(3, backStack);
+        Bundle args = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, backStack);
 
         FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, clazz);
 
