@@ -16,7 +16,7 @@ public final class SyncMenuItemBinder implements AccountState.Listener {
     public final EventSink<AccountState.Action> sink;
     public final MainMenuHeaderBinding views;
 
-    public SyncMenuItemBinder(AccountActionSink sink, MainMenuHeaderBinding views) {
+    public SyncMenuItemBinder(EventSink<AccountState.Action> sink, MainMenuHeaderBinding views) {
         this.sink = sink;
         this.views = views;
         ViewUtils.applyTheme(((LinearLayout) ((AccountHeaderViews) views.header).container), new HeaderThemeCallback(this, 1));
