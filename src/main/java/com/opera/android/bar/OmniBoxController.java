@@ -155,6 +155,16 @@ public final class OmniBoxController {
         }
     }
 
+    /** The typed input's model; a suggestion sink, when one is attached, takes the typed text. */
+    public static final class InputModel {
+        public static final class Input {
+            public Object sink;
+        }
+
+        public final Input input = new Input();
+    }
+
+    public final InputModel model = new InputModel();
     public final int mode;
     public final SettingsManager settings;
     public final VpnController vpn;
