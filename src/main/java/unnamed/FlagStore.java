@@ -14,6 +14,9 @@ import org.json.JSONObject;
  * back to the flag's default.
  */
 public final class FlagStore implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /** The one store FlagsProvider reads. */
+    public static final FlagStore INSTANCE = new FlagStore();
+
     public final Object lock = new Object();
     public final ConditionVariable ready = new ConditionVariable();
     public volatile boolean prefsLoaded = false;
@@ -88,4 +91,13 @@ public final class FlagStore implements SharedPreferences.OnSharedPreferenceChan
         }
     }
 
+    /** The store itself, as FlagsProvider asks for it. */
+    public FlagStore get() {
+        return this;
+    }
+
+    /** The flag configuration read so far. */
+    public JSONObject value() {
+        return configJson;
+    }
 }

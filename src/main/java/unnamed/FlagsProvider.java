@@ -7,7 +7,7 @@ public final class FlagsProvider implements FlagsSupplier2 {
 
     @Override
     public final Object get() {
-        List flags = FlagsDefaults.FLAGS;
+        List flags = ServiceConstants2.FLAGS;
         // Singleton supplier; every get() reads FlagStore.INSTANCE again at call time.
         return FlagStore.INSTANCE.get().value();
     }
