@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
 public final class EmptyMap<K, V> extends CompactMap<K, V>
 {
     public static final EmptyMap EMPTY_MAP = new EmptyMap<>(new Object[0]);
@@ -24,5 +28,11 @@ public final class EmptyMap<K, V> extends CompactMap<K, V>
     public final int size()
     {
         return 0;
+    }
+
+    @Override
+    public final Set<Map.Entry<K, V>> entrySet()
+    {
+        return Collections.emptySet();
     }
 }

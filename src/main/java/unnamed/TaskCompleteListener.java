@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public final class TaskCompleteListener<TResult> implements b9d<TResult> {
@@ -7,7 +9,7 @@ public final class TaskCompleteListener<TResult> implements b9d<TResult> {
     public final Executor executor;
     public final CompletionListener listener;
 
-    public TaskCompleteListener(TaskCallbackExecutor executor, CompletionListener listener) {
+    public TaskCompleteListener(Executor executor, CompletionListener listener) {
         this.lock = new Object();
         this.executor = executor;
         this.listener = listener;
@@ -17,7 +19,7 @@ public final class TaskCompleteListener<TResult> implements b9d<TResult> {
     public final void b(Task<TResult> task) {
         // Acts only when task.o() is true and a listener is set. The lock guards just the null
         // check, so the runnable is handed to the executor outside it.
-        if (task.o()) {
+        if (task.isCanceled()) {
             synchronized (this.lock) {
                 if (this.listener == null) {
                     return;
