@@ -46,15 +46,15 @@ public class VpnReconnectDialog extends DialogDefinition {
         if (!vpn.isEnabled()) {
             return 0;
         }
-        if (vpn.getState() != 4) {
+        if (vpn.getVpnStatus() != 4) {
             return 0;
         }
-        int status = vpn.getErrorCode();
+        int status = vpn.status;
         int one = 1;
         if ((status == 0 ? 1 : 0) != 0) {
             return 1;
         }
-        if ((vpn.getErrorCode() != 6 ? 0 : one) != 0) {
+        if ((vpn.status != 6 ? 0 : one) != 0) {
             return 2;
         }
         return 0;
@@ -96,7 +96,7 @@ public class VpnReconnectDialog extends DialogDefinition {
             // A stored value of 0 means no timestamp was recorded. The age then counts as 0 days
             // and the help center is chosen. If the VPN was enabled 20 days ago, toDays gives 20,
             // which is at least 14, so customer support stays.
-            long l = GeneralPrefs.getInstance(vpn.context).prefs.getLong("vpn.vpnpro_first_enable_timestamp", 0L);
+            long l = GeneralPrefs.getInstance(vpn.appContext).prefs.getLong("vpn.vpnpro_first_enable_timestamp", 0L);
             // Within the first two weeks after enabling, point to the help center instead
             if ((unit.toDays(l != 0 ? System.currentTimeMillis() - l : 0) >= 14 ? 0 : one) != 0) {
                 option = ReconnectOption.HELP_CENTER;
