@@ -105,8 +105,8 @@ public abstract class ExitBrowserDialog extends DialogDefinition {
         // get no row.
         Iterator iterator = ExitDialogOptions.getCategories().iterator();
         while (iterator.hasNext()) {
-            BrowsingDataCategories.Category categoryEntry = (BrowsingDataCategories.Category) iterator.next();
-            if (enabledCategories.contains(categoryEntry.key)) {
+            ClearCategory.Option categoryEntry = (ClearCategory.Option) iterator.next();
+            if (enabledCategories.contains(categoryEntry.name)) {
                 View itemView = inflater.inflate(R.layout.exit_browser_dialog_clear_item, container, false);
                 container.addView(itemView);
                 TextView textView = (TextView) ViewFinder.findChildViewById(itemView, com.vellatec.R.id.text);
@@ -147,7 +147,7 @@ public abstract class ExitBrowserDialog extends DialogDefinition {
      * Reports whatever result holds at this point, which is HIGH unless something changed it.
      */
     @Override
-    public final void onDismissDialog(AlertDialog dialog, UiRequest.Dismissal.Reason reason) {
+    public final void onDismissDialog(AlertDialog dialog, UiRequest.Dismissal.DismissReason reason) {
         AppServices.getNotifications().onExitDialogResult(this.result, this.clearDataOnExit);
     }
 }

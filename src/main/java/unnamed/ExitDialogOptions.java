@@ -31,6 +31,11 @@ public final class ExitDialogOptions {
         return allOptions.toArray(new ClearCategory.Option[0]);
     }
 
+    /** Every option as a list, in getAllOptions order (the exit dialog lists the chosen ones in it). */
+    public static java.util.List<ClearCategory.Option> getCategories() {
+        return java.util.Arrays.asList(getAllOptions());
+    }
+
     public static ClearCategory.Option[] getPrimaryOptions() {
         return new ClearCategory.Option[]{
                 new ClearCategory.ClearHistory(),
