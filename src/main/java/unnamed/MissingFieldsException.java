@@ -7,16 +7,17 @@ public final class MissingFieldsException extends RuntimeException {
 	 * context and no stack trace is captured.
 	 */
 	public final int kind_;
-	public final ContextInfo context;
+	public final CoroutineContext context;
 	public MissingFieldsException() {
 		super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
 		this.kind_ = 0;
 		this.context = null;
 	}
-	public MissingFieldsException(ContextInfo context) {
-		// set before super() so that fillInStackTrace already sees kind 1
+	public MissingFieldsException(CoroutineContext context) {
+		// A non-writable stack trace keeps the constructor from capturing one, as kind 1 wants
+		// (a field cannot be set before super()).
+		super(null, null, true, false);
 		this.kind_ = 1;
-		super();
 		this.context = context;
 	}
 	@Override
