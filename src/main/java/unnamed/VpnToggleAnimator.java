@@ -17,23 +17,23 @@ public final class VpnToggleAnimator {
     public static final LottieAnimationView.FrameRange idleRange = new LottieAnimationView.FrameRange(166, 166, 0);
     public LottieAnimationView.FrameRange currentRange;
     /**
-     * Stored as an int and turned into an ordinal by IntEnumUtils when read.
+     * Stored as an int and turned into an ordinal by IntEnums when read.
      */
     public int state = 1;
     public final ToggleAnimationView toggleView;
 
     public VpnToggleAnimator(ToggleAnimationView toggleAnimationView) {
         this.toggleView = toggleAnimationView;
-        toggleAnimationView.setAnimationRes(R.raw.main_menu_toggle_vpn);
-        toggleAnimationView.setAnimationCallback(new ToggleLoadCallback(this, 1));
+        toggleAnimationView.setAnimation(R.raw.main_menu_toggle_vpn);
+        toggleAnimationView.addLottieOnCompositionLoadedListener(new ToggleLoadCallback(this, 1));
     }
 
     public final void updateState() {
         // Calls made before the composition loads are dropped, not queued.
-        if (this.toggleView.composition == null) {
+        if (this.toggleView.getComposition() == null) {
             return;
         }
-        int ordinal = IntEnumUtils.ordinal(this.state);
+        int ordinal = IntEnums.ordinal(this.state);
         // Ordinals 0 and 3 both show idleRange; ordinal 1 shows fullRange, ordinal 2 shows
         // onRange, and any other ordinal leaves the current animation playing.
         if (ordinal != 0) {
