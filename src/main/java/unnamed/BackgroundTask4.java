@@ -20,7 +20,7 @@ public final class BackgroundTask4 implements Runnable {
         switch (this.id) {
             case 0: {
                 MultiCallbackListener callbackHolder = new MultiCallbackListener(8);
-                ResultHolder scriptHolder = new ResultHolder(5);
+                ResultHolder2 scriptHolder = new ResultHolder2(5);
                 String url = "https://res.ads.example/om/omjs/Service/omsdk-v1.js";
                 // The download starts only for a non-empty http or https URL. Any other URL does
                 // nothing.
