@@ -18,14 +18,14 @@ import java.util.Set;
  * Exposes the sync types as LiveData. While observing, it rebuilds the state whenever sync
  * authentication data changes.
  */
-public final class SyncModelState implements SyncTypesModel {
+public final class SyncModelState implements StateLiveData.Owner<FilterState> {
     public final SyncStateManager syncManager;
-    public final ModelLiveData<FilterState> state;
+    public final StateLiveData<FilterState> state;
     public final SyncStateManager.SyncListener listener;
 
     public SyncModelState(SyncStateManager syncManager) {
         this.syncManager = syncManager;
-        this.state = new ModelLiveData<>(this);
+        this.state = new StateLiveData<>(this);
         this.listener = new SyncStateManager.SyncListener() {
             @Override
             public final void onSyncDataChanged(boolean isAuthenticationDataChanged) {
@@ -88,15 +88,15 @@ public final class SyncModelState implements SyncTypesModel {
     public final void refreshState() {
         SyncStateManager syncStateManager = this.syncManager;
         syncStateManager.getClass();
-        SyncData syncData = SyncStateManager.getSyncData();
+        DeviceIdSets syncData = SyncStateManager.getSyncData();
         Iterable iterable = syncData.enabledTypes;
-        ArrayList iterable2 = new ArrayList(IterableSizes.sizeOrDefault(iterable, 10));
+        ArrayList iterable2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             iterable2.add(toSyncItem((SyncDataType) it.next(), true));
         }
         Iterable iterable3 = syncData.disabledTypes;
-        ArrayList iterable4 = new ArrayList(IterableSizes.sizeOrDefault(iterable3, 10));
+        ArrayList iterable4 = new ArrayList(CollectionUtils.sizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             iterable4.add(toSyncItem((SyncDataType) it2.next(), false));
@@ -137,7 +137,7 @@ public final class SyncModelState implements SyncTypesModel {
             }
         }
         FilterState newState = new FilterState(sortedWith, isPasswordsSyncEnable, isBookmarkSyncEnable, isHistorySyncEnable, isTabsSyncEnable);
-        this.state.setState(newState);
+        this.state.publish(newState);
     }
 
     /**
