@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AdRequest {
-    public abstract Ad2 createAd(AdClickHandler.Listener clickHandler, AdPlacement request, int index);
+    public abstract Ad2 createAd(GbSdkAdProvider.AdClickHandler clickHandler, AdPlacement request, int index);
 
     public static final class UrlAdRequest extends Ad2.BlockReason {
         public final String url;
@@ -52,10 +52,10 @@ public abstract class AdRequest {
 
     public static final class CacheKey {
         public final Callback<AdResult> callback;
-        public final Map<AdSource, List<String>> headers;
+        public final Map<AdEvent2, List<String>> headers;
         public final String key;
 
-        public CacheKey(AdClickHandler.Listener callback, AdSpec spec, Map headers, AdPlacement request, String replacementA,
+        public CacheKey(GbSdkAdProvider.AdClickHandler callback, AdSpec spec, Map headers, AdPlacement request, String replacementA,
                         String replacementB, int index, long timestamp) {
             this.callback = callback;
             this.headers = headers;
