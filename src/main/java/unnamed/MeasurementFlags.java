@@ -6,8 +6,8 @@ import android.net.Uri;
  * Reads Play Services flags for measurement
  */
 public final class MeasurementFlags implements SafelistFlags {
-    public static final FlagSetting storeNullFlag;
-    public static final FlagSetting storeFlag;
+    public static final BooleanSetting storeNullFlag;
+    public static final BooleanSetting storeFlag;
 
     static {
         Uri uri = FlagUriProvider.contentUri();
