@@ -97,6 +97,17 @@ public final class HttpRequest {
             return method("POST", body);
         }
 
+        /** Sets the Cache-Control header from cacheControl; empty directives remove the header. */
+        public Builder cacheControl(okhttp3.CacheControl cacheControl) {
+            String value = cacheControl.toString();
+            if (value.isEmpty()) {
+                headers.removeAll("Cache-Control");
+            } else {
+                headers.set("Cache-Control", value);
+            }
+            return this;
+        }
+
         public HttpRequest build() {
             if (url == null) {
                 throw new IllegalStateException("url == null");

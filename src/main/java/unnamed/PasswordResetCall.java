@@ -9,6 +9,9 @@ import com.opera.api.Callback;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * Asks the account API to reset passwords for the bearer token and reports the outcome as a
  * Boolean.
@@ -25,10 +28,10 @@ public final class PasswordResetCall implements ResponseCallback2 {
             return;
         }
 
-        ClientConfig client = (ClientConfig) NetworkModule.instance.clientProvider.get();
+        ClientConfig client = new ClientConfig(NetworkSetup.instance.clientProvider.get());
         HttpRequest.Builder builder = new HttpRequest.Builder();
         // Sends a POST with an empty JSON object body, marked no-cache and no-store.
-        builder.method("POST", RequestBodies.create("{}", MediaType.parse("application/json")));
+        builder.method("POST", RequestBody.create("{}", MediaType.parse("application/json")));
         Uri accountApi = Uri.parse(N.MKuJ$OHt());
         Uri.Builder path = accountApi.buildUpon();
         String url = path.appendEncodedPath("reset_passwords/").build().toString();
@@ -50,7 +53,7 @@ public final class PasswordResetCall implements ResponseCallback2 {
     }
 
     @Override
-    public final void onResponse(Call call, Response response)
+    public final void onResponse(Call call, Article response)
         throws IOException {
         // The response is closed in both branches before the outcome is posted to the main thread.
         if (response.isSuccessful()) {
