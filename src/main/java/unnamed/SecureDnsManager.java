@@ -7,7 +7,14 @@ import com.opera.android.settings.SettingsManager;
  * and the secure DNS mode, both read from the settings on every call.
  */
 public final class SecureDnsManager {
+    /** Told when the secure DNS settings change. */
+    public interface Observer {
+        void onSecureDnsChanged();
+    }
+
     public final SettingsManager settings;
+    /** The observers of the secure DNS settings. */
+    public final org.chromium.base.ObserverList<Observer> observers = new org.chromium.base.ObserverList<>();
 
     public SecureDnsManager(SettingsManager settings) {
         this.settings = settings;

@@ -63,13 +63,13 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
     public final ViewRequestQueue toaster;
     public String customServerText;
     public boolean hasCustomError;
-    public final ActionHandler viewModel;
+    public final ActionHandler2 viewModel;
     public SecureDnsSettingsBinding viewBinding;
 
     public SecureDnsSettingsFragment(VpnController vpnController,
                                      RestartCallback restartCallback,
                                      ViewRequestQueue toaster) {
-        viewModel = new ActionHandler(vpnController, restartCallback);
+        viewModel = new ActionHandler2(vpnController, restartCallback);
         this.toaster = toaster;
     }
 

@@ -413,6 +413,11 @@ public class SettingsManager {
     /**
      * The registered default may be null here, unlike in getStringPref, which falls back to "".
      */
+    /** setStringSetting under the name the secure DNS screen uses. */
+    public final void setString(final String key, final String value) {
+        setStringSetting(key, value);
+    }
+
     public final void setStringSetting(final String key, final String value) {
         final String current = defaults.getString(key, null);
         preferences.putStringTriple(key, value, current);
