@@ -7,6 +7,8 @@ import com.opera.android.vpn.VpnController;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import javax.inject.Provider;
+
 /**
  * Builds a SettingsUiState from settings, VPN, stats, secure DNS and safe browsing, and publishes
  * it to liveState. unbind removes the three listeners the constructor registers.
@@ -14,12 +16,12 @@ import java.util.HashSet;
 public final class PrivacySettingsViewModel extends SettingsFragmentBase<SettingsUiState> {
     public final BrowserService browserService;
     public final TaskExecutor2 taskExecutor;
-    public final Instance4<Boolean> adBlockingEnabled;
+    public final Provider<Boolean> adBlockingEnabled;
     public final ValueLiveData<SettingsUiState> liveState;
     public final TabManager tabManager;
     public final SiteSettingsController siteSettings;
-    public final Instance4<Boolean> safeBrowsingEnabled;
-    public final Instance4<Boolean> trackerBlockingEnabled;
+    public final Provider<Boolean> safeBrowsingEnabled;
+    public final Provider<Boolean> trackerBlockingEnabled;
     public final StatsManager statsManager;
     public final VpnController vpnController;
     public final VpnObserver vpnObserver;
@@ -27,7 +29,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
     public final ChangeRecord settingsListener;
     public final SecureDnsManager secureDns;
 
-    public PrivacySettingsViewModel(TabManager tabManager, BrowserService browserService, TaskExecutor2 taskExecutor, SiteSettingsController siteSettings, SettingsManager settingsManager, DnsProvider dnsProvider, VpnController vpnController, StatsManager statsManager, Instance4 adBlockingEnabled, Instance4 trackerBlockingEnabled, SecureDnsManager secureDns, SafeBrowsingAvailability safeBrowsingEnabled) {
+    public PrivacySettingsViewModel(TabManager tabManager, BrowserService browserService, TaskExecutor2 taskExecutor, SiteSettingsController siteSettings, SettingsManager settingsManager, DnsProvider dnsProvider, VpnController vpnController, StatsManager statsManager, Provider adBlockingEnabled, Provider trackerBlockingEnabled, SecureDnsManager secureDns, SafeBrowsingAvailability safeBrowsingEnabled) {
         super(settingsManager, dnsProvider);
         this.tabManager = tabManager;
         this.browserService = browserService;
@@ -169,7 +171,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
     }
 
     @Override
-    public final void unbind() {
+    public final void reset() {
         this.settingsManager.removeListener(this.settingsListener);
         this.vpnController.removeObserver(this.vpnObserver);
         this.secureDns.observers.removeObserver(this.dnsObserver);
