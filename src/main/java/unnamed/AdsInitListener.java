@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 public final class AdsInitListener extends AdsInitStub {
 
-    public SettingsManagerBase settingsManager;
+    public BatchCallbackStub settingsManager;
 
     @Override
     public final void setSettingsManager(BatchCallbackStub settingsManager) throws RemoteException {
@@ -26,7 +26,7 @@ public final class AdsInitListener extends AdsInitStub {
     public final void initialize() throws RemoteException {
         LogHelper.logError(
                 "The initialization is not processed because MobileAdsSettingsManager is not created successfully.");
-        MainThreadHolder.handler.post(new TaskRunner3(this, 0));
+        AdsMainThread.handler.post(new TaskRunner3(this, 0));
     }
 
     @Override
