@@ -22,4 +22,9 @@ public interface CarouselRefresher {
 
     /** True while a refresh is running; the shown state is kept meanwhile. */
     boolean isLoading();
+
+    /** Asks for content in the given way: a forced request fetches as on first load. */
+    default void request(ContentRefresher.Mode mode) {
+        requestRefresh(SessionRecord.State.Initial);
+    }
 }
