@@ -247,7 +247,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 16:
                 PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) this.target;
-                SettableValue<Object>[] properties5 = PersonalDataSettingsFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties5 = PersonalDataSettingsFragment.$$delegatedProperties;
                 PersonalDataViewModel personalDataViewModel = personalDataSettingsFragment.getViewModel();
                 personalDataViewModel.host.navigate(new int[0]);
                 return;

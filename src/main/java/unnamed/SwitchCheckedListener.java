@@ -34,7 +34,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
         switch (this.kind) {
             case 0:
                 AddressesSettingsFragment addressesSettingsFragment = (AddressesSettingsFragment) owner;
-                SettableValue<Object>[] settableValueArr4 = AddressesSettingsFragment.properties;
+                kotlin.reflect.KProperty<Object>[] settableValueArr4 = AddressesSettingsFragment.properties;
                 ActionHandler addressesSettingsViewModel = addressesSettingsFragment.getViewModel();
                 boolean isChecked = operaSwitch.isChecked();
                 addressesSettingsViewModel.nativeBridge.getClass();
