@@ -659,7 +659,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onZoomRequest(Level3 level, boolean source, boolean first, boolean second);
 
-    void onZoomReset(XmlResult result);
+    void onZoomReset(ZoomState state);
 
     void onZoomState(boolean enabled);
 

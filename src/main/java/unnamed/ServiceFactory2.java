@@ -44,10 +44,10 @@ public final class ServiceFactory2 implements Provider4<Object> {
             // Index 3 builds the live score dependencies. Unsupported devices get a bare
             // LiveScoreModule instead of the full set.
             case 3:
-                RamCache lowRamCache = LiveScoreUtils.lowRamCache;
-                NotificationListener notificationListener = AppServices.getNotificationListener();
+                LazyValueCache lowRamCache = LiveScoreUtils.lowRamCache;
+                BrowserEventSink notificationListener = AppServices.getNotifications();
                 LiveScoreDependencies core;
-                ZoomListener.Data zoomData = new ZoomListener.Data(notificationListener);
+                ActionForwarder2 zoomData = new ActionForwarder2(notificationListener);
                 if (!LiveScoreUtils.isSupported(app)) {
                     core = new LiveScoreModule();
                 }
@@ -55,7 +55,7 @@ public final class ServiceFactory2 implements Provider4<Object> {
                     SettingsManager settingsManager = app.getSettingsManager();
                     SettingsReader settingsReader = new SettingsReader(settingsManager);
                     LiveScoreContext scoreContext = new LiveScoreContext(app);
-                    Handler handler = MainThread.removeCallbacks;
+                    Dispatcher2 handler = MainThread.removeCallbacks;
                     // The "live_score_prefs" store is shared by prefsStore and the repository.
                     SharedPreferencesSupplier prefsProvider = PrefsUtil.sharedPrefs(
                             app,
@@ -145,8 +145,8 @@ public final class ServiceFactory2 implements Provider4<Object> {
                 return app.getVpnManager();
             // Index 8 and any other index not listed above land here.
             default:
-                RamCache ramCache = LiveScoreUtils.lowRamCache;
-                FirebaseService firebaseTracker = app.getFirebaseTracker();
+                LazyValueCache ramCache = LiveScoreUtils.lowRamCache;
+                PushManager firebaseTracker = app.getFirebaseTracker();
                 return firebaseTracker.getChannel(PushManager.ChannelKind.NEWS_SERVER);
         }
     }
