@@ -79,7 +79,7 @@ public final class ServiceFactory2 implements Provider4<Object> {
                     ApplicationProvider serviceFactory =
                             new ApplicationProvider(app, 3);
                     // The push service is resolved through the application's lazy holder.
-                    PushService pushService = (PushService) pushHolder.lazy.resolve(serviceFactory);
+                    PushService pushService = (PushService) pushHolder.lazy.get(serviceFactory);
 
                     ScoreRepository scoreRepository = new ScoreRepository(
                             app,
@@ -138,7 +138,7 @@ public final class ServiceFactory2 implements Provider4<Object> {
                         settingsManager2);
                 LazyHolder reportHolder = app.reportHolder;
                 // The report source is resolved through the application's lazy holder.
-                return (ReportSource) reportHolder.lazy.resolve(supplier);
+                return (ServiceEnvironment) reportHolder.lazy.get(supplier::get);
             case 6:
                 return new WebViewChecker(Objects.requireNonNull(app));
             case 7:
@@ -147,7 +147,7 @@ public final class ServiceFactory2 implements Provider4<Object> {
             default:
                 LazyValueCache ramCache = LiveScoreUtils.lowRamCache;
                 PushManager firebaseTracker = app.getFirebaseTracker();
-                return firebaseTracker.getChannel(PushManager.ChannelKind.NEWS_SERVER);
+                return firebaseTracker.channels.get(PushManager.ChannelKind.NEWS_SERVER);
         }
     }
 }

@@ -293,6 +293,9 @@ public class OperaApplication extends Application
     public final ServiceLocator.BackupHelperHolder backupHelperHolder = new ServiceLocator.BackupHelperHolder();
     public final ServiceLocator.SuggestionSourceHolder suggestionSourceHolder = new ServiceLocator.SuggestionSourceHolder();
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
+    /** The live scores' push service and the report source, made on first use (ServiceFactory2 kinds 3 and 5). */
+    public final ServiceLocator.LazyHolder<Object> pushHolder = new ServiceLocator.LazyHolder<>();
+    public final ServiceLocator.LazyHolder<Object> reportHolder = new ServiceLocator.LazyHolder<>();
     /** The link previews' page metadata cache (ApplicationSupplier kind 3 makes it). */
     public final ServiceLocator.WebPageMetaCacheHolder adHolder = new ServiceLocator.WebPageMetaCacheHolder();
     /** The one media session tracker (BrowserComponentSupplier's default kind makes it), made on first use. */
