@@ -575,6 +575,11 @@ public final class ViewUtils extends ArrayUtils {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
+    /** Tells listener each time view is laid out (MainMenuBottomSheetFragment's header). */
+    public static void observeLayout(View view, View.OnLayoutChangeListener listener) {
+        view.addOnLayoutChangeListener(listener);
+    }
+
     public static <T extends View> T findViewById(View view, int id) {
         return view.findViewById(id);
     }

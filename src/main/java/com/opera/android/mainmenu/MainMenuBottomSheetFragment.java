@@ -18,10 +18,10 @@ import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.FadingNestedScrollView;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
-import com.opera.android.ui.InlineRequestPresenter;
-import com.opera.android.ui.UiRequest;
+import com.opera.android.ui.DialogContainer;
+import com.opera.android.ui.ViewRequest;
 import com.opera.android.utilities.MainThread;
-import com.opera.android.vpn.VpnUiRequest;
+import com.opera.android.vpn.VpnFreeTooltip2;
 import com.opera.api.Callback;
 
 import unnamed.BackgroundClickListener;
@@ -31,7 +31,7 @@ import unnamed.DeferredRefreshRunnable;
 import unnamed.DisplayUtils;
 import unnamed.FragmentSheetOwner;
 import unnamed.HeaderTint;
-import unnamed.InlinePopup;
+import unnamed.SnackbarWrapper;
 import unnamed.LayoutTask;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHeaderBinding;
@@ -41,7 +41,7 @@ import unnamed.MenuLayoutListener;
 import unnamed.OutlineHelper;
 import unnamed.ScreenNameProvider;
 import unnamed.ThemeUtils;
-import unnamed.UiRequestCallback;
+import unnamed.DelayedAction;
 import unnamed.ViewUtils;
 
 /**
@@ -67,7 +67,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     public SheetController sheetController;
     public HeaderTint headerTint;
     public ExpandingBottomSheetCallback sheetCallback;
-    public InlineRequestPresenter menuController;
+    public DialogContainer menuController;
     public boolean destroyed;
     public boolean dismissPending;
 
@@ -114,11 +114,11 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     }
 
     @Override
-    public final int onCreateOptions(UiRequest request, UiRequestCallback callback)
+    public final int onCreateOptions(ViewRequest request, DelayedAction callback)
     {
-        if (request instanceof VpnUiRequest)
+        if (request instanceof VpnFreeTooltip2.VpnEnabledTooltip)
         {
-            return menuController.handle(request, callback);
+            return menuController.present(request, callback);
         } else
         {
             return 3;
@@ -178,7 +178,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                             // Runs only once binding is set above. It shows either the exit button
                             // or the progress bar to match the loading flag.
                             updateLoadingIndicator();
-                            menuController = new InlineRequestPresenter(binding.sheet);
+                            menuController = new DialogContainer(binding.sheet);
                             return binding.root;
                         }
                     }
@@ -227,7 +227,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     @Override
     public final void onViewDestroyed()
     {
-        menuController.clear();
+        menuController.dismissCurrent();
     }
 
     /**
@@ -323,13 +323,13 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
             // applied only after the next layout pass.
             ViewUtils.runWhenLaidOut((LinearLayout) fragment.binding.content.root, new LayoutTask(fragment, 5, callback));
         }
-        InlineRequestPresenter presenter = menuController;
+        DialogContainer presenter = menuController;
         if (presenter != null)
         {
-            InlinePopup popup = presenter.popup;
+            SnackbarWrapper popup = presenter.presenter;
             if (popup != null)
             {
-                popup.relayout();
+                popup.updateWidth();
             }
         }
     }
