@@ -57,20 +57,20 @@ public final class ServiceFactory2 implements Provider4<Object> {
                     LiveScoreContext scoreContext = new LiveScoreContext(app);
                     Dispatcher2 handler = MainThread.removeCallbacks;
                     // The "live_score_prefs" store is shared by prefsStore and the repository.
-                    SharedPreferencesSupplier prefsProvider = PrefsUtil.sharedPrefs(
+                    SharedPreferencesSupplier prefsProvider = PrefsUtil.create(
                             app,
                             handler,
                             "live_score_prefs");
                     PrefsStore prefsStore = new PrefsStore(prefsProvider);
 
                     NetworkSetup.ClientFactories.HttpClientProvider clientFactory =
-                            NetworkSetup.ClientFactories.clientProvider;
+                            NetworkSetup.clientFactories.httpClientProvider;
 
-                    Provider4<AppFeatures> appFeatureProvider = app.getProfileSettings();
+                    Provider4<AppFeatures> appFeatureProvider = app::getProfileSettings;
                     SettingsManager settingsManagerProvider = app.getSettingsManager();
 
                     RecommendationLoader recommendationLoader = AppServices.getNews().getFeedStore();
-                    ValueLiveData<String> valueLiveData = AppServices.getNews().languageData;
+                    ValueLiveData<String> valueLiveData = AppServices.getNews().queries;
                     // Index 8 has no case of its own, so this supplier falls to the default branch
                     // and yields the NEWS_SERVER push channel.
                     ServiceFactory2 channelSupplier = new ServiceFactory2(app, 8);
