@@ -17,6 +17,8 @@ public final class HistoryKey {
     public final Patterns patterns;
     /** The messenger's button in the navigation panel: its title and icon. */
     public final NavigationDestination destination;
+    /** The item this key stands for; set by nobody yet (SwitchPredicate kind 0 compares it by identity). */
+    public HistoryItem item;
 
     public HistoryKey(String id, Uri uri, int flags, List<HostPattern> patterns, NavigationDestination destination) {
         this.id = id;

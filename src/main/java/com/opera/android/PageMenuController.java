@@ -74,7 +74,7 @@ import unnamed.Web3NetworkPicker;
  * Builds the page menu from the items in menuConfig, handles clicks on its rows and removes its
  * tab and reader mode listeners when the popup is dismissed.
  */
-public final class PageMenuController extends ContextMenuPopupHelper {
+public final class PageMenuController extends ContextMenuPopupHelper implements PageMenuBase {
    public final BrowserActivity activity;
    public final MenuConfig menuConfig;
    public final PageMenuController.MenuCallback callbacks;
@@ -376,6 +376,11 @@ public final class PageMenuController extends ContextMenuPopupHelper {
    @Override
    public final ContextMenuPopupHelper.MenuPositionInfo createMenuInfo() {
       return this.itemTypeLookup;
+   }
+
+   /** Told by CallbackDispatcher8 kind 0; what it re-applies is told by no caller: nothing. */
+   @Override
+   public final void apply() {
    }
 
    @Override
