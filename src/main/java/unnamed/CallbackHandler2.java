@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlefen.Leanplum;
 import com.evlefen.internal.ApiConfigLoader;
+import unnamed.ViewHelpers;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.webapps.WebappActivity;
 
@@ -34,7 +35,7 @@ import com.google.android.exoplayer2.util.Util;
  * Each instance serves many callback interfaces at once; methods that switch on type choose their
  * behaviour from the value given at construction, and the rest ignore it.
  */
-public final class CallbackHandler2 implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, Filter2, ChartRenderer.Listener, MultiTypeAdapter.ItemBinder, ResultCallback3, WebContentsImpl.c {
+public final class CallbackHandler2 implements FeatureManager.Callback, CacheStore2.Transform, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, Filter2, ChartRenderer.Listener, MultiTypeAdapter.ItemBinder, ResultCallback3, WebContentsImpl.c {
     public final int type;
 
     public CallbackHandler2(int type) {
@@ -46,9 +47,46 @@ public final class CallbackHandler2 implements com.google.android.exoplayer2.uti
         ((EventSource.Listener) obj).onEvent();
     }
 
-    // The libraries' own roles went with them (no maker in the app): the player's DRM event dispatch
-    // (EventConsumer.accept) and the transport store's cursor blob read and lock timeout
-    // (CacheStore2.Transform.apply).
+    @Override
+    public final void accept(Object obj) {
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 2:
+                // This branch never returns a value: it always throws, wrapping the incoming
+                // throwable as the cause.
+                Throwable cause = (Throwable) obj;
+                com.google.android.datatransport.Encoding encoding = CacheStore2.ENCODING;
+                throw new WrappedRuntimeException("Timed out while trying to acquire the lock.", cause);
+            default:
+                // Concatenates the blob column of all rows into one array.
+                Cursor cursor = (Cursor) obj;
+                com.google.android.datatransport.Encoding defaultEncoding = CacheStore2.ENCODING;
+                // Two passes, so the result array is allocated once at its exact size: the first
+                // pass sums the lengths, the second copies each chunk in order.
+                ArrayList chunks = new ArrayList();
+                int totalLength = 0;
+                // Only column 0 of each row is read. An empty cursor yields a zero-length array.
+                while (cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    chunks.add(blob);
+                    totalLength += blob.length;
+                }
+                byte[] result = new byte[totalLength];
+                int offset = 0;
+                // Example: rows of 3 and 5 bytes give an 8-byte result, with the second chunk
+                // starting at offset 3.
+                for (int index = 0; index < chunks.size(); index++) {
+                    byte[] chunk = (byte[]) chunks.get(index);
+                    System.arraycopy(chunk, 0, result, offset, chunk.length);
+                    offset += chunk.length;
+                }
+                return result;
+        }
+    }
 
     @Override
     public final void onValue(String query, IncognitoMode incognitoMode) {
@@ -292,8 +330,43 @@ public final class CallbackHandler2 implements com.google.android.exoplayer2.uti
         WallpaperAdapter.BaseViewHolder itemHolder = (WallpaperAdapter.BaseViewHolder) holder;
     }
 
-    // The social SDK's feature checks (FeatureManager.Callback.onCompleted: session and background
-    // job start) went with the SDK: no maker in the app.
+    @Override
+    public final void onCompleted(boolean enabled) {
+        switch (this.type) {
+            case 0:
+                AppContext appContext = AppContext.INSTANCE;
+                // When disabled, nothing is registered and nothing is undone.
+                if (enabled) {
+                    int state = SessionInitializer.STATE;
+                    if (!CrashGuard.isDisabled(SessionInitializer.class)) {
+                        try {
+                            SessionListener sessionListener = new SessionListener();
+                            ListenerRegistry4.listeners.add(sessionListener);
+                            ListenerRegistry4.refresh();
+                        } catch (Throwable failure) {
+                            CrashGuard.report(SessionInitializer.class, failure);
+                        }
+                    }
+                }
+                return;
+            default:
+                if (enabled) {
+                    BackgroundJob job = BackgroundJob.INSTANCE;
+                    if (!CrashGuard.isDisabled(BackgroundJob.class)) {
+                        try {
+                            try {
+                                AppContext.getExecutor().execute(new BackgroundJobTask(0));
+                            } catch (Exception e) {
+                                AppContext sharedContext = AppContext.INSTANCE;
+                            }
+                        } catch (Throwable failure) {
+                            CrashGuard.report(BackgroundJob.class, failure);
+                        }
+                    }
+                }
+                return;
+        }
+    }
 
     @Override
     public final Object m(WebContents webContents) {

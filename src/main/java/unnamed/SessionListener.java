@@ -7,6 +7,11 @@ package unnamed;
 public final class SessionListener {
     public final AdsSession session;
 
+    /** A listener with no ads session (the social SDK's session listener, CallbackHandler2 kind 0). */
+    public SessionListener() {
+        this(null);
+    }
+
     public SessionListener(AdsSession session) {
         this.session = session;
     }
