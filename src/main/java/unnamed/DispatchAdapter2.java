@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, AdLoader.Request.Callback, FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper, HistoryFilter.Source {
+public final class DispatchAdapter2 implements Filter2, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenuCallback, com.google.android.gms.tasks.OnFailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, ResultBridge.Receiver, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, ListenerSet.EventInvoker, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper, HistoryFilter.Source {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -526,6 +526,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         return new com.opera.android.suggested_sites.SuggestedSites.Snapshot(kotlin.collections.MapsKt.mapCapacity(CommonUtils.collectionSizeOrDefault(list, 10)), loader.source);
     }
 
+    @Override
     public void onResult(Object value) {
         Function1 resultHandler = (Function1) this.target;
         ActivityResult result = (ActivityResult) value;
@@ -712,7 +713,11 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
         return fragment.adapter.items.isEmpty() && fragment.editor.pendingItem == null;
     }
 
-    // The article item creator (FeedItemFactory.Creator.createItem over an ArticleSection) had no maker in the app.
+    @Override
+    public FeedItem createItem(FeedEntry feedEntry) {
+        com.opera.android.feed.FeedSection section = (ArticleSection) this.target;
+        return new ArticleItem((ArticleEntry) feedEntry, section.itemContext);
+    }
 
     @Override
     public void onCheckedChanged(StatusButtonCheckable statusButtonCheckable) {
