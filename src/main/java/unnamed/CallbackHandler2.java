@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlefen.Leanplum;
 import com.evlefen.internal.ApiConfigLoader;
-import com.opera.android.utilities.ViewHelpers;
+import unnamed.ViewHelpers;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.webapps.WebappActivity;
 
@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.util.Util;
  * Each instance serves many callback interfaces at once; methods that switch on type choose their
  * behaviour from the value given at construction, and the rest ignore it.
  */
-public final class CallbackHandler2 implements FeatureManager.Callback, CacheStore2.Transform, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
+public final class CallbackHandler2 implements FeatureManager.Callback, CacheStore2.Transform, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, Filter2, ChartRenderer.Listener, MultiTypeAdapter.ItemBinder, ResultCallback3, WebContentsImpl.c {
     public final int type;
 
     public CallbackHandler2(int type) {
@@ -49,7 +49,7 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
 
     @Override
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).a();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
                 // This branch never returns a value: it always throws, wrapping the incoming
                 // throwable as the cause.
                 Throwable cause = (Throwable) obj;
-                DataEncoding encoding = CacheStore2.ENCODING;
+                com.google.android.datatransport.Encoding encoding = CacheStore2.ENCODING;
                 throw new WrappedRuntimeException("Timed out while trying to acquire the lock.", cause);
             default:
                 // Concatenates the blob column of all rows into one array.
                 Cursor cursor = (Cursor) obj;
-                DataEncoding defaultEncoding = CacheStore2.ENCODING;
+                com.google.android.datatransport.Encoding defaultEncoding = CacheStore2.ENCODING;
                 // Two passes, so the result array is allocated once at its exact size: the first
                 // pass sums the lengths, the second copies each chunk in order.
                 ArrayList chunks = new ArrayList();
@@ -89,7 +89,7 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
     }
 
     @Override
-    public final void onSearch(String query, IncognitoMode incognitoMode) {
+    public final void onValue(String query, IncognitoMode incognitoMode) {
         int defaultIndex = WebappActivity.DEFAULT_INDEX;
         Context context = AppServices.appContext;
         Intent intent = IntentUtils.createLaunchIntent(context);
@@ -327,7 +327,7 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
     @Override
     public final void bind(Object obj, RecyclerView.ViewHolder holder) {
         WallpaperAdapter.Item item = (WallpaperAdapter.Item) obj;
-        WallpaperAdapter.ItemHolder itemHolder = (WallpaperAdapter.ItemHolder) holder;
+        WallpaperAdapter.BaseViewHolder itemHolder = (WallpaperAdapter.BaseViewHolder) holder;
     }
 
     @Override
@@ -341,8 +341,8 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
                     if (!CrashGuard.isDisabled(SessionInitializer.class)) {
                         try {
                             SessionListener sessionListener = new SessionListener();
-                            ListenerRegistry.listeners.add(sessionListener);
-                            ListenerRegistry.refresh();
+                            ListenerRegistry4.listeners.add(sessionListener);
+                            ListenerRegistry4.refresh();
                         } catch (Throwable failure) {
                             CrashGuard.report(SessionInitializer.class, failure);
                         }

@@ -44,10 +44,10 @@ public final class ServiceFactory2 implements Provider4 {
             // Index 3 builds the live score dependencies. Unsupported devices get a bare
             // LiveScoreModule instead of the full set.
             case 3:
-                RamCache lowRamCache = LiveScoreUtils.lowRamCache;
-                NotificationListener notificationListener = AppServices.getNotificationListener();
+                LazyValueCache lowRamCache = LiveScoreUtils.lowRamCache;
+                BrowserEventSink notificationListener = AppServices.getNotifications();
                 LiveScoreDependencies core;
-                ZoomListener.Data zoomData = new ZoomListener.Data(notificationListener);
+                ActionForwarder2 zoomData = new ActionForwarder2(notificationListener);
                 if (!LiveScoreUtils.isSupported(app)) {
                     core = new LiveScoreModule();
                 }
@@ -55,22 +55,22 @@ public final class ServiceFactory2 implements Provider4 {
                     SettingsManager settingsManager = app.getSettingsManager();
                     SettingsReader settingsReader = new SettingsReader(settingsManager);
                     LiveScoreContext scoreContext = new LiveScoreContext(app);
-                    Handler handler = MainThread.removeCallbacks;
+                    Dispatcher2 handler = MainThread.removeCallbacks;
                     // The "live_score_prefs" store is shared by prefsStore and the repository.
-                    SharedPreferencesSupplier prefsProvider = PrefsUtil.sharedPrefs(
+                    SharedPreferencesSupplier prefsProvider = PrefsUtil.create(
                             app,
                             handler,
                             "live_score_prefs");
                     PrefsStore prefsStore = new PrefsStore(prefsProvider);
 
                     NetworkSetup.ClientFactories.HttpClientProvider clientFactory =
-                            NetworkSetup.ClientFactories.clientProvider;
+                            NetworkSetup.clientFactories.httpClientProvider;
 
-                    Provider4<AppFeatures> appFeatureProvider = app.getProfileSettings();
+                    Provider4<AppFeatures> appFeatureProvider = app::getProfileSettings;
                     SettingsManager settingsManagerProvider = app.getSettingsManager();
 
                     RecommendationLoader recommendationLoader = AppServices.getNews().getFeedStore();
-                    ValueLiveData<String> valueLiveData = AppServices.getNews().languageData;
+                    ValueLiveData<String> valueLiveData = AppServices.getNews().queries;
                     // Index 8 has no case of its own, so this supplier falls to the default branch
                     // and yields the NEWS_SERVER push channel.
                     ServiceFactory2 channelSupplier = new ServiceFactory2(app, 8);
@@ -79,7 +79,7 @@ public final class ServiceFactory2 implements Provider4 {
                     ApplicationProvider serviceFactory =
                             new ApplicationProvider(app, 3);
                     // The push service is resolved through the application's lazy holder.
-                    PushService pushService = (PushService) pushHolder.lazy.resolve(serviceFactory);
+                    PushService pushService = (PushService) pushHolder.lazy.get(serviceFactory);
 
                     ScoreRepository scoreRepository = new ScoreRepository(
                             app,
@@ -138,16 +138,16 @@ public final class ServiceFactory2 implements Provider4 {
                         settingsManager2);
                 LazyHolder reportHolder = app.reportHolder;
                 // The report source is resolved through the application's lazy holder.
-                return (ReportSource) reportHolder.lazy.resolve(supplier);
+                return (ServiceEnvironment) reportHolder.lazy.get(supplier::get);
             case 6:
                 return new WebViewChecker(Objects.requireNonNull(app));
             case 7:
                 return app.getVpnManager();
             // Index 8 and any other index not listed above land here.
             default:
-                RamCache ramCache = LiveScoreUtils.lowRamCache;
-                FirebaseService firebaseTracker = app.getFirebaseTracker();
-                return firebaseTracker.getChannel(PushManager.ChannelKind.NEWS_SERVER);
+                LazyValueCache ramCache = LiveScoreUtils.lowRamCache;
+                PushManager firebaseTracker = app.getFirebaseTracker();
+                return firebaseTracker.channels.get(PushManager.ChannelKind.NEWS_SERVER);
         }
     }
 }
