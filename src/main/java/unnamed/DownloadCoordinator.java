@@ -141,6 +141,15 @@ public final class DownloadCoordinator {
         DownloadNotifier.notifyAdded(uri2, this.context);
     }
 
+    /**
+     * Registers a file already written at target (copied from source) as a finished download of
+     * the given type and name, as startDownload does; the title is not part of the native record.
+     */
+    public final void saveFile(Uri source, Uri target, String mimeType, String fileName, byte[] data, String title,
+            Callback<DownloadItem2> callback) {
+        startDownload(source, target, mimeType, fileName, data, 0L, callback);
+    }
+
     public final class PrivateObserver extends BaseDownloadObserver {
         public PrivateObserver() {
             super(new OperaBrowserContext(true));

@@ -27,13 +27,13 @@ public final class SnapshotSaveCallback implements Mapper {
 		Boolean saved = (Boolean) result;
 		ImageSaveDownload owner = this.owner;
 		boolean savedValue = saved;
-		BrowserActivity2 activity = owner.saveSheet;
+		BrowserActivity2 activity = ViewUtils.findOperaWindow(owner.saveSheet.context);
 		if (savedValue) {
 			SavedImageHandler handler = new SavedImageHandler(owner, uri);
 			// On success the file is saved as PNG for the current account, and onComplete runs
 			// right after that call.
 			OperaApplication.fromActivity(activity).getCurrentAccount().saveFile(owner.sourceUri, uri, "image/png", fileName, null,
-					owner.item.title, new ResultHandler4(owner, 3, handler));
+					owner.item.suggestedName, new ResultHandler4(owner, 3, handler));
 			owner.onComplete.run();
 		} else {
 			// On failure a toast is queued and onComplete does not run.

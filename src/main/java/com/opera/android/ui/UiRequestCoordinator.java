@@ -66,6 +66,16 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     public final TabDialogQueue tooltipQueue;
     public final BubbleRequestQueue bubbleQueue;
     public final WeakListenerRegistry blockingQueue;
+    /** Shows plain messages as system toasts over the context. */
+    public final ToastMessages toastQueue = new ToastMessages();
+
+    /** Shows each message as a system toast (long for more than 2 s), as BrowserActivity's toast requests do. */
+    public final class ToastMessages {
+        public void show(unnamed.ToastMessage message) {
+            android.widget.Toast.makeText(context, message.getText(context),
+                    message.durationMillis > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 
     public UiRequestCoordinator(Context context, FragmentController.QueueHost queueHost, FragmentActivity presenterHost, ViewGroup rootView) {
         this.context = context;
