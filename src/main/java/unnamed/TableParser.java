@@ -18,7 +18,7 @@ public final class TableParser {
     }
 
     public final ArrayList parseEntries(BufferedInputStream inputStream) throws IOException {
-        ArrayList<SuggestionProvider.ProviderFactory> entries = new ArrayList<>();
+        ArrayList<SuggestionProvider2.ProviderFactory> entries = new ArrayList<>();
         DataInputStream dis = new DataInputStream(inputStream);
         // A leading 0 byte is skipped and the next byte is taken as the version. Only versions 10
         // to 15 are parsed; any other version gives an empty list.
@@ -124,14 +124,14 @@ public final class TableParser {
             }
 
             // Build the provider only if no flag is set
-            SuggestionProvider.ProviderFactory providerFactory = null;
+            SuggestionProvider2.ProviderFactory providerFactory = null;
             // An entry with any of these five flags set is dropped and not added to the result.
             if (excludedDueToAmpersandCertificateIssue || excludedDueToPlusRegexIssue || excludedDueToLeadingDotRegexIssue
                     || excludedDueToUnencryptedRegexIssue || definiteOnly) {
                 // Skip
             } else {
-                providerFactory = new SuggestionProvider.ProviderFactory(title, url, null, trackerIcon, 5);
-                SuggestionProvider serviceProvider = providerFactory.provider;
+                providerFactory = new SuggestionProvider2.ProviderFactory(title, url, null, trackerIcon, 5);
+                SuggestionProvider2 serviceProvider = providerFactory.provider;
                 serviceProvider.resourceSource = input;
                 serviceProvider.filter = output;
             }
