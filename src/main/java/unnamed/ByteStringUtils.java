@@ -158,7 +158,11 @@ public final class ByteStringUtils {
             throw new IllegalStateException("measurement is already set up");
         }
         measurementConfig = config;
+        ByteStringUtils.context = context;
     }
+
+    /** The app context the measurement was set up with; null before setUp (FlagCache then gives defaults). */
+    public static volatile android.content.Context context;
 
     /** The task as a pending result: its value through resultMapper, its failure through errorMapper (CastApiAdapter.sendMessage). */
     public static <R> PendingResultTask<R> chain(com.google.android.gms.tasks.Task<?> task,

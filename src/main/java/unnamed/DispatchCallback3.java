@@ -22,9 +22,7 @@ public final class DispatchCallback3 implements Callback {
     @Override
     public final void onResult2(Object value) {
         switch (this.kind) {
-            case 0:
-                ((FavoritesController) value).update();
-                break;
+            // Kind 0 (a favorites controller's update) has no maker and is left out.
             case 1:
                 ((Animatable) value).stop();
                 break;

@@ -358,4 +358,12 @@ public final class ViewFinder {
     public static void save(String key, String value) {
         saved.put(key, value);
     }
+
+    /**
+     * Whether a link's URL is one the maps package check skips (IntentResolvers.PackageResolver).
+     * No URL is named as skipped, so none is.
+     */
+    public static boolean isIgnoredUrl(String url) {
+        return false;
+    }
 }
