@@ -52,7 +52,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
         @Override
         public final void afterTextChanged(Editable editable) {
             boolean validPassphrases = CreateSyncPassphraseFragment.this.validatePassphrases(false);
-            if (CreateSyncPassphraseFragment.this.inDialogMode) {
+            if (CreateSyncPassphraseFragment.this.useDialogButtons) {
                 CreateSyncPassphraseFragment.this.setPositiveEnabled(validPassphrases);
             } else {
                 ((MaterialButton) CreateSyncPassphraseFragment.this.buttonBinding.saveButton).setEnabled(validPassphrases);
@@ -65,7 +65,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
             // confirm field, not when they enter it.
             if (!z) {
                 boolean validPassphrases = CreateSyncPassphraseFragment.this.validatePassphrases(false);
-                if (CreateSyncPassphraseFragment.this.inDialogMode) {
+                if (CreateSyncPassphraseFragment.this.useDialogButtons) {
                     CreateSyncPassphraseFragment.this.setPositiveEnabled(validPassphrases);
                 } else {
                     ((MaterialButton) CreateSyncPassphraseFragment.this.buttonBinding.saveButton).setEnabled(validPassphrases);
@@ -82,18 +82,18 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
                 return false;
             }
             boolean validPassphrases = CreateSyncPassphraseFragment.this.validatePassphrases(false);
-            if (CreateSyncPassphraseFragment.this.inDialogMode) {
+            if (CreateSyncPassphraseFragment.this.useDialogButtons) {
                 CreateSyncPassphraseFragment.this.setPositiveEnabled(validPassphrases);
             } else {
                 ((MaterialButton) CreateSyncPassphraseFragment.this.buttonBinding.saveButton).setEnabled(validPassphrases);
             }
             // Returning true consumes the action after the keyboard is hidden.
-            ViewUtils.hideKeyboard(CreateSyncPassphraseFragment.this.mView);
+            ViewUtils.hideKeyboard(CreateSyncPassphraseFragment.this.getView());
             return true;
         }
     }
 
-    public PasswordInfoBinding contentBinding;
+    public PasswordInfoBinding2 contentBinding;
     public ButtonBinding buttonBinding;
     /**
      * Set once by trySave when it finishes. onResume clears it and posts the follow-up.
@@ -132,7 +132,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
     @Override
     public final void onDialogCancelled() {
         if (!this.validatePassphrases(false)) {
-            if (this.inDialogMode) {
+            if (this.useDialogButtons) {
                 this.setPositiveEnabled(false);
             } else {
                 ((MaterialButton) this.buttonBinding.saveButton).setEnabled(false);
@@ -142,7 +142,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
             String passphrase = ((OperaTextInputEditText) contentBinding.enterInput).getText().toString();
             // Short-circuit: the native call is skipped entirely when startup hasn't reached stage
             // 1.
-            if (!NativeStartup.hasReached(1) || !N.MOhWZGtg(passphrase)) {
+            if (!StartupMilestones.hasReached(1) || !N.MOhWZGtg(passphrase)) {
                 DialogQueues.forContext(this.requireContext()).show(new SyncFatalErrorDialog());
                 this.dismissSelf();
             } else {
@@ -248,7 +248,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
                                                 i = R.id.info_text_3;
                                                 StylingTextView infoText3 = (StylingTextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (infoText3 != null) {
-                                                    contentBinding = new PasswordInfoBinding((LayoutDirectionRelativeLayout) inflate, confirmPassphrase, confirmPassphraseContainer, enterPassphrase, enterPassphraseContainer, infoHeader1, infoHeader2, infoHeader3, infoIcon, infoText1, infoText2, infoText3);
+                                                    contentBinding = new PasswordInfoBinding2((LayoutDirectionRelativeLayout) inflate, confirmPassphrase, confirmPassphraseContainer, enterPassphrase, enterPassphraseContainer, infoHeader1, infoHeader2, infoHeader3, infoIcon, infoText1, infoText2, infoText3);
                                                     // hook listeners
                                                     PassphraseWatcher watcher = new PassphraseWatcher();
                                                     // Focus and editor-action handling apply to the
@@ -280,7 +280,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
         // dismissErrors is true here, so text already in the fields on first display sets the save
         // state without showing a mismatch error.
         boolean valid = validatePassphrases(true);
-        if (inDialogMode) {
+        if (useDialogButtons) {
             setPositiveEnabled(valid);
         } else {
             ((MaterialButton) buttonBinding.saveButton).setEnabled(valid);

@@ -13,6 +13,11 @@ public final class StartupMilestones {
     private StartupMilestones() {
     }
 
+    /** Whether the milestone has been reached (recorded) in this process. */
+    public static synchronized boolean hasReached(int milestone) {
+        return reached.indexOfKey(milestone) >= 0;
+    }
+
     public static synchronized void record(int milestone) {
         if (reached.indexOfKey(milestone) < 0) {
             reached.put(milestone, SystemClock.elapsedRealtime());
