@@ -30,14 +30,14 @@ public final class TimestampedRequest {
         JsonObjectWrapper apiInfoJson = new JsonObjectWrapper();
         CacheKey4 cacheKey4 = this.appInfo;
         CacheKey4.Fingerprint apiInfo = cacheKey4.header;
-        String str = apiInfo.apiKey;
+        String str = apiInfo.first;
         // api_key is optional and left out when null. Parser reads it with a null default, so a
         // null key survives the round trip.
         if (str != null) {
             apiInfoJson.putObject(str, "api_key");
         }
-        apiInfoJson.putObject(apiInfo.host, "host");
-        apiInfoJson.putObject(apiInfo.path, "path");
+        apiInfoJson.putObject(apiInfo.second, "host");
+        apiInfoJson.putObject(apiInfo.third, "path");
         data.putObject(apiInfoJson, "api_info");
         data.putObject(cacheKey4.host, "bundle");
         data.putObject(cacheKey4.path, "product");

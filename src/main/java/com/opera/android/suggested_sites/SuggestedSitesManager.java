@@ -62,6 +62,13 @@ public final class SuggestedSitesManager {
         public final PrivacyPresenter<SuggestedSitesState.StateAdapter> status = sitesState.observable;
     }
 
+    /** Sites added by hand (the tester page's dummy suggestions), in the order added. */
+    public final SiteStore siteStore = new SiteStore();
+
+    public static final class SiteStore {
+        public final java.util.ArrayList<Object> sites = new java.util.ArrayList<>();
+    }
+
     /** Holds the speed dial's view of the suggestions as a live SuggestedSitesState.StateAdapter. */
     public static final class SitesStateHolder {
         public final PrivacyPresenter<SuggestedSitesState.StateAdapter> observable = new PrivacyPresenter<>();
