@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.api.Callback;
 
 /**
- * Returns the held value for any request. requestLoad needs that value to be a CallbackRegistry.
+ * Returns the held value for any request. load needs that value to be a CallbackRegistry.
  */
 public final class CallbackAdapter2 implements AdIdSupplier, Extractor {
 
@@ -14,12 +14,12 @@ public final class CallbackAdapter2 implements AdIdSupplier, Extractor {
     }
 
     @Override
-    public Object extract(SourceRequest request) {
+    public Object extract(ExtractionSource request) {
         return value;
     }
 
     @Override
-    public void requestLoad(Callback callback) {
+    public void load(Callback callback) {
         ((CallbackRegistry) value).addCallback(callback);
     }
 }
