@@ -36,7 +36,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   }
 
   @Override
-  public final void onCreateOptionsMenu(MenuBuilder menu) {
+  public final void onToolbarMenuReady(MenuBuilder menu) {
     searchMenuItem = menu.findItem(R.id.search);
   }
 
@@ -75,24 +75,24 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
         getString(R.string.settings_about_heading, getString(R.string.app_name_title));
     ((StylingTextView) getBinding().settingsAboutOpera.binding.caption).setText(aboutSectionHeading);
     getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
-    getBinding().settingsVpn.setClickListener(new f2b(this, 14));
-    getBinding().settingsVpn.checkedChangeListener = new ig7(this, 1);
-    getBinding().settingsDataSavings.setClickListener(new jg7(this, 1));
-    getBinding().settingsDataSavings.checkedChangeListener = new vi1(this, 1);
-    getBinding().settingsAdBlocking.setClickListener(new kg7(this, 1));
-    getBinding().settingsAdBlocking.checkedChangeListener = new sl5(this, 1);
-    getBinding().settingsTrackerBlocking.setClickListener(new lg7(this, 1));
-    getBinding().settingsTrackerBlocking.checkedChangeListener = new hz0(this, 2);
-    getBinding().settingsNightMode.setClickListener(new mg7(this, 1));
-    getBinding().settingsNightMode.checkedChangeListener = new ig7(this, 0);
+    getBinding().settingsVpn.setActionListener(new DispatchingClickListener(this, 14));
+    getBinding().settingsVpn.listener = new ig7(this, 1);
+    getBinding().settingsDataSavings.setActionListener(new jg7(this, 1));
+    getBinding().settingsDataSavings.listener = new ChangeDispatcher(this, 1);
+    getBinding().settingsAdBlocking.setActionListener(new kg7(this, 1));
+    getBinding().settingsAdBlocking.listener = new sl5(this, 1);
+    getBinding().settingsTrackerBlocking.setActionListener(new lg7(this, 1));
+    getBinding().settingsTrackerBlocking.listener = new hz0(this, 2);
+    getBinding().settingsNightMode.setActionListener(new mg7(this, 1));
+    getBinding().settingsNightMode.listener = new ig7(this, 0);
     getBinding().settingsBrowser.setOnClickListener(new jg7(this, 0));
-    getBinding().settingsAppearance.setOnClickListener(new cua(this, 21));
+    getBinding().settingsAppearance.setOnClickListener(new ClickListenerE(this, 21));
     getBinding().settingsStartPage.setOnClickListener(new kg7(this, 0));
-    getBinding().settingsPersonalData.setOnClickListener(new m12(this, 11));
+    getBinding().settingsPersonalData.setOnClickListener(new ViewClickHandler2(this, 11));
     getBinding().settingsPrivacySecurity.setOnClickListener(new lg7(this, 0));
-    getBinding().settingsSearch.setOnClickListener(new o28(this, 13));
+    getBinding().settingsSearch.setOnClickListener(new ClickDispatcher2(this, 13));
     getBinding().settingsNotifications.setOnClickListener(new mg7(this, 0));
-    getBinding().settingsFileStorage.setOnClickListener(new e2b(this, 16));
+    getBinding().settingsFileStorage.setOnClickListener(new ClickDispatcher(this, 16));
     getBinding().settingsHelpFeedback.setOnClickListener(new ry9(this, 21));
     getBinding().settingsAboutOpera.setOnClickListener(new hg7(this, 1));
 
@@ -104,8 +104,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
           (SearchScrollListener) searchScrollListenerProperty.getValue(this, DELEGATED_PROPERTIES[1]);
     }
 
-    FlowUtils.observe(
-        getSettingsNewViewModel().stateLiveData, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
+    DrawableUtils2.observe(
+        getSettingsNewViewModel().stateLiveData, getViewLifecycleOwner(), getBinding().rootView, new CallbackAdapter5(this, 7));
   }
 
   /**
@@ -119,7 +119,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
       };
 
   public final class SearchScrollListener
-      implements FadingNestedScrollView.ScrollListener {
+      implements FadingNestedScrollView.OnScrollListener {
     // Negative until the search field has been laid out.
     public int lastScrollY = -1;
     public boolean isSearchVisible;
@@ -136,7 +136,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void onScrollChanged(int newScrollY) {
+    public final void onScrolled(int newScrollY) {
       int lastScrollY = this.lastScrollY;
       // Scroll events that arrive before the search field has been laid out are ignored.
       if (lastScrollY < 0) {
@@ -154,6 +154,11 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
           item.setVisible(isSearchVisible);
         }
       }
+    }
+
+    /** The search field whose laying out starts the listener (ng7 kind 0). */
+    public final StylingTextView getSearchField() {
+      return SettingsNewFragment.this.getBinding().searchSettings;
     }
   }
 }
