@@ -16,13 +16,13 @@ import com.iab.omid.library.opera.adsession.media.VastProperties;
 public final class VideoAdSession extends AdSessionBase {
   public final VideoController player;
 
-  public VideoAdSession(VideoController controller, String vendorKey, VerificationScriptList verificationScripts) {
+  public VideoAdSession(VideoController controller, String vendorKey, AccountRequest verificationScripts) {
     super(controller, vendorKey, verificationScripts);
     player = controller;
   }
 
   @Override
-  public final void startSession(View view , String vendorKey , VerificationScriptList verificationScripts) {
+  public final void startSession(View view , String vendorKey , AccountRequest verificationScripts) {
     // Session creation can return null. The event objects then stay unset, and player events are
     // ignored.
     adSession = WebAdSessions.createNativeSession(CreativeType.VIDEO, vendorKey, verificationScripts);
