@@ -13,11 +13,11 @@ public final class BrowserSupplier2 implements Provider4 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns the default service. Every other kind returns the TranslationHelper
+        // Kind 0 returns the external app handler. Every other kind returns the TranslationHelper
         // service.
         switch (this.kind) {
             case 0:
-                return this.activity.getDefaultService();
+                return this.activity.getExternalAppHandler();
             default:
                 return (TranslationHelper) this.activity.getService(TranslationHelper.class);
         }

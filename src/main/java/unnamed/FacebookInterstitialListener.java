@@ -47,7 +47,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        loadCallback.onLoadFailed(adError);
+        loadCallback.onAdError(adError);
     }
 
     /**

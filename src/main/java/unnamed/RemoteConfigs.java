@@ -42,10 +42,17 @@ public final class RemoteConfigs extends ContentCache<RemoteConfigs.RemoteConfig
         public static final class RemoteConfigEntry {
             public final int id;
             public final String value;
+            /** A yes/no mark of the entry (HomeInfo.Entry's flag); the stored format carries none, so false. */
+            public final boolean flag;
 
             public RemoteConfigEntry(int id, String value) {
+                this(id, value, false);
+            }
+
+            public RemoteConfigEntry(int id, String value, boolean flag) {
                 this.id = id;
                 this.value = value;
+                this.flag = flag;
             }
         }
     }
