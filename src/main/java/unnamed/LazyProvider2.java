@@ -5,7 +5,7 @@ public final class LazyProvider2 implements Supplier2 {
     public final Supplier2 delegate;
 
     public LazyProvider2() {
-        Supplier2 memoize = LazySuppliers.memoize(new ConstantSupplier2(new DefaultMeasurementFlags()));
+        Supplier2 memoize = LazySuppliers.memoize(new ConstantSupplier2(new MeasurementFlags()));
         this.delegate = memoize;
     }
 
