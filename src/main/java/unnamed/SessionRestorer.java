@@ -299,7 +299,7 @@ public final class SessionRestorer
          * Layout: int 1, snapshot version up to 3, a timestamp from version 3 on, the selected
          * index, a positive count, then the entries.
          */
-        public static SessionState read(DataInputStream inputStream, BrowserActivity.TabCreator tabCreator, BrowserActivity.TabDelegate tabDelegate)
+        public static SessionState read(DataInputStream inputStream, com.opera.android.browser.BrowserStrings tabCreator, BrowserActivity.OfflinePagesLookup tabDelegate)
                 throws IOException
         {
             int version = inputStream.readInt();
