@@ -28,6 +28,11 @@ public final class TranslationRequestImpl implements TranslationRequest {
         this.states = new LruCache2<>(new Job(this.nextId++, null, null, engine, 2, 0));
     }
 
+    /** The form ChromiumTab makes it in: the content's TabListHolder is not needed by the job states. */
+    public TranslationRequestImpl(Callback<Job> engine, Dispatcher2 dispatcher, TabListHolder contentsParams) {
+        this(engine, dispatcher);
+    }
+
     public final Job current() {
         return (Job) this.states.getValue();
     }
