@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable
         default:
             // Every taskType outside 0 to 28 falls here and must carry a Sampler. It removes that
             // sampler's launcher callback from the launcher thread.
-            DeferredTask launcher = ((Sampler)p).handler;
+            DeferredTask4 launcher = ((Sampler)p).handler;
             LauncherThread.b.removeCallbacks(launcher);
             return;
         }
