@@ -17,7 +17,7 @@ public final class OfeedFactory
     implements FeedController.FeedPageFactory
 {
 
-    public OfeedFactory(OperaApplication operaapplication, UiTaskExecutor taskexecutor, NewsFacade newsfacade)
+    public OfeedFactory(OperaApplication operaapplication, TaskExecutor taskexecutor, NewsFacade newsfacade)
     {
         // Keeps the application context rather than an activity, so the stored context is not tied
         // to any activity's lifetime.
