@@ -9,9 +9,9 @@ import com.opera.android._ads.AdRequest;
 public final class ConfigAdWrapper implements AdRequest.RequestInfo {
 
     public final AdRequest.RequestInfo delegate;
-    public final AdsConfig.RequestOptions config;
+    public final AdsSettings.AdRequestOptions config;
 
-    public ConfigAdWrapper(AdRequest.RequestInfo requestInfo, AdsConfig.RequestOptions configOverride) {
+    public ConfigAdWrapper(AdRequest.RequestInfo requestInfo, AdsSettings.AdRequestOptions configOverride) {
         this.delegate = requestInfo;
         this.config = configOverride;
     }
@@ -32,7 +32,7 @@ public final class ConfigAdWrapper implements AdRequest.RequestInfo {
     }
 
     @Override
-    public final AdsConfig.RequestOptions getConfig() {
+    public final AdsSettings.AdRequestOptions getConfig() {
         return this.config;
     }
 }
