@@ -29,6 +29,11 @@ public final class ByteStringUtils {
     }
 
     /** Closes the resource, ignoring a null one and any failure to close. */
+    /** Tells the user that My Flow needs a connected device first (the switch stays off). */
+    public static void showSignInRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.browser.operb.R.string.flow_sign_in_required, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;

@@ -40,7 +40,7 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                     if (!checked) {
                         final Context context = syncSettingsFragment.requireContext();
                         new org.chromium.base.b<>();
-                        PrefsHelper.reset((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.taskExecutor, "flow", new PrefsMigration[0]).get(), "unread_message");
+                        PrefsUtil.remove((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.taskExecutor, "flow", new PrefsMigration[0]).get(), "unread_message");
                     }
                     // Stored as 1 or 0 under my_flow_visible, then the views are refreshed.
                     syncSettingsFragment.settingsManager.setIntSetting(checked ? 1 : 0, "my_flow_visible");
@@ -50,11 +50,11 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
             }
             default: {
                 final GestureShortcutSettingsFragment gestureShortcutSettingsFragment = (GestureShortcutSettingsFragment)target;
-                final SettableValue<Object>[] properties = GestureShortcutSettingsFragment.delegatedProperties;
-                final SettingsHolder holder = gestureShortcutSettingsFragment.settingsHolder();
+                final kotlin.reflect.KProperty<Object>[] properties = GestureShortcutSettingsFragment.PROPERTIES;
+                final SwipeGestureViewModel holder = gestureShortcutSettingsFragment.getViewModel();
                 final boolean checked = operaSwitch.isChecked();
                 // Stored as 1 or 0. Nothing else is refreshed here.
-                holder.settingsManager.putInt(checked ? 1 : 0, "tab_switch_swipe_gesture_enabled");
+                holder.settingsManager.setIntSetting(checked ? 1 : 0, "tab_switch_swipe_gesture_enabled");
                 return;
             }
         }
