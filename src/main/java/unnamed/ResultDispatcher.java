@@ -48,7 +48,7 @@ public final class ResultDispatcher implements Callback {
                 break;
             }
             case 1: {
-                IntResultForwarder forwarder = (IntResultForwarder) target;
+                PaintPreviewPlayer forwarder = (PaintPreviewPlayer) target;
                 // Unboxed, so a null arg throws.
                 int value = (Integer) arg;
                 forwarder.callback.onResult(value);

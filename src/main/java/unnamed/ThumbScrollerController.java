@@ -23,6 +23,11 @@ public final class ThumbScrollerController {
         this.metrics = metrics;
     }
 
+    /** Shows or hides the scroller (ResultDispatcher kind 0 toggles an existing one). */
+    public final void setVisible(boolean visible) {
+        scroller.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
     /** The content's current scroll position. */
     public ScrollMetrics scrollMetrics() {
         return metrics;
