@@ -161,7 +161,7 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
             }
         }
         // Insets and button listeners apply in both modes.
-        ViewUtils.applyInsets((FrameLayout) binding.bannerLayout, new BannerInsetsListener(this, 7));
+        ViewUtils.attachRootListener((FrameLayout) binding.bannerLayout, new BannerInsetsListener(this, 7));
         ((StylingImageButton) binding.closeButton).setOnClickListener(new ActionClickListener2(this, 8));
         ((GradientButton) binding.createAccountButton).setOnClickListener(new ViewClickHandler(this, 8));
         ((GradientButton) binding.signInButton).setOnClickListener(new ClickListenerE(this, 10));
