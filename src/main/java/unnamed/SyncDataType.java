@@ -4,10 +4,13 @@ package unnamed;
 public final class SyncDataType {
     public final int id;
     public final String key;
+    /** The caption a sync type toggle shows when it has no label resource: the settings key. */
+    public final String displayName;
 
     public SyncDataType(int id, String key) {
         this.id = id;
         this.key = key;
+        this.displayName = key;
     }
 
     @Override

@@ -88,6 +88,8 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
     public CollapsingToolbarTint appBarHelper;
 
     public boolean visible = true;
+    /** Where the sync types hint is shown; none set, so no hint shows. */
+    public HintHost hintHost;
 
     public SyncSettingsFragment(TaskExecutor taskExecutor,
                                 ProfileSyncController profileController,

@@ -23,7 +23,7 @@ public final class SyncTypesPresenter implements Consumer3 {
      * the loop refills them.
      */
     @Override
-    public final void bindData(Object filterState) {
+    public final void accept(Object filterState) {
         FilterState state = (FilterState) filterState;
         SyncSettingsFragment fragment = this.fragment;
         SyncSettingsFragment.PendingSyncChanges changes = fragment.pendingChanges;
@@ -36,7 +36,7 @@ public final class SyncTypesPresenter implements Consumer3 {
         // Toggles go two positions after the top separator, with item i at insertIndex + i
         // (separator at 3 puts the first toggle at 5). A missing separator gives -1 + 2 = 1.
         int insertIndex = container.indexOfChild(container.findViewById(R.id.sync_types_top_separator)) + 2;
-        List<ConfigKey> items = state.items;
+        List<ConfigKey> items = state.categories;
         for(int i = 0; i < items.size(); ++i) {
             ConfigKey item = items.get(i);
             SyncDataType type = item.type;
@@ -96,7 +96,7 @@ public final class SyncTypesPresenter implements Consumer3 {
             HintHost hintHost = fragment.hintHost;
             if(hintHost != null) {
                 fragment.visible = false;
-                new HintPresenter(hintHost, fragment).show();
+                new HintPresenter2(hintHost, fragment).show();
             }
         }
     }
