@@ -28,7 +28,7 @@ public final class BackgroundSyncTask extends SchedulableTask {
 	}
 
 	@Override
-	public final void runTask(TaskParams taskParameters, AdShowGate.ResultCallback taskFinishedCallback) {
+	public final void runTask(InterstitialAdBuilder taskParameters, AdShowGate.ResultCallback taskFinishedCallback) {
 		long now = System.currentTimeMillis();
 		// A missing extra reads as 0, so the recorded delay becomes the whole current epoch time.
 		long soonestWakeupTime = taskParameters.extras.getLong("SoonestWakeupTime");
