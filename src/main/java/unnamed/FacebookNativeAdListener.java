@@ -7,14 +7,14 @@ import com.melritra._ads.NativeAdListener;
 import com.opera.android._ads.ActivityAd;
 
 public final class FacebookNativeAdListener implements NativeAdListener {
-    public final FacebookAdProvider.AdxRequest callback;
+    public final AdxAdsProvider.AdxRequest callback;
     public final ActivityAd.AdListenerBinding adListener;
     public final AdItem eventSink;
     public boolean errorReported;
     public final NativeAd nativeAd;
     public final String placementId;
 
-    public FacebookNativeAdListener(FacebookAdProvider.AdxRequest adxRequest, NativeAd nativeAd, String str, FacebookAdProvider.AdEventForwarder adEventForwarder, AdItem adItem) {
+    public FacebookNativeAdListener(AdxAdsProvider.AdxRequest adxRequest, NativeAd nativeAd, String str, AdxAdsProvider.AdEventForwarder adEventForwarder, AdItem adItem) {
         this.callback = adxRequest;
         this.nativeAd = nativeAd;
         this.placementId = str;
