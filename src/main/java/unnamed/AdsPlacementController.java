@@ -101,7 +101,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 
 			List<AdWrapper> list = pair.second;
 			AdsScrollListener adScrollListener = this.adsAdapter;
-			AdItem adItem = adScrollListener.obtainAd(list);
+			AdItem adItem = adScrollListener.createSlot(list);
 			if(adItem == null) {
 				continue;
 			}
@@ -162,7 +162,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 				}
 			}
 
-			int totalCount = placement.totalCount;
+			boolean totalCount = placement.totalCount;
 			indexedAds = new GroupedRangeIndex<>(arrayList, repeatingEntries, totalCount);
 		}
 
@@ -210,7 +210,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 			for(Pair<Integer, List<AdWrapper>> feedIteratorItem : this.adItems.groupRange(0, arrayList.size())) {
 				int size = feedIteratorItem.first.intValue();
 				List<AdWrapper> adWrappers = feedIteratorItem.second;
-				AdItem ad = adsAdapter.obtainAd(adWrappers);
+				AdItem ad = adsAdapter.createSlot(adWrappers);
 				if (ad == null) {
 					continue;
 				}
@@ -243,7 +243,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		adsScrollListener.replaceListener = null;
 		RecyclerView recyclerView = this.recyclerView;
 		recyclerView.removeOnScrollListener(adsScrollListener);
-		ArrayList adsScrollListenerPendingAds = adsScrollListener.pendingAds;
+		ArrayList adsScrollListenerPendingAds = adsScrollListener.createdAds;
 		// Iterates over a copy because pendingAds is modified inside the loop; refreshAd runs only
 		// for items actually removed.
 		for (AdItem item : new ArrayList<AdItem>(adsScrollListenerPendingAds)) {

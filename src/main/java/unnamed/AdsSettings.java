@@ -210,7 +210,8 @@ public final class AdsSettings {
     public static final class Placement {
         public List<Item> primaryItems = new ArrayList<>();
         public Secondary secondary;
-        public int totalCount;
+        /** Whether a fixed item at a window's end index still counts (GroupedRangeIndex.inclusiveEnd). */
+        public boolean totalCount;
 
         static Placement read(JSONObject json) throws JSONException {
             Placement placement = new Placement();
@@ -235,7 +236,7 @@ public final class AdsSettings {
                 }
                 placement.secondary = read;
             }
-            placement.totalCount = json.optInt("total_count");
+            placement.totalCount = json.optBoolean("total_count");
             return placement;
         }
     }

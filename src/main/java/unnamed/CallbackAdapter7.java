@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.decoder.Decoder;
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
  */
-public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter2, WallpaperPicker.SelectionFilter, StateCheck {
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter2, WallpaperPicker.SelectionFilter, StateCheck, com.opera.android._ads.AdsScrollListener.AdReplaceListener {
 
     /**
      * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,
@@ -289,5 +289,11 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public boolean test(Object obj) {
         return ((FeedStory) this.target).equals((FeedEntry) obj);
+    }
+
+    /** Kind 6: an ad group's fill (FillTask) swapped its queued item; the fresh item is the fill's pending ad. */
+    @Override
+    public void onReplaced(com.opera.android._ads.AdItem oldAd, com.opera.android._ads.AdItem newAd) {
+        ((com.opera.android._ads.AdsScrollListener.AdGroup.FillTask) this.target).pendingAd = newAd;
     }
 }

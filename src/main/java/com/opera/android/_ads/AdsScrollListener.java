@@ -42,6 +42,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsFacade facade;
     public boolean atTop = true;
     public AdReplaceListener replaceListener;
+    /** The callback the ads made for this list report to; inactive once the list lets its ads go. */
+    public final Throttle throttle = new Throttle();
 
     public AdsScrollListener(Context context, AdsFacade facade, AdsPauseObserver pauseObserver, AdsConfig config,
             AdPlacement placement, boolean enabled) {
@@ -178,6 +180,28 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
                 break;
+            }
+        }
+    }
+
+    /**
+     * Hears the list's ad items while active: an expired ad is replaced by a fresh one (replaceAd).
+     */
+    public final class Throttle implements AdItem.AdCallback {
+        public boolean active = true;
+
+        public final void setActive(boolean active) {
+            this.active = active;
+        }
+
+        @Override
+        public final void onAdChanged(AdItem handle) {
+        }
+
+        @Override
+        public final void onAdExpired(AdItem handle) {
+            if (active) {
+                replaceAd(handle);
             }
         }
     }
