@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TimedPushListener implements ResultHandler2 {
     static {
-        TypeInfo.of(TimedPushListener.class).simpleName();
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TimedPushListener.class).getSimpleName();
     }
 
     public final PushedContentHandler handler;
@@ -43,14 +43,14 @@ public final class TimedPushListener implements ResultHandler2 {
      * results are dropped.
      */
     public static final class TimeoutCallback<T> implements Callback<T> {
-        public final ValueSupplier<T> delegate;
+        public final kotlin.jvm.functions.Function0<T> delegate;
         public Callback<T> callback;
         public ChainedTask<Void, Void> timeoutTask;
 
         public TimeoutCallback(TaskExecutor taskScheduler, long timeout, TimeUnit unit, SingletonListSupplier supplier, DelegatingCallback callback) {
-            this.delegate = (ValueSupplier<T>) supplier;
+            this.delegate = (kotlin.jvm.functions.Function0<T>) supplier;
             this.callback = callback;
-            ChainedTask.Source source = taskScheduler.postOnBackground(new DispatchRunnable5(this, 12));
+            ChainedTask.ChainBuilder source = taskScheduler.postOnBackground(new DispatchRunnable5(this, 12));
             ChainedTask<Void, Void> chainTask = new ChainedTask<>(source);
             // The task posted above runs after timeout units.
             chainTask.scheduleDelayed(null, timeout, unit);
