@@ -33,6 +33,8 @@ public class AdsManager2 {
     public final Set<AdsListener> listeners = new HashSet<>();
     public final ConfigReader configReader;
     public final ConfigStore configStore;
+    /** The executor the ad providers are initialized on, also the core's stats reporter (ProviderInitializer). */
+    public final unnamed.ProviderInitializer initializer = new unnamed.ProviderInitializer();
 
     /** sessionTracker is the SessionTracker, held as Object so that AdsManager2 stays in the build. */
     public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
