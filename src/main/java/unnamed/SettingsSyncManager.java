@@ -29,10 +29,10 @@ public final class SettingsSyncManager {
             SettingsManager settingsManager,
             AccountState accountState,
             LabelSourceProvider labelSourceProvider,
-            StringLiveData stringLiveData,
-            AuthorProvider authorSupplier,
-            DeviceSyncTask deviceTracker,
-            PreferencesProvider deviceTrackerPrefs,
+            LiveData<String> stringLiveData,
+            InstanceProvider<String> authorSupplier,
+            Runnable deviceTracker,
+            LazyValue<SharedPreferences> deviceTrackerPrefs,
             StateHolder trialStateHolder) {
 
         // Starts as false until a value is published.
@@ -49,7 +49,7 @@ public final class SettingsSyncManager {
                 stringLiveData,
                 accountState,
                 trialStateHolder,
-                new IndexedCallback(this, 8)
+                new DispatchCallback8(this, 8)
         );
     }
 
@@ -63,7 +63,7 @@ public final class SettingsSyncManager {
         public ChainedTask<Void, Void> pendingTask;
         public final Runnable task;
 
-        public RefreshRunnable(Dispatcher executor, DeviceSyncTask task) {
+        public RefreshRunnable(Dispatcher executor, Runnable task) {
             this.executor = executor;
             this.task = task;
         }
@@ -78,10 +78,10 @@ public final class SettingsSyncManager {
                 this.pendingTask = null;
             }
 
-            ChainedTask.Source<Void, Void> source = this.executor.submit(this.task);
-            this.pendingTask = TaskChains.wrap(source, source);
+            ChainedTask.ChainBuilder<Void, Void> source = this.executor.postRunnable(this.task);
+            this.pendingTask = new ChainedTask<>(source);
             // Example: calls at 0 s and at 2 s cancel the first, and one sync runs at 5 s.
-            this.pendingTask.runDelayed(null, 3L, TimeUnit.SECONDS);
+            this.pendingTask.scheduleDelayed(null, 3L, TimeUnit.SECONDS);
         }
     }
 
@@ -108,10 +108,10 @@ public final class SettingsSyncManager {
                 CachedReference allLabelSources,
                 AppFeatures featureProvider,
                 SettingsManager settingsManager,
-                StringLiveData stringLiveData,
+                LiveData<String> stringLiveData,
                 AccountState accountState,
                 StateHolder trialState,
-                IndexedCallback cb
+                Callback<SyncSnapshot> cb
         ) {
 
             this.labelSources = allLabelSources;
