@@ -12,6 +12,8 @@ public class MediaPlayerAdapter implements VideoPlayer {
     public MediaPlayer player;
     public int state;
     public final ArrayList<VideoPlayer.Listener> listeners = new ArrayList<>();
+    /** A seek (ms) asked for before the player could apply it; 0 when none. */
+    public int pendingSeekPosition;
 
     public MediaPlayerAdapter(MediaPlayer player) {
         this.player = player;

@@ -44,11 +44,11 @@ public final class VastAdController {
      * Passed to setUiElements when the ads manager is initialized; it holds AD_ATTRIBUTION and
      * COUNTDOWN.
      */
-    public static final CompactSet<UiElement> HIDDEN_UI_ELEMENTS;
+    public static final androidx.collection.ArraySet<UiElement> HIDDEN_UI_ELEMENTS;
 
     static {
         List<UiElement> uiElements = Arrays.asList(UiElement.AD_ATTRIBUTION, UiElement.COUNTDOWN);
-        CompactSet<UiElement> hiddenUiElements = new CompactSet<>();
+        androidx.collection.ArraySet<UiElement> hiddenUiElements = new androidx.collection.ArraySet<>();
 
         if (uiElements != null) {
             hiddenUiElements.addAll(uiElements);
