@@ -2,7 +2,7 @@ package com.opera.android.shakewin;
 
 import unnamed.ActivityWrapper;
 import unnamed.Lazy;
-import unnamed.KeyboardResetHandler;
+import unnamed.BrowserEventSink;
 import unnamed.ShakeWinInfo;
 import unnamed.ShakeWinUi;
 
@@ -82,7 +82,7 @@ public abstract class ShakeWinEntrypointState {
             // onStop reset the flag.
             if (!session.shown) {
                 session.shown = true;
-                ((KeyboardResetHandler) session.callback.target).onKeyboardReset();
+                ((BrowserEventSink) session.callback.value).onKeyboardReset();
             }
 
         }
