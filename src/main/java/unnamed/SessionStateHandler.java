@@ -22,17 +22,17 @@ public final class SessionStateHandler extends Lambda implements Function1 {
         // A Loaded event replaces the state with its session at Initial, so the check below sees
         // the new session.
         if (event instanceof EventStore.EventRecord.Loaded) {
-            this.controller.setState(new SessionRecord(event.getId(), ((EventStore.EventRecord.Loaded) event).session, initial));
+            this.controller.updateState(new SessionRecord(event.getQuery(), ((EventStore.EventRecord.Loaded) event).items, initial));
         }
         // With an active session, refresh is only marked pending; ConfigChange fires only when
         // liveData no longer equals expected.
-        if (((SessionRecord) this.controller.stateHolder.getValue()).activeSession != null) {
+        if (((SessionRecord) this.controller.stateHolder.getValue()).config != null) {
             this.controller.pendingRefresh = true;
             if (!Intrinsics.areEqual(this.expected, this.controller.liveData.getValue())) {
-                this.controller.transition(SessionRecord.State.ConfigChange);
+                this.controller.requestRefresh(SessionRecord.State.ConfigChange);
             }
         } else if (CarouselRefreshController.isRefreshDue(this.controller)) {
-            this.controller.transition(initial);
+            this.controller.requestRefresh(initial);
         } else {
             this.controller.pendingRefresh = true;
         }
