@@ -4,7 +4,7 @@ import com.opera.android.browser.NavigationEntry;
 
 /**
  * Navigation entry backed by a RetryableError: the title and byte fields are null, and getUrl and
- * d both return its url.
+ * getOriginalUrl both return its url.
  */
 public final class TabNavigationEntry implements NavigationEntry {
 
@@ -32,27 +32,27 @@ public final class TabNavigationEntry implements NavigationEntry {
     }
 
     @Override
-    public byte[] e() {
+    public byte[] getPageState() {
         return null;
     }
 
     @Override
-    public boolean a() {
+    public boolean isValid() {
         return true;
     }
 
     @Override
-    public boolean b() {
-        return entry.state == 2;
+    public boolean isUserInitiated() {
+        return entry.resourceType == 2;
     }
 
     @Override
-    public byte[] c() {
+    public byte[] getPostData() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String getOriginalUrl() {
         return entry.url;
     }
 }
