@@ -4,8 +4,8 @@ import android.view.MenuItem;
 
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
-import com.opera.android.vpn.VpnManager;
-import com.opera.android.vpn.VpnServiceClient;
+import com.opera.android.vpn.VpnController;
+import com.opera.android.vpn.VpnService2;
 
 public class VpnProtocolSetting extends ContextMenuFragment {
     @Override
@@ -21,7 +21,7 @@ public class VpnProtocolSetting extends ContextMenuFragment {
         this.contextMenu.add(1, 0, 0, getString(R.string.vpn_setting_protocol_option_auto));
         this.contextMenu.add(1, 2, 0, getString(R.string.vpn_setting_protocol_option_openvpn));
         this.contextMenu.add(1, 1, 0, getString(R.string.vpn_setting_protocol_option_ikev2));
-        int protocol = OperaApplication.fromContext(getContext()).getVpnManager().vpnService.getProtocol();
+        int protocol = OperaApplication.fromContext(getContext()).getVpnManager().service.getProtocol();
         menuItem = this.contextMenu.findItem(protocol);
         // An unrecognised protocol value leaves no item checked.
         if (menuItem != null) {
@@ -31,11 +31,11 @@ public class VpnProtocolSetting extends ContextMenuFragment {
 
     @Override
     public final void onMenuItemSelected(int i) {
-        VpnManager vpnManager = OperaApplication.fromContext(getContext()).getVpnManager();
-        VpnServiceClient vpnService = vpnManager.vpnService;
+        VpnController vpnManager = OperaApplication.fromContext(getContext()).getVpnManager();
+        VpnService2 vpnService = vpnManager.service;
         // The selected id is passed straight through as the protocol. Status is fetched
         // afterwards.
-        vpnService.withProtocol(i).observe(vpnManager.stateObserver);
+        vpnService.withProtocol(i).initialize(vpnManager.appContext);
         vpnService.fetchStatus(new VpnCallback(vpnManager, 1));
     }
 }
