@@ -7,13 +7,13 @@ import com.opera.android.settings.SettingsManager;
 public final class SettingsBackedState extends SettingsFragmentBase<SettingsState> {
     public final PayloadHolder pathResolver;
     public final ValueLiveData<SettingsState> stateLiveData;
-    public final SettingsObserver settingsObserver;
+    public final SettingsObserver2 settingsObserver;
 
     public SettingsBackedState(PayloadHolder pathResolver, SettingsManager settingsManager, DnsProvider dnsProvider) {
         super(settingsManager, dnsProvider);
         this.pathResolver = pathResolver;
         this.stateLiveData = new ValueLiveData<>();
-        this.settingsObserver = new SettingsObserver(this, 1);
+        this.settingsObserver = new SettingsObserver2(this, 1);
         // Filled before the listener is added so the live data holds a value from construction on.
         // detach() must be called to stop updates.
         refreshState();

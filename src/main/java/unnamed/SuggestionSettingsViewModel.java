@@ -17,7 +17,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     public final StateLiveData<SuggestionSettingsState> liveState;
 
     public final SettingsChangeListener changeListener = new SettingsChangeListener(this, 23);
-    public final SettingsObserver settingsObserver;
+    public final SettingsObserver2 settingsObserver;
 
     public SuggestionSettingsViewModel(SettingsManager settings, SearchEngineProvider sourceProvider, SearchEngines searchEngines, PrivateModeFlag privacyFlag) {
         this.settings = settings;
@@ -25,7 +25,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
         this.searchEngines = searchEngines;
         this.privacyFlag = privacyFlag;
         liveState = new StateLiveData<SuggestionSettingsState>(this);
-        settingsObserver = new SettingsObserver(this, 1);
+        settingsObserver = new SettingsObserver2(this, 1);
     }
 
     @Override
