@@ -11,7 +11,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
             "enable_suggestion_provider_recommendations", "enable_suggestion_provider_history",
             "enable_suggestion_provider_bookmarks", "enable_suggestion_provider_speeddials"});
     public final SettingsManager settings;
-    public final SearchEngineProvider sourceProvider;
+    public final ItemStore sourceProvider;
     public final SearchEngines searchEngines;
     public final Provider4<Boolean> privacyFlag;
     public final StateLiveData<SuggestionSettingsState> liveState;
@@ -19,7 +19,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     public final SettingsChangeListener changeListener = new SettingsChangeListener(this, 23);
     public final SettingsObserver2 settingsObserver;
 
-    public SuggestionSettingsViewModel(SettingsManager settings, SearchEngineProvider sourceProvider, SearchEngines searchEngines, PrivateModeFlag privacyFlag) {
+    public SuggestionSettingsViewModel(SettingsManager settings, ItemStore sourceProvider, SearchEngines searchEngines, Provider4<Boolean> privacyFlag) {
         this.settings = settings;
         this.sourceProvider = sourceProvider;
         this.searchEngines = searchEngines;
