@@ -14,6 +14,34 @@ public final class PayloadHolder {
     /** Authority of the downloads documents provider. */
     public static final String DOWNLOADS_AUTHORITY = "com.android.providers.downloads.documents";
 
+    /** The context the locations are resolved in (ComponentFactory makes it with the activity). */
+    public final Context value;
+
+    public PayloadHolder(Context value) {
+        this.value = value;
+    }
+
+    /**
+     * A storage location as the settings show it (after "~/"): its path below the external
+     * storage root, its full path elsewhere, or the URI's last segment when no local path is known.
+     */
+    public static String getDisplayName(Uri uri, Context context) {
+        if (uri == null) {
+            return "";
+        }
+        Uri file = resolveFileFromUri(uri, context);
+        if (file != null && file.getPath() != null) {
+            String path = file.getPath();
+            String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+            if (path.startsWith(root + "/")) {
+                return path.substring(root.length() + 1);
+            }
+            return path;
+        }
+        String last = uri.getLastPathSegment();
+        return last != null ? last : "";
+    }
+
     /** The tree URI rooted at the directory; the downloads provider names files by "raw:" and their path. */
     public static Uri buildDownloadsTreeUri(File directory) {
         return DocumentsContract.buildTreeDocumentUri(DOWNLOADS_AUTHORITY, "raw:" + directory.getAbsolutePath());

@@ -15,13 +15,13 @@ public final class SettingsBackedState extends SettingsFragmentBase<SettingsStat
         this.stateLiveData = new ValueLiveData<>();
         this.settingsObserver = new SettingsObserver2(this, 1);
         // Filled before the listener is added so the live data holds a value from construction on.
-        // detach() must be called to stop updates.
+        // reset() must be called to stop updates.
         refreshState();
         settingsManager.addListener(this.settingsObserver);
     }
 
     @Override
-    public final void detach() {
+    public final void reset() {
         this.settingsManager.removeListener(this.settingsObserver);
     }
 
