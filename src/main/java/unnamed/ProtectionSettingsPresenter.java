@@ -14,8 +14,8 @@ import com.opera.android.vpn.VpnController;
  */
 public final class ProtectionSettingsPresenter extends SettingsFragmentBase<SettingsNewState> {
 
-    public final FeatureToggles featureToggles;
-    public final AdBlockFilters adBlockFilters;
+    public final ProtectionService featureToggles;
+    public final ProtectionStats adBlockFilters;
     public final BrowserService trackerFilters;
     public final TaskExecutor2 dataSavingStats;
     public final IdsConsumer mediaPrefs;
@@ -31,8 +31,8 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
     public final ChangeRecord settingsListener;
     public final DefaultBrowserSuccessListener2 defaultBrowserListener;
 
-    public ProtectionSettingsPresenter(DnsProvider host, FeatureToggles featureToggles,
-                                       AdBlockFilters adBlockFilters, BrowserService trackerFilters, TaskExecutor2 dataSavingStats,
+    public ProtectionSettingsPresenter(DnsProvider host, ProtectionService featureToggles,
+                                       ProtectionStats adBlockFilters, BrowserService trackerFilters, TaskExecutor2 dataSavingStats,
                                        IdsConsumer mediaPrefs, SettingsManager settingsManager,
                                        VpnController vpnManager, StatsManager dataSaverStats,
                                        Provider4<Boolean> adBlockEnabled,
