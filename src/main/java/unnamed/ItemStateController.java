@@ -12,7 +12,7 @@ public final class ItemStateController {
   public final TournamentEventsParser settingsRepo;
   public final RpcObserverHub flagsProvider;
   public final Toggle configSource;
-  public final ObservableStore<LiveScoreConfig> stateStore;
+  public final LiveScoreConfigProvider stateStore;
   public final Listener eventSink;
 
   public boolean disabled;
@@ -45,7 +45,7 @@ public final class ItemStateController {
     public boolean cancelled;
     public boolean finished;
   }
-  public ItemStateController(Dispatcher2 scheduler, LiveFeed.Parser parser, TournamentEventsParser settingsRepo, RpcObserverHub flagsProvider, Toggle configSource, LiveScoreConfigProvider stateStore, SessionController.ScheduleCallback callback) {
+  public ItemStateController(Dispatcher2 scheduler, FeedSync.Config parser, TournamentEventsParser settingsRepo, RpcObserverHub flagsProvider, Toggle configSource, LiveScoreConfigProvider stateStore, SessionController.ScheduleCallback callback) {
     com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.of().listIterator();
     // Starts with an empty item list and enabled set to false.
     this.itemsState = new MutableState<>(ImmutableList.of());
