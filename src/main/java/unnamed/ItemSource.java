@@ -27,6 +27,15 @@ public interface ItemSource<T extends StringHolder> {
 
     void runWhenLoaded(Runnable runnable);
 
+    /** What is known of an item: its name. */
+    final class ItemInfo {
+        public final String name;
+
+        public ItemInfo(String name) {
+            this.name = name;
+        }
+    }
+
     interface ItemSourceListener<T extends StringHolder> {
         void onLoadFinished(boolean isSuccess);
 

@@ -21,7 +21,7 @@ public final class ValueExtractor implements MapFunction {
             case 2:
                 return ((ValueHolder) arg1).value;
             case 3:
-                return ((Wrapper) arg1).item;
+                return ((Wrapper3) arg1).item;
             default:
                 ItemSource.ItemInfo itemInfo = (ItemSource.ItemInfo) arg1;
                 return new ListItems.Entry(itemInfo.name, null);

@@ -622,4 +622,9 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
 
         return items;
     }
+
+    /** A wallpaper name as a short stable key (hex of its hash). */
+    public static String hashName(String name) {
+        return Integer.toHexString(name.hashCode());
+    }
 }
