@@ -2,15 +2,15 @@ package unnamed;
 
 public final class SingletonProvider implements ValueSupplier {
 
-    public final ValueSupplier delegate;
+    public final Supplier2 delegate;
 
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 
     public SingletonProvider() {
         DefaultConfigValue value = new DefaultConfigValue();
-        InstanceSupplier instanceSupplier = new InstanceSupplier(value);
+        ConstantSupplier2 instanceSupplier = new ConstantSupplier2(value);
         // Every get goes through this one memoized delegate, built at construction.
-        delegate = Suppliers.memoize(instanceSupplier);
+        delegate = LazySuppliers.memoize(instanceSupplier);
     }
 
     @Override

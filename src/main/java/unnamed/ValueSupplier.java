@@ -1,6 +1,9 @@
 package unnamed;
 
 public interface ValueSupplier {
+    /** Supplies the value. */
+    Object get();
+
     /**
      * By default this returns null; implementations override it to supply a value.
      */
