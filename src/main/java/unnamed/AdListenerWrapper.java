@@ -6,9 +6,9 @@ import android.os.RemoteException;
  * Forwards ad events to a replaceable delegate. Each forward reads the delegate under lock, and
  * events arriving while it is null are dropped.
  */
-public final class AdListenerWrapper extends BarcodeWriterBase {
+public final class AdListenerWrapper extends AdCallbackAdapter {
     public final AdViewManager holder;
-    public BarcodeWriterBase delegate;
+    public AdCallbackAdapter delegate;
     public final Object lock = new Object();
 
     public AdListenerWrapper(AdViewManager adViewManager) {
@@ -19,7 +19,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     @Override
     public final void onPause() {
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.onPause();
             }
@@ -30,7 +30,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     public final void setListener(AdFailure failure) {
         // Before forwarding, refreshes the registry with the current remote handle. The handle is
         // null when there is no ad view or when fetching it throws.
-        ResponseSlot responseSlot = this.holder.callbackRegistry;
+        CallbackRegistry responseSlot = this.holder.callbackRegistry;
         AdDelegate adDelegate2 = this.holder.adView;
         IRemoteHandle IRemoteHandle = null;
         if (adDelegate2 != null) {
@@ -48,7 +48,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
             responseSlot.value = IRemoteHandle;
         }
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.setListener(failure);
             }
@@ -58,7 +58,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     @Override
     public final void onStart() {
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.onStart();
             }
@@ -68,7 +68,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     @Override
     public final void onStop() {
         // Same handle refresh as in setListener, done before the stop is forwarded.
-        ResponseSlot responseSlot = this.holder.callbackRegistry;
+        CallbackRegistry responseSlot = this.holder.callbackRegistry;
         AdDelegate adDelegate2 = this.holder.adView;
         IRemoteHandle IRemoteHandle = null;
         if (adDelegate2 != null) {
@@ -83,7 +83,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
             responseSlot.value = IRemoteHandle;
         }
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.onStop();
             }
@@ -93,7 +93,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     @Override
     public final void onCreate() {
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.onCreate();
             }
@@ -103,7 +103,7 @@ public final class AdListenerWrapper extends BarcodeWriterBase {
     @Override
     public final void onAdClicked() {
         synchronized (this.lock) {
-            BarcodeWriterBase barcodeWriterBase = this.delegate;
+            AdCallbackAdapter barcodeWriterBase = this.delegate;
             if (barcodeWriterBase != null) {
                 barcodeWriterBase.onAdClicked();
             }

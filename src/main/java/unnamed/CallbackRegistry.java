@@ -15,6 +15,8 @@ public final class CallbackRegistry {
         void onCallback();
     }
 
+    /** Guards value where it is set directly (AdListenerWrapper). */
+    public final Object lock = new Object();
     public final List<Callback> callbacks = new ArrayList<>();
     public boolean delivered;
     public Object value;
