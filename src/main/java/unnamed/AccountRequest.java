@@ -19,7 +19,7 @@ public final class AccountRequest implements ServiceListener {
    public final Cloneable extras;
 
    public AccountRequest() {
-      this.graphSource = new InstancePool(10, 1);
+      this.graphSource = new androidx.core.util.Pools.SimplePool(10);
       this.dependencyMap = new IndexedMap();
       this.scopeOrAccount = new ArrayList();
       this.extras = new HashSet();
@@ -32,7 +32,7 @@ public final class AccountRequest implements ServiceListener {
       this.scopeOrAccount = scopeOrAccount;
    }
 
-   public AccountRequest(AccountClient client, Account account, Bundle bundle) {
+   public AccountRequest(com.google.android.gms.common.api.GoogleApi client, Account account, Bundle bundle) {
       this.graphSource = client;
       this.dependencyMap = account;
       this.scopeOrAccount = "oauth2:profile email https://www.googleapis.com/auth/plus.login";
@@ -71,9 +71,9 @@ public final class AccountRequest implements ServiceListener {
       Account account = (Account)this.dependencyMap;
       String scope = (String)this.scopeOrAccount;
       Bundle bundle = (Bundle)this.extras;
-      AuthApiClient apiClient = (AuthApiClient)client;
+      com.google.android.gms.common.internal.BaseGmsClient apiClient = (com.google.android.gms.common.internal.BaseGmsClient)client;
       com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource)result;
-      BaseServiceProxy service = (AuthServiceProxy)apiClient.getService();
+      RemoteServiceProxy service = (AuthServiceProxy)apiClient.getService();
       ServiceHolder callback = new ServiceHolder(completion);
       Parcel data = Parcel.obtain();
       // The write order must match what the remote side reads: token, callback binder, account,
