@@ -64,13 +64,13 @@ public final class MobileAdsManager {
             this.service.attach(new ByteArrayBinder<>(null));
         } catch (RemoteException e) {
             // Initialization failures are ignored.
-            ClientLogger logger = ClientLoggers.logger;
+            AdsLogSink logger = AdsLog.sink;
         }
     }
 
     public final void createService(Context context) {
         if (this.service == null) {
-            this.service = (AdsSettingsService) new SettingsServiceLoader(ClientRegistry.instance.serviceClient, context).load(context, false);
+            this.service = (AdsSettingsService) new SettingsServiceLoader(AdClientRegistry.instance.clientManager, context).load(context, false);
         }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad adapter's start-up status: ready. */
+public final class ReadyStatus {
+}

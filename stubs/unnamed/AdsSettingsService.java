@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+/**
+ * STAND-IN for the Google Mobile Ads SDK's settings service interface (an outside SDK): the
+ * service MobileAdsManager starts the ads client with.
+ */
+public interface AdsSettingsService {
+    void initialize() throws RemoteException;
+
+    void attach(IObjectWrapper wrapper) throws RemoteException;
+}
