@@ -6,4 +6,7 @@ package unnamed;
  * ServiceLocator2.createComponent.
  */
 public final class FactoryImpl {
+    /** The listener the factory gives each task it makes (ServiceLocator2.createComponent). */
+    public static final class Listener {
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import org.chromium.base.ThreadUtils;
 
 public final class ServiceLocator2 {
-    public static ComponentImpl cachedInstance;
+    public static TaskSchedulerImpl cachedInstance;
     public static FactoryImpl factory;
 
     /**
@@ -34,10 +34,10 @@ public final class ServiceLocator2 {
     /**
      * Built on first call and reused afterwards.
      */
-    public static ServiceComponent getInstance() {
+    public static TaskScheduler getInstance() {
         Object threadLock = ThreadUtils.a;
         if (cachedInstance == null) {
-            cachedInstance = new ComponentImpl(new DefaultSource(), new DefaultStore());
+            cachedInstance = new TaskSchedulerImpl(new DefaultSource(), new DefaultStore());
         }
         return cachedInstance;
     }
