@@ -12,6 +12,17 @@ import org.chromium.components.background_task_scheduler.TaskInfo;
  */
 public final class TaskSchedulerImpl implements TaskScheduler {
     public final SparseArray<TaskInfo> scheduled = new SparseArray<>();
+    /** The delegates for the system job scheduler and for alarms; none when made without them. */
+    public DefaultSource jobDelegate;
+    public DefaultStore alarmDelegate;
+
+    public TaskSchedulerImpl() {
+    }
+
+    public TaskSchedulerImpl(DefaultSource jobDelegate, DefaultStore alarmDelegate) {
+        this.jobDelegate = jobDelegate;
+        this.alarmDelegate = alarmDelegate;
+    }
 
     @Override
     public final synchronized boolean schedule(Context context, TaskInfo taskInfo) {
