@@ -17,7 +17,7 @@ public final class Interpolators {
     /** Material's standard curve (fast out, slow in). */
     public static final Interpolator STANDARD = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
     public static final Interpolator FAST_OUT_SLOW_IN = STANDARD;
-    public static final Interpolator DEFAULT = STANDARD;
+    public static final PathInterpolator DEFAULT = (PathInterpolator) STANDARD;
     public static final Interpolator DEFAULT_INTERPOLATOR = STANDARD;
     public static final Interpolator SLIDE = STANDARD;
     public static final Interpolator MOVE = STANDARD;

@@ -294,7 +294,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
         } else {
           guardedRunnable.run();
         }
-        tabStack.get().selectTab(tab);
+        tabStack.get().activateTab(tab);
       }
     };
 

@@ -15,6 +15,20 @@ import unnamed.TintHelper;
  * end drawables are tinted with the image tint for the view's current state.
  */
 public class StylingTextView extends AppCompatTextView implements StyleHelper.StyleHelperListener {
+    /** Sets the text's alignment (a View.TEXT_ALIGNMENT_ value). */
+    public final AlignmentHelper alignmentHelper = new AlignmentHelper();
+
+    public final class AlignmentHelper {
+        public final void setAlignment(int alignment) {
+            setTextAlignment(alignment);
+        }
+    }
+
+    /** Shows start and end drawables (either may be null) at their own sizes. */
+    public final void setStartEndDrawables(Drawable start, Drawable end) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null);
+    }
+
     public final StyleHelper directionHelper;
     public final TintHelper imageTint;
 
