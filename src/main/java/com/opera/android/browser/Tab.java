@@ -53,6 +53,11 @@ public interface Tab extends Tab2 {
 
     boolean isLoading();
 
+    /** Whether the tab's page is in memory (the tab is not frozen). */
+    default boolean isLoaded() {
+        return !isFrozen();
+    }
+
     void addObserver(TabListener listener);
 
     /** The tab behind this one. */
