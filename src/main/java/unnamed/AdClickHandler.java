@@ -58,6 +58,11 @@ public class AdClickHandler {
         }
     }
 
+    /** A click on view: opens the landing page. */
+    public void handle(android.view.View view) {
+        performClick();
+    }
+
     /** Opens the landing page in this browser (a new task, as the context is not an activity). */
     public void performClick() {
         if (TextUtils.isEmpty(clickUrl)) {

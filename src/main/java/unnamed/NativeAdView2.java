@@ -320,4 +320,29 @@ public abstract class NativeAdView2 extends BaseFrameLayout implements View.OnCl
 
     public interface ClickListener {
     }
+
+    /** Fills the macros of a tracking URL with the view's size and touch point. */
+    public static final class MacroExpander {
+        /** reading: no macro syntax is known in the tree, so the URL is returned as it is. */
+        public static String expand(String url, Macros macros) {
+            return url;
+        }
+    }
+
+    /** Pings a tracking URL (a GET whose response is only closed). */
+    public static final class TrackingPinger {
+        public static void ping(String url, AdEvent2 event) {
+            okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+            AdClickHandler.TRACKING_CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    response.close();
+                }
+            });
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a touch on a native ad's view ends. */
+public interface AdTouchHandler {
+    void onTouchUp();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Told of a native ad's clicks and impressions. */
+public interface NativeAdListener {
+    void onAdClicked();
+
+    void onAdImpression();
+}
