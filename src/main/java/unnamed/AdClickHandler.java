@@ -34,6 +34,11 @@ public class AdClickHandler {
         this.trackingUrls = trackingUrls != null ? trackingUrls : Collections.emptyMap();
     }
 
+    /** A native ad view's click handler: opens the ad's URL; the view pings its own trackers. */
+    public AdClickHandler(Context context, AdMeta adMeta, AdOptions adConfig, NativeAdView2 adView, AdSpec adSpec) {
+        this(context, adMeta.url, null);
+    }
+
     /** Pings each tracking URL of the kind; the responses are only closed. */
     public void sendClickTracking(int kind) {
         List<String> urls = trackingUrls.get(kind);
