@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.app.Activity;
 import android.net.Uri;
 import android.util.Patterns;
 import android.view.ActionMode;
@@ -8,7 +9,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.opera.android.BrowserActivity2;
 import com.opera.android.view.SmartSelection;
+
+import org.chromium.content.browser.selection.SelectionPopupControllerImpl;
+
+import java.util.List;
 
 /**
  * Text selection callback of selectable and editable text views: when the selection is an email
@@ -21,15 +27,39 @@ public final class SelectionActionModeCallback implements ActionMode.Callback, S
     public final TextView textView;
     public final SmartSelection smartSelection;
     public SmartSelection.SmartAction action;
+    /** The page form (a web page's selection popup): these are set, textView is null. */
+    public Activity activity;
+    public SelectionPopupControllerImpl controller;
+    public ActionModeFactory actionModeFactory;
+    public BrowserActivity2.TabDelegate tabDelegate;
+    public List<SmartSelection.SmartAction> contextActions;
+    public BrowserEventSink usageTracker;
 
     public SelectionActionModeCallback(TextView textView, int flags) {
         this.textView = textView;
         this.smartSelection = new SmartSelection(textView.getContext(), this, flags);
     }
 
+    /** The callback of a web page's text selection: no text view, so no smart action is offered. */
+    public SelectionActionModeCallback(Activity activity, SelectionPopupControllerImpl controller,
+            ActionModeFactory actionModeFactory, BrowserActivity2.TabDelegate tabDelegate,
+            List<SmartSelection.SmartAction> contextActions, BrowserEventSink usageTracker) {
+        this.textView = null;
+        this.smartSelection = null;
+        this.activity = activity;
+        this.controller = controller;
+        this.actionModeFactory = actionModeFactory;
+        this.tabDelegate = tabDelegate;
+        this.contextActions = contextActions;
+        this.usageTracker = usageTracker;
+    }
+
     /** The selection as a mailto:, tel: or web Uri when its type is allowed, else null. */
     @Override
     public Uri getUri() {
+        if (textView == null) {
+            return null;
+        }
         int start = Math.min(textView.getSelectionStart(), textView.getSelectionEnd());
         int end = Math.max(textView.getSelectionStart(), textView.getSelectionEnd());
         if (start < 0 || start == end) {

@@ -1543,6 +1543,9 @@ public class OperaApplication extends Application
     /** The search delegate handed to the search controllers and the partner search promotion; one per app. */
     public final unnamed.FieldDef appDelegate = new unnamed.FieldDef();
 
+    /** The app's extra actions for a web page's text selection menu (none are added anywhere). */
+    public final java.util.List<com.opera.android.view.SmartSelection.SmartAction> contextActions = new java.util.ArrayList<>();
+
     /** The app's one news analytics session tracker, made on first use. */
     public unnamed.NewsSessionTracker newsSessionTracker;
 
