@@ -37,6 +37,7 @@ import com.opera.android.downloads.DownloadFinishedNotifier;
 import com.opera.android.downloads.DownloadItem;
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadSaveSheet;
+import com.opera.android.downloads.DownloadSaveSheet2;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.media.DialogCallback;
 import com.opera.android.settings.SettingsManager;
@@ -268,7 +269,7 @@ public class MessengersActivity extends FullscreenWebActivity
             @Override
             public final SheetPresenter createSheet(SheetHost sheetHost, Tab tab)
             {
-                return new DownloadSaveSheet(sheetHost, MessengersActivity.this, item, readOnly,
+                return new DownloadSaveSheet2(sheetHost, MessengersActivity.this, item, readOnly,
                         OperaApplication.fromActivity(MessengersActivity.this).getTabManager().downloadManager);
             }
 
