@@ -126,7 +126,7 @@ public final class ConsensusUtils {
         state.observe(owner, observer);
     }
 
-    public static <T> void collectWithLifecycle(LiveData<T> state, LifecycleOwner owner, View root, Observer<T> observer) {
+    public static <T> void collectWithLifecycle(LiveData<T> state, LifecycleOwner owner, View root, Observer<? super T> observer) {
         state.observe(owner, observer);
     }
 
