@@ -151,9 +151,9 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.getBinding().settingPasswordsRecyclerView.setFocusableInTouchMode(false);
-        this.getBinding().settingSaveAutofillPasswords.setOnClickListener(new SaveAutofillClickListener(this, 2));
+        this.getBinding().settingSaveAutofillPasswords.setOnClickListener(new ClickDispatcher(this, 2));
         this.getBinding().settingAutomaticSignIn.listener = new AutoSignInChangeListener(this, 0);
-        this.getBinding().settingPasswordsExcluded.setOnClickListener(new ExcludedSitesClickListener(this, 2));
+        this.getBinding().settingPasswordsExcluded.setOnClickListener(new ClickDispatcher(this, 2));
         // Collection is bound to the view lifecycle owner, so state updates stop when the view is
         // destroyed.
         ConsensusUtils.collectWithLifecycle(this.getViewModel().uiState, this.getViewLifecycleOwner(),
