@@ -59,6 +59,13 @@ public final class ProfileSyncController {
             super(value);
         }
 
+        /** The signed-in user's account value beside the service state (SyncSettingsFragment's avatar waits on it). */
+        public final StateHolder.Value userAccount = new StateHolder.Value();
+
+        public final StateHolder.Value current() {
+            return userAccount;
+        }
+
         public final void add(androidx.lifecycle.Observer<? super T> observer) {
             observeForever(observer);
         }
