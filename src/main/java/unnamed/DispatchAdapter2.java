@@ -716,7 +716,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
     @Override
     public FeedItem createItem(FeedEntry feedEntry) {
         com.opera.android.feed.FeedSection section = (ArticleSection) this.target;
-        return new ArticleItem((ArticleEntry) feedEntry, section.itemContext);
+        return new ArticleItem2((ArticleEntry2) feedEntry, section.itemContext);
     }
 
     @Override
