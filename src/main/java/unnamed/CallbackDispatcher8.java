@@ -33,7 +33,7 @@ public final class CallbackDispatcher8 implements Callback {
                 return;
             }
             case 2: {
-                BrowserToolbarController toolbarController = ((BrowserUiHolder)callbackInstance).toolbarController;
+                SuggestionsController toolbarController = ((BrowserUiHolder)callbackInstance).toolbarController;
                 ToolbarScrollAnimator scrollAnimator = toolbarController.scrollAnimator;
                 if(scrollAnimator != null) {
                     scrollAnimator.state.animating = false;

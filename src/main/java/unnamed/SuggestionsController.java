@@ -62,6 +62,9 @@ import java.util.List;
  * re-run the current query while the list is open.
  */
 public final class SuggestionsController implements SearchEngineManager.Listener {
+    /** Slides the toolbar with the page scroll; null while none runs (CallbackDispatcher8 kind 2 snaps it back). */
+    public ToolbarScrollAnimator scrollAnimator;
+
     public final ImageFactory holder;
     public final ComponentActivity activity;
     public final TaskExecutor barController;
