@@ -1,10 +1,15 @@
 package unnamed;
 
-/** A registry of named groups; an entry carries the info naming it (SwitchPredicate kind 1 matches entries by name). */
-public final class Registry {
-    private Registry() {
-    }
+import java.util.HashMap;
 
+/**
+ * One shared static HashMap with no locking. Callers on more than one thread must synchronize
+ * access themselves.
+ */
+public abstract class Registry {
+    public static final HashMap cache = new HashMap<>();
+
+    /** A named group of the registry; an entry carries the info naming it (SwitchPredicate kind 1 matches entries by name). */
     public static final class Group {
         private Group() {
         }
