@@ -44,6 +44,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public AdReplaceListener replaceListener;
     /** The callback the ads made for this list report to; inactive once the list lets its ads go. */
     public final Throttle throttle = new Throttle();
+    /** Positions handed to replacement ads so far (nextPosition). */
+    public int positionCount;
 
     public AdsScrollListener(Context context, AdsFacade facade, AdsPauseObserver pauseObserver, AdsConfig config,
             AdPlacement placement, boolean enabled) {
@@ -118,6 +120,11 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
             atUserTop = false;
         }
         atTop = atUserTop;
+    }
+
+    /** The position reported for the next replacement ad: 0, 1, 2 ... in the order they are made. */
+    public final int nextPosition() {
+        return positionCount++;
     }
 
     /**
@@ -227,6 +234,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
 
         /** The scroll listener whose slots the group holds. */
         public final AdsScrollListener page = AdsScrollListener.this;
+        /** The scroll listener that numbers the group's replacement ads. */
+        public final AdsScrollListener listener = AdsScrollListener.this;
         public final AdsSettings.AdsRequestOptions spec;
         public final AdRequest cache;
         public final Set<AdItem> ads;
