@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a timed push listener hands pushed content on; TimedPushListener only stores it. */
+public interface PushDispatcher {
+}
