@@ -43,7 +43,7 @@ public final class ItemPool {
         int count = 0;
         while (iterator.hasNext()) {
             NativeAdData.AdItem item = (NativeAdData.AdItem) iterator.next();
-            boolean matches = item.firstItem().format == request.format && (item.isVideo() ? item.firstItem().request.isReady() : isWithinTimeLimit(item, request.timestamp));
+            boolean matches = item.firstItem().format == request.format && (item.isVideo() ? item.firstItem().creative.isCached() : isWithinTimeLimit(item, request.timestamp));
             count += matches ? 1 : 0;
         }
         return count;
@@ -164,7 +164,7 @@ public final class ItemPool {
                 NativeAdData.AdItem candidate = (NativeAdData.AdItem) candidateIterator.next();
                 boolean usable = true;
                 if (candidate.isVideo()) {
-                    usable = (candidate.hasNoItems() || !candidate.firstItem().request.isReady()) ? false : true;
+                    usable = (candidate.hasNoItems() || !candidate.firstItem().creative.isCached()) ? false : true;
                 } else if (!isWithinTimeLimit(candidate, request.timestamp)) {
                     usable = false;
                 }
