@@ -22,7 +22,7 @@ public final class ImageEditorCanvas extends ZoomImageView {
             EditImage editImage = (EditImage) parent;
             editImage.getClass();
             EditImageInvalidator invalidator = new EditImageInvalidator(editImage);
-            editImage.transformDispatcher.addListener(invalidator);
+            editImage.transformDispatcher.applyEdit(invalidator);
             editImage.invalidate();
         }
     }
@@ -36,7 +36,7 @@ public final class ImageEditorCanvas extends ZoomImageView {
             EditImage editImage = (EditImage) parent;
             editImage.getClass();
             EditImageInvalidator invalidator = new EditImageInvalidator(editImage);
-            editImage.transformDispatcher.addListener(invalidator);
+            editImage.transformDispatcher.applyEdit(invalidator);
             editImage.invalidate();
         }
     }

@@ -101,7 +101,7 @@ class EditImage @JvmOverloads constructor(
 
     private val gestureDetector = GestureDetectorHolder(context, TouchHandler())
     private val renderer = ImageEditorCanvas(context, TransformParams())
-    private val transformDispatcher = EditImageSession(this)
+    @JvmField val transformDispatcher = EditImageSession(this)
     private val pathEditor = StrokeRecorder(TouchListenerBinder(this), this)
     /**
      * The view starts in mode 6, and drawPhase 1 means no child draws until dispatchDraw sets a
