@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class AbstractDelegate extends PropertyRefBase implements ForwardingProperty {
+public abstract class AbstractDelegate extends kotlin.jvm.internal.PropertyReference1 implements ForwardingProperty {
     public AbstractDelegate(Class c, String str, String str2, int i) {
         super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, c, str, str2, i);
     }
 
     @Override
-    public final NamedEntity asOwner() {
+    public final kotlin.reflect.KCallable computeReflected() {
         // getClass() only forces a NullPointerException if the factory is null.
         ReflectionSupport.factory.getClass();
         return this;
@@ -14,13 +14,13 @@ public abstract class AbstractDelegate extends PropertyRefBase implements Forwar
 
     @Override
     public final void forward() {
-        NamedEntity reflected = getReflected();
+        kotlin.reflect.KCallable reflected = getReflected();
         // A reflected value equal to this would forward to itself forever, so an error is thrown
         // instead.
         if (reflected == this) {
             throw new kotlin.jvm.KotlinReflectionNotSupportedError();
         }
-        ((ForwardingProperty) ((SettableValue) reflected)).forward();
+        ((ForwardingProperty) ((kotlin.reflect.KProperty1) reflected)).forward();
     }
 
     @Override
@@ -29,5 +29,11 @@ public abstract class AbstractDelegate extends PropertyRefBase implements Forwar
         // Never returns normally. If forward() returns, throwing null raises a
         // NullPointerException.
         throw  null;
+    }
+
+    /** The property's value on the receiver, through its getter (as the runtime's PropertyReference1Impl). */
+    @Override
+    public Object get(Object receiver) {
+        return getGetter().call(receiver);
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A property reference that hands its work on to the property it reflects (AbstractDelegate). */
+public interface ForwardingProperty {
+    void forward();
+}
