@@ -213,16 +213,16 @@ extends SerializableRecord {
      */
     public final void writeTo(MaxIntegerMerger output) {
         if (getValue2(3) != null) {
-            output.writeField(3, 1, (Boolean) getValue2(3));
+            output.setField(3, 1, (Boolean) getValue2(3));
         }
         if (getValue2(4) != null) {
-            output.writeField(4, 1, (Integer) getValue2(4));
+            output.setField(4, 1, (Integer) getValue2(4));
         }
         if (getValue2(6) != null) {
-            output.writeField(6, 1, (Boolean) getValue2(6));
+            output.setField(6, 1, (Boolean) getValue2(6));
         }
         if (getValue2(13) != null) {
-            output.writeField(13, 1, (Integer) getValue2(13));
+            output.setField(13, 1, (Integer) getValue2(13));
         }
     }
 }
