@@ -77,7 +77,7 @@ public class ReadingListFragment extends SelectableFragment
         // used.
         int defaultMatch = 1;
         for (final int index : ConcatUtil.getSortOrderCodes(4)) {
-            if (ConcatUtil.toSortOrderValue(index) == sortOrder) {
+            if (ConcatUtil.ordinal(index) == sortOrder) {
                 defaultMatch = index;
                 break;
             }
@@ -151,7 +151,7 @@ public class ReadingListFragment extends SelectableFragment
         // The callback is cleared first so the old loader cannot reach this fragment after l1; m1
         // builds a new loader each time.
         if (thumbnailLoader != null) {
-            thumbnailLoader.callback = null;
+            thumbnailLoader.onDone = null;
             thumbnailLoader = null;
         }
     }
@@ -176,7 +176,7 @@ public class ReadingListFragment extends SelectableFragment
             final BrowsableItem page = (BrowsableItem) adapter.getSelectedPages().get(0);
             selectionController.exitSelectionMode();
             FragmentRequest.forFragmentWithId(
-                    new EditReadingListItem(page, new ItemActionDispatcher(this, 6, page)), -1).showOn(getContext());
+                    new ReadingListEditDialog(page, new SwitchCallback4(this, 6, page)), -1).showOn(getContext());
             return true;
         } else if (item.getItemId() == R.id.menu_item_new_tab) {
             // The selected list is passed in directly, and openPages may remove entries from it.
@@ -292,7 +292,7 @@ public class ReadingListFragment extends SelectableFragment
     public final void onSwiped(RecyclerView.ViewHolder target, SwipeHelper.SwipeAction action) {
         // The adapter position indexes pageList directly, and the swiped page goes to the undo bar
         // like a one-item delete.
-        final BrowsableItem page = adapter.pageList.get(target.getAdapterPosition()).item;
+        final BrowsableItem page = adapter.sortedItems.get(target.getAdapterPosition()).page;
         undoBar.show(1, Collections.singletonList(page));
     }
 

@@ -37,6 +37,11 @@ public final class SelectionController {
     /** While set, items show no selection controls. */
     public boolean readOnly;
 
+    /** Registers a listener told of each selection change. */
+    public void addObserver(Listener listener) {
+        listeners.add(listener);
+    }
+
     public void startSelection() {
         setMode(true);
     }

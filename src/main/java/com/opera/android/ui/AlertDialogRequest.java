@@ -128,6 +128,11 @@ public class AlertDialogRequest extends DialogDefinition implements SheetDialog.
             negativeListener = listener;
         }
 
+        public final void setTitle(int textRes) {
+            title = null;
+            titleRes = textRes;
+        }
+
         public final void setMessage(int textRes) {
             message = null;
             messageRes = textRes;
