@@ -52,8 +52,8 @@ public final class AutofillActionsImpl implements AutofillListener {
     @Override
     public final void saveAddress(Address address, UndoListLambda callback) {
         // The editor is shown with fragment id 4099, the same id openActivityWithIds uses.
-        AutofillEditorFragment editor = new AddressEditorFragment(autofillManagerProvider.get(), new ProfileProvider(context), address);
-        editor.resultCallback = new StringCallback3(callback);
+        AddressEditorRequest editor = new AddressEditorRequest(autofillManagerProvider.get(), new ProfileProvider(context), address);
+        editor.fieldState = new StringCallback3(callback);
         FragmentRequest.forFragmentWithId(editor, 4099).showOn(context);
     }
 
@@ -102,7 +102,7 @@ public final class AutofillActionsImpl implements AutofillListener {
             successRunnable.run();
         } else {
             controller.setState(2);
-            BiometricChecker.AuthListener authenticationListener = controller.authListener;
+            BiometricChecker.Listener authenticationListener = controller.authListener;
             controller.showAuth(context, authenticationListener, successRunnable);
         }
     }
@@ -133,7 +133,7 @@ public final class AutofillActionsImpl implements AutofillListener {
             saveRunnable.run();
         } else {
             settingsController.setState(2);
-            BiometricChecker.AuthListener authenticationListener = settingsController.authListener;
+            BiometricChecker.Listener authenticationListener = settingsController.authListener;
             settingsController.showAuth(context, authenticationListener, saveRunnable);
         }
     }
@@ -166,7 +166,7 @@ public final class AutofillActionsImpl implements AutofillListener {
             saveRunnable.run();
         } else {
             settingsController.setState(2);
-            BiometricChecker.AuthListener authenticationListener = settingsController.authListener;
+            BiometricChecker.Listener authenticationListener = settingsController.authListener;
             settingsController.showAuth(context, authenticationListener, saveRunnable);
         }
     }
@@ -181,13 +181,13 @@ public final class AutofillActionsImpl implements AutofillListener {
         openActivity(AddressSettingsFragment.class);
     }
 
-    public final void openActivity(Class<? extends BaseSettingsFragment> contentClass) {
+    public final void openActivity(Class<? extends androidx.fragment.app.Fragment> contentClass) {
         FragmentRequest.forClass(contentClass).showOn(context);
     }
 
-    public final void openActivityWithIds(Class<? extends BaseSettingsFragment> contentClass, int[] nameIds) {
+    public final void openActivityWithIds(Class<? extends androidx.fragment.app.Fragment> contentClass, int[] nameIds) {
         Bundle bundle = ((BundleArgs.Factory) null).create(3, nameIds);
-        FragmentRequest.Extra[] extras = new FragmentRequest.Extra[0];
+        FragmentRequest.Option[] extras = new FragmentRequest.Option[0];
         FragmentRequest.FragmentTarget source = new FragmentRequest.FragmentTarget(null, contentClass);
         Bundle arguments = bundle != null ? bundle : null;
         // Uses fragment id 4099, like saveAddress, and an empty list of extras.
