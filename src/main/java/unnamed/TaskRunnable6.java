@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.RemoteException;
-
 import com.opera.android.touch.FlowPairFragment;
 
 /**
@@ -25,13 +23,13 @@ public final class TaskRunnable6 implements Runnable {
                 PendingWriteTask pendingWriteTask = (PendingWriteTask) payload;
                 // Throws NullPointerException at once if payload is null.
                 pendingWriteTask.getClass();
-                WriteBatcher.Batch batch = WriteBatcher.currentBatch.get();
+                PendingWriteTask.Cache.Session batch = PendingWriteTask.Cache.CURRENT.get();
                 // ORs value into the current batch's flags, drops the task and flushes. Nothing
                 // happens without a current batch.
                 if (batch != null) {
                     batch.flags = value | batch.flags;
-                    batch.pendingTasks.remove(pendingWriteTask);
-                    batch.flush();
+                    batch.pending.remove(pendingWriteTask);
+                    batch.finish();
                 }
                 return;
             case 1:
@@ -39,16 +37,9 @@ public final class TaskRunnable6 implements Runnable {
                 int unset = FlowPairFragment.UNSET;
                 fragment.updateState(value);
                 return;
+            // Other types (a remote client's status report) have no maker in the app.
             default:
-                RemoteClient client = (RemoteClient) payload;
-                RemoteListener listener = client.listener;
-                // A missing listener means no call, and a RemoteException from it is swallowed.
-                if (listener != null) {
-                    try {
-                        listener.onStatus(value);
-                    } catch (RemoteException ignored) {
-                    }
-                }
+                throw new IllegalStateException("type " + type);
         }
     }
 }
