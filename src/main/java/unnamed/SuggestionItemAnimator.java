@@ -35,12 +35,12 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
 
     public SuggestionItemAnimator(RecyclerView recyclerView, boolean animateIn) {
         this.animateIn = animateIn;
-        // One resource duration serves c, d_3 and e; adds run for c and removals for d_3.
+        // One resource duration serves adds, removals and moves; change animations are off.
         long dur = recyclerView.getResources().getInteger(R.integer.suggestions_anim_duration);
-        c = dur;
-        d_3 = dur;
-        e = dur;
-        g = false;
+        setAddDuration(dur);
+        setRemoveDuration(dur);
+        setMoveDuration(dur);
+        setSupportsChangeAnimations(false);
         timeAnimator.setTimeListener(new TimeListener(this, recyclerView));
     }
 
@@ -55,7 +55,7 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
             RecyclerView.State state,
             RecyclerView.ViewHolder viewHolder) {
         PositionHolder actualPosition = positionHolder;
-        if (state.g) {
+        if (state.isPreLayout()) {
             int itemPos = viewHolder.getLayoutPosition();
             int[] positions = actualPosition.positions;
             // Only the first three layout positions are recorded.
@@ -149,7 +149,7 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
         animator.alpha(1f)
                 .translationY(0f)
                 .setInterpolator(Interpolators.DECELERATE)
-                .setDuration(c)
+                .setDuration(getAddDuration())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -186,7 +186,7 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
         final View itemView = holder.itemView;
         pendingRemovals.add(holder);
         final ViewPropertyAnimator animator = itemView.animate();
-        animator.setDuration(d_3)
+        animator.setDuration(getRemoveDuration())
                 .alpha(0f)
                 .translationY(animateFromTop
                         ? -itemView.getHeight()
