@@ -21,21 +21,18 @@ public final class SortOrderComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         switch (sortOrder) {
-            case 1:
-                ScoredList.Item item = (ScoredList.Item) left;
-                ScoredList.Item item2 = (ScoredList.Item) right;
-                // Ascending by score.
-                return Float.compare(item.score, item2.score);
+            // Order 1 (scored items) has no maker in the app.
             case 2:
-                RankingTables.Key leftKey = (RankingTables.Key) left;
-                RankingTables.Key rightKey = (RankingTables.Key) right;
-                HashMap<RankingTables.Key, RankingTables.Value> map = RankingTables.table;
+                ConfigKey leftKey = (ConfigKey) left;
+                ConfigKey rightKey = (ConfigKey) right;
+                HashMap<String, SyncModelState.ModelTypes.TypeInfo> map = SyncModelState.ModelTypes.typeMap;
                 rightKey.getClass();
-                int groupDiff = rightKey.group;
+                int groupDiff = rightKey.enabled ? 1 : 0;
                 leftKey.getClass();
-                groupDiff -= leftKey.group;
-                // Higher group first, then lower rank first within a group.
-                return groupDiff == 0 ? leftKey.rank - rightKey.rank : groupDiff;
+                groupDiff -= leftKey.enabled ? 1 : 0;
+                // Enabled types first, then by the types' order within a group (toSyncItem puts
+                // every type in the map).
+                return groupDiff == 0 ? map.get(leftKey.type.key).order - map.get(rightKey.type.key).order : groupDiff;
             default:
                 TouchDevices.DeviceInfo info = (TouchDevices.DeviceInfo) left;
                 TouchDevices.DeviceInfo other = (TouchDevices.DeviceInfo) right;
