@@ -26,4 +26,9 @@ public final class CacheB {
             stored = list != null ? new ArrayList<>(list) : null;
         }
     }
+
+    /** An entry with its value (MultiMapper kind 2 maps an entry to its value). */
+    public static final class Entry {
+        public Object value;
+    }
 }

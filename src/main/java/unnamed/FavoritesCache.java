@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 public final class FavoritesCache{
     public static final long TIMEOUT_MS;
     public static final int MAX_RETRIES;
+    public static final int TIMEOUT_FLAGS = 0;
 
     public final int largeIconSize;
     public final TaskExecutor executor;
