@@ -183,6 +183,22 @@ public final class AppServices {
         // lock is created during class initialization, before any static getter can use it.
         lock = new Object();
     }
+    /**
+     * The app services MultiSupplier ids 0-2 supply. No caller tells what they are, so each
+     * supplies nothing (null).
+     */
+    public static Object provideService() {
+        return null;
+    }
+
+    public static Object provideActivityService() {
+        return null;
+    }
+
+    public static Object provideSharedService() {
+        return null;
+    }
+
     private static AppServices instance;
 
     /** The one AppServices object; its members below act on the app-wide services. */

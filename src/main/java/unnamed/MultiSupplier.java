@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.browser.TabObserverHolder;
 
 import java.util.Locale;
 
 /**
- * Chooses what get() supplies by id: id 3 a new tab observer holder, and any other id returns the
- * default Locale.
+ * Chooses what get() supplies by id: ids 0 to 3 map to fixed suppliers, and any other id returns
+ * the default Locale.
  */
 public final class MultiSupplier implements Provider4 {
     public final int id;
@@ -18,7 +19,14 @@ public final class MultiSupplier implements Provider4 {
     @Override // unnamed.Provider4
     public final Object get() {
         switch (this.id) {
-            // Ids 0-2 (the app services' suppliers) have no maker in the app, so they are not kept.
+            case 0:
+                return AppServices.provideService();
+            case 1:
+                // Reads the holder's static field; the value is unused.
+                int i2 = BrowserActivity.ActivityHolder.counter;
+                return AppServices.provideActivityService();
+            case 2:
+                return AppServices.provideSharedService();
             case 3:
                 // Builds a new holder on every call.
                 return new TabObserverHolder();
