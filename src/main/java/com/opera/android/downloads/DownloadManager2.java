@@ -133,6 +133,46 @@ public final class DownloadManager2 {
         return null;
     }
 
+    /** The first download from index start on that fetches the file with the given id (the last segment of its url). */
+    public DownloadItem2 findDownload(String fileId, int start) {
+        for (int i = Math.max(start, 0); i < downloads.size(); i++) {
+            DownloadItem2 download = downloads.get(i);
+            if (download.url != null && fileId.equals(Uri.parse(download.url).getLastPathSegment())) {
+                return download;
+            }
+        }
+        return null;
+    }
+
+    /** Has the listener told (by a snackbar) when the download fails. */
+    public void observe(DownloadItem2 download, UiEventListener listener) {
+        download.listeners.addObserver(new DownloadItem2.DownloadListener() {
+            @Override
+            public void onStatusChanged(DownloadItem2 item) {
+            }
+
+            @Override
+            public void onProgressChanged(DownloadItem2 item) {
+            }
+
+            @Override
+            public void onPaused(DownloadItem2 item) {
+            }
+
+            @Override
+            public void onErrorChanged(DownloadItem2 item) {
+                if (item.failed) {
+                    listener.onSnackbar(message(R.string.download_failed_label));
+                }
+            }
+
+            @Override
+            public void onRemoved(DownloadItem2 item) {
+                item.removeListener(this);
+            }
+        });
+    }
+
     /** The first download from index start on whose file is at the uri. */
     public DownloadItem2 findByUri(Uri uri, int start) {
         for (int i = Math.max(start, 0); i < downloads.size(); i++) {
