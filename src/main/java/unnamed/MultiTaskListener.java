@@ -255,7 +255,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                     TextLinkUtils.setLinkText(
                                             certificateText,
                                             NewsFeedUtils.concat3("<link>", resolvedLinkText, "</link>"),
-                                            new DispatchCallback7(2, page, certificate, certificateText)
+                                            new DispatchCallback10(2, page, certificate, certificateText)
                                     );
                                 }
 
@@ -401,7 +401,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                     TextLinkUtils.setLinkText(
                                             certificateText,
                                             NewsFeedUtils.concat3("<link>", resolvedLinkText, "</link>"),
-                                            new DispatchCallback7(2, page, certificate, certificateText)
+                                            new DispatchCallback10(2, page, certificate, certificateText)
                                     );
                                 }
 
