@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android._ads.AdsFacade;
+import com.opera.android.privacy_monitor.PrivacyMonitor;
 import com.opera.android.privacy_monitor.PrivacyMonitorDetailsFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.wallet.ens.CachedResolver;
@@ -104,7 +105,7 @@ public final class DispatchCallback7 implements Callback {
                 return;
             case 2:
                 PrivacyMonitorFragment page = (PrivacyMonitorFragment) this.primary;
-                MonitorEntry entry2 = (MonitorEntry) this.tertiary;
+                PrivacyMonitor.Item entry2 = (PrivacyMonitor.Item) this.tertiary;
                 View view = (TextView) this.secondary;
                 View clicked = (View) obj;
                 MeterViewState state = MeterViewState.OPENED;

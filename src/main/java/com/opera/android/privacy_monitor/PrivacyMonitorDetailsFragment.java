@@ -31,6 +31,11 @@ public final class PrivacyMonitorDetailsFragment extends Fragment {
         this.isIncognito = isIncognito;
     }
 
+    /** An entry's details, opened from the privacy monitor page. */
+    public PrivacyMonitorDetailsFragment(PrivacyMonitor.Item item, PrivacyMonitorViewModel viewModel) {
+        this(viewModel, item, null, false);
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -58,10 +58,17 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      * Set in createContentView and cleared in i1, so it is null outside the lifetime of the view.
      */
     public PrivacyMonitorMainContentBinding binding;
+    /** The meter of the page; shown opened when an entry is opened. */
+    public unnamed.MyPrivacyMeterView meterView;
+    /** Set when the page stands alone: an entry then opens as a page of its own. */
+    public boolean standalone;
+    /** The monitor the entries' details are read from. */
+    public final PrivacyMonitorViewModel monitor;
 
     public PrivacyMonitorFragment(PrivacyMonitorViewModel model, PrivacyMonitor.Item item, BrowserEventSink presenter,
                            boolean isIncognito) {
         viewModel = model;
+        monitor = model;
         this.item = item;
         this.presenter = presenter;
         this.isIncognito = isIncognito;
