@@ -25,6 +25,8 @@ public final class Preloader extends AdsCache {
     public final SessionTracker sessionTracker;
     public final CacheKeysConfig cacheKeysConfig;
     public final Cache cache = new Cache();
+    /** The banner requests' log, shown on the ads debug page. */
+    public final AdRequestLog requestLog = new AdRequestLog();
     public ChainedTask<?, ?> firstRequest;
     public ChainedTask<?, ?> secondRequest;
 
