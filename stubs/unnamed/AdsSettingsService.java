@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * STAND-IN for the Google Mobile Ads SDK's settings service interface (an outside SDK): the
+ * STAND-IN for the mobile ads SDK's settings service interface (an outside SDK): the
  * service MobileAdsManager starts the ads client with.
  */
 public interface AdsSettingsService {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * STAND-IN for the Google Mobile Ads SDK's remote creator of the settings service (an outside
+ * STAND-IN for the mobile ads SDK's remote creator of the settings service (an outside
  * SDK). No ads service is reachable here: load gives a service that starts nothing.
  */
 public final class SettingsServiceLoader {
