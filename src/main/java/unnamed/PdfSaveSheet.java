@@ -5,7 +5,6 @@ import android.print.PageRange;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.browser.Tab;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.ui.PopupManager;
 import com.opera.android.ui.UiRequestCoordinator;
 
 /** Creates the save sheet for a prepared PDF document */
