@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.decoder.Decoder;
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
  */
-public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter2, WallpaperPicker.SelectionFilter, StateCheck {
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, com.google.android.play.core.common.IntentSenderForResultStarter, ResultFunction, Cancellable, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.KeyFactory2, BindHook.Listener, ClickDispatcher.Listener, PageSelector.Listener, Trigger, ItemFilter2, WallpaperPicker.SelectionFilter, StateCheck {
 
     /**
      * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,
@@ -126,6 +126,12 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         ((Fragment) this.target).startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
+    }
+
+    /** The split install's confirmation dialog starter: the same as startIntentSender. */
+    @Override
+    public void startIntentSenderForResult(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        startIntentSender(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.opera.android.splitinstall.MonitorSplitInstallSession;
 
 import java.util.Collection;
@@ -28,13 +29,13 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
         Object result;
         switch (this.kind) {
             case 0:
-                EventLauncher eventLauncher = (EventLauncher) this.owner;
+                RemoteConfigFetcher eventLauncher = (RemoteConfigFetcher) this.owner;
                 CacheKey4 cacheKey = (CacheKey4) this.first;
                 EventStore.EventQuery eventQuery = (EventStore.EventQuery) this.second;
                 try {
                     // Any Throwable from launch becomes a Failure, so this branch returns an
                     // Outcome instead of throwing.
-                    result = eventLauncher.launch(cacheKey, eventQuery);
+                    result = eventLauncher.fetchConfig(cacheKey, eventQuery);
                 } catch (Throwable th) {
                     result = new Outcome.Failure(th);
                 }
@@ -56,12 +57,12 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
     public void onSuccess(Object obj) {
         LanguageChooserFragment.LanguageAdapter languageAdapter = (LanguageChooserFragment.LanguageAdapter) this.owner;
         Languages.Entry entry = (Languages.Entry) this.first;
-        SplitInstallClient splitInstallClient = (SplitInstallClient) this.second;
+        SplitInstallManager splitInstallClient = (SplitInstallManager) this.second;
         Integer num = (Integer) obj;
         // Acts only if this row is still the selected one, so a late result for an earlier
         // selection is ignored.
         if (languageAdapter.selectedPosition == this.kind) {
-            LanguageChooserFragment languageChooserFragment = languageAdapter.this$0;
+            LanguageChooserFragment languageChooserFragment = languageAdapter.fragment;
             // The language code is recorded before the install session starts.
             languageChooserFragment.pendingLanguageCode = entry.code;
             Context context = languageChooserFragment.requireContext();

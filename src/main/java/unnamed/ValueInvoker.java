@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Implemented by ProxyCallback. The files call no member through this type. */
+/** Implemented by ProxyCallback. */
 public interface ValueInvoker {
+    /** The language module install's session id arrived (ProxyCallback, a row of LanguageChooserFragment). */
+    void onSuccess(Object result);
 }
