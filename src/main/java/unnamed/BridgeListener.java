@@ -7,6 +7,13 @@ public final class BridgeListener implements RateDialogFragment.RateDialogCallba
 
     public final RateDialogTracker value;
 
+    /**
+     * The rate flow the dialog's clicks go to. The controller AppRatingPrompt hands in
+     * (RatingDialogController: context, ad-block count, config, review manager and info, result
+     * listener) is this same RateFlow; once the two names are one, value is the flow.
+     */
+    public RateFlow flow;
+
     public BridgeListener(RateDialogTracker value) {
         this.value = value;
     }

@@ -12,6 +12,9 @@ public final class Choice<T> {
 
     public static final Choice<Void> ACCEPT = new Choice<>(0);
 
+    /** The rate prompt's rate-us answer (the user went to rate the app). */
+    public static final Choice<Void> RATE_US = new Choice<>(1);
+
     public int selectedIndex;
 
     public Choice(int selectedIndex) {

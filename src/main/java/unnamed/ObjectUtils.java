@@ -164,6 +164,27 @@ public final class ObjectUtils {
         }
     }
 
+    /**
+     * Opens the app's page in the store app (a market: details link for the app id, with the
+     * referrer when given), adding the flags and categories. False when nothing can take it.
+     */
+    public static boolean openStorePage(Context context, String appId, String referrer, int flags, String[] categories) {
+        String url = "market://details?id=" + appId + (referrer != null ? "&referrer=" + android.net.Uri.encode(referrer) : "");
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(flags | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (categories != null) {
+            for (String category : categories) {
+                intent.addCategory(category);
+            }
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
     /** The field of that name declared by the object's class or one of its superclasses, made accessible. */
     public static Field findField(Object instance, String name) {
         for (Class<?> cls = instance.getClass(); cls != null; cls = cls.getSuperclass()) {

@@ -98,11 +98,11 @@ public final class RateDialogFragment extends PromptDialogBase implements View.O
             SwitchCallback5 callback = new SwitchCallback5(flow, 13);
             // The feedback dialog is queued through the host's dialog queue instead of being shown
             // directly.
-            ObjectUtils.dialogQueueOf(flow.host).enqueue(new ShowDialogRequest(feedbackDialog, callback));
+            DialogQueues.get(flow.host).enqueue(new ShowDialogRequest(feedbackDialog, callback));
         } else if (view.getId() == R.id.rate_us_button) {
             FragmentActivity activity = requireActivity();
             RateFlow flow = ((BridgeListener) rateDialogCallback).flow;
-            ((RateEventReporter) flow.reporter).report(RateAction.RATE_US, null, null);
+            ((ChoiceHandler) flow.listener).onChoice(Choice.RATE_US, null, null);
             final Application application = activity.getApplication();
             ReviewManager reviewManager = flow.reviewManager;
             // The in-app review runs only when both the manager and the review info are present;

@@ -30,4 +30,8 @@ public final class RateFlow {
         this.reviewManager = reviewManager;
         this.reviewInfo = reviewInfo;
     }
+
+    /** Shown when the store page cannot be opened. */
+    public final void showFallback() {
+    }
 }
