@@ -72,12 +72,12 @@ public final class AdViewManager {
                 ViewGroup viewGroup = this.container;
                 Context context = viewGroup.getContext();
                 zzq createAdSize = createAdSize(context, this.adSizes, this.layoutMode);
-                ClientFactory clientFactory = ClientSingletons.INSTANCE.clientFactory;
+                AdClientFactory clientFactory = ClientSingletons.INSTANCE.clientFactory;
                 String str = this.adUnitId;
                 AdapterFactory adapterFactory = this.requestState;
                 // The "search_v2" size gets the search loader; every other size gets the regular
                 // creator.
-                if ("search_v2".equals(createAdSize.d)) {
+                if ("search_v2".equals(createAdSize.a)) {
                     adDelegate = (AdDelegate) new SearchAdLoader(clientFactory, context, createAdSize, str).create(context, false);
                 } else {
                     adDelegate = (AdDelegate) new AdCreator(clientFactory, context, createAdSize, str, adapterFactory).create(context, false);
@@ -105,7 +105,7 @@ public final class AdViewManager {
                             if (!((Boolean) ClientFlags.DEFERRED_ADD.get()).booleanValue() || !((Boolean) FlagRegistry.INSTANCE.store.get(FlagKeys.DEFERRED_ADD)).booleanValue()) {
                                 viewGroup.addView((View) ByteArrayBinder.unwrap(wrappedView));
                             } else {
-                                UiThread.HANDLER.post(new AdViewRunnable(this, 0, wrappedView));
+                                AppExecutors.MAIN_HANDLER.post(new AdViewRunnable(this, 0, wrappedView));
                             }
                         }
                     } catch (RemoteException e) {

@@ -39,6 +39,30 @@ public final class zzq implements Parcelable {
         this("", 0, 0, false, 0, 0, null, false, false, false, false, false, false, false, false);
     }
 
+    /** The size of one or more banner sizes: their names joined by "|", the first one's dp and pixel size, and each as a size of its own when there are several. */
+    public zzq(android.content.Context context, unnamed.BannerSize[] sizes) {
+        this();
+        StringBuilder names = new StringBuilder();
+        for (unnamed.BannerSize size : sizes) {
+            if (names.length() > 0) {
+                names.append('|');
+            }
+            names.append(size.name);
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        this.a = names.toString();
+        this.b = sizes[0].height;
+        this.c = (int) (sizes[0].height * density);
+        this.e = sizes[0].width;
+        this.f = (int) (sizes[0].width * density);
+        if (sizes.length > 1) {
+            this.g = new zzq[sizes.length];
+            for (int index = 0; index < sizes.length; index++) {
+                this.g[index] = new zzq(context, new unnamed.BannerSize[] {sizes[index]});
+            }
+        }
+    }
+
     public zzq(String a, int b, int c, boolean d, int e, int f, zzq[] g, boolean h, boolean i, boolean j, boolean k, boolean l, boolean m, boolean n, boolean o) {
         this.a = a;
         this.b = b;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad manager's event tracker; the stand-in records nothing. */
+public final class EventTracker {
+}
