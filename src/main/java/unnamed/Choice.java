@@ -18,6 +18,9 @@ public final class Choice<T> {
 
     public static final Choice<Void> ACCEPT = new Choice<>(0);
 
+    /** The rate prompt's rate-us answer (the user went to rate the app). */
+    public static final Choice<Void> RATE_US = new Choice<>(1);
+
     public int selectedIndex;
 
     /** The input layout showing the options as a dropdown; null for a plain answer. */
