@@ -53,7 +53,7 @@ import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.Offer;
-import com.opera.android.utilities.ImageLoader;
+import unnamed.BookingClickHandler;
 import unnamed.FeedRecyclerView;
 import unnamed.FeatureFlags;
 import unnamed.NetworkSetup;
@@ -94,7 +94,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             FeedOrderPolicy stateStore,
             FeedRecyclerView adapterHost,
             BrowserEventSink viewHost,
-            ImageLoader imageLoader) {
+            BookingClickHandler imageLoader) {
         super(ContinueOnBookingState.class);
 
         this.menuHost = activity.uiRequestCoordinator;
@@ -206,13 +206,13 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
      */
     public static final class HotelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final ImageLoader imageLoader;
+        public final BookingClickHandler imageLoader;
         public List<Offer> hotels;
         public String commonTitle;
 
         public Callback<String> titleListener;
 
-        public HotelListAdapter(ImageLoader imageLoader) {
+        public HotelListAdapter(BookingClickHandler imageLoader) {
             this.imageLoader = imageLoader;
             this.hotels = Collections.emptyList();
         }
@@ -380,11 +380,11 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
         public final TextView ratingView;
 
         public final ImageView imageView;
-        public final ImageLoader listener;
+        public final BookingClickHandler listener;
         public Offer hotel;
         public Bitmap imageBitmap;
 
-        public HotelViewHolder(View itemView, ImageLoader imageLoader) {
+        public HotelViewHolder(View itemView, BookingClickHandler imageLoader) {
             super(itemView);
 
             this.listener = imageLoader;

@@ -18,7 +18,7 @@ import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.utilities.ImageLoader;
+import unnamed.BookingClickHandler;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.BubbleRequestQueue;
 import com.opera.android.ui.ViewRequestQueue;
@@ -131,7 +131,7 @@ public final class FeedController2 implements SettingsListener {
                            SuggestedSitesManager suggestedSites,
                            SuggestionsLoader favoritesFeed,
                            SponsoredStore favoritesDeps,
-                           ImageLoader hintProvider,
+                           BookingClickHandler hintProvider,
                            FeedHeaderListener pageHolder,
                            LruCache2 cache,
                            LiveScoreDependencies liveScoreDeps,

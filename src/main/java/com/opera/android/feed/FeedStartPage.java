@@ -256,7 +256,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          BrowserEventSink startPageHost,
                          NewsDataSource navigationHost,
                          TaskExecutor articleOpener,
-                         ImageLoader newsSettings,
+                         unnamed.BookingClickHandler newsSettings,
                          PackageInfoCache packageInfo,
                          ImageLoader imageLoader,
                          SuggestedSitesManager suggestedSitesManager,
