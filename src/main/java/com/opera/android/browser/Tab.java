@@ -58,6 +58,22 @@ public interface Tab extends Tab2 {
         return !isFrozen();
     }
 
+    /** How much of the tab's page is shown; the engine stand-in shows none (fraction 0). */
+    default DisplayState getDisplayState() {
+        return DisplayState.NONE;
+    }
+
+    /** The shown fraction of a tab's page, 0 (none) to 1 (all). */
+    final class DisplayState {
+        public static final DisplayState NONE = new DisplayState(0F);
+
+        public final float fraction;
+
+        public DisplayState(float fraction) {
+            this.fraction = fraction;
+        }
+    }
+
     void addObserver(TabListener listener);
 
     /** The tab behind this one. */
