@@ -1,6 +1,30 @@
 package unnamed;
 
-/** A measurement session of a shown ad (video, web or native display): told of the ad's clicks. */
-public interface AdSession {
-    void trackClick();
+import android.view.View;
+
+/**
+ * A measurement session of a shown ad (video, web or native display), made for the ad's view on
+ * construction: the subclass creates the library session in startSession (adSession stays null
+ * when none could be made). NativeAdView2 tells it of the ad's clicks.
+ */
+public abstract class AdSession {
+    public com.iab.omid.library.opera.adsession.AdSession adSession;
+
+    public AdSession(View view, String sessionData, AccountRequest request) {
+        startSession(view, sessionData, request);
+    }
+
+    public abstract void startSession(View view, String sessionData, AccountRequest request);
+
+    /** The session has started; nothing by default. */
+    public void onSessionStarted() {
+    }
+
+    /** The session has finished; nothing by default. */
+    public void onSessionFinished() {
+    }
+
+    /** The ad was clicked; the measurement library takes no click event, so nothing is sent. */
+    public void trackClick() {
+    }
 }
