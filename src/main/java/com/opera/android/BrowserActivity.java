@@ -138,6 +138,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Told whether the news feed is scrolled to its bottom; null when nothing listens. */
     public FeedBottomListener feedBottomListener;
     public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
+    /** Whether the shake-win entry point may show (page ready, in the foreground, unlocked); made on first use. */
+    public final unnamed.Lazy<Object> navigationStateMonitor = new unnamed.Lazy<Object>() {
+        @Override
+        public Object initialize() {
+            return new unnamed.NavigationStateMonitor(
+                    ((OperaApplication) getApplication()).getShakeWinState().getShakeWin(), tabManager);
+        }
+    };
     public final ActivityHolder activityHolder = new ActivityHolder(this);
     public BrowserUiInitializer uiInitializer;
     public ActivityResultLauncher<Intent> barcodeScanner;
@@ -692,7 +700,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** Ties the browser UI to the activity's lifecycle. */
-    public class PanelController {
+    public class PanelController extends com.opera.android.ui.UiBridge {
         public final BrowserActivity activity = BrowserActivity.this;
         public final BrowserActivity browserActivity = BrowserActivity.this;
 
