@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class MessagingIntentHandler {
-    public static com.google.firebase.messaging.d sharedInstance;
+    public static WithinAppServiceConnection sharedInstance;
     public static final Object lock = new Object();
     public final Context context;
 
@@ -24,25 +27,25 @@ public final class MessagingIntentHandler {
      * executor. The listener attached to the request's task holds that timeout future.
      */
     public static Task<Integer> enqueueIntent(Context context, Intent intent) {
-        com.google.firebase.messaging.d handler;
+        WithinAppServiceConnection handler;
         synchronized (lock) {
             if (sharedInstance == null) {
-                sharedInstance = new com.google.firebase.messaging.d(context);
+                sharedInstance = new WithinAppServiceConnection(context);
             }
             handler = sharedInstance;
         }
-        TaskImpl task;
+        Task<Void> task;
         synchronized (handler) {
-            com.google.firebase.messaging.d.a request = new com.google.firebase.messaging.d.a(intent);
+            WithinAppServiceConnection.BindRequest request = new WithinAppServiceConnection.BindRequest(intent);
             ScheduledExecutorService executor = handler.d;
             ScheduledFuture timeout = executor.schedule(new RequestTimeoutRunnable(request, 5), 9000L, TimeUnit.MILLISECONDS);
-            request.b.a.c(executor, new FutureCancelListener(timeout));
+            request.b.getTask().addOnCompleteListener(executor, new FutureCancelListener(timeout));
             handler.e.add(request);
             handler.a();
-            task = request.b.a;
+            task = request.b.getTask();
         }
         // The continuation runs on the thread that completes the task.
-        return task.i(Runnable::run, TaskContinuations.BIND_RESULT);
+        return task.continueWith(Runnable::run, TaskContinuations.BIND_RESULT);
     }
 
     public final Task<Integer> handleIntent(Intent intent) {
@@ -68,7 +71,7 @@ public final class MessagingIntentHandler {
 
         // Direct executor: the callable and its continuation run on the calling thread.
         Executor executor = Runnable::run;
-        return TaskResults.call(executor, new IntentDispatchCallable(context, intent))
-                .k(executor, new TabListHolder(context, 3, intent));
+        return Tasks.call(executor, new IntentDispatchCallable(context, intent))
+                .continueWithTask(executor, new TabListHolder(context, 3, intent));
     }
 }
