@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.RemoteException;
+
 import com.opera.android.touch.FlowPairFragment;
 
 /**
@@ -37,9 +39,16 @@ public final class TaskRunnable6 implements Runnable {
                 int unset = FlowPairFragment.UNSET;
                 fragment.updateState(value);
                 return;
-            // Other types (a remote client's status report) have no maker in the app.
             default:
-                throw new IllegalStateException("type " + type);
+                RemoteClient client = (RemoteClient) payload;
+                RemoteListener listener = client.listener;
+                // A missing listener means no call, and a RemoteException from it is swallowed.
+                if (listener != null) {
+                    try {
+                        listener.onStatus(value);
+                    } catch (RemoteException ignored) {
+                    }
+                }
         }
     }
 }
