@@ -21,7 +21,11 @@ public final class SortOrderComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         switch (sortOrder) {
-            // Order 1 (scored items) has no maker in the app.
+            case 1:
+                ScoredList.Item item = (ScoredList.Item) left;
+                ScoredList.Item item2 = (ScoredList.Item) right;
+                // Ascending by score.
+                return Float.compare(item.score, item2.score);
             case 2:
                 ConfigKey leftKey = (ConfigKey) left;
                 ConfigKey rightKey = (ConfigKey) right;
