@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.favorites.FavoritesStore;
+import unnamed.PendingOperation;
 
 import java.util.concurrent.TimeUnit;
 
