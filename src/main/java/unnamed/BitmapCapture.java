@@ -12,6 +12,7 @@ import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.browser.chromium.bitmap_generation.BitmapGenerator;
 
 import org.chromium.base.Callback;
+import org.chromium.content.browser.RenderCoordinatesImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 
 /**
@@ -54,7 +55,7 @@ public final class BitmapCapture {
             // which also avoids dividing by zero. Example: 1080 px content in a 540 px container
             // gives 2.0.
             if (!wrapper.isDestroyed() && viewInfo.container.getWidth() != 0) {
-                ViewportInfo viewport = ((WebContentsImpl) wrapper.getWebContents()).h;
+                RenderCoordinatesImpl viewport = ((WebContentsImpl) wrapper.getWebContents()).h;
                 scale = ((float) (int) Math.ceil(viewport.toPixels(viewport.contentWidth))) / viewInfo.container.getWidth();
             }
             generator.scale = scale;
@@ -75,7 +76,7 @@ public final class BitmapCapture {
         CaptureCallback captureCallback = this.captureCallback;
         if (captureCallback != null) {
             LiveScoreFactory liveScoreFactory = (LiveScoreFactory) captureCallback;
-            SurfaceCapturer surfaceCapturer = (SurfaceCapturer) liveScoreFactory.repository;
+            ScrollCaptureState surfaceCapturer = (ScrollCaptureState) liveScoreFactory.repository;
             BitmapCapture bitmapCapture = (BitmapCapture) liveScoreFactory.scoreSource;
             Callback callback = (Callback) liveScoreFactory.clock;
             Rect rect = (Rect) liveScoreFactory.settings;
@@ -100,7 +101,7 @@ public final class BitmapCapture {
             surface.unlockCanvasAndPost(lockCanvas);
             // The stored rectangle is shifted in place, so every successful result moves it up
             // again.
-            rect.offset(0, -surfaceCapturer.topOffset);
+            rect.offset(0, -surfaceCapturer.offsetY);
             callback.onResult(rect);
         }
     }

@@ -4,6 +4,8 @@ package org.chromium.content.browser;
 public class RenderCoordinatesImpl {
     /** The content height, in CSS pixels. */
     public float a;
+    /** The content width, in CSS pixels. */
+    public float contentWidth;
     /** The vertical scroll offset, in CSS pixels. */
     public float scrollY;
     public float pageScaleFactor = 1f;

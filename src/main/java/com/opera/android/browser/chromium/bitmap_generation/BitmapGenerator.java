@@ -5,6 +5,7 @@ import android.util.Size;
 
 import org.chromium.base.ObserverList;
 
+import unnamed.ContentViewInfo;
 import unnamed.PaintPreviewPlayer;
 
 /**
@@ -25,6 +26,8 @@ public final class BitmapGenerator {
     /** Content pixels per container pixel; 0 until computed by the first capture. */
     public float scale;
     public PaintPreviewPlayer player;
+    /** The page captured and the view showing it. */
+    public ContentViewInfo source;
 
     /** Sets the state and tells every observer. */
     public final void setState(int state) {
