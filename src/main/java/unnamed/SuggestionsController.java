@@ -88,6 +88,8 @@ public final class SuggestionsController implements SearchEngineManager.Listener
     public boolean isAligned;
     public boolean isSettingText;
     public Runnable pendingLayout;
+    /** The suggestions popup of the tablet appbar, when one is shown; null otherwise. */
+    public Popup popup;
 
     /**
      * Wires the suggestion providers into the bridge. Each provider gets an id and an enabled
@@ -338,6 +340,13 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 suggestionOverlay.queryTracker.cancel();
                 ((SuggestionActionHandler) suggestionOverlay.handler).finish();
             }
+        }
+    }
+
+    /** Shows the popup again: its view is made visible. Without a popup nothing happens. */
+    public final void showPopup() {
+        if (popup != null) {
+            popup.view.setVisibility(View.VISIBLE);
         }
     }
 
