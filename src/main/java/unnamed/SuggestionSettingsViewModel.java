@@ -16,7 +16,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     public final Provider4<Boolean> privacyFlag;
     public final StateLiveData<SuggestionSettingsState> liveState;
 
-    public final SettingsChangeListener changeListener = new SettingsChangeListener(this, 23);
+    public final SettingsChangeListener2 changeListener = new SettingsChangeListener2(this, 23);
     public final SettingsObserver2 settingsObserver;
 
     public SuggestionSettingsViewModel(SettingsManager settings, ItemStore sourceProvider, SearchEngines searchEngines, Provider4<Boolean> privacyFlag) {
@@ -47,7 +47,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     }
 
 
-    public final SettingsChangeListener getChangeListener() {
+    public final SettingsChangeListener2 getChangeListener() {
         return changeListener;
     }
 
