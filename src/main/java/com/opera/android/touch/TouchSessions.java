@@ -30,4 +30,40 @@ public final class TouchSessions {
     /** Receives the outcome of a connect session (TouchConnectListener). */
     public interface ResultCallback {
     }
+
+    /** The connect session running now (ConnectUriHandler starts one at a time); null when none. */
+    public static SessionController current;
+
+    /**
+     * One connect session from a connect link (ConnectUriHandler): the activity, the dispatcher
+     * and the sync manager it runs with, the parsed link, the lifecycle it lives in, the receiver
+     * of its outcome and its screen side. cancel() ends it (the user's cancel, or a newer link).
+     */
+    public static final class SessionController {
+        public final com.opera.android.BrowserActivity activity;
+        public final unnamed.Dispatcher dispatcher;
+        public final SyncManager syncManager;
+        public final ConnectTarget.Parsed target;
+        public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+        public final ResultCallback resultCallback;
+        public final SessionListener listener;
+        public boolean cancelled;
+
+        public SessionController(com.opera.android.BrowserActivity activity, unnamed.Dispatcher dispatcher,
+                SyncManager syncManager, ConnectTarget.Parsed target, androidx.lifecycle.LifecycleOwner lifecycleOwner,
+                ResultCallback resultCallback, SessionListener listener) {
+            this.activity = activity;
+            this.dispatcher = dispatcher;
+            this.syncManager = syncManager;
+            this.target = target;
+            this.lifecycleOwner = lifecycleOwner;
+            this.resultCallback = resultCallback;
+            this.listener = listener;
+        }
+
+        /** Ends the session: it is marked cancelled. */
+        public final void cancel() {
+            cancelled = true;
+        }
+    }
 }
