@@ -231,6 +231,12 @@ public final class SyncManager extends TouchDevices {
     /** How long to wait before the device list is fetched again while a new device is awaited. */
     public static final long RETRY_DELAY = TimeUnit.SECONDS.toMillis(5L);
     public boolean enabled;
+
+    /** Whether the connection feature is on (the enabled flag). */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
     public CancelableCallback<Token> pendingToken;
     public final ArrayList<Callback<String>> pendingCallbacks = new ArrayList<>();
     public final HashMap<String, PendingCallback2> pendingRequests = new HashMap<>();
