@@ -87,7 +87,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     }
 
     @Override
-    public void b2(LayoutInflater inflater, ViewGroup group) {
+    public void inflateContainer(LayoutInflater inflater, ViewGroup group) {
         View layout = inflater.inflate(R.layout.settings_search_fragment, group, false);
         group.addView(layout);
         // i holds the id of the view being checked, so the exception at the end names the first
@@ -115,7 +115,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
                         }
                         TextInputLayout searchFieldLayout = (TextInputLayout) searchLayout;
                         searchBinding = new GenericBinding(searchFieldLayout, field, 2);
-                        y0.addView(searchFieldLayout);
+                        toolbar.addView(searchFieldLayout);
                         return;
                     }
                 }
@@ -198,19 +198,19 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     }
 
     @Override
-    public void S1(boolean visible) {
+    public void onDismissRequested(boolean visible) {
         // Hides the keyboard only when visible is false.
         if (!visible) {
             ViewUtils.hideKeyboard((OperaTextInputEditText) searchBinding.view);
         }
-        this.P1();
+        this.dismissSelf();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
-        this.binding.list.A0(this.getEmptyAdapterHelper().concatAdapter);
-        this.binding.list.D0(null);
+        super.onViewCreated(view, savedInstanceState);
+        this.binding.list.setAdapter(this.getEmptyAdapterHelper().concatAdapter);
+        this.binding.list.setItemAnimator(null);
 
         OperaTextInputEditText field = (OperaTextInputEditText) searchBinding.view;
         field.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -239,7 +239,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
 
         field.post(new TaskRunnable(field, 19));
 
-        getViewModel().results.g(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
+        getViewModel().results.observe(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
             @Override
             public void before() {
 
@@ -389,7 +389,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         @Override
         public long getItemId(int i) {
             List<RequestKey> items = state.items;
-            Object result = CollectionsKt.D0(i - (state.hasHeader ? 1 : 0), items);
+            Object result = CollectionsKt.getOrNull(items, i - (state.hasHeader ? 1 : 0));
             // When no item is found, as at the header position, the id is -1.
             return result != null ? ((RequestKey) result).code : -1L;
         }
