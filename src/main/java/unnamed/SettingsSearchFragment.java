@@ -239,15 +239,15 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
 
         field.post(new TaskRunnable(field, 19));
 
-        getViewModel().results.observe(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
+        getViewModel().results.observe(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener<Object>() {
             @Override
-            public void before() {
+            public void onBefore() {
 
             }
 
             @Override
-            public void after(Object element) {
-                ViewModelStateHolder model = (ViewModelStateHolder) element;
+            public void onAfter(Object element) {
+                SearchPageState model = (SearchPageState) element;
                 if (model.query != null) {
                     OperaTextInputEditText searchEmb = (OperaTextInputEditText) searchBinding.view;
                     // Without detaching, setText would fire the watcher and submit a new search
