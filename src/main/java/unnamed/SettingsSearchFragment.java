@@ -270,7 +270,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     /**
      * The item view is always the root of the binding passed in.
      */
-    public abstract static class BindingViewHolder<V extends RootViewBinding> extends RecyclerView.ViewHolder {
+    public abstract static class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
         public final V binding;
 
         public BindingViewHolder(V binding) {
