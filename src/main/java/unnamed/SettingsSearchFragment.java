@@ -178,12 +178,12 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         } else if (!emptyStateVisible && getEmptyAdapterHelper().pendingUpdate) {
             EmptyStateAdapterWrapper helper = getEmptyAdapterHelper();
             helper.pendingUpdate = false;
-            EmptyStateAdapterWrapper.EmptyViewAdapter emptyViewAdapter = helper.emptyViewAdapter;
+            EmptyStateAdapterWrapper.EmptyItemAdapter emptyViewAdapter = helper.emptyAdapter;
             // Remove the empty view item if it is currently shown
-            if (emptyViewAdapter.visible) {
+            if (emptyViewAdapter.isEmpty) {
                 // The flag changes before the removal is notified, so the adapter's item count
                 // already excludes the empty view when RecyclerView queries it.
-                emptyViewAdapter.visible = false;
+                emptyViewAdapter.isEmpty = false;
                 RecyclerView recyclerView = emptyViewAdapter.recyclerView;
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
