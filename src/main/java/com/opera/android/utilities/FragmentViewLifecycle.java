@@ -20,6 +20,11 @@ public final class FragmentViewLifecycle<T> implements SitesListener {
         this.provider = provider;
     }
 
+    /** The same, for a provider given as a plain Function0 (SettingsSearchFragment's initializer). */
+    public FragmentViewLifecycle(kotlin.jvm.functions.Function0<? extends T> provider) {
+        this((Producer<T>) provider::invoke);
+    }
+
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         cachedValue = null;
