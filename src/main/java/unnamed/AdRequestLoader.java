@@ -236,7 +236,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         AdsConfig cachedConfig = (AdsConfig) configCache.get(providerKey);
         AdsManager2 adsManager22 = configStore.owner;
         AdsUrlSource adsUrlSource = configStore.urlSource;
-        Object pid = providerKey.pid;
+        Object pid = providerKey.id;
         // On a memory miss, preferences hold the entries "<key>_timestamp", "<key>_url" and
         // "<key>_data". A timestamp of 0 means nothing is stored.
         if (cachedConfig == null) {
