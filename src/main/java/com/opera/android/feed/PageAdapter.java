@@ -11,6 +11,8 @@ import unnamed.ViewTypeRegistry;
 public final class PageAdapter extends FeedGridAdapter
 {
 	public final FeedPage page;
+	/** Values the page's holders keep between binds; FeedStartPage clears it when the page is prefetched. */
+	public final java.util.HashMap<Object, Object> cache = new java.util.HashMap<>();
 
 	public PageAdapter(FeedPage page, OrientationMonitor monitor)
 	{
