@@ -87,7 +87,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     }
 
     @Override
-    public void b2(LayoutInflater inflater, ViewGroup group) {
+    public void inflateContainer(LayoutInflater inflater, ViewGroup group) {
         View layout = inflater.inflate(R.layout.settings_search_fragment, group, false);
         group.addView(layout);
         // i holds the id of the view being checked, so the exception at the end names the first
@@ -115,7 +115,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
                         }
                         TextInputLayout searchFieldLayout = (TextInputLayout) searchLayout;
                         searchBinding = new GenericBinding(searchFieldLayout, field, 2);
-                        y0.addView(searchFieldLayout);
+                        toolbar.addView(searchFieldLayout);
                         return;
                     }
                 }
@@ -178,12 +178,12 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         } else if (!emptyStateVisible && getEmptyAdapterHelper().pendingUpdate) {
             EmptyStateAdapterWrapper helper = getEmptyAdapterHelper();
             helper.pendingUpdate = false;
-            EmptyStateAdapterWrapper.EmptyViewAdapter emptyViewAdapter = helper.emptyViewAdapter;
+            EmptyStateAdapterWrapper.EmptyItemAdapter emptyViewAdapter = helper.emptyAdapter;
             // Remove the empty view item if it is currently shown
-            if (emptyViewAdapter.visible) {
+            if (emptyViewAdapter.isEmpty) {
                 // The flag changes before the removal is notified, so the adapter's item count
                 // already excludes the empty view when RecyclerView queries it.
-                emptyViewAdapter.visible = false;
+                emptyViewAdapter.isEmpty = false;
                 RecyclerView recyclerView = emptyViewAdapter.recyclerView;
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -198,19 +198,19 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     }
 
     @Override
-    public void S1(boolean visible) {
+    public void onDismissRequested(boolean visible) {
         // Hides the keyboard only when visible is false.
         if (!visible) {
             ViewUtils.hideKeyboard((OperaTextInputEditText) searchBinding.view);
         }
-        this.P1();
+        this.dismissSelf();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
-        this.binding.list.A0(this.getEmptyAdapterHelper().concatAdapter);
-        this.binding.list.D0(null);
+        super.onViewCreated(view, savedInstanceState);
+        this.binding.list.setAdapter(this.getEmptyAdapterHelper().concatAdapter);
+        this.binding.list.setItemAnimator(null);
 
         OperaTextInputEditText field = (OperaTextInputEditText) searchBinding.view;
         field.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -239,15 +239,15 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
 
         field.post(new TaskRunnable(field, 19));
 
-        getViewModel().results.g(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
+        getViewModel().results.observe(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener<Object>() {
             @Override
-            public void before() {
+            public void onBefore() {
 
             }
 
             @Override
-            public void after(Object element) {
-                ViewModelStateHolder model = (ViewModelStateHolder) element;
+            public void onAfter(Object element) {
+                SearchPageState model = (SearchPageState) element;
                 if (model.query != null) {
                     OperaTextInputEditText searchEmb = (OperaTextInputEditText) searchBinding.view;
                     // Without detaching, setText would fire the watcher and submit a new search
@@ -270,7 +270,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     /**
      * The item view is always the root of the binding passed in.
      */
-    public abstract static class BindingViewHolder<V extends RootViewBinding> extends RecyclerView.ViewHolder {
+    public abstract static class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
         public final V binding;
 
         public BindingViewHolder(V binding) {
@@ -389,7 +389,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         @Override
         public long getItemId(int i) {
             List<RequestKey> items = state.items;
-            Object result = CollectionsKt.D0(i - (state.hasHeader ? 1 : 0), items);
+            Object result = CollectionsKt.getOrNull(items, i - (state.hasHeader ? 1 : 0));
             // When no item is found, as at the header position, the id is -1.
             return result != null ? ((RequestKey) result).code : -1L;
         }
