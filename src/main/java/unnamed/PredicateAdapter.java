@@ -10,7 +10,7 @@ public final class PredicateAdapter implements ItemFilter {
     }
 
     /**
-     * Every kind casts obj to CategoryShortcut (ResultRouter kind 1: CategoryLists.sixthItems). An object of
+     * Kind 0 casts obj to PrimaryItem and every other kind casts it to CategoryShortcut (ResultRouter kind 1: CategoryLists.sixthItems). An object of
      * the wrong type throws ClassCastException before the predicate runs.
      */
     @Override
@@ -18,8 +18,10 @@ public final class PredicateAdapter implements ItemFilter {
         int kind = this.kind;
         ItemPredicate predicate = this.predicate;
         Object item;
-        // No maker creates kind 0 (its item type is named nowhere else), so it stays out.
         switch (kind) {
+            case 0:
+                item = (PrimaryItem) obj;
+                break;
             default:
                 item = (CategoryShortcut) obj;
                 break;

@@ -8,14 +8,14 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 
-import com.google.android.gms.cloudmessaging.zzd;
+import com.google.android.gms.cloudmessaging.zza;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One runnable for unrelated jobs. taskType picks the branch and decides how payload is cast;
- * only kinds 0 (AdsInitListener) and 1 (ServiceConnector) are made.
+ * One runnable for five unrelated jobs. taskType picks the branch and decides how payload is cast,
+ * and any type other than 0 to 3 takes the default branch.
  */
 public final class TaskRunner3 implements Runnable {
 
@@ -32,20 +32,20 @@ public final class TaskRunner3 implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0: {
-                InitializationListenerStub settingsManager = ((AdsInitListener) this.payload).settingsManager;
+                RemoteSettingsManager settingsManager = ((AdsInitListener) this.payload).settingsManager;
 
                 if (settingsManager != null) {
                     // A RemoteException ends this task without a retry.
                     try {
-                        settingsManager.onDeliver(Collections.emptyList());
+                        settingsManager.applySettings(Collections.emptyList());
                     } catch (RemoteException e) {
-                        LogHelper.logException(e);
+                        SdkLogger logger = AdsSdkLog.logger;
                     }
                 }
                 return;
             }
             case 1: {
-                ServiceConnector connection = (ServiceConnector) this.payload;
+                MessengerConnection connection = (MessengerConnection) this.payload;
 
                 // Sends queued requests until the queue is empty or the connection leaves state 2.
                 while (true) {
@@ -112,17 +112,53 @@ public final class TaskRunner3 implements Runnable {
                             messenger.send(message);
                             continue;
                         }
-                        zzd compatMessenger = messengerWrapper.compatMessenger;
+                        zza compatMessenger = messengerWrapper.compatMessenger;
                         if (compatMessenger == null) {
                             throw new IllegalStateException("Both messengers are null");
                         }
-                        compatMessenger.zzb(message);
+                        compatMessenger.b.send(message);
                     } catch (RemoteException e) {
                         // After a send failure the connection is disconnected with code 2. The
                         // loop then re-checks the state under the lock.
                         connection.disconnect(2, e.getMessage());
                     }
                 }
+            }
+            case 2:
+                ((Dispatcher) this.payload).pendingTask = null;
+                return;
+            case 3: {
+                MeasurementServiceConnection serviceConnection = (MeasurementServiceConnection) this.payload;
+
+                ConditionalHost conditionalHost = serviceConnection.service;
+
+                Context context = ((MeasurementRuntime) conditionalHost.runtime).context;
+
+                // Reports the measurement service as disconnected, identified by its component
+                // name.
+                ConditionalHost.handleServiceDisconnected(conditionalHost,
+                        new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
+                return;
+            }
+            default: {
+                Context context = (Context) this.payload;
+                SyncManagerBase manager;
+                // The singleton is created lazily under the class lock, so concurrent runs build
+                // only one instance.
+                synchronized (SyncManager.class) {
+                    if (SyncManager.instance == null) {
+                        SyncDefaults defaults = SyncDefaults.INSTANCE;
+                        SyncManager.instance = new SyncManager(context);
+                    }
+                    manager = SyncManager.instance;
+                }
+                // Setting started and running update happen together under the manager's lock.
+                synchronized (manager) {
+                    manager.started = true;
+
+                    manager.update();
+                }
+                return;
             }
         }
     }

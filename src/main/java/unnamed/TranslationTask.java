@@ -30,9 +30,16 @@ public final class TranslationTask implements Runnable {
         final Object tab2 = this.tab;
         final Object request2 = this.request;
         final Object controller = this.controller;
-        // Mode 0 (a view-model action) has no maker and is left out. Any other value runs the
-        // translation update.
+        // Mode 0 performs a view-model action. Any other value runs the translation update.
         switch (mode) {
+            case 0: {
+                final ViewModelAction.Params params = (ViewModelAction.Params)controller;
+                final ViewModelAction action = (ViewModelAction)request2;
+                final RequestHeaders headers = (RequestHeaders)tab2;
+                final RequestCallback callback = (RequestCallback)translationData2;
+                action.perform(params.target, params.options, headers, callback);
+                return;
+            }
             default: {
                 final TranslateController translateController = (TranslateController)controller;
                 final TranslationRequest translationRequest = (TranslationRequest)request2;
@@ -58,17 +65,17 @@ public final class TranslationTask implements Runnable {
                     final String url = tab3.getUrl();
                     translateController.nameResolver.setUrl(url);
                     final String language = translationData3.targetLanguage;
-                    translateController.autoDetect.onPageChanged(tab3, language);
+                    translateController.autoDetect.setLanguage(tab3, language);
                     // Only status 2 tries to start a session from the selected and target language
                     // names.
                     if (translationData3.status == 2) {
                         final String s = translateController.getLanguageName(translateController.getSelectedLanguage());
-                        final TranslationSettings languageSettings = translateController.translator;
-                        SettingKey targetLanguage = languageSettings.targetLanguage;
+                        final LanguageSettings languageSettings = translateController.languageSettings;
+                        Language targetLanguage = languageSettings.targetLanguage;
                         // The target language is resolved once from the provider and cached in
                         // languageSettings.
                         if (targetLanguage == null) {
-                            targetLanguage = languageSettings.languages.getPreferred(true);
+                            targetLanguage = languageSettings.provider.getDefaultLanguage(true);
                             languageSettings.targetLanguage = targetLanguage;
                         }
                         final String s2 = translateController.getLanguageName(targetLanguage);
