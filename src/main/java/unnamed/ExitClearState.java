@@ -10,9 +10,9 @@ public abstract class ExitClearState {
     }
 
     public static final class Selected extends ExitClearState {
-        public final ClearCategory.Option[] options;
+        public final BrowsingDataClearer.Option[] options;
 
-        public Selected(ClearCategory.Option[] options) {
+        public Selected(BrowsingDataClearer.Option[] options) {
             this.options = options;
         }
     }
