@@ -23,8 +23,8 @@ public final class BrowserSupplier implements Provider4 {
             case 0:
                 return browser.injectedInstance;
             default:
-                // Other indexes (a new instance on every get) have no maker and are left out.
-                throw new IllegalStateException("Unknown supplier index " + kind);
+                int i = BrowserActivity.DEFAULT_FLAGS;
+                return browser.createInstance();
         }
     }
 }

@@ -22,7 +22,9 @@ public final class DispatchCallback3 implements Callback {
     @Override
     public final void onResult2(Object value) {
         switch (this.kind) {
-            // Kind 0 (a favorites controller's update) has no maker and is left out.
+            case 0:
+                ((FavoritesController) value).update();
+                break;
             case 1:
                 ((Animatable) value).stop();
                 break;
