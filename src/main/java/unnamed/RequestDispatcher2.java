@@ -1,10 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -18,37 +13,6 @@ public final class RequestDispatcher2 {
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public final void submit(UrlRequest2 request) {
-        executor.execute(() -> {
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(request.url).openConnection();
-                connection.setRequestMethod(request.method == 1 ? "POST" : "GET");
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                int code = connection.getResponseCode();
-                if (code != HttpURLConnection.HTTP_OK) {
-                    throw new IOException("HTTP " + code);
-                }
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                try (InputStream in = connection.getInputStream()) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        bytes.write(buffer, 0, n);
-                    }
-                }
-                if (request.listener != null) {
-                    request.listener.onResponse(bytes.toByteArray());
-                }
-            } catch (IOException | RuntimeException e) {
-                if (request.errorListener != null) {
-                    request.errorListener.onError(e);
-                }
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-            }
-        });
+        executor.execute(new ScriptDownloadTask(request.method, request.url, request.errorListener, request.listener));
     }
 }
