@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.iab.omid.library.opera.adsession.AdEvents;
-import com.iab.omid.library.opera.adsession.AdSession;
 import com.iab.omid.library.opera.adsession.FriendlyObstructionPurpose;
 import com.iab.omid.library.opera.adsession.media.MediaEvents;
 
@@ -12,16 +11,13 @@ import com.iab.omid.library.opera.adsession.media.MediaEvents;
  * picks the kind of session in startSession); the session and its event objects stay null when no
  * session could be made.
  */
-public abstract class AdSessionBase {
-    public AdSession adSession;
+public abstract class AdSessionBase extends AdSession {
     public AdEvents adEvents;
     public MediaEvents mediaEvents;
 
     public AdSessionBase(View view, String vendorKey, AccountRequest request) {
-        startSession(view, vendorKey, request);
+        super(view, vendorKey, request);
     }
-
-    public abstract void startSession(View view, String vendorKey, AccountRequest request);
 
     /** A player event of the ad; sessions without media ignore it. */
     public void onPlayerEvent(AdEvent event) {

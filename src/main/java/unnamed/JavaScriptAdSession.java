@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.iab.omid.library.opera.adsession.CreativeType;
 
-public final class JavaScriptAdSession extends AdSession {
+public final class JavaScriptAdSession extends AdSessionWrapper {
     public JavaScriptAdSession(WebView webView, String str, AccountRequest webFeedVideoAdAPI2NetSettings) {
         super(webView, str, webFeedVideoAdAPI2NetSettings);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.iab.omid.library.opera.adsession.AdEvents;
-import com.iab.omid.library.opera.adsession.AdSession;
 import com.iab.omid.library.opera.adsession.media.MediaEvents;
 
 /**
@@ -11,14 +10,11 @@ import com.iab.omid.library.opera.adsession.media.MediaEvents;
  * session data and the ad's request, it starts at once; the subclass creates the session and its
  * ad and media event senders.
  */
-public abstract class OmidSessionBase {
-    public AdSession adSession;
+public abstract class OmidSessionBase extends AdSession {
     public AdEvents adEvents;
     public MediaEvents mediaEvents;
 
     public OmidSessionBase(View view, String sessionData, AccountRequest request) {
-        startSession(view, sessionData, request);
+        super(view, sessionData, request);
     }
-
-    public abstract void startSession(View view, String sessionData, AccountRequest request);
 }
