@@ -34,6 +34,11 @@ public class AdClickHandler {
         this.trackingUrls = trackingUrls != null ? trackingUrls : Collections.emptyMap();
     }
 
+    /** A native ad view's click handler: opens the ad's URL; the view pings its own trackers. */
+    public AdClickHandler(Context context, AdMeta adMeta, AdOptions adConfig, NativeAdView2 adView, AdSpec adSpec) {
+        this(context, adMeta.url, null);
+    }
+
     /** Pings each tracking URL of the kind; the responses are only closed. */
     public void sendClickTracking(int kind) {
         List<String> urls = trackingUrls.get(kind);
@@ -56,6 +61,19 @@ public class AdClickHandler {
                 }
             });
         }
+    }
+
+    /** Told that the ad's action button was tapped. */
+    public void onActionClicked() {
+    }
+
+    /** Told that the user converted on the ad (submitted its form). */
+    public void onConverted() {
+    }
+
+    /** A click on view: opens the landing page. */
+    public void handle(android.view.View view) {
+        performClick();
     }
 
     /** Opens the landing page in this browser (a new task, as the context is not an activity). */

@@ -1,14 +1,34 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.FragmentRequest;
+
+import java.util.Collections;
+
 /**
  * A request to open a URL in the browser, posted on the event bus for the browser activity to
  * carry out. The request says where the URL came from and whether it may reuse the current tab.
  */
-public final class BrowserNavigator {
+public final class BrowserNavigator implements Navigator {
     public final NavigationRequest request;
+    /** As the main menu's navigator: the browser activity it opens things in. */
+    public com.opera.android.BrowserActivity activity;
+    /** As the main menu's navigator: the wallet's preferences. */
+    public AppGlobals storage;
+    /** As the main menu's navigator: where browser events are reported. */
+    public BrowserEventSink eventSink;
 
     public BrowserNavigator(NavigationRequest request) {
         this.request = request;
+    }
+
+    /** Opens a fragment of the class, with the arguments (null for none), over the navigator's activity. */
+    public final void openFragment(Bundle arguments, Class<? extends Fragment> fragmentClass) {
+        new FragmentRequest(new FragmentRequest.FragmentTarget(null, fragmentClass), arguments, 2, 4099, null, false,
+                Collections.<FragmentRequest.Option>emptyList(), false).show(activity);
     }
 
     /** A request for url from origin; typed marks a URL the user chose (history, reading list). */
@@ -71,5 +91,16 @@ public final class BrowserNavigator {
         public void setFocused(boolean focused) {
             this.focused = focused;
         }
+    }
+
+    /** Opens url in the browser: a navigation request on the event bus. */
+    @Override
+    public final void openUrl(String url) {
+        EventBus.post(new com.opera.android.browser.BrowserNavigator(com.opera.android.browser.BrowserNavigator.createRequest(url, DeepLinkRouter.Link, true)));
+    }
+
+    /** Shows a request (a dialog or a page of the browser): posted on the event bus. */
+    public final void show(Object request) {
+        EventBus.post(request);
     }
 }

@@ -10,9 +10,9 @@ public abstract class ExitClearState {
     }
 
     public static final class Selected extends ExitClearState {
-        public final BrowsingDataClearer.Option[] options;
+        public final ClearCategory.Option[] options;
 
-        public Selected(BrowsingDataClearer.Option[] options) {
+        public Selected(ClearCategory.Option[] options) {
             this.options = options;
         }
     }

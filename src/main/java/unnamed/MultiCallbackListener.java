@@ -11,7 +11,7 @@ import com.opera.api.Callback;
  * a reply, delivered on the HTTP thread, reaches the caller's callback on the main thread.
  */
 public final class MultiCallbackListener implements CachedResolver.Clock, RpcResolver.CallbackAdapter,
-        ChartRenderer.PointFormatter<Object> {
+        ChartRenderer.PointFormatter<Object>, UrlRequest2.Listener {
     public final int kind;
 
     public MultiCallbackListener(int kind) {
@@ -30,5 +30,22 @@ public final class MultiCallbackListener implements CachedResolver.Clock, RpcRes
     @Override
     public FavoriteRecord format(Object data, int index, double weight) {
         return null;
+    }
+
+    /**
+     * Kind 8 (BackgroundTask4): the downloaded measurement script is stored as the cached
+     * omsdk_v1.js that OmsdkScriptLoader reads; without a cache directory it is dropped.
+     */
+    @Override
+    public void onResponse(byte[] response) {
+        java.io.File file = AdUtils.getCachedFile("omsdk_v1.js", 1);
+        if (file == null || response == null) {
+            return;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(response);
+        } catch (java.io.IOException e) {
+            // A failed write leaves the cached script as it was.
+        }
     }
 }

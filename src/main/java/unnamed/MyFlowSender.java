@@ -7,7 +7,7 @@ package unnamed;
 public interface MyFlowSender {
     boolean isEnabled();
 
-    void send(DownloadItem2 item);
+    void send(com.opera.android.downloads.DownloadItem2 item);
 
     /** Sends a link; the text is its title. */
     void send(String url, String text);

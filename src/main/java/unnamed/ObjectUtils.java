@@ -20,6 +20,14 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /**
+     * Sync is paused when the account is signed in but the sync engine is blocked (it asks for the
+     * sign-in again).
+     */
+    public static boolean isSyncPaused(AccountManager2 accountManager, com.opera.android.sync.SyncStateManager syncStateManager) {
+        return accountManager.isLoggedIn() && com.opera.android.sync.SyncStateManager.isSyncBlocked();
+    }
+
     /** Null-safe equality: two nulls are equal, a null equals nothing else. */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
@@ -155,6 +163,27 @@ public final class ObjectUtils {
         intent.addFlags(flags);
         for (String category : categories) {
             intent.addCategory(category);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the app's page in the store app (a market: details link for the app id, with the
+     * referrer when given), adding the flags and categories. False when nothing can take it.
+     */
+    public static boolean openStorePage(Context context, String appId, String referrer, int flags, String[] categories) {
+        String url = "market://details?id=" + appId + (referrer != null ? "&referrer=" + android.net.Uri.encode(referrer) : "");
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(flags | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (categories != null) {
+            for (String category : categories) {
+                intent.addCategory(category);
+            }
         }
         try {
             context.startActivity(intent);

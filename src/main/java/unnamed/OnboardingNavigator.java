@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.browser.operb.R;
 
@@ -44,6 +46,34 @@ public final class OnboardingNavigator {
                 fragmentStack.fragments.push(fragment);
             }
         }
+    }
+
+    /**
+     * Opens the e-mail sign-up for an account that has none yet (the sign-up portal); onDone, when
+     * given, runs once the portal has answered.
+     */
+    public static void launchAddEmail(FragmentManager fragmentManager, AccountManager2 accountManager,
+                                      Runnable onDone, boolean syncPortal) {
+        if (onDone != null) {
+            fragmentManager.setFragmentResultListener(SyncAuthPortal.REQUEST_KEY, ProcessLifecycleOwner.get(),
+                    (key, result) -> onDone.run());
+        }
+        SyncAuthPortal.show(fragmentManager, false, syncPortal);
+    }
+
+    /**
+     * Starts the sign-in again (sync is paused) in the activity of context; onSignedIn, when
+     * given, runs once the portal has answered.
+     */
+    public static void launchSignIn(Context context, com.opera.android.sync.SyncStateManager syncStateManager,
+                                    Runnable onSignedIn) {
+        FragmentActivity activity = ViewUtils.unwrapContext(context, FragmentActivity.class);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (onSignedIn != null) {
+            fragmentManager.setFragmentResultListener(SyncAuthPortal.REQUEST_KEY, activity,
+                    (key, result) -> onSignedIn.run());
+        }
+        SyncAuthPortal.show(fragmentManager, true, true);
     }
 
     private static FragmentStack newStack(FragmentActivity activity) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import com.opera.android.autofill.PasswordManager;
+import com.opera.android.settings.BaseSettingsNewFragment;
+import com.opera.android.settings.SettingsManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,9 +13,34 @@ import java.util.List;
  * The saved-passwords settings screen's model (PasswordsSettingsFragment). undoStack holds the
  * entries deleted with an undo offer, most recent last (ToggleCallback adds to it).
  */
-public final class PasswordsViewModel extends ViewModel {
+public final class PasswordsViewModel extends ViewModel implements BaseSettingsNewFragment.SearchListener {
     public final List<FilterItem> undoStack = new ArrayList<>();
 
     /** Runs the screen's navigation action (ClickDispatcher kind 2); the host that shows the screen hands it. */
     public ActionCallback navigator;
+
+    public final AutofillListener store;
+    public final DnsProvider host;
+    public final SettingsManager settingsManager;
+    public final PasswordManager passwordManager;
+    /** The saved passwords the screen lists and deletes from. */
+    public final PasswordController passwordStore;
+    /** What the screen shows (RouteHandler kind 2 renders it); empty until something publishes a state. */
+    public final ValueLiveData<FilterState2> uiState = new ValueLiveData<>();
+
+    /** In the form AutofillViewModelFactory makes it. */
+    public PasswordsViewModel(AutofillListener store, DnsProvider host, SettingsManager settingsManager,
+                              PasswordManager passwordManager, PasswordController passwordStore) {
+        this.store = store;
+        this.host = host;
+        this.settingsManager = settingsManager;
+        this.passwordManager = passwordManager;
+        this.passwordStore = passwordStore;
+    }
+
+    /** The search menu item opens the settings search, as the other settings screens' models do. */
+    @Override
+    public void onSearch() {
+        host.openSearch();
+    }
 }

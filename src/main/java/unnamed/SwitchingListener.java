@@ -6,7 +6,7 @@ package unnamed;
  * (AdsCache hands it to each request loader and provider chain, which keep it on
  * AbstractAdsProvider).
  */
-public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object> {
+public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object>, androidx.lifecycle.Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -25,5 +25,30 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
     @Override
     public final boolean test(Object item) {
         return invoke(item);
+    }
+
+    /**
+     * Kind 6 (GestureShortcutSettingsFragment observes its view model's state): each state sets the
+     * gesture switches. Kind 0 (AddressesSettingsFragment): the screen's state; its list shows the
+     * saved addresses, its adapter made again after the view was destroyed.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        if (kind == 6) {
+            GestureShortcutSettingsFragment fragment = (GestureShortcutSettingsFragment) target;
+            SwipeGestureState state = (SwipeGestureState) value;
+            FragmentGestureShortcutSettingsBinding binding = fragment.getBinding();
+            GestureShortcutSettingsFragment.updateSwitch(binding.settingsOpenMenu, state.mainMenu);
+            GestureShortcutSettingsFragment.updateSwitch(binding.settingsTabNavigation, state.tabSwitch);
+            binding.settingsShowScrollHandleWebpages.setChecked(state.thumbScrollerEnabled);
+        } else if (kind == 0) {
+            AddressesSettingsFragment fragment = (AddressesSettingsFragment) target;
+            AddressUpdate update = (AddressUpdate) value;
+            if (fragment.adapter == null) {
+                fragment.adapter = new AddressesAdapter();
+                fragment.getBinding5().recyclerView.setAdapter(fragment.adapter);
+            }
+            fragment.adapter.setItems(update.addresses);
+        }
     }
 }

@@ -3,6 +3,13 @@ package unnamed;
 // The theme provider held by ServiceLocator.ThemeProviderHolder.
 public final class ThemeProvider {
 
+    /** Told how a wallpaper load ended: loaded, or failed (DispatchCallback5 kind 9). */
+    public interface Listener {
+        void onSuccess(com.opera.android.wallpaper.LoadResult.Loaded result);
+
+        void onFailure();
+    }
+
     /**
      * A value setter that can be cancelled: apply hands the value to its target unless cancel()
      * came first (DispatchCallback kind 1 applies an outcome's value or its fallback string).

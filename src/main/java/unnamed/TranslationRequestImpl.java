@@ -19,6 +19,8 @@ public final class TranslationRequestImpl implements TranslationRequest {
     public Runnable lastTask;
     /** Set from a navigation's start to its end. */
     public boolean active;
+    /** The tab content's tab list holder (ChromiumContent.contentsParams) that the page is translated in, once handed over. */
+    public TabListHolder tabList;
 
     // ChromiumTab:403 also hands the content's TabListHolder (contentsParams): that third parameter
     // waits until TabListHolder compiles (ChromiumContent needs it too); this class is in the build.
@@ -26,6 +28,11 @@ public final class TranslationRequestImpl implements TranslationRequest {
         this.engine = engine;
         this.scheduler = dispatcher.main;
         this.states = new LruCache2<>(new Job(this.nextId++, null, null, engine, 2, 0));
+    }
+
+    /** The form ChromiumTab makes it in: the content's TabListHolder is not needed by the job states. */
+    public TranslationRequestImpl(Callback<Job> engine, Dispatcher2 dispatcher, TabListHolder contentsParams) {
+        this(engine, dispatcher);
     }
 
     public final Job current() {

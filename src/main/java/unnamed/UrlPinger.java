@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 public final class UrlPinger {
   /** The shared pinger, made on first use. */
@@ -49,6 +50,26 @@ public final class UrlPinger {
         // Always released, including on failure paths.
         connection.disconnect();
       }
+    }
+  }
+
+  /**
+   * Sends the ping over the opened connection (an http or https one) and reports its response
+   * code to the request; a failure reports as an error. The connection is always released.
+   */
+  public final void send(URLConnection connection, PingRequest request) {
+    HttpURLConnection http = (HttpURLConnection) connection;
+    try {
+      http.setConnectTimeout(60000);
+      http.setInstanceFollowRedirects(true);
+      http.setReadTimeout(60000);
+      http.setUseCaches(false);
+      http.setRequestProperty("accept", "*/*");
+      request.onResponseCode(http.getResponseCode());
+    } catch (IOException | RuntimeException e) {
+      request.onError(e.getMessage());
+    } finally {
+      http.disconnect();
     }
   }
 }

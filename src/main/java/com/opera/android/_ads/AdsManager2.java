@@ -33,12 +33,44 @@ public class AdsManager2 {
     public final Set<AdsListener> listeners = new HashSet<>();
     public final ConfigReader configReader;
     public final ConfigStore configStore;
+    /** Preloads ads for the current settings (AdsFacade.updateAdsState, started on resume). */
+    public final Prefetcher prefetcher;
+    /** The executor the ad providers are initialized on, also the core's stats reporter (ProviderInitializer). */
+    public final unnamed.ProviderInitializer initializer = new unnamed.ProviderInitializer();
 
     /** sessionTracker is the SessionTracker, held as Object so that AdsManager2 stays in the build. */
     public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
             Object sessionTracker, Observer facadeRef) {
         this.configReader = new ConfigReader(this, preferences, sessionTracker, facadeRef);
         this.configStore = new ConfigStore(this, preferences, urlSource);
+        this.prefetcher = new Prefetcher(new LazyValue<>(this::getSettings),
+                new AdsAvailabilityCheck(((AdsFacadeRef) facadeRef).facade));
+    }
+
+    /**
+     * The ad prefetcher: the settings, made on start(); the conditions (an AdsAvailabilityCheck,
+     * held as Object) the facade checks before it asks the loader to preload for the settings.
+     */
+    public static final class Prefetcher {
+        /** Preloads the ads the given settings describe. */
+        public interface Loader {
+            void preload(AdsSettings settings);
+        }
+
+        public final LazyValue<AdsSettings> settings;
+        public final Object conditions;
+        /** No preloading until a loader is set. */
+        public Loader loader = settings -> { };
+
+        public Prefetcher(LazyValue<AdsSettings> settings, Object conditions) {
+            this.settings = settings;
+            this.conditions = conditions;
+        }
+
+        /** Makes the settings, so the facade's next update can preload for them. */
+        public final void start() {
+            settings.get();
+        }
     }
 
     public final void addListener(AdsListener listener) {

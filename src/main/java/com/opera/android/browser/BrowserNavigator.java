@@ -41,6 +41,12 @@ public final class BrowserNavigator {
 
     public static final class NavigationRequest {
         public final String url;
+
+        /** The navigation event that carries this request (posted on the EventBus). */
+        public final BrowserNavigator build() {
+            return new BrowserNavigator(this);
+        }
+
         public final DeepLinkRouter origin;
         public boolean userInitiated;
         public NavigationMode mode = NavigationMode.YES;
@@ -109,4 +115,14 @@ public final class BrowserNavigator {
     public int grayBackgroundColor = Integer.MIN_VALUE;
     /** Where the page opens: 0 marks an external intent (the messengers activity then finishes). */
     public int disposition;
+
+    /** The loads this navigation makes: its URL first, then the further URLs it carries. */
+    public final ArrayList<unnamed.LoadRequest> getLoadRequests(unnamed.AppServices browsers, com.opera.android.messengers.MessengersActivity.StateListener listener) {
+        ArrayList<unnamed.LoadRequest> loads = new ArrayList<>();
+        loads.add(new unnamed.LoadRequest(request.url, 0));
+        for (NavigationRequest more : request.moreUrls) {
+            loads.add(new unnamed.LoadRequest(more.url, 0));
+        }
+        return loads;
+    }
 }
