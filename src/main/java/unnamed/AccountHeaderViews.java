@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
+
+import com.browser.operb.R;
 
 import com.opera.android.custom_views.CornerRadiusLayout;
 import com.opera.android.custom_views.FadingTextView;
@@ -21,5 +24,13 @@ public final class AccountHeaderViews {
         this.subtitle = subtitle;
         this.syncStatus = syncStatus;
         this.syncStatusBackground = syncStatusBackground;
+    }
+
+    public static AccountHeaderViews bind(View view) {
+        return new AccountHeaderViews((LinearLayout) view,
+                (StylingTextView) MainMenuContentBinding.find(view, R.id.account_title),
+                (FadingTextView) MainMenuContentBinding.find(view, R.id.account_subtitle),
+                (StylingTextView) MainMenuContentBinding.find(view, R.id.sync_status),
+                (CornerRadiusLayout) MainMenuContentBinding.find(view, R.id.sync_status_background));
     }
 }

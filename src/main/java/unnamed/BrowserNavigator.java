@@ -12,7 +12,7 @@ import java.util.Collections;
  * A request to open a URL in the browser, posted on the event bus for the browser activity to
  * carry out. The request says where the URL came from and whether it may reuse the current tab.
  */
-public final class BrowserNavigator implements Navigator {
+public final class BrowserNavigator implements Navigator, MenuTarget {
     public final NavigationRequest request;
     /** As the main menu's navigator: the browser activity it opens things in. */
     public com.opera.android.BrowserActivity activity;
@@ -20,6 +20,19 @@ public final class BrowserNavigator implements Navigator {
     public AppGlobals storage;
     /** As the main menu's navigator: where browser events are reported. */
     public BrowserEventSink eventSink;
+    /** As the main menu's target: the signed-in account session the profile page opens for. */
+    public AccountSession accountSession;
+    /** As the main menu's target: the page the header's profile opens. */
+    public Class<? extends Fragment> profileTarget;
+    /** As the main menu's target: where the profile tap is reported. */
+    public Object analytics;
+    /** As the main menu's target: the prompt to turn on sync, shown after the profile opens. */
+    public SyncPrompt syncPrompt;
+
+    /** A prompt shown over the browser; the request is null for its default form. */
+    public interface SyncPrompt {
+        void show(Object request);
+    }
 
     public BrowserNavigator(NavigationRequest request) {
         this.request = request;

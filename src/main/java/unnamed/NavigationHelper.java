@@ -20,6 +20,17 @@ public final class NavigationHelper {
     }
 
     /**
+     * Opens the profile page for the account session over the host.
+     *
+     * @param profile Class of the profile page
+     * @param session The account session the page is opened for
+     * @param host    Host that shows the page
+     */
+    public static void open(Class profile, AccountSession session, FragmentActivity host) {
+        launchFragment(host, profile);
+    }
+
+    /**
      * Navigates according to the current sync state of the profile.
      *
      * @param account Account passed on to the onboarding screens

@@ -7,4 +7,8 @@ import androidx.lifecycle.MutableLiveData;
  * the menu observes it and binds each new state into its header.
  */
 public final class PromoStateData extends MutableLiveData<AccountState> {
+    /** The state shown now (null before the first one is set). */
+    public AccountState current() {
+        return getValue();
+    }
 }

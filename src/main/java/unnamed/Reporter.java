@@ -16,6 +16,11 @@ public final class Reporter {
         this.app = app;
     }
 
+    /** Whether reporting is on: the process-wide state has been given. */
+    public static boolean isEnabled() {
+        return globalState != null;
+    }
+
     public static String getGlobalState() {
         return globalState;
     }

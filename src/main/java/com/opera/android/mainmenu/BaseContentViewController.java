@@ -29,7 +29,7 @@ import unnamed.AvatarLoadListener;
 import unnamed.AvatarLoader;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.DrawableUtils2;
-import unnamed.HostComponents;
+import unnamed.BrowserNavigator;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHost;
@@ -95,7 +95,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
      */
     public static void openWallet(BaseContentViewController controller) {
         controller.host.promo.data.current().accept(new MainMenuPromoStateListener(controller));
-        HostComponents components = (HostComponents) controller.host.target;
+        BrowserNavigator components = (BrowserNavigator) controller.host.target;
         AccountSession accountSession = components.accountSession;
         BrowserActivity browserActivity = components.activity;
         NavigationHelper.open(components.profileTarget, accountSession, browserActivity);
@@ -286,7 +286,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         Objects.requireNonNull(promoData);
         // contentBinder is built before promoData is observed, so it exists by the time the
         // observer fires.
-        this.contentBinder = new SyncMenuItemBinder(new PrivacyObserver(promoData), this.binding);
+        this.contentBinder = new SyncMenuItemBinder(new PrivacyObserver(promoData), this.binding.header);
         promoData.observe(owner, new ForeignRunnable(this));
         com.opera.android.vpn.VpnController vpn = this.host.vpn;
         new VpnStatusData(vpn).observe(owner, new ConsensusUtils(this));

@@ -1,12 +1,15 @@
 package com.opera.android.mainmenu;
 
+import java.util.Collections;
+
+import unnamed.AccountState;
 import unnamed.PromoLoader;
 import unnamed.RouteEvent;
 
 /**
  * Forwards promo loader events to the badge counter as route events.
  */
-public final class MainMenuPromoStateListener implements PromoLoader.Listener {
+public final class MainMenuPromoStateListener implements PromoLoader.Listener, AccountState.Listener {
   public final BaseContentViewController controller;
   
   public MainMenuPromoStateListener(BaseContentViewController controller) {
@@ -37,5 +40,26 @@ public final class MainMenuPromoStateListener implements PromoLoader.Listener {
   @Override
   public void onLoaded(PromoLoader.Loaded state) {
     this.controller.host.badgeCounter.onRouteEvent(RouteEvent.LOADED);
+  }
+
+  // The menu's account states, in the same order as the loader's: each hands on to its method.
+  @Override
+  public void onSignedOut(AccountState.SignedOut signedOut) {
+    onRefresh(new PromoLoader.Refresh());
+  }
+
+  @Override
+  public void onSignedIn(AccountState.SignedIn signedIn) {
+    onPromotionChanged(new PromoLoader.Promotion(Collections.emptyList()));
+  }
+
+  @Override
+  public void onPending(AccountState.Pending pending) {
+    onError(new PromoLoader.Error());
+  }
+
+  @Override
+  public void onAnonymous(AccountState.Anonymous anonymous) {
+    onLoaded(new PromoLoader.Loaded());
   }
 }
