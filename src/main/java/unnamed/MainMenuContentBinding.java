@@ -5,12 +5,18 @@ import android.widget.LinearLayout;
 
 import com.browser.operb.R;
 
-/** The views of the main menu's content (main_menu_content): header, first toggle row and footer. */
+/**
+ * The views of the main menu's content (main_menu_content): header, first toggle, the toggles,
+ * tiles and settings rows, and footer.
+ */
 public final class MainMenuContentBinding {
     public final LinearLayout root;
     public final MainMenuHeaderBinding header;
     public final View firstToggle;
     public final MainMenuFooterBinding footer;
+    public final ToggleBinding toggles;
+    public final TileBinding tiles;
+    public final SettingsBinding settings;
 
     public MainMenuContentBinding(LinearLayout root, MainMenuHeaderBinding header, View firstToggle,
             MainMenuFooterBinding footer) {
@@ -18,6 +24,9 @@ public final class MainMenuContentBinding {
         this.header = header;
         this.firstToggle = firstToggle;
         this.footer = footer;
+        this.toggles = ToggleBinding.bind(find(root, R.id.toggles));
+        this.tiles = TileBinding.bind(find(root, R.id.tiles));
+        this.settings = SettingsBinding.bind(find(root, R.id.settings));
     }
 
     public static MainMenuContentBinding bind(View view) {

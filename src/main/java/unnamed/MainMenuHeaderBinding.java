@@ -5,9 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.browser.operb.R;
+import com.opera.android.custom_views.CornerRadiusLayout;
 import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.widget.MenuSettingsListItem;
 
-/** The views of the main menu's header: its top row (profile, buttons, exit), extra and buttons rows. */
+/**
+ * The views of the main menu's header: its top row (profile with avatar and text, buttons, exit),
+ * the card with the account header, the sync row, and the extra and buttons rows.
+ */
 public final class MainMenuHeaderBinding {
     public final LinearLayout root;
     public final MenuRowBinding headerRow;
@@ -17,6 +23,11 @@ public final class MainMenuHeaderBinding {
     public final LinearLayout buttonsRow;
     public final StylingImageButton firstButton;
     public final StylingImageButton secondButton;
+    public final StylingTextView headerText;
+    public final ProfileBinding profile;
+    public final CornerRadiusLayout headerCard;
+    public final AccountHeaderViews header;
+    public final SyncItemViews syncItem;
 
     public MainMenuHeaderBinding(LinearLayout root, MenuRowBinding headerRow, StylingImageButton exitButton,
             ProgressBar exitProgress, LinearLayout extraRow, LinearLayout buttonsRow) {
@@ -28,6 +39,11 @@ public final class MainMenuHeaderBinding {
         this.buttonsRow = buttonsRow;
         this.firstButton = (StylingImageButton) MainMenuContentBinding.find(root, R.id.first_button);
         this.secondButton = (StylingImageButton) MainMenuContentBinding.find(root, R.id.second_button);
+        this.headerText = (StylingTextView) MainMenuContentBinding.find(root, R.id.header_text);
+        this.profile = ProfileBinding.bind(MainMenuContentBinding.find(root, R.id.profile));
+        this.headerCard = (CornerRadiusLayout) MainMenuContentBinding.find(root, R.id.header_card);
+        this.header = AccountHeaderViews.bind(MainMenuContentBinding.find(root, R.id.account_header));
+        this.syncItem = new SyncItemViews((MenuSettingsListItem) MainMenuContentBinding.find(root, R.id.sync_item));
     }
 
     public static MainMenuHeaderBinding bind(View view) {
