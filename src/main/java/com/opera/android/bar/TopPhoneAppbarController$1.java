@@ -3,8 +3,8 @@ package com.opera.android.bar;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.UiBridge;
 
-import unnamed.AppbarSettingsListener;
 import unnamed.LifecycleHost;
+import unnamed.SettingObserver;
 import unnamed.SettingsListener;
 
 /**
@@ -15,7 +15,7 @@ class TopPhoneAppbarController$1 extends UiBridge {
     public final SettingsManager settings;
     public final SettingsListener listener;
 
-    public TopPhoneAppbarController$1(SettingsManager manager, AppbarSettingsListener settingsListener) {
+    public TopPhoneAppbarController$1(SettingsManager manager, SettingObserver settingsListener) {
         settings = manager;
         listener = settingsListener;
     }

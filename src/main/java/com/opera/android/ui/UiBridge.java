@@ -1,5 +1,6 @@
 package com.opera.android.ui;
 
+import unnamed.LifecycleHost;
 import unnamed.SitesListener;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -13,8 +14,22 @@ public abstract class UiBridge implements SitesListener {
     public void onBackground(LifecycleOwner owner) {
     }
 
+    /** Attached to its owner (the owner is created); nothing by default. */
+    public void onAttached(LifecycleHost owner) {
+    }
+
+    /** Detached from its owner (the owner is destroyed); nothing by default. */
+    public void onDetached(LifecycleHost owner) {
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        onAttached(LifecycleHost.of(owner));
+    }
+
     @Override
     public void onDestroy(LifecycleOwner owner) {
+        onDetached(LifecycleHost.of(owner));
         // Removes itself from owner.getLifecycle()'s observers on the first onDestroy call.
         owner.getLifecycle().removeObserver(this);
     }
