@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedReferenceKey extends AbstractDelegate {
+public final class NamedReferenceKey extends AbstractDelegate implements SettableValue<Object> {
     public NamedReferenceKey(Class owner, String name, String signature) {
         super(owner, name, signature, 0);
     }
