@@ -18,10 +18,10 @@ public final class SessionController implements ProfileRepository {
     public final LiveDataBridge.SubscriptionLiveData stateLiveData;
     public final LruCache2<ImmutableList<FeedCard>> stateFlow;
 
-   public SessionController(Dispatcher2 dispatcher, FeedSync.Config syncConfig, DatabaseProvider databaseProvider, ValueSource valueSupplier, NetworkClient.Factory.Provider httpClientProvider, RefreshPolicy refreshPolicy, ConfigProvider configProvider, SettingsSource settings, ActionForwarder2 actionForwarder, FeedTimer feedTimer, TweakSource tweakSource, ControllerCallbacks sessionSource, ValueSource liveSupplier) {
+   public SessionController(Dispatcher2 dispatcher, FeedSync.Config syncConfig, DatabaseProvider databaseProvider, ValueSupplier3 valueSupplier, com.opera.android.touch.HttpClientProvider httpClientProvider, Toggle refreshPolicy, LiveScoreConfigProvider configProvider, SettingsSource settings, ActionForwarder2 actionForwarder, Provider4<String> feedTimer, Provider4<String> tweakSource, ControllerCallbacks sessionSource, ValueSupplier3 liveSupplier) {
        // Starts with an empty list so the items stream has a value before anything loads.
-       this.stateFlow = new LruCache2<>(RegularList.EMPTY);
-       ItemSource itemSource = new ItemSource(valueSupplier, httpClientProvider);
+       this.stateFlow = new LruCache2<>(ImmutableList.of());
+       TournamentEventsParser itemSource = new TournamentEventsParser(valueSupplier, httpClientProvider);
        LiveDataBridge.SubscriptionLiveData configLive = LiveDataBridge.create(dispatcher, configProvider);
        LiveDataBridge.SubscriptionLiveData valueLive = LiveDataBridge.create(dispatcher, valueSupplier);
        RpcObserverHub hub = new RpcObserverHub(dispatcher, httpClientProvider, configLive, valueLive, feedTimer, tweakSource);
@@ -81,7 +81,7 @@ public final class SessionController implements ProfileRepository {
     }
 
     @Override
-    public LiveData<FeedSummary> getSummary() {
+    public LiveData<SponsorData> getSummary() {
         return this.stateLiveData;
     }
 
@@ -91,12 +91,12 @@ public final class SessionController implements ProfileRepository {
     }
 
     @Override
-    public void update(FeedCard change, CallbackBinder callback) {
+    public void bindCard(FeedCard change, CallbackBinder callback) {
        PlanSync planSync = this.planSync;
        // One request object is shared by every step of the update chain.
        PlanSync.Request request = new PlanSync.Request(change, planSync.settings, planSync.repository, callback);
 
-       MultiTaskListener updateTask = new MultiTaskListener(request, 1);
+       MultiTaskListener2 updateTask = new MultiTaskListener2(request, 1);
        TaskExecutor dispatcher = planSync.executor;
 
        // The steps are linked mainTask, then networkFetch, then mainChain, then the background
