@@ -111,4 +111,18 @@ public abstract class AccountState {
             listener.onEmpty(this);
         }
     }
+
+    /** What a sync snapshot reads of the account (SettingsSyncManager.SyncState): whether it is signed in. */
+    public Snapshot getSnapshot() {
+        return new Snapshot(this instanceof SignedIn);
+    }
+
+    /** One reading of the account for a sync snapshot. */
+    public static final class Snapshot {
+        public final boolean signedIn;
+
+        public Snapshot(boolean signedIn) {
+            this.signedIn = signedIn;
+        }
+    }
 }

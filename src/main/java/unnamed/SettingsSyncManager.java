@@ -33,7 +33,7 @@ public final class SettingsSyncManager {
             InstanceProvider<String> authorSupplier,
             Runnable deviceTracker,
             LazyValue<SharedPreferences> deviceTrackerPrefs,
-            StateHolder trialStateHolder) {
+            StateHolder4 trialStateHolder) {
 
         // Starts as false until a value is published.
         final ObservableValue<Boolean> observableValue = new ObservableValue<>(Boolean.FALSE);
@@ -97,10 +97,10 @@ public final class SettingsSyncManager {
         public final CachedReference<LabelSource> labelSources;
         public final LiveData<String> stringData;
         public final SettingObserver settingObserver;
-        public final UpdateHandler updateHandler;
+        public final UpdateHandler2 updateHandler;
         public final SettingsManager settingsManager;
         public final SyncStateObserver stateObserver;
-        public final StateHolder<TrialController.State> trialState;
+        public final StateHolder4<TrialController.State> trialState;
         public final AppFeatures features;
         public boolean started;
 
@@ -110,7 +110,7 @@ public final class SettingsSyncManager {
                 SettingsManager settingsManager,
                 LiveData<String> stringLiveData,
                 AccountState accountState,
-                StateHolder trialState,
+                StateHolder4 trialState,
                 Callback<SyncSnapshot> cb
         ) {
 
@@ -124,7 +124,7 @@ public final class SettingsSyncManager {
             this.stateListener = new SyncStateListener(this);
             this.settingObserver = new SettingObserver(this, 3);
             this.changeListener = new ChangeListener(this, 2);
-            this.updateHandler = new UpdateHandler(this, 1);
+            this.updateHandler = new UpdateHandler2(this, 1);
             this.callback = cb;
         }
 

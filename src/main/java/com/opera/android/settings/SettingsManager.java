@@ -304,6 +304,11 @@ public class SettingsManager {
         return getBooleanPref("enable_newsfeed");
     }
 
+    /** Whether the feature the settings sync serves (the news feed) is on (SettingsSyncManager's snapshot). */
+    public final boolean isFeatureEnabled() {
+        return isNewsfeedEnabled();
+    }
+
     @SuppressLint("VisibleForTests")
     public final AppLayout getAppLayout() {
         // The command-line switch overrides any stored layout.
