@@ -29,7 +29,7 @@ public final class NavigationHelper {
     public static void bindNavigation(final AccountManager2 account, ProfileSyncController profile,
                                       final FragmentActivity host) {
         // The visitor is applied to the sync state held at the time of this call.
-        profile.stateListeners.getValue().accept(new SyncState.Visitor() {
+        profile.syncState.getValue().accept(new SyncState.Visitor() {
             @Override
             public final void onDisabled(SyncState.Disabled event) {
                 // When sync is off, the setup screen is shown. When it is active, the status
@@ -42,9 +42,9 @@ public final class NavigationHelper {
                 // Error code 1 opens the full onboarding flow, and any other code opens the
                 // default one.
                 if (event.code == 1) {
-                    OnboardingNavigator.openFull(host.getHostActivity(), account, null, true);
+                    OnboardingNavigator.openFull(host, account, null, true);
                 } else {
-                    OnboardingNavigator.open(host.getHostActivity(), account);
+                    OnboardingNavigator.open(host, account);
                 }
             }
 

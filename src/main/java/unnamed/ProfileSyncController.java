@@ -42,6 +42,12 @@ public final class ProfileSyncController {
         });
     }
 
+    /**
+     * The account's sync state (NavigationHelper opens the setup or status screen from it). The
+     * sign-in stand-in reports no account, so sync stays off: nothing sets another state.
+     */
+    public final StateLiveData<SyncState> syncState = new StateLiveData<>(new SyncState.Disabled());
+
     /** The account's state, observed by the subscription info page; pending until known. */
     public final LruCache2<AccountState> account = new LruCache2<>(new AccountState.Pending());
 
