@@ -76,6 +76,20 @@ public final class OnboardingNavigator {
         SyncAuthPortal.show(fragmentManager, true, true);
     }
 
+    /**
+     * Opens the full onboarding for an account whose setup is not finished (the sign-up portal);
+     * onDone, when given, runs once the portal has answered.
+     */
+    public static void openFull(FragmentActivity activity, AccountManager2 accountManager, Runnable onDone,
+                                boolean syncPortal) {
+        launchAddEmail(activity.getSupportFragmentManager(), accountManager, onDone, syncPortal);
+    }
+
+    /** Opens the default onboarding: the sign-in portal. */
+    public static void open(FragmentActivity activity, AccountManager2 accountManager) {
+        SyncAuthPortal.show(activity.getSupportFragmentManager(), true, true);
+    }
+
     private static FragmentStack newStack(FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         View container = activity.findViewById(R.id.fragment_container);
