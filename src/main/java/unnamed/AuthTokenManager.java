@@ -10,7 +10,7 @@ public final class AuthTokenManager implements UserApiClient.Store {
     public final Provider4<String> refreshKeySource;
     public final Provider4<String> accessKeySource;
     public DelegatingCallback<String> refreshTokenCache;
-    public final ListenerList<Callback<SessionInfo>> listeners;
+    public final ListenerList<Callback<AccountStatus>> listeners;
     public ArrayList pendingCallbacks;
 
     public AuthTokenManager(SessionClient apiExecutor, TokenStorage tokenStorage, Provider4<String> accessKeyProvider, Provider4<String> refreshKeyProvider) {
@@ -30,7 +30,7 @@ public final class AuthTokenManager implements UserApiClient.Store {
         String refreshKey = refreshKeySource.get();
         RefreshAccessKeyAction action = new RefreshAccessKeyAction(this, 5, callback);
         SessionClient apiClient = api;
-        apiClient.enqueue("api/v1/user/new", new CreateNewUserSession(apiClient, accessKey, refreshKey, action));
+        apiClient.submit("api/v1/user/new", new CreateNewUserSession(apiClient, accessKey, refreshKey, action));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AuthTokenManager implements UserApiClient.Store {
         }
         RefreshResultAction action = new RefreshResultAction(this, 4, callback);
         SessionClient service = this.api;
-        service.enqueue("api/v1/user/refresh", new GetValidUserSession(1, service, refreshToken, action));
+        service.submit("api/v1/user/refresh", new GetValidUserSession(1, service, refreshToken, action));
     }
 
     // Detaches any previous cache before creating a new one.

@@ -38,7 +38,7 @@ public final class UserApiClient implements ResultListener9 {
     public final void fetchList(Callback<ShakeWinStatus.State> callback) {
         AuthTokenManager manager = (AuthTokenManager) store;
         // The callback is kept in manager.listeners and also receives the result of this one read.
-        manager.listeners.add(callback);
+        manager.listeners.add((Callback) callback);
         UserInfoCallback infoCallback = new UserInfoCallback(0, callback);
         TokenStorage storage = manager.store;
         StorageReadTask task = new StorageReadTask(2, storage, "KEY_ACCESS_TOKEN", infoCallback);
