@@ -207,6 +207,23 @@ public final class AccountManager2 {
     }
 
     /**
+     * Starts the sign-in: the sign-in portal is opened in the activity of context, and once it
+     * has answered the callback is told whether an account is signed in now. reading: the mode,
+     * flag and sign method are told by nothing else; the portal is the one sign-in page there is.
+     */
+    public final void startSignIn(Context context, com.opera.api.Callback<Boolean> callback, AccountMode mode,
+                                  boolean syncPortal, String signMethod) {
+        OnboardingNavigator.launchSignIn(context, null, () -> callback.onResult(isLoggedIn()));
+    }
+
+    /**
+     * Resets sync for the reason given. reading: the reset itself is the sync service's work,
+     * which the app reaches only through its stand-in; nothing is kept here to reset.
+     */
+    public final void reset(SyncResetReason reason, boolean first, boolean second) {
+    }
+
+    /**
      * Base class with empty defaults, so subclasses override only the events they need.
      */
     public static class AccountObserver {

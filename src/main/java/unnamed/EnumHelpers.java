@@ -756,4 +756,36 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
       // The state must be a ShakeWinStatus.State. The result is boxed.
       return ShakeWinStatus.isEnabled((ShakeWinStatus.State) state);
    }
+
+   /**
+    * The account service's page for a path id (UriHelper.buildPath/matchesPath), relative to the
+    * service's base address: 1 delete profile, 2 edit profile, 3 share target, 4 sign in, 5 sign
+    * out, 6 login (with a user name), 7 sign up, 8 social login, 10 finish setup; any other id has
+    * no page of its own. reading: the paths are told by nothing; each is built from the name its
+    * callers give the page.
+    */
+   public static String getPath(int pathId) {
+      switch (pathId) {
+         case 1:
+            return "delete-profile";
+         case 2:
+            return "edit-profile";
+         case 3:
+            return "share";
+         case 4:
+            return "sign-in";
+         case 5:
+            return "sign-out";
+         case 6:
+            return "login";
+         case 7:
+            return "sign-up";
+         case 8:
+            return "social-login";
+         case 10:
+            return "finish-setup";
+         default:
+            return "";
+      }
+   }
 }
