@@ -8,12 +8,12 @@ import android.content.Context;
  */
 public final class RetryGate extends Configurable {
     @Override
-    public final boolean canShow(Context context, TaskConfig taskConfig) {
+    public final boolean canShow(Context context, InterstitialAdBuilder taskConfig) {
         return false;
     }
 
     @Override
-    public final boolean tryShow(Context context, TaskConfig taskConfig, AdShowGate.ResultCallback callback) {
+    public final boolean tryShow(Context context, InterstitialAdBuilder taskConfig, AdShowGate.ResultCallback callback) {
         callback.onResult(false);
         return false;
     }
