@@ -18,7 +18,7 @@ import java.util.Set;
  * Exposes the sync types as LiveData. While observing, it rebuilds the state whenever sync
  * authentication data changes.
  */
-public final class SyncModelState implements StateLiveData.Owner<FilterState> {
+public final class SyncModelState implements SyncTypesModel {
     public final SyncStateManager syncManager;
     public final StateLiveData<FilterState> state;
     public final SyncStateManager.SyncListener listener;
