@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms._ads.internal.client.zzff;
 import com.google.android.gms.internal._ads.zzblo;
+import com.google.common.base.Splitter;
 
 /**
  * Sends ad requests to an AdServiceInterface.
@@ -62,9 +63,9 @@ public final class AdLoader2 {
             if (context == null) {
                 throw new NullPointerException("context cannot be null");
             }
-            AdClientRegistry registry = AdClientRegistry.INSTANCE;
+            AdClientRegistry registry = AdClientRegistry.instance;
             ClientApi clientApi = registry.clientApi;
-            AdapterCreator adapterCreator = new AdapterCreator();
+            AdapterListenerHolder adapterCreator = new AdapterListenerHolder();
             clientApi.getClass();
             AdLoaderBuilderService builder = (AdLoaderBuilderService) new AdLoaderBuilderCreator(clientApi, context, adUnitId, adapterCreator).create(context, false);
             this.context = context;
@@ -77,7 +78,7 @@ public final class AdLoader2 {
                 return new AdLoader2(context, this.adLoaderBuilder.buildAdLoader());
             } catch (RemoteException e) {
                 LogHelper.logErrorWithCause("Failed to build AdLoader.", e);
-                FallbackAdService fallback = new FallbackAdService(new AdServiceStub());
+                StubAdService fallback = new StubAdService(new AdServiceStub());
                 return new AdLoader2(context, fallback);
             }
         }
@@ -97,7 +98,7 @@ public final class AdLoader2 {
                         options.customMuteThisAdRequested, options.mediaAspectRatio);
                 builder.setNativeAdOptions(nativeOptions);
             } catch (RemoteException e) {
-                ChunkLogger logger = LogHelper.chunkLogger;
+                Splitter logger = LogHelper.chunkLogger;
             }
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal._ads.zzblo;
 /**
  * Builds an ad loader of the ads service: its listeners and options, then build() gives the loader.
  */
-public abstract class AdServiceBuilderBase {
+public abstract class AdServiceBuilderBase implements AdLoaderBuilderService {
     public abstract void addCustomListener(String templateId, CustomListener customListener, CustomClickListenerStub clickListener) throws RemoteException;
 
     public abstract void setNativeAdListener(UnifiedNativeAdLoadedStub adLoadedListener) throws RemoteException;
@@ -20,4 +20,16 @@ public abstract class AdServiceBuilderBase {
     public abstract void setListener(AdListenerStub adListener) throws RemoteException;
 
     public abstract void setOptions(zzblo options) throws RemoteException;
+
+    /** AdLoaderBuilderService's name for build(). */
+    @Override
+    public final AdServiceInterface buildAdLoader() throws RemoteException {
+        return build();
+    }
+
+    /** AdLoaderBuilderService's name for setOptions(options). */
+    @Override
+    public final void setNativeAdOptions(zzblo options) throws RemoteException {
+        setOptions(options);
+    }
 }

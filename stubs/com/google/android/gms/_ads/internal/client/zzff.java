@@ -28,6 +28,11 @@ public final class zzff implements Parcelable {
         this.f = f;
     }
 
+    /** The parcel of an ad's video options (AdLoader2.Builder.setNativeAdOptions). */
+    public zzff(unnamed.AdOptions options) {
+        this(options.videoEnabled, options.muteEnabled, options.customControls);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal._ads.zzblo;
+
+/**
+ * The ads service's native ad loader builder as AdLoader2.Builder drives it: set the native ad
+ * options, then build the loader.
+ */
+public interface AdLoaderBuilderService {
+    AdServiceInterface buildAdLoader() throws RemoteException;
+
+    void setNativeAdOptions(zzblo options) throws RemoteException;
+}
