@@ -174,6 +174,12 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
             zoomLevel);
   }
 
+  /** A loaded native ad is shown as it is. */
+  @Override
+  public final boolean isReadyToShow() {
+    return true;
+  }
+
   @Override
   public final void destroy() {
     super.destroy();
@@ -186,7 +192,7 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
   }
 
   @Override
-  public final AdItem create(AdsSettings.AdsRequestOptions requestOptions, AdSettings currentSettings, AdViewTracker visibilityTracker, AdItem.AdCallback callback) {
-    return new AdmobAdItem(this, requestOptions, currentSettings, visibilityTracker, callback);
+  public final AdItem create(AdsSettings.AdsRequestOptions requestOptions, AdSettings2 currentSettings, ViewModelBase visibilityTracker, AdItem.AdCallback callback) {
+    return new SimpleAdItem(this, requestOptions, currentSettings, visibilityTracker, callback);
   }
 }
