@@ -1,16 +1,19 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
 /**
  * One HTTP ping in a PingBatch. The batch counts completions and remembers whether any ping
  * failed.
  */
-public final class PingRequest extends HttpRequest {
+public final class PingRequest extends HttpRequestHandler {
     public final Listener listener;
 
     public interface Listener {
     }
 
-    public PingRequest(HttpClient client, String url, PingBatch batch) {
+    public PingRequest(OkHttpClient client, String url, PingBatch batch) {
         super(url, client, 5);
         this.listener = batch;
     }
@@ -23,13 +26,13 @@ public final class PingRequest extends HttpRequest {
     }
 
     @Override
-    public final void parseBody(HttpResponse response, byte[] body) {
-        onResponseCode(response.statusCode);
+    public final void parseBody(Response response, byte[] body) {
+        onResponseCode(response.code());
     }
 
     @Override
-    public final void configureRequest(HttpRequestData.Builder builder) {
-        builder.setHeader("accept", "*/*");
+    public final void configureRequest(okhttp3.Request.Builder builder) {
+        builder.header("accept", "*/*");
     }
 
     /**

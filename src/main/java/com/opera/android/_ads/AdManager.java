@@ -126,8 +126,8 @@ public final class AdManager {
      *
      * @return whether any expired ads were dropped
      */
-    public final boolean collectAds(SortedSet<AdNetwork> activitys,
-                                    SortedSet<AdFormat> sizes, Activity ad, AdRequest.RequestInfo providerKey,
+    public final boolean collectAds(SortedSet<AdFormat> sizes,
+                                    SortedSet<AdNetwork> activitys, Activity ad, AdRequest.RequestInfo providerKey,
                                     boolean anyPlacement, ArrayList<Ad2> result) {
         // Either set equal to ALL returns false before any pruning, so nothing is collected and
         // expired ads stay.
