@@ -19,6 +19,14 @@ public final class AdLoaderDecorator extends AbstractAdsProvider implements AdLo
 		this.config = config;
 	}
 
+	/**
+	 * Wraps the loader made for a provider config (ResultRouter kind 2): its ads are keyed by the
+	 * config's partner, placement and token, and do not expire.
+	 */
+	public AdLoaderDecorator(AdLoader3 delegate, AdProviderConfig config, SwitchingListener listener) {
+		this(delegate, new AdIdentifier(config.partnerId, config.placementId2, config.token, 0), listener);
+	}
+
 	@Override
 	public final AdsLoadStatus getLoadStatus() {
 		return this.delegate.getLoadStatus();

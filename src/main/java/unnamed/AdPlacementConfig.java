@@ -15,4 +15,7 @@ public final class AdPlacementConfig {
         this.disabled = disabled;
         this.providers = providers;
     }
+
+    /** The elapsed-realtime moment after which the config is fetched again (AdRequestLoader); 0 = at once. */
+    public long refreshAt;
 }

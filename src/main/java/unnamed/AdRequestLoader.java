@@ -87,6 +87,21 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         return true;
     }
 
+    /** The slot's own request config lives in its primary request: that one drops it. */
+    @Override
+    public final void discardConfig(AdsSettings.AdRequestOptions adRequestOptions) {
+        AdRequest adRequest = this.primaryLoader;
+        if (adRequest != null) {
+            adRequest.discardConfig(adRequestOptions);
+        }
+    }
+
+    /** The slot carries no priority of its own. */
+    @Override
+    public final int getPriority() {
+        return 0;
+    }
+
     @Override
     public final Ad2 createAd(AdRequest.RequestInfo requestInfo) {
         AdsSettings.AdsRequestOptions adsRequestOptions = this.config;
@@ -233,7 +248,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         String str3;
         AdsManager2.ProviderKey providerKey = new AdsManager2.ProviderKey(this.config, str2 = this.origin, str3 = this.domain);
         HashMap configCache = configStore.configCache;
-        AdsConfig cachedConfig = (AdsConfig) configCache.get(providerKey);
+        AdPlacementConfig cachedConfig = (AdPlacementConfig) configCache.get(providerKey);
         AdsManager2 adsManager22 = configStore.owner;
         AdsUrlSource adsUrlSource = configStore.urlSource;
         Object pid = providerKey.id;
@@ -258,7 +273,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
                     } else {
                         String string2 = sharedPreferences.getString(a + "_data", "");
                         String str = (String) pid;
-                        cachedConfig = AdsConfig.parse(string2, str, new ClassLoaderHelper(0), true);
+                        cachedConfig = AdPlacementConfig.parse(string2, str, new ClassLoaderHelper(0), true);
                         // A parsed config is cached in memory only while its placement is enabled
                         // remotely.
                         if (cachedConfig != null && adsManager22.getSettings().providers.contains(str)) {

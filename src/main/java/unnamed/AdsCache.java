@@ -93,4 +93,73 @@ public class AdsCache {
      * switchingListener it is the cache owner's to set.
      */
     public SwitchingListener observer;
+
+    /**
+     * Makes the loader of one provider config (ResultRouter kind 2). The providers' SDKs are a
+     * service and stand in here: every factory gives a loader that is not enabled, so a chain
+     * skips it and no ad is filled.
+     */
+    public abstract class SdkFactory {
+        public final AdLoader3 create() {
+            return new NullAdsProvider();
+        }
+    }
+
+    /** The factory of a DSP config whose SDK loads with the concurrency settings (SdkSource.CONCURRENT). */
+    public final class ConcurrentSdkFactory extends SdkFactory {
+        public final DownloadSpec config;
+        public final AdsSettings.ConcurrencySettings concurrency;
+
+        public ConcurrentSdkFactory(DownloadSpec config, AdsSettings.ConcurrencySettings concurrency) {
+            this.config = config;
+            this.concurrency = concurrency;
+        }
+    }
+
+    /** The factory of a DSP config of SdkSource.BASIC. */
+    public final class BasicSdkFactory extends SdkFactory {
+        public final DownloadSpec config;
+
+        public BasicSdkFactory(DownloadSpec config) {
+            this.config = config;
+        }
+    }
+
+    /** The factory of a DSP config of SdkSource.INLINE. */
+    public final class InlineSdkFactory extends SdkFactory {
+        public final DownloadSpec config;
+
+        public InlineSdkFactory(DownloadSpec config) {
+            this.config = config;
+        }
+    }
+
+    /** The factory of a DSP config whose SDK buffers with the concurrency settings (SdkSource.BUFFERED). */
+    public final class BufferedSdkFactory extends SdkFactory {
+        public final DownloadSpec config;
+        public final AdsSettings.ConcurrencySettings concurrency;
+
+        public BufferedSdkFactory(DownloadSpec config, AdsSettings.ConcurrencySettings concurrency) {
+            this.config = config;
+            this.concurrency = concurrency;
+        }
+    }
+
+    /** The factory of a DSP config of SdkSource.EXTRA. */
+    public final class ExtraSdkFactory extends SdkFactory {
+        public final DownloadSpec config;
+
+        public ExtraSdkFactory(DownloadSpec config) {
+            this.config = config;
+        }
+    }
+
+    /** The factory of a mediation (SDK provider) config. */
+    public final class ConfigSdkFactory extends SdkFactory {
+        public final MediationConfig config;
+
+        public ConfigSdkFactory(MediationConfig config) {
+            this.config = config;
+        }
+    }
 }

@@ -35,4 +35,6 @@ public final class DownloadSpec extends AdProviderConfig {
     public String adType;
     public String format;
     public int priority;
+    /** Where the provider's SDK comes from; picks the ads cache's factory (ResultRouter). Set by the spec's maker. */
+    public SdkSource sdkSource;
 }

@@ -17,6 +17,8 @@ import com.opera.android.StartupTask;
 import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdRequest;
 import com.opera.android._ads.AdsFacade;
+import com.opera.android._ads.AdsManager2;
+import com.opera.android._ads.AdsUrlSource;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.ofeed.OfeedMetadataCollector;
@@ -45,8 +47,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Routes one async result to one of many handlers, chosen by kind. Target and param must have the
- * types the matching case casts to, or a ClassCastException is thrown. Kind 16 and any kind above
- * 26 fall through to the default branch.
+ * types the matching case casts to, or a ClassCastException is thrown. Kind 16, kind 27 and any kind above
+ * 28 fall through to the default branch.
  */
 public final class ResultRouter implements Callback {
 
@@ -55,6 +57,22 @@ public final class ResultRouter implements Callback {
     public ResultRouter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 28's request: the provider config's key, the URLs it was fetched with and when (ms) it was asked for. */
+    public AdsManager2.ProviderKey providerKey;
+    public AdsUrlSource.Urls urls;
+    public long requestTime;
+
+    /**
+     * Kind 28: the answer to a provider config request (AdRequestLoader.requestAd) for the config
+     * store: the response text, or null when the request failed.
+     */
+    public ResultRouter(AdsManager2.ConfigStore configStore, AdsManager2.ProviderKey providerKey, AdsUrlSource.Urls urls, long requestTime) {
+        this(configStore, 28);
+        this.providerKey = providerKey;
+        this.urls = urls;
+        this.requestTime = requestTime;
     }
 
     @Override
@@ -155,15 +173,15 @@ public final class ResultRouter implements Callback {
                                         default:
                                             throw new IllegalArgumentException("unknown provider sdk source");
                                     }
-                                } else if (adProvider instanceof SdkProviderConfig) {
-                                    SdkProviderConfig sdkConfig = (SdkProviderConfig) adProvider;
+                                } else if (adProvider instanceof MediationConfig) {
+                                    MediationConfig sdkConfig = (MediationConfig) adProvider;
                                     created = cache.new ConfigSdkFactory(sdkConfig).create();
                                 } else {
                                     throw new IllegalArgumentException("unknown ad provider config");
                                 }
                                 // Every created loader is wrapped before it is cached, so the
                                 // cache never holds an unwrapped one.
-                                loader2 = new AdRequestLoaderDecorator(created, adProvider, cache.observer);
+                                loader2 = new AdLoaderDecorator(created, adProvider, cache.observer);
                                 if (adProviderKey != AdProviderKey.EMPTY_KEY) {
                                     providerEntries.put(adProviderKey, new WeakReference(loader2));
                                 }
@@ -485,6 +503,35 @@ public final class ResultRouter implements Callback {
                 // The keys are copied into a new set, so later changes to result2.keys do not
                 // reach the posted value.
                 loader3.selection.postValue(new HashSet(result2.keys));
+                break;
+            }
+            case 28: {
+                // A provider config arrived (or not): it is stored and cached as AdRequestLoader
+                // reads it back, and every callback waiting for the key gets it (null on failure).
+                AdsManager2.ConfigStore store = (AdsManager2.ConfigStore) target;
+                String data = (String) param;
+                AdPlacementConfig config = null;
+                if (data != null) {
+                    config = AdPlacementConfig.parse(data, providerKey.id, new ClassLoaderHelper(0), false);
+                }
+                if (config != null) {
+                    SharedPreferences preferences = store.preferences.get();
+                    String prefix = AdsManager2.ConfigStore.keyPrefix(providerKey);
+                    preferences.edit().putString(prefix + "_data", data)
+                            .putString(prefix + "_url", urls.secondary.toString())
+                            .putLong(prefix + "_timestamp", System.currentTimeMillis())
+                            .putLong(prefix + "_request_time", requestTime).apply();
+                    // Kept in memory only while the provider is enabled remotely, as when read back.
+                    if (store.owner.getSettings().providers.contains(providerKey.id)) {
+                        store.configCache.put(providerKey, config);
+                    }
+                }
+                List<Callback> waiting = store.pendingCallbacks.remove(providerKey);
+                if (waiting != null) {
+                    for (Callback callback : waiting) {
+                        callback.onResult(config);
+                    }
+                }
                 break;
             }
             // Also receives every kind that has no case above.

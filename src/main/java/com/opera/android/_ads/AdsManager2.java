@@ -155,6 +155,9 @@ public class AdsManager2 {
         /** Callbacks waiting for a provider config request, by key. */
         public final HashMap<ProviderKey, List<Callback>> pendingCallbacks = new HashMap<>();
 
+        /** The timings of the current ads load (AdRequestLoader records the config's). */
+        public final unnamed.AdsLoadMetrics metrics = new unnamed.AdsLoadMetrics();
+
         /** Told when a provider config request fails (a response without a body). */
         public ErrorReporter errorReporter = failure -> { };
 
@@ -206,6 +209,9 @@ public class AdsManager2 {
     public interface ErrorReporter {
         void report(unnamed.AdFailure failure);
     }
+
+    /** Sends the provider config requests (AdRequestLoader). */
+    public final unnamed.AdsHttpClient httpClient = new unnamed.AdsHttpClient();
 
     /** Sends the ads pings of a provider config response. */
     public unnamed.AdsFetcher fetcher;
