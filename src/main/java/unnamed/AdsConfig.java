@@ -8,9 +8,6 @@ public final class AdsConfig {
     public AdsConfig() {
     }
 
-    /** The elapsed-realtime moment after which the config is fetched again (AdRequestLoader); 0 = at once. */
-    public long refreshAt;
-
     /** The options of one ad request. */
     public static final class RequestOptions {
     }
