@@ -60,7 +60,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         serviceConnector.fail(0, "Null service connection");
                     } else {
                         try {
-                            serviceConnector.messenger = new MessengerWrapper(binder);
+                            serviceConnector.messengerWrapper = new MessengerWrapper(binder);
                         } catch (RemoteException e6) {
                             serviceConnector.fail(0, e6.getMessage());
                             return;

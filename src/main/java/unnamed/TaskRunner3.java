@@ -8,7 +8,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 
-import com.google.android.gms.cloudmessaging.zza;
+import com.google.android.gms.cloudmessaging.zzd;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -32,20 +32,20 @@ public final class TaskRunner3 implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0: {
-                RemoteSettingsManager settingsManager = ((AdsInitListener) this.payload).settingsManager;
+                InitializationListenerStub settingsManager = ((AdsInitListener) this.payload).settingsManager;
 
                 if (settingsManager != null) {
                     // A RemoteException ends this task without a retry.
                     try {
-                        settingsManager.applySettings(Collections.emptyList());
+                        settingsManager.onDeliver(Collections.emptyList());
                     } catch (RemoteException e) {
-                        SdkLogger logger = AdsSdkLog.logger;
+                        AdLogger logger = AdLogging.logger;
                     }
                 }
                 return;
             }
             case 1: {
-                MessengerConnection connection = (MessengerConnection) this.payload;
+                ServiceConnector connection = (ServiceConnector) this.payload;
 
                 // Sends queued requests until the queue is empty or the connection leaves state 2.
                 while (true) {
@@ -69,7 +69,7 @@ public final class TaskRunner3 implements Runnable {
 
                         // Every request sent gets a task scheduled to run 30 seconds later on the
                         // client executor.
-                        connection.client.executor.schedule(new ConnectionTask(connection, 0, request), 30L, TimeUnit.SECONDS);
+                        connection.runner.executor.schedule(new ConnectionTask(connection, 0, request), 30L, TimeUnit.SECONDS);
                     }
 
                     if (LoggingProperties.DisableLogging()) {
@@ -77,7 +77,7 @@ public final class TaskRunner3 implements Runnable {
                         new StringBuilder(length);
                     }
 
-                    Context context = connection.client.context;
+                    Context context = connection.runner.context;
 
                     Messenger replyTo = connection.messenger;
 
@@ -112,27 +112,27 @@ public final class TaskRunner3 implements Runnable {
                             messenger.send(message);
                             continue;
                         }
-                        zza compatMessenger = messengerWrapper.compatMessenger;
+                        zzd compatMessenger = messengerWrapper.compatMessenger;
                         if (compatMessenger == null) {
                             throw new IllegalStateException("Both messengers are null");
                         }
-                        compatMessenger.b.send(message);
+                        compatMessenger.zzb(message);
                     } catch (RemoteException e) {
                         // After a send failure the connection is disconnected with code 2. The
                         // loop then re-checks the state under the lock.
-                        connection.disconnect(2, e.getMessage());
+                        connection.fail(2, e.getMessage());
                     }
                 }
             }
             case 2:
-                ((Dispatcher) this.payload).pendingTask = null;
+                ((Dispatcher3) this.payload).pendingTask = null;
                 return;
             case 3: {
                 MeasurementServiceConnection serviceConnection = (MeasurementServiceConnection) this.payload;
 
                 ConditionalHost conditionalHost = serviceConnection.service;
 
-                Context context = ((MeasurementRuntime) conditionalHost.runtime).context;
+                Context context = ((AppMeasurement) conditionalHost.owner).context;
 
                 // Reports the measurement service as disconnected, identified by its component
                 // name.
