@@ -93,11 +93,11 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	}
 
 	@Override
-	public final AbstractBitmapReader.CarouselSpacingDecoration getDecorationSize() {
+	public final FeedArticleCarouselHolder.CarouselSpacingDecoration getDecorationSize() {
 		Resources resources = recyclerView.getResources();
 		int start = DisplayUtils.dpToPx(16.0F, resources);
 		int end = DisplayUtils.dpToPx(16.0F, resources);
-		return new AbstractBitmapReader.CarouselSpacingDecoration(start, end);
+		return new FeedArticleCarouselHolder.CarouselSpacingDecoration(start, end);
 	}
 
 	@Override
@@ -108,15 +108,15 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	/** Shows the "more" button only when the feed has a "top_news" entry. */
 	public final void updateMoreButton() {
 		boolean hasTopNews = false;
-		Feed feed = (Feed) this.backend.getFeedValue().value;
+		ConversationSnapshot feed = (ConversationSnapshot) this.backend.getFeedValue().value;
 		if (feed != null) {
-			Iterator<FeedEntry> iterator = feed.entries.iterator();
+			Iterator<Category> iterator = feed.entries.iterator();
 			do {
 				// The loop stops at the first entry named "top_news".
 				if (!iterator.hasNext()) {
 					break;
 				}
-				if (iterator.next().name.equals("top_news")) {
+				if (iterator.next().id.equals("top_news")) {
 					hasTopNews = true;
 					break;
 				}
