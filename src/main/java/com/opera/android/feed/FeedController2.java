@@ -36,12 +36,14 @@ import unnamed.FavoritesFeedSync;
 import unnamed.NewsVisibilityProvider;
 import unnamed.FeedRecyclerView;
 import unnamed.FeedPageRegistrar;
+import unnamed.FeedRefreshController;
 import unnamed.FragmentHost;
 import unnamed.GridLayoutBase;
 import unnamed.ItemViewHolder2;
 import unnamed.VpnPromoBannerDelegate;
 import unnamed.LruCache2;
 import unnamed.NewsDataSource;
+import unnamed.NonNullLiveData;
 import unnamed.ObserverCallback;
 import unnamed.PackageInfoCache;
 import unnamed.PromoController;
@@ -119,6 +121,15 @@ public final class FeedController2 implements SettingsListener {
 
     public int scrollSpacing;
 
+    /** The suggested sites the header shows (the manager handed in); its model's site list is followed by itemsObserver. */
+    public final SuggestedSitesManager repository;
+
+    /** Works the sections out again when the suggested site list changes; the start page removes it on destroy. */
+    public final androidx.lifecycle.Observer<java.util.List<unnamed.FavoriteRecord>> itemsObserver = sites -> updateSections();
+
+    /** Told when the start page is pulled to refresh: works the sections out again; the start page removes it on destroy. */
+    public final FeedRefreshController.RefreshListener refreshTarget = () -> updateSections();
+
     public FeedController2(BrowserActivity activity,
                            BrowserEventSink eventSink,
                            NewsDataSource newsSource,
@@ -133,7 +144,7 @@ public final class FeedController2 implements SettingsListener {
                            SponsoredStore favoritesDeps,
                            BookingClickHandler hintProvider,
                            FeedHeaderListener pageHolder,
-                           LruCache2 cache,
+                           NonNullLiveData cache,
                            LiveScoreDependencies liveScoreDeps,
                            View.OnLongClickListener longClickListener) {
         // Only ItemViewHolder2 holders are forwarded to the adapter's recycle callback; other
@@ -168,6 +179,8 @@ public final class FeedController2 implements SettingsListener {
 
         favoritesCard = new FavoritesFeedItemFactory(feedScrollView, order, newsSource, settings, cache, longClickListener);
         suggestedSitesManager = suggestedSites;
+        repository = suggestedSites;
+        suggestedSites.model.sitesSource.observeForever(itemsObserver);
         favoritesSection = new FavoritesSectionCard(favoritesFeed, favoritesDeps, feedScrollView, order, newsSource, settings, cache, longClickListener);
         // Created lazily and stored on the activity, so every controller built for that activity
         // shares one suggestion state.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * keeps the registrars (FeedController2's FeedPageRegistrar) that register their item factories
  * each time the header is set up (PageLayout.Registrar).
  */
-public final class FeedHeaderListener implements FeedPage.Listener {
+public class FeedHeaderListener implements FeedPage.Listener {
     public final Owner owner;
 
     public FeedHeaderListener(Owner owner) {

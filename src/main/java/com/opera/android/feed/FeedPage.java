@@ -21,8 +21,14 @@ import unnamed.ViewTypeRegistry;
  * hears every change through its state listener.
  */
 public class FeedPage {
-    /** Shared by the header controller and the pager adapter. */
-    public interface Controller {
+    /**
+     * Shared by the header controller and the pager adapter: the page holder the header follows
+     * (FeedController2 registers its registrar on the owner's header state).
+     */
+    public static class Controller extends FeedHeaderListener {
+        public Controller() {
+            super(new FeedHeaderListener.Owner());
+        }
     }
 
     /** Holds the page that the start page header follows. */

@@ -32,7 +32,7 @@ import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
 import com.opera.android.startpage.layout.page_layout.SwipeRefreshGestureHandler;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.utilities.MainThread;
-import com.opera.android.wallpaper.WallpaperState;
+import com.opera.android.wallpaper.WallpaperState2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -237,7 +237,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final LocaleManager themeController;
     public final int toolbarHeight;
     public final int scrollThreshold;
-    public final LiveData<WallpaperState> wallpaperProvider;
+    public final LiveData<WallpaperState2> wallpaperProvider;
     public final FeedPagerAdapter pagerAdapter;
     public final FeedViewPager viewPager;
     public final PagePagerObserver pageObserver;
@@ -270,7 +270,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          ValueProvider<StartupMetrics> performanceMonitor,
                          NonNullLiveData<ViewState> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
-                         LiveData<WallpaperState> wallpaperProvider,
+                         LiveData<WallpaperState2> wallpaperProvider,
                          Provider4<Integer> rapidViewportChanges,
                          LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
@@ -552,7 +552,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         FeedController2 layout = feedLayout;
         layout.favoritesStore.listeners.removeObserver(layout.scrollListener);
-        layout.repository.model.items.removeObserver(layout.itemsObserver);
+        layout.repository.model.sitesSource.removeObserver(layout.itemsObserver);
         refreshController.refreshListeners.removeListener(layout.refreshTarget);
         RecyclerView recycler = layout.recyclerView;
         recycler.removeItemDecoration(layout.itemDecoration);

@@ -172,6 +172,29 @@ public final class NewsFacade {
         }
     }
 
+    /** The category feed's categories (FeedBackend ordinal 1), made on first use. */
+    public unnamed.CategoryManager categoryManager;
+
+    @NonNull
+    public unnamed.CategoryManager getCategoryManager() {
+        if (categoryManager == null) {
+            categoryManager = new unnamed.CategoryManager(observers);
+        }
+        return categoryManager;
+    }
+
+    /** The discover feed (FeedBackend ordinal 2): the news feed backend, which shows a category on selectCategory. */
+    @NonNull
+    public NewsFeedBackend getDiscoverManager() {
+        return getNewsFeedBackend();
+    }
+
+    /** The RSS feed (FeedBackend ordinal 3): the legacy backend. */
+    @NonNull
+    public OfeedManager getRssManager() {
+        return getLegacyBackend();
+    }
+
     @NonNull
     public OfeedManager getLegacyBackend() {
         if (legacyBackend == null) {

@@ -651,6 +651,11 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	 * Only the first category whose id matches is considered. Selection is updated through a copy
 	 * of the current tags, and nothing happens if the category is already selected.
 	 */
+	/** Selects a category of the feed: it is shown (added to the displayed ones) when it is not yet. */
+	public final void selectCategory(String categoryId) {
+		addDisplayedItem(categoryId);
+	}
+
 	public final void addDisplayedItem(String categoryName) {
 		ConversationSnapshot snapshot = getFeedValue().value;
 		if (snapshot == null) {
