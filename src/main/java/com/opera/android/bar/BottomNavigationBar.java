@@ -33,6 +33,8 @@ public class BottomNavigationBar extends ViewBottomBar implements View.OnClickLi
     public SwitcherHelper homeSearchSwitcher;
     public BarHelper barHelper;
     public TabCountButton tabCountButton;
+    /** Whether the start page's news feed is scrolled to its bottom (FeedStartPage tells it). */
+    public boolean feedAtBottom;
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -139,6 +141,11 @@ public class BottomNavigationBar extends ViewBottomBar implements View.OnClickLi
             handled |= listener.onItemLongClick(v, item);
         }
         return handled;
+    }
+
+    /** Keeps whether the start page's feed is at its bottom. */
+    public final void setFeedAtBottom(boolean atBottom) {
+        feedAtBottom = atBottom;
     }
 
     public interface NavigationListener {
