@@ -97,6 +97,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public OmniBar omniBar;
     public ToolbarController toolbarController;
     public BottomBar bottomBar;
+    /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
+    public com.opera.android.bar.BottomNavigationBar bottomNavigation;
     public View topToolbar;
     public View contentView;
     public RootView rootView;
