@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.ui.DismissNotifier;
 
 /** A wallpaper picker shown in a sheet or popup: the picker, where its result goes, and the sheet. */
-public final class SheetContext {
+public final class SheetContext implements WallpaperPicker.Listener {
     public final WallpaperPicker picker;
     /** The picker that receives the chosen wallpaper. */
     public final WallpaperPicker resultTarget;

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.opera.android.FragmentLauncher;
+import com.opera.android.FragmentRequest;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperManager;
-import com.opera.android.wallpaper.WallpaperPreview;
+import com.opera.android.wallpaper.WallpaperGalleryBinder;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
     @Override
     public final void onViewAttached(View view) {
         SheetContext sheetHeader = (SheetContext) this.host;
-        ContextTasks.post(view.getContext(), new DispatchTask(0, sheetHeader, view, sheetHeader.sheet));
+        ContextTasks.post(view.getContext(), new DispatchTask6(0, sheetHeader, view, sheetHeader.sheet));
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         // Choosing the current wallpaper does nothing, and so does any choice made while no
         // preview view is attached.
         if (!str.equals(previousId)) {
-            WallpaperPreview wallpaperView = wallpaperSelectionSection.wallpaperView;
+            WallpaperGalleryBinder wallpaperView = wallpaperSelectionSection.wallpaperView;
             if (wallpaperView != null) {
                 if (wallpaperView != null) {
-                    WallpaperPreview.SelectionState selection = wallpaperView.selection;
+                    WallpaperGalleryBinder.SelectionState selection = wallpaperView.selectionState;
                     // A pending preview selection is cleared and refreshed only when one was set.
-                    if (!Objects.equals(selection.pendingId, null)) {
-                        selection.pendingId = null;
-                        selection.host.refresh();
+                    if (!Objects.equals(selection.selectedName, null)) {
+                        selection.selectedName = null;
+                        selection.listener.onSelectionChanged();
                     }
                 }
                 // Selection is marked before loading; the load callback receives both the previous
@@ -75,6 +75,6 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         WallpaperPicker.sendResult(sheetHeader.picker, level);
         sheetHeader.sheet.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
         Context context = view.getContext();
-        FragmentLauncher.forFragment(WallpaperSettingsFragment.class).open(context);
+        FragmentRequest.forClass(WallpaperSettingsFragment.class).showOn(context);
     }
 }
