@@ -8,7 +8,7 @@ import java.util.Objects;
  * known), the country and language codes, the locale's display name and description, and its
  * news categories. SelectionState adds the cities to choose from.
  */
-public class Feed {
+public class Feed extends NewsRequestDelegate {
     public final LocationInfo location;
     public final String countryCode;
     public final String languageCode;
@@ -20,6 +20,9 @@ public class Feed {
 
     public Feed(LocationInfo location, String countryCode, String languageCode, String displayName,
             String description, List<Category> categories) {
+        // The locale is handed to the local news request builders as their server config and
+        // account (LocalNewsUriBuilder); no endpoint, features or bundle come with it.
+        super(null, 0, null);
         this.location = location;
         this.countryCode = countryCode;
         this.languageCode = languageCode;
@@ -50,6 +53,12 @@ public class Feed {
     public int hashCode() {
         return Objects.hash(location, countryCode, languageCode, displayName, description,
                 categories);
+    }
+
+    /** The locale carries no signed-in user. */
+    @Override
+    public void accept(UserAccount.Visitor visitor) {
+        visitor.onEmptyResult(new UserAccount.EmptyResult());
     }
 
     /** The news backend's id of this device (CityUpdateRequest sends it as news_device_id); null while not given. */
