@@ -15,6 +15,8 @@ public final class Article implements Closeable {
     public final ResponseHeaders headers;
     public final ResponseBody body;
     public final Article priorResponse;
+    /** The stored (cached) response this answer was served from; null when it came over the network. */
+    public Article source;
 
     public Article(HttpRequest request, int code, String message, ResponseHeaders headers,
             ResponseBody body, Article priorResponse) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.Lists;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CityListLoader extends BarcodeWriterBase {
+public final class CityListLoader extends BarcodeWriterBase2 {
 
     public final UsAwareAdLoader manager;
     public final UsAwareAdLoader.Listener listener;

@@ -145,7 +145,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
           return;
         }
         ImageLoader config = apiConfig;
-        UsAwareAdLoader loader = new UsAwareAdLoader(config.client, config.config,
+        UsAwareAdLoader loader = new UsAwareAdLoader(config.context, config.requestSender,
                                                                                            current);
         Uri.Builder builder = loader.newUriBuilder();
         // The locate request is built on the loader's base URI. Its results go to a CityListLoader
@@ -153,7 +153,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
         builder.appendEncodedPath("city/locate");
         JsonRequest request = new JsonRequest(builder.build().toString(), "");
         CityListLoader listLoader = new CityListLoader(loader, this);
-        loader.requestQueue.enqueue(request, listLoader);
+        loader.configProvider.enqueue(request, listLoader);
       }
     }
 

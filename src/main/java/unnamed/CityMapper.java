@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Marks each city of a list with where it came from (CityEntry.type). */
-public final class CityMapper implements ValueMapper {
+public final class CityMapper implements ValueMapper, Mapper<Object, Object> {
     public final int type;
 
     public CityMapper(int type) {
