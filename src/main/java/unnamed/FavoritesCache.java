@@ -14,6 +14,8 @@ public final class FavoritesCache{
     public final int largeIconSize;
     public final TaskExecutor executor;
     public PendingOperation helper;
+    /** The favorites selection asked for and not yet answered (SwitchedCallback kind 2 clears it). */
+    public Object pendingRequest;
 
     public FavoritesCache(OperaApplication application,Dispatcher queuedExecutor){
         executor = queuedExecutor;

@@ -33,11 +33,14 @@ public final class OfflinePageManager implements ItemEventSource {
     public File directory;
     /** The running thumbnail saves and visit counts, one after another. */
     public final LinkedTaskQueue<Void> tasks = new LinkedTaskQueue<>();
+    /** Reads the store's preferences again when a picked location must be applied (SwitchedCallback kind 0). */
+    public final PreferenceSync preferenceSync;
 
     public OfflinePageManager(Context context, Dispatcher2 dispatcher) {
         this.context = context.getApplicationContext();
         this.dispatcher = dispatcher;
         this.database = new ReadingDatabaseHelper(this.context);
+        this.preferenceSync = new PreferenceSync(() -> android.preference.PreferenceManager.getDefaultSharedPreferences(this.context));
         try {
             this.directory = ListViewUtil.getImagesFolder(this.context);
         } catch (IOException e) {

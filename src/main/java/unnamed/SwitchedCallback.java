@@ -66,7 +66,7 @@ public final class SwitchedCallback implements Callback
             if (oldUri.equals(newUri))
             {
 
-                ImageCache cache = (ImageCache) saver.pageStore;
+                OfflinePageManager cache = (OfflinePageManager) saver.pageStore;
 
                 PreferenceSync sync = cache.preferenceSync;
                 if (sync.enabled)
