@@ -26,7 +26,7 @@ import com.opera.android.ui.UiRequestCoordinator;
  */
 public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.Callback2,
         WallpaperSeasonPicker.Listener,
-        LoadingProgressController.ProgressRenderer, PermissionMap.Listener, DialogFactory {
+        LoadingProgressController.ProgressRenderer, PermissionMap.Listener, DialogFactory, Consumer2 {
     public final Object target;
     public final int kind;
 
@@ -70,6 +70,14 @@ public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.
      */
     @Override
     public final void onPermissionChanged(String origin, PermissionType type, Permission state) {
+    }
+
+    /**
+     * Kind 5: handed each entry of the ads endpoint cache when a cached endpoint in a filter's
+     * domain changed (TaggedCallback2.onEntryChanged); nothing of the entry is changed here.
+     */
+    @Override
+    public final void accept(Object entry) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class LiveScoreConfigProvider implements ValueSupplier3 {
      * with the device's current language code.
      */
     @Override
-    public final Object get() {
+    public final LowerCaseKey get() {
         LazyValueCache cache = LiveScoreUtils.lowRamCache;
         String language = Locale.getDefault().getLanguage();
         return new LowerCaseKey(((FyiModule.FyiEntry) FyiModule.get(this.application).awaitContent()).description, language);

@@ -12,6 +12,8 @@ public abstract class PendingAction {
 
     /** Told about a pending action's progress. */
     public interface Callback {
+        /** The action succeeded with this result (TaggedCallback2: a token fetch's result handed to TokenSync). */
+        void onSuccess(Object result);
     }
 
     /** Does the action. */

@@ -43,7 +43,7 @@ import com.google.common.collect.UnmodifiableListIterator;
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, Cancellable, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, Runnable, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, Task2, StartableTask, Cancellable, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction2, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.
@@ -176,7 +176,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 if (popularEvents != null) {
                     // The unfiltered events are handed on before any filtering, even when the
                     // event list is empty.
-                    itemStateController.scheduler.schedule(new PairedTaggedCallback(itemStateController, 13, popularEvents)).addListener(null);
+                    itemStateController.scheduler.postOnMain(new PairedTaggedCallback(itemStateController, 13, popularEvents)).buildAndRun(null);
                     if (!popularEvents.first.build().isEmpty()) {
                         // Maps label ids to their names so events can be matched to them.
                         LongSparseArray longSparseArray = new LongSparseArray<>();
@@ -288,8 +288,8 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     public void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.target;
-                ((MediaCallbacks.MetadataListener) obj).onMediaMetadataChanged(mediaSessionHolder.metadata);
+                com.google.android.exoplayer2.Player mediaSessionHolder = (com.google.android.exoplayer2.Player) this.target;
+                ((com.google.android.exoplayer2.Player.Listener) obj).onMediaMetadataChanged(mediaSessionHolder.getMediaMetadata());
                 return;
             default:
                 ((StateMarker) obj).getClass();

@@ -12,5 +12,7 @@ public abstract class TimedTask extends MojomStruct{
     public long deadline;
     /** A callback of a timed task; its users call nothing through this type (TaggedCallback2 is one). */
     public interface Callback2 {
+        /** An entry the task watches changed (TaggedCallback2: a cached endpoint). */
+        void onEntryChanged(Object entry);
     }
 }

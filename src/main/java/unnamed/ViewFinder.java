@@ -71,6 +71,13 @@ public final class ViewFinder {
     }
 
     /** The first element the predicate accepts, or null when none does. */
+    /** Hands every item to the action, in the items' order. */
+    public static void forEach(Iterable<?> items, Consumer2 action) {
+        for (Object item : items) {
+            action.accept(item);
+        }
+    }
+
     public static Object find(Iterable<?> items, Predicate2 predicate) {
         for (Object item : items) {
             if (predicate.apply(item)) {
