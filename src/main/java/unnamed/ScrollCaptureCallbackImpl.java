@@ -58,7 +58,7 @@ public final class ScrollCaptureCallbackImpl implements ScrollCaptureCallback {
         captureArea.offset(0, s.offsetY);
         if (captureArea.intersect(s.captureBounds) && captureArea.height() >= 20) {
             BitmapGenerator gen = s.generator;
-            BitmapCaptureRequest bwBuilder = new BitmapCaptureRequest(gen.frameSource, captureArea, new CaptureConfig());
+            BitmapCapture bwBuilder = new BitmapCapture(gen.frameSource, captureArea, new CaptureConfig());
             int state = gen.state;
             if (state == 4) {
                 bwBuilder.capture();
@@ -67,7 +67,7 @@ public final class ScrollCaptureCallbackImpl implements ScrollCaptureCallback {
             } else {
                 bwBuilder.setState(state);
             }
-            bwBuilder.callback = new LiveScoreFactory(s, bwBuilder, onComplete2, captureArea, surface);
+            bwBuilder.captureCallback = new LiveScoreFactory(s, bwBuilder, onComplete2, captureArea, surface);
             // The callback is attached after capture() may already have run. Re-applying a
             // non-zero state lets a request that settled earlier still report through it.
             int builderState = bwBuilder.state;
@@ -90,7 +90,7 @@ public final class ScrollCaptureCallbackImpl implements ScrollCaptureCallback {
         if (s.content.getView() != null && wc != null && s.content.nativeHandle != 0L
                 && N.MDuEexh7(s.content.nativeHandle)) {
             WebContentsImpl impl = (WebContentsImpl) wc;
-            PageCoordinates coords = impl.h;
+            org.chromium.content.browser.RenderCoordinatesImpl coords = impl.h;
             rect = new Rect(0, 0, (int) Math.ceil(coords.toPixels(coords.contentWidth)), coords.getContentHeightPixels());
             s.scale = impl.h.pageScaleFactor;
             onReady.accept(rect);

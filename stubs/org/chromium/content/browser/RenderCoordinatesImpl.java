@@ -32,6 +32,11 @@ public class RenderCoordinatesImpl {
         return (int) Math.ceil(toPixels(a));
     }
 
+    /** The content height, in whole physical pixels (as getContentHeight). */
+    public int getContentHeightPixels() {
+        return getContentHeight();
+    }
+
     /** The height scrolled past, in whole physical pixels. */
     public int getScrolledHeight() {
         return (int) getScrollYPix();

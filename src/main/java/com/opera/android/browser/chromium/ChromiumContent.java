@@ -1073,4 +1073,12 @@ public class ChromiumContent extends WebContentsWrapper {
     public final Container getContainer() {
         return container;
     }
+
+    /** The page and its view, for a bitmap generator to capture (a scroll capture's source). */
+    public final unnamed.ContentViewInfo getCaptureSource() {
+        unnamed.ContentViewInfo info = new unnamed.ContentViewInfo();
+        info.wrapper = this;
+        info.container = getView();
+        return info;
+    }
 }

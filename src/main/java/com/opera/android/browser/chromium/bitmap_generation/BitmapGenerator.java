@@ -3,9 +3,16 @@ package com.opera.android.browser.chromium.bitmap_generation;
 import android.graphics.Point;
 import android.util.Size;
 
+import com.opera.android.browser.chromium.ChromiumContent;
+
 import org.chromium.base.ObserverList;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BitmapCapture;
 import unnamed.ContentViewInfo;
+import unnamed.FrameInfo;
 import unnamed.PaintPreviewPlayer;
 
 /**
@@ -28,6 +35,26 @@ public final class BitmapGenerator {
     public PaintPreviewPlayer player;
     /** The page captured and the view showing it. */
     public ContentViewInfo source;
+    /** The content the generator was made for (a scroll capture's). */
+    public ChromiumContent content;
+    /**
+     * The generator whose frames captures are cut from: this one (BitmapCapture is handed it as
+     * its generator).
+     */
+    public final BitmapGenerator frameSource = this;
+    /** The size and scroll offset of the last frame made ready; null before the first one. */
+    public FrameInfo lastFrame;
+    /** Captures asked for while the generator is busy (state 5). */
+    public final List<BitmapCapture> pendingCaptures = new ArrayList<>();
+
+    public BitmapGenerator() {
+    }
+
+    /** A generator of the given page and its content (ScrollCaptureCallbackImpl's capture start). */
+    public BitmapGenerator(ContentViewInfo source, ChromiumContent content) {
+        this.source = source;
+        this.content = content;
+    }
 
     /** Sets the state and tells every observer. */
     public final void setState(int state) {
