@@ -33,7 +33,7 @@ public final class ToggleListener
                 if (p.currentConnection == null) {
                     p.connect();
                 } else {
-                    p.reconnectTimer.schedule(p.owner, 20L, TimeUnit.SECONDS);
+                    p.startTimer.schedule(p.owner, 20L, TimeUnit.SECONDS);
                 }
             }
         } else {
@@ -47,7 +47,7 @@ public final class ToggleListener
             }
             if (p.reconnectEnabled) {
                 p.reconnectEnabled = false;
-                p.reconnectTimer.cancel();
+                p.startTimer.cancel();
                 if (p.retryTimer != null) {
                     p.retryTimer.cancel();
                     p.retryTimer = null;
