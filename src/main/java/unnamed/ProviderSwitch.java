@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import com.opera.android._ads.AdRequest;
-import com.opera.android.messengers.MessengerManager;
+import com.opera.android.messengers.MessengerRegistry;
 
 /**
  * One supplier serving three factories, chosen by kind. 0 builds a MessengerManager, 1 loads an ad
@@ -28,16 +28,16 @@ public final class ProviderSwitch implements Supplier2 {
         switch (kind) {
             case 0:
                 OperaApplication op = (OperaApplication) provider;
-                return new MessengerManager(op, (MessengerConfig) arg0);
+                return new MessengerRegistry(op, (BrowserEventSink) arg0);
             case 1:
                 AdsSource source = (AdsSource) provider;
                 AdRequest.RequestInfo result = (AdRequest.RequestInfo) arg0;
-                AdsRequest request = (AdsRequest) source.handler;
-                return request.load(result);
+                AdRequestLoader request = (AdRequestLoader) source.handler;
+                return request.getAds(result);
             default:
                 SearchEngineManager mgr = (SearchEngineManager) provider;
-                SuggestionProvider2.Record arch = (SuggestionProvider2.Record) arg0;
-                SearchEngineDatabase db = mgr.enginePartitioner;
+                SuggestionProvider2.ProviderFactory arch = (SuggestionProvider2.ProviderFactory) arg0;
+                SearchEngineDatabase db = mgr.database;
                 // The database is closed even when the insert throws.
                 try {
                     return db.insertEngine(arch);
