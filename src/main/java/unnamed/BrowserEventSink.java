@@ -20,6 +20,9 @@ import unnamed.PermissionHelper.PermissionRequest;
  * exactly as declared.
  */
 public interface BrowserEventSink extends EventSinkBase {
+    /** An action taken on the privacy monitor screen. */
+    void onAction(MonitorAction action);
+
     void onAddressChange(AddressInfo address, boolean enabled);
 
     void onAlertDismiss();

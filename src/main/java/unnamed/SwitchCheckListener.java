@@ -41,11 +41,11 @@ public final class SwitchCheckListener implements OperaSwitch.OnCheckedChangeLis
                 return;
             case 3:
                 ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) this.fragment;
-                themeSettingsFragment.getViewModel().settings.setInt(operaSwitch.isChecked() ? 1 : 0, "darken_websites_dark_theme");
+                themeSettingsFragment.getViewModel().settingsManager.setInt(operaSwitch.isChecked() ? 1 : 0, "darken_websites_dark_theme");
                 return;
             case 4:
                 NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment) this.fragment;
-                ((NotificationsSettingsViewModel) notificationsSettingsFragment.viewModelLazy.getValue()).settings.setInt(operaSwitch.isChecked() ? 1 : 0, "");
+                ((SettingsPresenter) notificationsSettingsFragment.viewModelLazy.getValue()).settingsManager.setInt(operaSwitch.isChecked() ? 1 : 0, "");
                 return;
             default:
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.fragment;
@@ -53,10 +53,10 @@ public final class SwitchCheckListener implements OperaSwitch.OnCheckedChangeLis
                 boolean isChecked = operaSwitch.isChecked();
                 // The switch state is applied only once the view model reports ready. Otherwise a
                 // deferred task is posted, and the checked value read here is not handed to it.
-                if (viewModel.ready.get().booleanValue()) {
-                    viewModel.settings.setEnabled(isChecked);
+                if (viewModel.adBlockingEnabled.get().booleanValue()) {
+                    viewModel.settingsManager.setAdBlocking(isChecked);
                 } else {
-                    viewModel.pendingActions.post(new DeferredTaskRunner(viewModel, 22));
+                    viewModel.taskExecutor.post(new DeferredTaskRunner(viewModel, 22));
                 }
                 return;
         }

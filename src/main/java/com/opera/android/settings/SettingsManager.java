@@ -379,6 +379,11 @@ public class SettingsManager {
         preferences.recordIntPair(value, current, key);
     }
 
+    /** setIntSetting under the name the settings switches use. */
+    public final void setInt(final int value, final String key) {
+        setIntSetting(value, key);
+    }
+
     /**
      * Valid states are 1 to 4 and must stay the inverse of getNightModeState: 1 turns night mode
      * on with schedule 0, 2 turns it off, 3 turns it on with schedule 1, and 4 turns it on with
