@@ -65,17 +65,17 @@ public final class TranslationTask implements Runnable {
                     final String url = tab3.getUrl();
                     translateController.nameResolver.setUrl(url);
                     final String language = translationData3.targetLanguage;
-                    translateController.autoDetect.setLanguage(tab3, language);
+                    translateController.autoDetect.onPageChanged(tab3, language);
                     // Only status 2 tries to start a session from the selected and target language
                     // names.
                     if (translationData3.status == 2) {
                         final String s = translateController.getLanguageName(translateController.getSelectedLanguage());
-                        final LanguageSettings languageSettings = translateController.languageSettings;
-                        Language targetLanguage = languageSettings.targetLanguage;
+                        final TranslationSettings languageSettings = translateController.translator;
+                        SettingKey targetLanguage = languageSettings.targetLanguage;
                         // The target language is resolved once from the provider and cached in
                         // languageSettings.
                         if (targetLanguage == null) {
-                            targetLanguage = languageSettings.provider.getDefaultLanguage(true);
+                            targetLanguage = languageSettings.languages.getPreferred(true);
                             languageSettings.targetLanguage = targetLanguage;
                         }
                         final String s2 = translateController.getLanguageName(targetLanguage);
