@@ -86,15 +86,15 @@ public final class MultiCallback
                 int topOffset = stateTopOffset + startPage.toolbarHeight;
                 FeedScrollView scrollView = startPage.scrollView;
                 scrollView.setPadding(0, topOffset, 0, 0);
-                StartPageState startPageState = startPage.startPageState;
-                int stage = startPageState.getStage();
+                TabManager startPageState = startPage.startPageState;
+                int stage = startPageState.getLayoutType();
                 int clipTop;
                 // Stage 1 clips at the clip offset alone. Stages 2 and 3 add the top offset, so
                 // offset 40 with clip offset 10 gives 50. Any other stage clears the clip.
                 if (stage == 1) {
-                    clipTop = startPageState.getClipOffset();
+                    clipTop = startPageState.getTopPadding();
                 } else if (stage == 2 || stage == 3) {
-                    clipTop = stateTopOffset + startPageState.getClipOffset();
+                    clipTop = stateTopOffset + startPageState.getTopPadding();
                 } else {
                     clipTop = 0;
                 }

@@ -59,6 +59,11 @@ public final class ProfileSyncController {
             super(value);
         }
 
+        /** Sets the state and tells the observers (on the main thread, as setValue). */
+        public final void dispatchEvent(T value) {
+            setValue(value);
+        }
+
         /** The signed-in user's account value beside the service state (SyncSettingsFragment's avatar waits on it). */
         public final StateHolder.Value userAccount = new StateHolder.Value();
 

@@ -208,6 +208,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         }
     };
     public final CategoryEventSubscriber eventHandler = new CategoryEventSubscriber();
+    /** The page's layout state: the top offset its content is laid out below. */
+    public final unnamed.StartPageLayoutState layoutState = new unnamed.StartPageLayoutState();
     public final WallpaperObserver wallpaperObserver;
     public final NonNullLiveData<RefreshTheme> themeState;
     public final FeedPrefsListener prefsListener;
