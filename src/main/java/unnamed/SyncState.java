@@ -61,4 +61,17 @@ public abstract class SyncState {
             visitor.onPending(this);
         }
     }
+
+    /** A sync state change as its listeners are told it; the visitors of service states see nothing of it. */
+    public static final class Changed extends ServiceState.Value {
+        public final SyncState state;
+
+        public Changed(SyncState state) {
+            this.state = state;
+        }
+
+        @Override
+        public void accept(ServiceState.Visitor visitor) {
+        }
+    }
 }
