@@ -194,6 +194,11 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         return true;
     }
 
+    /** Closes the menu if it is open. */
+    public final void dismiss() {
+        dismissIfShowing();
+    }
+
     public final boolean isShowing() {
         TabMenuSource tabMenuSource = this.popupMenu;
         return tabMenuSource != null && tabMenuSource.helper.isShowing();

@@ -9,6 +9,7 @@ import com.browser.operb.R;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opera.android.downloads.DownloadUtils;
 
@@ -18,6 +19,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import unnamed.MediaConfig;
+import unnamed.QueuePlayer;
 
 /**
  * The app's media player (OperaApplication.getMediaPlayerController()): one ExoPlayer playing a
@@ -30,7 +32,7 @@ public final class MediaSession2 {
     public static final int NOTIFICATION_ID = R.id.media_player_notification;
 
     public final Context context;
-    public final ExoPlayer player;
+    public final QueuePlayer player;
     /**
      * The player of a cast session while the media plays on a cast device, null while it plays
      * here. No cast player is made in this build (the cast extension is not on the build path).
@@ -50,10 +52,9 @@ public final class MediaSession2 {
 
     public MediaSession2(Context context, MediaConfig config, MediaPlayerDurationReporter reporter) {
         this.context = context;
-        this.player = new ExoPlayer.Builder(context)
+        this.player = new QueuePlayer(new SimpleExoPlayer.Builder(context)
                 .setAudioAttributes(config.audioAttributes, config.handleAudioFocus)
-                .setHandleAudioBecomingNoisy(config.handleAudioBecomingNoisy)
-                .build();
+                .setHandleAudioBecomingNoisy(config.handleAudioBecomingNoisy));
         this.queue = new MediaQueue(player, infoStore);
         this.sessionHolder = new MediaSessionCompat(context, "MediaPlayer");
         sessionHolder.setCallback(new MediaSessionCompat.Callback() {
