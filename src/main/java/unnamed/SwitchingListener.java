@@ -6,7 +6,7 @@ package unnamed;
  * (AdsCache hands it to each request loader and provider chain, which keep it on
  * AbstractAdsProvider).
  */
-public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object>, androidx.lifecycle.Observer<Object> {
+public final class SwitchingListener implements kotlin.jvm.functions.Function1<Object, Boolean>, Filter2<Object>, androidx.lifecycle.Observer<Object>, com.opera.android.media.QueueLoader.Callback {
     public final Object target;
     public final int kind;
 
@@ -50,5 +50,12 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
             }
             fragment.adapter.setItems(update.addresses);
         }
+    }
+
+    /** Kind 15 (DownloadContextMenu's "add to queue"): the loaded items go to the end of the session's queue. */
+    @Override
+    public final void onItemsLoaded(com.opera.android.media.MediaInfoStore.QueueItem[] items) {
+        com.opera.android.media.MediaSession2 session = (com.opera.android.media.MediaSession2) target;
+        session.queue.addItems(items);
     }
 }
