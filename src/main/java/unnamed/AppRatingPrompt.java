@@ -184,9 +184,9 @@ public final class AppRatingPrompt {
 
         long adBlockCount = pageLoadTracker.getAdBlockCount();
 
-        RatingDialogController controller =
-                new RatingDialogController(context, adBlockCount, config, reviewManager, reviewInfo);
-        controller.resultCallback = new RatingResultCallback(this, reviewInfo, elapsedTime);
+        RateFlow controller =
+                new RateFlow(context, adBlockCount, config, reviewManager, reviewInfo);
+        controller.listener = new RatingResultCallback(this, reviewInfo, elapsedTime);
         BridgeListener bridgeListener = new BridgeListener(controller);
 
         RateDialogFragment rateDialog = new RateDialogFragment(adBlockCount, bridgeListener);

@@ -81,7 +81,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     }
 
     @Override
-    public final void onRequest(DefaultBrowserListener request) {
+    public final void onRequest(com.opera.android.ui.UiDialogFragment request) {
         RequestQueue dialogQueue = uiManagerProvider.get().dialogQueue;
 
         // The request is queued together with a fresh ShownSignal, so each enqueue gets its own
@@ -186,7 +186,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     }
 
     public final void openActivityWithIds(Class<? extends androidx.fragment.app.Fragment> contentClass, int[] nameIds) {
-        Bundle bundle = ((BundleArgs.Factory) null).create(3, nameIds);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, nameIds);
         FragmentRequest.Option[] extras = new FragmentRequest.Option[0];
         FragmentRequest.FragmentTarget source = new FragmentRequest.FragmentTarget(null, contentClass);
         Bundle arguments = bundle != null ? bundle : null;

@@ -8,7 +8,7 @@ import com.opera.android.autofill.CreditCard;
  */
 public interface AutofillListener extends AutofillHost {
 
-    void onRequest(DefaultBrowserListener initCallback);
+    void onRequest(com.opera.android.ui.UiDialogFragment initCallback);
 
     void fillForm(FilterItem params, ToggleCallback callback);
 

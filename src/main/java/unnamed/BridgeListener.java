@@ -5,16 +5,13 @@ package unnamed;
  */
 public final class BridgeListener implements RateDialogFragment.RateDialogCallback {
 
-    public final RatingDialogController value;
+    public final RateFlow value;
 
-    /**
-     * The rate flow the dialog's clicks go to. The controller AppRatingPrompt hands in
-     * (RatingDialogController: context, ad-block count, config, review manager and info, result
-     * listener) is this same RateFlow; once the two names are one, value is the flow.
-     */
+    /** The rate flow the dialog's clicks go to: the flow AppRatingPrompt hands in (value). */
     public RateFlow flow;
 
-    public BridgeListener(RatingDialogController value) {
+    public BridgeListener(RateFlow value) {
         this.value = value;
+        this.flow = value;
     }
 }
