@@ -174,7 +174,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
             SettingsManager settingsManager3 = this.settingsManagerProvider.get();
             com.opera.android.sync.SyncStateManager syncStateManager = this.syncStateManagerProvider.get();
             SpeedDialStateProvider speedDialStateProvider = new SpeedDialStateProvider(settingsManager3, syncStateManager);
-            DefaultThemeStore speedDialViewModel = createSpeedDialViewModel();
+            SpeedDialViewModel speedDialViewModel = createSpeedDialViewModel();
             NewsSettingsViewModel newsSettingsViewModel = createNewsViewModel(this.buttonBinderProvider.get(), this.cityPickerBinderProvider.get());
             com.opera.android.sync.SyncStateManager syncStateManager2 = this.syncStateManagerProvider.get();
             SyncModelState syncModelState = new SyncModelState(syncStateManager2);
@@ -213,14 +213,14 @@ public final class ComponentFactory implements FragmentFactoryBase {
                 return new SwipeGestureViewModel(this.settingsManagerProvider.get(), dnsProviderImpl, this.gestureConfigProvider.get(), this.gestureActionsProvider.get());
             } else {
                 if (ObjectUtils.areEqual(cls, WallpaperSettingsController.class)) {
-                    // Gets its own new DefaultThemeStore, not the one built for SearchViewModel.
+                    // Gets its own new SpeedDialViewModel, not the one built for SearchViewModel.
                     return new WallpaperSettingsController(this.settingsManagerProvider.get(), this.dnsProvider.get(), createSpeedDialViewModel(), this.wallpaperManagerProvider.get(), this.appearanceManagerProvider.get(), this.intFlagsProvider.get(), this.browserEventSinkProvider.get(), this.newsDataSourceProvider.get());
                 } else if (ObjectUtils.areEqual(cls, SpeedDialSettingsViewModel.class)) {
                     return new SpeedDialSettingsViewModel(this.settingsManagerProvider.get(), this.dnsProvider.get(), new SpeedDialStateProvider(this.settingsManagerProvider.get(), this.syncStateManagerProvider.get()));
                 } else if (ObjectUtils.areEqual(cls, PrivacySettingsViewModel.class)) {
                     // Like ProtectionSettingsPresenter, this receives enabledProvider and
                     // toggleProvider unresolved.
-                    return new PrivacySettingsViewModel(this.protectionServiceProvider.get(), this.browserServiceProvider.get(), this.taskExecutorProvider.get(), this.siteSettingsControllerProvider.get(), this.settingsManagerProvider.get(), this.dnsProvider.get(), this.vpnControllerProvider.get(), StatsManager.getInstance(this.activity), this.enabledProvider, this.toggleProvider, this.privacyOptionsProvider.get(), new CaseSupplier(this, 3));
+                    return new PrivacySettingsViewModel(this.protectionServiceProvider.get(), this.browserServiceProvider.get(), this.taskExecutorProvider.get(), this.siteSettingsControllerProvider.get(), this.settingsManagerProvider.get(), this.dnsProvider.get(), this.vpnControllerProvider.get(), StatsManager.getInstance(this.activity), this.enabledProvider, this.toggleProvider, this.privacyOptionsProvider.get(), new SwitchingProvider(this, 3));
                 } else if (ObjectUtils.areEqual(cls, SettingsItemPage.class)) {
                     return new SettingsItemPage(this.dnsProvider.get(), this.settingsManagerProvider.get(), createSuggestionViewModel());
                 } else if (ObjectUtils.areEqual(cls, SettingsPresenter.class)) {
@@ -349,7 +349,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
         return new SuggestionSettingsViewModel(this.settingsManagerProvider.get(), this.itemStoreProvider.get(), this.packageInfoCacheProvider.get(), new ValueSupplier2(this, 3));
     }
 
-    public final DefaultThemeStore createSpeedDialViewModel() {
-        return new DefaultThemeStore(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
+    public final SpeedDialViewModel createSpeedDialViewModel() {
+        return new SpeedDialViewModel(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
     }
 }

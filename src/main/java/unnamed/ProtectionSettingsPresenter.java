@@ -15,15 +15,15 @@ import com.opera.android.vpn.VpnController;
 public final class ProtectionSettingsPresenter extends SettingsFragmentBase<SettingsNewState> {
 
     public final ProtectionService featureToggles;
-    public final ProtectionStats adBlockFilters;
+    public final AdBlockFilters adBlockFilters;
     public final BrowserService trackerFilters;
     public final TaskExecutor2 dataSavingStats;
     public final IdsConsumer mediaPrefs;
     public final NightModeScheduler nightModeScheduler;
     public final VpnController vpnManager;
     public final StatsManager dataSaverStats;
-    public final Provider4<Boolean> adBlockEnabled;
-    public final Provider4<Boolean> trackerBlockEnabled;
+    public final javax.inject.Provider<Boolean> adBlockEnabled;
+    public final javax.inject.Provider<Boolean> trackerBlockEnabled;
     public final DefaultBrowserPrompt defaultBrowserManager;
     public final ValueLiveData<SettingsNewState> stateLiveData;
     public final VpnController.StateObserver vpnListener;
@@ -32,11 +32,11 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
     public final DefaultBrowserSuccessListener2 defaultBrowserListener;
 
     public ProtectionSettingsPresenter(DnsProvider host, ProtectionService featureToggles,
-                                       ProtectionStats adBlockFilters, BrowserService trackerFilters, TaskExecutor2 dataSavingStats,
+                                       AdBlockFilters adBlockFilters, BrowserService trackerFilters, TaskExecutor2 dataSavingStats,
                                        IdsConsumer mediaPrefs, SettingsManager settingsManager,
                                        VpnController vpnManager, StatsManager dataSaverStats,
-                                       Provider4<Boolean> adBlockEnabled,
-                                       Provider4<Boolean> trackerBlockEnabled,
+                                       javax.inject.Provider<Boolean> adBlockEnabled,
+                                       javax.inject.Provider<Boolean> trackerBlockEnabled,
                                        NightModeScheduler nightModeScheduler,
                                        DefaultBrowserPrompt defaultBrowserPrompt) {
         super(settingsManager, host);
