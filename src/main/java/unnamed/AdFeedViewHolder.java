@@ -23,7 +23,7 @@ import com.opera.android.widget.AspectRatioHelper;
 import java.util.List;
 import java.util.Locale;
 
-public class AdFeedViewHolder extends ItemViewHolder2 {
+public class AdFeedViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VALUE = 0;
 
     public final FrameLayout mediaContainer;
@@ -350,7 +350,7 @@ public class AdFeedViewHolder extends ItemViewHolder2 {
             int defaultValue = AdFeedViewHolder.DEFAULT_VALUE;
             if (!TextUtils.isEmpty(url)) {
                 ArticleViewHolder.loadImageInto(
-                        url, iconView, iconController, new ImageCallback(iconView));
+                        url, iconView, iconController, new ImageCallback2(iconView));
             }
         }
         default String getSponsoredText(Ad2 ad) { return ""; }

@@ -13,6 +13,11 @@ public class SheetQueue extends RequestQueue<SheetPresenter.SheetFactory> {
         super(host);
     }
 
+    /** Queues the sheet to be shown (AdFeedViewHolder's choice menu). */
+    public final void show(SheetPresenter.SheetFactory sheet) {
+        enqueue(sheet);
+    }
+
     /**
      * Finishes every waiting sheet as cancelled. Each finish removes the sheet from pending
      * through the dismisser, so the loop works on a copy.
