@@ -21,14 +21,14 @@ public abstract class UnifiedNativeAdLoadedStub extends BinderStub2 implements B
          return false;
       } else {
          IBinder binder = data.readStrongBinder();
-         Broadcast ad;
+         UnifiedNativeAdInterface ad;
          // A null binder delivers a null ad.
          if(binder == null) {
             ad = null;
          } else {
             // A binder from this process is used directly. A remote one is wrapped in a proxy.
             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd");
-            ad = local instanceof Broadcast ? (Broadcast) local : new UnifiedNativeAdProxy(binder);
+            ad = local instanceof UnifiedNativeAdInterface ? (UnifiedNativeAdInterface) local : new UnifiedNativeAdProxy(binder);
          }
 
          // Checks that the parcel holds no unread data before the ad is delivered.
