@@ -2,10 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Headers;
+import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -19,6 +22,10 @@ public final class ClientConfig implements NetworkClient {
     public static final Defaults DEFAULT = new Defaults();
 
     public final OkHttpClient client;
+    /** The websocket ping interval of the client, in milliseconds (0: no pings). */
+    public final long pingInterval;
+    /** The size from which websocket messages are compressed, in bytes. */
+    public final long deflateThreshold;
 
     public static final class Defaults {
         /** A new client over the shared OkHttpClient each time, as WelcomeActivity makes its own. */
@@ -32,6 +39,37 @@ public final class ClientConfig implements NetworkClient {
 
     public ClientConfig(OkHttpClient client) {
         this.client = client;
+        this.pingInterval = client.pingIntervalMillis();
+        this.deflateThreshold = client.minWebSocketMessageToCompress();
+    }
+
+    /** A client like the builder's base, with the builder's event listeners and protocols. */
+    public ClientConfig(Builder builder) {
+        this(builder.base.newBuilder()
+                .eventListenerFactory(builder.listenerFactory)
+                .protocols(builder.protocols)
+                .build());
+    }
+
+    /**
+     * Makes a client from another with other event listeners or protocols (the websocket's
+     * upgrade client), handing on to okhttp3's builder.
+     */
+    public static final class Builder {
+        public final OkHttpClient base;
+        public EventListener.Factory listenerFactory;
+        public List<Protocol> protocols;
+        /**
+         * Cleared when the protocols change; okhttp3 keeps its own route database (and resets it
+         * itself), so nothing else reads it.
+         */
+        public Object routeDatabase;
+
+        public Builder(ClientConfig config) {
+            this.base = config.client;
+            this.listenerFactory = config.client.eventListenerFactory();
+            this.protocols = config.client.protocols();
+        }
     }
 
     public ClientConfig(HttpClientBuilder builder) {

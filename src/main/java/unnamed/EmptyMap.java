@@ -8,6 +8,9 @@ public final class EmptyMap<K, V> extends CompactMap<K, V>
 {
     public static final EmptyMap EMPTY_MAP = new EmptyMap<>(new Object[0]);
 
+    /** The same empty map, under the name the request builders take it by. */
+    public static final EmptyMap INSTANCE = EMPTY_MAP;
+
     public final transient Object[] table;
 
     public EmptyMap(Object[] objects)

@@ -11,13 +11,17 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
+import okhttp3.RequestBody;
 
 /**
  * JSON-RPC transport over a websocket. Incoming text is buffered in pendingMessage and handed to
  * at most one waiting callback.
  */
-public final class WebSocketListenerImpl extends BarcodeWriterBase implements JsonRpcClient.Transport2 {
+public final class WebSocketListenerImpl extends BarcodeWriterBase3 implements JsonRpcClient.Transport2 {
     public final TaskExecutor executor;
     public final Object lock;
     public Callback<String> pendingCallback;
@@ -42,7 +46,7 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
         } else {
             ClientConfig.Builder configBuilder = new ClientConfig.Builder(clientConfig);
             EmptyHolder empty = EmptyHolder.EMPTY;
-            byte[] emptyBytes = ByteUtil.emptyBytes;
+            byte[] emptyBytes = ByteArrays.EMPTY;
             configBuilder.listenerFactory = new ListenerFactory(empty);
             Collection<Protocol> defaultProtocols = WebSocketCall.protocols;
             ArrayList<Protocol> protocols = new ArrayList<>(defaultProtocols);
@@ -71,7 +75,7 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
             ClientConfig upgradeConfig = new ClientConfig(configBuilder);
             new LinkedHashMap<>();
             String method = request.method;
-            HttpRequestBody body = request.body;
+            RequestBody body = request.body;
             Map tags = request.tags;
             Map copiedTags;
             if (tags.isEmpty()) {
@@ -79,7 +83,7 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
             } else {
                 copiedTags = new LinkedHashMap<>(tags);
             }
-            HttpHeaders.Builder headersBuilder = request.headers.newBuilder();
+            Headers.Builder headersBuilder = request.headers.newBuilder();
             // These are the standard websocket upgrade headers. Version 13 is the RFC 6455
             // handshake.
             headersBuilder.set("Upgrade", "websocket");
@@ -87,19 +91,24 @@ public final class WebSocketListenerImpl extends BarcodeWriterBase implements Js
             headersBuilder.set("Sec-WebSocket-Key", webSocketCall.key);
             headersBuilder.set("Sec-WebSocket-Version", "13");
             headersBuilder.set("Sec-WebSocket-Extensions", "permessage-deflate");
-            ParsedUrl url = request.url;
+            HttpUrl url = request.url;
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
-            HttpHeaders headers = headersBuilder.build();
+            Headers headers = headersBuilder.build();
             Map finalTags = copiedTags.isEmpty() ? EmptyMap.INSTANCE
                     : Collections.unmodifiableMap(new LinkedHashMap<>(copiedTags));
             HttpRequest upgradeRequest = new HttpRequest(url, method, headers, body, finalTags);
             HttpCall call = new HttpCall(upgradeConfig, upgradeRequest, true);
             webSocketCall.realCall = call;
-            call.enqueue(new ResponseHandler(webSocketCall, upgradeRequest));
+            call.enqueue(new ResponseHandler3(webSocketCall, upgradeRequest));
         }
         this.webSocket = webSocketCall;
+    }
+
+    /** The session over a plain okhttp3 client (RpcObserverHub hands its OkHttpClient). */
+    public WebSocketListenerImpl(TaskExecutor taskExecutor, Uri uri, OkHttpClient client) {
+        this(taskExecutor, uri, new ClientConfig(client));
     }
 
     /**
