@@ -138,7 +138,7 @@ public final class JsonRpcClient {
         sb.append(jsonArrayWrapper.toString());
         // The trailing newline is the frame boundary that onData splits on.
         sb.append("\n");
-        WebSocketConnection connection = ((WebSocketListenerImpl) this.socket).connection;
+        WebSocketCall connection = ((WebSocketListenerImpl) this.socket).webSocket;
         // With no connection the frame is dropped, and any registered callback stays pending.
         if (connection != null) {
             connection.send(sb.toString());
@@ -165,7 +165,7 @@ public final class JsonRpcClient {
         StringBuilder sb = new StringBuilder();
         sb.append(jsonArrayWrapper.toString());
         sb.append("\n");
-        WebSocketConnection connection = ((WebSocketListenerImpl) this.socket).connection;
+        WebSocketCall connection = ((WebSocketListenerImpl) this.socket).webSocket;
         if (connection != null) {
             connection.send(sb.toString());
         }
@@ -229,13 +229,13 @@ public final class JsonRpcClient {
             // Exactly one of envelope or patch must be present. Having both or neither is error 2.
             // Success is reported even when no observer is registered for the key.
             if ((patch != null) ^ (envelope != null)) {
-                RpcObserverHub.Observer observer =
-                        (RpcObserverHub.Observer) connectionListener.owner.observers.get(observerKey);
+                RpcObserverHub.ResponseHandler observer =
+                        (RpcObserverHub.ResponseHandler) connectionListener.owner.observers.get(observerKey);
                 if (observer != null) {
                     if (envelope != null) {
-                        observer.applyEnvelope(envelope);
+                        observer.onInitial(envelope);
                     } else {
-                        observer.applyPatch(patch);
+                        observer.onUpdate(patch);
                     }
                 }
                 if (rpcCallbackAdapter != null) {

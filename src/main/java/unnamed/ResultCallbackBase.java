@@ -10,7 +10,7 @@ import java.util.List;
  * registry's answer): a Right list of configs joins the request's results, a Left adds nothing;
  * either way the answer counts towards the request's completion gate.
  */
-public final class ResultCallbackBase implements Callback<Object> {
+public final class ResultCallbackBase implements Callback {
     public final Object target;
     public final int kind;
 
@@ -32,6 +32,11 @@ public final class ResultCallbackBase implements Callback<Object> {
                 request.completionGate.run();
                 return;
             }
+            case 11:
+                // The JSON-RPC client's first read of its socket: the text (null once the socket
+                // is gone) goes to the client, which asks for the next one itself.
+                JsonRpcClient.onData((JsonRpcClient) target, (String) result);
+                return;
             default:
                 throw new IllegalStateException("ResultCallbackBase kind " + kind);
         }
