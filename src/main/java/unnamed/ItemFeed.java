@@ -21,7 +21,7 @@ public final class ItemFeed {
     }
 
     /** A match of the feed at a given version: its teams, when it starts and its status. */
-    public static final class VersionedItemData {
+    public static final class VersionedItemData extends TournamentData {
         public final long id;
         public final TeamInfo firstTeam;
         public final TeamInfo secondTeam;
@@ -29,7 +29,8 @@ public final class ItemFeed {
         public final String status;
         public final long version;
 
-        public VersionedItemData(long id, TeamInfo firstTeam, TeamInfo secondTeam, long startTime, String status, long version) {
+        public VersionedItemData(long id, long tournamentId, TeamInfo firstTeam, TeamInfo secondTeam, long startTime, String status, long version) {
+            super(id, tournamentId, startTime);
             this.id = id;
             this.firstTeam = firstTeam;
             this.secondTeam = secondTeam;

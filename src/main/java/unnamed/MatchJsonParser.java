@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 
 /**
- * Reads a live score match from its JSON: its id ("event_id"), its teams ("home_team",
+ * Reads a live score match from its JSON: its id ("event_id"), its tournament ("tournament_id"), its teams ("home_team",
  * "away_team": id, name, short_name, logo), its start ("time": "start", in seconds), its status and
  * its version.
  */
@@ -13,12 +13,13 @@ public final class MatchJsonParser {
 
     public static ItemFeed.VersionedItemData parseMatch(JsonObjectWrapper json) throws JSONException {
         long id = json.getLong("event_id");
+        long tournamentId = json.has("tournament_id") ? json.getLong("tournament_id") : 0L;
         ItemFeed.TeamInfo home = parseTeam(json.optJsonObject("home_team"));
         ItemFeed.TeamInfo away = parseTeam(json.optJsonObject("away_team"));
         long startMs = json.getJsonObject("time").getLong("start") * 1000L;
         String status = json.optString("status");
         long version = json.has("version") ? json.getLong("version") : 0L;
-        return new ItemFeed.VersionedItemData(id, home, away, startMs, status, version);
+        return new ItemFeed.VersionedItemData(id, tournamentId, home, away, startMs, status, version);
     }
 
     /** A team, or null when the match names none. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
@@ -8,10 +9,15 @@ import androidx.lifecycle.Observer;
  * (addSource). The holder also reaches the mediating part as {@link #mediator}.
  */
 public class MutableState<T> extends MediatorLiveData<T> {
-    public final MediatorLiveData<T> mediator = this;
+    public final MutableState<T> mediator = this;
 
     public MutableState(T initialValue) {
         setValue(initialValue);
+    }
+
+    /** Follows source (addSource): observer hears each of its values while this value is observed. */
+    public final <S> void observe(LiveData<S> source, Observer<? super S> observer) {
+        addSource(source, observer);
     }
 
     /** Observes until removed. */
