@@ -1,27 +1,24 @@
 package unnamed;
 
 /**
- * The sending end of a message pipe: takes a message alone ({@link #onMessage}), or a message
- * whose reply goes to a responder ({@link #dispatch}). Each call is also known under a second name
- * (accept, acceptWithResponder); the two names hand on to each other, so an implementation
- * overrides one of them.
+ * The sending end of a message pipe: takes a message alone (as a MessageReceiver), or a message
+ * whose reply goes to a responder ({@link #dispatch}). The call with a responder is also known
+ * under other names (acceptWithResponder, receiveWithResponder); the names hand on to each other,
+ * so an implementation overrides one of them.
  */
-public interface AsyncReceiver {
-    default boolean onMessage(PrintableTab message) {
-        return accept(message);
-    }
-
-    default boolean accept(PrintableTab message) {
-        return onMessage(message);
-    }
-
+public interface AsyncReceiver extends MessageReceiver {
     default boolean dispatch(PrintableTab message, MessageReceiver responder) {
         return acceptWithResponder(message, responder);
     }
 
     default boolean acceptWithResponder(PrintableTab message, MessageReceiver responder) {
+        return receiveWithResponder(message, responder);
+    }
+
+    default boolean receiveWithResponder(PrintableTab message, MessageReceiver responder) {
         return dispatch(message, responder);
     }
 
+    @Override
     void close();
 }

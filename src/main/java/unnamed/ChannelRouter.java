@@ -12,8 +12,8 @@ import org.chromium.mojo.system.impl.CoreImpl;
 import org.chromium.mojo.system.impl.WatcherImpl;
 
 @SuppressLint("UseSparseArrays")
-public final class ChannelRouter implements MessageRouter {
-    public final MessageChannel channel;
+public final class ChannelRouter implements MessageRouter2 {
+    public final MessageChannel2 channel;
     public final Executor callbackExecutor;
 
     public final HashMap pendingRequests;
@@ -37,7 +37,7 @@ public final class ChannelRouter implements MessageRouter {
         this.requestId = 1L;
         this.pendingRequests = new HashMap();
 
-        channel = new MessageChannel(handle, watcher);
+        channel = new MessageChannel2(handle, watcher);
         channel.incomingReceiver = this.new RouterHandler();
 
         MojoRuntime runtime = handle.getRuntime();
@@ -53,7 +53,7 @@ public final class ChannelRouter implements MessageRouter {
      * repeated call skip it.
      */
     public final MojoMessage releaseHandle() {
-        MessageChannel channel = this.channel;
+        MessageChannel2 channel = this.channel;
         WatcherImpl watcher = (WatcherImpl) channel.watcher;
         if (watcher.a != 0) {
             watcher.b = null;
@@ -105,7 +105,7 @@ public final class ChannelRouter implements MessageRouter {
     }
 
     public final void startWatch() {
-        MessageChannel channel = this.channel;
+        MessageChannel2 channel = this.channel;
         MojoRuntime.Signals signals = MojoRuntime.Signals.READABLE;
         WatcherImpl watcher = (WatcherImpl) channel.watcher;
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class MessageRouter implements ServiceProvider {
+public final class MessageRouter implements ServiceProvider2 {
     public final HashMap registrations = new HashMap<>();
 
     public static final class Registration<I extends BindingBase> {
-        public final BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy> requestType;
+        public final BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy2> requestType;
         public final ItemFactory<I> handler;
 
-        public Registration(BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy> proxyFactory, ItemFactory<I> itemFactory) {
+        public Registration(BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy2> proxyFactory, ItemFactory<I> itemFactory) {
             this.requestType = proxyFactory;
             this.handler = itemFactory;
         }
@@ -19,12 +19,12 @@ public final class MessageRouter implements ServiceProvider {
      * The handler and stub are attached before start, so no incoming message can arrive without a
      * router.
      */
-    public static MessageRouter create(MessageChannel channel) {
+    public static MessageRouter create(MessageChannel3 channel) {
         MessageRouter messageRouter = new MessageRouter();
         ChannelRouter channelRouter = new ChannelRouter(channel);
-        channelRouter.connector.incomingHandler = messageRouter;
-        channelRouter.stub = new ServiceStubs.ProviderStub(channel.core, messageRouter);
-        channelRouter.start();
+        channelRouter.channel.incomingHandler = messageRouter;
+        channelRouter.delegate = new ServiceStubs.ProviderStub(channel.core, messageRouter);
+        channelRouter.startWatch();
         return messageRouter;
     }
 
@@ -56,7 +56,7 @@ public final class MessageRouter implements ServiceProvider {
         }
     }
 
-    public final <I extends BindingBase> void register(BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy> proxyFactory, ItemFactory<I> itemFactory) {
+    public final <I extends BindingBase> void register(BindingBase.ProxyFactory<I, ? extends BindingBase.Proxy2> proxyFactory, ItemFactory<I> itemFactory) {
         // Keyed by the proxy factory's name. Registering the same name again replaces the earlier
         // entry.
         this.registrations.put(proxyFactory.getName(), new Registration<>(proxyFactory, itemFactory));
