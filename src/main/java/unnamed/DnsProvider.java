@@ -18,6 +18,8 @@ public interface DnsProvider {
     void pinBrowserWidget();
     void openAboutOpera(int... backStack);
     void openAcceptCookies();
+    /** Opens the system's default apps settings, where the default browser is chosen (ClickListenerE kind 23). */
+    void openDefaultBrowserSettings();
     void openLinkTarget(LinkTarget target);
     void pickToolbarHideMode(SettingsManager.ToolbarHideMode currentValue, ToolbarDispositionListener listener, boolean onlyShowOnTop);
     void openSearch();

@@ -28,6 +28,10 @@ public final class LeadsPresenter {
         this.callback = callback;
     }
 
+    /** Fills the form again; with no fields the content stays as laid out and the form stays unsubmittable. */
+    public void refresh() {
+    }
+
     /** Sends the filled form; with no fields there is nothing to send. */
     public void submit() {
     }

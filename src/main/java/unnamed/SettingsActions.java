@@ -106,6 +106,11 @@ public final class SettingsActions implements DnsProvider {
     }
 
     @Override
+    public final void openDefaultBrowserSettings() {
+        this.activity.startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS));
+    }
+
+    @Override
     public final void openLinkTarget(LinkTarget target) {
         // Resolution is asynchronous, so the callback handles the outcome after this method has
         // already returned.
