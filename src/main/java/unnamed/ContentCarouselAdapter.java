@@ -23,8 +23,8 @@ public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, Recycle
         this.clickHandler = clickHandler;
         // Full and short keys each get their own pair of callbacks. Another Key2 subtype has no
         // binding registered here.
-        this.registerBinding(Key2.FullKey.class, new MultiTypeCallback(8), new SwitchingCallbackAdapter(this, 8));
-        this.registerBinding(Key2.ShortKey.class, new TypedCallback(8), new DelegatingCallback3(this, 12));
+        this.registerBinding(Key2.FullKey.class, new MultiTypeCallback(8), (MultiTypeAdapter.ItemBinder) new SwitchingCallbackAdapter(this, 8));
+        this.registerBinding(Key2.ShortKey.class, new TypedCallbacks(8), (MultiTypeAdapter.ItemBinder) new DelegatingCallback3(this, 12));
         // Each time this observer's e() runs, every pending item held by clickHandler is dropped.
         this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
