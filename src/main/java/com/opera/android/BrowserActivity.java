@@ -99,6 +99,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public BottomBar bottomBar;
     /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
     public com.opera.android.bar.BottomNavigationBar bottomNavigation;
+    /** The page loads the feed pages' viewport trackers follow (LocalFeedPage, NewsFeedPageSection, LegacyFeedPage). */
+    public unnamed.PageLoadTracker pageLoadTracker;
     public View topToolbar;
     public View contentView;
     public RootView rootView;
