@@ -98,4 +98,23 @@ public final class ImageConfig {
         });
         return call;
     }
+
+    /**
+     * Sends a JSON request whose outcome goes to a BarcodeWriterBase2 (NewsRelatedFeed's related
+     * articles): onPreferenceChanged with the failure, or fromJson with the reply as the app's
+     * response (ClientConfig.toArticle) and its parsed body.
+     */
+    public final Call send(HttpRequestSpec request, BarcodeWriterBase2 callback) {
+        return send(request, new JsonRequestCallback() {
+            @Override
+            public void onFailure(String message, boolean networkError) {
+                callback.onPreferenceChanged(message, networkError);
+            }
+
+            @Override
+            public void onSuccess(Response response, JSONObject json) throws JSONException {
+                callback.fromJson(ClientConfig.toArticle(response, null), json);
+            }
+        });
+    }
 }

@@ -53,18 +53,18 @@ public final class NewsRelatedFeed extends ViewportTracker {
                     String.format(
                             Locale.US,
                             "%s/news/%s/related/get",
-                            ((SharedPreferences) ofeedManager.prefs.get())
+                            ((SharedPreferences) ofeedManager.prefsStore.get())
                                     .getString("host", "https://feed.example"),
-                            item.article.id);
-            FeedRequest request = new FeedRequest(url);
-            ofeedManager.requester.send(request, setStatusCallback);
+                            item.entry.id);
+            JsonRequest request = new JsonRequest(url);
+            ofeedManager.httpClient.send(request, setStatusCallback);
         }
     }
 
     @Override
     public final String getItemKey(StringHolder feedItem) {
         PathNode item = (PathNode) feedItem;
-        return item.article.id;
+        return item.entry.id;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StatusSetter extends BarcodeWriterBase {
+public final class StatusSetter extends BarcodeWriterBase2 {
     public final PathNode state;
 
     public StatusSetter(PathNode state) {
