@@ -93,6 +93,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public UiRequestCoordinator uiRequestCoordinator;
     public UiRequestCoordinator uiManager;
     public UiRequestCoordinator queues;
+    public UiRequestCoordinator uiComponents;
 
     public OmniBar omniBar;
     public ToolbarController toolbarController;
@@ -319,7 +320,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
-        uiRequestCoordinator = uiManager = queues = uiController;
+        uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
         systemInsets = new SystemInsets();

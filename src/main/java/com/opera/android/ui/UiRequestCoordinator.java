@@ -62,6 +62,8 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     public final SnackbarPresenter bubbleHost;
     public final DialogQueue dialogQueue;
     public final ToastQueue popupQueue;
+    /** The sheet queue (popupQueue) under the name ConnectUriHandler uses. */
+    public final ToastQueue popupManager;
     public final ViewRequestQueue snackbarQueue;
     public final TabDialogQueue tooltipQueue;
     public final BubbleRequestQueue bubbleQueue;
@@ -85,6 +87,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
         this.bubbleHost = new SnackbarPresenter(rootView);
         this.dialogQueue = new DialogQueue(this);
         this.popupQueue = new ToastQueue(this);
+        this.popupManager = popupQueue;
         this.snackbarQueue = new ViewRequestQueue(this);
         this.tooltipQueue = new TabDialogQueue(this);
         this.bubbleQueue = new BubbleRequestQueue(this);
