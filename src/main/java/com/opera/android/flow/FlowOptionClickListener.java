@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import unnamed.TextLinkUtils;
 
-public final class FlowOptionClickListener extends TextLinkUtils.ClickHandler
+public final class FlowOptionClickListener extends TextLinkUtils.PressableSpan
 {
 	public final FlowAdapter.FlowOptionsOwner owner;
 	public final String option;
