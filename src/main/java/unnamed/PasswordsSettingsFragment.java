@@ -147,6 +147,20 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
         return adapter;
     }
 
+    /**
+     * Shows the saved passwords whose name contains the query (case-sensitive, as the other
+     * passwords list filters); an empty query shows them all.
+     */
+    public final void showPasswords(String query) {
+        java.util.ArrayList<FilterItem> matches = new java.util.ArrayList<>();
+        for (FilterItem item : getViewModel().passwordStore.getSelectedItems()) {
+            if (query.isEmpty() || (item.name != null && item.name.contains(query))) {
+                matches.add(item);
+            }
+        }
+        getAdapter().setItems(matches);
+    }
+
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -15,15 +15,25 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final CityPickerFragment settingsSearch;
     /** The VPN location list's search box, when this listener serves it instead of the city picker. */
     public final VpnLocationController locationController;
+    /** The passwords screen, when this listener serves its search field. */
+    public final PasswordsSettingsFragment passwords;
 
     public SearchQueryListener(CityPickerFragment settingsSearch) {
         this.settingsSearch = settingsSearch;
         this.locationController = null;
+        this.passwords = null;
+    }
+
+    public SearchQueryListener(PasswordsSettingsFragment passwords) {
+        this.settingsSearch = null;
+        this.locationController = null;
+        this.passwords = passwords;
     }
 
     public SearchQueryListener(VpnLocationController locationController) {
         this.settingsSearch = null;
         this.locationController = locationController;
+        this.passwords = null;
     }
 
     @Override
@@ -42,6 +52,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     public void performSearch(String query) {
+        // The passwords are matched locally, by name.
+        if (passwords != null) {
+            passwords.showPasswords(query);
+            return;
+        }
         // The VPN locations are matched locally; the matches reach the controller's result holder.
         if (locationController != null) {
             locationController.filter.filter(query);
