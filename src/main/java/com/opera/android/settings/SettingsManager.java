@@ -731,6 +731,14 @@ public class SettingsManager {
      * Both the preference and Safe Browsing availability are required.
      */
     @CalledByNative
+    /**
+     * Whether search suggestions can be offered: they come from the search engines, so there must be
+     * engines to ask.
+     */
+    public final boolean isSearchSuggestionAvailable(unnamed.SearchEngines engines) {
+        return engines != null;
+    }
+
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
                 && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);
