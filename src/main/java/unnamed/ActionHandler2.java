@@ -11,6 +11,8 @@ public final class ActionHandler2 {
     public final VpnController vpnController;
     public final RestartCallback restartCallback;
     public final ValueLiveData<SecureDnsState> state = new ValueLiveData<>();
+    /** The same state under the name the theme listener (ViewActionHandler kind 6) reads. */
+    public final ValueLiveData<SecureDnsState> status = state;
     /** The application's secure DNS settings; none before the app context is set. */
     public final SecureDnsManager dnsSettings = AppServices.appContext == null ? null
             : com.opera.android.OperaApplication.fromContext(AppServices.appContext).getDnsSettings();

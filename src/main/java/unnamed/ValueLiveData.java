@@ -14,6 +14,11 @@ public class ValueLiveData<T> extends LiveData<T> {
         super(t);
     }
 
+    /** The current value (getValue), under the name its callers use. */
+    public final T get() {
+        return getValue();
+    }
+
     @Override // androidx.lifecycle.LiveData
     public final void postValue(T t) {
         super.postValue(t);
