@@ -4,7 +4,7 @@ package unnamed;
  * Tells a list's selection which positions of an offline page list may be selected; subclasses
  * say which ones pass.
  */
-public abstract class PositionFilter implements SelectionController.Source {
+public abstract class PositionFilter implements SelectionController.Source, SelectionController.Listener {
     public final OfflinePageListAdapter adapter;
 
     public PositionFilter(OfflinePageListAdapter adapter) {
@@ -17,5 +17,13 @@ public abstract class PositionFilter implements SelectionController.Source {
     @Override
     public boolean isSelectable(int position) {
         return accept(position);
+    }
+
+    /**
+     * Registered with the selection controller (ReadingListFragment): each selection change is
+     * heard, and nothing is kept, since the filter answers per position when asked.
+     */
+    @Override
+    public void postSelectionUpdate() {
     }
 }
