@@ -3,6 +3,7 @@ package unnamed;
 public final class SchemaRegistry {
 	public static final InstanceSchema fullSchema = loadSchemaForFullRuntime();
 	public static final com.google.android.gms.internal.vision.e0 visionSchema = new com.google.android.gms.internal.vision.e0();
+	public static final SchemaRegistry INSTANCE = new SchemaRegistry();
 
 	/**
 	 * Loaded by reflection. If the full protobuf runtime class is absent, fullSchema is null.
@@ -14,6 +15,36 @@ public final class SchemaRegistry {
 					.newInstance();
 		} catch (Exception unused) {
 			return null;
+		}
+	}
+
+	/** The schema of a measurement message class. */
+	public final TypeSchema schemaFor(Class<?> messageClass) {
+		return new TypeSchema(messageClass);
+	}
+
+	/**
+	 * How messages of one class are merged, parsed, checked and frozen. The messages carry no
+	 * fields this schema can see, so merging and parsing change nothing.
+	 */
+	public static final class TypeSchema {
+		public final Class<?> messageClass;
+
+		public TypeSchema(Class<?> messageClass) {
+			this.messageClass = messageClass;
+		}
+
+		public final void mergeFrom(com.google.android.gms.internal.measurement.f0 message, com.google.android.gms.internal.measurement.f0 other) {
+		}
+
+		public final void parseInto(com.google.android.gms.internal.measurement.f0 message, byte[] data, int position, int limit, ParseContext context) throws java.io.IOException {
+		}
+
+		public final boolean isInitialized(com.google.android.gms.internal.measurement.f0 message) {
+			return true;
+		}
+
+		public final void makeImmutable(com.google.android.gms.internal.measurement.f0 message) {
 		}
 	}
 }
