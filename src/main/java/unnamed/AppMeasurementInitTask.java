@@ -28,8 +28,8 @@ public final class AppMeasurementInitTask extends AnalyticsTask {
             Context context = this.context;
             IMeasurementProxy iMeasurementProxy;
             try {
-                iMeasurementProxy = IMeasurementProxyStub.asInterface(DynamiteModule.c(context, DynamiteModule.c, "com.google.android.gms.measurement.dynamite").b("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
-            } catch (DynamiteModule.a e) {
+                iMeasurementProxy = IMeasurementProxyStub.asInterface(DynamiteModule.load(context, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+            } catch (DynamiteModule.LoadingException e) {
                 analytics2.handleError(e, true, false);
                 iMeasurementProxy = null;
             }
@@ -39,10 +39,10 @@ public final class AppMeasurementInitTask extends AnalyticsTask {
                 return;
             }
             // The larger of the two values is passed, along with whether d is below a2.
-            int a2 = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
-            int d = DynamiteModule.d(this.context, "com.google.android.gms.measurement.dynamite", false);
+            int a2 = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
+            int d = DynamiteModule.zza(this.context, "com.google.android.gms.measurement.dynamite", false);
             int max = Math.max(a2, d);
-            zzcl zzclVar = new zzcl(73000L, max, d < a2, null, null, null, this.bundle, AppIdentityHelper.getAppIdentity(this.context));
+            zzcl zzclVar = new zzcl(73000L, max, d < a2, null, null, null, this.bundle, com.google.android.gms.measurement.internal.zzfw.zza(this.context));
             IMeasurementProxy iMeasurementProxy2 = this.analytics.remoteConfig;
             Preconditions.checkNotNull(iMeasurementProxy2);
             Context context2 = this.context;
