@@ -411,7 +411,7 @@ public final class AndroidFontLookupMojom {
 			FontNameStruct name2 = new FontNameStruct(n);
 			name2.name = name;
 			ProxyState state = this.state;
-			AsyncReceiver messageReceiver = state.channel;
+			AsyncReceiver messageReceiver = state.receiver;
 			// Request id 0 goes out here; the reply handlers match on type and flags only.
 			MessageHeader msb = new MessageHeader(1, 1, (long) n);
 			MojoRuntime mojoRuntime = state.runtime;
@@ -424,7 +424,7 @@ public final class AndroidFontLookupMojom {
 		public final void onEvent(FontMapCallback callback) {
 			FontMapCallback fontMapCallback = callback;
 			ProxyState state = this.state;
-			AsyncReceiver messageReceiver = state.channel;
+			AsyncReceiver messageReceiver = state.receiver;
 			MessageHeader msb = new MessageHeader(2, 1, 0L);
 			IntPair3 pair = msb.header;
 			// The buffer is sized for the message header plus the 8-byte empty payload struct.
@@ -456,7 +456,7 @@ public final class AndroidFontLookupMojom {
 		public final void onUpdate(FontNamesCallback callback) {
 			FontNamesCallback fontNamesCallback = callback;
 			ProxyState state = this.state;
-			AsyncReceiver messageReceiver = state.channel;
+			AsyncReceiver messageReceiver = state.receiver;
 			MessageHeader msb = new MessageHeader(0, 1, 0L);
 			IntPair3 pair = msb.header;
 			int n = 8 + pair.first;
@@ -570,7 +570,7 @@ public final class AndroidFontLookupMojom {
 						finally {
 							protoReader.close();
 						}
-						return statusResponse.status == 0 && statusResponse.variantZero.payloadSize <= 0;
+						return statusResponse.flags == 0 && statusResponse.variantZero.value <= 0;
 					}
 				}
 				return false;

@@ -11,10 +11,22 @@ public interface BindingBase {
     }
 
     abstract class ProxyFactory<I extends BindingBase, P extends Proxy2> {
-        public abstract String getName();
+        /** The interface's name; a factory gives it under this name or as interfaceName. */
+        public String getName() {
+            return interfaceName();
+        }
+
+        public String interfaceName() {
+            return getName();
+        }
 
         /** Called before a version reply; factories with nothing to prepare keep this. */
         public void prepare() {
+            onRelease();
+        }
+
+        /** What prepare does, under the name some factories give it; nothing by default. */
+        public void onRelease() {
         }
 
         public abstract P createProxy(MojoRuntime runtime, AsyncReceiver handle);
@@ -35,6 +47,16 @@ public interface BindingBase {
         /** handle is the started router of the proxy's pipe. */
         public ProxyBase(MojoRuntime runtime, AsyncReceiver handle) {
             this.state = new ProxyState(runtime, handle);
+        }
+
+        @Override
+        public ProxyState getProxyState() {
+            return state;
+        }
+
+        /** The proxy's state, as getProxyState. */
+        public ProxyState getBinding() {
+            return state;
         }
 
         public static final class ProxyState {

@@ -28,7 +28,7 @@ public final class FontEntry extends ProtoBase {
         reader.increaseDepth();
         try {
             FontEntry entry = new FontEntry(reader.expect(versions).second);
-            entry.handle = reader.readHandle(8, false);
+            entry.handle = (RawHandle) reader.readHandle(8, false);
             entry.isShared = reader.readBoolean(12, 0);
             return entry;
         } finally {

@@ -20,6 +20,9 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /** The struct header of an engine message's map: its key and value array pointers (24 bytes). */
+    public static final IntPair3 mapHeader = new IntPair3(24, 0);
+
     /**
      * Sync is paused when the account is signed in but the sync engine is blocked (it asks for the
      * sign-in again).

@@ -39,6 +39,11 @@ public abstract class ProtoBase {
         return new MessageFrame(writer.toMessage(), header);
     }
 
+    /** This struct as an engine message under header (serialize). */
+    public final MessageFrame toMessage(MojoRuntime runtime, MessageHeader header) {
+        return serialize(runtime, header);
+    }
+
     /** Writes this struct in a new block of writer's message. */
     public void encode(ProtoWriter writer) {
         write(writer);

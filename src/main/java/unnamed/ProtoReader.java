@@ -292,6 +292,11 @@ public class ProtoReader {
         return readArrayHeader(8, expectedLength);
     }
 
+    /** The map struct's header, read past to its key and value arrays (readMapHeader). */
+    public IntPair3 skipRest() {
+        return readMapHeader();
+    }
+
     /** The header of a map struct: pointers to its key array (at 8) and value array (at 16). */
     public IntPair3 readMapHeader() {
         return readHeader(new IntPair3[] {new IntPair3(24, 0)});

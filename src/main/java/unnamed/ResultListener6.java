@@ -10,26 +10,26 @@ public interface ResultListener6
     extends BindingBase
 {
 
-    public abstract void addCallback(String name, FontRequests.FontEntryCallback fontentrycallback);
+    public abstract void addCallback(String name, AndroidFontLookupMojom.FontEntryCallback fontentrycallback);
 
-    public abstract void onEvent(FontRequests.FontMapCallback fontmapcallback);
+    public abstract void onEvent(AndroidFontLookupMojom.FontMapCallback fontmapcallback);
 
-    public abstract void onUpdate(FontRequests.FontNamesCallback fontnamescallback);
+    public abstract void onUpdate(AndroidFontLookupMojom.FontNamesCallback fontnamescallback);
 
     public static interface MapCallback
-        extends ValueConsumer<Map<String, ExtendedMessage>>
+        extends ValueConsumer
     {
     }
 
 
     public static interface ItemCallback
-        extends ValueConsumer<ExtendedMessage>
+        extends ValueConsumer
     {
     }
 
 
     public static interface StringArrayCallback
-        extends ValueConsumer<String[]>
+        extends ValueConsumer
     {
     }
 
