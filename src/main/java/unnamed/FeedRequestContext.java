@@ -7,13 +7,15 @@ package unnamed;
 public final class FeedRequestContext {
     /** Sends requests to the news server. */
     public interface Requester {
+        /** Sends the request; the callback hears the reply (null when none came). */
+        void send(HttpRequest request, com.opera.api.Callback<Article> callback);
     }
 
     public final Requester requester;
     public final ValueProvider configProvider;
-    public final RequestTracker tracker;
+    public final RequestTracker2 tracker;
 
-    public FeedRequestContext(Requester requester, ValueProvider configProvider, RequestTracker tracker) {
+    public FeedRequestContext(Requester requester, ValueProvider configProvider, RequestTracker2 tracker) {
         this.requester = requester;
         this.configProvider = configProvider;
         this.tracker = tracker;

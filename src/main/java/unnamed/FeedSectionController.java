@@ -48,7 +48,7 @@ public final class FeedSectionController extends ViewportTracker {
         FeedRequestContext requestContext = backend.requestContext;
         FeedRequestContext.Requester requester = requestContext.requester;
         Uri baseUri = ((ServerConfig.Values) ((Provider4) requestContext.configProvider).get()).baseUri;
-        RequestTracker tracker = requestContext.tracker;
+        RequestTracker2 tracker = requestContext.tracker;
         SectionRequest request = new SectionRequest(requester, tracker, baseUri);
         SectionResponseCallback responseCallback = new SectionResponseCallback(sectionCallback);
         String key = section.key;
@@ -62,7 +62,7 @@ public final class FeedSectionController extends ViewportTracker {
         httpRequest.cacheable = true;
         request.requester.send(httpRequest, handler);
         // The handler is registered with the tracker only after the request has been sent.
-        request.tracker.entries.put(handler, new RequestTracker.Entry());
+        request.tracker.entries.put(handler, new RequestTracker2.Entry());
     }
 
     @Override

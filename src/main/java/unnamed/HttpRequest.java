@@ -30,6 +30,14 @@ public final class HttpRequest {
         this.tags = tags;
     }
 
+    /** Whether the reply may be kept and served again (FeedSectionController's section requests). */
+    public boolean cacheable;
+
+    /** A plain GET of the URL, with no headers, body or tags. */
+    public HttpRequest(String url) {
+        this(HttpUrl.get(url), "GET", Headers.of(), null, Collections.emptyMap());
+    }
+
     /** The last value of the named header, or null. */
     public final String header(String name) {
         return headers.get(name);

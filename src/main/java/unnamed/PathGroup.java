@@ -14,7 +14,7 @@ public final class PathGroup
     {
         super(parent, label);
 
-        List<BasePath> children = ListTransforms.transform(childNodes,
+        List<BasePath> children = Lists.transform(childNodes,
                 new DispatchingCallback2(label, 0));
 
         // Exposed read-only so holders of the public field cannot add or remove children.

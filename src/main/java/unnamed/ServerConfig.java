@@ -17,6 +17,15 @@ public abstract class ServerConfig extends UserAccount {
         this.configBundle = configBundle;
     }
 
+    /** The values a server config provider gives (FeedRequestContext.configProvider): the server's base address. */
+    public static final class Values {
+        public final android.net.Uri baseUri;
+
+        public Values(android.net.Uri baseUri) {
+            this.baseUri = baseUri;
+        }
+    }
+
     /** The local news server of this config (LocalNewsUriBuilder); null until one is set. */
     public NewsServerConfig serverConfig;
 }

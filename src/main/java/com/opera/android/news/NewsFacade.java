@@ -183,6 +183,12 @@ public final class NewsFacade {
         return categoryManager;
     }
 
+    /** The news backend the feed is served from now (the news feed backend's feed manager's value); null while not loaded. */
+    @Nullable
+    public unnamed.FeedBackend getFeedBackend() {
+        return getNewsFeedBackend().feedManager.value;
+    }
+
     /** The discover feed (FeedBackend ordinal 2): the news feed backend, which shows a category on selectCategory. */
     @NonNull
     public NewsFeedBackend getDiscoverManager() {
