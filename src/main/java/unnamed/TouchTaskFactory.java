@@ -23,7 +23,7 @@ public final class TouchTaskFactory implements DeviceRepository.CancellableTask 
     }
 
     @Override
-    public final TouchOperation run() {
+    public final Cancellable run() {
         FlowRequests internal = this.touchEngine;
         // Calling getClass() throws a NullPointerException early when touchEngine is null.
         internal.getClass();
