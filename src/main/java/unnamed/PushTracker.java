@@ -1,5 +1,15 @@
 package unnamed;
 
-/** Tracks pushed content for a timed push listener; TimedPushListener only stores it. */
-public interface PushTracker {
+import java.util.function.IntSupplier;
+
+/**
+ * Tracks pushed content for a timed push listener: versionSupplier gives the newest news feed
+ * state version the app supports (DispatchTask2 kind 1 compares the loaded state's with it).
+ */
+public class PushTracker {
+    public final IntSupplier versionSupplier;
+
+    public PushTracker(IntSupplier versionSupplier) {
+        this.versionSupplier = versionSupplier;
+    }
 }
