@@ -432,6 +432,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return getComponent(type);
     }
 
+    /** The activity's browser component (null until it is created). */
+    public final BrowserComponent getComponent() {
+        return getComponent(BrowserComponent.class);
+    }
+
     /** Makes sure the deferred part of the startup has run. */
     public final void ensureInitialized() {
         runDeferredInit(this);
