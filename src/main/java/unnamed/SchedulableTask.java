@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 
 /**
  * A background task the scheduler starts and stops (an AdShowGate, as the scheduler's task
@@ -25,19 +24,17 @@ public abstract class SchedulableTask implements AdShowGate {
     public abstract void onCancel();
 
     @Override
-    public boolean tryShow(Context context, TaskConfig taskConfig, AdShowGate.ResultCallback callback) {
+    public boolean tryShow(Context context, InterstitialAdBuilder taskParameters, AdShowGate.ResultCallback callback) {
         if (canRunInBackground(context) != 1) {
             return false;
         }
-        // The scheduler's config carries no extras, so the task sees none.
-        InterstitialAdBuilder.Builder builder = new InterstitialAdBuilder.Builder(0);
-        builder.extras = new Bundle();
-        runTask(new InterstitialAdBuilder(builder), callback);
+        // The scheduler's task parameters (task id and extras) go to the task as they are.
+        runTask(taskParameters, callback);
         return true;
     }
 
     @Override
-    public boolean canShow(Context context, TaskConfig taskConfig) {
+    public boolean canShow(Context context, InterstitialAdBuilder taskParameters) {
         onStop();
         return false;
     }
