@@ -27,7 +27,7 @@ public final class SnapshotSaveCallback implements Mapper {
 		Boolean saved = (Boolean) result;
 		ImageSaveDownload owner = this.owner;
 		boolean savedValue = saved;
-		BrowserActivity2 activity = ViewUtils.findOperaWindow(owner.saveSheet.context);
+		BrowserActivity2 activity = owner.saveSheet;
 		if (savedValue) {
 			SavedImageHandler handler = new SavedImageHandler(owner, uri);
 			// On success the file is saved as PNG for the current account, and onComplete runs
