@@ -19,7 +19,7 @@ public final class EditCardListener implements OperaSwitch.OnCheckedChangeListen
     public final void onCheckedChanged(OperaSwitch operaSwitch) {
         if (kind == 5) {
             GestureShortcutSettingsFragment fragment = (GestureShortcutSettingsFragment) target;
-            fragment.settingsHolder().settingsManager.putInt(operaSwitch.isChecked() ? 1 : 0, "main_menu_swipe_gesture_enabled");
+            fragment.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "main_menu_swipe_gesture_enabled");
         }
     }
 }
