@@ -49,6 +49,24 @@ public final class SearchRepository {
         return query;
     }
 
+    /**
+     * A result the user picked: it goes first in the items shown while the query is empty (the
+     * recent searches), once.
+     */
+    public final void openResult(RequestKey item) {
+        java.util.ArrayList<RequestKey> recent = new java.util.ArrayList<>();
+        recent.add(item);
+        List<RequestKey> current = defaultItems.getValue();
+        if (current != null) {
+            for (RequestKey key : current) {
+                if (key.code != item.code) {
+                    recent.add(key);
+                }
+            }
+        }
+        defaultItems.setValue(recent);
+    }
+
     /** Keeps the query; the settings found for it are published on getData. */
     public final void setQuery(String query) {
         this.query = query;
