@@ -6,6 +6,6 @@ public final class AdViewHolders {
     }
 
     /** Made by a module's static createViewHolderFactory(boolean) (AdsLoader2.createHolderFactory). */
-    public interface Factory {
+    public interface Factory extends FeedDelegates.Adapters.Delegate {
     }
 }

@@ -193,6 +193,6 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
 
   @Override
   public final AdItem create(AdsSettings.AdsRequestOptions requestOptions, AdSettings2 currentSettings, ViewModelBase visibilityTracker, AdItem.AdCallback callback) {
-    return new SimpleAdItem(this, requestOptions, currentSettings, visibilityTracker, callback);
+    return new AdmobAdItem(this, requestOptions, currentSettings, visibilityTracker, callback);
   }
 }

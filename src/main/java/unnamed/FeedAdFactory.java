@@ -31,8 +31,8 @@ public final class FeedAdFactory
 
         delegate.add(new FeedDelegates.Adapters.LayoutDelegate(FacebookAdItem.class, R.layout.feed_item_ad_facebook_port, R.layout.feed_item_ad_facebook_land, R.layout.feed_item_ad_facebook_multi_span, new FacebookCreator(13)));
 
-        delegate.add(FeedDelegates.Adapters.of(OperaAdLoader.class, R.layout.feed_item_ad_admob_banner, new AdMobBannerCreator(11)));
-        delegate.add(new FeedDelegates.Adapters.LayoutDelegate(AdMobNativeAd.class, R.layout.feed_item_ad_admob_native_port, R.layout.feed_item_ad_admob_native_land, R.layout.feed_item_ad_admob_native_multi_span, new TypedCallbacks(9)));
+        delegate.add(FeedDelegates.Adapters.of(AdContentItem.class, R.layout.feed_item_ad_admob_banner, new AdMobBannerCreator(11)));
+        delegate.add(new FeedDelegates.Adapters.LayoutDelegate(AdmobAdItem.class, R.layout.feed_item_ad_admob_native_port, R.layout.feed_item_ad_admob_native_land, R.layout.feed_item_ad_admob_native_multi_span, new TypedCallbacks(9)));
 
         // Yandex and the other ad source are registered only when available, so the delegate set
         // can differ from run to run.
@@ -41,7 +41,7 @@ public final class FeedAdFactory
             delegate.add(yandexAds.createHolderFactory(false));
         }
 
-        AdsLoader2 otherAds = SingletonHolder.OTHER_FACTORY.get();
+        AdsLoader2 otherAds = (AdsLoader2) SingletonHolder.OTHER_FACTORY.get();
         if (otherAds.isAvailable()) {
             delegate.add(otherAds.createHolderFactory(false));
         }
@@ -50,7 +50,7 @@ public final class FeedAdFactory
         delegate.add(new HouseAds.Delegate(feedGridAdapter, false));
 
         // The placeholder delegate for AdLoader is added last, after every concrete ad type.
-        delegate.add(FeedDelegates.Adapters.of(AdLoader.class, R.layout.feed_item_ad_placeholder, new MultiFunctionDelegate(12)));
+        delegate.add(FeedDelegates.Adapters.of(AdFactoryTask.class, R.layout.feed_item_ad_placeholder, new MultiFunctionDelegate(12)));
 
         return delegate;
     }
