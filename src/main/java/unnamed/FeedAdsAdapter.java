@@ -11,7 +11,7 @@ import com.opera.android.feed.FeedGridAdapter;
  */
 public final class FeedAdsAdapter extends AdsPlacementController {
     public FeedAdsAdapter(RecyclerView owner, FeedGridAdapter feedAdapter,
-                          FeedDelegate.Registry.Default delegate,
+                          FeedDelegates.Adapters.FeedAdapterDelegate delegate,
                           AdsScrollListener scrollListener,
                           AdsFacade adsFacade) {
         super(owner, feedAdapter, delegate, scrollListener, adsFacade);

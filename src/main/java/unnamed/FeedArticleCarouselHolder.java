@@ -25,7 +25,7 @@ import java.util.Collections;
 public abstract class FeedArticleCarouselHolder
     extends ItemViewHolder2
   implements ViewVisibilityTracker.VisibilityCallback,
-    BooleanState.Observer,
+    BooleanState.Listener,
     ItemViewHolder2.Listener,
     ItemViewHolder2.SpacingListener
 {
@@ -45,25 +45,25 @@ public abstract class FeedArticleCarouselHolder
     // are added only when their module reports itself available.
     if (withAds)
     {
-      AdsFacade adsFacade = ViewUtils.getComponent(view.getContext()).getAdsFacade();
+      AdsFacade adsFacade = ViewUtils.findBrowserActivity(view.getContext()).getAdsFacade();
       AdsScrollListener adsScrollListener = new AdsScrollListener(adsFacade.appContext, adsFacade, adsFacade.readinessListener, adsFacade.adConfig, adsFacade.adsSource, false);
-      HolderFactories.Entry.FeedAdapterDelegate delegates = new HolderFactories.Entry.FeedAdapterDelegate();
-      delegates.add(HolderFactories.Entry.forLayout(FacebookAdItem.class, R.layout.feed_item_carousel_ad_facebook, new SettingsKey(13)));
-      delegates.add(HolderFactories.Entry.forLayout(OperaAdLoader.class, R.layout.feed_item_carousel_ad_admob_banner, new CallbackAdapter6(12)));
-      delegates.add(HolderFactories.Entry.forLayout(AdmobNativeAdItem.class, R.layout.feed_item_carousel_ad_admob_native, new NativeAdHolderFactory(10)));
+      FeedDelegates.Adapters.FeedAdapterDelegate delegates = new FeedDelegates.Adapters.FeedAdapterDelegate();
+      delegates.add(FeedDelegates.Adapters.of(FacebookAdItem.class, R.layout.feed_item_carousel_ad_facebook, new FacebookCreator(13)));
+      delegates.add(FeedDelegates.Adapters.of(AdContentItem.class, R.layout.feed_item_carousel_ad_admob_banner, new CallbackAdapter6(12)));
+      delegates.add(FeedDelegates.Adapters.of(AdmobAdItem.class, R.layout.feed_item_carousel_ad_admob_native, new TypedCallbacks(10)));
       YandexAdsModule yandexModule = SingletonHolder.obtain();
       if (yandexModule.isAvailable())
       {
         delegates.add(yandexModule.createHolderFactory(true));
       }
-      AdsLoader2 adsLoader = SingletonHolder.loaderProvider.get();
+      AdsLoader2 adsLoader = (AdsLoader2) SingletonHolder.OTHER_FACTORY.get();
       if (adsLoader.isAvailable()) {
         delegates.add(adsLoader.createHolderFactory(true));
       }
-      delegates.add(HolderFactories.Entry.forLayout(InterstitialAdWrapper.class, R.layout.feed_item_carousel_ad_gb, new MultiCallbackListener(12)));
-      delegates.add(new DelegatingEntry.Factory(feedAdapter, true));
-      delegates.add(HolderFactories.Entry.forLayout(AdLoader.class, R.layout.feed_item_carousel_ad_placeholder, new CompositeHandler(10)));
-      feedAdapter.addDelegate(new CarouselAdInserter(recyclerView, feedAdapter, delegates, adsScrollListener, adsFacade));
+      delegates.add(FeedDelegates.Adapters.of(InterstitialAdWrapper.class, R.layout.feed_item_carousel_ad_gb, new MultiCallbackListener(12)));
+      delegates.add(new HouseAds.Delegate(feedAdapter, true));
+      delegates.add(FeedDelegates.Adapters.of(AdFactoryTask.class, R.layout.feed_item_carousel_ad_placeholder, new CompositeHandler(10)));
+      feedAdapter.addDelegate(new FeedAdsAdapter(recyclerView, feedAdapter, delegates, adsScrollListener, adsFacade));
     }
     // The decoration is kept in a field because onSpacingChanged later rewrites its offset.
     decoration = createDecoration();
@@ -71,7 +71,7 @@ public abstract class FeedArticleCarouselHolder
     recyclerView.setAdapter(feedAdapter);
     view.getContext();
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-    recyclerView.t = false;
+    recyclerView.setHasFixedSize(false);
     recyclerView.setItemAnimator(null);
     recyclerView.setRecycledViewPool(recyclerListener);
   }
@@ -100,15 +100,15 @@ public abstract class FeedArticleCarouselHolder
   public abstract FeedRequestKey getCarouselData();
   
   @Override
-  public final int getCardType()
+  public final int getSpacingType()
   {
     return -1;
   }
   
   @Override
-  public final void onFeedEvent(BooleanState event)
+  public final void onChanged(BooleanState event)
   {
-    feedAdapter.onFeedEvent(event);
+    feedAdapter.onChanged(event);
   }
   
   @Override
@@ -150,24 +150,24 @@ public abstract class FeedArticleCarouselHolder
   @Override
   public final void onVisibilityPercentChanged(View view, int percent, int total)
   {
-    feedAdapter.visibilityTracker.update();
+    feedAdapter.attachHelper.recheckAll();
   }
   
   @Override
-  public void bindItem(FeedItem item, boolean partial)
+  public void bind(FeedItem item, boolean partial)
   {
     // Partial binds keep the current items and scroll position untouched.
     if (partial) {
       return;
     }
     // Items are replaced before onFirst, so the restored state applies to the new list.
-    feedAdapter.replaceItems(loadItems(getCarouselData().id));
+    feedAdapter.replaceItems(loadItems(getCarouselData().name));
     titleView.setText(getTitle());
     onFirst();
   }
   
   @Override
-  public final void clearItems()
+  public final void recycleItem()
   {
     // State is saved before the list is emptied. Saving afterwards would record the position of an
     // empty list.

@@ -70,11 +70,20 @@ public final class FeedDelegates {
         }
 
         /** The ad kinds in the order they were added: the first that knows an item or layout answers. */
-        public static final class FeedAdapterDelegate implements Delegate {
+        public static final class FeedAdapterDelegate implements Delegate, FeedDelegate.Registry.Default {
             public final ArrayList<Delegate> delegates = new ArrayList<>();
 
             public final void add(Delegate delegate) {
                 delegates.add(delegate);
+            }
+
+            /**
+             * An ad list's registry (AdsPlacementController.placementConfig): asked for the ads
+             * feature when ads become enabled. Every ad kind's holders are already added here, so
+             * there is nothing more to set up.
+             */
+            @Override
+            public final void requestFeature(Class<?> feature) {
             }
 
             @Override

@@ -158,6 +158,50 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         notifyDataSetChanged();
     }
 
+    /** Adds a section of the list (a carousel's article delegate): the same as addFactory. */
+    public final void addDelegate(CompositeAdapter section) {
+        addFactory(section);
+    }
+
+    /**
+     * Adds a feature the list hosts beside its own items (an ad inserter, FeedDelegate): it becomes
+     * a section of its item class that puts its items in as items are listed, and whose holders come
+     * from its registry of holder factories.
+     */
+    public final void addDelegate(FeedDelegate delegate) {
+        addFactory(new DelegateSection(delegate));
+    }
+
+    /** The section a FeedDelegate is hosted as (addDelegate). */
+    public static final class DelegateSection extends CompositeAdapter.FeedAdapter {
+        public final FeedDelegate delegate;
+
+        public DelegateSection(FeedDelegate delegate) {
+            super(delegate.getAdClass());
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final void onItemsChanged(int from, ArrayList<FeedItem> items) {
+            delegate.getPlacementListener().insertAds(from, items);
+        }
+
+        @Override
+        public final int getViewType(FeedItem item, int position, CompositeAdapter.ItemState state) {
+            return ((FeedDelegates.Adapters.Delegate) delegate.getPlacementConfig()).getItemViewType(item, position, state);
+        }
+
+        @Override
+        public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
+            return ((FeedDelegates.Adapters.Delegate) delegate.getPlacementConfig()).createViewHolder(viewType, parent);
+        }
+
+        @Override
+        public final void onDestroy() {
+            delegate.onDestroy();
+        }
+    }
+
     public final void addFactoryIfMissing(CompositeAdapter.FeedAdapter factory) {
         Class c_ = factory.itemClass;
         CompositeAdapter ff;

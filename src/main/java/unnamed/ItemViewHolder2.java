@@ -97,6 +97,11 @@ public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder
         return -1;
     }
 
+    /** The carousel kind of a holder that shows a whole carousel row (FeedArticleCarouselHolder); -1 for any other. */
+    public int getCarouselType() {
+        return -1;
+    }
+
     public void recycleItem() {
     }
 }

@@ -106,6 +106,15 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     public final AdsCache adsCache = new AdsCache();
 
     /**
+     * What an ad list made with this facade (FeedArticleCarouselHolder's AdsScrollListener) is made
+     * with: the listener told when the list's pause gate pauses or releases its ad loads, the ads
+     * configuration and the placement of the list's ads.
+     */
+    public final unnamed.AdsPauseObserver readinessListener = paused -> { };
+    public final unnamed.AdsConfig adConfig = new unnamed.AdsConfig();
+    public final unnamed.AdPlacement adsSource = new unnamed.AdPlacement();
+
+    /**
      * Creates a new facade for handling ads.
      */
     public AdsFacade(
