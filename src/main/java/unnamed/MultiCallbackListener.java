@@ -11,11 +11,21 @@ import com.opera.api.Callback;
  * a reply, delivered on the HTTP thread, reaches the caller's callback on the main thread.
  */
 public final class MultiCallbackListener implements CachedResolver.Clock, RpcResolver.CallbackAdapter,
-        ChartRenderer.PointFormatter<Object>, UrlRequest2.Listener {
+        ChartRenderer.PointFormatter<Object>, UrlRequest2.Listener, Converter2<Object, Object> {
     public final int kind;
 
     public MultiCallbackListener(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Kind 12: the holder of a carousel's ready-view ad (FeedArticleCarouselHolder's
+     * InterstitialAdWrapper, layout feed_item_carousel_ad_gb): the ad's view goes into the layout's
+     * content.
+     */
+    @Override
+    public final Object apply(Object view) {
+        return new ContentViewHolder((android.view.View) view);
     }
 
     @Override
