@@ -14,6 +14,17 @@ public final class CacheStore2 {
     private CacheStore2() {
     }
 
+    /** One metadata row of a stored event: its name and value (CallbackDispatcher groups them by event id). */
+    public static final class Entry {
+        public final String key;
+        public final String value;
+
+        public Entry(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
     /** One step of the store: a value in, a value out. */
     public interface Transform {
         Object apply(Object value);

@@ -76,7 +76,7 @@ import com.google.android.exoplayer2.Player;
  * Implements many single-method callbacks in one class. Where a method serves several targets,
  * type picks the branch. target is always cast to the type that branch expects.
  */
-public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, com.airbnb.lottie.value.SimpleLottieValueCallback, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
+public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listener, CacheStore2.Transform, ListenerSet.ListenerEvent, WallpaperSeasonPicker.Listener, SimpleAction, DialogHelper.DialogListener, MultiTypeAdapter.ViewHolderFactory, ViewUtils.Callback2, IntProvider, FallbackConfigs.FallbackConfigSnapshot.Listener, LoadingProgressController.ProgressRenderer, InterceptableFrameLayout.TouchInterceptor, ErrorListener, com.airbnb.lottie.value.SimpleLottieValueCallback, ChangeSource.Listener, FeedEnabledWatcher.FeedPagerHost, MediaInfoStore.Observer, PermissionMap.Listener, StatusSource.Listener, RecyclerViewEmptyViewSwitcher.EmptyChecker, VpnLocationController.SelectionListener, ToggleSource.Condition {
     /**
      * Selects which branch of onResult2 runs. Targets and values of a type other than the one that
      * branch expects throw ClassCastException.
@@ -632,7 +632,26 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
         }
     }
 
-    // The transport library's event metadata read (CacheStore2.CursorReader.apply: cursor rows grouped by event id) went with the library: no maker in the app.
+    /**
+     * Groups cursor rows by the id in column 0, adding an entry built from columns 1 and 2. The
+     * result goes into the target map, so the return value is null.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Map map = (Map) this.target;
+        Cursor cursor = (Cursor) obj;
+        com.google.android.datatransport.Encoding encoding = CacheStore2.ENCODING;
+        while (cursor.moveToNext()) {
+            long j = cursor.getLong(0);
+            Set set = (Set) map.get(j);
+            if (set == null) {
+                set = new HashSet();
+                map.put(j, set);
+            }
+            set.add(new CacheStore2.Entry(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
 
     /**
      * Brings the page back to its top, then reloads it: state 2 if its list is visible in the hierarchy and 1 otherwise.
@@ -702,7 +721,22 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
         return ((SuggestionsController) this.target).textWatcher.isQueryPending;
     }
 
-    // The player library's listener events (ListenerSet.ListenerEvent.invoke: playback parameters to a Player.Listener, kind 2) went with the library: no maker in the app.
+    /**
+     * Kind 2 passes the snapshot's playback parameters to the listener; other kinds do nothing.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.type) {
+            case 2:
+                PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) this.target;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onPlaybackParametersChanged(playbackSnapshot.playbackParameters);
+                return;
+            default:
+                ((Player.Listener) obj).getClass();
+                return;
+        }
+    }
 
     /**
      * The list counts as empty when every site is selected.
