@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
+
 public final class BrowserComponentSupplier implements Supplier2, Provider4<Object> {
     public final int kind;
     public final Object source;
@@ -13,8 +15,11 @@ public final class BrowserComponentSupplier implements Supplier2, Provider4<Obje
     public final Object get() {
         int providerKind = this.kind;
         Object obj = this.source;
-        // Only kind 2 is made (MediaSessionController); kinds 0 and 1 have no maker and stay out.
         switch (providerKind) {
+            case 0:
+                return ActivityComponents.of(((BrowserActivity.ActivityHolder) obj).this$0);
+            case 1:
+                return ((BrowserActivity.ServiceHolder) obj).this$0.getComponent(DnsProvider.class);
             default:
                 return new BadgeCountTracker((BrowserEventSink) obj);
         }

@@ -692,6 +692,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
     }
 
+    /** Holds this activity for suppliers that look its components up (BrowserComponentSupplier kind 1). */
+    public final class ServiceHolder {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+    }
+
     /** Marks initialization of the application components. */
     public static final class AppComponent {
         public static final int INIT_MARKER = 0;
