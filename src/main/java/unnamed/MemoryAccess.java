@@ -13,9 +13,13 @@ public final class MemoryAccess {
     static {
         INIT_FLAG = 0;
         SIZE_CONSTANT = 0;
+        // Resolves libcore.io.Memory when this class is initialized
         Class<Memory> memoryClass = Memory.class;
     }
 
+    /**
+     * Referencing Memory throws NoClassDefFoundError where libcore.io.Memory is absent.
+     */
     public static Class getMemoryClass() {
         return Memory.class;
     }

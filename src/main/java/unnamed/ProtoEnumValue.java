@@ -4,7 +4,7 @@ package unnamed;
  * ZERO to FIVE are shared instances. Other values can still be built through the public
  * constructor, so compare value rather than identity.
  */
-public final class ProtoEnumValue implements Valued {
+public final class ProtoEnumValue implements Valued, IntValued {
     public static final ProtoEnumValue ZERO = new ProtoEnumValue(0);
     public static final ProtoEnumValue ONE = new ProtoEnumValue(1);
     public static final ProtoEnumValue TWO = new ProtoEnumValue(2);

@@ -25,7 +25,7 @@ import org.json.JSONException;
  * only in now() and h(); every other method ignores it.
  */
 public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundleable.Creator, x05.f, ViewMapping.Mapper, RequestExecutorFactory, ContentCache.Factory,
-        PriorityProvider, com.opera.android.utilities.TaskRunner.Callback, ValueProvider, IntValueProvider, StringFilter,
+        PriorityProvider, com.opera.android.utilities.TaskRunner.Callback, Provider4, IntValueProvider, StringFilter,
         NotificationBridge.Callback, RequestQueue.Request.Listener, UrlFetchManager.ItemParser, SuccessCallback,
         WallpaperSource.WallpaperCreator, ResultListener {
     public final int type;
