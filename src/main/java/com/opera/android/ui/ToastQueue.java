@@ -13,9 +13,4 @@ public final class ToastQueue extends SheetQueue {
     public final void add(unnamed.SheetPresenter.SheetFactory request) {
         enqueue(request);
     }
-
-    /** Queues a popup sheet request (ConnectUriHandler's login prompt). */
-    public final void show(unnamed.SheetPresenter.SheetFactory request) {
-        enqueue(request);
-    }
 }
