@@ -73,7 +73,7 @@ public final class MultiFunctionDelegate
                 TreeMap treeMap = com.opera.android.BrowserActivity2.themeIncognitoMap;
                 return null;
             default:
-                return new ViewWrapper(((View) obj).getContext(), (View) obj);
+                return new ViewWrapper2((View) obj);
         }
     }
 

@@ -41,7 +41,7 @@ public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundl
 
     @Override
     public Object apply(Object obj) {
-        return new ViewWrapper((View) obj);
+        return new ViewWrapper2((View) obj);
     }
 
     /**
