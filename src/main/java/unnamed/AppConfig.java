@@ -56,6 +56,24 @@ public class AppConfig {
         return MAX_EVENT_PARAMS;
     }
 
+    /** A boolean measurement flag as it applies to the app (null: any app): the flag's current value. */
+    public final boolean getBoolean(String appId, FlagCache flag) {
+        Object value = flag.getValue(null);
+        return value instanceof Boolean && (Boolean) value;
+    }
+
+    /** Whether the app turned automatic screen reporting off in its manifest meta-data. */
+    public final boolean isScreenReportingDisabled() {
+        Context context = this.owner.context;
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return metaData != null && !metaData.getBoolean("google_analytics_automatic_screen_reporting_enabled", true);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     private static String readString(Context context, String name) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier(name, "string", context.getPackageName());

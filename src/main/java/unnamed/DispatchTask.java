@@ -37,12 +37,12 @@ public final class DispatchTask extends DelayedComponentTask {
             default:
                 UserEngagementTracker userEngagementTracker = (UserEngagementTracker) obj;
                 userEngagementTracker.owner.prepare();
-                ImageFactory imageFactory = userEngagementTracker.owner;
-                ((AppMeasurement) imageFactory.owner).clock.getClass();
+                SessionComponent imageFactory = userEngagementTracker.owner;
+                ((AppMeasurement) imageFactory.host).clock.getClass();
                 // Engagement and session time both use elapsedRealtime, which keeps counting
                 // during sleep and ignores wall-clock changes.
                 userEngagementTracker.recordEngagement(SystemClock.elapsedRealtime(), false, false);
-                AppMeasurement appMeasurement = (AppMeasurement) imageFactory.owner;
+                AppMeasurement appMeasurement = (AppMeasurement) imageFactory.host;
                 Session session = appMeasurement.getSession();
                 appMeasurement.clock.getClass();
                 session.setTime(SystemClock.elapsedRealtime());

@@ -5,4 +5,8 @@ package unnamed;
  * take it by.
  */
 public interface Dispatcher extends TaskExecutor {
+    /** The screen the user is on, for event parameters; none is tracked here. */
+    default ScreenInfoUtils.Screen getCurrentScreen(boolean reportingEnabled) {
+        return null;
+    }
 }

@@ -69,6 +69,10 @@ public final class EventLogger {
         }
     }
 
+    /** Logs a measurement event of the origin (e.g. "auto") with its parameters; the events have no sink here. */
+    public final void logEvent(String origin, String name, android.os.Bundle params) {
+    }
+
     static
     {
         NONE = 0;

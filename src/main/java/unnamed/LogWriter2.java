@@ -20,6 +20,11 @@ public final class LogWriter2 {
         this.logger.write(this.level, this.throttled, this.verbose, str, (Object) null, (Object) null, (Object) null);
     }
 
+    /** A message with one value, the value first. */
+    public final void log(Object value, String str) {
+        logWithValue(value, str);
+    }
+
     /**
      * The value comes before the message string here, while the logger takes the string first.
      * Unused value slots are passed as null.
