@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder interface; deliver throws RemoteException when the call cannot reach the other process.
  */
 public interface BroadcastListener extends IInterface {
-    void deliver(UnifiedNativeAdInterface event) throws RemoteException;
+    void deliver(Broadcast event) throws RemoteException;
 }

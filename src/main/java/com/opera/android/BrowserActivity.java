@@ -432,6 +432,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return getComponent(type);
     }
 
+    /**
+     * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity, as
+     * injectedInstance.
+     */
+    public final Object createInstance() {
+        return this;
+    }
+
     /** The activity's browser component (null until it is created). */
     public final BrowserComponent getComponent() {
         return getComponent(BrowserComponent.class);
