@@ -8,8 +8,15 @@ public final class FeedSync {
     private FeedSync() {
     }
 
-    /** The feed sync's config: onChange is run when it changes (ItemStateController sets it). */
-    public static class Config {
+    /**
+     * The feed sync's config: onChange is run when it changes (ItemStateController sets it); the
+     * item controller's enabled flag switches it (ToggleListener).
+     */
+    public static class Config extends FeatureState.Toggleable {
         public Runnable onChange;
+
+        @Override
+        public void start() {
+        }
     }
 }
