@@ -174,7 +174,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
             SettingsManager settingsManager3 = this.settingsManagerProvider.get();
             com.opera.android.sync.SyncStateManager syncStateManager = this.syncStateManagerProvider.get();
             SpeedDialStateProvider speedDialStateProvider = new SpeedDialStateProvider(settingsManager3, syncStateManager);
-            SpeedDialViewModel speedDialViewModel = createSpeedDialViewModel();
+            DefaultThemeStore speedDialViewModel = createSpeedDialViewModel();
             NewsSettingsViewModel newsSettingsViewModel = createNewsViewModel(this.buttonBinderProvider.get(), this.cityPickerBinderProvider.get());
             com.opera.android.sync.SyncStateManager syncStateManager2 = this.syncStateManagerProvider.get();
             SyncModelState syncModelState = new SyncModelState(syncStateManager2);
@@ -213,7 +213,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
                 return new SwipeGestureViewModel(this.settingsManagerProvider.get(), dnsProviderImpl, this.gestureConfigProvider.get(), this.gestureActionsProvider.get());
             } else {
                 if (ObjectUtils.areEqual(cls, WallpaperSettingsController.class)) {
-                    // Gets its own new SpeedDialViewModel, not the one built for SearchViewModel.
+                    // Gets its own new DefaultThemeStore, not the one built for SearchViewModel.
                     return new WallpaperSettingsController(this.settingsManagerProvider.get(), this.dnsProvider.get(), createSpeedDialViewModel(), this.wallpaperManagerProvider.get(), this.appearanceManagerProvider.get(), this.intFlagsProvider.get(), this.browserEventSinkProvider.get(), this.newsDataSourceProvider.get());
                 } else if (ObjectUtils.areEqual(cls, SpeedDialSettingsViewModel.class)) {
                     return new SpeedDialSettingsViewModel(this.settingsManagerProvider.get(), this.dnsProvider.get(), new SpeedDialStateProvider(this.settingsManagerProvider.get(), this.syncStateManagerProvider.get()));
@@ -349,7 +349,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
         return new SuggestionSettingsViewModel(this.settingsManagerProvider.get(), this.itemStoreProvider.get(), this.packageInfoCacheProvider.get(), new ValueSupplier2(this, 3));
     }
 
-    public final SpeedDialViewModel createSpeedDialViewModel() {
-        return new SpeedDialViewModel(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
+    public final DefaultThemeStore createSpeedDialViewModel() {
+        return new DefaultThemeStore(this.settingsManagerProvider.get(), this.wallpaperManagerProvider.get(), this.packageInfoCacheProvider.get(), this.viewStateProvider.get(), this.flagsProvider.get(), this.appFeaturesProvider.get());
     }
 }

@@ -15,12 +15,12 @@ public final class SettingsBundle {
     public final SettingsStateViewModel settingsState;
     public final StateViewModel stateViewModel;
     public final SpeedDialStateProvider speedDialState;
-    public final SpeedDialViewModel themeStore;
+    public final DefaultThemeStore themeStore;
     public final SyncModelState syncState;
     public final SuggestionSettingsViewModel suggestionSettings;
     public final VpnStateViewModel vpnState;
 
-    public SettingsBundle(Activity activity, ThemeSettings themeSettings, LocalizeSettings localizeSettings, TranslationSettingsStore translationSettings, NewsSettingsViewModel newsSettings, SettingsStateViewModel settingsState, StateViewModel stateViewModel, SpeedDialStateProvider speedDialState, SpeedDialViewModel themeStore, SyncModelState syncState, SuggestionSettingsViewModel suggestionSettings, VpnStateViewModel vpnState) {
+    public SettingsBundle(Activity activity, ThemeSettings themeSettings, LocalizeSettings localizeSettings, TranslationSettingsStore translationSettings, NewsSettingsViewModel newsSettings, SettingsStateViewModel settingsState, StateViewModel stateViewModel, SpeedDialStateProvider speedDialState, DefaultThemeStore themeStore, SyncModelState syncState, SuggestionSettingsViewModel suggestionSettings, VpnStateViewModel vpnState) {
         this.activity = activity;
         this.themeSettings = themeSettings;
         this.localizeSettings = localizeSettings;
