@@ -9,6 +9,8 @@ import android.os.StrictMode;
 import android.support.annotation.LoggingProperties;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +89,7 @@ public final class ConfigHolder3 implements RemoteCall, EventListener, Supplier4
     @Override
     public final void accept(Object client, Object taskSource) throws RemoteException {
         com.google.android.gms.common.internal.BaseGmsClient apiClient = (ClientConnection) client;
-        og8 completionSource = (og8) taskSource;
+        TaskCompletionSource completionSource = (TaskCompletionSource) taskSource;
         WrappedTask wrappedTask = new WrappedTask(completionSource);
         ( (ServiceStub) apiClient.getService() ).submit(wrappedTask);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextHolder implements InstanceProvider {
+public final class ContextHolder implements InstanceProvider, ValueProvider3 {
 
     public final AppContextHolder holder;
 
@@ -16,5 +16,11 @@ public final class ContextHolder implements InstanceProvider {
         Context context = holder.context;
         ObjectUtils.checkNotNull(context);
         return context;
+    }
+
+    /** The holder's context, as a value provider gives it. */
+    @Override
+    public final Object get2() {
+        return get();
     }
 }

@@ -12,6 +12,11 @@ public final class ContextProvider implements ValueProvider<Context> {
         this.contextModule = contextModule;
     }
 
+    /** Provides the given context. */
+    public ContextProvider(Context context) {
+        this(new ContextModule(() -> context));
+    }
+
     @Override
     public final Context getValue() {
         return contextModule.context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 
 /** The AppMeasurement component that runs the measurement service's background work on its worker thread. */
@@ -13,6 +14,14 @@ public final class Scheduler {
         }
         worker = new HandlerThread("Measurement Worker");
         worker.start();
+    }
+
+    /** Runs the task on the worker thread, starting the thread first if it is not running. */
+    public final synchronized void execute(Runnable task) {
+        if (worker == null) {
+            init();
+        }
+        new Handler(worker.getLooper()).post(task);
     }
 
     /** Work that touches the service's state must run on the worker thread. */
