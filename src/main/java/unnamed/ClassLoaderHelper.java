@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import com.google.android.gms.common.api.Result;
+import com.google.zxing.EncodeHintType;
 
 /**
  * Holds no state, so DEFAULT and ALTERNATE behave the same. Each interface method either delegates
@@ -104,7 +105,7 @@ public class ClassLoaderHelper implements BarcodeReader,
                                     File dexDir,
                                     boolean readOnly) {
         return MathUtils.installDexes(loader, zip, dexDir, readOnly,
-                new FaqItemStyleable(), "zip", new ByteStringUtils(0));
+                new FaqItemStyleable2(), "zip", new ByteStringUtils2(0));
     }
 
     @Override
@@ -141,7 +142,7 @@ public class ClassLoaderHelper implements BarcodeReader,
     }
 
     @Override
-    public BitGrid decode(String s, CodeFormat format, EnumMap hints) throws EncodeFailure {
+    public BitGrid decode(String s, CodeFormat format, EnumMap hints) throws BarcodeException {
 
         if (s.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -152,10 +153,10 @@ public class ClassLoaderHelper implements BarcodeReader,
         }
 
         // Without hints, the error correction level is 1 and the margin is 4 modules on each side.
-        int level = !hints.containsKey(HintType.ERROR_CORRECTION) ? 1 :
-                CompatUtils.parseErrorCorrection(hints.get(HintType.ERROR_CORRECTION).toString());
-        int margin = !hints.containsKey(HintType.MARGIN) ? 4 :
-                Integer.parseInt(hints.get(HintType.MARGIN).toString());
+        int level = !hints.containsKey(EncodeHintType.ERROR_CORRECTION) ? 1 :
+                EnumHelpers.errorCorrectionFromName(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+        int margin = !hints.containsKey(EncodeHintType.MARGIN) ? 4 :
+                Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         QrMatrix input = QrEncoder.encode(s, level, hints).matrix;
         if (input == null) {
             throw new IllegalStateException();
@@ -203,7 +204,7 @@ public class ClassLoaderHelper implements BarcodeReader,
     }
 
     @Override
-    public Object getServiceValue() {
+    public Object get() {
         List list = ServiceConstants2.ENTRIES;
         return LazyProvider2.INSTANCE.get().primaryFlag();
     }

@@ -8,12 +8,13 @@ import android.net.Uri;
 public final class MeasurementFlags implements SafelistFlags {
     public static final BooleanSetting storeNullFlag;
     public static final BooleanSetting storeFlag;
+    public static final BooleanSetting eventSafelistFlag;
 
     static {
         Uri uri = FlagUriProvider.contentUri();
         // Each flag defaults to true when no stored value is found.
         ColumnValueFactory column = new ColumnValueFactory(uri, true, true);
-        column.booleanValue("measurement.collection.event_safelist", true);
+        eventSafelistFlag = column.booleanValue("measurement.collection.event_safelist", true);
         storeNullFlag = column.booleanValue("measurement.service.store_null_safelist", true);
         storeFlag = column.booleanValue("measurement.service.store_safelist", true);
     }
@@ -31,5 +32,10 @@ public final class MeasurementFlags implements SafelistFlags {
     @Override
     public final boolean storeSafelist() {
         return (Boolean) storeFlag.get();
+    }
+
+    /** The first of the flags: whether the event safelist is collected. */
+    public final boolean primaryFlag() {
+        return (Boolean) eventSafelistFlag.get();
     }
 }

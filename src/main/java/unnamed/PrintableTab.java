@@ -172,6 +172,11 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
         }
     }
 
+    /** The field's value, as get() reads it. */
+    public final Object get2() {
+        return get();
+    }
+
     public final void setValue(Object value) {
         try {
             ((Field) mField).set(mObjectReference, value);
