@@ -221,4 +221,35 @@ public final class MathUtils {
     public static Object invokeStatic(String className, String name, Class<?>[] types, Object[] args) {
         return invokeStaticMethod(className, name, types, args);
     }
+
+    /**
+     * Adds the zip's dex to the loader's dex path, in front of the existing elements. Nothing is
+     * added when an element's file (its zipField) is the zip already; unless readOnly, the zip is
+     * added only when the checker finds it usable with dexDir. The elements are made by maker; a
+     * failure to make them throws, with each failure attached.
+     */
+    public static boolean installDexes(ClassLoader loader, java.io.File zip, java.io.File dexDir, boolean readOnly,
+            FaqItemStyleable2 maker, String zipField, ByteStringUtils2 checker) {
+        Object pathList = new PrintableTab(4, loader, ObjectUtils.findField(loader, "pathList"), Object.class).get2();
+        PrintableTab dexElements = new PrintableTab(pathList, ObjectUtils.findField(pathList, "dexElements"), Object.class);
+        for (Object element : (Object[]) dexElements.get2()) {
+            if (zip.equals(new PrintableTab(4, element, ObjectUtils.findField(element, zipField), java.io.File.class).get2())) {
+                return true;
+            }
+        }
+        if (!readOnly && !checker.isOptimized(pathList, zip, dexDir)) {
+            return false;
+        }
+        java.util.ArrayList suppressed = new java.util.ArrayList();
+        Object[] elements = maker.makeDexElements(pathList, new java.util.ArrayList(java.util.Collections.singleton(zip)), dexDir, suppressed);
+        dexElements.prependToArray(java.util.Arrays.asList(elements));
+        if (!suppressed.isEmpty()) {
+            PathElementsException failure = new PathElementsException("DexPathList.makeDexElement failed");
+            for (Object e : suppressed) {
+                ThrowableUtils.addSuppressed(failure, (Throwable) e);
+            }
+            throw failure;
+        }
+        return true;
+    }
 }
