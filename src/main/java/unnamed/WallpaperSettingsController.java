@@ -10,13 +10,13 @@ import com.opera.android.wallpaper.WallpaperManager;
 public final class WallpaperSettingsController extends SettingsFragmentBase<NineSlotHolder> {
     public final DefaultThemeStore themeStore;
     public final IntFlagsHolder analytics;
-    public final Tracker tracker;
+    public final SettingsNavigator tracker;
     public final WallpaperManager wallpapers;
     public final BrowserEventSink scheduler;
     public final NewsDataSource resources;
     public final WallpaperPreviewModel wallpaperPreview;
 
-    public WallpaperSettingsController(SettingsManager settingsManager, DnsProvider backdropProvider, DefaultThemeStore themeStoreProvider, WallpaperManager wallpaperManager, Tracker trackerProvider, IntFlagsHolder analyticsProvider, BrowserEventSink schedulerProvider, NewsDataSource sourcesProvider) {
+    public WallpaperSettingsController(SettingsManager settingsManager, DnsProvider backdropProvider, DefaultThemeStore themeStoreProvider, WallpaperManager wallpaperManager, SettingsNavigator trackerProvider, IntFlagsHolder analyticsProvider, BrowserEventSink schedulerProvider, NewsDataSource sourcesProvider) {
         super(settingsManager, backdropProvider);
         this.themeStore = themeStoreProvider;
         this.wallpapers = wallpaperManager;
