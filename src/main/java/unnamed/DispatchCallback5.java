@@ -402,7 +402,7 @@ public final class DispatchCallback5 implements Callback {
             default: {
                 GalleryImageCallback listener = (GalleryImageCallback) this.target;
                 Uri contentUri = (Uri) arg;
-                WallpaperGalleryController controller = listener.this$0;
+                WallpaperGalleryController controller = listener.controller;
                 // Nothing opens while the controller needs a refresh or no image was picked. The
                 // uri is passed as a string under "content-uri".
                 if (!controller.needsRefresh && contentUri != null) {

@@ -133,7 +133,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** Saved state of fragments that are rebuilt while the activity lives, by name. */
     public final FragmentStates fragmentStates = new FragmentStates();
-    public final ToolbarActions toolbarActions = new ToolbarActions();
+    public final ToolbarActions toolbarActions = new ToolbarActions(this);
     public final ReloadHandler pageMenuListener = new ReloadHandler();
     public final ActivityActions activityCallbacks = new ActivityActions();
     /** How many of this activity's news settings pages are resumed (NewsSettingsFragment counts itself in and out). */
@@ -767,29 +767,48 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Long presses on toolbar buttons. */
     public interface ToolbarActionHandler {}
 
-    public class BaseActionHandler implements ToolbarActionHandler {
+    /**
+     * The toolbar's action handlers are static classes holding their activity: the omnibar reads it
+     * as this$0 and this$0$, names the compiler keeps for inner classes' own outer fields.
+     */
+    public static class BaseActionHandler implements ToolbarActionHandler {
+        public final BrowserActivity activity;
+
+        public BaseActionHandler(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
         public final void handleLongClick(View view) {
-            handleViewLongClick(BrowserActivity.this, view, true);
+            handleViewLongClick(activity, view, true);
         }
     }
 
-    public class SiteActions extends BaseActionHandler {
+    public static class SiteActions extends BaseActionHandler {
+        public SiteActions(BrowserActivity activity) {
+            super(activity);
+        }
+
         /** Shows why the site is flagged. */
         public final void showWarning() {
             showSecurityInfo();
         }
 
         public final void showSecurityInfo() {
-            Tab tab = getActiveTab();
+            Tab tab = activity.getActiveTab();
             if (tab != null) tab.showSiteInfo();
         }
     }
 
-    public class MenuActions extends SiteActions {
-        public final BrowserActivity this$0$ = BrowserActivity.this;
+    public static class MenuActions extends SiteActions {
+        public final BrowserActivity this$0$;
+
+        public MenuActions(BrowserActivity activity) {
+            super(activity);
+            this.this$0$ = activity;
+        }
 
         public final void openMenu(View anchor) {
-            mainMenuFlag = true;
+            activity.mainMenuFlag = true;
             anchor.showContextMenu();
         }
 
@@ -798,16 +817,21 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
 
         public final void showTabs() {
-            BrowserActivity.this.showTabs();
+            activity.showTabs();
         }
     }
 
     /** The actions of the omnibar and toolbar buttons. */
-    public class ToolbarActions extends MenuActions {
-        public final BrowserActivity this$0 = BrowserActivity.this;
+    public static class ToolbarActions extends MenuActions {
+        public final BrowserActivity this$0;
+
+        public ToolbarActions(BrowserActivity activity) {
+            super(activity);
+            this.this$0 = activity;
+        }
 
         public final void reload() {
-            Tab tab = getActiveTab();
+            Tab tab = activity.getActiveTab();
             if (tab != null) tab.reload();
         }
 
@@ -816,10 +840,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
 
         public final void share() {
-            Tab tab = getActiveTab();
+            Tab tab = activity.getActiveTab();
             if (tab == null) return;
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, tab.getUrl());
-            startActivity(Intent.createChooser(intent, tab.getTitle2()));
+            activity.startActivity(Intent.createChooser(intent, tab.getTitle2()));
         }
 
         /** The omnibar's "add to" button: where to add the tab's page, shown with show(activity). */
@@ -828,12 +852,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
 
         public final void findInPage() {
-            if (findInPage != null) findInPage.setVisibility(View.VISIBLE);
+            if (activity.findInPage != null) activity.findInPage.setVisibility(View.VISIBLE);
         }
 
         /** Lets the system reclaim what the browser can rebuild. */
         public final void freeMemory() {
-            onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+            activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         }
     }
 

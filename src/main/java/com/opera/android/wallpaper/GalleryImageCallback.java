@@ -6,9 +6,9 @@ package com.opera.android.wallpaper;
  * gallery controller it belongs to.
  */
 public abstract class GalleryImageCallback implements WallpaperAdapter.Listener {
-    public final WallpaperGalleryController this$0;
+    public final WallpaperGalleryController controller;
 
     public GalleryImageCallback(WallpaperGalleryController controller) {
-        this.this$0 = controller;
+        this.controller = controller;
     }
 }
