@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import com.google.protobuf.MessageLite;
 
 public abstract class ProtoMessage
 extends SerializableRecord {
@@ -60,8 +59,8 @@ extends SerializableRecord {
         super(1415, 1, 21);
     }
 
-    public final MessageLite getOrCreate(ClassLoaderHelper helper) {
-        MessageLite storePaymentData = (MessageLite) getValue2(0);
+    public final MessageValue getOrCreate(ClassLoaderHelper helper) {
+        MessageValue storePaymentData = (MessageValue) getValue2(0);
         if (storePaymentData != null) {
             return storePaymentData;
         }
@@ -69,7 +68,7 @@ extends SerializableRecord {
         helper.getClass();
         // Field 0 is created lazily on first access. After that, the stored instance is returned.
         setField(0, 1, new MessageValueImpl());
-        return (MessageLite) getValue2(0);
+        return (MessageValue) getValue2(0);
     }
 
     /**
@@ -82,9 +81,9 @@ extends SerializableRecord {
     public final SerializableRecord mergeWith(SerializableRecord record) {
         // Throws ClassCastException unless record is a ProtoMessage.
         SerializableRecord other = (ProtoMessage) record;
-        MessageLite mergedMsg = SerializableRecord
-                                 .mergeMessages((MessageLite) other.getValue2(0),
-                                                (MessageLite) getValue2(0));
+        MessageValue mergedMsg = SerializableRecord
+                                 .mergeMessages((MessageValue) other.getValue2(0),
+                                                (MessageValue) getValue2(0));
         if (mergedMsg != null) {
             setField(0, 1, mergedMsg);
         }
