@@ -8,7 +8,7 @@ import com.opera.android.settings.SettingsManager;
  * A settings listener shared by several owners: the kind picks what a changed setting makes the
  * owner do, and the owner must have the type that kind casts it to.
  */
-public final class ChangeRecord implements SettingsListener {
+public final class ChangeRecord implements SettingChangeListener {
     public final Object owner;
     public final int kind;
 

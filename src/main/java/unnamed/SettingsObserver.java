@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Settings backend over the user-settings content provider. Reads and writes go through the
  * ContentResolver, and provider change notifications are passed to the listeners as setting keys.
  */
-public final class SettingsObserver extends ContentObserver implements SettingsBackend
+public final class SettingsObserver extends ContentObserver implements SettingsBackend, PreferenceStore
 {
     public final ContentResolver resolver;
     public final Context context;
@@ -236,5 +236,48 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
         {
             it.next().onSettingChanged(str);
         }
+    }
+
+    // The same store under PreferenceStore's names (NestedScrollSettings hands its writes on here).
+    @Override
+    public final void setVersion(int value)
+    {
+        setDarkenWebsitesDefault(value);
+    }
+
+    @Override
+    public final void putString(String key, String value)
+    {
+        setCurrentWallpaper(key, value);
+    }
+
+    @Override
+    public final void putLongPair(long first, long second, String name)
+    {
+        putLong(first, second, name);
+    }
+
+    @Override
+    public final void putStringTriple(String first, String second, String third)
+    {
+        putString(first, second, third);
+    }
+
+    @Override
+    public final void putChange(ChangeRecord change)
+    {
+        addListener(change);
+    }
+
+    @Override
+    public final void putIntPair(int first, int second, String name)
+    {
+        overrideIntDefault(first, second, name);
+    }
+
+    @Override
+    public final void recordIntPair(int first, int second, String name)
+    {
+        putInt(first, second, name);
     }
 }
