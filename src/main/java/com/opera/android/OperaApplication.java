@@ -940,6 +940,9 @@ public class OperaApplication extends Application
 
     @Override
     public final void onCreate() {
+        // The libraries' init provider makes the default Firebase app before onCreate; where no
+        // provider ran (a test process) it is made here. initializeApp hands back an existing app.
+        com.google.firebase.FirebaseApp.initializeApp(this);
         // This runs before initStartup, so it comes ahead of the crash handler.
         save.init(this);
         // The crash handler must exist before the constructor error can be reported just below.
