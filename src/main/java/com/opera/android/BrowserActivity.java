@@ -325,6 +325,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
+        // The browser fragment is inflated only now, as in WebappActivity: making it needs the
+        // uiController that setContentView builds.
+        findViewById(R.id.stub).setVisibility(android.view.View.VISIBLE);
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
         systemInsets = new SystemInsets();
