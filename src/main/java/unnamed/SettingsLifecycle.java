@@ -35,7 +35,7 @@ public final class SettingsLifecycle implements Application.ActivityLifecycleCal
     public final void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0 && !connected) {
             connected = true;
-            Account account = (Account) accountProvider.get();
+            DownloadCoordinator account = (DownloadCoordinator) accountProvider.get();
             account.runWhenReady(() -> DownloadService.start(app, true));
         }
     }
