@@ -105,7 +105,9 @@ public final class PackageUtils {
     /** From Android 11 this needs the all-files access the user grants in settings. */
     public static boolean hasAllFilesAccess(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            // The same check as isExternalStorageManager(), made on the primary shared storage
+            // directory by name.
+            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return hasStoragePermission(context);
     }
