@@ -123,7 +123,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** Set by AdVisibilityTracker when it creates the controller. */
     public AdLifecycleController adLifecycleController;
-    public TaskExecutor taskExecutor;
+    /** The app's main-thread/background dispatcher (the one OperaApplication runs its start on). */
+    public TaskExecutor taskExecutor = com.opera.android.utilities.MainThread.executor;
     public TaskExecutor flowContext;
     public TaskExecutor flowDependencies;
 
