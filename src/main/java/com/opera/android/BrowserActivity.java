@@ -123,7 +123,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** Set by AdVisibilityTracker when it creates the controller. */
     public AdLifecycleController adLifecycleController;
-    public TaskExecutor taskExecutor;
+    /** The app's main-thread/background dispatcher (the one OperaApplication runs its start on). */
+    public TaskExecutor taskExecutor = com.opera.android.utilities.MainThread.executor;
     public TaskExecutor flowContext;
     public TaskExecutor flowDependencies;
 
@@ -325,6 +326,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
+        // The browser fragment is inflated only now, as in WebappActivity: making it needs the
+        // uiController that setContentView builds.
+        findViewById(R.id.stub).setVisibility(android.view.View.VISIBLE);
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
         systemInsets = new SystemInsets();

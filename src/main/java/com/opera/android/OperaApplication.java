@@ -717,7 +717,7 @@ public class OperaApplication extends Application
             MetricsRecorder.instance.setLevel(1);
         }
         if (ProcessUtils.isMainProcess()) {
-            ChromiumLoader.init(this, false);
+            com.google.android.play.core.splitcompat.SplitCompat.install(this);
             // attachedToBase is set only after the Chromium loader is initialised, and only in the
             // main process.
             attachedToBase = true;
@@ -940,6 +940,9 @@ public class OperaApplication extends Application
 
     @Override
     public final void onCreate() {
+        // The libraries' init provider makes the default Firebase app before onCreate; where no
+        // provider ran (a test process) it is made here. initializeApp hands back an existing app.
+        com.google.firebase.FirebaseApp.initializeApp(this);
         // This runs before initStartup, so it comes ahead of the crash handler.
         save.init(this);
         // The crash handler must exist before the constructor error can be reported just below.
