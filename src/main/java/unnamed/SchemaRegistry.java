@@ -24,8 +24,8 @@ public final class SchemaRegistry {
 	}
 
 	/**
-	 * How messages of one class are merged, parsed, checked and frozen. The messages carry no
-	 * fields this schema can see, so merging and parsing change nothing.
+	 * How messages of one class are merged, parsed, checked and frozen. Merging hands on to the
+	 * message's own field merge; parsing reads nothing (the messages have no wire format here).
 	 */
 	public static final class TypeSchema {
 		public final Class<?> messageClass;
@@ -35,6 +35,7 @@ public final class SchemaRegistry {
 		}
 
 		public final void mergeFrom(com.google.android.gms.internal.measurement.f0 message, com.google.android.gms.internal.measurement.f0 other) {
+			message.mergeFields(other);
 		}
 
 		public final void parseInto(com.google.android.gms.internal.measurement.f0 message, byte[] data, int position, int limit, ParseContext context) throws java.io.IOException {

@@ -9,4 +9,11 @@ public abstract class f0<MessageType extends f0<MessageType, BuilderType>, Build
      * 6 the default instance.
      */
     public abstract Object p(int method);
+
+    /**
+     * Merges other's set fields into this message (set scalars replace, lists append); a message
+     * with no fields merges nothing.
+     */
+    public void mergeFields(f0 other) {
+    }
 }

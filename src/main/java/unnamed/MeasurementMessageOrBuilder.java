@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a measurement message builder (MeasurementMessageBuilder). */
+public interface MeasurementMessageOrBuilder {
+}
