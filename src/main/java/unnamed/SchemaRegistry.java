@@ -19,18 +19,18 @@ public final class SchemaRegistry {
 	}
 
 	/** The schema of a measurement message class. */
-	public final TypeSchema schemaFor(Class<?> messageClass) {
-		return new TypeSchema(messageClass);
+	public final ClassSchema schemaFor(Class<?> messageClass) {
+		return new ClassSchema(messageClass);
 	}
 
 	/**
 	 * How messages of one class are merged, parsed, checked and frozen. Merging hands on to the
 	 * message's own field merge; parsing reads nothing (the messages have no wire format here).
 	 */
-	public static final class TypeSchema {
+	public static final class ClassSchema {
 		public final Class<?> messageClass;
 
-		public TypeSchema(Class<?> messageClass) {
+		public ClassSchema(Class<?> messageClass) {
 			this.messageClass = messageClass;
 		}
 
