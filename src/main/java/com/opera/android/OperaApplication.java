@@ -717,7 +717,7 @@ public class OperaApplication extends Application
             MetricsRecorder.instance.setLevel(1);
         }
         if (ProcessUtils.isMainProcess()) {
-            com.google.android.play.core.splitcompat.SplitCompat.install(this);
+            ChromiumLoader.init(this, false);
             // attachedToBase is set only after the Chromium loader is initialised, and only in the
             // main process.
             attachedToBase = true;
