@@ -2,6 +2,7 @@ package com.opera.android.downloads;
 
 import unnamed.CompletionTask;
 import unnamed.ListenerHost;
+import unnamed.SheetOwner;
 
 /**
  * Holds the owner, the entry and the completion task of one save. It declares no methods of its
