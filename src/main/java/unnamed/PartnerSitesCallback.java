@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.GeneralPrefs;
+import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;

@@ -9,6 +9,7 @@ import com.opera.android.favorites.FavoritesStore;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppServices;
@@ -16,6 +17,8 @@ import unnamed.CachedEndpoint;
 import unnamed.FavoriteRecord;
 import unnamed.ListenerList;
 import unnamed.PrivacyPresenter;
+import unnamed.SiteEntry;
+import unnamed.SiteFolder;
 import unnamed.SiteUpdate;
 import unnamed.TaskExecutor;
 
@@ -41,6 +44,8 @@ public final class SuggestedSitesManager {
     public final SuggestedSitesRefresher refresher;
     public final SharedPreferences prefs;
     public Listener listener;
+    /** The partner and suggested sites of the update in flight; PartnerSitesCallback applies and clears it. */
+    public PendingUpdate pendingUpdate;
     /** Whether the start page that shows the suggestions is showing. */
     public boolean visible;
     /** Whether the next load must also refresh the site settings. */
@@ -55,6 +60,23 @@ public final class SuggestedSitesManager {
     public final HashMap<String, int[]> impressions = new HashMap<>();
     /** The two live views the suggestion list's top sites read: the sites and their state. */
     public final Repo repo = new Repo();
+
+    /** Where a site update is applied (the sites store, PartnerSitesCallback). */
+    public interface UpdateListener {
+    }
+
+    /** One site update waiting for its result: the partner sites, the suggested sites and their folder. */
+    public static final class PendingUpdate {
+        public final List<SiteEntry> partnerSites;
+        public final List<SiteEntry> suggestedSites;
+        public final SiteFolder parent;
+
+        public PendingUpdate(List<SiteEntry> partnerSites, List<SiteEntry> suggestedSites, SiteFolder parent) {
+            this.partnerSites = partnerSites;
+            this.suggestedSites = suggestedSites;
+            this.parent = parent;
+        }
+    }
 
     /** The suggestion list's view of the sites: the data states and the speed dial's state. */
     public final class Repo {
