@@ -6,6 +6,8 @@ import J.N;
 
 import org.chromium.base.ObserverList;
 
+import com.opera.android.favorites.FavoritesBridge;
+
 import java.util.Collection;
 
 import unnamed.ArrayUtils;
@@ -34,6 +36,8 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
     public final ObserverList<BookmarkModelListener> listeners = new ObserverList<>();
     public final Loader loader = new Loader();
     public final BookmarksBridge.BookmarkObserver bridgeObserver = new BridgeObserver();
+    /** Told that the storage is ready; it runs the loader's queued work. */
+    public final ReadyListener readyListener = () -> loader.onLoaded();
     private BookmarkFolderEntry rootFolder;
     private BookmarkFolderEntry desktopFolder;
     private BookmarkFolderEntry mobileFolder;
@@ -219,6 +223,19 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
 
     private BookmarkFolderEntry folderOf(BookmarksBridge.BookmarkNode node) {
         return node == null ? null : BookmarkFolderEntry.forSpecialNode(node);
+    }
+
+    /** Told that the bookmark storage is ready (BookmarkSyncListener). */
+    public interface ReadyListener {
+        void onReady();
+    }
+
+    /** Without the bookmarks bridge, the storage is ready once the native favorites are. */
+    public final class FavoritesObserver implements FavoritesBridge.Observer {
+        @Override
+        public void onReady2() {
+            readyListener.onReady();
+        }
     }
 
     /** Turns the native notifications into model events for the listeners. */

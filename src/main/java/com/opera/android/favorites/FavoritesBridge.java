@@ -2,6 +2,7 @@ package com.opera.android.favorites;
 
 import J.N;
 
+import org.chromium.base.ObserverList;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.Iterators;
@@ -71,6 +72,19 @@ public class FavoritesBridge {
         default void onChanged2(long handle, long date, long wallpaperSet) {}
         default void onMoved2(long handle, long oldParent, long newParent, int index) {}
         default void onRemoved2(long handle, long parent) {}
+    }
+
+    /** A favorites listener that is also kept in observers (bookmark storage waits on it for the ready call). */
+    public interface Observer extends FavoritesListener {
+    }
+
+    public static final ObserverList<Observer> observers = new ObserverList<>();
+
+    /** Keeps the observer in observers and lets it hear the native calls as a listener. */
+    public static void addObserver(Observer observer) {
+        if (observers.addObserver(observer)) {
+            addListener(observer);
+        }
     }
 
     public static void addListener(FavoritesListener listener) {
