@@ -26,6 +26,11 @@ public class SwipeTouchHelper extends ItemTouchHelper {
         attachToRecyclerView(list);
     }
 
+    /** Attaches again to the list it was last attached to (as reset() does). */
+    public void attachTo() {
+        reset();
+    }
+
     /** Drops a swipe under way: the helper lets go of its list and takes it again. */
     public void reset() {
         RecyclerView list = attached;

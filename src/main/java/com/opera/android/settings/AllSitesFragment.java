@@ -28,7 +28,7 @@ import unnamed.DialogUtils;
 import unnamed.EventBus;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
-import unnamed.SPSetDefaultPermissions;
+import unnamed.WordMatcher;
 import unnamed.SiteListLoader;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
@@ -173,7 +173,7 @@ public final class AllSitesFragment extends BaseBrowserFragment
             PermissionManager.instance.clearSite(site);
             BrowserDataManager.requestSiteData(site, true);
 
-            SPSetDefaultPermissions.notifySelectionChanged(0, site, false, 3);
+            WordMatcher.notifySelectionChanged(0, site, false, 3);
             N.M6qCWyJt(site);
         }
 

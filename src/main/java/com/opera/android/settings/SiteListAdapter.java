@@ -117,6 +117,11 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		}
 	}
 
+	/** Whether no site row is shown (the empty view's checker). */
+	public final boolean isEmpty() {
+		return getItemCount() == 0;
+	}
+
 	public final boolean isAllSelected() {
 		// Compares sizes only, so it relies on selectedItems holding only entries of allItems.
 		return allItems.size() == selectedItems.size();

@@ -41,6 +41,10 @@ public final class UndoBar<T> {
         void setUndoObserver(ChangeObserver observer);
     }
 
+    /** An action taken on the undo bar (UndoItemsHandler.onUndoAction). */
+    public static final class Action {
+    }
+
     /** Told by the delegate that its data set is gone: the pending removal is then committed. */
     public static final class ChangeObserver extends DataSetObserver {
         public final UndoBar<?> bar;
@@ -89,6 +93,11 @@ public final class UndoBar<T> {
     /** The plurals resource of the message; it gets the count as its argument. */
     public void setMessage(int pluralsRes) {
         this.messageRes = pluralsRes;
+    }
+
+    /** setMessage under the name AllSitesFragment calls. */
+    public void setMessagePlurals(int pluralsRes) {
+        setMessage(pluralsRes);
     }
 
     /** Removes the items with undo; count is the number the message tells (such as bookmarks in folders). */
