@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
 
 import java.util.Iterator;
@@ -41,6 +42,12 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
         // notifyForDescendants is true, so a change to any setting URI under the base URI reaches
         // onChange.
         context.getContentResolver().registerContentObserver(UserSettingsContentProvider.getBaseUri(context), true, this);
+    }
+
+    /** Whether the news feed is on in the settings. */
+    public static boolean isNewsEnabled(SettingsManager settings)
+    {
+        return settings.isNewsfeedEnabled();
     }
 
     @Override
