@@ -2,11 +2,11 @@ package com.opera.android.shakewin;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.defaultbrowser.DefaultBrowserHelper;
+import com.opera.android.utilities.CallbackHelper;
 
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.ActivityWrapper;
-import unnamed.AccessTokenRequest;
 import unnamed.AppContextHolder;
 import unnamed.AppServices;
 import unnamed.ShakeWinSource;
@@ -51,7 +51,7 @@ public class ShakeWinExtension {
 
     @CalledByNative
     public static void getAccessToken(boolean refresh, long callbackContext) {
-        AccessTokenRequest request = new AccessTokenRequest(callbackContext);
+        CallbackHelper.NativeStringCallback request = new CallbackHelper.NativeStringCallback(callbackContext);
         if (refresh) {
             shakeWinSupplier.get().getClient().fetchAccessToken(request);
         } else {
