@@ -1,5 +1,7 @@
 package com.opera.android.browser;
 
+import androidx.lifecycle.Observer;
+
 import unnamed.ValueLiveData;
 
 /**
@@ -14,4 +16,12 @@ public final class TabObserverHolder {
             observers.setValue(null);
         }
     };
+
+    public TabObserverHolder() {
+    }
+
+    /** A holder whose listener hears each tab manager it gets (null once destroyed). */
+    public TabObserverHolder(Observer<TabManager> listener) {
+        observers.observeForever(listener);
+    }
 }

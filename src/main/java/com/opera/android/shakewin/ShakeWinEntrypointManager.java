@@ -27,6 +27,16 @@ public final class ShakeWinEntrypointManager {
     public final ResultListener9 client;
     public final ShakeWinFcmRegistrar fcmRegistrar;
 
+    /** Told by the frontend tab tracker when a tab shows the Shake'n'Win frontend. */
+    public final Controller controller = new Controller();
+
+    /** A visit to the frontend may change the entry point's data: it is fetched again. */
+    public final class Controller {
+        public void onTargetUrlVisited() {
+            syncWithServer();
+        }
+    }
+
     public ShakeWinEntrypointManager(
             ResultListener9 client,
             ShakeWinFcmRegistrar fcmRegistrar,

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.opera.android.browser.TabObserverHolder;
 import unnamed.ShakeWinListener;
 import unnamed.StateObserver;
-import unnamed.ShakeWinApi;
+import unnamed.ShakeWinSource;
 
 public class ShakeWinFrontendTabTracker extends UiBridge {
 
@@ -67,7 +67,7 @@ public class ShakeWinFrontendTabTracker extends UiBridge {
     public TabManager.Listener tabListener;
 
     public ShakeWinFrontendTabTracker(TabManager tabs, ShakeWinEntrypointManager callback,
-                                      ShakeWinStatus status, ShakeWinApi api) {
+                                      ShakeWinStatus status, ShakeWinSource api) {
         this.tabs = tabs;
         final ShakeWinListener shakeWinListener = new ShakeWinListener(api, 1, callback);
         tabObserver = new TabObserverHolder(shakeWinListener);
@@ -75,13 +75,13 @@ public class ShakeWinFrontendTabTracker extends UiBridge {
     }
 
     @Override
-    public final void onAttach(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // The state observer is registered against the given owner.
         shakeWin.getState().observe(owner, new StateObserver(this, 11));
     }
 
     @Override
-    public final void onAttached(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // The observer is removed first. tabListener is then nulled, so a repeated call does not
         // remove it twice.
         owner.getLifecycle().removeObserver(this);
