@@ -10,6 +10,18 @@ import com.opera.android.vpn.VpnTooltip;
 import java.util.concurrent.TimeUnit;
 
 public final class OperaAccountPromotionTooltip extends VpnTooltip {
+    /** The promotion's service; register() clears its listener. */
+    public final Service service = new Service();
+
+    /** Holds the one listener told of the promotion (none by default). */
+    public static final class Service {
+        public Runnable listener;
+
+        public void setListener(Runnable listener) {
+            this.listener = listener;
+        }
+    }
+
     @Override
     public final boolean isAvailable() {
         // The tooltip is available only if it was not closed yet, the change-location tooltip was
