@@ -2,10 +2,13 @@ package com.opera.android.wallet2;
 
 import android.content.Context;
 
+import com.opera.android.OperaApplication;
 import com.opera.android.wallet.WalletModule;
 import com.opera.api.Callback;
 
+import unnamed.LazyValue;
 import unnamed.ObserverBinding;
+import unnamed.SecureCipher;
 import unnamed.TaskExecutor;
 import unnamed.WalletAccountsObserver;
 
@@ -23,6 +26,18 @@ public final class WalletInitializer {
 
     public final Runnable onDone;
 
+    /** Where the old wallet's secret is decrypted (WalletKeyResolver). */
+    public final KeyStore keyStore;
+
+    /** The application's cipher for the wallet's secrets, made on first use. */
+    public static final class KeyStore {
+        public final LazyValue<SecureCipher> lazyDecryptor;
+
+        public KeyStore(LazyValue<SecureCipher> lazyDecryptor) {
+            this.lazyDecryptor = lazyDecryptor;
+        }
+    }
+
     public WalletInitializer(Context context, TaskExecutor rpc, WalletContext.WalletObserver accounts, Callback<String> onSuccess, Runnable onDone) {
         this.rpc = rpc;
         this.accounts = accounts;
@@ -30,6 +45,7 @@ public final class WalletInitializer {
         this.onDone = onDone;
 
         wallet = new WalletModule(context);
+        keyStore = new KeyStore(((OperaApplication) context.getApplicationContext()).getCryptoProvider());
 
         // Placed after every field is assigned, because WalletAccountsObserver is given this
         // half-built initializer.
