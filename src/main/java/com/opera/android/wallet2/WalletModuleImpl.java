@@ -17,7 +17,7 @@ import unnamed.JsonObjectWrapper;
 import unnamed.MigrationDoneCallback;
 import unnamed.RpcCompletionCallback;
 import unnamed.RpcResultCallback;
-import unnamed.TaskRunnable;
+import unnamed.TaskRunnable7;
 import unnamed.ThreadPoster;
 import unnamed.WalletModule;
 
@@ -313,7 +313,7 @@ public class WalletModuleImpl implements WalletModule {
                 callback.run();
             };
 
-            ThreadPoster.post(1, new TaskRunnable(resetCallback));
+            ThreadPoster.post(1, new TaskRunnable7(resetCallback));
         } else {
             callback.run();
         }
