@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.opera.android._ads.AdRequestConfig;
+import com.opera.android._ads.AdsTwoUrlSource;
 
 /**
  * Sends an ad click request built from the reporter's config, click URL and the network status
@@ -21,7 +21,7 @@ public final class AdClickRunnable implements Runnable {
     @Override
     public final void run() {
         ClientConfig gdprManager = (ClientConfig) host.configProvider.get();
-        Uri clickUrl = ((AdRequestConfig.Urls) ((AdUrlsSupplier) host.urlsSupplier).get()).primary;
+        Uri clickUrl = ((AdsTwoUrlSource.Urls) ((AdUrlsSupplier) host.urlsSupplier).get()).primary;
         LabelledList info = this.info;
         String primaryNetworkStatus = info.primary;
         String secondaryNetworkStatus = info.secondary;
