@@ -37,6 +37,8 @@ public class AdsManager2 {
     public final Prefetcher prefetcher;
     /** The executor the ad providers are initialized on, also the core's stats reporter (ProviderInitializer). */
     public final unnamed.ProviderInitializer initializer = new unnamed.ProviderInitializer();
+    /** The tracking params sent with the ads, kept in step with the news feed (AdsNewsParamsTracker). */
+    public final unnamed.TrackingParams params = new unnamed.TrackingParams();
 
     /** sessionTracker is the SessionTracker, held as Object so that AdsManager2 stays in the build. */
     public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
