@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.wallet.ens.RemoteLookup;
+import com.opera.android.wallet.ens.EnsNameLookup;
 import com.opera.android.wallet.ens.RemoteType;
 import com.opera.android.wallet.ens.Resolver;
 import com.opera.api.Callback;
@@ -32,7 +32,7 @@ public final class CallbackAdapter3 implements Callback {
                 return;
             }
             default: {
-                RemoteLookup.Result lookup = (RemoteLookup.Result)result;
+                EnsNameLookup.ReverseResolution lookup = (EnsNameLookup.ReverseResolution)result;
                 TypeKey<RemoteType.Address> addressType = RemoteTypes.ADDRESS;
                 // A null lookup reports Resolver.ERROR, any non-null one UNRESOLVED; the lookup
                 // contents are never passed on.

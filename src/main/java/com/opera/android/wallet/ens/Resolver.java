@@ -41,9 +41,12 @@ public interface Resolver {
         public final String value;
         public final boolean failed;
         public final long ttl;
+        /** The value as the address a name resolved to (CallbackAdapter3 reads it so). */
+        public final String address;
 
         public ResolveResult(String value, long ttl) {
             this.value = value;
+            this.address = value;
             failed = false;
             this.ttl = ttl;
         }
@@ -53,6 +56,7 @@ public interface Resolver {
          */
         public ResolveResult(boolean failed) {
             value = null;
+            address = null;
             this.failed = failed;
             ttl = 0L;
         }
