@@ -140,7 +140,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
         if (reader == null) {
             input = (BufferedInput) source;
             if (!sniff(input)) {
-                throw ParserException.create("Failed to determine bitstream type", null);
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
             }
             // Discards the sniffing peeks so parsing starts from the first byte.
             input.peekPosition = 0;
