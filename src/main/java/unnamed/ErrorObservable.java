@@ -18,7 +18,7 @@ public final class ErrorObservable<T> extends BaseObservable<T> {
             Object supplied = errorSupplier.call();
             // If requireNonNull throws on a null supplier result, that exception is delivered as
             // the error instead.
-            ObjectHelper.requireNonNull(supplied, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            java.util.Objects.requireNonNull(supplied, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
             error = (Throwable) supplied;
         } catch (Throwable t) {
             error = t;

@@ -24,11 +24,11 @@ public final class ListenerNotifyTask extends Task {
         try {
             connectionRef.outer.listener.onStream(this.stream);
         } catch (IOException e) {
-            Platform.companion.getClass();
-            Platform platform = Platform.platform;
+            Platform.Companion.getClass();
+            Platform platform = Platform.get();
             String message = "Http2Connection.Listener failure for " + connectionRef.outer.peerName;
             platform.getClass();
-            Platform.log(4, e, message);
+            platform.log(message, 4, e);
             try {
                 this.stream.close(StreamErrorCode.PROTOCOL_ERROR, e);
             } catch (IOException e1) {
