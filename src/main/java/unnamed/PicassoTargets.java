@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.opera.api.Callback;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -64,7 +65,7 @@ public final class PicassoTargets {
             RequestCreator builder = source.load(uri);
             // The callback adjusts the request before h(1) is applied and before loading starts.
             callback.onResult(builder);
-            builder.h(1);
+            builder.networkPolicy(NetworkPolicy.NO_CACHE);
             builder.into(this);
         }
 
@@ -86,7 +87,7 @@ public final class PicassoTargets {
             this.callback = callback;
             RequestCreator builder = source.load(uri);
             callback.onResult(builder);
-            builder.h(3);
+            builder.networkPolicy(NetworkPolicy.OFFLINE);
             builder.into(this);
         }
 
