@@ -6,6 +6,10 @@ import java.util.zip.Deflater;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 import okio.Sink;
 import okio.Buffer;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+import okio.Segment;
+import okio.SegmentPool;
 import okio.Timeout;
 
 /**
@@ -33,7 +37,7 @@ public final class DeflaterSink implements Sink {
          Buffer buffer = this.sink.getBuffer();
 
          while(true) {
-            Segment segment = buffer.writableSegment(1);
+            Segment segment = buffer.writableSegment$okio(1);
             Deflater deflater = this.deflater;
             byte[] data = segment.data;
             int limit = segment.limit;
@@ -50,7 +54,7 @@ public final class DeflaterSink implements Sink {
 
             if(deflated > 0) {
                segment.limit += deflated;
-               buffer.size += (long)deflated;
+               buffer.setSize$okio(buffer.size() + (long)deflated);
                this.sink.emitCompleteSegments();
             } else if(this.deflater.needsInput()) {
                // An output segment left empty goes back to the pool, so the buffer never ends in
@@ -137,7 +141,7 @@ public final class DeflaterSink implements Sink {
    @Override
    public final void write(Buffer source, long byteCount) throws IOException {
       // Throws if byteCount exceeds source.size.
-      Util.checkOffsetAndCount(source.size, 0L, byteCount);
+      okio._UtilKt.checkOffsetAndCount(source.size(), 0L, byteCount);
 
       while(byteCount > 0L) {
          Segment head = source.head;
@@ -149,7 +153,7 @@ public final class DeflaterSink implements Sink {
          // deflate returns only once the deflater needs input, so this chunk is fully consumed
          // before the next setInput replaces it.
          this.deflate(false);
-         source.size -= (long)toDeflate;
+         source.setSize$okio(source.size() - (long)toDeflate);
          head.pos += toDeflate;
          int newPos = head.pos;
          int limit = head.limit;
