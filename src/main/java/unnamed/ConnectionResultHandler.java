@@ -35,7 +35,7 @@ public final class ConnectionResultHandler implements Runnable {
             LifecycleCallback lifecycleCallback = this.resolver;
             LifecycleFragmentHost host = lifecycleCallback.mLifecycleFragment;
             Activity activity = lifecycleCallback.getActivity();
-            PendingIntent resolution = result.f;
+            PendingIntent resolution = result.getResolution();
             // The resolution PendingIntent must be non-null here.
             Preconditions.checkNotNull(resolution);
             int clientId = this.failure.errorCode;
