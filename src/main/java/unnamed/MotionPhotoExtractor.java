@@ -228,7 +228,7 @@ public final class MotionPhotoExtractor implements Extractor {
                                 // videoStartPosition at -1.
                                 motionPhotoMetadata = metadata;
                                 if (metadata != null) {
-                                    videoStartPosition = metadata.e;
+                                    videoStartPosition = metadata.videoStartPosition;
                                 }
                             }
                         }

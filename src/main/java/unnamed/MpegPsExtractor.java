@@ -228,7 +228,7 @@ public final class MpegPsExtractor implements Extractor {
         BinarySearchSeeker seeker = this.streamReader;
         if (seeker != null) {
             // A pending seek is served before any packet is parsed.
-            boolean hasSeekPosition = seeker.c != null;
+            boolean hasSeekPosition = seeker.isSeeking();
             if (hasSeekPosition) {
                 return seeker.handlePendingSeek(dataInput, seekPosition);
             }
