@@ -47,9 +47,9 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
     {
         // Items are matched by the b_3 of each description. Only the first match is removed, from
         // the store and the controller at that index.
-        List<MediaSession.QueueItem> q = mediaController.a_4.a_4.getQueue();
+        List<MediaSession.QueueItem> q = ((android.media.session.MediaController) mediaController.getMediaController()).getQueue();
         List<MediaSessionCompat.QueueItem> queue = q != null
-                ? MediaSessionCompat.QueueItem.a(q)
+                ? MediaSessionCompat.QueueItem.fromQueueItemList(q)
                 : null;
 
         for (int i = 0; i < queue.size(); i++) {
