@@ -36,10 +36,10 @@ public final class ConsumedResultCallback implements p96.a {
                 // Status.l, and an interrupt calls it with Status.j instead.
                 if (!((BasePendingResult) pendingResult).d.await(
                         0L, TimeUnit.MILLISECONDS)) {
-                    ((BasePendingResult) pendingResult).e(Status.RESULT_TIMEOUT);
+                    ((BasePendingResult) pendingResult).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
                 }
             } catch (InterruptedException e) {
-                ((BasePendingResult) pendingResult).e(Status.RESULT_INTERRUPTED);
+                ((BasePendingResult) pendingResult).forceFailureUnlessReady(Status.RESULT_INTERRUPTED);
             }
             Preconditions.checkState("Result is not ready.", ((BasePendingResult) pendingResult).isReady());
             j07 result = ((BasePendingResult) pendingResult).i();
