@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 public final class MediaRouteAnimationListener implements Animation.AnimationListener {
 
-    public final androidx.mediarouter.app.b owner;
+    public final androidx.mediarouter.app.MediaRouteControllerDialog owner;
 
-    public MediaRouteAnimationListener(androidx.mediarouter.app.b owner) {
+    public MediaRouteAnimationListener(androidx.mediarouter.app.MediaRouteControllerDialog owner) {
         this.owner = owner;
     }
 

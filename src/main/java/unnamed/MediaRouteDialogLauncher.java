@@ -53,8 +53,8 @@ public final class MediaRouteDialogLauncher extends DialogController {
         }
 
         @Override
-        public final androidx.mediarouter.app.b createDialog(Context context) {
-            androidx.mediarouter.app.b dialog = new androidx.mediarouter.app.b(context);
+        public final androidx.mediarouter.app.MediaRouteControllerDialog createDialog(Context context) {
+            androidx.mediarouter.app.MediaRouteControllerDialog dialog = new androidx.mediarouter.app.MediaRouteControllerDialog(context);
             // Touching outside the dialog cancels it.
             dialog.setCanceledOnTouchOutside(true);
             return dialog;
