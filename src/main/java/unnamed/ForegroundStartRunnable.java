@@ -34,7 +34,7 @@ public final class ForegroundStartRunnable implements Runnable {
                 ForegroundProcessor processor = this.foregroundHost.processor;
                 ForegroundDetails foregroundDetails = this.foregroundInfo;
                 ((ForegroundProcessorImpl) processor).startForeground(uuid, foregroundDetails);
-                this.context.startService(androidx.work.impl.foreground.a.a(this.context, uuid, this.foregroundInfo));
+                this.context.startService(androidx.work.impl.foreground.SystemForegroundDispatcher.createStartForegroundIntent(this.context, uuid, this.foregroundInfo));
             }
             this.resultFuture.set(null);
         } catch (Throwable th) {
