@@ -70,7 +70,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             int primaryTrackType,
             int[] embeddedTrackIds,
             Format[] embeddedTrackFormats,
-            com.google.android.exoplayer2.source.dash.a chunkSource,
+            com.google.android.exoplayer2.source.dash.DashChunkSource chunkSource,
             TimedSource.SourceListener sampleStreamCallback,
             Allocator allocator,
             long positionUs,
