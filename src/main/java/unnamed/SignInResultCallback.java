@@ -26,13 +26,13 @@ public final class SignInResultCallback extends SignInCallbackBase {
         // Acts only while the client is at step 0; otherwise the result is dropped.
         if (client.isAtStep(0)) {
             zak response = this.response;
-            connectionResult = response.e;
+            connectionResult = response.zaa();
             // Both the sign-in result and the nested account result must succeed before the
             // account accessor is adopted.
             if (connectionResult.isSuccess()) {
-                zav zav = response.f;
+                zav zav = response.zab();
                 Preconditions.checkNotNull(zav);
-                connectionResult = zav.f;
+                connectionResult = zav.zaa();
                 if (!connectionResult.isSuccess()) {
                     String valueOf = String.valueOf(connectionResult);
                     StringBuilder sb = new StringBuilder(valueOf.length() + 48);
@@ -62,8 +62,8 @@ public final class SignInResultCallback extends SignInCallbackBase {
                     // fails.
                     Preconditions.checkNotNull(iAccountAccessor);
                     client.accountAccessor = iAccountAccessor;
-                    client.saveDefaultAccount = zav.g;
-                    client.forceSaveDefaultAccount = zav.h;
+                    client.saveDefaultAccount = zav.zac();
+                    client.forceSaveDefaultAccount = zav.zad();
                     // Connecting resumes only after the accessor and both save flags are stored.
                     client.continueConnecting();
                 }

@@ -44,13 +44,13 @@ public final class TaskRunnable5 implements Runnable {
 			case 0: {
 				TaskRunnable lambda = (TaskRunnable)target;
 				zak argument = (zak)this.argument;
-				ConnectionResult result = argument.e;
+				ConnectionResult result = argument.zaa();
 				// Every path below ends by disconnecting; the early return after a resolve-account
 				// failure disconnects on its own because it skips the shared call at the end.
 				if(result.isSuccess()) {
-					zav response = argument.f;
+					zav response = argument.zab();
 					Preconditions.checkNotNull(response);
-					result = response.f;
+					result = response.zaa();
 					if(!result.isSuccess()) {
 						String s = String.valueOf(result);
 						new Exception();
