@@ -639,11 +639,6 @@ public class OperaApplication extends Application
         return (com.opera.android.wallet2.WalletManager) holder.lazy.get(supplier);
     }
 
-    /** The wallet's settings for WalletModule: a provider of the wallet, made on first get. */
-    public final unnamed.SettingsProvider2 getWalletSettingsProvider() {
-        return this::getWallet;
-    }
-
     public final FavoritesStore getFavoritesStore() {
         ServiceLocator.LazyHolder holder = this.favoritesStoreHolder;
         FeatureSuppliers supplier = new FeatureSuppliers(this, 6);

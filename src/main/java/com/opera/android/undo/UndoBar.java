@@ -95,11 +95,6 @@ public final class UndoBar<T> {
         this.messageRes = pluralsRes;
     }
 
-    /** setMessage under the name AllSitesFragment calls. */
-    public void setMessagePlurals(int pluralsRes) {
-        setMessage(pluralsRes);
-    }
-
     /** Removes the items with undo; count is the number the message tells (such as bookmarks in folders). */
     public void show(int count, List<T> items) {
         if (items.isEmpty()) {
