@@ -7,7 +7,7 @@ import com.browser.operb.R;
 
 /**
  * The views of the main menu's content (main_menu_content): header, first toggle, the toggles,
- * tiles and settings rows, and footer.
+ * tiles and settings rows, the premium promo's places, and footer.
  */
 public final class MainMenuContentBinding {
     public final LinearLayout root;
@@ -17,6 +17,8 @@ public final class MainMenuContentBinding {
     public final ToggleBinding toggles;
     public final TileBinding tiles;
     public final SettingsBinding settings;
+    /** The premium promo's places, top and bottom. */
+    public final PremiumPromoStubs promoStubs;
 
     public MainMenuContentBinding(LinearLayout root, MainMenuHeaderBinding header, View firstToggle,
             MainMenuFooterBinding footer) {
@@ -27,6 +29,7 @@ public final class MainMenuContentBinding {
         this.toggles = ToggleBinding.bind(find(root, R.id.toggles));
         this.tiles = TileBinding.bind(find(root, R.id.tiles));
         this.settings = SettingsBinding.bind(find(root, R.id.settings));
+        this.promoStubs = PremiumPromoStubs.bind(root);
     }
 
     public static MainMenuContentBinding bind(View view) {

@@ -28,6 +28,8 @@ public final class MainMenuHeaderBinding {
     public final CornerRadiusLayout headerCard;
     public final AccountHeaderViews header;
     public final SyncItemViews syncItem;
+    /** The header's indicator text, shown while there is something to tell (VisibilityCallback). */
+    public final StylingTextView indicator;
 
     public MainMenuHeaderBinding(LinearLayout root, MenuRowBinding headerRow, StylingImageButton exitButton,
             ProgressBar exitProgress, LinearLayout extraRow, LinearLayout buttonsRow) {
@@ -44,6 +46,7 @@ public final class MainMenuHeaderBinding {
         this.headerCard = (CornerRadiusLayout) MainMenuContentBinding.find(root, R.id.header_card);
         this.header = AccountHeaderViews.bind(MainMenuContentBinding.find(root, R.id.account_header));
         this.syncItem = new SyncItemViews((MenuSettingsListItem) MainMenuContentBinding.find(root, R.id.sync_item));
+        this.indicator = (StylingTextView) MainMenuContentBinding.find(root, R.id.indicator);
     }
 
     public static MainMenuHeaderBinding bind(View view) {

@@ -43,7 +43,7 @@ import unnamed.NotificationLayoutBinding;
 import unnamed.PrivacyObserver;
 import unnamed.ProfileBinding;
 import unnamed.PromoStateData;
-import unnamed.ThemeCallback;
+import unnamed.ThemeCallback2;
 import unnamed.RefreshObserver;
 import unnamed.Reporter;
 import unnamed.RunnableClickListener;
@@ -76,7 +76,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
     public final View root;
     public MainMenuTileLayout walletTile;
     /** The theme listener of the promo icon, attached once. */
-    public ThemeCallback themeCallback;
+    public ThemeCallback2 themeCallback;
 
     public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuContentBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
         this.host = mainMenuHost;

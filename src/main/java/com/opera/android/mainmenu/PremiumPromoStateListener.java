@@ -25,7 +25,7 @@ import unnamed.NotificationLayoutBinding;
 import unnamed.PremiumPromoStubs;
 import unnamed.RoundedBackground;
 import unnamed.RtlGravityDrawable;
-import unnamed.ThemeCallback;
+import unnamed.ThemeCallback2;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityTracker;
@@ -121,9 +121,9 @@ public final class PremiumPromoStateListener implements Consumer3 {
                         MainMenuPromoTarget target = new MainMenuPromoTarget(controller);
                         ViewVisibilityTracker tracker = binder.listeners;
                         PremiumPromoBinder.PremiumPromoImpressionListener listener = new PremiumPromoBinder.PremiumPromoImpressionListener(target);
-                        ArrayList trackedViews = tracker.trackedViews;
+                        ArrayList trackedViews = tracker.listeners;
                         boolean enabled = tracker.enabled;
-                        trackedViews.add(new ViewVisibilityTracker.TrackedView(vpnContainer, enabled, listener));
+                        trackedViews.add(new ViewVisibilityTracker.ViewVisibilityListener(vpnContainer, enabled, listener));
                         // Rechecks at once, so a promo that is already fully visible is counted
                         // without waiting for a scroll or a slide.
                         binder.onSheetStateChanged();
@@ -152,9 +152,9 @@ public final class PremiumPromoStateListener implements Consumer3 {
       // The theme listener is attached once per controller, so repeated shows do not stack
       // callbacks. apply() themes the icon right away.
       if (controller.themeCallback == null) {
-         ThemeCallback callback = new ThemeCallback(iconView, 0);
+         ThemeCallback2 callback = new ThemeCallback2(iconView, 0);
          controller.themeCallback = callback;
-         ViewUtils.setThemeListener(iconView, callback);
+         ViewUtils.applyTheme(iconView, callback);
          callback.apply(iconView);
       }
       // Rechecks the tracked views now that the promo is visible.
