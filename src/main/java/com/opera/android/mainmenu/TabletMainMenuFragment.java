@@ -27,7 +27,7 @@ import unnamed.ScreenNameProvider;
 import unnamed.SwitchCallback;
 import unnamed.TabletBackgroundClickListener;
 import unnamed.TabletMainMenuBinding;
-import unnamed.TopToolbar;
+import com.opera.android.bar.TopToolbarController;
 import unnamed.ViewUtils;
 
 /**
@@ -41,10 +41,10 @@ public final class TabletMainMenuFragment extends OverlayFragment
     public TabletMainMenuBinding binding;
     public ExpandingBottomSheetCallback sheetCallback;
     public final MainMenuHost host;
-    public final TopToolbar anchor;
+    public final TopToolbarController anchor;
     public boolean loading;
 
-    public TabletMainMenuFragment(MainMenuHost menuHost, boolean flag, TopToolbar topToolbar)
+    public TabletMainMenuFragment(MainMenuHost menuHost, boolean flag, TopToolbarController topToolbar)
     {
         host = menuHost;
         anchor = topToolbar;
