@@ -17,7 +17,7 @@ public final class RefreshAnimationListener implements ValueAnimator.AnimatorUpd
 		RefreshView refreshView = this.pageLayout.refreshView;
 		// The animator must produce Float values, or this cast throws.
 		float value = (Float) animator.getAnimatedValue();
-		refreshView.indicator.progress = value;
+		refreshView.pullProgress = value;
 		// Redraws so the new progress is shown.
 		refreshView.invalidate();
 	}

@@ -94,6 +94,16 @@ public class BottomBar extends LinearLayout {
         return (int) getTranslationY();
     }
 
+    /** The room the bar takes at the bottom of the window now: its height less what is slid out of view. */
+    public int getBottomInset() {
+        return Math.max(0, getTotalHeight() - getTranslationOffset());
+    }
+
+    /** How much of the bar shows now; none while it is not visible. */
+    public int getVisibleHeight() {
+        return getVisibility() == View.VISIBLE ? getBottomInset() : 0;
+    }
+
     // The edge line is drawn at the right edge in RTL layouts and at the left edge otherwise.
     @Override
     public final void draw(@NonNull Canvas canvas) {

@@ -41,6 +41,10 @@ import unnamed.TranslationSheetView;
  */
 public class BottomBarBase implements OffsetListener {
     public final BottomBar bottomBar;
+    /** The bar's view as the browser's layout reads it: the room it takes at the bottom (BrowserLayoutListener). */
+    public final BottomBar layout;
+    /** The bar's view as the page's height reads it: how much of it shows (BrowserValueSupplier). */
+    public final BottomBar container;
 
     public final TranslateController translationController;
     public final PageInfoProvider pageProvider;
@@ -55,6 +59,8 @@ public class BottomBarBase implements OffsetListener {
             @NonNull Clock2 clock, @NonNull TranslateFeature translateFeature) {
 
         this.bottomBar = bottomBar;
+        this.layout = bottomBar;
+        this.container = bottomBar;
         this.pageProvider = new PageInfoProvider(activity, tabManager, store);
         TranslationNavigationObserver navObserver =
                 new TranslationNavigationObserver(languageRepository, tabManager);
@@ -103,6 +109,11 @@ public class BottomBarBase implements OffsetListener {
 
         SettingsUtils.observeSettings(
                 activity.lifecycleOwner.getLifecycle(), translationListener, settings);
+    }
+
+    /** The height of the bar's content, however far it is slid out of view. */
+    public int getContentHeight() {
+        return bottomBar.getTotalHeight();
     }
 
     @Override // OffsetListener
