@@ -1,5 +1,7 @@
 package com.opera.android.media;
 
+import android.content.Context;
+
 import com.google.android.exoplayer2.Player;
 
 import unnamed.MediaListener;
@@ -14,6 +16,10 @@ public final class MediaPlayback {
     public final MediaListener listener;
     public final Player player;
     public final MediaInfoStore infoStore;
+    /** The session screen this playback is shown in, the media playing and the context it plays in (MediaPlaybackAdapter). */
+    public MediaSession2.PlaybackContext sessionHolder;
+    public MediaSource item;
+    public Context context;
 
     public MediaPlayback(MediaQueue queue, MediaListener listener, Player player, MediaInfoStore infoStore) {
         this.queue = queue;

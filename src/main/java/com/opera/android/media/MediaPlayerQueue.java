@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import unnamed.FieldType;
+import unnamed.FieldType2;
 import unnamed.IndexedConsumer;
 import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaQueueCallback;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import unnamed.PlayerEngine;
+import com.google.android.exoplayer2.ExoPlayer;
 import unnamed.SessionQueueHost;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 
@@ -35,11 +35,11 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     };
     public final Context context;
     @NonNull
-    public final PlayerEngine player;
+    public final ExoPlayer player;
     @NonNull
     public final ConcatenatingMediaSource playlist;
     @NonNull
-    public final FieldType idGenerator;
+    public final FieldType2 idGenerator;
     @NonNull
     public final MediaInfoStore mediaInfoStore;
     public final MediaItemFactory mediaItemFactory;
@@ -47,14 +47,14 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
 
     public MediaPlayerQueue(
             Context context,
-            @NonNull PlayerEngine player,
-            @NonNull FieldType idGenerator,
+            @NonNull ExoPlayer player,
+            @NonNull FieldType2 idGenerator,
             @NonNull MediaInfoStore mediaInfoStore)
     {
         this.context = context;
         this.player = player;
         playlist = new ConcatenatingMediaSource();
-        player.setSource(playlist);
+        player.setMediaSource(playlist);
         this.idGenerator = idGenerator;
         this.mediaInfoStore = mediaInfoStore;
         mediaItemFactory = new MediaItemFactory();
@@ -211,6 +211,13 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
 
     public final class MediaItemFactory implements MediaQueueCallback.ItemProvider
     {
+        /** createItem under the name MediaQueueCallback calls. */
+        @NonNull
+        public final MediaItem create(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
+        {
+            return createItem(description, mediaId);
+        }
+
         @NonNull
         public final MediaItem createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
         {

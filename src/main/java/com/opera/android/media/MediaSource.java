@@ -86,6 +86,40 @@ public final class MediaSource {
         return mimeType.startsWith("audio/") ? MediaType.Kind.AUDIO : MediaType.Kind.VIDEO;
     }
 
+    /** How the media is streamed, by its MIME type (the download's, else its address's file extension's). */
+    public enum StreamType {
+        UNKNOWN,
+        AUDIO,
+        VIDEO,
+        DASH,
+        HLS
+    }
+
+    /**
+     * The stream type: a DASH manifest (application/dash+xml, .mpd), an HLS playlist
+     * (application/x-mpegurl, application/vnd.apple.mpegurl, .m3u8), else audio or video by
+     * getType, or UNKNOWN without an address.
+     */
+    public final StreamType getStreamType() {
+        String mimeType = download != null ? download.mimeType : null;
+        Uri source = getUri();
+        String extension = source != null ? MimeTypeMap.getFileExtensionFromUrl(source.toString()) : null;
+        if (extension != null) {
+            extension = extension.toLowerCase(Locale.US);
+        }
+        if ("application/dash+xml".equals(mimeType) || "mpd".equals(extension)) {
+            return StreamType.DASH;
+        }
+        if ("application/x-mpegurl".equalsIgnoreCase(mimeType) || "application/vnd.apple.mpegurl".equals(mimeType)
+                || "m3u8".equals(extension)) {
+            return StreamType.HLS;
+        }
+        if (mimeType == null && source == null) {
+            return StreamType.UNKNOWN;
+        }
+        return getType() == MediaType.Kind.VIDEO ? StreamType.VIDEO : StreamType.AUDIO;
+    }
+
     public final Uri getUri() {
         if (this.download == null) {
             return this.uri;
