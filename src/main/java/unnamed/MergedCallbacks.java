@@ -40,7 +40,7 @@ public final class MergedCallbacks implements PremiumPromoBinder.PromoImpression
         WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.target;
         wallpaperAdapter.getClass();
         Context context = viewGroup.getContext();
-        WallpaperLoader.Host host = wallpaperAdapter.thumbnailFactory;
+        WallpaperLoader.Host host = wallpaperAdapter.host;
         WallpaperAdapter.Listener listener = wallpaperAdapter.listener;
         WallpaperAdapter.Config config = wallpaperAdapter.config;
         return new WallpaperAdapter.ThemeViewHolder(context, config, host, listener);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.common.collect.ImmutableList;
-import com.opera.android.wallpaper.WallpaperIds;
+import com.opera.android.wallpaper.NetworkWallpaperSource;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.api.Callback;
 
@@ -105,7 +105,7 @@ public final class MultiTask
                 WallpaperManager manager = wallpaperManagerHolder.provider.get();
                 ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(images, 10));
                 for (String name : images) {
-                    ids.add(WallpaperIds.fromName(name));
+                    ids.add(NetworkWallpaperSource.networkId(name));
                 }
                 int foundImages = manager.getWallpapersByIds(new java.util.HashSet<>(ids)).size();
                 // Left when every name resolves to a wallpaper. Right when any is missing; for
