@@ -82,7 +82,7 @@ import unnamed.WordMatcher;
  * Connects the omnibox, the progress bar and the omnibar panels to the browser's tab events
  * and tells them when to show or hide.
  */
-public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisibility {
+public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisibility, com.opera.android.vpn.VpnLocationAnchor {
 
     /**
      * Notified whenever the omnibar is updated for a tab.
