@@ -97,6 +97,9 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
     public final SyncManager repository;
     public final UnreadFlowTracker syncer;
     public final SettingsManager settings;
+    /** The connection this flow belongs to (the repository) and the context it is opened in, as FlowNotificationAction reads them. */
+    public final SyncManager manager;
+    public final Context session;
     public IdIndexer idMap;
 
     /**
@@ -134,6 +137,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         this.context = application.getApplicationContext();
         this.scheduler = scheduler;
         this.repository = repository;
+        this.manager = repository;
+        this.session = this.context;
         this.syncer = new UnreadFlowTracker(application, scheduler);
         this.settings = settings;
     }

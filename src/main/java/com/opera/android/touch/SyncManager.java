@@ -301,6 +301,11 @@ public final class SyncManager extends TouchDevices {
         api.signInDevice(deviceId, () -> { }, result -> { });
     }
 
+    /** Whether My Flow can be opened in the context: once this device is paired (pairing state 2 or more). */
+    public final boolean isAvailable(android.content.Context context) {
+        return getPairingState() >= 2;
+    }
+
     public final String getCurrentAccountId() {
         return authProvider.getDeviceId();
     }
