@@ -22,6 +22,18 @@ public final class SyncMessageHandler extends PairingChannel {
 
     public boolean readyForPairing;
     public Cancellable pendingCall;
+    /** The pairing session, as ErrorCallback reads it: its timeout is cancelled before a reply. */
+    public final Session session = new Session();
+
+    /** The pairing session's timeout: the sign-in manager's retry timer while there is one. */
+    public final class Session {
+        public final Cancellable timeout = () -> {
+            SignInManager.SignInTimeout timer = controller.retryTimer;
+            if (timer != null) {
+                timer.timer.cancel();
+            }
+        };
+    }
 
     public SyncMessageHandler(SignInManager credentialsManager,
                               TouchSessions.SessionListener sessions,
@@ -29,6 +41,11 @@ public final class SyncMessageHandler extends PairingChannel {
                               PairingCompletion onComplete) {
         super(credentialsManager, sessions, peerId, onComplete);
         this.onReady = onReady;
+    }
+
+    /** Replies to the request with the message (an error_string), as the sign-in response. */
+    public final Cancellable sendReply(long requestId, JsonObjectWrapper message, unnamed.ResultRouter router) {
+        return sendSignInResponse(requestId, message, router);
     }
 
     @Override
