@@ -33,8 +33,27 @@ public abstract class RestClient {
     public final HttpClientProvider clientFactory = new HttpClientProvider();
     public final TaskExecutor executor;
 
+    /** The factories asked, in order, for a converter of response bodies (responseBodyConverter). */
+    public final java.util.List<unnamed.Converter.ConverterFactory> converterFactories = new java.util.ArrayList<>();
+
     public RestClient(TaskExecutor executor) {
         this.executor = executor;
+    }
+
+    /**
+     * The converter of response bodies to the type: the first factory's that has one (a factory
+     * may hand on to this again for an inner type, as OptionalConverterFactory does).
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> unnamed.Converter<unnamed.TimedEntryBase, T> responseBodyConverter(java.lang.reflect.Type type,
+            java.lang.annotation.Annotation[] annotations) {
+        for (unnamed.Converter.ConverterFactory factory : converterFactories) {
+            unnamed.Converter<unnamed.TimedEntryBase, ?> converter = factory.bodyConverterFor(type, annotations, this);
+            if (converter != null) {
+                return (unnamed.Converter<unnamed.TimedEntryBase, T>) converter;
+            }
+        }
+        throw new IllegalArgumentException("No response body converter for " + type);
     }
 
     public final HttpRequest.Builder buildRequest(String path, String authorization, String... params) {
