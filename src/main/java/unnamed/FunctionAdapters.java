@@ -37,6 +37,27 @@ public final class FunctionAdapters {
         }
     }
 
+    /**
+     * Hands the two values of the array (a zip of two sources, in source order) to the function as
+     * one pair.
+     */
+    public static final class PairAdapter<R> implements ArrayFunction<R> {
+        public final ThrowingFunction mapper;
+
+        public PairAdapter(ThrowingFunction mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final R apply(Object[] values) throws Exception {
+            if (values.length != 2) {
+                throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
+            }
+            return (R) mapper.apply(android.util.Pair.create(values[0], values[1]));
+        }
+    }
+
     /** Reports an error that nobody handles to the global error handler. */
     public static final class ErrorConsumer implements ValueConsumer<Throwable> {
         @Override

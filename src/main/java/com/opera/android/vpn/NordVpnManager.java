@@ -432,7 +432,7 @@ public final class NordVpnManager implements VpnService2 {
             // The bundle list, the recommended bundle and the context data are combined into one
             // result, then paired with the service credentials.
             SingleTask mergedIdentifiers = SingleTask.zip(
-                    new FunctionAdapters.TripleAdapter<>(new BundlesCombiner(this)),
+                    new FunctionAdapters.ArrayCombiner<>(new BundlesCombiner(this)),
                     singlePair, singleRecommendedPair, singleIdentifiers);
 
             SingleTask<UserCredentials> credentials =
