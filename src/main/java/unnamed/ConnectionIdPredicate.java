@@ -5,7 +5,7 @@ import com.opera.android.vpn.NordVpnManager;
 import bridavex.com.clientapisdk.servers.entities.Connection;
 
 // Matches connections whose identifier equals the location's id
-public final class ConnectionIdPredicate implements ObjectPredicate {
+public final class ConnectionIdPredicate implements com.google.common.base.Predicate {
     public final NordVpnManager.NordLocation target;
 
     public ConnectionIdPredicate(NordVpnManager.NordLocation target) {
