@@ -13,6 +13,7 @@ import com.opera.android.media.MediaSource;
 
 import java.util.List;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Keeps the session queue, the controller and the owner's MediaInfoStore in step. Each add, remove
@@ -35,28 +36,28 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
     }
 
     @Override
-    public final void onAddQueueItem(MediaQueueController controller, MediaDescriptionCompat description)
+    public final void onAddQueueItem(Player controller, MediaDescriptionCompat description)
     {
         // Appends at the end. The window count is one past the last window, e.g. 3 windows give
         // position 3.
-        insertItem(controller, description, controller.getTimeline().getWindowCount());
+        insertItem(controller, description, controller.getCurrentTimeline().getWindowCount());
     }
 
     @Override
-    public final void onRemoveQueueItem(MediaQueueController controller, MediaDescriptionCompat description)
+    public final void onRemoveQueueItem(Player controller, MediaDescriptionCompat description)
     {
         // Items are matched by the b_3 of each description. Only the first match is removed, from
         // the store and the controller at that index.
-        List<MediaSession.QueueItem> q = mediaController.a_4.a_4.getQueue();
+        List<MediaSession.QueueItem> q = ((android.media.session.MediaController) mediaController.getMediaController()).getQueue();
         List<MediaSessionCompat.QueueItem> queue = q != null
-                ? MediaSessionCompat.QueueItem.a(q)
+                ? MediaSessionCompat.QueueItem.fromQueueItemList(q)
                 : null;
 
         for (int i = 0; i < queue.size(); i++) {
-            MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).b_3;
-            if (ObjectsUtil.areEqual(activeDescription.getMediaId(), description.getMediaId())) {
+            MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).getDescription();
+            if (ObjectUtils.equal(activeDescription.getMediaId(), description.getMediaId())) {
                 ((MediaPlayerQueue.Owner) queueCallback).queue.mediaInfoStore.remove(i);
-                controller.removeItem(i);
+                controller.removeMediaItem(i);
                 return;
             }
         }
@@ -71,7 +72,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
     public interface ItemProvider {}
 
     @Override
-    public final boolean onCustomAction(MediaQueueController controller, String action, Bundle extras)
+    public final boolean onCustomAction(Player controller, String action, Bundle extras)
     {
         if ("exo_move_window".equals(action)) {
             if (extras == null) return false;
@@ -87,7 +88,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
             store.entries.move(from, to);
             store.observers.notifyChanged();
 
-            controller.moveItem(from, to);
+            controller.moveMediaItem(from, to);
             return true;
         }
 
@@ -95,7 +96,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
     }
 
     @Override
-    public final void insertItem(MediaQueueController controller, MediaDescriptionCompat description, int position)
+    public final void insertItem(Player controller, MediaDescriptionCompat description, int position)
     {
         MediaItem item = ((MediaPlayerQueue.MediaItemFactory) itemProvider).create(description, null);
         MediaPlayerQueue.Owner owner = (MediaPlayerQueue.Owner) queueCallback;
@@ -109,6 +110,6 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
             store.add(position, new MediaInfoStore.QueueItem[]{ item1 });
         }
 
-        controller.addItem(item, position);
+        controller.addMediaItem(position, item);
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 
+import com.google.android.exoplayer2.Player;
+
 /**
- * The media session's queue commands as a queue's navigator hears them (MediaQueueCallback):
- * items added, removed or inserted at a place, and custom actions.
+ * The media session's queue commands as a queue's navigator hears them (MediaQueueCallback), on the
+ * player whose queue they edit: items added, removed or inserted at a place, and custom actions.
  */
 public final class MediaQueueEvents {
     private MediaQueueEvents() {
@@ -13,15 +15,15 @@ public final class MediaQueueEvents {
 
     /** Hears the session's queue edits. */
     public interface Listener extends SessionQueueHost.Navigator {
-        void onAddQueueItem(MediaQueueController controller, MediaDescriptionCompat description);
+        void onAddQueueItem(Player controller, MediaDescriptionCompat description);
 
-        void onRemoveQueueItem(MediaQueueController controller, MediaDescriptionCompat description);
+        void onRemoveQueueItem(Player controller, MediaDescriptionCompat description);
 
-        void insertItem(MediaQueueController controller, MediaDescriptionCompat description, int position);
+        void insertItem(Player controller, MediaDescriptionCompat description, int position);
     }
 
     /** Hears the session's custom actions; true when the action was handled. */
     public interface ActionListener {
-        boolean onCustomAction(MediaQueueController controller, String action, Bundle extras);
+        boolean onCustomAction(Player controller, String action, Bundle extras);
     }
 }

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.source.ShuffleOrder;
  * edits lock on playlist.
  */
 public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
-    public final MediaQueueCallback.QueueCallback eventListener = new MediaQueueCallback.QueueCallback() {
+    public final Owner eventListener = new Owner() {
     };
     public final Context context;
     @NonNull
@@ -207,6 +207,12 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
             playlist.getMediaSource(index);
             playlist.removeMediaSourceRange(index, index + 1);
         }
+    }
+
+    /** The queue's side of its session navigator (MediaQueueCallback reaches the queue through it). */
+    public class Owner implements MediaQueueCallback.QueueCallback
+    {
+        public final MediaPlayerQueue queue = MediaPlayerQueue.this;
     }
 
     public final class MediaItemFactory implements MediaQueueCallback.ItemProvider
