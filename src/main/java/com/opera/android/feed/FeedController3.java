@@ -18,7 +18,6 @@ import unnamed.BrowserEventSink;
 import unnamed.BrowserPageController;
 import unnamed.CloseRateLimiter;
 import unnamed.Dispatcher2;
-import unnamed.EmojiHelper;
 import unnamed.FeedDataSource;
 import unnamed.FeedImageDownloader;
 import unnamed.FeedMode;
@@ -28,6 +27,7 @@ import unnamed.LruCache2;
 import unnamed.NewsDataSource;
 import unnamed.OfeedArticleTracker;
 import unnamed.TabModel;
+import unnamed.Tuple;
 import unnamed.SuggestionsLoader;
 import unnamed.UrlUtils;
 import unnamed.SponsoredStore;
@@ -67,14 +67,14 @@ public final class FeedController3 extends BrowserPageController
 			// A category is queued only when "newsCategory" is present. A backend mode without a
 			// category queues nothing.
 			if (tag != null)
-				controller.pendingFeed = new EmojiHelper(feedMode, tag, 7);
+				controller.pendingFeed = new Tuple(feedMode, tag, 7);
 
 			return controller;
 		}
 	}
 
 	public final boolean startPage;
-	public EmojiHelper pendingFeed;
+	public Tuple pendingFeed;
 
 	public FeedController3(FeedStartPage view, boolean startPage, Parcelable savedState)
 	{

@@ -9,6 +9,10 @@ import unnamed.FeedItem;
 public final class NewsFeed {
     public List<FeedItem> items;
 
+    /** The settings a news feed request is made with (NewsExploreRequest). */
+    public static final class Config {
+    }
+
     /**
      * The state of the news feed's settings as the server last sent them: nothing yet (Idle),
      * loaded (a version and the preference values by name), or a failed load (Error).
