@@ -13,18 +13,32 @@ public class Infobar {
     }
 
     public final Bitmap icon;
-    public final String message;
+    public final CharSequence message;
     public final String primaryButtonText;
     public final String secondaryButtonText;
     public final Listener listener;
     /** Whether the bar takes touches now (its container swallows them while it does not). */
     public boolean interactive = true;
 
-    public Infobar(Bitmap icon, String message, String primaryButtonText, String secondaryButtonText, Listener listener) {
+    public Infobar(Bitmap icon, CharSequence message, String primaryButtonText, String secondaryButtonText, Listener listener) {
         this.icon = icon;
         this.message = message;
         this.primaryButtonText = primaryButtonText;
         this.secondaryButtonText = secondaryButtonText;
         this.listener = listener;
+    }
+
+    /** Whether the bar was dismissed (it no longer shows). */
+    public boolean dismissed;
+
+    /** Takes the bar away: it no longer takes touches. */
+    public void dismiss() {
+        dismissed = true;
+        interactive = false;
+    }
+
+    /** The page the bar was shown over navigated away (InfobarNavigationListener): the bar goes. */
+    public void onNavigation() {
+        dismiss();
     }
 }
