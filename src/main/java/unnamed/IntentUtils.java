@@ -243,4 +243,11 @@ public final class IntentUtils {
     public static int extractFlags(Intent intent, int mask) {
         return intent.getFlags() & mask;
     }
+
+    /** The intent's extra of that name when it is of the given type; else null. */
+    public static <T> T getExtra(Intent intent, String name, Class<T> type) {
+        Bundle extras = intent.getExtras();
+        Object value = extras != null ? extras.get(name) : null;
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
 }

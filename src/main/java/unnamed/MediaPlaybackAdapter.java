@@ -5,10 +5,10 @@ import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.media.MediaInfoStore;
 import com.opera.android.media.MediaPlayback;
 import com.opera.android.media.MediaSession2;
-import com.opera.android.ui.ActionButton;
+import com.opera.android.ui.AlertDialogRequest;
 import com.google.android.exoplayer2.Format;
 
-public final class MediaPlaybackAdapter implements ActionButton.ButtonListener, MediaPlayback.FormatListener {
+public final class MediaPlaybackAdapter implements AlertDialogRequest.ButtonListener, MediaPlayback.FormatListener {
     public final MediaPlayback playback;
 
     public MediaPlaybackAdapter(MediaPlayback mediaPlayback) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.utilities.IntentUtils;
 import com.opera.android.utilities.MainThread;
 
 /**

@@ -741,4 +741,9 @@ public final class ViewUtils extends ArrayUtils {
     public static void attachRootListener(View view, InsetsListener listener) {
         ViewCompat.impl.setDelegate(view, listener);
     }
+
+    /** Told once the views it waits for are ready. */
+    public interface ReadyCallback {
+        void onReady();
+    }
 }
