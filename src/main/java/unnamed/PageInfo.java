@@ -1,9 +1,14 @@
 package unnamed;
 
-/**
- * A page the browser showed (RecentPages.forTab / latest): the page a navigation report was made
- * from (NavigationReport). Its callers read its URL only.
- */
-public interface PageInfo {
-    String getUrl();
+/** A page the browser showed recently: its URL (RecentPages). */
+public final class PageInfo {
+    public final String url;
+
+    public PageInfo(String url) {
+        this.url = url;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
 }

@@ -522,6 +522,33 @@ public class OperaApplication extends Application
         return cryptoProvider;
     }
 
+    /** Flags read at startup (OperaBackupAgent, OspAttributesFactory); none set. */
+    public static final int sFlags = 0, INIT_TOKEN = 0;
+
+    /** The store of the targets the user shared to; made on first use (ShareChooserFragment). */
+    public unnamed.ShareDataStore dataStore;
+
+    /** The page each tab showed last (UrlNavigationInterceptor). */
+    public final unnamed.RecentPages recentPages = new unnamed.RecentPages();
+
+    /** The key source of the encrypted backup: the app's secure cipher. */
+    public final unnamed.Provider4<SecureCipher> getBackupKeySource() {
+        return cryptoProvider::get;
+    }
+
+    /** The wallet's settings: a provider of the wallet. */
+    public final unnamed.SettingsProvider2 getWalletSettingsProvider() {
+        return this::getWallet;
+    }
+
+    public final unnamed.PremiumStorage premiumStorage = new unnamed.PremiumStorage(
+            new LazyValue<>(() -> getSharedPreferences("premium", MODE_PRIVATE)));
+
+    /** The stored premium status, whose preferences hold "premium" (PremiumOnboardingFeature). */
+    public final unnamed.PremiumStorage getAnalyticsCollector() {
+        return premiumStorage;
+    }
+
     /** Whether the browser activity is in front (resumed); BrowserActivityStateContentProvider answers "foreground" with it. */
     public volatile boolean isStateReady;
 

@@ -28,6 +28,7 @@ public final class MainThread {
     public static final Dispatcher2 EXECUTOR = dispatcher;
     public static final Dispatcher2 DISPATCHER = dispatcher;
     public static final Dispatcher2 removeCallbacks = dispatcher;
+    public static final Dispatcher2 INSTANCE = dispatcher;
 
     public static final Handler handler = mainHandler;
 
