@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BitmapLoadCallback extends com.opera.android.utilities.h.a {
+public final class BitmapLoadCallback extends com.opera.android.utilities.BitmapCallback {
     public final Function1<Size, Unit> sizeCallback;
     public final Resources resources;
     public final FrameViewHolder.InfoBarViewHolder holder;
