@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.BaseBrowserActivity;
 import com.opera.android.BrowserActivity;
-import com.opera.android.BrowserActivity$LoaderProvider;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.ui.DialogQueue;
 
@@ -28,7 +27,7 @@ public final class ActivityPushDispatcher extends BarcodeWriterBase {
      * The activity is stored as BaseBrowserActivity, and the loader provider is stored as
      * Provider4<AsyncLoader>.
      */
-    public ActivityPushDispatcher(BrowserActivity activity, DialogQueue uiManager, MainBrowserListener navigator, BrowserActivity$LoaderProvider feedItems, LeanplumSettings leanplumSettings, PushedContentHandler pushedContentHandler, BrowserEventSink tabManager2, NewsDataSource sessionStore2) {
+    public ActivityPushDispatcher(BrowserActivity activity, DialogQueue uiManager, MainBrowserListener navigator, BrowserActivity.LoaderProvider feedItems, LeanplumSettings leanplumSettings, PushedContentHandler pushedContentHandler, BrowserEventSink tabManager2, NewsDataSource sessionStore2) {
         this.activity = activity;
         this.uiManager = uiManager;
         this.navigator = navigator;

@@ -5,9 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
-import com.opera.android.BrowserActivity$BillingSupplier;
-import com.opera.android.BrowserActivity$FragmentHostSupplier;
-import com.opera.android.BrowserActivity$PremiumStatusSupplier;
+import com.opera.android.BrowserActivity;
 import com.opera.android.SettingsSupplier;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
 import com.opera.android.nightmode.NightModeManager;
@@ -48,7 +46,7 @@ public final class AppFragmentFactory extends FragmentFactory {
     public final Provider4<WallpaperManager> wallpaperProvider;
     public final Provider4<VpnStateSource> vpnStateProvider;
 
-    public AppFragmentFactory(ImmutableList fragmentFactories, AccountManagerSupplier accountManagerProvider, ProfileSyncSupplier profileSyncProvider, BrowserActivity$BillingSupplier billingProvider, BrowserActivity$PremiumStatusSupplier premiumStatusProvider, BrowserActivity$FragmentHostSupplier fragmentHostProvider, VpnControllerSupplier vpnProvider, OrientationMonitorSupplier accountProvider, SharedComponentSupplier uiProvider, ViewRequestQueueSupplier toolbarProvider, SettingsSupplier settingsProvider, NightModeSupplier nightModeProvider, AccountSyncStateSupplier accountSyncStateProvider, DnsSettingsSupplier dnsSettingsProvider, FeatureTrackerSupplier featureTrackerProvider, BrowserEventSinkSupplier tabProvider, PremiumSettingsStore wallpaperBinder, ReporterSupplier reporterProvider, SharedComponentSupplier wallpaperProvider, VpnStateSupplier vpnStateProvider) {
+    public AppFragmentFactory(ImmutableList fragmentFactories, AccountManagerSupplier accountManagerProvider, ProfileSyncSupplier profileSyncProvider, BrowserActivity.BillingSupplier billingProvider, BrowserActivity.PremiumStatusSupplier premiumStatusProvider, BrowserActivity.FragmentHostSupplier fragmentHostProvider, VpnControllerSupplier vpnProvider, OrientationMonitorSupplier accountProvider, SharedComponentSupplier uiProvider, ViewRequestQueueSupplier toolbarProvider, SettingsSupplier settingsProvider, NightModeSupplier nightModeProvider, AccountSyncStateSupplier accountSyncStateProvider, DnsSettingsSupplier dnsSettingsProvider, FeatureTrackerSupplier featureTrackerProvider, BrowserEventSinkSupplier tabProvider, PremiumSettingsStore wallpaperBinder, ReporterSupplier reporterProvider, SharedComponentSupplier wallpaperProvider, VpnStateSupplier vpnStateProvider) {
         this.fragmentFactories = fragmentFactories;
         this.accountManagerProvider = accountManagerProvider;
         this.profileSyncProvider = profileSyncProvider;

@@ -36,6 +36,13 @@ public interface ItemSource<T extends StringHolder> {
         }
     }
 
+    /** A menu item: shown when isVisible(), run when picked. */
+    interface Item {
+        boolean isVisible();
+
+        void run();
+    }
+
     interface ItemSourceListener<T extends StringHolder> {
         void onLoadFinished(boolean isSuccess);
 

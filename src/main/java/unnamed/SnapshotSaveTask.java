@@ -73,7 +73,7 @@ public final class SnapshotSaveTask extends AsyncTask {
         Intent intent = new Intent(browserActivity, OfaImageEditorActivity.class);
         // The editor gets the browser's theme id; input and output point at the same file whenever
         // fromFile is set.
-        intent.putExtra("theme_id", browserActivity.themeSettings.themeId);
+        intent.putExtra("theme_id", browserActivity.themeState.themeResId);
         intent.putExtra("input", fromFile);
         intent.putExtra("output", output);
         // The editor is always told never to watermark; withWatermark reaches only the result

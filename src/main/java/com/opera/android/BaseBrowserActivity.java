@@ -26,6 +26,8 @@ public abstract class BaseBrowserActivity extends BrowserActivity2 implements Fo
     public final CallbackNotifier<ActivityLifecycleListener> lifecycleListeners = new CallbackNotifier<>();
     // Number of active secure window requests; FLAG_SECURE stays set while it is above zero.
     public int secureWindowDepth;
+    /** The handlers of the activity results asked for, by request code (Fido2IntentCallback). */
+    public final java.util.HashMap<Integer, Object> pendingListeners = new java.util.HashMap<>();
 
     public BaseBrowserActivity() {
         // The notifier's value is the group of the activity's lifecycle listeners; its observers

@@ -425,6 +425,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public BrowserComponent createBrowserComponent(com.opera.android.browser.BrowserFragment.Host host) {
         BrowserComponent component = super.createBrowserComponent(host);
         components.put(BrowserComponent.class, component);
+        this.component.current = component;
         downloadHandler = component.downloadHandler;
         return component;
     }
@@ -1092,6 +1093,131 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** Observes the main menu fragment's lifecycle. */
+    /** The browser's state: its current mode (BrowserActivityRunnable kind 0 refreshes from it). */
+    public final unnamed.BrowserModeObserver.Settings<com.opera.android.browser.BrowserState.Mode> browserState =
+            new unnamed.BrowserModeObserver.Settings<>();
+
+    /** Refreshes the activity's UI for the browser mode. */
+    public static void refreshState(BrowserActivity activity, boolean force,
+            com.opera.android.browser.BrowserState.Mode mode, boolean animate) {
+        activity.browserState.current = mode;
+        activity.updateState(force);
+    }
+
+    /** The activity's current browser component (WallpaperSupplier kind 1); set when it is created. */
+    public final unnamed.BrowserModeObserver.Settings<BrowserComponent> component =
+            new unnamed.BrowserModeObserver.Settings<>();
+
+    /** What the activity's suppliers give by default: the activity. */
+    public final Object provideDefault() {
+        return this;
+    }
+
+    /** The main content view. */
+    public final View getMainContent() {
+        return contentView;
+    }
+
+    /** The main menu's host (BrowserSupplier's main menu fragments). */
+    public final unnamed.MainMenuHost getMainMenuDelegate() {
+        return getMainMenuSource();
+    }
+
+    /** The main menu's host (StartPageMenuAction's main menu panel). */
+    public final unnamed.MainMenuHost getSupportFragments() {
+        return getMainMenuSource();
+    }
+
+    /** Whether the main menu panel opens loading (MainMenuPanelFragment's flag). */
+    public boolean mainMenuListener;
+
+    /** The browsing session: its state, its panel and whether it is locked. */
+    public final SessionController session = new SessionController();
+    public final SessionController sessionManager = session;
+    public final java.util.function.Supplier<SessionController> sessionSupplier = () -> session;
+
+    public final SessionController getSession() {
+        return session;
+    }
+
+    /** Whether the start page's customization is shown (the page menu's "customize start page"). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> startPageCustomizationVisible =
+            new androidx.lifecycle.MutableLiveData<>(false);
+
+    public final void showStartPageCustomization(boolean visible) {
+        startPageCustomizationVisible.setValue(visible);
+    }
+
+    public final void setCustomizeVisible(boolean visible) {
+        showStartPageCustomization(visible);
+    }
+
+    /** The tab with that id; null when there is none. */
+    public final Tab findTab(int id) {
+        return tabManager != null ? tabManager.getTab(id) : null;
+    }
+
+    /** The activity's feature (component) of that type; null when it has none. */
+    public final <T> T getFeature(Class<T> type) {
+        return getComponent(type);
+    }
+
+    /** Gives the activity's billing API (its component of that type). */
+    public static final class BillingSupplier implements unnamed.Provider4<com.opera.android.billing.BillingApi> {
+        public final BrowserActivity activity;
+
+        public BillingSupplier(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final com.opera.android.billing.BillingApi get() {
+            return activity.getComponent(com.opera.android.billing.BillingApi.class);
+        }
+    }
+
+    /** Gives the activity's fragment host. */
+    public static final class FragmentHostSupplier implements unnamed.Provider4<unnamed.FragmentHost> {
+        public final BrowserActivity activity;
+
+        public FragmentHostSupplier(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final unnamed.FragmentHost get() {
+            return activity.fragmentHostProvider.get();
+        }
+    }
+
+    /** Gives the activity's premium status tracker (its component of that type). */
+    public static final class PremiumStatusSupplier implements unnamed.Provider4<unnamed.PremiumStatusTracker> {
+        public final BrowserActivity activity;
+
+        public PremiumStatusSupplier(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final unnamed.PremiumStatusTracker get() {
+            return activity.getComponent(unnamed.PremiumStatusTracker.class);
+        }
+    }
+
+    /** Gives the activity's async loader (its component of that type). */
+    public static final class LoaderProvider implements unnamed.Provider4<unnamed.AsyncLoader> {
+        public final BrowserActivity activity;
+
+        public LoaderProvider(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final unnamed.AsyncLoader get() {
+            return activity.getComponent(unnamed.AsyncLoader.class);
+        }
+    }
+
     public static final class MainMenuObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         public final BrowserActivity activity;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
-import unnamed.MainMenuDelegate;
+import unnamed.MainMenuHost;
 import unnamed.Supplier2;
 
 /**
@@ -29,7 +29,7 @@ public final class BrowserSupplier implements Supplier2 {
             case 1:
                 return browserActivity.getMainContent();
             default:
-                MainMenuDelegate delegate = browserActivity.getMainMenuDelegate();
+                MainMenuHost delegate = browserActivity.getMainMenuDelegate();
                 MainMenuBottomSheetFragment.Mode mode = MainMenuBottomSheetFragment.NARROW;
                 boolean tabletLayout = browserActivity.isTabletLayout;
                 // A NARROW fragment with a MainMenuObserver for this activity. Nothing is cached,
