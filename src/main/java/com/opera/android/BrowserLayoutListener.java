@@ -7,7 +7,7 @@ import com.opera.android.bar.BottomBarBase;
 import com.opera.android.browser.BrowserContainer;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.chromium.ChromiumContainerView;
-import com.opera.android.ui.SnackbarManager;
+import com.opera.android.ui.UiRequestCoordinator;
 
 import unnamed.BarsState;
 import unnamed.PanelHost;
@@ -27,7 +27,7 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
     public final void onBottomBarHeightChanged(int i) {
         BottomBarBase m;
         BrowserActivity activity = ((BrowserActivity.BrowserUiLifecycleController) this.owner).activity;
-        SnackbarManager snackbars = activity.snackbarManager;
+        UiRequestCoordinator snackbars = activity.uiRequestCoordinator;
         if (snackbars != null) {
             // Snackbar bubbles are lifted by the raw bar height.
             snackbars.bubbleHost.insets.setBottom(i);
@@ -61,9 +61,9 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
                 if (container2 != null) {
                     int flags2 = fragment.toolbarObserver.disposition;
                     ChromiumContainerView.ViewportInsets scrollState = container2.scrollState;
-                    scrollState.topOffset = topHeight;
-                    scrollState.bottomOffset = bottomBarHeight;
-                    scrollState.keyboardHeight = bottomInset;
+                    scrollState.topControlsHeight = topHeight;
+                    scrollState.bottomControlsHeight = bottomBarHeight;
+                    scrollState.scrollZ = bottomInset;
                     scrollState.flags = flags2;
                     // Offsets and flags are all written before updateScrollFlags, so it sees one
                     // consistent set of values.

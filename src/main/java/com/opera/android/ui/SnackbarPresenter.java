@@ -21,6 +21,17 @@ public final class SnackbarPresenter implements Prioritized {
     /** Extra distance the snackbar is lifted by, above bars that cover the bottom. */
     public int extraOffset;
 
+    /** The bottom inset the snackbar keeps clear of (the bottom bar's height). */
+    public final Insets insets = new Insets();
+
+    public final class Insets {
+        /** Lifts the snackbar by the bottom inset. */
+        public final void setBottom(int bottom) {
+            extraOffset = bottom;
+            updateTranslation();
+        }
+    }
+
     public SnackbarPresenter(ViewGroup rootView) {
         this.rootView = rootView;
     }
