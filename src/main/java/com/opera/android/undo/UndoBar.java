@@ -1,6 +1,7 @@
 package com.opera.android.undo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ItemChangeList;
+import unnamed.ItemSplitter;
 import unnamed.SnackbarWrapper;
 import unnamed.ValueHolder;
 
@@ -39,6 +41,20 @@ public final class UndoBar<T> {
 
         /** The observer to tell when the list's data is dropped (onInvalidated). */
         void setUndoObserver(ChangeObserver observer);
+    }
+
+    /** Told the items of a removal that was not undone (the popup blocker's form of Callback). */
+    public interface Listener<T> {
+        void onDismissed(ArrayList<T> items);
+    }
+
+    /** Items taken off with undo (ItemSplitter.onRemoved). */
+    public static final class Event {
+        public final List<?> items;
+
+        public Event(List<?> items) {
+            this.items = items;
+        }
     }
 
     /** Told by the delegate that its data set is gone: the pending removal is then committed. */
@@ -71,6 +87,13 @@ public final class UndoBar<T> {
     public int messageRes;
     /** The bar on screen; null while none is shown. */
     public SnackbarWrapper bar;
+    public final Context context;
+    /** Whether the bar stays up until acted on (it does not time out). */
+    public boolean persistent;
+    /** The bar's button: its text and the bar it is bound to. */
+    public final UndoBarState state = new UndoBarState();
+    /** Also told when the bar's button is pressed; may be null. */
+    public View.OnClickListener buttonListener;
 
     public UndoBar(Activity activity, DialogContainer container, Callback<T> callback, Delegate<T> delegate, boolean merge) {
         this.activity = activity;
@@ -78,12 +101,65 @@ public final class UndoBar<T> {
         this.callback = callback;
         this.delegate = delegate;
         this.merge = merge;
+        this.context = activity;
     }
 
     public static <T> UndoBar<T> create(Activity activity, DialogContainer container, Callback<T> callback, Delegate<T> delegate, boolean merge) {
         UndoBar<T> undoBar = new UndoBar<>(activity, container, callback, delegate, merge);
         delegate.setUndoObserver(new ChangeObserver(undoBar));
         return undoBar;
+    }
+
+    /**
+     * An undo bar without a dialog container (shown in the activity's content view), whose button
+     * also tells buttonListener; the listener and splitter are the popup blocker's forms of
+     * Callback and Delegate.
+     */
+    public static <T> UndoBar<T> create(Activity activity, View.OnClickListener buttonListener, final Listener<T> listener,
+            final ItemSplitter<T> splitter, boolean merge) {
+        Callback<T> callback = new Callback<T>() {
+            @Override
+            public void onItemsDeleted(ArrayList<T> items) {
+                listener.onDismissed(items);
+            }
+        };
+        Delegate<T> delegate = new Delegate<T>() {
+            @Override
+            public ItemChangeList<T> removeItems(List<T> items) {
+                ItemChangeList<T> changes = splitter.split(items);
+                splitter.onRemoved(new Event(items));
+                return changes;
+            }
+
+            @Override
+            public void restoreItems(ItemChangeList<T> changes) {
+                splitter.onRestore(changes);
+            }
+
+            @Override
+            public void setUndoObserver(ChangeObserver observer) {
+            }
+        };
+        UndoBar<T> undoBar = new UndoBar<>(activity, null, callback, delegate, merge);
+        undoBar.buttonListener = buttonListener;
+        return undoBar;
+    }
+
+    /** The same as setMessage. */
+    public void setMessagePlurals(int pluralsRes) {
+        setMessage(pluralsRes);
+    }
+
+    /** The same as show. */
+    public void update(int count, List<T> items) {
+        show(count, items);
+    }
+
+    /** Shows the message again (after messageRes changed). */
+    public void refresh() {
+        if (bar != null) {
+            bar.snackbar.setText(message());
+        }
     }
 
     /** The plurals resource of the message; it gets the count as its argument. */
@@ -176,6 +252,7 @@ public final class UndoBar<T> {
     private void hideBar() {
         SnackbarWrapper shown = bar;
         bar = null;
+        state.snackbar = null;
         if (shown != null) {
             shown.snackbar.dismiss();
         }
@@ -190,15 +267,22 @@ public final class UndoBar<T> {
             bar.snackbar.setText(message());
             return;
         }
-        final SnackbarWrapper shown = SnackbarWrapper.make(Snackbar.LENGTH_LONG, container.rootView, message());
-        shown.setAction(R.string.undo, new View.OnClickListener() {
+        View root = container != null ? container.rootView : activity.findViewById(android.R.id.content);
+        final SnackbarWrapper shown = SnackbarWrapper.make(persistent ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG, root, message());
+        View.OnClickListener onButton = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bar == shown) {
                     undo();
+                    if (buttonListener != null) {
+                        buttonListener.onClick(v);
+                    }
                 }
             }
-        });
+        };
+        shown.setAction(R.string.undo, onButton);
+        state.buttonListener = onButton;
+        state.bind(shown);
         shown.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
