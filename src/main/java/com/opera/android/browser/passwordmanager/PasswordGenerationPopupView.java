@@ -15,7 +15,7 @@ import com.opera.android.browser.chromium.ChromiumContent;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.ContentPopupView;
-import unnamed.ContextMenuPopup;
+import unnamed.MenuPopupHelper;
 import unnamed.TabMenuSource;
 
 public class PasswordGenerationPopupView extends ContentPopupView
@@ -128,10 +128,10 @@ public class PasswordGenerationPopupView extends ContentPopupView
             // showing, the dim is applied at once as well as flagged.
             if (!N.MphJ2uhp())
             {
-                ContextMenuPopup popup = tabMenuSource.popup;
+                MenuPopupHelper popup = tabMenuSource.popup;
                 popup.dimBehind = true;
                 if (popup.isShowing()) {
-                    popup.applyDim(true);
+                    popup.updateDimBehind(true);
                 }
             }
         }
