@@ -42,6 +42,20 @@ public abstract class ContentCache<T> implements PushedContentHandler.ContentHan
     }
 
     /** The cached state the push channel reads: the version of the content held. */
+    /**
+     * The content of the page categories cache (VisitStatsTracker): a matcher of domains, and the
+     * category id of each of its entries by index.
+     */
+    public static final class Data {
+        public final DomainMatcher matcher;
+        public final int[] categoryIds;
+
+        public Data(DomainMatcher matcher, int[] categoryIds) {
+            this.matcher = matcher;
+            this.categoryIds = categoryIds;
+        }
+    }
+
     public static final class VersionToken implements PushedContentHandler.HandlerState {
         public final int version;
 
