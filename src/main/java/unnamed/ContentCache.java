@@ -182,6 +182,11 @@ public abstract class ContentCache<T> implements PushedContentHandler.ContentHan
         return awaitContent();
     }
 
+    /** The same as addListener. */
+    public final void register(Listener listener) {
+        addListener(listener);
+    }
+
     public final void addListener(Listener listener) {
         listeners.add(listener);
     }

@@ -107,13 +107,18 @@ public final class NetworkSetup extends NetworkSetupBase {
     }
 
     /** Listens to the network service's config sources on behalf of a callback. */
-    public static final class SettingsListener extends ChildCallback {
+    public static final class SettingsListener extends ChildCallback implements ContentCache.Listener {
         public final Context context;
 
         @SuppressWarnings("unchecked")
         public SettingsListener(Context context, Callback<?> callback) {
             super((Callback<Object>) callback);
             this.context = context;
+        }
+
+        /** A config source it is registered with loaded or replaced its content. */
+        @Override
+        public void onLoadStateChanged(boolean loaded) {
         }
     }
 
