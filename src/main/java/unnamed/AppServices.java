@@ -213,6 +213,22 @@ public final class AppServices {
      * Drops the data-savings byte counts the proxy reported but that are not yet written, so a
      * reset of the stored counters is not undone by the next flush.
      */
+    /** The browser's tabs; set by the browser activity once it has them, null before. */
+    public static com.opera.android.browser.TabManager tabManager;
+
+    /** Closes every private (secure) tab of the browser. */
+    public void closePrivateTabs() {
+        com.opera.android.browser.TabManager tabs = tabManager;
+        if (tabs == null) {
+            return;
+        }
+        for (com.opera.android.browser.Tab tab : new java.util.ArrayList<>(tabs.getTabs())) {
+            if (tab.isSecure()) {
+                tabs.closeTab(tab);
+            }
+        }
+    }
+
     public void resetCompressionStats() {
         StatsManager.DataSavingsSerializer savings = StatsManager.getInstance(appContext).dataSavingsSerializer;
         synchronized (savings.lock) {

@@ -356,6 +356,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The tab manager lives in the browser fragment, which exists once the layout is set.
         TabManager manager = getTabManager();
         tabManager = tabs = tabController = tabState = manager;
+        if (manager != null) {
+            unnamed.AppServices.tabManager = manager;
+        }
         // The omnibox's recent searches, kept per profile (the store follows the tabs it is given).
         if (searchHistoryStore == null && manager != null) {
             searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
