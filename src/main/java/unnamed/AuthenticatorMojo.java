@@ -156,6 +156,9 @@ public final class AuthenticatorMojo {
         }
     }
 
+    /** The Authenticator interface's factory (what OperaInterfaceRegistrar registers). */
+    public static final AuthenticatorConnector FACTORY = new AuthenticatorConnector();
+
     public static final class AuthenticatorConnector extends BindingBase.ProxyFactory {
         @Override
         public final void onRegistered() {
