@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.opera.android.news.newsfeed.NewsFeed;
+
 public final class NewsExploreRequest extends BaseContentLoader {
     public final String city;
     public final boolean includeCity;
