@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.browser.BrowserPage;
+import com.opera.android.browser.BrowserTab3;
 
 public final class UriTabFactory implements TabFactory {
   public final BrowserActivity activity;
@@ -16,7 +16,7 @@ public final class UriTabFactory implements TabFactory {
   }
 
   @Override
-  public final BrowserPage createTab(Uri uri, boolean leader, Parcelable state) {
+  public final BrowserTab3 createTab(Uri uri, boolean leader, Parcelable state) {
     // The activity must be non-null. leader and state are not used, and uri must be non-null for
     // toString.
     if (activity == null) throw new IllegalStateException();

@@ -47,6 +47,13 @@ public final class BitmapGenerator {
     /** Captures asked for while the generator is busy (state 5). */
     public final List<BitmapCapture> pendingCaptures = new ArrayList<>();
 
+    /** Holds the geometry of the bitmap made ready last (null before the first). */
+    public static final class GeometryHolder {
+        public unnamed.BitmapGeometry geometry;
+    }
+
+    public final GeometryHolder geometryHolder = new GeometryHolder();
+
     public BitmapGenerator() {
     }
 
