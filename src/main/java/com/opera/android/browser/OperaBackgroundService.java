@@ -7,7 +7,7 @@ import org.chromium.base.task.PostTask;
 import unnamed.BackgroundTaskTraits;
 import unnamed.BaseBackgroundService;
 import unnamed.TaskInfo;
-import unnamed.TaskRunnable;
+import unnamed.TaskRunnable14;
 
 @Deprecated
 public class OperaBackgroundService extends BaseBackgroundService {
@@ -25,7 +25,7 @@ public class OperaBackgroundService extends BaseBackgroundService {
     public final int runTask(TaskInfo taskInfo) {
         // Returns TASK_ID, which is 0, right after posting, without waiting for the posted work.
         PostTask.c(BackgroundTaskTraits.DEFAULT_TRAITS,
-                new TaskRunnable(this, 12, taskInfo));
+                new TaskRunnable14(this, 12, taskInfo));
         return TASK_ID;
     }
 }
