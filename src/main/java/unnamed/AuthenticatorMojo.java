@@ -156,8 +156,8 @@ public final class AuthenticatorMojo {
         }
     }
 
-    /** The Authenticator interface's factory (what OperaInterfaceRegistrar registers). */
-    public static final AuthenticatorConnector FACTORY = new AuthenticatorConnector();
+    /** The Authenticator interface's factory (what OperaInterfaceRegistrar registers): CONNECTOR. */
+    public static final AuthenticatorConnector FACTORY = CONNECTOR;
 
     public static final class AuthenticatorConnector extends BindingBase.ProxyFactory {
         @Override
