@@ -5,7 +5,6 @@ import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.opera.android.ContextMenuPopupHelper;
 import com.opera.android.browser.chromium.ChromiumContent;
@@ -61,7 +60,7 @@ public abstract class ContentPopupView {
         }
         if (contentView == null) {
             contentView = new View(parent.getContext());
-            parent.addView(contentView);
+            parent.addView(contentView, new ViewGroup.LayoutParams(anchorRect.width(), anchorRect.height()));
         }
         placeAnchor();
         if (menuHelper == null) {
@@ -77,8 +76,12 @@ public abstract class ContentPopupView {
         if (view == null) {
             return;
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(anchorRect.width(), anchorRect.height());
-        view.setLayoutParams(params);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = anchorRect.width();
+            params.height = anchorRect.height();
+            view.setLayoutParams(params);
+        }
         view.setTranslationX(anchorRect.left);
         view.setTranslationY(anchorRect.top);
     }
