@@ -1165,6 +1165,22 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return getComponent(type);
     }
 
+    /** The main UI's parts: its hints. */
+    public final MainUi mainUi = new MainUi();
+
+    public final class MainUi {
+        public final Hints hints = new Hints();
+    }
+
+    /** Shows hint bubbles through the UI request coordinator's bubble queue. */
+    public final class Hints {
+        public final void show(com.opera.android.ui.BubbleRequest hint) {
+            if (uiRequestCoordinator != null) {
+                uiRequestCoordinator.bubbleQueue.enqueue(hint);
+            }
+        }
+    }
+
     /** Gives the activity's billing API (its component of that type). */
     public static final class BillingSupplier implements unnamed.Provider4<com.opera.android.billing.BillingApi> {
         public final BrowserActivity activity;

@@ -25,7 +25,7 @@ import unnamed.TaskExecutor;
  * again; a site already on the speed dial is not suggested either. The last refresh time and the
  * blocked sites are kept in the "suggested_sites" preferences.
  */
-public final class SuggestedSitesManager {
+public final class SuggestedSitesManager extends com.opera.android.ui.UiBridge {
     private static final long REFRESH_INTERVAL_MS = TimeUnit.HOURS.toMillis(24);
     private static final String LAST_REFRESH = "suggested_sites.last_refresh";
     private static final String BLOCKED = "suggested_sites.blocked";
@@ -55,6 +55,8 @@ public final class SuggestedSitesManager {
     public final HashMap<String, int[]> impressions = new HashMap<>();
     /** The two live views the suggestion list's top sites read: the sites and their state. */
     public final Repo repo = new Repo();
+    /** The redirects the sites' pages made (UiCallbacks hands them over). */
+    public final unnamed.UrlRedirects redirects = new unnamed.UrlRedirects();
 
     /** The suggestion list's view of the sites: the data states and the speed dial's state. */
     public final class Repo {
