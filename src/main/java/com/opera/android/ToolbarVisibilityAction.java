@@ -37,7 +37,7 @@ public final class ToolbarVisibilityAction implements ItemSource.Item {
 			View view = omniBar.getPageMenuButton();
 			// If the toolbar has no page menu button, nothing is shown.
 			if (view != null) {
-				((BrowserActivity.PanelHost) omniBar.panels.owner).showPopup(view);
+				((BrowserActivity.PanelHost) omniBar.panels.host).showPopup(view);
 			}
 		}
 	}
