@@ -16,7 +16,7 @@ import unnamed.Dispatcher2;
 import unnamed.EventSupplier;
 import unnamed.FeedHostImpl;
 import unnamed.HistoryProvider;
-import unnamed.LazyInit;
+import unnamed.LazyValue;
 import unnamed.LiveScoreProviderImpl;
 import unnamed.MutableNonNullLiveData;
 import unnamed.NewsDataSource;
@@ -35,7 +35,7 @@ import unnamed.TaskExecutor;
  * Lazy holder for the feed start page. The constructor only stores references; nothing is built
  * until create().
  */
-public final class FeedAspectProvider extends LazyInit {
+public final class FeedAspectProvider extends LazyValue {
     public final BrowserActivity activity;
     public final ToolbarController toolbar;
     public final TabManager newsSource;
