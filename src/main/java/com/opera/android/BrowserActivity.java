@@ -97,7 +97,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public OmniBar omniBar;
     public ToolbarController toolbarController;
-    public BottomBar bottomBar;
+    /** The bottom bar's controller; set by whoever builds it (null before). */
+    public com.opera.android.bar.BottomBarBase bottomBar;
+    /** The bottom bar's view. */
+    public BottomBar bottomBarView;
     /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
     public com.opera.android.bar.BottomNavigationBar bottomNavigation;
     /** The page loads the feed pages' viewport trackers follow (LocalFeedPage, NewsFeedPageSection, LegacyFeedPage). */
@@ -331,7 +334,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         rootView.setOnApplyWindowInsetsListener(systemInsets);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
         topToolbar = findViewById(R.id.top_toolbar_container);
-        bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
+        bottomBarView = (BottomBar) findViewById(R.id.bottom_navigation_bar);
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
         containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -554,7 +557,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Lays the bars out again for the current mode and tab. */
     public final void refreshUi() {
         if (topToolbar != null) topToolbar.requestLayout();
-        if (bottomBar != null) bottomBar.requestLayout();
+        if (bottomBarView != null) bottomBarView.requestLayout();
     }
 
     public final void updateUi(int reason) {
@@ -1180,6 +1183,38 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             }
         }
     }
+
+    /** The omnibar's model: its toolbar model keeps the bars' state. */
+    public static final class OmniBarModel {
+        public final ToolbarModel toolbarModel = new ToolbarModel();
+    }
+
+    public static final class ToolbarModel {
+        public final Observers observers = new Observers();
+    }
+
+    /** What the toolbar model's observers follow: the bars' state. */
+    public static final class Observers {
+        public unnamed.BarsState barsState = new unnamed.BarsState();
+    }
+
+    public final OmniBarModel omniBarModel = new OmniBarModel();
+
+    public final OmniBarModel getOmniBarModel() {
+        return omniBarModel;
+    }
+
+    /** Follows the bars' state: it is told the state after each layout change. */
+    public static final class BarsObserver {
+        /** The state told last; null before the first. */
+        public unnamed.BarsState current;
+
+        public final void update(unnamed.BarsState state) {
+            current = state;
+        }
+    }
+
+    public final BarsObserver barsObserver = new BarsObserver();
 
     /** Gives the activity's billing API (its component of that type). */
     public static final class BillingSupplier implements unnamed.Provider4<com.opera.android.billing.BillingApi> {

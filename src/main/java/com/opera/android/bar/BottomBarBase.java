@@ -39,7 +39,7 @@ import unnamed.TranslationSheetView;
  * Owns the translation controller for the bottom bar. It moves the bar as the scroll offset
  * changes and schedules a visibility update whenever the bar crosses fully out of view or back.
  */
-public class BottomBarBase implements OffsetListener {
+public class BottomBarBase implements OffsetListener, unnamed.BottomBarHost {
     public final BottomBar bottomBar;
 
     public final TranslateController translationController;
@@ -133,6 +133,11 @@ public class BottomBarBase implements OffsetListener {
      */
     @Override // OffsetListener
     public void setHidden(boolean hidden) {
+    }
+
+    /** Told the bottom bar's height changed (BrowserLayoutListener lays the page out again). */
+    public interface Listener {
+        void onBottomBarHeightChanged(int height);
     }
 
     public interface BarTranslationListener {
