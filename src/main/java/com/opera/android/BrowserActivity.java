@@ -97,10 +97,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public OmniBar omniBar;
     public ToolbarController toolbarController;
-    /** The bottom bar's controller; set by whoever builds it (null before). */
-    public com.opera.android.bar.BottomBarBase bottomBar;
-    /** The bottom bar's view. */
-    public BottomBar bottomBarView;
+    public BottomBar bottomBar;
     /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
     public com.opera.android.bar.BottomNavigationBar bottomNavigation;
     /** The page loads the feed pages' viewport trackers follow (LocalFeedPage, NewsFeedPageSection, LegacyFeedPage). */
@@ -334,7 +331,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         rootView.setOnApplyWindowInsetsListener(systemInsets);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
         topToolbar = findViewById(R.id.top_toolbar_container);
-        bottomBarView = (BottomBar) findViewById(R.id.bottom_navigation_bar);
+        bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
         containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -557,7 +554,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Lays the bars out again for the current mode and tab. */
     public final void refreshUi() {
         if (topToolbar != null) topToolbar.requestLayout();
-        if (bottomBarView != null) bottomBarView.requestLayout();
+        if (bottomBar != null) bottomBar.requestLayout();
     }
 
     public final void updateUi(int reason) {

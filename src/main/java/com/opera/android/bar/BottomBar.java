@@ -25,7 +25,7 @@ import unnamed.ViewUtils;
 /**
  * Base class for all bars that live at the bottom of the window.
  */
-public class BottomBar extends LinearLayout {
+public class BottomBar extends LinearLayout implements unnamed.BottomBarHost {
     /**
      * Evaluated once, when the class loads. The edge line is drawn only on ARC devices.
      */

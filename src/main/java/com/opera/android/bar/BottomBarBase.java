@@ -39,7 +39,7 @@ import unnamed.TranslationSheetView;
  * Owns the translation controller for the bottom bar. It moves the bar as the scroll offset
  * changes and schedules a visibility update whenever the bar crosses fully out of view or back.
  */
-public class BottomBarBase implements OffsetListener, unnamed.BottomBarHost {
+public class BottomBarBase implements OffsetListener {
     public final BottomBar bottomBar;
 
     public final TranslateController translationController;
