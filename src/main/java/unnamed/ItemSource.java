@@ -15,6 +15,11 @@ public interface ItemSource<T extends StringHolder> {
 
     List<T> getItems(int start, int end);
 
+    /** All the items (as getAllItems). */
+    default List<T> getItems() {
+        return getAllItems();
+    }
+
     int size();
 
     void refresh();

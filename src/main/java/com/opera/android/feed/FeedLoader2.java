@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DataSource;
+import unnamed.DataSource3;
 import unnamed.ItemSource;
 import unnamed.LifecycleRefresher;
 import unnamed.LocationItem;
@@ -16,8 +16,8 @@ import unnamed.StringHolder;
  * finishLoad reports it as a success or an error and then clears it.
  */
 public abstract class FeedLoader2<T extends StringHolder> extends FeedRequestManager
-        implements DataSource.Listener<T> {
-    public final DataSource<T> refresher;
+        implements DataSource3.Listener<T> {
+    public final DataSource3<T> refresher;
     public final ItemSource<T> source;
     public LoadRequest currentRequest;
 
