@@ -15,6 +15,11 @@ public interface ItemSource<T extends StringHolder> {
 
     List<T> getItems(int start, int end);
 
+    /** All the items (as getAllItems). */
+    default List<T> getItems() {
+        return getAllItems();
+    }
+
     int size();
 
     void refresh();
@@ -34,6 +39,13 @@ public interface ItemSource<T extends StringHolder> {
         public ItemInfo(String name) {
             this.name = name;
         }
+    }
+
+    /** A menu item: shown when isVisible(), run when picked. */
+    interface Item {
+        boolean isVisible();
+
+        void run();
     }
 
     interface ItemSourceListener<T extends StringHolder> {
