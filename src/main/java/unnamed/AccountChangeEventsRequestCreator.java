@@ -37,7 +37,7 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
         }
         // Checks that reading stopped exactly at the declared end.
         ParcelReader.ensureAtEnd(end, parcel);
-        return new AccountChangeEventsRequest(firstInt, secondInt, text, account);
+        return new AccountChangeEventsRequest().setEventIndex(secondInt).setAccountName(text).setAccount(account);
     }
 
     @Override

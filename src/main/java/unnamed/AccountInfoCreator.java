@@ -43,7 +43,7 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         }
 
         ParcelReader.finishHeader(end, parcel);
-        return new zat(versionCode, account, flags, googleSignInAccount);
+        return new zat(account, flags, googleSignInAccount);
     }
 
     @Override

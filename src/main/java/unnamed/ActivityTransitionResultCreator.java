@@ -44,6 +44,6 @@ public final class ActivityTransitionResultCreator implements Parcelable.Creator
 
         ParcelReader.ensureAtEnd(end, parcel);
         // Absent fields leave extras or events null.
-        return new ActivityTransitionResult(extras, events);
+        return new ActivityTransitionResult(events, extras);
     }
 }

@@ -43,7 +43,7 @@ public final class AdBreakStatusCreator implements Parcelable.Creator {
         }
         ParcelUtils.ensureAtEnd(end, parcel);
         // The constructor order differs from the id order: breakClipTime (id 3) is passed second.
-        return new AdBreakStatus(playbackPosition, breakClipTime, breakId, breakClipId, skippableTime);
+        return new AdBreakStatus.Builder().setCurrentBreakTimeInMs(playbackPosition).setCurrentBreakClipTimeInMs(breakClipTime).setBreakId(breakId).setBreakClipId(breakClipId).setWhenSkippableInMs(skippableTime).build();
     }
 
     @Override
