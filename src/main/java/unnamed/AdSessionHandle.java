@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What {@link AdSessionFactory#createAdSession} answers for an ad. Its callers read nothing from it.
+ */
+public final class AdSessionHandle {
+}
