@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdClickListener2 extends BarcodeWriterBase {
+public final class AdClickListener2 extends AdCallbackAdapter {
     public final ClickAdapter listener;
 
     public AdClickListener2(ClickAdapter listener) {

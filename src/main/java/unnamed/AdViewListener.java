@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * Forwards ad events to AdListenerImpl callbacks. onPause fires onAdClosed, onStop fires
  * onAdLoaded and onCreate fires onAdOpened.
  */
-public final class AdViewListener extends BarcodeWriterBase implements AdEventListener, AdClickListener {
+public final class AdViewListener extends AdCallbackAdapter implements AdEventListener2, AdClickListener {
     public final AdListenerBase listener;
 
     /**
@@ -41,7 +41,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
     }
 
     @Override
-    public final void setListener(AdStateListener stateListener) {
+    public final void setListener(AdFailure stateListener) {
         AdListenerImpl impl = (AdListenerImpl) this.listener;
         impl.setListener(stateListener);
     }

@@ -7,7 +7,7 @@ import com.google._ads.mediation.AbstractAdViewAdapter;
 /**
  * Forwards ad events from an adapter to its mediation listener.
  */
-public final class AdapterEventForwarder extends BarcodeWriterBase
+public final class AdapterEventForwarder extends BarcodeWriterBase4
         implements AdEvents.Listener, DeprecatedMarkers.SecondMarker, DeprecatedMarkers.FirstMarker {
     public final AbstractAdViewAdapter adapter;
     public final MediationListener listener;
@@ -20,14 +20,14 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
 
     @Override
     public final void onAdClosed() {
-        AdListenerWrapper wrapper = (AdListenerWrapper) this.listener;
+        AdListenerImpl wrapper = (AdListenerImpl) this.listener;
         // Close, open, impression and click events must arrive on the main thread; the check runs
         // before anything is logged.
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.debug("Adapter called onAdClosed.");
         try {
             // A RemoteException from the callback is only logged, so the adapter never sees it.
-            wrapper.callback.onAdClosed();
+            wrapper.callbacks.onAdClosed();
         } catch (RemoteException e) {
             AdLog.warn(e);
         }
@@ -35,12 +35,12 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
 
     @Override
     public final void onAdFailedToLoad(AdFailure error) {
-        ((AdListenerWrapper) this.listener).onAdFailed(error);
+        ((AdListenerImpl) this.listener).onAdFailed(error);
     }
 
     @Override
     public final void onAdImpression() {
-        AdListenerWrapper wrapper = (AdListenerWrapper) this.listener;
+        AdListenerImpl wrapper = (AdListenerImpl) this.listener;
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdMapper mapper = wrapper.mapper;
         // Without a native ad, the impression is only forwarded when the mapper records impressions itself.
@@ -58,7 +58,7 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
         AdLog.debug("Adapter called onAdImpression.");
         try {
             // Reached when a native ad exists or the mapper records impressions itself.
-            wrapper.callback.onAdImpression();
+            wrapper.callbacks.onAdImpression();
         } catch (RemoteException e) {
             AdLog.warn(e);
         }
@@ -69,11 +69,11 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
 
     @Override
     public final void onAdOpened() {
-        AdListenerWrapper wrapper = (AdListenerWrapper) this.listener;
+        AdListenerImpl wrapper = (AdListenerImpl) this.listener;
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.debug("Adapter called onAdOpened.");
         try {
-            wrapper.callback.onAdOpened();
+            wrapper.callbacks.onAdOpened();
         } catch (RemoteException e) {
             AdLog.warn(e);
         }
@@ -81,7 +81,7 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
 
     @Override
     public final void onAdClicked() {
-        AdListenerWrapper wrapper = (AdListenerWrapper) this.listener;
+        AdListenerImpl wrapper = (AdListenerImpl) this.listener;
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdMapper mapper = wrapper.mapper;
         // Without a native ad, the click is only forwarded when the mapper handles clicks itself.
@@ -99,7 +99,7 @@ public final class AdapterEventForwarder extends BarcodeWriterBase
         AdLog.debug("Adapter called onAdClicked.");
         try {
             // Reached when a native ad exists or the mapper handles clicks itself.
-            wrapper.callback.onAdClicked();
+            wrapper.callbacks.onAdClicked();
         } catch (RemoteException e) {
             AdLog.warn(e);
         }
