@@ -12,4 +12,14 @@ public interface AdapterCallback {
     void onAdFailed(String message) throws RemoteException;
 
     void onAdLoaded() throws RemoteException;
+
+    void onAdClosed() throws RemoteException;
+
+    void onAdOpened() throws RemoteException;
+
+    void onAdClicked() throws RemoteException;
+
+    void onAdImpression() throws RemoteException;
+
+    void onAppEvent(String name, String info) throws RemoteException;
 }
