@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public final class ActivityResultForwarder implements ActivityResults.Listener {
   public final ActivityResultHandler host;
-  public final ResultCallback callback;
+  public final ResultCallback4 callback;
 
   public ActivityResultForwarder(ActivityResultHandler host, ResultCallbacks.Adapter callback) {
     this.host = host;

@@ -90,6 +90,11 @@ public final class OnboardingNavigator {
         SyncAuthPortal.show(activity.getSupportFragmentManager(), true, true);
     }
 
+    /** Opens the portal in fragmentManager: sign-in when signIn, else sign-up. */
+    public static void navigate(FragmentManager fragmentManager, boolean signIn, boolean syncPortal) {
+        SyncAuthPortal.show(fragmentManager, signIn, syncPortal);
+    }
+
     /**
      * Opens the default onboarding (the sign-in portal) in fragmentManager; onDone, when given,
      * runs once the portal has answered.
