@@ -17,7 +17,7 @@ public final class SheetDragCallback extends DragCallback {
     public final void onFlingStart(float velocityY, float velocityX, int max, int min) {
         AnimatedScrollView sheet = this.sheet;
         if (!sheet.hidden) {
-            AnimatorSet animator = sheet.animator;
+            AnimatorSet animator = sheet.animatorSet;
             if (animator != null) {
                 animator.cancel();
             }
@@ -42,7 +42,7 @@ public final class SheetDragCallback extends DragCallback {
         if (sheet.hidden) {
             return;
         }
-        AnimatorSet animator = sheet.animator;
+        AnimatorSet animator = sheet.animatorSet;
         if (animator != null) {
             animator.cancel();
         }
@@ -61,7 +61,7 @@ public final class SheetDragCallback extends DragCallback {
         AnimatedScrollView sheet = this.sheet;
         // Moves are ignored unless a drag or fling has started and the sheet is not hidden.
         if (sheet.scrollState != 0 && !sheet.hidden) {
-            AnimatorSet animator = sheet.animator;
+            AnimatorSet animator = sheet.animatorSet;
             if (animator != null) {
                 animator.cancel();
             }
