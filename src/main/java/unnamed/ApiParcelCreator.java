@@ -3,12 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.fido.fido2.api.common.zzad;
 
 public final class ApiParcelCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
-        return new zzad[i];
+        return new UserVerificationRequirement[i];
     }
 
     @Override
@@ -17,7 +16,7 @@ public final class ApiParcelCreator implements Parcelable.Creator {
         // unparcelling fails outright.
         String readString = parcel.readString();
         try {
-            return zzad.a(readString);
+            return UserVerificationRequirement.a(readString);
         } catch (UnsupportedUserVerificationException e) {
             throw new RuntimeException(e);
         }
