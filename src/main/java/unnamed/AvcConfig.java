@@ -21,7 +21,7 @@ public final class AvcConfig
         this.codecs = codecs;
     }
     
-    public static AvcConfig parse(final ParsableBuffer buffer) throws MalformedDataException {
+    public static AvcConfig parse(final ByteReader buffer) throws MalformedDataException {
         final int start = 0;
         final int unset = -1;
         try {
