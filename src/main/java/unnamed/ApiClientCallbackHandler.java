@@ -31,11 +31,11 @@ public final class ApiClientCallbackHandler implements Handler.Callback {
     public boolean connectionSuspended = false;
 
     public final Object lock = new Object();
-    public final ConnectionHandler handler;
+    public final Handler handler;
 
     public ApiClientCallbackHandler(Looper looper, EventStore2 googleApiClient) {
         this.client = googleApiClient;
-        this.handler = new ConnectionHandler(looper, this);
+        this.handler = new Handler(looper, this);
     }
 
 
