@@ -13,8 +13,8 @@ public final class ApiClientFactory extends com.google.android.gms.common.api.Ap
         // Options of any other type throw ClassCastException here. Null options fail the next
         // check with its message.
         ClientApi.Options casts = (ClientApi.Options)options;
-        Preconditions.requireNonNull(casts, "Setting the API options is required.");
-        return new NamespaceDispatcher(context,
+        Preconditions.checkNotNull(casts, "Setting the API options is required.");
+        return new ApiServiceClient(context,
                 looper, gms, casts.first, 0, casts.second, casts.third, connectionCallbacks, connectionFailedListener);
     }
 

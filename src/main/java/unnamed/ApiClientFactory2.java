@@ -10,6 +10,6 @@ public final class ApiClientFactory2 extends com.google.android.gms.common.api.A
                                com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failureListener) {
         // commonOptions is ignored; the other arguments pass straight to PlayServicesClient.
-        return new PlayServicesClient(context, looper, settings, connectionCallbacks, failureListener);
+        return new ApiServiceClient(context, looper, settings, connectionCallbacks, failureListener);
     }
 }

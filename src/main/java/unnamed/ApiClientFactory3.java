@@ -16,7 +16,7 @@ public final class ApiClientFactory3
         MessageBus.Options options = (MessageBus.Options) o;
 
         Preconditions.checkNotNull(options, "Setting the API options is required.");
-        return new ServiceConnectionClient(context, looper, settings, options.device, 0, options.listener, options.extras, callbacks, failureListener);
+        return new ApiServiceClient(context, looper, settings, options.device, 0, options.listener, options.extras, callbacks, failureListener);
 
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -10,6 +11,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -37,6 +39,24 @@ public final class ApiServiceClient implements Api.Client {
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
         this.clientSettings = clientSettings;
+    }
+
+    /** ApiClientFactory2's form: the settings come before the listeners. */
+    public ApiServiceClient(Context context, Looper looper, ClientSettings clientSettings,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        this(context, looper, connectionCallbacks, connectionFailedListener, clientSettings);
+    }
+
+    /**
+     * The cast device client's form (ApiClientFactory, ApiClientFactory3): the device, flags, status
+     * listener and extras are not used by the stand-in, which never connects.
+     */
+    public ApiServiceClient(Context context, Looper looper, ClientSettings clientSettings, CastDevice device,
+            int flags, CastCallbacks.StatusListener listener, Bundle extras,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        this(context, looper, connectionCallbacks, connectionFailedListener, clientSettings);
     }
 
     @Override
