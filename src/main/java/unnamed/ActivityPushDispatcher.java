@@ -9,7 +9,7 @@ import com.opera.android.ui.DialogQueue;
 /**
  * Holds only the collaborators passed at construction.
  */
-public final class ActivityPushDispatcher extends BarcodeWriterBase {
+public final class ActivityPushDispatcher extends BarcodeWriterBase5 {
     public final BaseBrowserActivity activity;
     public final Provider4<AsyncLoader> feedItems;
     public final MainBrowserListener navigator;
