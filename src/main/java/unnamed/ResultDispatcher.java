@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 
@@ -14,6 +15,11 @@ import org.chromium.base.Callback;
  * Callback that performs one of several actions on a target object, chosen by an id.
  */
 public final class ResultDispatcher implements Callback {
+    /** Hears a started activity's result (ActivityResultForwarder2 hands it on). */
+    public interface Listener {
+        void forwardResult(Intent data, int requestCode);
+    }
+
     public final int id;
     public final Object target;
 
