@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class ActivityPausedTask extends DispatcherTask {
+public final class ActivityPausedTask extends AnalyticsTask {
   public final ActivityLifecycleDispatcher session;
   public final Activity activity;
 
@@ -16,7 +16,7 @@ public final class ActivityPausedTask extends DispatcherTask {
 
   @Override
   public final void execute() throws RemoteException {
-    ActivityLifecycleService ctx = session.eventBus.service;
+    IMeasurementProxy ctx = session.eventBus.remoteConfig;
     Preconditions.checkNotNull(ctx);
     Activity activity = this.activity;
     ctx.onActivityPaused(new ByteArrayBinder<>(activity), timestamp);

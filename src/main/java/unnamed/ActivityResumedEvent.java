@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+/** Tells the measurement service that an activity was resumed. */
+public final class ActivityResumedEvent extends AnalyticsTask {
+    public final ActivityLifecycleDispatcher session;
+    public final Activity activity;
+
+    public ActivityResumedEvent(ActivityLifecycleDispatcher session, Activity activity) {
+        super(session.eventBus, true);
+        this.session = session;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        IMeasurementProxy ctx = session.eventBus.remoteConfig;
+        Preconditions.checkNotNull(ctx);
+        ctx.onActivityResumed(new ByteArrayBinder<>(activity), timestamp);
+    }
+}
