@@ -29,6 +29,11 @@ public final class BundleCallback extends Binder {
         return result;
     }
 
+    /** The same as await (ActivityLifecycleDispatcher's name). */
+    public Bundle awaitBundle(long timeoutMillis) {
+        return await(timeoutMillis);
+    }
+
     /** The value stored under "r" when it is of the given type, else null. */
     public static Object extract(Bundle bundle, Class<?> type) {
         if (bundle == null) {

@@ -26,6 +26,9 @@ public interface IMeasurementProxy extends IInterface {
 
     void onActivityDestroyed(ByteArrayBinder<?> activity, long elapsedTime) throws RemoteException;
 
+    /** Hands the receiver the state the service saves for the activity. */
+    void onActivitySaveInstanceState(ByteArrayBinder<?> activity, BundleCallback receiver, long elapsedTime) throws RemoteException;
+
     void clearConditionalUserProperty(String name, String origin, Bundle params) throws RemoteException;
 
     /** Reports a failure of the app's analytics work (level, message, the error wrapped in a binder). */

@@ -100,6 +100,11 @@ public final class IMeasurementProxyStub {
         }
 
         @Override
+        public void onActivitySaveInstanceState(ByteArrayBinder<?> activity, BundleCallback receiver, long elapsedTime) throws RemoteException {
+            service.onActivitySaveInstanceState(activity, callback(receiver), elapsedTime);
+        }
+
+        @Override
         public void getMaxUserProperties(String origin, BundleCallback receiver) throws RemoteException {
             service.getMaxUserProperties(origin, callback(receiver));
         }
