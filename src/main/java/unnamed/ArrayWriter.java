@@ -7,10 +7,10 @@ import java.lang.reflect.Array;
  * Writes every element of any array type, primitive or object, through elementWriter in index
  * order, with no length written.
  */
-public final class ArrayWriter extends ValueWriter<Object> {
-    public final ValueWriter elementWriter;
+public final class ArrayWriter extends ValueWriter3<Object> {
+    public final ValueWriter3 elementWriter;
 
-    public ArrayWriter(ValueWriter elementWriter) {
+    public ArrayWriter(ValueWriter3 elementWriter) {
         this.elementWriter = elementWriter;
     }
 
