@@ -27,7 +27,7 @@ public abstract class AsyncDataLoader<D> extends DataLoader<D> {
 
             // One permit is awaited for each client whose h call returns true.
             for (com.google.android.gms.common.api.GoogleApiClient client : ((ClientSetLoader) clientLoader).clients) {
-                if (client.h(clientLoader)) {
+                if (client.maybeSignIn(clientLoader)) {
                     ++count;
                 }
             }

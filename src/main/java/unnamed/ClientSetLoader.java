@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
+
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 
-public final class ClientSetLoader extends BackgroundLoader<Void> implements ConnectionListener {
+public final class ClientSetLoader extends AsyncDataLoader<Void> implements SignInConnectionListener {
     public final Set<com.google.android.gms.common.api.GoogleApiClient> clients;
     /**
      * It starts with no permits, so an acquire blocks until onComplete releases one.
