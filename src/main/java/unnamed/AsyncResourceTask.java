@@ -2,7 +2,9 @@ package unnamed;
 
 import com.opera.android.utilities.MainThread;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
 
 /**
  * Background work with a result for the main thread: {@link #createResource()} runs on the
@@ -15,6 +17,26 @@ public abstract class AsyncResourceTask<Result> {
 
     private boolean started;
 
+    /** The work: createResource on the executor, then its result to onResourceLoaded on the main thread. */
+    private final FutureTask<Result> future = new FutureTask<Result>(this::createResource) {
+        @Override
+        protected void done() {
+            if (isCancelled()) {
+                return;
+            }
+            final Result result;
+            try {
+                result = get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            } catch (ExecutionException e) {
+                throw new RuntimeException(e.getCause());
+            }
+            MainThread.post(() -> onResourceLoaded(result));
+        }
+    };
+
     public abstract Result createResource();
 
     public abstract void onResourceLoaded(Result result);
@@ -24,10 +46,20 @@ public abstract class AsyncResourceTask<Result> {
             throw new IllegalStateException("Cannot execute task: the task is already running or has run.");
         }
         this.started = true;
-        executor.execute(() -> {
-            final Result result = createResource();
-            MainThread.post(() -> onResourceLoaded(result));
-        });
+        executor.execute(future);
         return this;
+    }
+
+    /**
+     * Cancels the task unless it has already finished; a cancelled task delivers nothing. Answers
+     * whether it was cancelled.
+     */
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return future.cancel(mayInterruptIfRunning);
+    }
+
+    /** Waits for the task's result. */
+    public final Result get() throws InterruptedException, ExecutionException {
+        return future.get();
     }
 }
