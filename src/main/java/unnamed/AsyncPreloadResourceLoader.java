@@ -40,7 +40,7 @@ public class AsyncPreloadResourceLoader extends ResourceLoader {
     }
 
     public interface ResourceFactory {
-        Resource2 createResource(int resourceId);
+        LoadedResource createResource(int resourceId);
     }
 
     public AsyncPreloadResourceLoader(int id, ResourceLoader.ResourceLoaderCallback listener, ResourceFactory factory) {
@@ -48,8 +48,8 @@ public class AsyncPreloadResourceLoader extends ResourceLoader {
         this.factory = factory;
     }
 
-    private Resource2 loadSynchronously(int resourceId) {
-        Resource2 result;
+    private LoadedResource loadSynchronously(int resourceId) {
+        LoadedResource result;
         // The trace end sits in finally, so it is emitted even when the factory throws.
         try {
             TraceEvent.a("AsyncPreloadResourceLoader.createResource", null);
@@ -76,7 +76,7 @@ public class AsyncPreloadResourceLoader extends ResourceLoader {
         }
         // Reached when there is no preload or it was cancelled in time: the resource loads on the
         // calling thread.
-        Resource2 result = loadSynchronously(resourceId);
+        LoadedResource result = loadSynchronously(resourceId);
         notifyLoadFinished(resourceId, result);
         this.pending.remove(resourceId);
     }
