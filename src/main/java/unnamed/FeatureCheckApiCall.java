@@ -17,14 +17,14 @@ public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
     }
 
     @Override
-    public final boolean hasFeatureAvailable(ClientState<?> clientState) {
+    public final boolean hasFeatureAvailable(ApiRequest<?> clientState) {
         ObserverRegistration observerBinding = (ObserverRegistration) clientState.registrations.get(this.key);
         // A missing registration counts as unavailable.
         return observerBinding != null && observerBinding.subject.featureCheckEnabled;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ClientState<?> clientState) {
+    public final Feature[] getRequiredFeatures(ApiRequest<?> clientState) {
         ObserverRegistration observerBinding = (ObserverRegistration) clientState.registrations.get(this.key);
         if (observerBinding == null) {
             // Null means there is no registration under the key, so there are no features to
@@ -35,7 +35,7 @@ public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
     }
 
     @Override
-    public final void doExecute(ClientState<?> clientState) throws RemoteException {
+    public final void doExecute(ApiRequest<?> clientState) throws RemoteException {
         // The registration is removed before unregistering, so a repeat call finds nothing and
         // completes with false.
         ObserverRegistration binding = (ObserverRegistration) clientState.registrations.remove(this.key);
