@@ -11,7 +11,7 @@ public final class AdLoaderBuilderCreatorProxy extends RemoteServiceProxy
         super( remote, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator" );
     }
 
-    public final IBinder newAdLoaderBuilder( ByteArrayBinder context, String adUnitId, AdRequestParams options ) throws RemoteException
+    public final IBinder newAdLoaderBuilder( ByteArrayBinder context, String adUnitId, AdapterCreator options ) throws RemoteException
     {
         // The write order sets the call's wire layout: context, adUnitId, options, then the fixed
         // int.
