@@ -8,6 +8,10 @@ import androidx.lifecycle.LiveData;
  * result is the value handed to the observers.
  */
 public final class StateTracker<T> extends LiveData<T> {
+    /** Hears an ad's state (AnalyticsStateListener is one); it names no callbacks. */
+    public interface Listener {
+    }
+
     public final Provider4<T> source;
 
     public StateTracker(Provider4<T> source) {
