@@ -5,12 +5,12 @@ package unnamed;
  * own.
  */
 public final class AnalyticsStateListener implements StateTracker.Listener {
-    public final AdxAdapter.Request request;
-    public final AdxAdapter.EventForwarder forwarder;
+    public final AdxAdsProvider.AdxRequest request;
+    public final AdxAdsProvider.AdEventForwarder forwarder;
     public final AdItem adItem;
     public final String name;
 
-    public AnalyticsStateListener(AdItem adItem, AdxAdapter.EventForwarder forwarder, AdxAdapter.Request request, String name) {
+    public AnalyticsStateListener(AdItem adItem, AdxAdsProvider.AdEventForwarder forwarder, AdxAdsProvider.AdxRequest request, String name) {
         this.request = request;
         this.forwarder = forwarder;
         this.adItem = adItem;
