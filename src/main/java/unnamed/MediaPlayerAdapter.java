@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * An ad's video player on the platform's MediaPlayer. state: 0 idle, 1 initialized, 2 preparing,
  * 3 prepared, 4 playing, 5 paused, 6 completed, 7 stopped; the player can be driven from 3 to 6.
  */
-public class MediaPlayerAdapter implements VideoPlayer {
+public class MediaPlayerAdapter implements VideoPlayer, PlayerPosition {
     public MediaPlayer player;
     public int state;
     public final ArrayList<VideoPlayer.Listener> listeners = new ArrayList<>();
@@ -25,6 +25,11 @@ public class MediaPlayerAdapter implements VideoPlayer {
 
     public int getDuration() {
         return prepared() ? player.getDuration() : -1;
+    }
+
+    @Override
+    public int getPosition() {
+        return getCurrentPosition();
     }
 
     public int getCurrentPosition() {
