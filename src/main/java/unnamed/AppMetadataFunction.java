@@ -7,13 +7,13 @@ public final class AppMetadataFunction extends ScriptFunction {
   public final Callable metadataSupplier;
 
   @Override
-  public final ScriptValue invoke(ScriptContext context, List list) {
+  public final SettingValue invoke(ScriptContext context, List list) {
     // Any failure of the supplier, checked or unchecked, gives the script UNDEFINED instead of an
     // error.
     try {
       return EntityConverter.convertObject(this.metadataSupplier.call());
     } catch (Exception exception) {
-      return ScriptValue.UNDEFINED;
+      return SettingValue.UNDEFINED;
     }
   }
 
