@@ -209,6 +209,18 @@ public final class AppServices {
         return instance;
     }
 
+    /** The same as getInstance(). */
+    public static AppServices get() {
+        return getInstance();
+    }
+
+    /**
+     * Called when the private tabs' notification closes them (PrivateTabsBroadcastReceiver); the
+     * PrivateTabsClosedEvent posted right after is what the tabs' owner hears.
+     */
+    public void closePrivateTabs() {
+    }
+
     /**
      * Drops the data-savings byte counts the proxy reported but that are not yet written, so a
      * reset of the stored counters is not undone by the next flush.
