@@ -7,6 +7,8 @@ package unnamed;
  */
 public final class AuthenticatorMojo {
     public static final AuthenticatorConnector CONNECTOR = new AuthenticatorConnector();
+    /** The same factory, under the name the interface registrars use. */
+    public static final AuthenticatorConnector FACTORY = CONNECTOR;
 
     public static final class AuthenticatorCallHandler extends BindingBase.StubBase<Authenticator> implements MessageReceiver {
         public AuthenticatorCallHandler(MojoRuntime vm, Authenticator binding) {
