@@ -52,7 +52,7 @@ public final class AuthenticatorMojo {
                         } finally {
                             reader.close();
                         }
-                        ((Authenticator) this.binding).requestPair(token, new PairResponder(this.runtime, responseReceiver, msg.header.requestId));
+                        ((Authenticator) this.impl).requestPair(token, new PairResponder(this.runtime, responseReceiver, msg.header.requestId));
                         return true;
                     }
                     case 1: {
@@ -66,7 +66,7 @@ public final class AuthenticatorMojo {
                         } finally {
                             reader.close();
                         }
-                        ((Authenticator) this.binding).requestToken(token, new IdentifiedResponder(this.runtime, responseReceiver, msg.header.requestId));
+                        ((Authenticator) this.impl).requestToken(token, new IdentifiedResponder(this.runtime, responseReceiver, msg.header.requestId));
                         return true;
                     }
                     case 2: {
@@ -79,7 +79,7 @@ public final class AuthenticatorMojo {
                         } finally {
                             reader.close();
                         }
-                        ((Authenticator) this.binding).checkSecondBoolean(new SecondBooleanResponder(this.runtime, responseReceiver, msg.header.requestId));
+                        ((Authenticator) this.impl).checkSecondBoolean(new SecondBooleanResponder(this.runtime, responseReceiver, msg.header.requestId));
                         return true;
                     }
                     case 3: {
@@ -91,7 +91,7 @@ public final class AuthenticatorMojo {
                         } finally {
                             reader.close();
                         }
-                        ((Authenticator) this.binding).checkBoolean(new BooleanResponder(this.runtime, responseReceiver, msg.header.requestId));
+                        ((Authenticator) this.impl).checkBoolean(new BooleanResponder(this.runtime, responseReceiver, msg.header.requestId));
                         return true;
                     }
                     default:
@@ -145,7 +145,7 @@ public final class AuthenticatorMojo {
                             reader.close();
                         }
                         // Cancel carries no fields and sends no reply.
-                        this.binding.cancel();
+                        this.impl.cancel();
                         return true;
                     }
                     default:
