@@ -41,7 +41,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
    * Registered only between onResume and onPause.
    */
   public final SignUpListener sessionListener = new SignUpListener();
-  public final AccountManager2 accountManager = AccountServices.getAccountManager();
+  public final AccountManager2 accountManager = AppServices.getHelper();
 
   public final class LinkSpan extends ClickableSpan {
     public final int linkColor;
