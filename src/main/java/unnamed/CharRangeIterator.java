@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Yields chars from start to endInclusive by step. It is empty when step points away from the end.
  */
-public final class CharRangeIterator extends AbstractCharIterator
+public final class CharRangeIterator extends kotlin.collections.CharIterator
 {
     public final int last;
     public final int step;
