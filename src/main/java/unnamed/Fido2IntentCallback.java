@@ -24,7 +24,7 @@ public final class Fido2IntentCallback implements SuccessListener {
      */
     @Override
     public final void onSuccess(Object obj) {
-        AuthPrompt authPrompt = (AuthPrompt) obj;
+        com.google.android.gms.fido.fido2.Fido2PendingIntent authPrompt = (com.google.android.gms.fido.fido2.Fido2PendingIntent) obj;
         boolean a = authPrompt.hasPendingIntent();
         Fido2ApiHandler.Callback callback = this.callback;
         if (a) {
