@@ -52,6 +52,20 @@ public class RemoteServiceProxy implements IInterface {
         return _reply;
     }
 
+    /** The same as newRequest (the name the app update proxy uses). */
+    public final Parcel obtainData() {
+        return newRequest();
+    }
+
+    /** A one-way call: sent without waiting for a reply; the request is recycled. */
+    public final void transact(int code, Parcel request) throws RemoteException {
+        try {
+            remote.transact(code, request, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            request.recycle();
+        }
+    }
+
     /**
      * Used for calls with no result: both parcels are recycled before returning.
      */
