@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Binder proxy. The transaction codes and the order of written arguments must match the remote
  * service's interface descriptor.
  */
-public final class AppUpdateServiceProxy extends BaseProxy implements AppUpdateService {
+public final class AppUpdateServiceProxy extends RemoteServiceProxy implements AppUpdateService {
     public AppUpdateServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.play.core.appupdate.protocol.IAppUpdateService");
     }

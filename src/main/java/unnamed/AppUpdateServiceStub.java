@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The update service's stub side: only its id is read (PlaceholderCodec.asInterface). */
+public final class AppUpdateServiceStub {
+    private AppUpdateServiceStub() {
+    }
+
+    public static int stubId;
+}
