@@ -90,6 +90,24 @@ public final class OnboardingNavigator {
         SyncAuthPortal.show(activity.getSupportFragmentManager(), true, true);
     }
 
+    /** Opens the portal in fragmentManager: sign-in when signIn, else sign-up. */
+    public static void navigate(FragmentManager fragmentManager, boolean signIn, boolean syncPortal) {
+        SyncAuthPortal.show(fragmentManager, signIn, syncPortal);
+    }
+
+    /**
+     * Opens the default onboarding (the sign-in portal) in fragmentManager; onDone, when given,
+     * runs once the portal has answered.
+     */
+    public static void open(FragmentManager fragmentManager, AccountManager2 accountManager, Runnable onDone,
+                            boolean syncPortal) {
+        if (onDone != null) {
+            fragmentManager.setFragmentResultListener(SyncAuthPortal.REQUEST_KEY, ProcessLifecycleOwner.get(),
+                    (key, result) -> onDone.run());
+        }
+        SyncAuthPortal.show(fragmentManager, true, syncPortal);
+    }
+
     private static FragmentStack newStack(FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         View container = activity.findViewById(R.id.fragment_container);
