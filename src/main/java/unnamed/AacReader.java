@@ -120,7 +120,7 @@ public final class AacReader implements StreamReader {
 
                      this.extensionFlag = muxVersionA;
                      if(muxVersionA != 0) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      if(muxVersion == 1) {
@@ -128,7 +128,7 @@ public final class AacReader implements StreamReader {
                      }
 
                      if(!bits.readBit()) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      // Only one subframe, one program and one layer are accepted. Anything else is
@@ -137,7 +137,7 @@ public final class AacReader implements StreamReader {
                      int programCount = bits.readBits(4);
                      int layerCount = bits.readBits(3);
                      if(programCount != 0 || layerCount != 0) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      if(muxVersion == 0) {
@@ -229,15 +229,15 @@ public final class AacReader implements StreamReader {
                      // These values may come from an earlier frame's configuration, so they are
                      // checked on every frame.
                      if(this.extensionFlag != 0) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      if(this.numSubframes != 0) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      if(this.frameLengthType != 0) {
-                        throw ParserException.malformed(null, null);
+                        throw ParserException.createForMalformedContainer(null, null);
                      }
 
                      int payloadLength = 0;

@@ -6,6 +6,35 @@ import java.util.List;
 
 public interface Connection2 {
 
+    /**
+     * Hands out the track ids of a stream's tracks: the first id, then one increment more each
+     * time; formatId is the id as text. An id must be generated before it is read.
+     */
+    final class IdSequence {
+        public final int firstTrackId;
+        public final int trackIdIncrement;
+        private int nextId = Integer.MIN_VALUE;
+        public int trackId;
+        public String formatId;
+
+        public IdSequence(int firstTrackId, int trackIdIncrement) {
+            this.firstTrackId = firstTrackId;
+            this.trackIdIncrement = trackIdIncrement;
+        }
+
+        public void generateNewId() {
+            trackId = nextId == Integer.MIN_VALUE ? firstTrackId : nextId + trackIdIncrement;
+            nextId = trackId;
+            formatId = String.valueOf(trackId);
+        }
+
+        public void checkInitialized() {
+            if (nextId == Integer.MIN_VALUE) {
+                throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
+            }
+        }
+    }
+
     final class Batch {
         public final String name;
         public final List<Payload> items;
