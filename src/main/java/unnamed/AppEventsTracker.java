@@ -5,5 +5,7 @@ public final class AppEventsTracker {
     private AppEventsTracker() {
     }
 
+    public static final AppEventsTracker INSTANCE = new AppEventsTracker();
+
     public static volatile boolean enabled;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrackedFutureTask extends AbstractTask implements Runnable {
+public final class TrackedFutureTask extends AbstractTask3 implements Runnable {
     public TrackedFutureTask(Runnable runnable) {
         super(runnable);
     }
@@ -16,7 +16,7 @@ public final class TrackedFutureTask extends AbstractTask implements Runnable {
         } catch (Throwable th) {
             this.runner = null;
             // A failure marks the task FINISHED and reports the error instead of rethrowing it.
-            lazySet(AbstractTask.FINISHED);
+            lazySet(AbstractTask3.FINISHED);
             RxPlugins.reportError(th);
         }
     }
