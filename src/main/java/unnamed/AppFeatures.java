@@ -58,6 +58,11 @@ public final class AppFeatures implements SettingsListener {
         }
     }
 
+    /** The same as ensureLoaded (CategoryListLoader's name): the mode is known afterwards. */
+    public final void update() {
+        ensureLoaded();
+    }
+
     /** Works the mode out again and tells the listeners when it changed. */
     public final void refresh() {
         this.loaded = true;
