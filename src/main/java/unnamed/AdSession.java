@@ -24,6 +24,14 @@ public abstract class AdSession {
     public void onSessionFinished() {
     }
 
+    /** The ad's view became visible (ImpressionView, on a viewable impression); nothing by default. */
+    public void onVisible() {
+    }
+
+    /** The ad's view was hidden (ImpressionView, when its resources are released); nothing by default. */
+    public void onHidden() {
+    }
+
     /** The ad was clicked; the measurement library takes no click event, so nothing is sent. */
     public void trackClick() {
     }
