@@ -26,6 +26,12 @@ public class AdItem {
     public String callToAction;
     public String iconUrl;
     public String imageUrl;
+    /** The advertiser's domain, as the ad layouts show it. */
+    public String domain;
+    /** The image the small-image layout loads (its url). */
+    public String image;
+    /** Whether the layouts show the call-to-action button. */
+    public boolean showCallToAction;
     public String creative;
     public String adChoicesUrl;
     public double price;
