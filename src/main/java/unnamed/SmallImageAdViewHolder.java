@@ -18,7 +18,7 @@ public final class SmallImageAdViewHolder extends NormalAdHeaderHolder {
     }
 
     @Override
-    public final void bind(AdxAdItem adItem) {
+    public final void bind(AdItem adItem) {
         // Throws NullPointerException at once when adItem is null.
         adItem.getClass();
 
@@ -50,7 +50,7 @@ public final class SmallImageAdViewHolder extends NormalAdHeaderHolder {
         // descriptionView, ctaView and imageView are set only by findViews, which must run before
         // bind and recycle.
         this.descriptionView.setText(adItem.description);
-        if (adItem.hasCallToAction) {
+        if (adItem.showCallToAction) {
             this.ctaView.setVisibility(View.VISIBLE);
             this.ctaView.setText(adItem.callToAction);
         } else {
@@ -64,7 +64,7 @@ public final class SmallImageAdViewHolder extends NormalAdHeaderHolder {
 
     @Override
     public final void findViews() {
-        View view = this.itemView;
+        View view = this.rootView;
         this.imageView = view.findViewById(R.id.adx_ad_smallimage_content_image);
         this.descriptionView =
                 view.findViewById(R.id.adx_ad_smallimage_content_description);
