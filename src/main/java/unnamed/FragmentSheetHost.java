@@ -22,7 +22,7 @@ public final class FragmentSheetHost implements FragmentTransactions {
     public final FragmentActivity navigator;
     public final FragmentManager fragmentManager;
 
-    public FragmentSheetHost(AccountManagerProvider accountManager, SyncControllerProvider syncController,
+    public FragmentSheetHost(AccountManagerSupplier accountManager, SyncControllerProvider syncController,
                              FragmentActivity navigator, SheetFragmentManager fragmentManager) {
         this.accountManagerProvider = accountManager;
         this.syncControllerProvider = syncController;
