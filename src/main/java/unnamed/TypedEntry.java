@@ -11,4 +11,8 @@ public abstract class TypedEntry {
         this.value = value;
         this.tag = tag;
     }
+
+    protected TypedEntry(int value) {
+        this(value, null);
+    }
 }
