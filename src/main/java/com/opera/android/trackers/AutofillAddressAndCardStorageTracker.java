@@ -8,6 +8,10 @@ public final class AutofillAddressAndCardStorageTracker {
     /** Shows whether there is saved autofill data. */
     public interface DataView {
         void setHasData(boolean hasData, boolean loaded);
+
+        default void setHasItems(boolean hasItems, boolean loaded) {
+            setHasData(hasItems, loaded);
+        }
     }
 
     public final DataView view;
