@@ -52,4 +52,7 @@ public final class ActionHandler extends SettingsFragmentBase<AddressUpdate> imp
     /** The application's secure DNS settings (OperaApplication.getDnsSettings), which the secure DNS screen writes; none before the app context is set. */
     public final SecureDnsManager dnsSettings = AppServices.appContext == null ? null
             : com.opera.android.OperaApplication.fromContext(AppServices.appContext).getDnsSettings();
+    /** Handles a callback that CallbackForwarder hands on (it has no maker; nothing tells the work). */
+    public void handle() {
+    }
 }
