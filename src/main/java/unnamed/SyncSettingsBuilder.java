@@ -19,16 +19,16 @@ public final class SyncSettingsBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TabBuilder.Collection.Builder createCollection = (TabBuilder.Collection.Builder) obj;
+        TabBuilder.Section.Builder createCollection = (TabBuilder.Section.Builder) obj;
         // Entries are numbered 1 to 7 in the order added, and each passes the same trailing 0 and
         // 24.
-        TabBuilder.Collection.Builder.addItem(createCollection, 1, R.string.connect_device_button, R.id.connect_device_button, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 2, R.string.flow_title, R.id.my_flow_switch, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 3, R.string.sync_encryption_title, R.id.encryption, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 4, R.string.settings_sync_passwords, R.id.settings_sync_model_type_passwords, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 5, R.string.settings_suggest_bookmarks_speed_dials, R.id.settings_sync_model_type_bookmarks, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 6, R.string.settings_sync_history, R.id.settings_sync_model_type_typed_urls, 0, 24);
-        TabBuilder.Collection.Builder.addItem(createCollection, 7, R.string.settings_sync_tabs, R.id.settings_sync_model_type_tabs, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 1, R.string.connect_device_button, R.id.connect_device_button, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 2, R.string.flow_title, R.id.my_flow_switch, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 3, R.string.sync_encryption_title, R.id.encryption, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 4, R.string.settings_sync_passwords, R.id.settings_sync_model_type_passwords, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 5, R.string.settings_suggest_bookmarks_speed_dials, R.id.settings_sync_model_type_bookmarks, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 6, R.string.settings_sync_history, R.id.settings_sync_model_type_typed_urls, 0, 24);
+        TabBuilder.Section.Builder.addEntry(createCollection, 7, R.string.settings_sync_tabs, R.id.settings_sync_model_type_tabs, 0, 24);
         return Unit.INSTANCE;
     }
 }
