@@ -11,6 +11,8 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.math.MathUtils;
+
 import com.vellatec.R;
 
 import java.io.IOException;
@@ -184,7 +186,7 @@ public final class ColorStateListInflater {
                     if (alphaMod != 1.0F || hasLStar) {
                         // Scales and rounds the alpha, clamped to 0..255. Example: 255 * 0.5 + 0.5
                         // = 128.
-                        int alpha = Utils.clamp((int) (Color.alpha(color) * alphaMod + 0.5F), 0, 255);
+                        int alpha = MathUtils.clamp((int) (Color.alpha(color) * alphaMod + 0.5F), 0, 255);
                         solve: {
                             if (hasLStar) {
                                 // Looks for a color with the requested L* at the same hue, lowering chroma until one fits.
