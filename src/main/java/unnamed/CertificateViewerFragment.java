@@ -13,9 +13,9 @@ import com.opera.android.custom_views.FadingScrollView;
  */
 public final class CertificateViewerFragment extends BaseBrowserFragment {
     public CertificateViewerBinding binding;
-    public final CertificateInfo certificate;
+    public final CertificateData certificate;
 
-    public CertificateViewerFragment(CertificateInfo certificate) {
+    public CertificateViewerFragment(CertificateData certificate) {
         super(com.browser.operb.R.string.certificate_viewer_title, 0);
         this.certificate = certificate;
     }
