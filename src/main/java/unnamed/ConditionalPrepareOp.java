@@ -13,7 +13,7 @@ public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.Lock
     * Returns null while the condition holds, otherwise CONDITION_FAILED.
     */
    @Override
-   public final Symbol c(Object affected) {
+   public final Symbol prepare(kotlinx.coroutines.internal.LockFreeLinkedListNode affected) {
       kotlinx.coroutines.internal.LockFreeLinkedListNode node = (kotlinx.coroutines.internal.LockFreeLinkedListNode) affected;
       return this.condition.isSatisfied() ? null : FaqItemStyleable.CONDITION_FAILED;
    }
