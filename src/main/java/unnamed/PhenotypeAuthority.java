@@ -62,7 +62,7 @@ public final class PhenotypeAuthority {
                     }
                     // Both true and false are cached, and later calls reuse the value without
                     // package lookups.
-                    cachedCheck = new ConstantProvider(Boolean.valueOf(isAppAllowed2));
+                    cachedCheck = new OverridesValue(Boolean.valueOf(isAppAllowed2));
                     valid = ((Boolean) cachedCheck.getValue()).booleanValue();
                 }
             }
