@@ -20,7 +20,7 @@ public class ConsentStore {
         return (flags & flag) == flag;
     }
 
-    private SharedPreferences prefs() {
+    public final SharedPreferences prefs() {
         return (SharedPreferences) preferences.get();
     }
 
@@ -50,4 +50,54 @@ public class ConsentStore {
     /** The consent defaults last pushed by the remote config; none (not region-dependent, no flags) until then. */
     public final java.util.concurrent.atomic.AtomicReference<ConsentDefaults> remoteConfig =
             new java.util.concurrent.atomic.AtomicReference<>(new ConsentDefaults(false, 0));
+
+    // The measurement's use of this store (TaskRunnable5): its saved consent source and settings,
+    // the measurement-enabled flag and the deferred collection flag live in the same preferences.
+
+    /** The measurement this store belongs to, when the measurement uses it. */
+    public Object owner;
+    public boolean initialized;
+    /** Where the deferred collection flag is kept; set by prepare. */
+    public SharedPreferences deferredPrefs;
+
+    /** Readies the store for the measurement: the deferred flag is kept in these preferences. */
+    public final void prepare() {
+        this.deferredPrefs = prefs();
+    }
+
+    /** Called before each read or write by the measurement; the preferences need no further setup. */
+    public final void init() {
+    }
+
+    /** The consent settings saved for the measurement; none is saved through this store, so the default. */
+    public final ConsentSettings consentSettings() {
+        return ConsentSettings.DEFAULT;
+    }
+
+    /** Whether settings from this source may replace the saved ones: a lower source number wins (100 when none saved). */
+    public final boolean supportsSource(int source) {
+        return source <= prefs().getInt("consent_source", 100);
+    }
+
+    /** The saved measurement-enabled flag, or null when none is saved. */
+    public final Boolean readBoolean() {
+        SharedPreferences prefs = prefs();
+        return prefs.contains("measurement_enabled") ? Boolean.valueOf(prefs.getBoolean("measurement_enabled", true)) : null;
+    }
+
+    public final void saveBoolean(Boolean enabled) {
+        SharedPreferences.Editor editor = prefs().edit();
+        if (enabled != null) {
+            editor.putBoolean("measurement_enabled", enabled);
+        } else {
+            editor.remove("measurement_enabled");
+        }
+        editor.apply();
+    }
+
+    /** Saves whether analytics collection is deferred. */
+    public final void setDeferred(boolean deferred) {
+        SharedPreferences prefs = this.deferredPrefs != null ? this.deferredPrefs : prefs();
+        prefs.edit().putBoolean("deferred_analytics_collection", deferred).apply();
+    }
 }
