@@ -12,6 +12,8 @@ public final class ConsentReporter {
     public ConsentSettings settings = ConsentSettings.DEFAULT;
     public int source = 100;
     public long time;
+    /** Clears the store's pending reset at startup when consent is there (TaskRunnable5). */
+    public ConsentHelper helper;
     /** Whether analytics collection has been reported enabled. */
     public boolean collectionEnabled;
 
