@@ -17,7 +17,7 @@ public final class CastPlayCommand extends CastSession.CastCommand {
 
 	@Override
 	public final void execute() throws RequestException {
-		MediaChannel channel = this.parent.mediaChannel;
+		MediaControlChannel channel = this.parent.channel;
 		channel.getClass();
 		JSONObject result = new JSONObject();
 		// One id both tags the sent message and registers the result callback, so responses can be
@@ -28,8 +28,8 @@ public final class CastPlayCommand extends CastSession.CastCommand {
 			result.put("type", "PLAY");
 			result.put("mediaSessionId", channel.getMediaSessionId());
 		} catch (JSONException exception) {
-			channel.send(requestId, result.toString());
-			channel.requestTracker.add(requestId, resultCallback);
+			channel.sendMessage(requestId, result.toString());
+			channel.requestTracker.track(requestId, callback);
 			return;
 		}
 		JSONObject extra = this.customData;
@@ -40,7 +40,7 @@ public final class CastPlayCommand extends CastSession.CastCommand {
 				;
 			}
 		}
-		channel.send(requestId, result.toString());
-		channel.requestTracker.add(requestId, resultCallback);
+		channel.sendMessage(requestId, result.toString());
+		channel.requestTracker.track(requestId, callback);
 	}
 }
