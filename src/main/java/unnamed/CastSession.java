@@ -120,6 +120,15 @@ public class CastSession {
         return apiAdapter != null;
     }
 
+    /** A command may be sent (the queue moves and reorders ask before sending): while connected. */
+    public final boolean isReady() {
+        return isConnected();
+    }
+
+    public final boolean canSendRequest() {
+        return isConnected();
+    }
+
     /**
      * Inserts the items into the receiver's queue before the item of that id (0: at the end), as
      * the queue operations do: a failed result at once when not connected, else the command sent.
