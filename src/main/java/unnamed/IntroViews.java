@@ -62,6 +62,9 @@ public final class IntroViews
 		public final View subtitleText;
 		public final View contentWrapper;
 		public final View continueButton;
+		/** The view the transition ends on (the intro logo) and the placeholder that stands in for it meanwhile. */
+		public final View contentView;
+		public final View placeholderView;
 
 		public ContinueScreenViews(Fragment fragment)
 		{
@@ -70,11 +73,12 @@ public final class IntroViews
 			introLogo = findView(R.id.intro_logo);
 			logoContainer = findView(R.id.logo_container);
 			transformingLogo = findView(R.id.transforming_logo);
-			findView(R.id.transforming_intro_logo);
+			placeholderView = findView(R.id.transforming_intro_logo);
 			welcomeText = findView(R.id.welcome_text);
 			subtitleText = findView(R.id.subtitle_text);
 			contentWrapper = findView(R.id.content_wrapper);
 			continueButton = findView(R.id.continue_button);
+			contentView = introLogo;
 		}
 	}
 
