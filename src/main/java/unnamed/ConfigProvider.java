@@ -18,4 +18,9 @@ public final class ConfigProvider extends LazyValue {
         builder.followRedirects(true);
         return builder.build();
     }
+
+    /** Builds the value now if it is not built yet (TaskRunnable5 loads it at startup). */
+    public final void load() {
+        get();
+    }
 }
