@@ -26,6 +26,9 @@ public interface CastStatusListener extends IInterface {
 
     void onErrorCode(int i) throws RemoteException;
 
+    /** Code 4: the receiver could not launch the application (its payload is not passed on). */
+    void onLaunchApplicationFailed() throws RemoteException;
+
     void onMessageReceived(String str, String str2) throws RemoteException;
 
     void onMuteCode(int i) throws RemoteException;
