@@ -11,4 +11,9 @@ import android.os.RemoteException;
 public interface ConfigInterface extends IInterface {
     int getVersionCode() throws RemoteException;
     IObjectWrapper getConfig() throws RemoteException;
+
+    /** The certificate data's hash: transaction 2, which getVersionCode reads. */
+    default int getHash() throws RemoteException {
+        return getVersionCode();
+    }
 }
