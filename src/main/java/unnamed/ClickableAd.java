@@ -117,7 +117,7 @@ public final class ClickableAd extends AdResponse {
         if (!this.creative.isSupported()) {
             throw new UnsupportedOperationException();
         } else {
-            CacheKey cacheKey = new CacheKey(
+            CacheKey5 cacheKey = new CacheKey5(
                     adClickHandler,
                     this.creative, this.eventTrackers,
                     sdkVersion,
@@ -139,10 +139,10 @@ public final class ClickableAd extends AdResponse {
                 else {
                     // One reason per kind, built from the placeholder index and the digits "1" to
                     // "4" in the order shown; the list cannot be modified.
-                    reasons = Collections.unmodifiableList(Arrays.asList(new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_RELEVANT, CacheKey.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "1")),
-                            new UrlAdRequest(Ad2.Feedback.ReasonKind.INAPPROPRIATE, CacheKey.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "2")),
-                            new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_INTERESTED, CacheKey.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "3")),
-                            new UrlAdRequest(Ad2.Feedback.ReasonKind.TOO_OFTEN, CacheKey.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "4"))));
+                    reasons = Collections.unmodifiableList(Arrays.asList(new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_RELEVANT, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "1")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.INAPPROPRIATE, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "2")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_INTERESTED, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "3")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.TOO_OFTEN, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "4"))));
                 }
             }
 
