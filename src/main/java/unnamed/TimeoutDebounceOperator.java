@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds back the source's terminal signal and delivers it later on the scheduler.
  */
-public final class TimeoutDebounceOperator extends CompletableBase {
+public final class TimeoutDebounceOperator extends CompletionSource {
   public final AdLoadCallback source;
 
   public final long timeout;
