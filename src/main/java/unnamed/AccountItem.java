@@ -5,6 +5,8 @@ public final class AccountItem {
     public final boolean subscribed;
     public final String id;
     public final String name;
+    /** The entry's icon (CategoryManifestLoader reads it); the parser keeps none, so null. */
+    public String icon;
 
     public AccountItem(boolean subscribed, String id, String name) {
         this.subscribed = subscribed;

@@ -68,7 +68,7 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
             JSONArray accounts = response.getJSONArray("categories");
             List list = (List) ConfigHolder3.parseAccountItems(accounts).source;
             categories = new ArrayList();
-            for (CategoryEntry account : (List<CategoryEntry>) list) {
+            for (AccountItem account : (List<AccountItem>) list) {
                 categories.add(new Category(
                         account.id,
                         account.name,
