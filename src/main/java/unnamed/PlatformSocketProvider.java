@@ -12,7 +12,6 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 import okhttp3.internal.platform.android.DeferredSocketAdapter;
-import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Android version and features based socket customization.
@@ -49,8 +48,8 @@ public final class PlatformSocketProvider extends SocketPlatform {
    }
 
    @Override
-   public CertificateChainCleaner buildChainCleaner(X509TrustManager manager) {
-      CertificateChainCleaner cleaner = null;
+   public ChainCleaner buildChainCleaner(X509TrustManager manager) {
+      ChainCleaner cleaner = null;
       X509TrustManagerExtensions extensions = null;
 
       // The constructor rejects an unsupported trust manager with IllegalArgumentException. In
