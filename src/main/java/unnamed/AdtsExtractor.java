@@ -112,7 +112,7 @@ public final class AdtsExtractor implements StreamExtractor {
         this.elementaryReader.createTracks(viewport, id);
         viewport.close();
         // The duration passed equals Long.MIN_VALUE + 1.
-        viewport.handleEvent(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+        viewport.handleEvent(new SeekMap.b(-9223372036854775807L));
     }
 
     @Override

@@ -319,7 +319,7 @@ public final class MotionPhotoExtractor implements Extractor {
         outputMetadata();
         ViewportListener trackOutput = Objects.requireNonNull(extractorOutput);
         trackOutput.close();
-        extractorOutput.handleEvent(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+        extractorOutput.handleEvent(new SeekMap.b(-9223372036854775807L));
         state = 6;
     }
 
