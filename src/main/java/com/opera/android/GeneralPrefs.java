@@ -122,4 +122,12 @@ public final class GeneralPrefs {
       }
     });
   }
+
+  /** The class's companion (ShakeWinDeepLinkHandler reads it; it carries nothing of its own). */
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    private Companion() {
+    }
+  }
 }
