@@ -135,6 +135,11 @@ public class BottomBarBase implements OffsetListener {
     public void setHidden(boolean hidden) {
     }
 
+    /** Told the bottom bar's height changed (BrowserLayoutListener lays the page out again). */
+    public interface Listener {
+        void onBottomBarHeightChanged(int height);
+    }
+
     public interface BarTranslationListener {
         void onOffsetChanged(int translationOffset);
     }
