@@ -57,6 +57,10 @@ public final class UndoBar<T> {
         }
     }
 
+    /** An action taken on the undo bar (UndoItemsHandler.onUndoAction). */
+    public static final class Action {
+    }
+
     /** Told by the delegate that its data set is gone: the pending removal is then committed. */
     public static final class ChangeObserver extends DataSetObserver {
         public final UndoBar<?> bar;
