@@ -98,6 +98,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public OmniBar omniBar;
     public ToolbarController toolbarController;
     public BottomBar bottomBar;
+    /** The bottom bar's controller, as the browser's layout reads it (BrowserLayoutListener); bottomBar is its view. */
+    public com.opera.android.bar.BottomBarBase bottomBar2;
     /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
     public com.opera.android.bar.BottomNavigationBar bottomNavigation;
     /** The page loads the feed pages' viewport trackers follow (LocalFeedPage, NewsFeedPageSection, LegacyFeedPage). */
