@@ -18,7 +18,7 @@ public final class TabStripUpdater implements ReloadTracker.Listener {
     public final void onChanged(boolean changed) {
         BrowserActivity browserActivity = this.activity;
         ReloadTracker reloadTracker = browserActivity.reloadTracker;
-        List<ReloadReason> reasons = reloadTracker.getReasons();
+        List<ReloadReason2> reasons = reloadTracker.getReasons();
         // The observer is told even when there are no reasons. Only the first reason's source is
         // handled, and a null source is skipped.
         browserActivity.reloadObserver.onReasonsChanged(reloadTracker.getState(), reasons);
