@@ -100,6 +100,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public BottomBar bottomBar;
     /** The bottom bar's controller, as the browser's layout reads it (BrowserLayoutListener); bottomBar is its view. */
     public com.opera.android.bar.BottomBarBase bottomBar2;
+    /** The reload reasons the tab strip follows (TabStripUpdater), and who is told them. */
+    public unnamed.ReloadTracker reloadTracker;
+    public unnamed.ReloadTracker.Observer reloadObserver;
     /** The bottom navigation bar the start page feed tells when it is at its bottom (FeedStartPage). */
     public com.opera.android.bar.BottomNavigationBar bottomNavigation;
     /** The page loads the feed pages' viewport trackers follow (LocalFeedPage, NewsFeedPageSection, LegacyFeedPage). */
