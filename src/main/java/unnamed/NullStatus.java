@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Empty placeholder: always disabled, no selection, size zero.
  */
@@ -10,7 +12,7 @@ public final class NullStatus implements PagedSource {
     }
 
     @Override
-    public final Message2 getSelection() {
+    public final MessageLite getSelection() {
         return null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Enabled state, current selection and size for a paged source.
  */
@@ -7,7 +9,7 @@ public interface PagedSource {
 
     boolean isEnabled();
 
-    SelectionInfo getSelection();
+    MessageLite getSelection();
 
     int getSize();
 }
