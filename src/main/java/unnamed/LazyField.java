@@ -5,6 +5,8 @@ import java.util.Map;
 import com.google.protobuf.MessageLite;
 
 public final class LazyField extends LazyMessageHolder {
+    /** Read by LazyFieldEntry before it refuses a stored field; nothing sets it. */
+    public static int marker;
 
     /**
      * equals, hashCode and toString all delegate to the resolved message, so each call may trigger

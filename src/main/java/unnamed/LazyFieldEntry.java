@@ -42,11 +42,11 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
           "LazyField now only used for MessageSet, "
               + "and the value of MessageSet must be an instance of MessageLite");
     }
-    LazyFieldBase field = entry.getValue();
+    LazyMessageHolder field = entry.getValue();
     MessageLite newValue = (MessageLite) value;
-    MessageLite oldValue = field.value;
-    field.bytes = null;
-    field.value = newValue;
+    MessageLite oldValue = field.message;
+    field.pendingBytes = null;
+    field.message = newValue;
     return oldValue;
   }
 
