@@ -8,7 +8,7 @@ public final class HandlerExecutor implements Executor {
 
    public final Handler handler;
 
-   public HandlerExecutor(LooperHandler handler) {
+   public HandlerExecutor(SafeHandler handler) {
       this.handler = handler;
    }
 

@@ -12,7 +12,7 @@ public class SafeHandler
     super(paramLooper);
   }
   
-  public SafeHandler(Looper paramLooper, MessageCallback paramCallback)
+  public SafeHandler(Looper paramLooper, Handler.Callback paramCallback)
   {
     super(paramLooper, paramCallback);
   }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * executor.
  */
 public interface TaskListener {
-    void addOnCompleteListener(Listener2 onCompleteListener);
+    void addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener onCompleteListener);
 
     void addOnSuccessListener(Executor executor, ResultListener3 onSuccessListener);
 }

@@ -14,7 +14,7 @@ public final class TransparentBorderDrawable
 
     public TransparentBorderDrawable(LottieDrawable
                                              drawable,
-                                     LayerModel coef) {
+                                     com.airbnb.lottie.model.layer.Layer coef) {
         super(drawable, coef);
     }
 
