@@ -5,7 +5,7 @@ public abstract class BaseTaskNode extends kotlinx.coroutines.internal.LockFreeL
 
   public abstract Object getPayload();
 
-  public abstract NodeToken prepare();
+  public abstract kotlinx.coroutines.internal.Symbol prepare();
 
   /**
    * Does nothing by default. Subclasses override it when a discarded node needs cleanup.
