@@ -19,7 +19,7 @@ public final class TaskCompletionNotifier<ResultT> implements ResultListener<Res
    }
 
    @Override
-   public final void onResult(ReviewTask task) {
+   public final void onResult(com.google.android.play.core.tasks.Task<ResultT> task) {
       // Only the null check holds the lock; delivery is posted to the executor outside it.
       synchronized(this.lock) {
          if (this.listener == null) {
