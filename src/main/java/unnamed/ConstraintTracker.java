@@ -13,7 +13,7 @@ public abstract class ConstraintTracker<T> {
 
     static {
         NONE = 0;
-        LogTags.withPrefix("ConstraintTracker");
+        WorkLogger.tagWithPrefix("ConstraintTracker");
     }
 
     public final Context appContext;

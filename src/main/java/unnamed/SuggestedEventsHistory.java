@@ -36,7 +36,7 @@ public final class SuggestedEventsHistory {
                 SharedPreferences prefs = SuggestedEventsHistory.prefs;
                 try {
                     SharedPreferences.Editor editor = prefs.edit();
-                    String json = JsonUtils2.toJsonString(MapConversions.toMap(history));
+                    String json = JsonUtils2.toJsonString(kotlin.collections.MapsKt.toMap(history));
                     editor.putString("SUGGESTED_EVENTS_HISTORY", json).apply();
                 } catch (Throwable inner) {
                     Logger3.handleThrowable(SuggestedEventsHistory.class, inner);
