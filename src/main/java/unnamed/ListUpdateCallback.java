@@ -7,16 +7,16 @@ import java.util.List;
 
 public final class ListUpdateCallback implements Callback {
 
-    public final ListAdapter2 owner;
+    public final ItemListFragment owner;
 
-    public ListUpdateCallback(ListAdapter2 listAdapter2) {
+    public ListUpdateCallback(ItemListFragment listAdapter2) {
         this.owner = listAdapter2;
     }
 
     @Override
     public final void onResult2(Object obj) {
         List list = (List)obj;
-        ListAdapter2.ItemsAdapter adapter = this.owner.adapter;
+        ItemsAdapter adapter = this.owner.adapter;
         ArrayList items = adapter.items;
         items.clear();
         items.addAll(list);
