@@ -14,9 +14,12 @@ public abstract class PagedDataBase extends LiveDataBase {
     public final EmptyLists emptyItems = EmptyLists.INSTANCE;
     public final SwitchCallback retryHandler = new SwitchCallback(this, 9);
     public LiveData<TabBuilder> stateLiveData;
+    /** The page's id as the start page settings read it (SettingsStartPageItem): the same as id. */
+    public final int itemId;
 
     public PagedDataBase(int id) {
         super(id);
+        this.itemId = id;
     }
 
     @Override
