@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor;
 
 public abstract class ReflectiveWorkerFactory
 {
-    public static final String TAG = LogHelper.createTag("WorkerFactory");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Creates a worker by reflectively invoking its (Context, WorkerParameters) constructor.
@@ -23,7 +23,7 @@ public abstract class ReflectiveWorkerFactory
         try {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable exception) {
-            LogHelper.get().error(TAG, StringHelper.concat("Invalid class: ", workerClassName), exception);
+            androidx.work.Logger.get().error(TAG, StringHelper.concat("Invalid class: ", workerClassName), exception);
         }
 
         if (clazz != null) {
@@ -40,7 +40,7 @@ public abstract class ReflectiveWorkerFactory
                 worker = constructor.newInstance(params);
 
             } catch (Throwable exception) {
-                LogHelper.get().error(TAG, StringHelper.concat("Could not instantiate ", workerClassName), exception);
+                androidx.work.Logger.get().error(TAG, StringHelper.concat("Could not instantiate ", workerClassName), exception);
             }
         }
 
