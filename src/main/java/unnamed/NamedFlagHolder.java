@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedFlagHolder extends FlagHolder {
+public class NamedFlagHolder extends FlagHolder2 {
    public final Object name;
 
    /**
