@@ -35,6 +35,9 @@ public class TabManager {
 
         default void onTabCountChanged(int tabCount, int privateTabCount) {}
 
+        /** A progress of the manager's tabs changed (NavigationCompressionTracker passes it on). */
+        default void onProgressChange(int progress, int total) {}
+
         default void onDestroy() {}
     }
 
