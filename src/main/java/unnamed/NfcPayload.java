@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * The payload of an NFC request (NfcMojomBindings.PairStruct). No field of it is read anywhere, so it holds only its header
+ * (an empty struct of 8 bytes).
+ */
+public final class NfcPayload extends ProtoBase {
+    public static final StructHeader STRUCT_DESCRIPTOR;
+    public static final StructHeader[] FIELD_DESCRIPTORS;
+
+    static {
+        FIELD_DESCRIPTORS = new StructHeader[] {
+                STRUCT_DESCRIPTOR = new StructHeader(8, 0)
+        };
+    }
+
+    public NfcPayload(int version) {
+        super(8, version, 1);
+    }
+
+    /** A null reader yields null; the struct entered is always exited. */
+    public static NfcPayload decode(ProtoReader reader) {
+        if (reader == null) {
+            return null;
+        }
+        reader.enterStruct();
+        try {
+            return new NfcPayload(reader.readHeader(FIELD_DESCRIPTORS).version);
+        } finally {
+            reader.exitStruct();
+        }
+    }
+
+    @Override
+    public final void write(ProtoWriter writer) {
+        writer.beginStruct(STRUCT_DESCRIPTOR);
+    }
+}
