@@ -8,7 +8,7 @@ public final class ListFieldMerger extends ListFieldAccessor {
 
     @Override
     public final void makeImmutable(long offset, Object message) {
-        ((MergeableList) UnsafeAccess.getObject(offset, message)).freeze();
+        ((MergeableList) MemoryUtil.readObject(offset, message)).freeze();
     }
 
     /**
@@ -17,8 +17,8 @@ public final class ListFieldMerger extends ListFieldAccessor {
      */
     @Override
     public final void mergeLists(long offset, Object message, Object other) {
-        MergeableList target = (MergeableList) UnsafeAccess.getObject(offset, message);
-        MergeableList source = (MergeableList) UnsafeAccess.getObject(offset, other);
+        MergeableList target = (MergeableList) MemoryUtil.readObject(offset, message);
+        MergeableList source = (MergeableList) MemoryUtil.readObject(offset, other);
         int size = target.size();
         int size2 = source.size();
         if (size > 0 && size2 > 0) {
@@ -31,6 +31,6 @@ public final class ListFieldMerger extends ListFieldAccessor {
         if (size > 0) {
             source = target;
         }
-        UnsafeAccess.putObject(offset, message, source);
+        MemoryUtil.writeObject(offset, message, source);
     }
 }
