@@ -214,17 +214,6 @@ public final class AppServices {
         return getInstance();
     }
 
-    /**
-     * Called when the private tabs' notification closes them (PrivateTabsBroadcastReceiver); the
-     * PrivateTabsClosedEvent posted right after is what the tabs' owner hears.
-     */
-    public void closePrivateTabs() {
-    }
-
-    /**
-     * Drops the data-savings byte counts the proxy reported but that are not yet written, so a
-     * reset of the stored counters is not undone by the next flush.
-     */
     /** The browser's tabs; set by the browser activity once it has them, null before. */
     public static com.opera.android.browser.TabManager tabManager;
 
@@ -241,6 +230,10 @@ public final class AppServices {
         }
     }
 
+    /**
+     * Drops the data-savings byte counts the proxy reported but that are not yet written, so a
+     * reset of the stored counters is not undone by the next flush.
+     */
     public void resetCompressionStats() {
         StatsManager.DataSavingsSerializer savings = StatsManager.getInstance(appContext).dataSavingsSerializer;
         synchronized (savings.lock) {
