@@ -158,9 +158,6 @@ public final class AuthenticatorMojo {
         }
     }
 
-    /** The Authenticator interface's factory (what OperaInterfaceRegistrar registers): CONNECTOR. */
-    public static final AuthenticatorConnector FACTORY = CONNECTOR;
-
     public static final class AuthenticatorConnector extends BindingBase.ProxyFactory {
         @Override
         public final void onRegistered() {
