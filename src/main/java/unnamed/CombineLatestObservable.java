@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -197,7 +199,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
                         v = combiner.apply(os);
                         ObjectChecks.requireNonNull(v, "The combiner returned a null value");
                     } catch (Throwable ex) {
-                        Exceptions.c(ex);
+                        Exceptions.throwIfFatal(ex);
                         errors.tryAdd(ex);
                         cancelAll();
                         clear(q);

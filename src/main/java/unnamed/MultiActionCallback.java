@@ -4,7 +4,7 @@ package unnamed;
  * One class serves three callback interfaces; the constructor value selects the mapping in apply
  * and is the number passed on by accept and invoke.
  */
-public final class MultiActionCallback implements ValueMapper, ValueConsumer, ListenerRegistry.Event {
+public final class MultiActionCallback implements ValueMapper, ValueConsumer, ListenerSet.ListenerEvent {
     public final int value;
 
     public MultiActionCallback(int arg) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +25,7 @@ public final class ObservableCreate extends ObservableBase {
         try {
             source.subscribe(parent);
         } catch (Throwable ex) {
-            Exceptions.report(ex);
+            Exceptions.throwIfFatal(ex);
             ReadyResource current = parent.get();
             DisposableHelper disposed = DisposableHelper.DISPOSED;
             ReadyResource andSet;

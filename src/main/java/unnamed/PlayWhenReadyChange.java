@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The dispatched object must be a PlaybackSource.Listener.
  */
-public final class PlayWhenReadyChange implements ListenerDispatcher.Event
+public final class PlayWhenReadyChange implements ListenerSet.ListenerEvent
 {
     public final int playbackReason;
     public final boolean playWhenReady;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.concurrent.TimeUnit;
 
 public abstract class Scheduler3 {
@@ -130,10 +132,10 @@ public abstract class Scheduler3 {
                 decoratedRun.run();
             } catch (Throwable ex) {
                 // A failure is reported and the worker released before the error is rethrown.
-                Exceptions.reportError(ex);
+                Exceptions.throwIfFatal(ex);
                 worker.release();
 
-                throw ExceptionHelper.wrapOrThrow(ex);
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Serializes signals that may arrive from several threads, so actual sees one at a time. While one
  * thread is emitting, others queue their signals and the emitting thread drains them.
@@ -80,7 +82,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
         boolean report;
         // Once done, a later error goes to ErrorHooks and never reaches actual.
         if (this.done) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
@@ -103,7 +105,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
             }
         }
         if (report) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.actual.onError(t);
         }

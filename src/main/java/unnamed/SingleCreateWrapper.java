@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -46,7 +48,7 @@ public final class SingleCreateWrapper<T> extends SingleTask<T> {
             if (!delivered) {
                 // An error thrown after termination goes to the global hook instead of being
                 // dropped.
-                ErrorHooks.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

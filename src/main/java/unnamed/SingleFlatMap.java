@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -67,7 +69,7 @@ public final class SingleFlatMap<T, R> extends SingleSource<R> {
                 Preconditions.checkNotNull(mapped, "The single returned by the mapper is null");
                 source = (Subscribable) mapped;
             } catch (Throwable exc) {
-                Exceptions.checkFatal(exc);
+                Exceptions.throwIfFatal(exc);
                 downstream.onError(exc);
                 return;
             }

@@ -6,7 +6,7 @@ import org.chromium.content.browser.sms.SmsProviderGms;
  * target is a PlaybackTimeline for invoke and an SmsRequestHandler for onSuccess. flag means
  * something different in each.
  */
-public final class TimelineCallback implements ListenerSet.Event, SuccessListener {
+public final class TimelineCallback implements ListenerSet.ListenerEvent, SuccessListener {
    public final Object target;
    public final boolean flag;
 
