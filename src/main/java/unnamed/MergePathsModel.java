@@ -25,6 +25,6 @@ public final class MergePathsModel implements ContentModel {
 
     @Override
     public final String toString() {
-        return "MergePaths{mode=" + EnumNames.mergePathsModeName(this.mode) + "}";
+        return "MergePaths{mode=" + ConstantNames.getMergeModeName(this.mode) + "}";
     }
 }
