@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LogEventAndBundleFlags implements BooleanFlagSource {
+public final class LogEventAndBundleFlags implements EnabledCheck {
     /**
      * Boolean flag log_event_and_bundle_v2, defaulting to true.
      */

@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Version, key pair, layout and a fixed grid of byte chunks. equals, hashCode and getEncoded all
  * use the same four fields.
  */
-public final class RecordData implements ByteEncodable {
+public final class RecordData implements org.bouncycastle.util.Encodable {
     public final int version;
     public final SerializedKeyPair header;
     public final ButtonSize layout;
