@@ -186,7 +186,7 @@ public final class MiscCallbacks implements AsyncValues.Receiver, BundleState.Cr
 
     @Override
     public final void onDialogResult(com.opera.android.ui.UiDialogManager.Dialog.Result result) {
-        int mode = BrowserActivityState.DEFAULT_MODE;
+        int mode = com.opera.android.BrowserActivity.DEFAULT_MODE;
     }
 
     @Override

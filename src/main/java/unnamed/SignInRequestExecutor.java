@@ -16,7 +16,7 @@ public final class SignInRequestExecutor extends ResultApiCall {
         // The pooled parcel is recycled in finally, even when transact throws.
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(service.descriptor);
-        int marker = BinderParcels.MARKER;
+        int marker = ParcelHelper.MARKER;
         obtain.writeStrongBinder(callback);
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the callback delivers

@@ -19,7 +19,7 @@ public final class VorbisPacketReader extends OggStreamReader {
             packet.skipBytes(4);
             packet.readEncodedValue();
         }
-        long l = (long) BlockSizeReader.getBlockSize(i, packet);
+        long l = (long) FrameMatcher.getBlockSize(i, packet);
         // Rewinds so the caller reads the packet again from its start.
         packet.setPosition(0);
         return l;
