@@ -141,7 +141,7 @@ public class ClassLoaderHelper implements BarcodeReader,
     }
 
     @Override
-    public BitGrid decode(String s, CodeFormat format, EnumMap hints) throws EncodeFailure {
+    public BitGrid decode(String s, CodeFormat format, EnumMap hints) throws BarcodeException {
 
         if (s.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");

@@ -10,8 +10,8 @@ public final class UpcAEncoder implements BarcodeReader {
     public final Ean13Encoder ean13Writer = new Ean13Encoder();
 
     @Override
-    public BarcodeMatrix decode(String contents, CodeFormat format, EnumMap hints)
-            throws EncodingException {
+    public BitGrid decode(String contents, CodeFormat format, EnumMap hints)
+            throws BarcodeException {
         // Other formats are rejected before any encoding work.
         if (format != CodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
