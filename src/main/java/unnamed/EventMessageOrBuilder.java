@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a measurement message or its builder (ProtoEventBuilder). */
+public interface EventMessageOrBuilder {
+}
