@@ -44,11 +44,25 @@ public final class FilteredIntSet {
     public static final class Builder {
         public final int offset;
         public final Set<Integer> all, filtered;
+        /** The same set as filtered, under the names the settings items read it by. */
+        public final Set<Integer> remaining, ids;
 
         public Builder(int offset, Set<Integer> all) {
             this.offset = offset;
             this.all = all;
             this.filtered = CollectionUtils.toMutableSet(all);
+            this.remaining = this.filtered;
+            this.ids = this.filtered;
+        }
+
+        /** removeIndex under the settings items' name. */
+        public final void removeOffset(int index) {
+            removeIndex(index);
+        }
+
+        /** compile under the settings items' name. */
+        public final FilteredIntSet build() {
+            return compile();
         }
 
         public final void removeIndex(int index) {
