@@ -183,12 +183,12 @@ public final class Mpeg2VideoReader implements qv2 {
                         }
                     }
                     com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
-                    builder.a = str;
-                    builder.k = "video/mpeg2";
-                    builder.p = i11;
-                    builder.q = i12;
-                    builder.t = f;
-                    builder.m = Collections.singletonList(copyOf);
+                    builder.setId(str);
+                    builder.setSampleMimeType("video/mpeg2");
+                    builder.setWidth(i11);
+                    builder.setHeight(i12);
+                    builder.setPixelWidthHeightRatio(f);
+                    builder.setInitializationData(Collections.singletonList(copyOf));
                     pm3 format = new pm3(builder);
                     long j = 0;
                     // For example, 25 fps gives 40000 µs per frame and 30000/1001 gives 33366.

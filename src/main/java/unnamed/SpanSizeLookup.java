@@ -143,24 +143,24 @@ public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundl
                 String string = bundle.getString(pm3.c(0));
                 pm3 defaults = pm3.H;
                 String defaultValue = defaults.b;
-                builder.a = string == null ? defaultValue : string;
+                builder.setId(string == null ? defaultValue : string);
                 String string1 = bundle.getString(pm3.c(1));
-                builder.b = string1 == null ? defaults.c : string1;
+                builder.setLabel(string1 == null ? defaults.c : string1);
                 String string2 = bundle.getString(pm3.c(2));
-                builder.c = string2 == null ? defaults.d : string2;
-                builder.d = bundle.getInt(pm3.c(3), defaults.e);
-                builder.e = bundle.getInt(pm3.c(4), defaults.f_3);
-                builder.f = bundle.getInt(pm3.c(5), defaults.g);
-                builder.g = bundle.getInt(pm3.c(6), defaults.h);
+                builder.setLanguage(string2 == null ? defaults.d : string2);
+                builder.setSelectionFlags(bundle.getInt(pm3.c(3), defaults.e));
+                builder.setRoleFlags(bundle.getInt(pm3.c(4), defaults.f_3));
+                builder.setAverageBitrate(bundle.getInt(pm3.c(5), defaults.g));
+                builder.setPeakBitrate(bundle.getInt(pm3.c(6), defaults.h));
                 String string3 = bundle.getString(pm3.c(7));
-                builder.h = string3 == null ? defaults.j : string3;
+                builder.setCodecs(string3 == null ? defaults.j : string3);
                 Metadata metadata = (Metadata) bundle.getParcelable(pm3.c(8));
-                builder.i = metadata == null ? defaults.k : metadata;
+                builder.setMetadata(metadata == null ? defaults.k : metadata);
                 String string4 = bundle.getString(pm3.c(9));
-                builder.j = string4 == null ? defaults.l : string4;
+                builder.setContainerMimeType(string4 == null ? defaults.l : string4);
                 String string5 = bundle.getString(pm3.c(10));
-                builder.k = string5 == null ? defaults.m : string5;
-                builder.l = bundle.getInt(pm3.c(11), defaults.n);
+                builder.setSampleMimeType(string5 == null ? defaults.m : string5);
+                builder.setMaxInputSize(bundle.getInt(pm3.c(11), defaults.n));
                 // Byte arrays are read under consecutive keys pm3.d(0), pm3.d(1) and so on,
                 // stopping at the first missing key. If keys 0, 1 and 3 are present, only 0 and 1
                 // are kept.
@@ -168,26 +168,26 @@ public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundl
                 while (true) {
                     byte[] byteArray = bundle.getByteArray(pm3.d(i));
                     if (byteArray == null) {
-                        builder.m = arrayList;
+                        builder.setInitializationData(arrayList);
                         // Unlike most fields, this one and the byte array at key 20 have no
                         // default and stay null when absent.
-                        builder.n = (DrmInitData) bundle.getParcelable(pm3.c(13));
-                        builder.o = bundle.getLong(pm3.c(14), defaults.q);
-                        builder.p = bundle.getInt(pm3.c(15), defaults.r);
-                        builder.q = bundle.getInt(pm3.c(16), defaults.s);
-                        builder.r = bundle.getFloat(pm3.c(17), defaults.t);
-                        builder.s = bundle.getInt(pm3.c(18), defaults.u);
-                        builder.t = bundle.getFloat(pm3.c(19), defaults.v);
-                        builder.u = bundle.getByteArray(pm3.c(20));
-                        builder.v = bundle.getInt(pm3.c(21), defaults.x);
-                        builder.w = (ka1) lv0.c(ka1.g, bundle.getBundle(pm3.c(22)));
-                        builder.x = bundle.getInt(pm3.c(23), defaults.z);
-                        builder.y = bundle.getInt(pm3.c(24), defaults.A);
-                        builder.z = bundle.getInt(pm3.c(25), defaults.B);
-                        builder.A = bundle.getInt(pm3.c(26), defaults.C);
-                        builder.B = bundle.getInt(pm3.c(27), defaults.D);
-                        builder.C = bundle.getInt(pm3.c(28), defaults.E);
-                        builder.D = bundle.getInt(pm3.c(29), defaults.F);
+                        builder.setDrmInitData((DrmInitData) bundle.getParcelable(pm3.c(13)));
+                        builder.setSubsampleOffsetUs(bundle.getLong(pm3.c(14), defaults.q));
+                        builder.setWidth(bundle.getInt(pm3.c(15), defaults.r));
+                        builder.setHeight(bundle.getInt(pm3.c(16), defaults.s));
+                        builder.setFrameRate(bundle.getFloat(pm3.c(17), defaults.t));
+                        builder.setRotationDegrees(bundle.getInt(pm3.c(18), defaults.u));
+                        builder.setPixelWidthHeightRatio(bundle.getFloat(pm3.c(19), defaults.v));
+                        builder.setProjectionData(bundle.getByteArray(pm3.c(20)));
+                        builder.setStereoMode(bundle.getInt(pm3.c(21), defaults.x));
+                        builder.setColorInfo((ka1) lv0.c(ka1.g, bundle.getBundle(pm3.c(22))));
+                        builder.setChannelCount(bundle.getInt(pm3.c(23), defaults.z));
+                        builder.setSampleRate(bundle.getInt(pm3.c(24), defaults.A));
+                        builder.setPcmEncoding(bundle.getInt(pm3.c(25), defaults.B));
+                        builder.setEncoderDelay(bundle.getInt(pm3.c(26), defaults.C));
+                        builder.setEncoderPadding(bundle.getInt(pm3.c(27), defaults.D));
+                        builder.setAccessibilityChannel(bundle.getInt(pm3.c(28), defaults.E));
+                        builder.setCryptoType(bundle.getInt(pm3.c(29), defaults.F));
                         return new pm3(builder);
                     }
                     arrayList.add(byteArray);
