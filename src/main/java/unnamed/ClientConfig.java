@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CookieJar;
 import okhttp3.Headers;
 import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
@@ -48,6 +49,9 @@ public final class ClientConfig implements NetworkClient {
         this(builder.base.newBuilder()
                 .eventListenerFactory(builder.listenerFactory)
                 .protocols(builder.protocols)
+                .readTimeout(builder.readTimeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(builder.writeTimeoutMillis, TimeUnit.MILLISECONDS)
+                .cookieJar(builder.cookieJar)
                 .build());
     }
 
@@ -64,11 +68,18 @@ public final class ClientConfig implements NetworkClient {
          * itself), so nothing else reads it.
          */
         public Object routeDatabase;
+        /** Read and write timeouts in milliseconds (0: none), and the cookie jar; the base's until set. */
+        public int readTimeoutMillis;
+        public int writeTimeoutMillis;
+        public CookieJar cookieJar;
 
         public Builder(ClientConfig config) {
             this.base = config.client;
             this.listenerFactory = config.client.eventListenerFactory();
             this.protocols = config.client.protocols();
+            this.readTimeoutMillis = config.client.readTimeoutMillis();
+            this.writeTimeoutMillis = config.client.writeTimeoutMillis();
+            this.cookieJar = config.client.cookieJar();
         }
     }
 
