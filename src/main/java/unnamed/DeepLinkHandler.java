@@ -28,4 +28,12 @@ public interface DeepLinkHandler {
     default boolean hasWidget(Context context) {
         return false;
     }
+
+    /**
+     * Whether the link's widget is already placed where it can be pinned (BrowserWidgetHandler:
+     * pinning is supported and a browser widget is installed); false for links without a widget.
+     */
+    default boolean needsWidget(Context context) {
+        return false;
+    }
 }
