@@ -13,7 +13,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
 
     static {
         // Only forces initialization of the referenced class.
-        Object order = EnumHelpers.ORDER;
+        Object order = EnumHelpers.ERROR_CORRECTION_FOR_BITS;
     }
 
     public ViewportListener extractorOutput;

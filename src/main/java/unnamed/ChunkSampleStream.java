@@ -332,8 +332,8 @@ public final class ChunkSampleStream<T extends ChunkSource>
             MediaSourceEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
             int trackType = primaryTrackType;
             long firstRemovedChunkStartTimeMs =
-                    eventDispatcher.usToMs(firstRemovedChunk.firstTimeUs);
-            long endTimeMs = eventDispatcher.usToMs(endTimeUs);
+                    com.google.android.exoplayer2.util.Util.usToMs(firstRemovedChunk.firstTimeUs);
+            long endTimeMs = com.google.android.exoplayer2.util.Util.usToMs(endTimeUs);
             // The event covers the removed range in milliseconds, from the first removed chunk's
             // start to the old end.
             LoadData mediaLoadData =

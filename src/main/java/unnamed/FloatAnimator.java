@@ -39,7 +39,7 @@ public final class FloatAnimator {
             }
 
 
-            this.value = EnumHelpers.mapRange(this.targetValue, this.startValue, t, this.startValue);
+            this.value = EnumHelpers.scaleOffset(this.targetValue, this.startValue, t, this.startValue);
         }
     }
 
