@@ -13,6 +13,11 @@ public final class BooleanSetting extends FlagBase {
         return defaultValue;
     }
 
+    /** The flag's value, as get() gives it (the measurement flags read it so). */
+    public final Object getValue() {
+        return get();
+    }
+
     /**
      * Text matching neither pattern yields null, not a default. Callers must treat null as
      * unparseable.
