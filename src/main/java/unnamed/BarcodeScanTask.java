@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.vision.barcode.Barcode;
 
-public final class BarcodeScanTask extends VisionDetector<Barcode> {
+public final class BarcodeScanTask extends VisionDetector2<Barcode> {
     public final NativeBarcodeScanner scanner;
 
     public BarcodeScanTask(NativeBarcodeScanner scanner) {

@@ -26,8 +26,8 @@ public final class FaceDetectTask implements Runnable {
         converter.getClass();
         // maxSize sets both the detector's capacity and the array length, so the result always
         // fits in faces.
-        FaceDetector detector = new FaceDetector(width, height, converter.maxSize);
-        FaceDetector.Face[] faces = new FaceDetector.Face[converter.maxSize];
+        FaceDetector detector = new FaceDetector(width, height, converter.maxResults);
+        FaceDetector.Face[] faces = new FaceDetector.Face[converter.maxResults];
         // findFaces needs an RGB_565 bitmap whose size matches the width and height given to the
         // detector.
         int faceCount = detector.findFaces(bitmap, faces);
