@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 public final class BufferUtil {
-    public static final byte[] HEX_DIGITS = wa4.i("0123456789abcdef");
+    public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
     /**
      * newline is the index of '\n'. The text before it is returned and the terminator consumed.

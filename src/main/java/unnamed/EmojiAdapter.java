@@ -17,7 +17,7 @@ public final class EmojiAdapter extends androidx.recyclerview.widget.ListAdapter
     public EmojiAdapter(ArrayList recentEmojis, OnEmojiClickListener listener) {
         super(new EmojiDiffCallback());
         this.listener = listener;
-        c.b(null, recentEmojis);
+        submitList(recentEmojis);
     }
 
     @Override

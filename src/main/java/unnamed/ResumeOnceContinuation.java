@@ -61,7 +61,7 @@ public final class ResumeOnceContinuation<T> extends ReactiveObserver<T> {
             }
         }
         // An exceptional completion is rethrown to the caller instead of returned.
-        if (result instanceof ExceptionState) throw rethrow(((ExceptionState) result).throwable);
+        if (result instanceof ExceptionState) throw rethrow(((ExceptionState) result).cause);
         return result;
     }
 
