@@ -51,7 +51,7 @@ public class TopToolbarPhone extends TopToolbarTablet {
         navButtons = new NavigationButtons(activityDelegate, backButton, forwardButton);
 
         View homeButton = topToolbar.findViewById(R.id.action_home);
-        homeButton.setOnClickListener(unused -> browserActions.onHome());
+        homeButton.setOnClickListener(unused -> ((BrowserActivity.NavigationDelegate) browserActions).onHome());
         // The home button's visibility follows the shared OmniBarButtonResolver.homeButtonVisible state,
         // observed through owner.
         OmniBarButtonResolver.homeButtonVisible.observe(owner, new ViewVisibilityObserver(homeButton, 1));
