@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.browser.Tab;
 import com.opera.android.ui.OmniBarPopup;
 import com.opera.android.ui.UiRequestCoordinator;
 
@@ -19,5 +20,12 @@ public final class BarHelper {
     public BarHelper(Controller controller, UiRequestCoordinator.UiRequest.DismissReason target) {
         this.controller = controller;
         this.target = target;
+    }
+
+    /**
+     * Called by BottomBarController when the bar shows another tab's state. The popup shown over
+     * the bar belongs to no tab, so nothing in it changes with the tab.
+     */
+    public final void update(Tab tab) {
     }
 }
