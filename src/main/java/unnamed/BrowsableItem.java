@@ -27,4 +27,9 @@ public interface BrowsableItem {
     long getCreatedTime();
 
     void setFolderId(long folderId);
+
+    /** Who made the item; empty for items that name none (SessionInfoCallback hands it on with the title). */
+    default String getCreator() {
+        return "";
+    }
 }

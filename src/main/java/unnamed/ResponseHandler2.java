@@ -28,7 +28,7 @@ public final class ResponseHandler2 implements Handler.Callback {
         Bundle data = message.getData();
         if (data.getBoolean("unsupported", false)) {
             // A reply flagged "unsupported" fails the request instead of executing it.
-            bridgeRequest.fail(new CodedException(4, "Not supported by GmsCore"));
+            bridgeRequest.setResult(new CodedException(4, "Not supported by GmsCore"));
         } else {
             bridgeRequest.onExecute(data);
         }
