@@ -37,7 +37,7 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
   @Override
   public final void reportFailure(Status status) {
     ((Tracker2) statusHandler).getClass();
-    callback.trySetException(ByteStringUtils.toException(status));
+    callback.trySetException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(status));
   }
 
   @Override

@@ -207,5 +207,14 @@ public final class ByteStringUtils {
     public static boolean canShowAction(android.view.View root) {
         return root.findFocus() != null;
     }
-}
 
+    /**
+     * Checks a barcode format read from a barcode detection message: the formats are 0 to 13
+     * (aztec to UPC-E); any other value fails the decoding.
+     */
+    public static void validate(int format) {
+        if (format < 0 || format > 13) {
+            throw new ParseException2("Invalid enum value.");
+        }
+    }
+}

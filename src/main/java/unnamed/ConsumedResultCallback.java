@@ -48,7 +48,7 @@ public final class ConsumedResultCallback implements p96.a {
             adapter.source.result = result;
             callback.b(adapter.source);
         } else {
-            callback.a(ByteStringUtils.toException(status));
+            callback.a(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(status));
         }
     }
 }
