@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class InAppReviewServiceProxy extends BaseBinderProxy implements InAppReviewService {
+public final class InAppReviewServiceProxy extends BaseProxy implements InAppReviewService {
   public InAppReviewServiceProxy(IBinder binder) {
     super(binder, "com.google.android.play.core.inappreview.protocol.IInAppReviewService");
   }
