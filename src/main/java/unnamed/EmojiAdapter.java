@@ -40,7 +40,7 @@ public final class EmojiAdapter extends androidx.recyclerview.widget.ListAdapter
         EmojiViewHolder emojiHolder = (EmojiViewHolder) holder;
         // The emoji is kept on the holder so a click reports the one bound at that moment, even
         // after rebinding.
-        String emoji = emojiHolder.emoji = (String) c.f.get(position);
+        String emoji = emojiHolder.emoji = (String) getCurrentList().get(position);
         emojiHolder.binding.emojiView.setText(emoji);
     }
 
