@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
-    public final PreferenceStore preferences;
+    public final PreferenceStore2 preferences;
     public final String key;
     public boolean cachedValue;
     public boolean loaded;
     public final boolean defaultValue;
 
-    public BooleanPreference(PreferenceStore preferenceStore, String str, boolean z) {
+    public BooleanPreference(PreferenceStore2 preferenceStore, String str, boolean z) {
         this.preferences = preferenceStore;
         Preconditions.checkNotEmpty(str);
         this.key = str;
