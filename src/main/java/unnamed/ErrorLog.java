@@ -13,7 +13,7 @@ public final class ErrorLog {
      * Each reason is kept once in the shared SetHolder2.keys set. Duplicates are ignored.
      */
     public static void addKey(String reason) {
-        HashSet keys = SetHolder2.keys;
+        HashSet keys = SetHolder2.items;
         if (!keys.contains(reason)) {
             keys.add(reason);
         }
@@ -23,7 +23,7 @@ public final class ErrorLog {
      * Only the reason is recorded, and the throwable is dropped.
      */
     public static void addError(String reason, Throwable error) {
-        HashSet keys = SetHolder2.keys;
+        HashSet keys = SetHolder2.items;
         if (!keys.contains(reason)) {
             keys.add(reason);
         }
