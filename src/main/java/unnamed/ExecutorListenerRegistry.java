@@ -16,13 +16,13 @@ public final class ExecutorListenerRegistry implements TaskListener, ExecutorReg
     }
 
     @Override
-    public final void addOnCompleteListener(CompletionListener listener) {
+    public final void addOnCompleteListener(ResultListener3 listener) {
         // Uses the executor given at construction.
         addOnSuccessListener(this.executor, listener);
     }
 
     @Override
-    public final void addOnSuccessListener(Executor executor, ResultListener resultListener) {
+    public final void addOnSuccessListener(Executor executor, ResultListener3 resultListener) {
         synchronized (this) {
             // A null executor throws before any map is touched.
             Objects.requireNonNull(executor);
