@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class BooleanSerializer implements Encoder {
+public final class BooleanSerializer implements Serializer {
 
     @Override
     public final void encode(Object payload, Object output) throws IOException {

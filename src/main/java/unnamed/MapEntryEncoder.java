@@ -13,8 +13,8 @@ public final class MapEntryEncoder implements ObjectEncoderBase {
 		// be a ValueWriter2.
 		Map.Entry<?, ?> entry = (Map.Entry<?, ?>) obj;
 		ValueWriter2 writer = (ValueWriter2) ctx;
-		writer.writeObject(EncoderDescriptors.KEY_DESCRIPTOR, entry.getKey());
-		writer.writeObject(EncoderDescriptors.VALUE_DESCRIPTOR, entry.getValue());
+		writer.writeObject(ProtobufEncoder.KEY_FIELD, entry.getKey());
+		writer.writeObject(ProtobufEncoder.VALUE_FIELD, entry.getValue());
 	}
 
 }
