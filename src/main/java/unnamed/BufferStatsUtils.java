@@ -1,14 +1,14 @@
 package unnamed;
 
 import android.os.SystemClock;
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 public final class BufferStatsUtils
 {
   /**
    * Counts how many tracks are excluded as of now, then passes the total and that count.
    */
-  public static DefaultLoadErrorHandlingPolicy.FallbackInfo computeBufferStats(SelectedTracks paramTracks)
+  public static LoadErrorHandlingPolicy.FallbackOptions computeBufferStats(SelectedTracks paramTracks)
   {
     long l = SystemClock.elapsedRealtime();
     int i = paramTracks.length();
@@ -18,6 +18,6 @@ public final class BufferStatsUtils
         j++;
       }
     }
-    return new DefaultLoadErrorHandlingPolicy.FallbackInfo(1, 0, i, j);
+    return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, i, j);
   }
 }
