@@ -536,6 +536,57 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
    }
 
    /**
+    * Encodes in as UTF-8 into a direct buffer (Utf8.encodeUtf8): written with encodeUtf8.
+    */
+   public void writeUtf8(CharSequence in, ByteBuffer out) {
+      encodeUtf8(in, out);
+   }
+
+   /**
+    * Checks bytes[index..limit) as UTF-8: 0 when they are complete, well-formed UTF-8 (no overlong
+    * forms, no surrogates, nothing above U+10FFFF), -1 otherwise.
+    */
+   public int validate(int index, int limit, byte[] bytes) {
+      while (index < limit) {
+         int b1 = bytes[index++];
+         if (b1 >= 0) {
+            continue;
+         }
+         if (b1 < (byte) 0xE0) {
+            // Two bytes: C2..DF, then a continuation byte.
+            if (index >= limit || b1 < (byte) 0xC2 || bytes[index++] > (byte) 0xBF) {
+               return -1;
+            }
+         } else if (b1 < (byte) 0xF0) {
+            // Three bytes: no overlong form after E0, no surrogate after ED.
+            if (index >= limit - 1) {
+               return -1;
+            }
+            int b2 = bytes[index++];
+            if (b2 > (byte) 0xBF
+                  || (b1 == (byte) 0xE0 && b2 < (byte) 0xA0)
+                  || (b1 == (byte) 0xED && b2 >= (byte) 0xA0)
+                  || bytes[index++] > (byte) 0xBF) {
+               return -1;
+            }
+         } else {
+            // Four bytes: F0..F4, no overlong form, nothing above U+10FFFF.
+            if (index >= limit - 2) {
+               return -1;
+            }
+            int b2 = bytes[index++];
+            if (b2 > (byte) 0xBF
+                  || (((b1 << 28) + (b2 - (byte) 0x90)) >> 30) != 0
+                  || bytes[index++] > (byte) 0xBF
+                  || bytes[index++] > (byte) 0xBF) {
+               return -1;
+            }
+         }
+      }
+      return 0;
+   }
+
+   /**
     * Encodes in as UTF-8 at out's position using absolute puts. The position moves only after the
     * whole input fits, so on any failure it stays unchanged, though some bytes may already be
     * written.
