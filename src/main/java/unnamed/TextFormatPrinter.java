@@ -81,7 +81,7 @@ public final class TextFormatPrinter {
         if (obj instanceof String) {
             sb.append(": \"");
             // Strings are encoded as UTF-8 and escaped the same way as byte strings.
-            sb.append(DrawableUtils2.escapeBytes(new ByteString.LiteralByteString(((String) obj).getBytes(Internal.UTF_8))));
+            sb.append(DrawableUtils2.escapeBytes(new LiteralByteString(((String) obj).getBytes(Internal.UTF_8))));
             sb.append('\"');
             return;
         }
