@@ -64,7 +64,7 @@ public final class SuggestionFilter extends Filter {
      */
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        Cursor oldCursor = ((BaseCursorAdapter) host).cursor;
+        Cursor oldCursor = ((SuggestionAdapter) host).cursor;
         if (results.values != null && results.values != oldCursor) {
             Cursor newCursor = (Cursor) results.values;
             ((SuggestionAdapter) host).changeCursor(newCursor);
