@@ -31,7 +31,7 @@ public final class PlatformSocketProvider extends SocketPlatform {
       // is tried first.
       adapters[0] = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new ModernSocketAdapter() : null;
       adapters[1] = new DeferredSocketAdapter(ProviderSocketAdapter.FACTORY);
-      adapters[2] = new DeferredSocketAdapter(ExtensionSocketAdapter.FACTORY);
+      adapters[2] = new DeferredSocketAdapter(okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.getFactory());
       adapters[3] = new DeferredSocketAdapter(FallbackSocketAdapter.FACTORY);
       ArrayList candidates = ArrayUtils.filterNotNull(adapters);
       ArrayList<SocketAdapter> supported = new ArrayList<>();
