@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 
 import java.io.IOException;
 
@@ -8,24 +10,24 @@ import java.io.IOException;
 public final class EventMessageSampleStream implements u47 {
 
   public final pm3 formatHolder;
-  public final EventMessageWriter eventDecoder;
+  public final EventMessageEncoder eventDecoder;
 
   public long[] sampleTimesUs;
 
-  public EventTrack manifestTrack;
+  public EventStream manifestTrack;
   // -9223372036854775807L marks an unset time.
   public long pendingSeekUs;
   public boolean formatSent;
   public boolean endOfStream;
   public int sampleIndex;
 
-  public EventMessageSampleStream(EventTrack manifestTrack,
+  public EventMessageSampleStream(EventStream manifestTrack,
                                   pm3 formatHolder, boolean endOfStream) {
     this.formatHolder = formatHolder;
     this.manifestTrack = manifestTrack;
-    this.eventDecoder = new EventMessageWriter();
+    this.eventDecoder = new EventMessageEncoder();
     this.pendingSeekUs = -9223372036854775807L;
-    this.sampleTimesUs = manifestTrack.timesUs;
+    this.sampleTimesUs = manifestTrack.presentationTimesUs;
     replaceTrack(manifestTrack, endOfStream);
   }
 
@@ -54,14 +56,14 @@ public final class EventMessageSampleStream implements u47 {
    * @param isLastSegment Whether this {@link EventTrack} is the last in the period being
    *     replaced.
    */
-  public void replaceTrack(EventTrack manifestTrack, boolean isLastSegment) {
+  public void replaceTrack(EventStream manifestTrack, boolean isLastSegment) {
     // Time of the last event already handed out, or unset when none was read; reading resumes from
     // it in the new track.
     long previousEventTime = sampleIndex == 0 ? -9223372036854775807L
                                               : sampleTimesUs[sampleIndex - 1];
     this.endOfStream = isLastSegment;
     this.manifestTrack = manifestTrack;
-    sampleTimesUs = manifestTrack.timesUs;
+    sampleTimesUs = manifestTrack.presentationTimesUs;
     // A pending end-of-stream seek takes precedence over resuming from the previous event.
     if (pendingSeekUs != -9223372036854775807L) {
       seekToUs(pendingSeekUs);
