@@ -10,7 +10,7 @@ import java.util.Arrays;
 import com.google.android.gms.common.internal.Preconditions;
 
 /** Binder token backed by a 25-byte array; tokens are equal when their bytes are equal. */
-public abstract class ByteArrayToken extends BinderBase {
+public abstract class ByteArrayToken extends BinderBase2 {
 
     public final int hash;
 

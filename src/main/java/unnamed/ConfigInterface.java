@@ -11,4 +11,9 @@ import android.os.RemoteException;
 public interface ConfigInterface extends IInterface {
     int getVersionCode() throws RemoteException;
     IObjectWrapper getConfig() throws RemoteException;
+
+    /** The hash of the certificate bytes (ByteArrayToken's name for getVersionCode). */
+    default int getHash() throws RemoteException {
+        return getVersionCode();
+    }
 }
