@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleSlotPool extends BoundedPool {
+public final class SingleSlotPool extends androidx.core.util.Pools.SimplePool {
     /**
      * A BoundedPool constructed with a limit of 1.
      */
