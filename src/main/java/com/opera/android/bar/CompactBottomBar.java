@@ -14,7 +14,7 @@ import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
-import unnamed.BarDependencies;
+import com.opera.android.bar.OmniBar;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.SystemInsets;
 
@@ -27,7 +27,7 @@ public final class CompactBottomBar extends BottomBarTablet {
 	public final int appbarHeight;
 
 	public CompactBottomBar(
-			BarDependencies barFactory, TabManager tabManager,
+			OmniBar.BarFactory barFactory, TabManager tabManager,
 			ViewGroup bar, BottomBar bottomBar,
 			BrowserActivity.BrowserCallbacks browserCallbacks,
 			SystemInsets systemInsets,
