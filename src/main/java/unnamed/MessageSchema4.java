@@ -25,7 +25,7 @@ public abstract interface MessageSchema4<T> {
 
     public abstract T newInstance();
 
-    public abstract void mergeFromBytes(T paramObject, byte[] paramArrayOfByte, int paramInt1, int paramInt2, ExtensionRegistry2 paramExtensionRegistryLite)
+    public abstract void mergeFromBytes(T paramObject, byte[] paramArrayOfByte, int paramInt1, int paramInt2, ExtensionRegistry paramExtensionRegistryLite)
             throws IOException;
 
     public abstract void writeTo(Object paramObject, CodedWriter paramWriter)
