@@ -4,14 +4,14 @@ public final class ExtensionSchemaHolder {
     public static final com.google.android.gms.internal.vision.z extensionRegistry =
             new com.google.android.gms.internal.vision.z();
 
-    public static final ExtensionSchemaBase<?> extensionSchema;
+    public static final ExtensionSchema<?> extensionSchema;
 
     static {
-        ExtensionSchemaBase<?> schemaInstance = null;
+        ExtensionSchema<?> schemaInstance = null;
         try {
             // The class is loaded by reflection, so this class still loads without it. Users must
             // handle extensionSchema being null.
-            schemaInstance = (ExtensionSchemaBase<?>) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
+            schemaInstance = (ExtensionSchema<?>) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
         } catch (Exception e) {
             // Left null when the class cannot be loaded or instantiated
         }
