@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Decoder exception built from a message, a message with a cause, or a DecoderFailure.
  */
-public final class MessageException2 extends BaseDecoderException {
+public final class MessageException2 extends com.google.android.exoplayer2.decoder.DecoderException {
     public MessageException2(String message) {
         super(message);
     }
