@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -64,8 +66,8 @@ public final class AutofillViewModelFactory implements FragmentFactoryBase {
 	}
 
 	@Override
-	public final BaseViewModel createViewModel(
-			@NonNull Class<? extends BaseViewModel> modelClass) {
+	public final ViewModel createViewModel(
+			@NonNull Class<? extends ViewModel> modelClass) {
 		SettingsViewModel ret = null;
 		// Checks run in order and the first match wins. A class matching several checks gets the
 		// earlier branch.

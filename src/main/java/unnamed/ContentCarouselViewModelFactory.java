@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +48,7 @@ public final class ContentCarouselViewModelFactory implements FragmentFactoryBas
   }
 
   @Override
-  public final BaseViewModel create(Class<? extends BaseViewModel> cls) {
+  public final ViewModel create(Class<? extends ViewModel> cls) {
     // Only ContentCarouselViewModel is supported, and any other class yields null.
     if (ObjectUtils.areEqual(cls, ContentCarouselViewModel.class)) {
       // One LiveData instance goes to both the refresh controller and the view model, so both
