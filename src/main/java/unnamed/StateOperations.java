@@ -57,7 +57,7 @@ public final class StateOperations implements StateOperator
 				entry.getKey();
 				entry.getValue();
 				outputStream.getClass();
-				Logger logger = EncodingOutput.logger;
+				Logger logger = CodedOutputStream.logger;
 				// a non-empty map always ends here with an exception
 				throw null;
 			}
