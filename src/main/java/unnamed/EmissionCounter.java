@@ -4,7 +4,7 @@ package unnamed;
  * Fold step over a context. It counts elements matching the collector's context, and
  * Integer.MIN_VALUE marks a mismatch.
  */
-public final class EmissionCounter extends LambdaBase implements BinaryFunction {
+public final class EmissionCounter extends LambdaBase implements kotlin.jvm.functions.Function2 {
 
     public final CheckedFlowCollector<?> flow;
 
