@@ -24,4 +24,7 @@ public abstract class ExtensionSchema<T extends ExtensionSet.Descriptor<T>> {
     public abstract void serializeExtension(Map.Entry extension) throws IOException;
 
     public abstract void handleExtension(Map.Entry extension);
+
+    /** Makes the message's extension set read-only. */
+    public abstract void makeImmutable(Object message);
 }

@@ -33,7 +33,7 @@ public final class MultiActionCallback implements ValueMapper, ValueConsumer, Li
 
     @Override
     public void accept(Object p1) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) p1).d(value);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) p1).drmSessionAcquired(value);
     }
 
     @Override
