@@ -317,6 +317,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onMediaEvent(ActionType action);
 
+    /** A playback event of the media player, with its source parameters and its category (audio or video). */
+    void reportPlaybackEvent(PlaybackEvent event, EventParams params, EventCategory category);
+
     void onMediaStart(MediaFile file, String name, long time);
 
     void onMemoryUsage(long bytes);
