@@ -7,4 +7,7 @@ import java.io.IOException;
 public interface ByteSource extends Closeable {
     /** Moves up to byteCount bytes into sink; -1 once the source is exhausted. */
     long read(Buffer2 sink, long byteCount) throws IOException;
+
+    /** The timeout of the reads. */
+    okio.Timeout timeout();
 }
