@@ -7,31 +7,31 @@ import java.security.MessageDigest;
  * holds cumulative end offsets and the second half holds each segment's start inside its array.
  * Example: 3 bytes from index 5 and 2 bytes from index 0 give directory {3, 5, 5, 0} and size 5.
  */
-public final class SegmentedByteSequence extends ByteSequence {
+public final class SegmentedByteSequence extends ByteSequence2 {
     public final transient byte[][] segments;
     public final transient int[] directory;
 
     public SegmentedByteSequence(byte[][] bArr, int[] iArr) {
         // The inherited data is left empty, so every read must go through segments and directory.
-        super(ByteSequence.EMPTY.data);
+        super(ByteSequence2.EMPTY.data);
         this.segments = bArr;
         this.directory = iArr;
     }
 
     /**
-     * Serializes as a flat ByteSequence, because segments and directory are transient.
+     * Serializes as a flat ByteSequence2, because segments and directory are transient.
      */
     private final Object writeReplace() {
-        return new ByteSequence(toByteArrayInternal());
+        return new ByteSequence2(toByteArrayInternal());
     }
 
     @Override
     public String utf8() {
-        return new ByteSequence(toByteArrayInternal()).utf8();
+        return new ByteSequence2(toByteArrayInternal()).utf8();
     }
 
     @Override
-    public ByteSequence digest(String str) {
+    public ByteSequence2 digest(String str) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(str);
             byte[][] bArr = this.segments;
@@ -48,7 +48,7 @@ public final class SegmentedByteSequence extends ByteSequence {
                 i2 = i4;
             }
             byte[] result = messageDigest.digest();
-            return new ByteSequence(result);
+            return new ByteSequence2(result);
         } catch (Throwable e2) {
             throw sneakyThrow(e2);
         }
@@ -59,10 +59,10 @@ public final class SegmentedByteSequence extends ByteSequence {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof ByteSequence)) {
+        if (!(obj instanceof ByteSequence2)) {
             return false;
         }
-        ByteSequence that = (ByteSequence) obj;
+        ByteSequence2 that = (ByteSequence2) obj;
         return that.size() == size() && regionMatches(that, size());
     }
 
@@ -179,7 +179,7 @@ public final class SegmentedByteSequence extends ByteSequence {
     }
 
     @Override
-    public boolean regionMatches(ByteSequence byteString, int i) {
+    public boolean regionMatches(ByteSequence2 byteString, int i) {
         boolean z = false;
         // i is the number of leading bytes to compare. If i is larger than size(), the result is
         // false.
@@ -214,8 +214,8 @@ public final class SegmentedByteSequence extends ByteSequence {
     }
 
     @Override
-    public ByteSequence toAsciiLowercase() {
-        return new ByteSequence(toByteArrayInternal()).toAsciiLowercase();
+    public ByteSequence2 toAsciiLowercase() {
+        return new ByteSequence2(toByteArrayInternal()).toAsciiLowercase();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class SegmentedByteSequence extends ByteSequence {
 
     @Override
     public String toString() {
-        return new ByteSequence(toByteArrayInternal()).toString();
+        return new ByteSequence2(toByteArrayInternal()).toString();
     }
 
     // Rethrows the exception unchanged without declaring it.
