@@ -24,7 +24,7 @@ public final class ParcelableCueDecoder implements Decoder {
    * Set by release(); every other method except release() then fails its state check.
    */
   public boolean released;
-  public final BundleCodec sharedFlags;
+  public final com.google.android.exoplayer2.text.CueDecoder sharedFlags;
   public final SubtitleInputBuffer inputBuffer;
   public final ArrayDeque<OutputBuffer> availableOutputs;
 
@@ -32,7 +32,7 @@ public final class ParcelableCueDecoder implements Decoder {
   public int pendingState;
 
   public ParcelableCueDecoder() {
-    sharedFlags = new BundleCodec();
+    sharedFlags = new com.google.android.exoplayer2.text.CueDecoder();
     inputBuffer = new SubtitleInputBuffer();
     availableOutputs = new ArrayDeque<>();
     // The pool holds two output buffers. clear() returns a buffer to the pool and checks that the
