@@ -12,6 +12,6 @@ public final class ChipState extends AbstractContextElement {
         super(KEY);
     }
 
-    public static final class Key implements ElementContext.Key<ChipState> {
+    public static final class Key implements CoroutineContext.Key<ChipState> {
     }
 }
