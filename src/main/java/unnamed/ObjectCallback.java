@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ObjectCallback implements ListenerSet.ListenerEvent {
 
-    public ObjectCallback(EventTarget.EventInfo eventInfo, long value) {
+    public ObjectCallback(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, long value) {
     }
 
     @Override
