@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * executor.
  */
 public interface TaskListener {
-    void addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener onCompleteListener);
+    void addOnCompleteListener(ResultListener3 onCompleteListener);
 
     void addOnSuccessListener(Executor executor, ResultListener3 onSuccessListener);
 }
