@@ -11,19 +11,9 @@ public final class ConditionalHost {
     public final Object owner;
     public ServiceConnection connection;
     public boolean initialized;
-    /** The measurement this connection serves (the owner), as the service calls read it. */
-    public final Object measurement;
-    public final Object appMeasurement;
-    public final Object runtime;
-    /** The bound measurement service; null while none is bound. */
-    public MeasurementServiceInterface service;
-    public MeasurementServiceInterface measurementService;
 
     public ConditionalHost(Object owner) {
         this.owner = owner;
-        this.measurement = owner;
-        this.appMeasurement = owner;
-        this.runtime = owner;
     }
 
     /** Starts once and counts itself among the owner's started components. */
@@ -84,69 +74,5 @@ public final class ConditionalHost {
     public final void submit(Runnable task) {
         checkReady();
         task.run();
-    }
-
-    /** A call on the connection starts on the worker thread (checkReady). */
-    public final void begin() {
-        checkReady();
-    }
-
-    /** ... and on a started connection (checkConnected). */
-    public final void end() {
-        checkConnected();
-    }
-
-    /** Runs a call to the service (ReferenceCallbackTask's conditional properties query). */
-    public final void execute(Runnable task) {
-        submit(task);
-    }
-
-    /** Fetches the app instance id into ref (FetchAppInstanceIdRunnable), for the app this connection is for. */
-    public final void setRef(java.util.concurrent.atomic.AtomicReference ref) {
-        checkReady();
-        checkConnected();
-        submit(new FetchAppInstanceIdRunnable(this, ref, buildRequest(false)));
-    }
-
-    /** Sends a user property to the service; a null property (cleared) sends nothing. */
-    public final void setUserProperty(MeasurementServiceInterface service, com.google.android.gms._measurement.internal.zzlc property,
-            com.google.android.gms._measurement.internal.zzq app) {
-        if (property == null) {
-            return;
-        }
-        try {
-            service.setUserProperty(property, app);
-        } catch (android.os.RemoteException e) {
-            ((AppMeasurement) this.owner).logger.errors.log("Failed to send user property to the service");
-        }
-    }
-
-    /** The connection was used: its idle time starts again. */
-    public final void restartIdleTimer() {
-    }
-
-    public final void afterServiceCall() {
-        restartIdleTimer();
-    }
-
-    public final void markServiceUsed() {
-        restartIdleTimer();
-    }
-
-    public final void onInstanceIdFetched() {
-        restartIdleTimer();
-    }
-
-    /** Calls waiting for the service are run; calls here run at once (submit), so none wait. */
-    public final void flushQueue() {
-    }
-
-    /** Drops the connection (the measurement data is being reset). */
-    public final void reset() {
-        disconnect();
-    }
-
-    /** Starts again after a reset; the service is bound again on the next call. */
-    public final void restart() {
     }
 }
