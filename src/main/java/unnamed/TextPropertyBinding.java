@@ -8,12 +8,12 @@ import kotlin.properties.ObservableProperty;
  * Forwards each change of the observed value to the text field, tagged with the text-value
  * property id.
  */
-public final class TextPropertyBinding extends ObservableProperty {
+public final class TextPropertyBinding extends ObservableProperty<String> {
     public final Object propertyKey;
     public final BaseText targetTextField;
 
     public TextPropertyBinding(Object propertyKey, Object initialValue, BaseText targetTextField) {
-        super(initialValue);
+        super((String) initialValue);
         this.propertyKey = propertyKey;
         this.targetTextField = targetTextField;
     }
@@ -22,10 +22,10 @@ public final class TextPropertyBinding extends ObservableProperty {
      * Both values are cast to String, so a non-string value throws ClassCastException.
      */
     @Override
-    public final void afterChange(SettableValue property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty<?> property, String oldValue, String newValue) {
         String newValueStr = (String) newValue;
         String oldValueStr = (String) oldValue;
         // Argument order is old value, property id, new value.
-        targetTextField.onPropertyChanged(oldValueStr, R.id.hype_ie_property_text_value, newValueStr);
+        targetTextField.notifyChange(oldValueStr, R.id.hype_ie_property_text_value, newValueStr);
     }
 }
