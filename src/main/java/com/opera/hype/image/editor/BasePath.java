@@ -75,7 +75,7 @@ public class BasePath extends ImageObject {
 
         PathTransformer transformer = this.path;
         if (transformer != null) {
-            canvas.drawPath(transformer.transformPath(dimensions.scale), paint);
+            canvas.drawPath(transformer.transformPath(dimensions.bitmap), paint);
         } else {
             List<PointF> points = this.points;
             int index = 1;
@@ -90,10 +90,10 @@ public class BasePath extends ImageObject {
             } else {
                 // An open path also gets a dot at each end.
                 PointF start = points.get(0);
-                PointF end = dimensions.scale;
+                PointF end = dimensions.bitmap;
                 canvas.drawPoint(start.x * end.x, start.y * end.y, paint);
                 start = points.get(points.size() - 1);
-                end = dimensions.scale;
+                end = dimensions.bitmap;
                 canvas.drawPoint(start.x * end.x, start.y * end.y, paint);
             }
         }
@@ -105,8 +105,8 @@ public class BasePath extends ImageObject {
      * with scale (800, 600) lands at (400, 150).
      */
     public final void drawSegment(int fromIdx, int toIdx, Canvas canvas, TransformParams dimensions, Paint paint) {
-        float sx = dimensions.scale.x;
-        float sy = dimensions.scale.y;
+        float sx = dimensions.bitmap.x;
+        float sy = dimensions.bitmap.y;
         PointF from = points.get(fromIdx);
         PointF to = points.get(toIdx);
         canvas.drawLine(from.x * sx, from.y * sy, to.x * sx, to.y * sy, paint);

@@ -70,7 +70,7 @@ public final class History implements Parcelable {
     }
 
     public interface Reversable extends Parcelable {
-        ImageModel.Change getInverse();
+        ImageModel.Change reverse();
     }
 
     public static final class Entry implements Parcelable {

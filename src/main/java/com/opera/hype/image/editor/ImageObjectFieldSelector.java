@@ -3,7 +3,7 @@ package com.opera.hype.image.editor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageObjectFieldSelector extends Lambda implements Function1<ImageObject, Object> {
+public final class ImageObjectFieldSelector extends Lambda<Object> implements Function1<ImageObject, Object> {
     public static final ImageObjectFieldSelector INSTANCE = new ImageObjectFieldSelector();
 
     public ImageObjectFieldSelector() {
@@ -13,6 +13,6 @@ public final class ImageObjectFieldSelector extends Lambda implements Function1<
     @Override
     public Object invoke(ImageObject o) {
         // Secondary sort key: the object id, ordering objects of equal kind.
-        return o.id;
+        return o.getId();
     }
 }

@@ -4,7 +4,7 @@ import unnamed.ViewInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UriSelector extends Lambda implements Function1<ImageObject, Object> {
+public final class UriSelector extends Lambda<Object> implements Function1<ImageObject, Object> {
     public static final UriSelector INSTANCE = new UriSelector();
 
     public UriSelector() {
@@ -14,6 +14,6 @@ public final class UriSelector extends Lambda implements Function1<ImageObject, 
     @Override
     public Object invoke(ImageObject o) {
         // Primary sort key for image objects, taken from the object's kind.
-        return ViewInflater.sortKey(o.kind);
+        return ViewInflater.sortKey(o.getKind());
     }
 }
