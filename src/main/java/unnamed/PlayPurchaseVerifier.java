@@ -18,7 +18,7 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
 
     public final ValueSupplier<Uri> uriSupplier;
     public final LazySupplier<HttpClient> clientSupplier;
-    public final TaskRunner scheduler;
+    public final TaskRunner5 scheduler;
 
     /**
      * Treats HTTP 400 as success with an empty owner id. Any other unsuccessful code fails.

@@ -15,10 +15,10 @@ public final class TaskRunnerFactory implements Scheduler2 {
      */
     @Override
     public synchronized void schedule(ParseOptions key, Runnable runnable, long delayMs) {
-        TaskRunner created;
+        TaskRunner5 created;
         boolean hasDelay = key.delay != 0;
         if (hasDelay) {
-            TaskRunner runner;
+            TaskRunner5 runner;
             if (key.onUiThread) {
                 runner = createMainThreadRunner();
             } else {
@@ -29,7 +29,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
             return;
         }
         // The lookup relies on the equals and hashCode of ParseOptions.
-        TaskRunner existing = (TaskRunner) runners.get(key);
+        TaskRunner5 existing = (TaskRunner5) runners.get(key);
         if (existing == null) {
             if (key.onUiThread) {
                 created = createMainThreadRunner();
