@@ -17,12 +17,12 @@ public final class ByteStreamBody implements BodyProvider {
     }
 
     @Override
-    public DerPrimitive getByteArrayBody() throws IOException {
+    public Asn1Object getByteArrayBody() throws IOException {
         return new DerOctetString2(stream.toByteArray());
     }
 
     @Override
-    public DerPrimitive getByteArrayBodyUnchecked() {
+    public Asn1Object getByteArrayBodyUnchecked() {
         // Wraps the checked IOException in ConversionException, keeping it as the cause, for
         // callers that cannot declare it.
         try {
