@@ -70,25 +70,25 @@ public final class PackedKeySet extends EncodableObject {
         EncodableVector t = new EncodableVector();
 
         for (int i = 0; i < publicKeys.length; i++) {
-            t.add(new DerOctetStringObject(publicKeys[i]));
+            t.add(new DerOctetString(publicKeys[i]));
         }
 
-        v.add(new DerSequenceObject(t));
+        v.add(new DerSequence(t));
 
         t = new EncodableVector();
         for (int i = 0; i < signatures.length; i++) {
-            t.add(new DerOctetStringObject(signatures[i]));
+            t.add(new DerOctetString(signatures[i]));
         }
 
-        v.add(new DerSequenceObject(t));
+        v.add(new DerSequence(t));
 
         // The seed is wrapped in its own sequence so the parsing constructor can read element 4
         // back.
         t = new EncodableVector();
-        t.add(new DerOctetStringObject(seed));
+        t.add(new DerOctetString(seed));
 
-        v.add(new DerSequenceObject(t));
-        return new DerSequenceObject(v);
+        v.add(new DerSequence(t));
+        return new DerSequence(v);
     }
 
 }
