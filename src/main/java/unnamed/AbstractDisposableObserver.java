@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class AbstractDisposableObserver<T> implements Observer<T>, ReadyResource {
+public abstract class AbstractDisposableObserver<T> implements Observer<T>, ReadyResource, DisposableHandle {
     public final AtomicReference<ReadyResource> upstream = new AtomicReference<>();
 
     /**
