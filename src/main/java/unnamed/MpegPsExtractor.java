@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.PositionHolder;
@@ -41,7 +42,7 @@ public final class MpegPsExtractor implements Extractor {
         byte[] header = new byte[14];
         DefaultExtractorInput dataInput = (DefaultExtractorInput) input;
         boolean result = false;
-        dataInput.c(header, 0, 14, false);
+        dataInput.peekFully(header, 0, 14, false);
         // Pack header start code.
         if (442 != ((header[0] & 0xff) << 24 | (header[1] & 0xff) << 16 | (header[2] & 0xff) << 8 | header[3] & 0xff)) {
             return false;
@@ -65,8 +66,8 @@ public final class MpegPsExtractor implements Extractor {
         }
         // The low 3 bits of byte 13 are the pack stuffing length (0 to 7). After it, the next
         // three bytes must be the 00 00 01 start-code prefix.
-        dataInput.k(header[13] & 7, false);
-        dataInput.c(header, 0, 3, false);
+        dataInput.advancePeekPosition(header[13] & 7, false);
+        dataInput.peekFully(header, 0, 3, false);
         return 1 == ((header[0] & 0xff) << 16 | (header[1] & 0xff) << 8 | header[2] & 0xff) ? true : result;
     }
 
@@ -118,7 +119,7 @@ public final class MpegPsExtractor implements Extractor {
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         Assertions.checkNotNull(this.output);
         DefaultExtractorInput dataInput = (DefaultExtractorInput) input;
-        long inputLength = dataInput.c;
+        long inputLength = dataInput.getLength();
         int result = 1;
         int returnValue = 0;
         int hasLength = inputLength != -1L ? 1 : 0;
@@ -156,14 +157,14 @@ public final class MpegPsExtractor implements Extractor {
                 // The window is at most 20000 bytes. A 5000-byte input is read whole from offset
                 // 0.
                 int bufferSize = (int) Math.min(20000L, inputLength);
-                long position = dataInput.d;
+                long position = dataInput.getPosition();
                 long seekTarget = 0;
                 if (position != seekTarget) {
                     seekPosition.position = seekTarget;
                 } else {
                     headerBuffer.y(bufferSize);
-                    dataInput.f = 0;
-                    dataInput.c(headerBuffer.data, 0, bufferSize, false);
+                    dataInput.resetPeekPosition();
+                    dataInput.peekFully(headerBuffer.data, 0, bufferSize, false);
                     int pos = headerBuffer.b;
                     int limit = headerBuffer.c;
                     // The loop stops 3 short of the limit so the 4-byte code read at pos stays
@@ -188,12 +189,12 @@ public final class MpegPsExtractor implements Extractor {
                 // 1000000-byte input. It is searched backwards for the last pack header with a
                 // valid time.
                 long seekTarget = inputLength - bufferSize;
-                if (dataInput.d != seekTarget) {
+                if (dataInput.getPosition() != seekTarget) {
                     seekPosition.position = seekTarget;
                 } else {
                     headerBuffer.y(bufferSize);
-                    dataInput.f = 0;
-                    dataInput.c(headerBuffer.data, 0, bufferSize, false);
+                    dataInput.resetPeekPosition();
+                    dataInput.peekFully(headerBuffer.data, 0, bufferSize, false);
                     int pos = headerBuffer.b;
                     for (int index = headerBuffer.c - 4; index >= pos; index--) {
                         if (PsDurationReader.b(index, headerBuffer.data) == 442) {
@@ -233,10 +234,10 @@ public final class MpegPsExtractor implements Extractor {
                 return seeker.handlePendingSeek(dataInput, seekPosition);
             }
         }
-        dataInput.f = 0;
+        dataInput.resetPeekPosition();
         long remaining;
         if (inputLength != -1L) {
-            remaining = inputLength - dataInput.h();
+            remaining = inputLength - dataInput.getPeekPosition();
         } else {
             remaining = -1L;
         }
@@ -245,7 +246,7 @@ public final class MpegPsExtractor implements Extractor {
             return -1;
         }
         ParsableByteArray header = this.packetBuffer;
-        if (!dataInput.c(header.data, 0, 4, true)) {
+        if (!dataInput.peekFully(header.data, 0, 4, true)) {
             return -1;
         }
         header.B(0);
@@ -256,25 +257,25 @@ public final class MpegPsExtractor implements Extractor {
         }
         // Pack header: skip it including its stuffing bytes.
         if (startCode == 442) {
-            dataInput.c(header.data, 0, 10, false);
+            dataInput.peekFully(header.data, 0, 10, false);
             header.B(9);
             // Skips 14 fixed bytes plus the stuffing length from byte 13, e.g. stuffing 3 skips 17
             // bytes.
-            dataInput.j((header.r() & 7) + 14);
+            dataInput.skipFully((header.r() & 7) + 14);
             return 0;
         }
         // System header: skip it.
         if (startCode == 443) {
-            dataInput.c(header.data, 0, 2, false);
+            dataInput.peekFully(header.data, 0, 2, false);
             header.B(0);
             // The total is the length field plus 6 (4-byte code plus 2-byte length), e.g. 12 gives
             // 18.
-            dataInput.j(header.w() + 6);
+            dataInput.skipFully(header.w() + 6);
             return 0;
         }
         // Anything without the 00 00 01 prefix advances one byte to resync.
         if ((startCode & ~0xff) >> 8 != 1) {
-            dataInput.j(1);
+            dataInput.skipFully(1);
             return 0;
         }
         int streamId = startCode & 0xff;
@@ -290,15 +291,15 @@ public final class MpegPsExtractor implements Extractor {
                 if (streamId == 189) {
                     payloadReader = new Ac3Reader(null);
                     this.hasAudio = true;
-                    this.firstTimestamp = dataInput.d;
+                    this.firstTimestamp = dataInput.getPosition();
                 } else if ((streamId & 0xe0) == 192) {
                     payloadReader = new MpegAudioReader(null);
                     this.hasAudio = true;
-                    this.firstTimestamp = dataInput.d;
+                    this.firstTimestamp = dataInput.getPosition();
                 } else if ((streamId & 0xf0) == 224) {
                     payloadReader = new H262Reader(null);
                     this.hasVideo = true;
-                    this.firstTimestamp = dataInput.d;
+                    this.firstTimestamp = dataInput.getPosition();
                 }
                 if (payloadReader != null) {
                     TsPayloadReader.TrackIdGenerator idGenerator = new TsPayloadReader.TrackIdGenerator(streamId, 256);
@@ -315,21 +316,21 @@ public final class MpegPsExtractor implements Extractor {
             } else {
                 limitUs = 1048576L;
             }
-            if (dataInput.d > limitUs) {
+            if (dataInput.getPosition() > limitUs) {
                 this.gaveUp = true;
                 this.output.endTracks();
             }
         }
-        dataInput.c(header.data, 0, 2, false);
+        dataInput.peekFully(header.data, 0, 2, false);
         header.B(0);
         // The PES length excludes the 4-byte code and 2-byte length, hence +6, e.g. 2000 gives
         // 2006.
         int packetLength = header.w() + 6;
         if (stream == null) {
-            dataInput.j(packetLength);
+            dataInput.skipFully(packetLength);
         } else {
             header.y(packetLength);
-            dataInput.f(header.data, 0, packetLength, false);
+            dataInput.readFully(header.data, 0, packetLength, false);
             header.B(6);
             ParsableBitArray bits = stream.pesScratch;
             header.b(0, 3, bits.data);
