@@ -8,7 +8,7 @@ import com.opera.android.wallpaper.WallpaperManager;
  * stored exactly as given, with no null checks.
  */
 public final class WallpaperSettingsController extends SettingsFragmentBase<NineSlotHolder> {
-    public final DefaultThemeStore themeStore;
+    public final SpeedDialViewModel themeStore;
     public final IntFlagsHolder analytics;
     public final Tracker tracker;
     public final WallpaperManager wallpapers;
@@ -16,7 +16,7 @@ public final class WallpaperSettingsController extends SettingsFragmentBase<Nine
     public final NewsDataSource resources;
     public final WallpaperPreviewModel wallpaperPreview;
 
-    public WallpaperSettingsController(SettingsManager settingsManager, DnsProvider backdropProvider, DefaultThemeStore themeStoreProvider, WallpaperManager wallpaperManager, Tracker trackerProvider, IntFlagsHolder analyticsProvider, BrowserEventSink schedulerProvider, NewsDataSource sourcesProvider) {
+    public WallpaperSettingsController(SettingsManager settingsManager, DnsProvider backdropProvider, SpeedDialViewModel themeStoreProvider, WallpaperManager wallpaperManager, Tracker trackerProvider, IntFlagsHolder analyticsProvider, BrowserEventSink schedulerProvider, NewsDataSource sourcesProvider) {
         super(settingsManager, backdropProvider);
         this.themeStore = themeStoreProvider;
         this.wallpapers = wallpaperManager;
