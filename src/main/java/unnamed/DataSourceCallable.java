@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class DataSourceCallable implements Callable {
-    public final DataSource source;
+    public final DataSource2 source;
 
-    public DataSourceCallable(DataSource source) {
+    public DataSourceCallable(DataSource2 source) {
         this.source = source;
     }
 
