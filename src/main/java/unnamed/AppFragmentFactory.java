@@ -40,7 +40,7 @@ public final class AppFragmentFactory extends FragmentFactory {
     public final Provider4<SettingsManager> settingsProvider;
     public final Provider4<NightModeManager> nightModeProvider;
     public final Provider4<AccountSyncState> accountSyncStateProvider;
-    public final Provider4<DnsSettingsDecider> dnsSettingsProvider;
+    public final Provider4<RestartCallback> dnsSettingsProvider;
     public final Provider4<FeatureUsageTracker> featureTrackerProvider;
     public final Provider4<BrowserEventSink> tabProvider;
     public final PremiumSettingsStore wallpaperBinder;
@@ -104,7 +104,7 @@ public final class AppFragmentFactory extends FragmentFactory {
         }
         else if (cls.equals(SecureDnsSettingsFragment.class)) {
             VpnController vpn = this.vpnProvider.get();
-            DnsSettingsDecider dnsSettingsDecider = this.dnsSettingsProvider.get();
+            RestartCallback dnsSettingsDecider = this.dnsSettingsProvider.get();
             ViewRequestQueue toolbarController = this.toolbarProvider.get();
             SecureDnsSettingsFragment fragment = new SecureDnsSettingsFragment(vpn, dnsSettingsDecider, toolbarController);
             return fragment;
