@@ -15,4 +15,8 @@ public abstract class EmptyHolder {
      * Default instance with no overrides.
      */
     public static final EmptyHolder EMPTY = new EmptyHolder() {};
+
+    /** A holder that adds nothing, made to be handed out by a provider (ProviderWrapper). */
+    public static class Default extends EmptyHolder {
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something data is read from; ChunkReader reads it in chunks. */
+public interface DataReader {
+}
