@@ -403,7 +403,7 @@ public final class TaskRunnable5 implements Runnable {
 					AppMeasurement.requireReady(reporter);
 					String currentId = adIdHolder.get();
 					reporter.currentId.set(currentId);
-					ConfigProvider provider = (ConfigProvider)DelegatingProvider.INSTANCE.delegate.get();
+					ConfigProvider provider = (ConfigProvider)DelegatingProvider.INSTANCE.supplier.get();
 					provider.load();
 					// When the flag is on and the remote config class cannot be loaded, any stored
 					// rollout value is dropped.
