@@ -7,7 +7,7 @@ public final class FinishRunnableListener extends UiDialogFragment.DialogRequest
 {
 	public final Runnable runnable;
 
-	public FinishRunnableListener(DialogOwner owner, Runnable runnable)
+	public FinishRunnableListener(UiDialogFragment owner, Runnable runnable)
 	{
 		super(owner);
 		this.runnable = runnable;
