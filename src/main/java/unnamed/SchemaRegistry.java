@@ -19,22 +19,23 @@ public final class SchemaRegistry {
 	}
 
 	/** The schema of a measurement message class. */
-	public final TypeSchema schemaFor(Class<?> messageClass) {
-		return new TypeSchema(messageClass);
+	public final ClassSchema schemaFor(Class<?> messageClass) {
+		return new ClassSchema(messageClass);
 	}
 
 	/**
-	 * How messages of one class are merged, parsed, checked and frozen. The messages carry no
-	 * fields this schema can see, so merging and parsing change nothing.
+	 * How messages of one class are merged, parsed, checked and frozen. Merging hands on to the
+	 * message's own field merge; parsing reads nothing (the messages have no wire format here).
 	 */
-	public static final class TypeSchema {
+	public static final class ClassSchema {
 		public final Class<?> messageClass;
 
-		public TypeSchema(Class<?> messageClass) {
+		public ClassSchema(Class<?> messageClass) {
 			this.messageClass = messageClass;
 		}
 
 		public final void mergeFrom(com.google.android.gms.internal.measurement.f0 message, com.google.android.gms.internal.measurement.f0 other) {
+			message.mergeFields(other);
 		}
 
 		public final void parseInto(com.google.android.gms.internal.measurement.f0 message, byte[] data, int position, int limit, ParseContext context) throws java.io.IOException {
