@@ -8,7 +8,7 @@ public final class ProviderHolder2 implements Supplier2 {
         ProviderFactory providerFactory = new ProviderFactory();
         ConstantSupplier2 constantSupplier2 = new ConstantSupplier2(providerFactory);
         // get() delegates to this memoized supplier and casts the result to ProviderValue.
-        this.supplier = SupplierUtils.memoize(constantSupplier2);
+        this.supplier = LazySuppliers.memoize(constantSupplier2);
     }
 
     @Override

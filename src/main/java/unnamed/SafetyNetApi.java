@@ -9,7 +9,7 @@ public final class SafetyNetApi {
     static {
         // API is built once, when the class loads, from a fresh client key and builder.
         Api.ClientKey clientKey = new Api.ClientKey<>();
-        SafetyNetClientBuilder clientBuilder = new SafetyNetClientBuilder();
+        SafetyNetClientFactory clientBuilder = new SafetyNetClientFactory();
         API = new Api<>("SafetyNet.API", clientBuilder, clientKey);
         new CommonUtils();
     }

@@ -47,7 +47,7 @@ public class SafetyNetCallbacksStub
 
 		// The cast needs this stub to be a SafetyNetCallbacksImpl; any other subclass gets
 		// ClassCastException here.
-		SafetyNetCallbacks callbacks = (SafetyNetCallbacksImpl) this;
+		SafeBrowsingCallback callbacks = (AbstractMeasurementAdapter) this;
 		boolean result = true;
 		switch (code)
 		{

@@ -15,6 +15,6 @@ public final class SafetyNetClientFactory extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
-        return new SafetyNetClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
+        return new com.google.android.gms.internal.safetynet.zzx(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

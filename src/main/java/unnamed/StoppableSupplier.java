@@ -5,7 +5,7 @@ public final class StoppableSupplier implements Supplier2 {
   /**
    * The DefaultStoppable is created once here, and every get() returns that same instance.
    */
-  public final Supplier2 delegate = SupplierUtils.memoize(new ConstantSupplier2(new DefaultStoppable()));
+  public final Supplier2 delegate = LazySuppliers.memoize(new ConstantSupplier2(new DefaultStoppable()));
 
   @Override
   public final Object get() {
