@@ -18,13 +18,13 @@ import java.io.IOException;
  * Writes a snapshot bitmap as PNG off the main thread, then opens it in the image editor.
  */
 public final class SnapshotSaveTask extends AsyncTask {
-    public final SnapshotCallback callback;
+    public final SnapshotController callback;
     public final File outputFile;
     public final String sourceUri;
     public final boolean withWatermark;
 
     public SnapshotSaveTask(
-            SnapshotCallback callback,
+            SnapshotController callback,
             File file,
             String sourceUri,
             boolean withWatermark) {
@@ -43,7 +43,7 @@ public final class SnapshotSaveTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        SnapshotCallback callback = this.callback;
+        SnapshotController callback = this.callback;
         // When writing failed, an error is shown and the editor is never opened.
         if (!((Boolean) result).booleanValue()) {
             callback.showError(R.string.snapshot_fail_store_file);
@@ -51,7 +51,7 @@ public final class SnapshotSaveTask extends AsyncTask {
         }
         Uri fromFile = Uri.fromFile(this.outputFile);
         Uri parse = Uri.parse(this.sourceUri);
-        SnapshotResultHandler resultHandler = new SnapshotResultHandler(callback, parse, fromFile, this.withWatermark);
+        SnapshotRequest resultHandler = new SnapshotRequest(callback, parse, fromFile, this.withWatermark);
         BrowserActivity browserActivity = callback.activity;
         Uri output;
         if (fromFile == null) {
