@@ -15,6 +15,6 @@ public final class ClientBuilder extends com.google.android.gms.common.api.Api.A
                                                          com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
         // obj is not passed on. The client receives only the context, looper, config and the two
         // callbacks.
-        return new ServiceClient(context, looper, clientConfig, callbacks, failedListener);
+        return new ApiServiceClient(context, looper, clientConfig, callbacks, failedListener);
     }
 }

@@ -10,6 +10,6 @@ public final class ClientBuilder2 extends com.google.android.gms.common.api.Api.
         // The cast makes a wrong options type fail here with ClassCastException.
         com.google.android.gms.common.api.Api.ApiOptions.NoOptions options = (com.google.android.gms.common.api.Api.ApiOptions.NoOptions) obj;
         // The client is built from the context, looper, config and the two callbacks.
-        return new ServiceClient(context, looper, clientConfig, connectionCallbacks, failureListener);
+        return new com.google.android.gms.common.internal.service.zah(context, looper, clientConfig, connectionCallbacks, failureListener);
     }
 }
