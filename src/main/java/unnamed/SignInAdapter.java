@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Concrete subclass that adds nothing to SignInCallbacksBase.
  */
-public class SignInAdapter extends SignInCallbacksBase {
+public class SignInAdapter extends SignInCallbacksStub {
 }
