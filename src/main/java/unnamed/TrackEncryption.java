@@ -6,7 +6,7 @@ public final class TrackEncryption {
     public final String schemeType;
     public final int perSampleIvSize;
     public final byte[] defaultKeyId;
-    public final SampleOutput.EncryptionData cryptoInfo;
+    public final com.google.android.exoplayer2.extractor.TrackOutput.CryptoData cryptoInfo;
 
     public TrackEncryption(boolean encrypted, String schemeType, int perSampleIvSize, byte[] keyId, int defaultEncryptedBlocks, int defaultClearBlocks, byte[] defaultKeyId) {
         int cryptoMode = 1;
@@ -40,6 +40,6 @@ public final class TrackEncryption {
                     break;
             }
         }
-        cryptoInfo = new SampleOutput.EncryptionData(cryptoMode, keyId, defaultEncryptedBlocks, defaultClearBlocks);
+        cryptoInfo = new com.google.android.exoplayer2.extractor.TrackOutput.CryptoData(cryptoMode, keyId, defaultEncryptedBlocks, defaultClearBlocks);
     }
 }
