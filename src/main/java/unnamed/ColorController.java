@@ -13,7 +13,7 @@ public final class ColorController extends ColorCallbackBase implements Callback
     /**
      * The supplier's value is unboxed, so it must never yield null.
      */
-    public final Supplier</* @ColorInt */ Integer> colorSupplier;
+    public final java.util.function.Supplier</* @ColorInt */ Integer> colorSupplier;
     public final ChromiumContent content;
 
     public ColorController(ChromiumContent content, ValueSupplier colorSupplier) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueSupplier {
+public interface ValueSupplier extends java.util.function.Supplier {
     /** Supplies the value. */
     Object get();
 
