@@ -13,7 +13,7 @@ public final class ServiceRequestCall implements ServiceListener {
 
     @Override
     public final void accept(Object client, Object source) throws RemoteException {
-        com.google.android.gms.common.internal.BaseGmsClient connectionClient = (ServiceConnectionClient) client;
+        com.google.android.gms.common.internal.BaseGmsClient connectionClient = (com.google.android.gms.cast.internal.zzw) client;
         ResultCompleter completion = (ResultCompleter) source;
 
         ServiceClientHolder request = this.request;
