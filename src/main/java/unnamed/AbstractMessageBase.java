@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractMessageBase extends ServiceBase
+public abstract class AbstractMessageBase extends BaseBinderStub
         implements IRequestService {
 
   /**

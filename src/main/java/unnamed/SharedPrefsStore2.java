@@ -23,13 +23,13 @@ public final class SharedPrefsStore2 implements OAuthClient {
     }
 
     @Override
-    public final void checkAvailable(String str, Callback<Boolean> callback, Callback<StoreResult.Error> errorCallback) {
+    public final void checkAvailable(String str, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
         Iterators.removeKey((SharedPreferences) prefsSupplier.get(), str);
         callback.onResult2(true);
     }
 
     @Override
-    public final void fetchToken(String str, Callback<String> callback, Callback<StoreResult.Error> errorCallback) {
+    public final void fetchToken(String str, Callback<String> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
         callback.onResult2(((SharedPreferences) prefsSupplier.get()).getString(str, null));
     }
 }
