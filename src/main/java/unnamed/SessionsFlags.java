@@ -9,7 +9,7 @@ public final class SessionsFlags implements SessionsFlagsApi {
 
   static {
     // Three session flags are registered on one builder, and only the first is kept in a field.
-    SetBuilder databaseSpec = new SetBuilder(FlagUriProvider.getUri(), false, true);
+    ColumnValueFactory databaseSpec = new ColumnValueFactory(FlagUriProvider.getUri(), false, true);
 
     sessionsCheckOnResetFlag =
     databaseSpec.booleanValue("measurement.client.sessions.check_on_reset_and_enable2", true);
