@@ -86,7 +86,7 @@ public final class SuggestedEventsHistory {
                 if (loaded.get()) {
                     return;
                 }
-                SuggestedEventsHistory.prefs = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.SUGGESTED_EVENTS_HISTORY", 0);
+                SuggestedEventsHistory.prefs = AppContext.getApplicationContext().getSharedPreferences("com.facebook.internal.SUGGESTED_EVENTS_HISTORY", 0);
 
                 LinkedHashMap linkedHashMap = SuggestedEventsHistory.history;
                 SharedPreferences sharedPreferences = SuggestedEventsHistory.prefs;
