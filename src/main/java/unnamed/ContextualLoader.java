@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Base loader that also holds a StoreHandle.
+ * Base loader that also holds a BannerSize.
  */
 public final class ContextualLoader extends BaseContextualLoader {
-    public final StoreHandle store;
+    public final BannerSize store;
 
-    public ContextualLoader(Context context, String name, Bundle extras, boolean flag, int itemType, int depth, StoreHandle store, String tag) {
+    public ContextualLoader(Context context, String name, Bundle extras, boolean flag, int itemType, int depth, BannerSize store, String tag) {
         super(context, name, extras, itemType, tag);
         this.store = store;
     }
