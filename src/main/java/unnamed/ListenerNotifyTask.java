@@ -30,7 +30,7 @@ public final class ListenerNotifyTask extends Task {
             platform.getClass();
             Platform.log(4, e, message);
             try {
-                this.stream.close(StreamErrorCode.PROTOCOL_ERROR, e);
+                this.stream.close(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, e);
             } catch (IOException e1) {
             }
         }

@@ -24,7 +24,7 @@ public final class StreamCancelTask extends Task {
         this.connection.streamObserver.getClass();
         try {
             StreamConnection connection = this.connection;
-            connection.writer.resetStream(streamId, StreamErrorCode.CANCEL);
+            connection.writer.resetStream(streamId, okhttp3.internal.http2.ErrorCode.CANCEL);
             // pendingStreamIds is guarded by the connection's monitor.
             synchronized (this.connection) {
                 this.connection.pendingStreamIds.remove(streamId);
