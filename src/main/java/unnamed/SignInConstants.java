@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Scope;
 public final class SignInConstants {
     public static final SignInClientBuilder clientBuilder;
 
-    public static final Api<SignInApiOptions> signInApi;
+    public static final Api<com.google.android.gms.signin.SignInOptions> signInApi;
 
     static {
         Api.ClientKey clientKey = new Api.ClientKey<>();
