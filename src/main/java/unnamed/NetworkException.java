@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 
-public class NetworkException extends SourceReadException
+public class NetworkException extends com.google.android.exoplayer2.upstream.DataSourceException
 {
     public NetworkException()
     {
