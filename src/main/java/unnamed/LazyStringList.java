@@ -26,4 +26,9 @@ public interface LazyStringList extends List<String> {
     default List<?> getRawList() {
         return Collections.unmodifiableList(this);
     }
+
+    /** This list as the raw view it is; StringListView answers itself. */
+    default LazyStringList asRaw() {
+        return this;
+    }
 }

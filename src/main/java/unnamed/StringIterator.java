@@ -12,6 +12,10 @@ public final class StringIterator implements Iterator {
         delegate = listViewWrapper.delegate.iterator();
     }
 
+    public StringIterator(StringListView stringListView) {
+        delegate = stringListView.delegate.iterator();
+    }
+
     public final Iterator delegate;
 
     @Override
