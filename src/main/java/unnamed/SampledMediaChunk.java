@@ -5,7 +5,7 @@ public abstract class SampledMediaChunk extends BaseMediaChunk {
     public final long firstTimeUs;
     public final long lastTimeUs;
     public int[] sampleOffsets;
-    public SampleInfo sampleInfo;
+    public TrackOutputProvider sampleInfo;
 
     /**
      * j3 and j4 are kept here as the first and last times; super receives j5 instead.
@@ -23,4 +23,12 @@ public abstract class SampledMediaChunk extends BaseMediaChunk {
         Assertions.checkNotNull(sampleOffsets);
         return sampleOffsets[i];
     }
+
+    /** The first sample index of track i (slot 0 the primary track): the same layout as sampleOffsets. */
+    public final int getFirstSampleIndex(int i) {
+        return getOffset(i);
+    }
+
+    /** Whether the chunk has loaded all of its data. */
+    public abstract boolean isLoadCompleted();
 }
