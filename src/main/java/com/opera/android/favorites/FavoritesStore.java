@@ -201,4 +201,12 @@ public abstract class FavoritesStore {
     public final void process(FavoriteItem item) {
         updateFavorite(item);
     }
+
+    /**
+     * The news server config the news push refresh follows (NewsFcmRefreshController): the news
+     * feed backend's feed state, whose url is the server's.
+     */
+    public final unnamed.Holder<unnamed.ConversationSnapshot> getServerConfig() {
+        return AppServices.getNews().getNewsFeedBackend().getFeedValue();
+    }
 }
