@@ -209,6 +209,14 @@ public final class ByteStringUtils {
     }
 
     /**
+     * Whether the address bar's trailing part shows the local mode while no page is shown
+     * (BasicOmniBoxState, flag 64): the same check as the clear action's in that state.
+     */
+    public static boolean isSupported(android.view.View root) {
+        return canShowAction(root);
+    }
+
+    /**
      * Checks a barcode format read from a barcode detection message: the formats are 0 to 13
      * (aztec to UPC-E); any other value fails the decoding.
      */
