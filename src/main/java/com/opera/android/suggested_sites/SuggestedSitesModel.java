@@ -29,6 +29,8 @@ public final class SuggestedSitesModel {
     public final SuggestedSitesFilter filter;
     public final ChartRenderer sitesStore;
     public final ValueLiveData<List<FavoriteRecord>> sitesSource = new ValueLiveData<>();
+    /** The model's sites, as LoadingViewController reads them: the same live data as sitesSource. */
+    public final ValueLiveData<List<FavoriteRecord>> items = sitesSource;
     /**
      * This starts as the empty list, so readers see no sites until a value is assigned.
      */
