@@ -8,28 +8,24 @@ import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
+import com.opera.android.utilities.ImageLoader;
 
-import unnamed.AdSupplier;
 import unnamed.BrowserEventSink;
 import unnamed.CloseRateLimiter;
 import unnamed.Dispatcher2;
-import unnamed.EventSupplier;
-import unnamed.FeedHostImpl;
-import unnamed.HistoryProvider;
+import unnamed.BookingClickHandler;
 import unnamed.LazyValue;
-import unnamed.LiveScoreProviderImpl;
 import unnamed.MutableNonNullLiveData;
 import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
 import unnamed.PackageInfoCache;
-import unnamed.PersonalizedNewsRepository;
-import unnamed.PreferenceSource;
+import unnamed.NewsVisibilityProvider;
 import unnamed.SuggestionsLoader;
-import unnamed.StartPageLongClickListener;
 import unnamed.SponsoredStore;
-import unnamed.Supplier2;
+import unnamed.Provider4;
 import unnamed.TabManager;
 import unnamed.TaskExecutor;
+import unnamed.ValueProvider;
 
 /**
  * Lazy holder for the feed start page. The constructor only stores references; nothing is built
@@ -43,20 +39,20 @@ public final class FeedAspectProvider extends LazyValue {
     public final NewsDataSource tabsSource;
     public final NewsFacade newsFacade;
     public final TaskExecutor bookmarksSource;
-    public final HistoryProvider historySource;
+    public final BookingClickHandler historySource;
     public final PackageInfoCache downloadsSource;
-    public final PersonalizedNewsRepository sitesSource;
+    public final ImageLoader sitesSource;
     public final SuggestedSitesManager suggestedSitesManager;
     public final SuggestionsLoader searchSource;
     public final SponsoredStore startPageSource;
     public final FeedStartPage.FeedHost aspectFactory;
-    public final Supplier2 eventSource;
+    public final ValueProvider eventSource;
     public final NonNullLiveData liveSource;
     public final FeedButtonStrip.FeedButtonStripHost liveScoreSource;
     public final NonNullLiveData liveScoreSourceAlt;
-    public final Supplier2 adSource;
+    public final Provider4 adSource;
     public final SettingsManager settingsManager;
-    public final PreferenceSource prefsSource;
+    public final NewsVisibilityProvider prefsSource;
     public final CloseRateLimiter clockSource;
     public final View.OnLongClickListener longClickListener;
     public final LiveScoreDependencies liveScoreManager;
@@ -65,7 +61,7 @@ public final class FeedAspectProvider extends LazyValue {
      * Several parameters have narrower types than their fields, for example Dispatcher2 into a
      * TaskExecutor field. Each must stay assignable to its field.
      */
-    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, HistoryProvider historySource, PackageInfoCache downloadsSource, PersonalizedNewsRepository sitesSource, SuggestedSitesManager suggestedSitesManager, SuggestionsLoader searchSource, SponsoredStore startPageSource, SettingsManager settingsManager, PreferenceSource prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedHostImpl aspectFactory, EventSupplier eventSource, MutableNonNullLiveData liveSource, LiveScoreProviderImpl liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, AdSupplier adSource, LiveScoreDependencies liveScoreManager, StartPageLongClickListener longClickListener) {
+    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, BookingClickHandler historySource, PackageInfoCache downloadsSource, ImageLoader sitesSource, SuggestedSitesManager suggestedSitesManager, SuggestionsLoader searchSource, SponsoredStore startPageSource, SettingsManager settingsManager, NewsVisibilityProvider prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedStartPage.FeedHost aspectFactory, ValueProvider eventSource, MutableNonNullLiveData liveSource, FeedButtonStrip.FeedButtonStripHost liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, Provider4 adSource, LiveScoreDependencies liveScoreManager, View.OnLongClickListener longClickListener) {
         super();
         this.activity = activity;
         this.toolbar = toolbar;
