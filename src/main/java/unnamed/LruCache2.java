@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  * A value that is never null and that its holder changes; observers are told each new value.
  * Its callers know the setter and getter under several names.
  */
-public class LruCache2<T> extends NonNullLiveData<T> {
+public class LruCache2<T> extends MutableNonNullLiveData<T> {
 
     public LruCache2(T initialValue) {
         super(initialValue);

@@ -2,6 +2,7 @@ package com.opera.android.feed;
 
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.bar.ToolbarController;
@@ -9,27 +10,24 @@ import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
+import com.opera.android.utilities.ImageLoader;
 
-import unnamed.ArticleDownloader;
-import unnamed.ArticleResourceDownloader;
-import unnamed.ArticleTimeTracker;
-import unnamed.BackView;
+import unnamed.BookingClickHandler;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserPageController;
 import unnamed.CloseRateLimiter;
 import unnamed.Dispatcher2;
-import unnamed.FeedDataSource;
-import unnamed.FeedImageDownloader;
 import unnamed.FeedMode;
-import unnamed.ForYouFeedStore;
-import unnamed.ImageResourceProvider;
 import unnamed.LruCache2;
 import unnamed.NewsDataSource;
-import unnamed.OfeedArticleTracker;
-import unnamed.TabModel;
+import unnamed.NewsVisibilityProvider;
+import unnamed.PackageInfoCache;
+import unnamed.Provider4;
+import unnamed.TabManager;
 import unnamed.Tuple;
 import unnamed.SuggestionsLoader;
 import unnamed.UrlUtils;
+import unnamed.ValueProvider;
 import unnamed.SponsoredStore;
 
 /**
@@ -42,7 +40,7 @@ public final class FeedController3 extends BrowserPageController
 	 */
 	public static final class FeedFactory extends BrowserPageController.Factory
 	{
-		public FeedFactory(BrowserActivity activity, ToolbarController toolbarController, TabModel tabModel, BrowserEventSink browserEventSink, NewsDataSource dataSource, Dispatcher2 dispatcher, ArticleDownloader articleDownloader, FeedImageDownloader feedImageDownloader, ImageResourceProvider imageResourceProvider, SuggestedSitesManager colorLoader, SuggestionsLoader uiInjector, SponsoredStore vertical, SettingsManager settingsManager, FeedDataSource feedDataSource, CloseRateLimiter closeRateLimiter, NewsFacade newsFeedStore, ForYouFeedStore forYouFeedStore, ArticleResourceDownloader articleResourceDownloader, LruCache2 ofeedThumbnailCache, OfeedArticleTracker ofeedArticleTracker, LruCache2 fullResolutionImageCache, BackView backView, LiveScoreDependencies liveScoreDependencies, ArticleTimeTracker articleTimeTracker)
+		public FeedFactory(BrowserActivity activity, ToolbarController toolbarController, TabManager tabModel, BrowserEventSink browserEventSink, NewsDataSource dataSource, Dispatcher2 dispatcher, BookingClickHandler articleDownloader, PackageInfoCache feedImageDownloader, ImageLoader imageResourceProvider, SuggestedSitesManager colorLoader, SuggestionsLoader uiInjector, SponsoredStore vertical, SettingsManager settingsManager, NewsVisibilityProvider feedDataSource, CloseRateLimiter closeRateLimiter, NewsFacade newsFeedStore, FeedStartPage.FeedHost forYouFeedStore, ValueProvider articleResourceDownloader, LruCache2 ofeedThumbnailCache, FeedButtonStrip.FeedButtonStripHost ofeedArticleTracker, LruCache2 fullResolutionImageCache, Provider4 backView, LiveScoreDependencies liveScoreDependencies, View.OnLongClickListener articleTimeTracker)
 		{
 			super(new FeedAspectProvider(activity, toolbarController, tabModel, browserEventSink, dataSource, dispatcher, articleDownloader, feedImageDownloader, imageResourceProvider, colorLoader, uiInjector, vertical, settingsManager, feedDataSource, closeRateLimiter, newsFeedStore, forYouFeedStore, articleResourceDownloader, ofeedThumbnailCache, ofeedArticleTracker, fullResolutionImageCache, backView, liveScoreDependencies, articleTimeTracker));
 		}
