@@ -251,6 +251,14 @@ public final class AuthClient {
 		pendingRequest = new PendingRequest(call, r, state);
 		call.enqueue(responseCallback);
 	}
+	/** Sends a form request (SocialSignUpConfirmationFragment): its fields go as the request's form fields. */
+	public final void send(unnamed.AuthRequest r, String state) {
+		RequestData data = new RequestData(r.url);
+		for (Pair4 field : (ArrayList<Pair4>) r.params) {
+			data.formFields.put((String) field.first, (String) field.second);
+		}
+		sendRequest(data, state);
+	}
 	/** Hears the token a sign-in request brings back for its client (RunnableTask2 kind 7 reads this$0). */
 	public static final class TokenCallback {
 		public final AuthClient this$0;
