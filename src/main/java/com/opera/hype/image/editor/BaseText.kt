@@ -5,6 +5,8 @@ import android.graphics.PointF
 import android.os.Parcel
 import com.browser.operb.R
 import unnamed.DrawContext
+import unnamed.NamedReferenceKey
+import unnamed.SettableValue
 import unnamed.TextLocationDelegate
 import unnamed.TextPropertyBinding
 import unnamed.TextRotationDelegate
@@ -21,9 +23,15 @@ abstract class BaseText(initialValue: String, initialLocation: PointF,
                         initialScale: Float, initialRotation: Float, kind: Int) : ImageObject(kind) {
 
     var value: String by TextPropertyBinding(initialValue, initialValue, this)
-    var location: PointF by TextLocationDelegate(initialLocation, initialLocation, this)
+    /** The location's and rotation's delegates, read from Java (TextBoxController) with [properties]. */
+    @JvmField val locationDelegate = TextLocationDelegate(initialLocation, initialLocation, this)
+    @JvmField val rotationDelegate = TextRotationDelegate(initialRotation, initialRotation, this)
+    var location: PointF by locationDelegate
     var scale: Float by TextScaleDelegate(initialScale, initialScale, this)
-    var rotation: Float by TextRotationDelegate(initialRotation, initialRotation, this)
+    var rotation: Float by rotationDelegate
+
+    /** The text box's mode; TextBoxController enables editing only in mode 3. */
+    @JvmField var mode: Int = 0
 
 
     /**
@@ -70,4 +78,14 @@ abstract class BaseText(initialValue: String, initialLocation: PointF,
         parcel.writeFloat(rotation)
     }
 
+    companion object {
+        /** The delegated properties in declaration order: value, location, scale, rotation. */
+        @JvmField
+        val properties: Array<SettableValue<*>> = arrayOf(
+            NamedReferenceKey(BaseText::class.java, "value", "getValue()Ljava/lang/String;"),
+            NamedReferenceKey(BaseText::class.java, "location", "getLocation()Landroid/graphics/PointF;"),
+            NamedReferenceKey(BaseText::class.java, "scale", "getScale()F"),
+            NamedReferenceKey(BaseText::class.java, "rotation", "getRotation()F")
+        )
+    }
 }
