@@ -14,7 +14,7 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens
 import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 
 import unnamed.IpClient
-import unnamed.MappingConfiguration
+import com.google.gson.Gson
 import unnamed.ServiceFactory
 import unnamed.SingleSource
 import unnamed.TokenApi
@@ -34,7 +34,7 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
      */
     private val retryExtension = extensions.find<RetryExtension>()
 
-    private val gson: MappingConfiguration
+    private val gson: Gson
     private val ipClient: IpClient
 
     private val tokensHandler: TokensHandler<T2>
@@ -83,7 +83,7 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
             .retry(retryExtension?.retryCondition)
             .map {
                 // falls back to the mapping configuration when there is no deserializer or it yields null
-                return@map deserializer?.deserialize(it) ?: gson.deserialize(it, clazz)
+                return@map deserializer?.deserialize(it) ?: gson.fromJson(it, clazz)
             }
     }
 }

@@ -17,7 +17,7 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens
 import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 import unnamed.ApiFactory
 import unnamed.ConnectionStream
-import unnamed.MappingConfiguration
+import com.google.gson.Gson
 import unnamed.ObservableMap
 import unnamed.ServerBundlesApi
 import unnamed.SingleFlatMapIterable
@@ -40,7 +40,7 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
         private val exceptionMapExtension: ExceptionMapExtension = ExceptionMapExtension()) {
 
     private val retryExtension: RetryExtension? = find(clients, RetryExtension::class.java)
-    private val gson: MappingConfiguration
+    private val gson: Gson
     private val serverBundlesClient: ServerBundlesApi
     private val tokensHandler: TokensHandler<T3>
 
@@ -75,7 +75,7 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
             result.asIterable()
         }
         // The custom deserializer goes first, the mapping configuration is the fallback
-        return ObservableMap(bundleItems) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+        return ObservableMap(bundleItems) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
     }
 
     //endregion
@@ -126,7 +126,7 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
                 .applyRetry(retryExtension?.retryCondition)
         // The mapping configuration is also used when the deserializer returns null, not only when
         // it is absent.
-        return SingleMapper(recommendedBundle) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+        return SingleMapper(recommendedBundle) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
     }
 
     //endregion

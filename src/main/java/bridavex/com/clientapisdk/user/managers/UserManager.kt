@@ -22,7 +22,7 @@ import unnamed.FlowableBridge
 import unnamed.FlowableSource
 import unnamed.FlowableWrapper
 import unnamed.ListSingle
-import unnamed.MappingConfiguration
+import com.google.gson.Gson
 import unnamed.ObservableMap
 import unnamed.Preconditions
 import unnamed.RetryWhenOperator
@@ -49,7 +49,7 @@ class UserManager<T2 : Tokens>
         private val exceptionMapExtension: ExceptionMapExtension = ExceptionMapExtension()) {
 
     private val retryExtension: RetryExtension? = find(clients, RetryExtension::class.java)
-    private val gson: MappingConfiguration
+    private val gson: Gson
     private val userClient: UserApi
     private val tokensHandler: TokensHandler<T2>
 
@@ -128,7 +128,7 @@ class UserManager<T2 : Tokens>
                 .wrapErrors(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
-        return SingleMapper(currentUser) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+        return SingleMapper(currentUser) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
     }
 
     /**
@@ -166,7 +166,7 @@ class UserManager<T2 : Tokens>
         // There is one emission per service, so an empty response gives an empty list at the end.
         val serviceItems = SingleFlatMapIterable(userServices) { s -> s.asIterable() }
         // The mapping configuration is used when the deserializer is absent or returns null.
-        val mappedServices = ObservableMap(serviceItems) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+        val mappedServices = ObservableMap(serviceItems) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
         // Capacity hint of the collected list
         Preconditions.verifyPositive(16, "capacityHint")
         // Collects all mapped services into a single list, emitted once the flattened stream
