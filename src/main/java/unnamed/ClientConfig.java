@@ -180,4 +180,9 @@ public final class ClientConfig implements NetworkClient {
                 new ResponseHeaders(namesAndValues), response.body(),
                 toArticle(response.priorResponse(), original));
     }
+
+    /** A builder over this client's okhttp client: its settings and connection pool (the client SDK adds interceptors and a pinner). */
+    public final OkHttpClient.Builder newBuilder() {
+        return client.newBuilder();
+    }
 }
