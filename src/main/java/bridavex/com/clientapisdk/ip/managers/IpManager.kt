@@ -15,7 +15,7 @@ import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 
 import unnamed.IpClient
 import com.google.gson.Gson
-import unnamed.ServiceFactory
+import unnamed.ApiFactory
 import unnamed.SingleSource
 import unnamed.TokenApi
 import unnamed.find
@@ -41,7 +41,7 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
 
     init {
         with(
-            ServiceFactory(extensions, configuration)
+            ApiFactory(extensions, configuration)
         ) {
             val mappingExtension = extensions.find<MappingExtension>()
             // The token API and the IP client are both built with the same storage extension.
