@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.JsonElement;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** The client API's IP insights endpoint (IpManager): the given address, or the caller's own when null. */
+public interface IpClient {
+    @GET("v1/helpers/ips/insights")
+    SingleSource<JsonElement> fetch(@Query("ip") String ip);
+}
