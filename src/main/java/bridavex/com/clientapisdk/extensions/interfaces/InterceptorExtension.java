@@ -8,9 +8,9 @@ import unnamed.Interceptor;
 /**
  * An extension that is also an Interceptor, so it can sit in an interceptor chain.
  */
-public interface InterceptorExtension extends Extension, Interceptor {
+public interface InterceptorExtension extends Extension, Interceptor, okhttp3.Interceptor {
 
     @Override
-    Article intercept(Chain chain) throws IOException;
+    Article intercept(Interceptor.Chain chain) throws IOException;
 
 }
