@@ -14,8 +14,8 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens
 import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 
 import unnamed.IpClient
-import unnamed.MappingConfiguration
-import unnamed.ServiceFactory
+import com.google.gson.Gson
+import unnamed.ApiFactory
 import unnamed.SingleSource
 import unnamed.TokenApi
 import unnamed.find
@@ -34,14 +34,14 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
      */
     private val retryExtension = extensions.find<RetryExtension>()
 
-    private val gson: MappingConfiguration
+    private val gson: Gson
     private val ipClient: IpClient
 
     private val tokensHandler: TokensHandler<T2>
 
     init {
         with(
-            ServiceFactory(extensions, configuration)
+            ApiFactory(extensions, configuration)
         ) {
             val mappingExtension = extensions.find<MappingExtension>()
             // The token API and the IP client are both built with the same storage extension.
@@ -83,7 +83,7 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
             .retry(retryExtension?.retryCondition)
             .map {
                 // falls back to the mapping configuration when there is no deserializer or it yields null
-                return@map deserializer?.deserialize(it) ?: gson.deserialize(it, clazz)
+                return@map deserializer?.deserialize(it) ?: gson.fromJson(it, clazz)
             }
     }
 }
