@@ -9,21 +9,21 @@ import android.os.RemoteException;
  * Binder proxy. Codes 1 create, 2 start command, 3 bind and 4 destroy must match the codes the
  * remote service expects.
  */
-public final class ReconnectionServiceProxy extends RemoteStub implements ForegroundServiceCallbacks {
+public final class ReconnectionServiceProxy extends BinderProxy implements ForegroundServiceCallbacks {
     public ReconnectionServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.IReconnectionService");
     }
 
     @Override
     public final void onCreate() throws RemoteException {
-        transactVoid(1, obtainParcel());
+        transactOneWay(1, createRequestParcel());
     }
 
     @Override
     public final IBinder onBind(Intent intent) throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = createRequestParcel();
         ParcelUtil.writeParcelable(data, intent);
-        Parcel reply = transactWithReply(3, data);
+        Parcel reply = transactForReply(3, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         reply.recycle();
         return readStrongBinder;
@@ -31,18 +31,18 @@ public final class ReconnectionServiceProxy extends RemoteStub implements Foregr
 
     @Override
     public final void onDestroy() throws RemoteException {
-        transactVoid(4, obtainParcel());
+        transactOneWay(4, createRequestParcel());
     }
 
     @Override
     public final int onStartCommand(Intent intent, int i, int i2) throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = createRequestParcel();
         ParcelUtil.writeParcelable(data, intent);
         // The intent, then flags, then start id; the remote side has to read them in this order.
         data.writeInt(i);
         data.writeInt(i2);
         // The reply is recycled only after its value has been read.
-        Parcel reply = transactWithReply(2, data);
+        Parcel reply = transactForReply(2, data);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;

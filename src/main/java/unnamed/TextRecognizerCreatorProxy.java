@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.vision.zzam;
 
-public final class TextRecognizerCreatorProxy extends RemoteProxy implements TextRecognizerCreatorService
+public final class TextRecognizerCreatorProxy extends BinderProxy implements TextRecognizerCreatorService
 {
 
     public TextRecognizerCreatorProxy(IBinder o)
@@ -18,14 +18,14 @@ public final class TextRecognizerCreatorProxy extends RemoteProxy implements Tex
     @Override
     public final VisionService newNativeTextRecognizer(ByteArrayBinder n, zzam metadata) throws RemoteException
     {
-        Parcel p1 = obtainParcel();
+        Parcel p1 = createRequestParcel();
         int parcelVersion = VisionParcels.version;
         p1.writeStrongBinder(n);
         // Flag 1 marks a non-null metadata object ahead of its fields, as Parcelable arguments are
         // written in AIDL calls.
         p1.writeInt(1);
         metadata.writeToParcel(p1, 0);
-        Parcel reply = transact(1, p1);
+        Parcel reply = transactForReply(1, p1);
         IBinder binder = reply.readStrongBinder();
         VisionService service;
         if (binder == null)
