@@ -14,6 +14,9 @@ public final class RootViewHolder2 implements ViewBinding {
   public final View counter;
   public final Object icon;
   public final View timer;
+  /** The same views under the feedback dialog's names (kind 2: options row, input, input layout). */
+  public final Object secondView;
+  public final View thirdView;
 
   public RootViewHolder2(View root, View view1, View view2, View view3, int kind) {
     this.kind = kind;
@@ -24,6 +27,8 @@ public final class RootViewHolder2 implements ViewBinding {
     this.counter = view1;
     this.icon = view2;
     this.timer = view3;
+    this.secondView = view2;
+    this.thirdView = view3;
   }
 
   @Override

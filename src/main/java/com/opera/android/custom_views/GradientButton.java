@@ -27,6 +27,8 @@ public class GradientButton extends AppCompatButton
     {
         public final GradientBorderDrawable shape;
         public final RippleDrawable ripple;
+        /** The button's background drawable (the ripple), for views that take on the same background. */
+        public final RippleDrawable drawable;
 
         private RippleBackground(GradientButton button,
                 GradientBorderDrawable shape, Insets insets, ColorStateList rippleColor,
@@ -44,6 +46,7 @@ public class GradientButton extends AppCompatButton
                             shape.cornerRadius, shape.cornerRadius, shape.cornerRadius, shape.cornerRadius,
                             shape.cornerRadius, shape.cornerRadius, shape.cornerRadius, shape.cornerRadius
                     }, null, null)));
+            drawable = ripple;
 
             if (enableShader) {
                 // When enabled, the shape hands its shader to the button's text paint.
