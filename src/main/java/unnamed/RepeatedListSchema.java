@@ -19,9 +19,9 @@ public final class RepeatedListSchema extends MemoryAccessor
     @Override
     public final void putObject( long offset, Object target, Object source )
     {
-        List list = (List) UnsafeUtil.getObject( offset, source );
+        List list = (List) MemoryUtil.readObject( offset, source );
         int sourceListSize = list.size();
-        List targetList = (List) UnsafeUtil.getObject( offset, target );
+        List targetList = (List) MemoryUtil.readObject( offset, target );
 
         // An empty target gets a fresh list sized for source, of a kind that matches the old one.
         if ( targetList.isEmpty() )
@@ -42,7 +42,7 @@ public final class RepeatedListSchema extends MemoryAccessor
                 }
             }
 
-            UnsafeUtil.putObject( offset, target, targetList );
+            MemoryUtil.writeObject( offset, target, targetList );
         }
         else
         {
@@ -55,7 +55,7 @@ public final class RepeatedListSchema extends MemoryAccessor
                 AbstractList list2 = new ArrayList( targetList.size() + sourceListSize );
 
                 list2.addAll( targetList );
-                UnsafeUtil.putObject( offset, target, list2 );
+                MemoryUtil.writeObject( offset, target, list2 );
 
                 targetList = list2;
             }
@@ -64,7 +64,7 @@ public final class RepeatedListSchema extends MemoryAccessor
                 AbstractList list2 = new LazyStringArrayList( targetList.size() + sourceListSize );
 
                 list2.addAll( (ReadOnlyStringList) targetList );
-                UnsafeUtil.putObject( offset, target, list2 );
+                MemoryUtil.writeObject( offset, target, list2 );
 
                 targetList = list2;
             }
@@ -77,7 +77,7 @@ public final class RepeatedListSchema extends MemoryAccessor
                     if ( !protoList.isMutable() )
                     {
                         targetList = protoList.copyWithCapacity( targetList.size() + sourceListSize );
-                        UnsafeUtil.putObject( offset, target, targetList );
+                        MemoryUtil.writeObject( offset, target, targetList );
                     }
                 }
             }
@@ -99,7 +99,7 @@ public final class RepeatedListSchema extends MemoryAccessor
             list = targetList;
         }
 
-        UnsafeUtil.putObject( offset, target, list );
+        MemoryUtil.writeObject( offset, target, list );
     }
 
     /**
@@ -109,7 +109,7 @@ public final class RepeatedListSchema extends MemoryAccessor
     @Override
     public final void getObject( long offset, Object message )
     {
-        List list = (List) UnsafeUtil.getObject( offset, message );
+        List list = (List) MemoryUtil.readObject( offset, message );
         List unmodifiableList;
 
         if ( list instanceof LazyList )
@@ -137,6 +137,6 @@ public final class RepeatedListSchema extends MemoryAccessor
             unmodifiableList = Collections.unmodifiableList( list );
         }
 
-        UnsafeUtil.putObject( offset, message, unmodifiableList );
+        MemoryUtil.writeObject( offset, message, unmodifiableList );
     }
 }

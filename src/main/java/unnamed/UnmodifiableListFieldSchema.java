@@ -21,7 +21,7 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
     @Override
     public final void makeImmutableAt(long j, Object obj) {
         List arrayList;
-        List list = (List) UnsafeUtil.getObject(j, obj);
+        List list = (List) MemoryUtil.readObject(j, obj);
         if (list instanceof ImmutableLazyList) {
             arrayList = ((ImmutableLazyList) list).toImmutable();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
@@ -38,7 +38,7 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
             }
             arrayList = Collections.unmodifiableList(list);
         }
-        UnsafeUtil.putObject(j, obj, arrayList);
+        MemoryUtil.writeObject(j, obj, arrayList);
     }
 
     /**
@@ -48,9 +48,9 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
     @Override
     public final void mergeListAt(long j, Object obj, Object obj2) {
         List lazyStringArrayList;
-        List list = (List) UnsafeUtil.getObject(j, obj2);
+        List list = (List) MemoryUtil.readObject(j, obj2);
         int size = list.size();
-        List list2 = (List) UnsafeUtil.getObject(j, obj);
+        List list2 = (List) MemoryUtil.readObject(j, obj);
         // An empty target is swapped for a fresh writable list with capacity for the incoming
         // elements.
         if (list2.isEmpty()) {
@@ -61,22 +61,22 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
             } else {
                 lazyStringArrayList = new ArrayList(size);
             }
-            UnsafeUtil.putObject(j, obj, lazyStringArrayList);
+            MemoryUtil.writeObject(j, obj, lazyStringArrayList);
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list2.getClass())) {
             ArrayList arrayList = new ArrayList(list2.size() + size);
             arrayList.addAll(list2);
-            UnsafeUtil.putObject(j, obj, arrayList);
+            MemoryUtil.writeObject(j, obj, arrayList);
             lazyStringArrayList = arrayList;
         } else if (list2 instanceof ListViewWrapper) {
             LazyStringArrayList lazyStringArrayList2 = new LazyStringArrayList(list2.size() + size);
             lazyStringArrayList2.addAll(lazyStringArrayList2.size(), (ListViewWrapper) list2);
-            UnsafeUtil.putObject(j, obj, lazyStringArrayList2);
+            MemoryUtil.writeObject(j, obj, lazyStringArrayList2);
             lazyStringArrayList = lazyStringArrayList2;
         } else if ((list2 instanceof ProtobufList) && (list2 instanceof MutableList)) {
             MutableList mutableList = (MutableList) list2;
             if (!mutableList.isModifiable()) {
                 lazyStringArrayList = mutableList.mutableCopyWithCapacity(list2.size() + size);
-                UnsafeUtil.putObject(j, obj, lazyStringArrayList);
+                MemoryUtil.writeObject(j, obj, lazyStringArrayList);
             } else {
                 lazyStringArrayList = list2;
             }
@@ -91,6 +91,6 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
         }
         // If the target is still empty, the field is set to obj2's list object itself, so both
         // messages then refer to the same list.
-        UnsafeUtil.putObject(j, obj, size2 > 0 ? lazyStringArrayList : list);
+        MemoryUtil.writeObject(j, obj, size2 > 0 ? lazyStringArrayList : list);
     }
 }
