@@ -76,6 +76,11 @@ public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder
         return item;
     }
 
+    /** The bound item, or null while unbound. */
+    public final FeedItem getItem() {
+        return item;
+    }
+
     @Override
     public final void destroy() {
         onDestroy();
