@@ -20,7 +20,7 @@ import com.opera.android.utilities.MainThread;
 public final class ShareChooserFragment extends BaseFragment implements Showable {
     public String chosenTarget;
     public ChosenComponentReceiver chosenReceiver;
-    public final ResultCallback resultCallback;
+    public final ResultCallback8 resultCallback;
     public final Intent shareIntent;
     public boolean launched;
 
@@ -38,7 +38,7 @@ public final class ShareChooserFragment extends BaseFragment implements Showable
         }
     }
 
-    public ShareChooserFragment(Intent intent, ResultCallback resultCallback) {
+    public ShareChooserFragment(Intent intent, ResultCallback8 resultCallback) {
         this.shareIntent = intent;
         this.resultCallback = resultCallback;
         this.chosenReceiver = new ChosenComponentReceiver();
