@@ -88,4 +88,31 @@ public abstract class PageAdapter {
     public void unregisterObserver(DataSetObserver observer) {
         this.observable.unregisterObserver(observer);
     }
+
+    /** The same calls under the names ReversedPagerAdapter uses; each hands on to the one above. */
+    public void notifyDataSetChanged() {
+        this.notifyDataChanged();
+    }
+
+    public void registerDataSetObserver(DataSetObserver observer) {
+        this.registerObserver(observer);
+    }
+
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        this.unregisterObserver(observer);
+    }
+
+    public void startUpdate(ViewGroup container) {
+        this.startUpdateGroup(container);
+    }
+
+    public void finishUpdate(ViewGroup container) {
+        this.finishUpdateView(container);
+    }
+
+    @Deprecated
+    public void setPrimaryItem(View container, int position, Object object) {
+        this.setPrimaryItemView(container, position, object);
+    }
 }
+
