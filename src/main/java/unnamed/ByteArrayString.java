@@ -157,6 +157,6 @@ public class ByteArrayString extends BaseByteString
 	{
 		int indx = getOffset();
 		// A result of 0 from validateRange is taken as valid UTF-8 over the whole range.
-		return Utf8Processor.INSTANCE.validateRange(indx, indx + size(), bytes) == 0;
+		return Utf8.ENCODER.validate(indx, indx + size(), bytes) == 0;
 	}
 }

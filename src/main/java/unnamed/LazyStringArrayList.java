@@ -139,11 +139,11 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
             Charset charset = ProtoUtil.UTF8;
 
             ret = new String(strBuffer, charset);
-            Utf8Checker.CharsetValidator validator = Utf8Checker.VALIDATOR;
+            BarcodeWriterBase validator = Utf8.ENCODER;
             int len = strBuffer.length;
 
             // A result of 0 is treated as valid UTF-8, mirroring the isValidUtf8 branch above.
-            if (Utf8Checker.VALIDATOR.partialValidate(0, len, strBuffer) == 0){
+            if (Utf8.ENCODER.validate(0, len, strBuffer) == 0){
                 this.list.set(index, ret);
             }
         }

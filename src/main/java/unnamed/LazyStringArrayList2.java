@@ -113,10 +113,10 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
         // type throws ClassCastException.
         final byte[] array = (byte[]) value;
         final String s = new String(array, Encodings.UTF_8);
-        Utf8Checker checker = Utf8Support.processor;
+        BarcodeWriterBase checker = Utf8.ENCODER;
         final int length = array.length;
         // cache the decoded string only when the bytes are valid UTF-8
-        final boolean valid = checker.readSegment(0, length, array) == 0;
+        final boolean valid = checker.validate(0, length, array) == 0;
         if (valid) {
             list.set(index, s);
         }
