@@ -15,4 +15,9 @@ public interface ResumableContinuation<T> extends CoroutineContinuation<T> {
     public void cancel();
 
     public Symbol tryResume(Unit value);
+
+    /** Resumes with value as the result (an Outcome.Failure value resumes with its exception). */
+    public default void resume(T value) {
+        resumeWith(value);
+    }
 }
