@@ -38,7 +38,7 @@ public final class MultiActionCallback implements ValueMapper, ValueConsumer, Li
 
     @Override
     public void invoke(Object arg) {
-        PlaybackSource.Listener listener = (PlaybackSource.Listener) arg;
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) arg;
         CoreState state = PlayerCore.sharedState;
         listener.onPlaybackStateChanged(value);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The dispatched object must be a PlaybackSource.Listener.
+ * The dispatched object must be a com.google.android.exoplayer2.Player.Listener.
  */
 public final class PlayWhenReadyChange implements ListenerSet.ListenerEvent
 {
@@ -17,6 +17,6 @@ public final class PlayWhenReadyChange implements ListenerSet.ListenerEvent
     
     @Override
     public final void invoke(final Object o) {
-        ((PlaybackSource.Listener)o).onPlayWhenReadyChanged(this.playWhenReady, this.playbackReason);
+        ((com.google.android.exoplayer2.Player.Listener)o).onPlayWhenReadyChanged(this.playWhenReady, this.playbackReason);
     }
 }
