@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue
 public abstract class ProviderResult {
-   public abstract ProviderSource getSource();
+   public abstract com.google.android.datatransport.cct.internal.AndroidClientInfo getSource();
 
    public abstract ProviderType getType();
 
