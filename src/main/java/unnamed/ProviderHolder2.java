@@ -5,7 +5,7 @@ public final class ProviderHolder2 implements Supplier2 {
     public final Supplier2 supplier;
 
     public ProviderHolder2() {
-        ProviderFactory providerFactory = new ProviderFactory();
+        ProviderFactory2 providerFactory = new ProviderFactory2();
         ConstantSupplier2 constantSupplier2 = new ConstantSupplier2(providerFactory);
         // get() delegates to this memoized supplier and casts the result to ProviderValue.
         this.supplier = LazySuppliers.memoize(constantSupplier2);
