@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a PlaybackEngine reports through getStatus(). */
+public interface PlaybackStatus {
+}
