@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class PathRule {
     public final String name;
-    public final ArrayList<PathSegment> path;
+    public final ArrayList<ViewNodeInfo> path;
     public final String pathType;
     public final String value;
 
@@ -17,7 +17,7 @@ public final class PathRule {
         this.name = rule.getString("name");
         this.value = rule.optString("value");
         this.pathType = rule.optString("path_type", "absolute");
-        ArrayList<PathSegment> path2 = new ArrayList<>();
+        ArrayList<ViewNodeInfo> path2 = new ArrayList<>();
         // A missing path gives an empty list, and every element must be an object or getJSONObject
         // throws.
         JSONArray path3 = rule.optJSONArray("path");
@@ -29,7 +29,7 @@ public final class PathRule {
                 int i = 0;
                 do {
                     int i2 = i + 1;
-                    path2.add(new PathSegment(path3.getJSONObject(i)));
+                    path2.add(new ViewNodeInfo(path3.getJSONObject(i)));
                     i = i2;
                 } while (i < pathLength);
             }
