@@ -26,7 +26,7 @@ public final class TaskListenerQueue<TResult> {
         }
     }
 
-    public final void drain(Task<TResult> task) {
+    public final void drain(com.google.android.gms.tasks.Task<TResult> task) {
         synchronized(this.lock) {
             // A null deque means nothing has ever been enqueued.
             if(this.listeners == null || this.draining) {
