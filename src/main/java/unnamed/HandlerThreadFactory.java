@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadFactory implements ObjectSupplier {
+public final class HandlerThreadFactory implements com.google.common.base.Supplier {
     public final int index;
 
     public HandlerThreadFactory(int index) {

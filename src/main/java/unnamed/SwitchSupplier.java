@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SwitchSupplier implements ObjectSupplier {
+public final class SwitchSupplier implements com.google.common.base.Supplier {
     public final int capacity;
     public final Object function;
 
