@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 final public class StatusIntentCallback extends PendingIntentCallbackStub {
-    public final PendingTaskResult callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public StatusIntentCallback(PendingTaskResult callback) {
+    public StatusIntentCallback(com.google.android.gms.tasks.TaskCompletionSource callback) {
         this.callback = callback;
     }
 
