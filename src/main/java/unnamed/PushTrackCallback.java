@@ -19,6 +19,11 @@ public final class PushTrackCallback implements Callback {
   }
 
   @Override
+  public final void onResult2(Object result) {
+    onResult(result);
+  }
+
+  @Override
   public final void onResult(Object result) {
     NewsPushUploaderService service = this.service;
     CountDownLatch latch = this.latch;
