@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
