@@ -23,6 +23,10 @@ public class PlayerFragment extends Fragment {
     public VideoController videoController;
     public ClickListener clickListener = fragment -> { };
     public PopupWindow popup = new PopupWindow();
+    /** The view showing the player's image (BitmapLoadListener sets it). */
+    public android.widget.ImageView imageView;
+    /** The image load in flight, if any; dropped when it fails. */
+    public Object pendingRequest;
 
     /** Shows the play button for the controller's current state. */
     public void refreshControls() {
