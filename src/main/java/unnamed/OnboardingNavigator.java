@@ -95,6 +95,11 @@ public final class OnboardingNavigator {
         SyncAuthPortal.show(fragmentManager, signIn, syncPortal);
     }
 
+    /** The same as navigate (FragmentSheetHost calls it by this name). */
+    public static void show(FragmentManager fragmentManager, boolean signIn, boolean syncPortal) {
+        navigate(fragmentManager, signIn, syncPortal);
+    }
+
     /**
      * Opens the default onboarding (the sign-in portal) in fragmentManager; onDone, when given,
      * runs once the portal has answered.
