@@ -32,4 +32,35 @@ public final class PackageHelper {
         }
         return !TextUtils.equals(admobAppId, storedAdmobAppId);
     }
+
+    /**
+     * Whether faster debug logging is on for the app id: the system property
+     * debug.firebase.analytics.app names it (set with adb shell setprop).
+     */
+    public final boolean isDebugApp(String appId) {
+        String debugApp;
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            debugApp = (String) properties.getMethod("get", String.class, String.class)
+                    .invoke(null, "debug.firebase.analytics.app", "");
+        } catch (Exception e) {
+            debugApp = "";
+        }
+        return appId != null && appId.equals(debugApp);
+    }
+
+    /** Whether the app's AppMeasurementReceiver is declared and enabled. */
+    public static boolean isReceiverEnabled(android.content.Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager == null) {
+                return false;
+            }
+            android.content.pm.ActivityInfo receiverInfo = packageManager.getReceiverInfo(
+                    new android.content.ComponentName(context, "com.google.android.gms.measurement.AppMeasurementReceiver"), 0);
+            return receiverInfo != null && receiverInfo.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }
