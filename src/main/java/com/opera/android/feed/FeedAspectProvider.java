@@ -23,7 +23,7 @@ import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
 import unnamed.PackageInfoCache;
 import unnamed.PersonalizedNewsRepository;
-import unnamed.PreferenceSource;
+import unnamed.NewsVisibilityProvider;
 import unnamed.SuggestionsLoader;
 import unnamed.StartPageLongClickListener;
 import unnamed.SponsoredStore;
@@ -56,7 +56,7 @@ public final class FeedAspectProvider extends LazyValue {
     public final NonNullLiveData liveScoreSourceAlt;
     public final Supplier2 adSource;
     public final SettingsManager settingsManager;
-    public final PreferenceSource prefsSource;
+    public final NewsVisibilityProvider prefsSource;
     public final CloseRateLimiter clockSource;
     public final View.OnLongClickListener longClickListener;
     public final LiveScoreDependencies liveScoreManager;
@@ -65,7 +65,7 @@ public final class FeedAspectProvider extends LazyValue {
      * Several parameters have narrower types than their fields, for example Dispatcher2 into a
      * TaskExecutor field. Each must stay assignable to its field.
      */
-    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, HistoryProvider historySource, PackageInfoCache downloadsSource, PersonalizedNewsRepository sitesSource, SuggestedSitesManager suggestedSitesManager, SuggestionsLoader searchSource, SponsoredStore startPageSource, SettingsManager settingsManager, PreferenceSource prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedHostImpl aspectFactory, EventSupplier eventSource, MutableNonNullLiveData liveSource, LiveScoreProviderImpl liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, AdSupplier adSource, LiveScoreDependencies liveScoreManager, StartPageLongClickListener longClickListener) {
+    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, HistoryProvider historySource, PackageInfoCache downloadsSource, PersonalizedNewsRepository sitesSource, SuggestedSitesManager suggestedSitesManager, SuggestionsLoader searchSource, SponsoredStore startPageSource, SettingsManager settingsManager, NewsVisibilityProvider prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedHostImpl aspectFactory, EventSupplier eventSource, MutableNonNullLiveData liveSource, LiveScoreProviderImpl liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, AdSupplier adSource, LiveScoreDependencies liveScoreManager, StartPageLongClickListener longClickListener) {
         super();
         this.activity = activity;
         this.toolbar = toolbar;
