@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StringKeyedBundle extends BaseSingleton {
-    public final OrderedMap<String, BaseSingleton> entries = new OrderedMap<>();
+    public final java.util.LinkedHashMap<String, BaseSingleton> entries = new java.util.LinkedHashMap<>();
 
     @Override
     public final boolean equals(Object obj) {
