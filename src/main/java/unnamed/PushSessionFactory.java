@@ -3,6 +3,6 @@ package unnamed;
 public final class PushSessionFactory extends LazyValue {
     @Override
     public final Object create() {
-        return new ByteStringUtils(0);
+        return new ByteStringUtils4(0);
     }
 }
