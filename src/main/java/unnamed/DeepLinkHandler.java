@@ -36,4 +36,14 @@ public interface DeepLinkHandler {
     default boolean needsWidget(Context context) {
         return false;
     }
+
+    /** Whether the link's feature can be offered on this device (PremiumOnboardingFeature: its gate is on). */
+    default boolean isAvailable(Context context) {
+        return true;
+    }
+
+    /** Whether the user already has what the link offers (PremiumOnboardingFeature: premium is held). */
+    default boolean isPremium(Context context) {
+        return false;
+    }
 }
