@@ -16,7 +16,7 @@ public final class CollapsingToolbarInsetsListener implements InsetsListener {
     @Override
     public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         CollapsingToolbarLayout toolbar = this.toolbar;
-        WeakHashMap<View, PropertyAnimatorHandle> viewAnimators = ViewSupport.viewAnimators;
+        WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> viewAnimators = ViewSupport.viewAnimators;
         WindowInsetsWrapper newInsets;
         // Insets are kept only while the toolbar fits system windows; otherwise the stored value
         // becomes null.
@@ -27,7 +27,7 @@ public final class CollapsingToolbarInsetsListener implements InsetsListener {
         }
 
         // Relayout only when the stored value changes, so repeated identical insets cost nothing.
-        if (!ObjectsHelper.equals(toolbar.y, newInsets)) {
+        if (!androidx.core.util.ObjectsCompat.equals(toolbar.y, newInsets)) {
             toolbar.y = newInsets;
             toolbar.requestLayout();
         }
