@@ -7,7 +7,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final OnCommitContentListener listener;
+    public final CommitContentHandler listener;
 
     public ContentCommitConnection(final InputConnection inputConnection, final CommitContentHandler listener) {
         // false makes the wrapper immutable, so setTarget cannot replace the wrapped connection.
