@@ -241,4 +241,8 @@ public final class AppServices {
             savings.pendingUncompressed = 0L;
         }
     }
+
+    /** Handles a reload that the given source asked for (TabStripUpdater passes the first reason's source on). */
+    public void handleReload(ReloadSource source) {
+    }
 }
