@@ -13,6 +13,11 @@ public final class FlagValue {
         this.type = type;
     }
 
+    /** A flag with no name and no type, holding the given value (TraceSection's tracing switch). */
+    public FlagValue(Object value) {
+        this(null, value, 0);
+    }
+
     public static FlagValue ofString(String name, String value) {
         return new FlagValue(name, value, 4);
     }

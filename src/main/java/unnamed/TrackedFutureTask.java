@@ -17,7 +17,7 @@ public final class TrackedFutureTask extends AbstractTask3 implements Runnable {
             this.runner = null;
             // A failure marks the task FINISHED and reports the error instead of rethrowing it.
             lazySet(AbstractTask3.FINISHED);
-            RxPlugins.reportError(th);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(th);
         }
     }
 }
