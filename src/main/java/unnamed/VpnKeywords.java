@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 public final class VpnKeywords {
 
-    public static final FrozenSet KEYWORDS;
+    public static final ImmutableList KEYWORDS;
 
     static {
         Object[] keywords = new Object[]{"strongswan",
