@@ -37,7 +37,7 @@ public final class WavFormat {
             // skipFully takes an int, so the skip must fit in one. For example, a size of
             // 2147483640 plus 8 is 2147483648, which is over the limit and throws.
             if (advance > 2147483647L) {
-                throw ParserUtil.create(
+                throw com.google.android.exoplayer2.ParserException.createForUnsupportedContainerFeature(
                     new StringBuilder(51)
                         .append("Chunk is too large (~2GB+) to skip; id: ")
                         .append(currentChunkId)

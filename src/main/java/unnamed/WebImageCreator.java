@@ -38,7 +38,7 @@ public final class WebImageCreator implements Parcelable.Creator {
 
         ParcelReader.finishHeader(parcelSize, location);
 
-        return new WebImage(version, url, width, height);
+        return new WebImage(url, width, height);
     }
 
     @Override
