@@ -10,7 +10,7 @@ import org.xml.sax.SAXException;
  */
 public interface XmlContentHandler {
 
-    void parse(Reader reader, ContentSink handler) throws IOException, SAXException;
+    void parse(Reader reader, org.xml.sax.ContentHandler handler) throws IOException, SAXException;
 
     void onNameValue(String name, String value);
 
