@@ -45,7 +45,7 @@ public final class WallpaperActions implements WallpaperNavigator {
 
     @Override
     public final void post(kotlin.jvm.functions.Function1<android.net.Uri, ?> action) {
-        ContextTasks.run(context, new SwitchCallback5(action, 25));
+        ImagePicker.pickImage(context, new SwitchCallback5(action, 25));
     }
 
     /**
