@@ -205,7 +205,7 @@ public abstract class TransitionHelper {
         }
         // TransitionNameRestorer is given the original names and runs on the view group's next
         // pre-draw.
-        PreDrawRunner.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, arrayList4));
+        androidx.core.view.OneShotPreDrawListener.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, arrayList4));
     }
 
     // By default the end callback runs immediately and the token is ignored. Overriders can delay
