@@ -18,7 +18,7 @@ public final class VpnReactivationDialog extends DialogDefinition {
     @Override
     public final void onCreateDialog(AlertDialog.Builder builder) {
         // The timestamp is written when the dialog is built, whichever button is pressed later.
-        GeneralPrefs.Editor prefs = GeneralPrefs.getInstance(OperaApplication.fromContext(builder.getContext()).getVpnManager().prefs).edit();
+        GeneralPrefs.Editor prefs = GeneralPrefs.getInstance(OperaApplication.fromContext(builder.getContext()).getVpnManager().appContext).edit();
         prefs.editor.putLong("vpn.enabled.timestamp.normal", System.currentTimeMillis());
         prefs.apply();
 
@@ -38,9 +38,9 @@ public final class VpnReactivationDialog extends DialogDefinition {
 
     @Override
     public final void onPositiveButtonClicked(AlertDialog dialog) {
-        OperaClientVpnApi2026 client = OperaApplication.fromContext(dialog.getContext()).getVpnManager();
+        com.opera.android.vpn.VpnController client = OperaApplication.fromContext(dialog.getContext()).getVpnManager();
         // Only the positive button turns the VPN off; cancel leaves it enabled.
-        client.setEnabled(false);
+        client.setVpnEnabled(false);
     }
 
     @Override
