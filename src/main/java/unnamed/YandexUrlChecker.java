@@ -15,9 +15,9 @@ public final class YandexUrlChecker
 
     public static boolean isYandexUrl(DownloadItem downloaditem)
     {
-        if(!(downloaditem instanceof SuggestionProvider))
+        if(!(downloaditem instanceof SuggestionProvider3))
             return false;
-        int type = ((SuggestionProvider)downloaditem).type;
+        int type = ((SuggestionProvider3)downloaditem).type;
         if(type == 0)
             throw null;
         // Only types 1 and 3 are checked; any other non-zero type is never matched.
