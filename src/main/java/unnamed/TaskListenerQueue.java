@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 
 /**
@@ -16,7 +18,7 @@ public final class TaskListenerQueue<TResult> {
         this.lock = new Object();
     }
 
-    public final void enqueue(QueuedTaskListener<TResult> listener) {
+    public final void enqueue(OnCompleteListener<TResult> listener) {
         synchronized(this.lock) {
             if(this.listeners == null) {
                 this.listeners = new ArrayDeque();
@@ -37,9 +39,9 @@ public final class TaskListenerQueue<TResult> {
         }
 
         while(true) {
-            QueuedTaskListener listener;
+            OnCompleteListener listener;
             synchronized(this.lock) {
-                listener = (QueuedTaskListener) this.listeners.poll();
+                listener = (OnCompleteListener) this.listeners.poll();
                 if(listener == null) {
                     this.draining = false;
                     return;
