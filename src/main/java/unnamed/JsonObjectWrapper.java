@@ -158,6 +158,11 @@ public final class JsonObjectWrapper {
         }
     }
 
+    /** The same as putObject (value first, key second). */
+    public final JsonObjectWrapper put(Object value, String key) {
+        return putObject(value, key);
+    }
+
     public final JsonObjectWrapper putObject(Object value, String key) {
         try {
             this.json.put(key, unwrap(value));

@@ -53,7 +53,7 @@ public final class TouchRequestTask2 implements DeviceRepository.CancellableTask
     }
 
     @Override
-    public final TaskResult run() {
+    public final Cancellable run() {
         switch (this.kind) {
             case 0: {
                 FlowRequests flowRequests = (FlowRequests) this.touchManager;
