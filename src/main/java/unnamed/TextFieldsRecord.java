@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TextFieldsRecord extends SerializableRecord {
     public static final FieldType[] rowTypes = new FieldType[5];
-    public static final TypedValue[] columnTypes = new TypedValue[5];
+    public static final TypedValue2[] columnTypes = new TypedValue2[5];
 
     public TextFieldsRecord() {
         // The last argument, 5, must match the length of rowTypes and columnTypes.
@@ -13,7 +13,7 @@ public final class TextFieldsRecord extends SerializableRecord {
     }
 
     @Override
-    public final TypedValue loadField(int i) {
+    public final TypedValue2 loadField(int i) {
         // Indexes outside 0 to 4 throw ArrayIndexOutOfBoundsException.
         return columnTypes[i];
     }
@@ -60,7 +60,7 @@ public final class TextFieldsRecord extends SerializableRecord {
         rowTypes[2] = fieldType;
         rowTypes[3] = fieldType;
         rowTypes[4] = fieldType;
-        TypedValue typedValue = TypedValue.EMPTY;
+        TypedValue2 typedValue = TypedValue2.EMPTY;
         columnTypes[0] = typedValue;
         columnTypes[1] = typedValue;
         columnTypes[2] = typedValue;
