@@ -8,7 +8,7 @@ import com.browser.operb.R;
 
 import java.util.WeakHashMap;
 
-public final class TouchChildDrawer extends ByteStringUtils
+public final class TouchChildDrawer extends ByteStringUtils3
 {
 
     public TouchChildDrawer()
