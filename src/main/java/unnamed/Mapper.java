@@ -23,4 +23,9 @@ public interface Mapper<F, T>
     default T compute(F element) {
         return apply(element);
     }
+
+    /** The same as apply; a mapper written with map (WalletKeyResolver) overrides this one. */
+    default T map(F element) {
+        return apply(element);
+    }
 }

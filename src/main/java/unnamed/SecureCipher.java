@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Base64-encoded in preferences. On decrypt, the first byte's low six bits pick the scheme: 23 or
  * 41 mean key store, 0 means preferences.
  */
-public final class SecureCipher {
+public final class SecureCipher implements Decryptor {
     /**
      * Sizes are tried largest first, and a size the generator rejects moves on to the next.
      */

@@ -11,6 +11,11 @@ public final class WalletKeyResolver implements Mapper {
     }
 
     @Override
+    public final Object apply(Object o) {
+        return map(o);
+    }
+
+    @Override
     public final Object map(Object o) {
         Wallet wallet = (Wallet) o;
         // Decrypts the wallet's stored secret with the lazily obtained decryptor. A null result
