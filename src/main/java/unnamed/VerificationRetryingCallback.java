@@ -5,6 +5,7 @@ import com.opera.api.Callback;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import okhttp3.ResponseBody;
 
 /**
  * Verification responses: 5xx codes and IO failures are retried, and any other non-success becomes
