@@ -137,8 +137,8 @@ public final class MessageInfo {
         }
 
         // List type bounds are read here without further use
-        if (fieldType != FieldType2.MAP.id && fieldType >= FieldType2.DOUBLE_LIST.id) {
-            int groupListType = FieldType2.GROUP_LIST.id;
+        if (fieldType != FieldType3.MAP.id && fieldType >= FieldType3.DOUBLE_LIST.id) {
+            int groupListType = FieldType3.GROUP_LIST.id;
         }
 
         readCount++;
@@ -162,12 +162,12 @@ public final class MessageInfo {
         pendingValue = null;
 
         // Read auxiliary data for oneof fields
-        if (fieldType > FieldType2.MAP.id) {
+        if (fieldType > FieldType3.MAP.id) {
             presenceIndex = reader.next();
-            if (fieldType == FieldType2.MESSAGE.id + 51 || fieldType == FieldType2.GROUP.id + 51) {
+            if (fieldType == FieldType3.MESSAGE.id + 51 || fieldType == FieldType3.GROUP.id + 51) {
                 fieldValue = nextObject();
                 return true;
-            } else if (fieldType == FieldType2.ENUM.id + 51 && (flags & 1) == 1) {
+            } else if (fieldType == FieldType3.ENUM.id + 51 && (flags & 1) == 1) {
                 enumVerifier = nextObject();
                 return true;
             }
@@ -179,21 +179,21 @@ public final class MessageInfo {
         field = findField(messageClass, fieldName);
 
         // Read the presence mask when flag bit 0 is set
-        if ((flags & 1) == 1 && fieldType <= FieldType2.GROUP.id) {
+        if ((flags & 1) == 1 && fieldType <= FieldType3.GROUP.id) {
             presenceMask = reader.next();
         }
 
         // Handle special field types
-        if (fieldType == FieldType2.MESSAGE.id || fieldType == FieldType2.GROUP.id) {
+        if (fieldType == FieldType3.MESSAGE.id || fieldType == FieldType3.GROUP.id) {
             // A message or group type comes from the reflected field and uses no object.
             fieldValue = field.getType();
-        } else if (fieldType == FieldType2.MESSAGE_LIST.id || fieldType == FieldType2.GROUP_LIST.id) {
+        } else if (fieldType == FieldType3.MESSAGE_LIST.id || fieldType == FieldType3.GROUP_LIST.id) {
             fieldValue = nextObject();
-        } else if (fieldType == FieldType2.ENUM.id || fieldType == FieldType2.ENUM_LIST.id || fieldType == FieldType2.ENUM_LIST_PACKED.id) {
+        } else if (fieldType == FieldType3.ENUM.id || fieldType == FieldType3.ENUM_LIST.id || fieldType == FieldType3.ENUM_LIST_PACKED.id) {
             if ((flags & 1) == 1) {
                 enumVerifier = nextObject();
             }
-        } else if (fieldType == FieldType2.MAP.id) {
+        } else if (fieldType == FieldType3.MAP.id) {
             // A map takes one object, plus an enum verifier when flag 0x800 is set.
             pendingValue = nextObject();
             if ((flagsRaw & 0x800) != 0) {
