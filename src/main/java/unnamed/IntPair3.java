@@ -3,10 +3,18 @@ package unnamed;
 public final class IntPair3 {
     public final int first;
     public final int second;
+    public final int size;
+    public final int elementsOrVersion;
+    public final int version;
+    public final int countOrVersion;
 
     public IntPair3(int first, int second) {
         this.first = first;
         this.second = second;
+        this.size = first;
+        this.elementsOrVersion = second;
+        this.version = second;
+        this.countOrVersion = second;
     }
 
     @Override
