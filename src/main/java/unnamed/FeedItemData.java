@@ -12,6 +12,10 @@ public final class FeedItemData {
     public final String sourceUrl;
     public final String imageUrl;
     public final String metadata;
+    /** The address of the feed's transcoded (reader) copy of the article; null when none is known. */
+    public String transcodedUrl;
+    /** The address to share the article by; null when none is known. */
+    public String shareUrl;
 
     public FeedItemData(String id, String title, String url, String sourceUrl, String imageUrl, String metadata) {
         this.id = id;
