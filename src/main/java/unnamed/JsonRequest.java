@@ -5,6 +5,9 @@ package unnamed;
  * with that content type.
  */
 public class JsonRequest extends HttpRequestSpec {
+    /** Set for a request the user waits on (the category list); the sender may serve it first. */
+    public boolean highPriority;
+
     public JsonRequest(String url) {
         super(url, "application/json", "GET", null, null);
     }
