@@ -52,6 +52,19 @@ public final class JsonUtils2 {
         return map;
     }
 
+    /** A map's entries as a JSON object's text (parseMap reads it back); values are written as strings. */
+    public static String toJsonString(Map<?, ?> map) {
+        JSONObject object = new JSONObject();
+        try {
+            for (Map.Entry<?, ?> entry : map.entrySet()) {
+                object.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            }
+        } catch (JSONException e) {
+            return "{}";
+        }
+        return object.toString();
+    }
+
     /** The SHA-256 hex digest of text, null when the digest is not available. */
     public static String digest(String text) {
         try {
