@@ -22,6 +22,10 @@ public final class FlagCache {
         this.provider = flagsSupplier2;
     }
 
+    /** The same as getValue (the form the measurement batch code calls). */
+    public final Object get(Object object) {
+        return getValue(object);
+    }
 
     public final Object getValue(Object object) {
         synchronized (this.instanceLock) {
