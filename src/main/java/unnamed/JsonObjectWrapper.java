@@ -167,6 +167,16 @@ public final class JsonObjectWrapper {
         }
     }
 
+    /** The same as putObject, for a nested array. */
+    public final JsonObjectWrapper put(JsonArrayWrapper value, String key) {
+        return putObject(value, key);
+    }
+
+    /** The same as putObject, for a nested object. */
+    public final JsonObjectWrapper put(JsonObjectWrapper value, String key) {
+        return putObject(value, key);
+    }
+
     public final void putBoolean(String key, boolean value) {
         try {
             this.json.put(key, value);
