@@ -86,7 +86,7 @@ public abstract class CodedOutputStream extends ClassLoaderHelper {
 		int length;
 		try {
 			length = Utf8Util.encodedLength(value);
-		} catch (InvalidUtf8Exception e) {
+		} catch (UnpairedSurrogateException e) {
 			byte[] bytes = value.getBytes(Charsets.DEFAULT);
 			length = bytes.length;
 		}

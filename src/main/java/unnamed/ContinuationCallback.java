@@ -14,7 +14,7 @@ public final class ContinuationCallback implements ResponseCallback<Object> {
         if (successful) {
             continuation.resumeWith(response.body);
         } else {
-            HttpErrorException httpException = new HttpErrorException(response);
+            HttpException httpException = new HttpException(response);
             continuation.resumeWith(new Outcome.Failure(httpException));
         }
     }

@@ -41,7 +41,7 @@ public final class TypedEnumMessage extends ProtoBase
                 cond = true;
             }
 
-            if (!cond) throw new InvalidDataException("Invalid enum value.");
+            if (!cond) throw new ParseException2("Invalid enum value.");
             proto.value = value;
 
             return proto;
