@@ -13,15 +13,15 @@ public final class IndefiniteLengthSequence extends EncodedCollection {
     @Override
     public final void encode(Asn1Writer out, boolean withTag) throws IOException {
         // 48 is the ASN.1 constructed SEQUENCE tag, 0x30.
-        out.writeConstructed(withTag, 48, elements);
+        out.writeConstructed(withTag, 48, contents);
     }
 
     @Override
     public final int encodedLength() throws IOException {
-        int size = elements.length;
+        int size = contents.length;
         int length = 0;
         for (int i = 0; i < size; i++) {
-            length += elements[i].toPrimitive().encodedLength();
+            length += contents[i].toPrimitive().encodedLength();
         }
         // header octets plus the two end-of-contents octets
         return length + 2 + 2;
