@@ -50,6 +50,9 @@ public final class PackageInfoCache extends ContentCache<PackageInfoCache.Info> 
 
         /** The default wallpaper the set names for a fresh install (WallpaperFetchRunnable); null while it names none. */
         public String wallpaperUrl;
+
+        /** The news category ids the set presets as enabled (CategoryLoader); null while it names none. */
+        public java.util.Set<String> categoryIds;
     }
 
     public PackageInfoCache() {
