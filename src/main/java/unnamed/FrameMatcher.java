@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
 public final class FrameMatcher {
 
     public static final class LongHolder {
@@ -42,7 +44,7 @@ public final class FrameMatcher {
      * Returns true only if the header at the reader matches ff and its CRC-8 checks. The reader
      * advances even when this returns false.
      */
-    public static boolean matchFrame(ByteReader reader, FrameParams ff, int blockingStrategy, LongHolder result) {
+    public static boolean matchFrame(ByteReader reader, FlacStreamMetadata ff, int blockingStrategy, LongHolder result) {
         int position = reader.position;
         long val = reader.readUnsignedInt();
         long frameSync = val >>> 16;
@@ -69,13 +71,13 @@ public final class FrameMatcher {
             return false;
         }
         if (!blocksRead) {
-            number *= ff.maxBlockSize;
+            number *= ff.maxBlockSizeSamples;
         }
         result.value = number;
         // Called after the coded number because any extra block size bytes follow it in the
         // header.
         int blocksSize = getBlockSize(blockSizeKey, reader);
-        if (blocksSize == -1 || blocksSize > ff.maxBlockSize) {
+        if (blocksSize == -1 || blocksSize > ff.maxBlockSizeSamples) {
             return false;
         }
         int sampleRate = ff.sampleRate;
