@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import okhttp3.HttpUrl;
+
 /**
  * Receives the service base URI and posts a request linking an accountless Google Play purchase to
  * the signed-in user.
