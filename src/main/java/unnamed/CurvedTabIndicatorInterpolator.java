@@ -26,6 +26,6 @@ public final class CurvedTabIndicatorInterpolator extends com.google.android.mat
             rightFraction = (float) (1.0d - Math.cos(angle));
         }
         // Only left and right are animated, and the current top and bottom are kept.
-        drawable.setBounds(Interpolation.lerp(leftFraction, (int) start.left, (int) end.left), drawable.getBounds().top, Interpolation.lerp(rightFraction, (int) start.right, (int) end.right), drawable.getBounds().bottom);
+        drawable.setBounds(MathUtils.lerp(leftFraction, (int) start.left, (int) end.left), drawable.getBounds().top, MathUtils.lerp(rightFraction, (int) start.right, (int) end.right), drawable.getBounds().bottom);
     }
 }
