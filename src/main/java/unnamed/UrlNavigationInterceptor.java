@@ -38,12 +38,12 @@ public final class UrlNavigationInterceptor extends BaseNavigationInterceptor {
                 return false;
             }
             String scheme = gurl.e();
-            KnownApp app = null;
+            SocialAppLink app = null;
             // Only http and https hosts are matched, by exact host; the first KnownApp listing the
             // host wins.
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 String host = gurl.c();
-                for (KnownApp candidate : KnownApp.values()) {
+                for (SocialAppLink candidate : SocialAppLink.values()) {
                     if (candidate.hosts.contains(host)) {
                         app = candidate;
                         break;
