@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A binary min-heap in an array. The parent of slot i is (i - 1) / 2 and its children are 2i + 1
  * and 2i + 2. Each element records its own slot, and swap keeps that slot current.
  */
-public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
+public class IndexedHeap<T extends HeapNode & Comparable<? super T>> implements HeapOwner {
     private volatile int _size = 0;
     public T[] heap;
 
