@@ -2,15 +2,20 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.FontCharacter;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public final class AnimationComposition {
 
-    public IntSparseMap<GlyphData> characters;
+    public SparseArrayCompat<FontCharacter> characters;
     public Rect bounds;
-    public Map<String, ImageAsset> images;
+    public Map<String, LottieImageAsset> images;
     public List<AnimationLayer> layers;
     public Map<String, List<AnimationLayer>> precomps;
     public Map<String, LinkInfo> fonts;
