@@ -16,7 +16,7 @@ public final class Base64Encoder extends StandardEncoding {
     public final void encodeTo(StringBuilder out, byte[] bytes, int len) throws IOException {
         int i = 0;
         int endIndex = i + len;
-        IndexChecks.checkPositionIndexes(i, endIndex, bytes.length);
+        MathUtils.checkPositionIndexes(i, endIndex, bytes.length);
 
         // Each pass packs three bytes into a 24-bit int and emits four 6-bit indexes. For example,
         // bytes 0x01 0x02 0x03 give 0x010203 and indexes 0, 16, 8, 3.
