@@ -27,7 +27,7 @@ public final class DateInputErrorRunnable implements Runnable {
         TextInputLayout textInputLayout = textWatcher.b;
         DateFormat dateFormat = textWatcher.c;
         Context context = textInputLayout.getContext();
-        textInputLayout.setError(context.getString(R.string.mtrl_picker_invalid_format) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_use), this.formatHint) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(h39.f().getTimeInMillis()))));
+        textInputLayout.setError(context.getString(R.string.mtrl_picker_invalid_format) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_use), this.formatHint) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(CalendarUtils.todayCalendar().getTimeInMillis()))));
         // Runs only after the error text has been set on the layout.
         textWatcher.d();
     }

@@ -17,7 +17,7 @@ public class DecoderSampleBuffer extends wu0 {
     public ByteBuffer supplementalData;
 
     static {
-        r33.a("goog.exo.decoder");
+        com.google.android.exoplayer2.ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
     }
 
     public DecoderSampleBuffer(int bufferReplacementMode) {
