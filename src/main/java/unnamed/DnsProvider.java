@@ -52,4 +52,16 @@ public interface DnsProvider {
     /** Shows the security screen's details (ClickDispatcher2 kind 17); no screen for them is named: nothing opens. */
     default void showDetails() {
     }
+
+    /** Takes the ids array a settings row hands on (IntArrayCopyFunction, SetIntArrayLambda); no screen is named for it: nothing opens. */
+    default void setValues(int[] values) {
+    }
+
+    /** Reloads the opened screens (ServiceHostListener); nothing is held here to reload. */
+    default void reload() {
+    }
+
+    /** Opens the screen for the settings path given (SettingsNewFragment's first row, ClickHandler5 index 0); no screen is named: nothing opens. */
+    default void select(int[] backStack) {
+    }
 }
