@@ -41,6 +41,8 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
      * count.
      */
     public boolean showPercentage;
+    /** The ids of the settings rows to highlight (SavingsIntArrayHandler hands a copy). */
+    public int[] highlightIds = new int[0];
 
     public DataSavingsFragment() {
         super(R.string.settings_data_savings_fragment_title, R.menu.data_savings_menu);
@@ -306,5 +308,9 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
                 break;
         }
         imageQuality.setStatus(imageQualityValue.getLabel(getResources()));
+    }
+
+    public final void setHighlightIds(int[] ids) {
+        this.highlightIds = ids;
     }
 }
