@@ -9,7 +9,7 @@ import java.io.InputStream;
 public interface BodyProvider {
     InputStream asInputStream();
 
-    DerPrimitive getByteArrayBody() throws IOException;
+    Asn1Object getByteArrayBody() throws IOException;
 
-    DerPrimitive getByteArrayBodyUnchecked();
+    Asn1Object getByteArrayBodyUnchecked();
 }
