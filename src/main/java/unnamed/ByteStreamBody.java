@@ -5,9 +5,9 @@ import java.io.InputStream;
 
 public final class ByteStreamBody implements BodyProvider {
 
-    public final ByteSource stream;
+    public final ByteSource2 stream;
 
-    public ByteStreamBody(ByteSource stream) {
+    public ByteStreamBody(ByteSource2 stream) {
         this.stream = stream;
     }
 
