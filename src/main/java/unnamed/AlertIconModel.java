@@ -35,6 +35,21 @@ public abstract class AlertIconModel extends DialogDefinition {
 
     /** The icon shown over the dialog, a drawable resource; null for none. */
     public Integer getIcon() {
+        return getIconRes();
+    }
+
+    /** The icon's drawable resource as a subclass names it (getIcon hands it on); null for none. */
+    public Integer getIconRes() {
+        return null;
+    }
+
+    /** The icon's background drawable, a resource resolved from the theme (getBackgroundResId hands it on); 0 for none. */
+    public int getIconColor(Context context) {
+        return 0;
+    }
+
+    /** Where the dialog sits on the screen, as a subclass asks; null for the default. */
+    public Integer getGravity() {
         return null;
     }
 
@@ -57,7 +72,7 @@ public abstract class AlertIconModel extends DialogDefinition {
     }
 
     public int getBackgroundResId(Context context) {
-        return 0;
+        return getIconColor(context);
     }
 
     public ColorStateList getBackgroundTint(Context context) {

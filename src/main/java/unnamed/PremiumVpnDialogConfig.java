@@ -10,7 +10,7 @@ import com.opera.android.ui.UiRequestCoordinator;
  * Dialog offering the premium VPN trial. Positive, negative and cancel each report a different
  * event level.
  */
-public final class PremiumVpnDialogConfig extends DialogConfig {
+public final class PremiumVpnDialogConfig extends AlertIconModel {
     public final FragmentHost callback;
 
     public PremiumVpnDialogConfig(FragmentHost callback) {
