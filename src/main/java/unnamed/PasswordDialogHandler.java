@@ -13,7 +13,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 public final class PasswordDialogHandler extends BasePopup.Factory {
     public final PasswordDialogs.Listener listener;
     public final PasswordDialogs.Request request;
-    public final DialogRequestHolder requestHolder;
+    public final MenuItemInfo requestHolder;
 
     public PasswordDialogHandler(PasswordDialogs.Listener listener, PasswordDialogs.Request request, MenuItemInfo menuItemInfo) {
         this.listener = listener;
