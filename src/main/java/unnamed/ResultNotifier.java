@@ -26,7 +26,7 @@ public class ResultNotifier extends ResolvableNode {
         }
         resolved = true;
         resolvedValue = value;
-        for (DependencyListener dependent : (ArrayList<DependencyListener>) dependents) {
+        for (ResolutionListener dependent : (ArrayList<ResolutionListener>) dependents) {
             dependent.onDependencyResolved(dependent);
         }
     }
