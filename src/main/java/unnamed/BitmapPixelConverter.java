@@ -27,7 +27,7 @@ public final class BitmapPixelConverter implements FrameDetector {
         // If no bitmap can be made, an empty result is delivered at once.
         if (src == null) {
             LoggingProperties.DisableLogging();
-            handler.onDetected(new DetectedFace[0]);
+            handler.onDetected(new FaceResult[0]);
             return;
         }
         int width = frame.metadata.width;
