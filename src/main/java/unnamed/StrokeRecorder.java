@@ -33,7 +33,7 @@ public final class StrokeRecorder implements View.OnTouchListener {
         void onStrokeCancelled();
     }
 
-    public StrokeRecorder(DrawingHost host, StrokeListener listener) {
+    public StrokeRecorder(Host host, StrokeListener listener) {
         this.host = host;
         this.listener = listener;
     }
