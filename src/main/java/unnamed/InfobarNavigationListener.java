@@ -13,7 +13,7 @@ import org.chromium.content_public.browser.NavigationHandle;
 /**
  * Tells every infobar of the host about finished navigations.
  */
-public final class InfobarNavigationListener extends AnimatedScrollView.ContentEventListener {
+public final class InfobarNavigationListener extends BannerFactory.ContentEventListener2 {
     public final BannerFactory host;
 
     public InfobarNavigationListener(BannerFactory host) {
