@@ -38,6 +38,11 @@ public static void sendRequest(OkHttpClient clock, Uri uri, String pid, String o
         (new OkResponseCallback(clock, url.toString(), callback)).execute();
         }
 
+/** The same request sent through the app's HTTP client (AdClickRunnable hands its ClientConfig). */
+public static void sendRequest(ClientConfig client, Uri uri, String pid, String opid, String originalPid, String articleId, String adHost, String feedKey, Callback<Boolean> callback) {
+        sendRequest(client.client, uri, pid, opid, originalPid, articleId, adHost, feedKey, callback);
+        }
+
 /**
  * Persistent queue of report requests. They are kept one per line under prefsKey and capped at the
  * newest 100.
