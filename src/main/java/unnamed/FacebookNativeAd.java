@@ -11,13 +11,13 @@ public final class FacebookNativeAd extends ActivityAd implements AdFactory {
     public final boolean canBeShown;
     public final NativeAd nativeAd;
 
-    public FacebookNativeAd(String fallbackTitle, String fallbackBody, String adId, AdToken token, String adPlacementId, AdsSettings.AdsRequestOptions options, String fallbackCallToActionText, NativeAd ad, ActivityAd.AdListenerBinding bindingListener, AdManager adManager, ZoomLevel fallbackThumbnailUrl, boolean canBeShown) {
+    public FacebookNativeAd(String fallbackTitle, String fallbackBody, String adId, AdNetwork token, String adPlacementId, AdsSettings.AdsRequestOptions options, String fallbackCallToActionText, NativeAd ad, ActivityAd.AdListenerBinding bindingListener, AdManager adManager, ZoomLevel fallbackThumbnailUrl, boolean canBeShown) {
         super(fallbackTitle, fallbackBody, null, null, "", adId, adPlacementId, options, fallbackCallToActionText, token, bindingListener, adManager, fallbackThumbnailUrl);
         this.nativeAd = ad;
         this.canBeShown = canBeShown;
     }
 
-    public static FacebookNativeAd fromNativeAd(NativeAd nativeAd, AdToken token, String adPlacementId, AdsSettings.AdsRequestOptions options, ActivityAd.AdListenerBinding listener, int position, AdManager adManager, ZoomLevel thumbnailUrl, boolean canBeShown) {
+    public static FacebookNativeAd fromNativeAd(NativeAd nativeAd, AdNetwork token, String adPlacementId, AdsSettings.AdsRequestOptions options, ActivityAd.AdListenerBinding listener, int position, AdManager adManager, ZoomLevel thumbnailUrl, boolean canBeShown) {
         // A null advertiser name becomes "", so the fallback title is never null.
         String fallbackTitle = nativeAd.getAdvertiserName();
         // The ad id joins the native id and the position. For example, id "123" at position 2
