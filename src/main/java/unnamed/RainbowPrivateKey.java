@@ -5,6 +5,7 @@ import java.security.PrivateKey;
 import java.util.Arrays;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Private key made of two coefficient matrices and vectors, variable indices and polynomials.
@@ -63,8 +64,8 @@ public final class RainbowPrivateKey implements PrivateKey
                 new RainbowKeyParams(coeffMatrixA, coeffVectorA, coeffMatrixB, coeffVectorB,
                         varIndices, this.polynomials);
         try {
-            AlgorithmId algId =
-                    new AlgorithmId(ObjectIdentifiers.RAINBOW, DERNull.INSTANCE);
+            AlgorithmIdentifier algId =
+                    new AlgorithmIdentifier(ObjectIdentifiers.RAINBOW, DERNull.INSTANCE);
             PrivateKeyInfo privKey =
                     new PrivateKeyInfo(algId, params, null, null);
             result = privKey.getEncoded();
