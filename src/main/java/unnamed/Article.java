@@ -17,6 +17,8 @@ public final class Article implements Closeable {
     public final Article priorResponse;
     /** The stored (cached) response this answer was served from; null when it came over the network. */
     public Article source;
+    /** The error recorded for this answer; null when none was. */
+    public Object error;
 
     public Article(HttpRequest request, int code, String message, ResponseHeaders headers,
             ResponseBody body, Article priorResponse) {

@@ -47,7 +47,7 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
             // Refresh is requested only when a cached response exists and no error was recorded.
             @Override
             public void fromJson(Article subscriptionOffersHolder, JSONObject response) {
-                boolean refreshSubscriptions = subscriptionOffersHolder.cachedResponse != null
+                boolean refreshSubscriptions = subscriptionOffersHolder.source != null
                         && subscriptionOffersHolder.error == null;
                 callback.onLoaded(parseCategories(response), refreshSubscriptions);
             }
