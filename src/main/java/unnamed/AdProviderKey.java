@@ -14,6 +14,8 @@ public final class AdProviderKey extends ValuePair<Object, String> {
      * Holds a fresh Object and a null string.
      */
     public static final AdProviderKey EMPTY_KEY = new AdProviderKey();
+    /** The deprecated-events configuration (JSON text) fetched with the app settings (DeprecatedEvents); null when none. */
+    public String eventsConfig;
 
     public AdProviderKey() {
         super(new Object(), null);
