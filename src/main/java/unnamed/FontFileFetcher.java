@@ -18,7 +18,7 @@ public final class FontFileFetcher implements Runnable {
     public final MojoRuntime mojoCore;
     public final long startTime;
 
-    public FontFileFetcher(FontProvider fontProvider, CoreImpl mojoCore, long startTime, Executor executor, AndroidFontLookup.FontFilesCallback callback) {
+    public FontFileFetcher(FontProvider fontProvider, CoreImpl mojoCore, long startTime, Executor executor, ResultListener6.MapCallback callback) {
         this.fontLookup = fontProvider;
         this.mojoCore = mojoCore;
         this.startTime = startTime;
