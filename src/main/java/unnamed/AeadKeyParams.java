@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-public final class AeadKeyParams extends AsymmetricKeyParams {
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
+
+public final class AeadKeyParams extends LMSKeyParameters {
     public final ButtonSize keyType;
 
     public final KeyFormat keyFormat;
