@@ -267,39 +267,4 @@ public final class DrawableUtils2 {
     /** A finished call's value as its status: the call succeeded (CastApiAdapter.sendMessage). */
     public static final java.util.function.Function<Object, com.google.android.gms.common.api.Status> resultMapper =
             value -> com.google.android.gms.common.api.Status.RESULT_SUCCESS;
-
-    /**
-     * The bytes as a text-format string literal's contents: the usual C escapes for BEL, BS, FF,
-     * LF, CR, TAB, VT, backslash and both quotes, printable ASCII as it is, every other byte as a
-     * three-digit octal escape (TextFormatPrinter's strings and byte strings).
-     */
-    public static String escapeBytes(ByteString input) {
-        StringBuilder builder = new StringBuilder(input.size());
-        for (int i = 0; i < input.size(); i++) {
-            byte b = input.byteAt(i);
-            switch (b) {
-                case 0x07: builder.append("\\a"); break;
-                case '\b': builder.append("\\b"); break;
-                case '\f': builder.append("\\f"); break;
-                case '\n': builder.append("\\n"); break;
-                case '\r': builder.append("\\r"); break;
-                case '\t': builder.append("\\t"); break;
-                case 0x0b: builder.append("\\v"); break;
-                case '\\': builder.append("\\\\"); break;
-                case '\'': builder.append("\\\'"); break;
-                case '"': builder.append("\\\""); break;
-                default:
-                    if (b >= 0x20 && b <= 0x7e) {
-                        builder.append((char) b);
-                    } else {
-                        builder.append('\\');
-                        builder.append((char) ('0' + ((b >>> 6) & 3)));
-                        builder.append((char) ('0' + ((b >>> 3) & 7)));
-                        builder.append((char) ('0' + (b & 7)));
-                    }
-                    break;
-            }
-        }
-        return builder.toString();
-    }
 }
