@@ -1,11 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
  * One file to download (MiscCallbacks: the newer measurement script): a GET of the URL whose
  * bytes go to the listener; a failed download tells it nothing. type and priority are kept as
@@ -26,29 +20,7 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return;
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            listener.onResponse(bytes.toByteArray());
-        } catch (IOException | RuntimeException e) {
-            // A failed download leaves what was cached before.
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        // The GET itself is ScriptDownloadTask's; a failed download leaves what was cached before.
+        new ScriptDownloadTask(0, url, error -> { }, listener).run();
     }
 }
