@@ -22,7 +22,7 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
         if ((Boolean) owner.hasFocus.getValue(owner, properties[0])) {
             Handler h = owner.handler;
             Object action = owner.pendingAction;
-            h.removeCallbacks((Runnable) (action != null ? new DispatchRunnable6(action, 2) : action));
+            h.removeCallbacks((Runnable) action);
             owner.hasFocus.setValue(owner, properties[0], Boolean.FALSE);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that records the view's current X scale relative to the transform's scale.
  */
-public final class EditImageScaleLambda extends LambdaBase implements Function1 {
+public final class EditImageScaleLambda extends LambdaBase<Unit> implements Function1<TransformParams, Unit> {
     public final EditImage.TouchTarget editImage;
     public final EditImage.TouchHandler output;
 
@@ -20,10 +20,10 @@ public final class EditImageScaleLambda extends LambdaBase implements Function1 
     }
 
     @Override
-    public final Object invoke(Object transform) {
+    public final Unit invoke(TransformParams transform) {
         TransformParams params = (TransformParams) transform;
-        float[] pendingScale = this.output.pendingScale;
-        View view = this.editImage.box.view;
+        float[] pendingScale = this.output.getPendingScale();
+        View view = this.editImage.getBox().frame;
         // Example: a view scaleX of 2.0 with params.scale 4.0 stores 0.5 in pendingScale[0].
         float scale = view.getScaleX() / params.scale;
         view.getScaleY();

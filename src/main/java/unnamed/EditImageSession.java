@@ -21,7 +21,7 @@ public final class EditImageSession {
     public final boolean applyEdit(Function1<? super TransformParams, Unit> edit) {
         ImageMemory memory = ImageMemory.lock;
         ImageMemory.check$default(memory, !this.busy, null, 6);
-        if (!this.editorState.loadFrom(this.image)) {
+        if (!this.editorState.updateFrom(this.image)) {
             return false;
         }
         this.busy = true;

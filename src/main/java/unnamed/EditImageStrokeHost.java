@@ -19,6 +19,6 @@ implements StrokeRecorder.Host {
     @SuppressLint(value={"ClickableViewAccessibility"})
     @Override
     public final void onAttach(StrokeRecorder strokeRecorder) {
-        this.image.imageHolder.view.setOnTouchListener(strokeRecorder);
+        this.image.imageHolder.image.setOnTouchListener(strokeRecorder);
     }
 }

@@ -24,14 +24,14 @@ public final class TextChangeListener implements ImageModel.ChangeListener {
         ImageObject object = change.obj;
         if (object instanceof BaseText) {
             BaseText text = (BaseText) object;
-            int i = EditImage.baseIndex;
+            int i = 0;
             TextBoxController box = editImage.findBox(text);
             // Only text that already has a box is synced. The model text is copied into the box's
             // edit field before the transform is dispatched.
             if (box != null) {
                 text.applyTo(box.editText);
                 TextBoxSync callback = new TextBoxSync(box);
-                editImage.transformDispatcher.dispatch(callback);
+                editImage.transformDispatcher.applyEdit(callback);
             }
         }
         editImage.invalidate();
@@ -41,7 +41,7 @@ public final class TextChangeListener implements ImageModel.ChangeListener {
     public final void onObjectAdded(@NonNull ImageObject object) {
         if (object instanceof BaseText) {
             BaseText text = (BaseText) object;
-            int i = EditImage.baseIndex;
+            int i = 0;
             TextBoxController box = editImage.findBox(text);
             // Adding is skipped when a box already exists, so repeated add events still give one
             // box per text.
@@ -55,7 +55,7 @@ public final class TextChangeListener implements ImageModel.ChangeListener {
     @Override
     public final void onObjectRemoved(@NonNull ImageObject object) {
         if (object instanceof BaseText) {
-            EditImage.removeTextBoxes(editImage, (BaseText) object);
+            editImage.removeTextBoxes((BaseText) object);
         }
         editImage.invalidate();
     }

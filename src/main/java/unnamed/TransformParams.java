@@ -30,7 +30,7 @@ public final class TransformParams {
    public final boolean updateFrom(EditImage image) {
       // Reset comes first so a failed update leaves the defaults instead of stale values.
       this.reset();
-      ImageEditorCanvas imageCanvas = image.imageHolder.canvas;
+      ImageEditorCanvas imageCanvas = image.imageHolder.image;
       Matrix viewMatrix = imageCanvas.userMatrix;
       Matrix fullMatrix = imageCanvas.drawMatrix;
       // postConcat applies the view-to-canvas matrix after the image matrix, so reversing the
@@ -47,7 +47,7 @@ public final class TransformParams {
          PointF offset = this.offset;
          offset.x = mappedBounds.left + (float)imageCanvas.getPaddingLeft();
          offset.y = mappedBounds.top + (float)imageCanvas.getPaddingTop();
-         this.scale = imageCanvas.getScale() * image.scale;
+         this.scale = imageCanvas.getScale() * image.getDisplayScale();
          return true;
       } else {
          return false;

@@ -67,6 +67,12 @@ abstract class BaseText(initialValue: String, initialLocation: PointF,
     abstract fun getLineSpacing(): Float
 
     /**
+     * The largest scale a drag on a handle may give the text, relative to the image's scale
+     * (EditImage keeps each axis between 0.5 and this).
+     */
+    open fun maxScale(): Float = 5f
+
+    /**
      * Order must match the reads in ImageObject.CREATOR: value, location, scale, rotation, after
      * the id and kind written by the superclass.
      */

@@ -24,12 +24,16 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import unnamed.BitmapProvider
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
 import unnamed.BoxPositionReader
 import unnamed.CanvasDrawBlock
 import unnamed.ChildViewSequence
-import unnamed.ColorAlpha
 import unnamed.CutoutColorHolder
+import unnamed.DelayedActionHelper
 import unnamed.DetachCleanupListener
+import unnamed.DrawContext
 import unnamed.EditImageSession
 import unnamed.FramePreDrawAction
 import unnamed.FrameRedrawListener
@@ -38,22 +42,18 @@ import unnamed.ImageEditorCanvas
 import unnamed.ImageProperties
 import unnamed.IndexRange
 import unnamed.IsTextBoxOf
-import unnamed.ModelObserver
 import unnamed.NormalizeStroke
 import unnamed.PathColorHolder
-import unnamed.PreDrawRunner
 import unnamed.RefCounter
 import unnamed.StrokeRecorder
 import unnamed.TextBoxController
 import unnamed.TextBoxOfView
 import unnamed.TextChangeListener
-import unnamed.TouchListenerBinder
-import unnamed.TransformCommit
+import unnamed.EditImageStrokeHost
+import unnamed.EditImageScaleLambda
 import unnamed.TransformParams
 import com.opera.hype.image.editor.UserInteractionBinding
-import unnamed.ViewLayoutHelper
 import unnamed.Views
-import unnamed.ZoomImageView
 import java.util.BitSet
 import kotlin.math.abs
 import kotlin.math.cos
@@ -67,17 +67,17 @@ class EditImage @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         val displayScale: Float = 1f
-): FrameLayout(context, attrs, 0), StrokeRecorder.Listener {
+): FrameLayout(context, attrs, 0), StrokeRecorder.StrokeListener {
 
     /**
      * The image view is the first child and fills the whole frame.
      */
-    private val imageHolder = Views(ZoomImageView(context).also {
+    @JvmField val imageHolder = Views(ImageEditorCanvas(context).also {
         it.id = View.generateViewId()
         addView(it, FrameLayout.LayoutParams(-1, -1))
     })
 
-    private val modelObserver = ModelObserver(this)
+    private val modelObserver = TextChangeListener(this)
 
     var model = ImageModel(Uri.EMPTY)
         set(value) {
@@ -90,19 +90,19 @@ class EditImage @JvmOverloads constructor(
             current.listeners.remove(modelObserver)
             commitEdit(false)
             for (obj in field) {
-                modelObserver.notifyChange(obj)
+                modelObserver.onObjectRemoved(obj)
             }
             field = value
             value.listeners.add(modelObserver)
             for (obj in field) {
-                modelObserver.applyChange(obj)
+                modelObserver.onObjectAdded(obj)
             }
         }
 
     private val gestureDetector = GestureDetectorHolder(context, TouchHandler())
-    private val renderer = ImageEditorCanvas(context, TransformParams())
+    private val renderer = DrawContext(context, TransformParams())
     @JvmField val transformDispatcher = EditImageSession(this)
-    private val pathEditor = StrokeRecorder(TouchListenerBinder(this), this)
+    private val pathEditor = StrokeRecorder(EditImageStrokeHost(this), this)
     /**
      * The view starts in mode 6, and drawPhase 1 means no child draws until dispatchDraw sets a
      * phase.
@@ -211,14 +211,14 @@ class EditImage @JvmOverloads constructor(
                 kept = keep.nextSetBit(kept + 1)
             }
         }
-        transformDispatcher.runEdit(NormalizeStroke(path))
+        transformDispatcher.applyEdit(NormalizeStroke(path))
 
         // Only modes 1, 2 and 5 turn a stroke into an object; a stroke finished in any other mode
         // is dropped.
         val cutout: BasePath? = when (mode) {
             1 -> Blur(path)
             2 -> Path(path, pen.color)
-            5 -> Cutout(path, strokeStyle.getColorInv())
+            5 -> Cutout(path, strokeStyle.color)
             else -> null
         }
         if (cutout != null) {
@@ -227,7 +227,7 @@ class EditImage @JvmOverloads constructor(
     }
 
     override fun onStrokeCancelled() {
-        userInteraction.onUserInteracting(false)
+        userInteraction.setActive(false)
     }
 
     override fun onStrokeStarted() {
@@ -237,7 +237,7 @@ class EditImage @JvmOverloads constructor(
             val cutouts = model.filterIsInstance<Cutout>()
             cutouts.forEach { model.removeObject(it) }
         }
-        userInteraction.onUserInteracting(true)
+        userInteraction.setActive(true)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -246,12 +246,12 @@ class EditImage @JvmOverloads constructor(
         val image = imageHolder.image
         // Without a drawable nothing is drawn at all, text boxes included.
         if (image.drawable == null) return
-        // Everything below is clipped to the image rectangle. If runEdit returns false, nothing is
+        // Everything below is clipped to the image rectangle. If applyEdit returns false, nothing is
         // drawn.
-        val drawingDestinationSet = transformDispatcher.runEdit { params ->
+        val drawingDestinationSet = transformDispatcher.applyEdit { params ->
             canvas.clipRect(
                     params.offset.x, params.offset.y,
-                    params.size.x + params.offset.x, params.size.y + params.offset.y
+                    params.bitmap.x + params.offset.x, params.bitmap.y + params.offset.y
             )
         }
 
@@ -265,16 +265,16 @@ class EditImage @JvmOverloads constructor(
             if (mode == 1) {
                 val cutout = bitmapHolder.cutout
                 if (cutout != null) {
-                    transformDispatcher.runEdit { params ->
-                        val paint = bitmapHolder.shader.createPaint(resources, cutout, params)
+                    transformDispatcher.applyEdit { params ->
+                        val paint = bitmapHolder.shader.updateShader(resources, cutout, params)
                         canvas.drawPath(pathEditor.path, paint)
                     }
                 }
             }
 
-            transformDispatcher.runEdit(CanvasDrawBlock(canvas) { layer: Canvas, params: TransformParams ->
-                renderer.transform = params
-                renderer.blurBitmap = bitmapHolder.cutout
+            transformDispatcher.applyEdit(CanvasDrawBlock(canvas) { layer: Canvas, params: TransformParams ->
+                renderer.dimensions = params
+                renderer.blurred = bitmapHolder.cutout
                 val objects = model.objects
                 var hasCutout = false
                 for (obj in objects) {
@@ -288,15 +288,15 @@ class EditImage @JvmOverloads constructor(
                     // Exclude the cutout shapes, then darken or clear everything outside them
                     for (obj in objects) {
                         if (obj is Cutout) {
-                            val path = obj.shape ?: throw UnsupportedOperationException("Cutouts support only path drawing")
+                            val path = obj.path ?: throw UnsupportedOperationException("Cutouts support only path drawing")
                             @Suppress("DEPRECATION")
-                            layer.clipPath(path.transformPath(renderer.transform.size), Region.Op.DIFFERENCE)
+                            layer.clipPath(path.transformPath(renderer.dimensions.bitmap), Region.Op.DIFFERENCE)
                         }
                     }
-                    if (renderer.dark) {
+                    if (renderer.preview) {
                         // 255 × 0.8 truncates to alpha 204. The other branch clears those pixels
                         // with SRC.
-                        layer.drawColor(ColorAlpha.withAlpha(Color.BLACK, (255 * 0.8f).toInt()))
+                        layer.drawColor(ColorUtils.setAlphaComponent(Color.BLACK, (255 * 0.8f).toInt()))
                     } else {
                         layer.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC)
                     }
@@ -308,7 +308,7 @@ class EditImage @JvmOverloads constructor(
                 2 -> {
                     val path = pathEditor.path
                     val scale = image.scale
-                    val paint = pen.stroke.paint
+                    val paint = pen.path.paint
                     // 8dp is rounded to whole pixels before scaling: 21px at density 2.625, which
                     // becomes 42px at image scale 2.
                     val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, pen.view.resources.displayMetrics).toInt()
@@ -319,10 +319,10 @@ class EditImage @JvmOverloads constructor(
                 5 -> {
                     val path = pathEditor.path
                     val scale = image.scale
-                    val paint = strokeStyle.stroke.paint
+                    val paint = strokeStyle.cutout.paint
                     val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, strokeStyle.view.resources.displayMetrics).toInt()
                     paint.strokeWidth = size * scale
-                    paint.color = strokeStyle.getColorInv()
+                    paint.color = strokeStyle.color
                     canvas.drawPath(path, paint)
                 }
             }
@@ -373,12 +373,12 @@ class EditImage @JvmOverloads constructor(
                 if (oldValue !== newValue) {
                     if (oldValue != null) {
                         val box = oldValue.box!!
-                        box.editText.isEnabled = box.textModel.editState == 3
-                        userInteraction.onUserInteracting(false)
+                        box.editText.isEnabled = box.textModel.mode == 3
+                        userInteraction.setActive(false)
                     }
                     if (newValue != null) {
                         newValue.box!!.editText.isEnabled = false
-                        userInteraction.onUserInteracting(true)
+                        userInteraction.setActive(true)
                     }
                 }
             }
@@ -386,7 +386,7 @@ class EditImage @JvmOverloads constructor(
 
         override fun updateEditability() {
             for (box in boxes) {
-                box.editText.ignoreTouch = !gestureDetector.textEditMode
+                box.editText.touchDisabled = !gestureDetector.textEditMode
             }
         }
 
@@ -425,9 +425,9 @@ class EditImage @JvmOverloads constructor(
         override fun onDown(ev: MotionEvent): Boolean {
             val mode = TouchMode.TRANSFORM
             var tgt: TouchTarget?
-            tgt = startTouch(ev, mode) { it.binding.rotateHandle }
-            tgt = tgt ?: startTouch(ev, mode) { it.binding.scaleHandle }
-            tgt = tgt ?: startTouch(ev, mode) { it.binding.cornerHandle }
+            tgt = startTouch(ev, mode) { it.holder.list }
+            tgt = tgt ?: startTouch(ev, mode) { it.holder.label }
+            tgt = tgt ?: startTouch(ev, mode) { it.holder.fourth }
             if (tgt != null) {
                 target = tgt
                 return false
@@ -477,7 +477,7 @@ class EditImage @JvmOverloads constructor(
                     val dirY = (handleY * cos(angle) + handleX * sin(angle)) / handleDistance
                     val cross = dirX * dy + -dirY * dx
                     val dot = dy * dirY + dx * dirX
-                    transformDispatcher.runEdit { params ->
+                    transformDispatcher.applyEdit { params ->
                         val scaledDistance = handleDistance * params.scale
                         // stretch is 1 when the finger sits at the handle's scaled distance from
                         // the centre, and it grows as the finger drifts. With handleDistance 100,
@@ -493,11 +493,11 @@ class EditImage @JvmOverloads constructor(
                         val scaleDelta = dot / handleSize
                         val scaleX = frame.scaleX + scaleDelta
                         val scaleY = frame.scaleY + scaleDelta
-                        val relative = params.tmpPoint
+                        val relative = params.normalized
                         relative.x = scaleX / params.scale
                         relative.y = scaleY / params.scale
                         val text = box.textModel
-                        text.refreshLimits()
+                        text.invalidateLayout()
                         val maxScale = text.maxScale()
                         // Each axis changes only while its candidate scale, relative to
                         // params.scale, stays between 0.5 and maxScale; otherwise that axis is
@@ -528,15 +528,15 @@ class EditImage @JvmOverloads constructor(
             when (target.op!!) {
                 TouchMode.MOVE -> {
                     val boxPos = PointF()
-                    transformDispatcher.runEdit(BoxPositionReader(boxPos, target))
-                    box.textModel.position = boxPos
+                    transformDispatcher.applyEdit(BoxPositionReader(boxPos, target))
+                    box.textModel.location = boxPos
 
                     val frame = box.frame
                     // A frame already laid out is redrawn on the next pre-draw; a frame still
                     // awaiting layout is redrawn after that layout.
-                    if (ViewLayoutHelper.impl.isLaidOut(frame) && !frame.isLayoutRequested) {
+                    if (ViewCompat.isLaidOut(frame) && !frame.isLayoutRequested) {
                         frame.invalidate()
-                        PreDrawRunner.add(frame, FramePreDrawAction(frame, frame))
+                        OneShotPreDrawListener.add(frame, FramePreDrawAction(frame, frame))
                     } else {
                         frame.addOnLayoutChangeListener(FrameRedrawListener())
                     }
@@ -544,7 +544,7 @@ class EditImage @JvmOverloads constructor(
                 TouchMode.TRANSFORM -> {
                     // pendingScale[0] is read only after TransformCommit has run with this
                     // handler.
-                    transformDispatcher.runEdit(TransformCommit(target, this))
+                    transformDispatcher.applyEdit(EditImageScaleLambda(target, this))
                     val rotAngle = box.frame.rotation
                     val scaleFactor = pendingScale[0]
                     box.textModel.scale = scaleFactor
@@ -572,10 +572,10 @@ class EditImage @JvmOverloads constructor(
                 if (commitEdit(true)) {
                     return true
                 }
-                // p stays at the centre if runEdit does not run the block.
+                // p stays at the centre if applyEdit does not run the block.
                 val p = PointF(0.5f, 0.5f)
-                transformDispatcher.runEdit { params ->
-                    p.set(params.toImage(ev.x, ev.y))
+                transformDispatcher.applyEdit { params ->
+                    p.set(params.normalize(ev.x, ev.y))
                 }
                 val m = listener
                 if (m != null) {
@@ -589,7 +589,7 @@ class EditImage @JvmOverloads constructor(
     private var activeBox: TextBoxController? = null
 
     val boxes: Sequence<TextBoxController>
-        get() = ChildViewSequence(this).map(TextBoxOfView).filterNotNull()
+        get() = ChildViewSequence(this).map(TextBoxOfView.INSTANCE).filterNotNull()
 
     fun setBoxLayerType(type: Int) {
         for (box in boxes) {
@@ -608,13 +608,13 @@ class EditImage @JvmOverloads constructor(
         val textView = box.editText
 
         if (submit) {
-            text.text = textView.text.toString()
+            text.value = textView.text.toString()
 
             // An object is added to its source only when it is new and has non-blank text, and
             // removed when it was present but is now blank. onChange is cleared before adding.
             val source = box.modelSource()
             val contained = source.contains(text)
-            val hasText = !text.text.isBlank()
+            val hasText = !text.value.isBlank()
             if (!contained && hasText) {
                 text.onChange = null
                 source.addObject(text)
@@ -679,7 +679,7 @@ class EditImage @JvmOverloads constructor(
         return boxes.firstOrNull { it.textModel == payload }
     }
 
-    private fun removeTextBoxes(payload: BaseText) {
+    fun removeTextBoxes(payload: BaseText) {
         // The open editor is closed first if it belongs to payload.
         if (activeBox?.textModel == payload) {
             commitEdit(false)
@@ -692,7 +692,7 @@ class EditImage @JvmOverloads constructor(
     fun addText(text: String, location: PointF) {
         val color = textStyle.color
         val inverted = textStyle.inverted
-        val payload = Text(text, location, color = color, inverted = inverted)
+        val payload = Text(text, location, initialColor = color, initialInverted = inverted)
         val box = addEditorBox(payload)
         // This is set after the box exists because it writes to box.editText.
         payload.onChange = { payload.applyTo(box.editText) }
@@ -706,7 +706,7 @@ class EditImage @JvmOverloads constructor(
         box.frame.layoutParams = layoutParams
 
         // The transform is applied now and again after every layout of the frame.
-        transformDispatcher.runEdit { params ->
+        transformDispatcher.applyEdit { params ->
             box.applyTransform(params)
         }
 
@@ -722,7 +722,7 @@ class EditImage @JvmOverloads constructor(
             }
         }
 
-        box.binding.preselection.setOnClickListener {
+        box.holder.fifth.setOnClickListener {
             if (model.contains(payload)) {
                 model.removeObject(payload)
             } else {
@@ -735,13 +735,13 @@ class EditImage @JvmOverloads constructor(
             cancel.recycle()
         }
 
-        val updateTextListener = TextChangeListener(userInteraction::onUserInteracting)
+        val updateTextListener = DelayedActionHelper(userInteraction::setActive)
         box.editText.addTextChangedListener(updateTextListener)
         // The text listener is removed when the field detaches.
         box.editText.addOnAttachStateChangeListener(DetachCleanupListener(updateTextListener))
 
         box.frame.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            transformDispatcher.runEdit { params ->
+            transformDispatcher.applyEdit { params ->
                 box.applyTransform(params)
             }
         }
@@ -770,7 +770,7 @@ class EditImage @JvmOverloads constructor(
                     val text = box.textModel
                     // The field's current text is copied into the model first, so typed text is
                     // kept across a style change. Only Text objects take the style.
-                    text.text = box.editText.text.toString()
+                    text.value = box.editText.text.toString()
                     if (text is Text) {
                         text.color = color
                     }
@@ -782,7 +782,7 @@ class EditImage @JvmOverloads constructor(
                 val box = activeBox
                 if (box != null) {
                     val text = box.textModel
-                    text.text = box.editText.text.toString()
+                    text.value = box.editText.text.toString()
                     if (text is Text) {
                         text.inverted = newValue
                     }
@@ -810,21 +810,21 @@ class EditImage @JvmOverloads constructor(
                 frame.doubleTapZoomEnabled = false
                 frame.scaleEnabled = true
                 frame.flingEnabled = true
-                pathEditor.host.onChanged(pathEditor)
+                pathEditor.host.onAttach(pathEditor)
             }
             7 -> {
                 frame.doubleTapZoomEnabled = false
                 frame.scaleEnabled = false
                 frame.flingEnabled = false
                 pathEditor.reset()
-                pathEditor.host.onChanged(null)
+                pathEditor.host.onAttach(null)
             }
             else -> {
                 frame.doubleTapZoomEnabled = true
                 frame.scaleEnabled = true
                 frame.flingEnabled = true
                 pathEditor.reset()
-                pathEditor.host.onChanged(null)
+                pathEditor.host.onAttach(null)
             }
         }
     }

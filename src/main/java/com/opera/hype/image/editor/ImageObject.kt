@@ -34,6 +34,11 @@ abstract class ImageObject(val kind: Int) : Parcelable {
         listener = newListener
     }
 
+    /** The listener under the name the editor uses (EditImage sets it when it opens a text box). */
+    var onChange: ((ImageModel.Change) -> Unit)?
+        get() = listener
+        set(value) = setListener(value)
+
     override fun describeContents(): Int = 0
 
     /**
