@@ -1,0 +1,32 @@
+package unnamed;
+
+import ikev2.network.sdk.entities.IKEv2ConnectionStatus;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Watches the connection status for a VpnController.DisconnectWaiter: once the connection reports
+ * DISCONNECTED, the waiter stops listening and runs its action, so the action runs at most once.
+ */
+public final class DisconnectConsumer implements Consumer<IKEv2ConnectionStatus> {
+    public final VpnController.DisconnectWaiter waiter;
+    public boolean done;
+
+    public DisconnectConsumer(VpnController.DisconnectWaiter waiter) {
+        this.waiter = waiter;
+    }
+
+    @Override
+    public final void accept(IKEv2ConnectionStatus status) {
+        if (done || status != IKEv2ConnectionStatus.DISCONNECTED) {
+            return;
+        }
+        done = true;
+        Object subscription = waiter.subscription;
+        if (subscription instanceof Disposable) {
+            ((Disposable) subscription).dispose();
+        }
+        waiter.onDisconnected.run();
+    }
+}
