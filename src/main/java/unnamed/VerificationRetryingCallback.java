@@ -44,7 +44,7 @@ public final class VerificationRetryingCallback implements ResponseCallback2 {
         Objects.requireNonNull(body);
         try {
             if (response.isSuccessful()) {
-                purchaseVerificationCallback.onResult(new VerificationResult.Completed(new VerificationResult.Verified(body.readString())));
+                purchaseVerificationCallback.onResult(new VerificationResult.Completed(new VerificationResult.Verified(body.string())));
             } else {
                 int s = response.code;
                 String s0 = "Bad response: " + response.message;
