@@ -86,6 +86,6 @@ public class LazyValueHolder
     }
     
     static {
-        com.google.android.gms.internal.vision.y.a();
+        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
     }
 }

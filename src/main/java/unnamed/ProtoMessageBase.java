@@ -7,7 +7,7 @@ package unnamed;
 public class ProtoMessageBase<MessageType extends ProtoMessage> {
     static {
         // Runs the vision library's one-time setup.
-        com.google.android.gms.internal.vision.y.a();
+        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
     }
 
 }
