@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * An edit run when a moved text box is let go: the centre of the box's frame, in view pixels, is
- * written into position as a fraction of the displayed image (TransformParams.normalize).
+ * written into position as a fraction of the displayed image (TransformParams.normalize), and the
+ * frame's drag translation is cleared.
  */
 public final class BoxPositionReader implements Function1<TransformParams, Unit> {
     public final PointF position;
@@ -29,6 +30,9 @@ public final class BoxPositionReader implements Function1<TransformParams, Unit>
         float centreX = frame.getLeft() + frame.getTranslationX() + frame.getWidth() / 2f;
         float centreY = frame.getTop() + frame.getTranslationY() + frame.getHeight() / 2f;
         position.set(params.normalize(centreX, centreY));
+        // The drag now lives in the position, which the box's next transform turns into margins.
+        frame.setTranslationX(0f);
+        frame.setTranslationY(0f);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,8 @@ public final class GestureDetectorHolder {
     public final GestureDetector detector;
     public final ImageTouchTracker tracker;
     public final OverlayPainter painter;
-    private boolean textEditMode;
+    /** The editor starts in mode 6, one of the text edit modes. */
+    private boolean textEditMode = true;
 
     public GestureDetectorHolder(Context context, EditImage.TouchHandler handler) {
         this.detector = new GestureDetector(context, handler);
