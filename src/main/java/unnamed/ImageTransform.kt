@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader.LoaderOptions
+import unnamed.ImageLoader2.LoaderOptions
 
 data class ImageTransform(
     val config: LoaderOptions,
@@ -45,7 +45,7 @@ data class ImageTransform(
       // least one dimension.
       if (size != null && (!onlyScaleDown || size.x < original.width || size.y < original.height)) {
         // The target must keep the aspect ratio: 4000x3000 to 800x600 gives 0.2 on both axes.
-        Assert.isTrue(approximatelyEquals(size.x.toFloat() / original.width, size.y.toFloat() / original.height))
+        DebugChecks.verify(approximatelyEquals(size.x.toFloat() / original.width, size.y.toFloat() / original.height))
         withContext(Dispatchers.Default) {
           Bitmap.createScaledBitmap(original, size.x, size.y, true)
         }
@@ -58,10 +58,10 @@ data class ImageTransform(
       val request = picasso.load(source.uri)
       if (size != null) {
         request.resize(size.x, size.y)
-        request.b()
+        request.centerInside()
       }
       if (onlyScaleDown) {
-        request.i()
+        request.onlyScaleDown()
       }
       request.awaitBitmap(picasso)
     }
@@ -108,7 +108,7 @@ data class ImageTransform(
   }
 
   private suspend fun transfer(context: Context): Boolean {
-    Assert.isTrue(source.uri != Uri.EMPTY)
+    DebugChecks.verify(source.uri != Uri.EMPTY)
     // With the same uri nothing is copied, and it counts as success.
     if (source.uri == destination) return true
 
@@ -146,11 +146,11 @@ data class ImageTransform(
      * The defaults (no size, no format, quality 100) meet the direct-copy condition when the
      * source has a uri.
      */
-    var transform = ImageTransform(ImageLoader.DEFAULT_OPTIONS, source, Uri.EMPTY, null, false, null, 100, emptyMap())
+    var transform = ImageTransform(ImageLoader2.DEFAULT_OPTIONS, source, Uri.EMPTY, null, false, null, 100, emptyMap())
 
     fun addAttribute(key: String, value: String) {
       // Each call rebuilds transform with a copied map, and a repeated key overwrites its value.
-      Assert.isTrue(key in ImageAttributeStore.SUPPORTED_KEYS)
+      DebugChecks.verify(key in ImageAttributeStore.SUPPORTED_KEYS)
       val map = transform.attributes.toMutableMap()
       map[key] = value
       this.transform = transform.copy(attributes = map)
