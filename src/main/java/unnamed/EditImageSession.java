@@ -30,4 +30,9 @@ public final class EditImageSession {
         this.busy = false;
         return true;
     }
+
+    /** applyEdit under the name the editor view calls it by. */
+    public final boolean runEdit(Function1<? super TransformParams, Unit> edit) {
+        return applyEdit(edit);
+    }
 }

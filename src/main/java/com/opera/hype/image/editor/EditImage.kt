@@ -211,7 +211,7 @@ class EditImage @JvmOverloads constructor(
                 kept = keep.nextSetBit(kept + 1)
             }
         }
-        transformDispatcher.applyEdit(NormalizeStroke(path))
+        transformDispatcher.runEdit(NormalizeStroke(path))
 
         // Only modes 1, 2 and 5 turn a stroke into an object; a stroke finished in any other mode
         // is dropped.
@@ -246,9 +246,9 @@ class EditImage @JvmOverloads constructor(
         val image = imageHolder.image
         // Without a drawable nothing is drawn at all, text boxes included.
         if (image.drawable == null) return
-        // Everything below is clipped to the image rectangle. If applyEdit returns false, nothing is
+        // Everything below is clipped to the image rectangle. If runEdit returns false, nothing is
         // drawn.
-        val drawingDestinationSet = transformDispatcher.applyEdit { params ->
+        val drawingDestinationSet = transformDispatcher.runEdit { params ->
             canvas.clipRect(
                     params.offset.x, params.offset.y,
                     params.bitmap.x + params.offset.x, params.bitmap.y + params.offset.y
@@ -265,14 +265,14 @@ class EditImage @JvmOverloads constructor(
             if (mode == 1) {
                 val cutout = bitmapHolder.cutout
                 if (cutout != null) {
-                    transformDispatcher.applyEdit { params ->
+                    transformDispatcher.runEdit { params ->
                         val paint = bitmapHolder.shader.updateShader(resources, cutout, params)
                         canvas.drawPath(pathEditor.path, paint)
                     }
                 }
             }
 
-            transformDispatcher.applyEdit(CanvasDrawBlock(canvas) { layer: Canvas, params: TransformParams ->
+            transformDispatcher.runEdit(CanvasDrawBlock(canvas) { layer: Canvas, params: TransformParams ->
                 renderer.dimensions = params
                 renderer.blurred = bitmapHolder.cutout
                 val objects = model.objects
@@ -477,7 +477,7 @@ class EditImage @JvmOverloads constructor(
                     val dirY = (handleY * cos(angle) + handleX * sin(angle)) / handleDistance
                     val cross = dirX * dy + -dirY * dx
                     val dot = dy * dirY + dx * dirX
-                    transformDispatcher.applyEdit { params ->
+                    transformDispatcher.runEdit { params ->
                         val scaledDistance = handleDistance * params.scale
                         // stretch is 1 when the finger sits at the handle's scaled distance from
                         // the centre, and it grows as the finger drifts. With handleDistance 100,
@@ -528,7 +528,7 @@ class EditImage @JvmOverloads constructor(
             when (target.op!!) {
                 TouchMode.MOVE -> {
                     val boxPos = PointF()
-                    transformDispatcher.applyEdit(BoxPositionReader(boxPos, target))
+                    transformDispatcher.runEdit(BoxPositionReader(boxPos, target))
                     box.textModel.location = boxPos
 
                     val frame = box.frame
@@ -544,7 +544,7 @@ class EditImage @JvmOverloads constructor(
                 TouchMode.TRANSFORM -> {
                     // pendingScale[0] is read only after TransformCommit has run with this
                     // handler.
-                    transformDispatcher.applyEdit(EditImageScaleLambda(target, this))
+                    transformDispatcher.runEdit(EditImageScaleLambda(target, this))
                     val rotAngle = box.frame.rotation
                     val scaleFactor = pendingScale[0]
                     box.textModel.scale = scaleFactor
@@ -572,9 +572,9 @@ class EditImage @JvmOverloads constructor(
                 if (commitEdit(true)) {
                     return true
                 }
-                // p stays at the centre if applyEdit does not run the block.
+                // p stays at the centre if runEdit does not run the block.
                 val p = PointF(0.5f, 0.5f)
-                transformDispatcher.applyEdit { params ->
+                transformDispatcher.runEdit { params ->
                     p.set(params.normalize(ev.x, ev.y))
                 }
                 val m = listener
@@ -706,7 +706,7 @@ class EditImage @JvmOverloads constructor(
         box.frame.layoutParams = layoutParams
 
         // The transform is applied now and again after every layout of the frame.
-        transformDispatcher.applyEdit { params ->
+        transformDispatcher.runEdit { params ->
             box.applyTransform(params)
         }
 
@@ -741,7 +741,7 @@ class EditImage @JvmOverloads constructor(
         box.editText.addOnAttachStateChangeListener(DetachCleanupListener(updateTextListener))
 
         box.frame.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            transformDispatcher.applyEdit { params ->
+            transformDispatcher.runEdit { params ->
                 box.applyTransform(params)
             }
         }
