@@ -50,7 +50,7 @@ import unnamed.CompletionObserver;
 import unnamed.ConnectRequest;
 import unnamed.ConnectionIdPredicate;
 import unnamed.ContextLoader;
-import unnamed.DelayedSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithObservable;
 import unnamed.DisposableHandle;
 import unnamed.EventStream;
 import unnamed.FilteredIterable;
@@ -883,7 +883,7 @@ public final class NordVpnManager implements VpnService2 {
             }
             if (waitTime > 0) {
                 TimerStream timer = EventStream.timer(waitTime, TimeUnit.MILLISECONDS, SchedulerPool.timer);
-                single = new DelayedSingle<>(single, timer);
+                single = new SingleDelayWithObservable<>(single, timer);
             }
             TaskScheduler scheduler = SchedulerPool.background;
             if (scheduler == null) {
