@@ -1398,7 +1398,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             callback.onResult(null);
          }
 
-         ImageLoader.load(icon, imageUrl, iconSize, iconSize, 16384, new ImageTransform(), new ImageCallback(icon, callback));
+         ImageLoader.load(icon, imageUrl, iconSize, iconSize, 16384, new ImageTransform2(), new ImageCallback(icon, callback));
       }
 
       @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class TransformFailure implements Runnable
 {
-    public final ImageTransform transformation;
+    public final ImageTransform2 transformation;
     public final RuntimeException failure;
 
-    public TransformFailure(ImageTransform transformation, RuntimeException failure)
+    public TransformFailure(ImageTransform2 transformation, RuntimeException failure)
     {
         this.transformation = transformation;
         this.failure = failure;

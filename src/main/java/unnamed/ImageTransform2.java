@@ -9,7 +9,7 @@ import com.opera.android.utilities.ImageLoader;
  * already loaded at the row's icon size, and its mask is applied when it is shown, so the bitmap
  * passes through as it is. getKey names it (TransformFailure).
  */
-public final class ImageTransform implements ImageLoader.Transform {
+public final class ImageTransform2 implements ImageLoader.Transform {
 
     @Override
     public final Bitmap transform(Bitmap bitmap) {
