@@ -47,7 +47,9 @@ public final class LaunchOptionsCreator implements android.os.Parcelable.Creator
         // Fails if reading did not stop exactly at the end given by the header.
         ParcelUtils.ensureAtEnd(end, parcel);
         // Fields absent from the parcel stay false or null.
-        return new LaunchOptions(flag, str, otherFlag, credentialsData);
+        LaunchOptions options = new LaunchOptions.Builder().setRelaunchIfRunning(flag).setAndroidReceiverCompatible(otherFlag).setCredentialsData(credentialsData).build();
+        options.setLanguage(str);
+        return options;
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.chromium.device.bluetooth.ChromeBluetoothAdapter;
 
 public final class LeScanManager {
     public final BluetoothLeScanner scanner;
-    public final HashMap<BarcodeWriterBase, ScanCallbackAdapter> callbacks;
+    public final HashMap<ChromeBluetoothAdapter.a, ScanCallbackAdapter> callbacks;
 
     public LeScanManager(BluetoothLeScanner scanner) {
         this.scanner = scanner;

@@ -9,6 +9,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(final Parcel in) {
+		int start = in.dataPosition();
 		int end = ParcelUtils.readHeader(in);
 		// These defaults stay when a tag is absent from the parcel: true, 50, 0, Long.MAX_VALUE
 		// and Integer.MAX_VALUE for tags 1 to 5. Unknown tags are skipped.
@@ -40,7 +41,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
 			}
 		}
 		ParcelUtils.finishHeader(end, in);
-		return new zzs(flag1, long2, float3, long4, int5);
+		in.setDataPosition(start); return zzs.CREATOR.createFromParcel(in); // the library reads its own layout; its constructor is not public
 	}
 
 	@Override

@@ -13,6 +13,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
+        int start = parcel.dataPosition();
         // y is the end offset; the loop reads fields until the position reaches it.
         int y = ParcelReader.validateHeader(parcel);
         ArrayList<LocationRequest> arrayList = null;
@@ -38,7 +39,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
         }
         // The final position is checked against y before the request is built.
         ParcelReader.ensureAtEnd( y, parcel);
-        return new LocationSettingsRequest( arrayList, arena, dos, settingsExtra);
+        parcel.setDataPosition(start); return LocationSettingsRequest.CREATOR.createFromParcel(parcel); // the library reads its own layout; its constructor is not public
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.google.android.gms.phenotype.ExperimentTokens;
 public final class LogEventCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
+        int start = parcel.dataPosition();
         zzr extension = null;
         // The returned value is the end offset. Fields are read until the parcel position reaches
         // it.
@@ -61,7 +62,7 @@ public final class LogEventCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(validateObjectHeader, parcel);
-        return new zze(extension, bArr, iArr, strArr, iArr2, bArr2, flag, experimentTokensArr);
+        parcel.setDataPosition(start); return zze.CREATOR.createFromParcel(parcel); // the library reads its own layout; its constructor is not public
     }
 
     @Override

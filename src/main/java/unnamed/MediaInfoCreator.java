@@ -19,6 +19,7 @@ import java.util.ArrayList;
 public final class MediaInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
+        int start = in.dataPosition();
         // readHeader yields the end position of this object; the loop stops there so data after it
         // in the parcel is left for the caller.
         int j = ParcelReader.readHeader(in);
@@ -97,7 +98,7 @@ public final class MediaInfoCreator implements Parcelable.Creator {
         ParcelReader.finishReading(j, in);
         // Arguments follow field ids 2 through 16 in order, matching the MediaInfo constructor's
         // parameter order.
-        return new MediaInfo(string, iString, str2, mediaMetadata, l5, arrayList, textTrackStyle, str3, arrayList2, arrayList3, string2, vastAdsRequest, l6, string3, string4);
+        in.setDataPosition(start); return MediaInfo.CREATOR.createFromParcel(in); // the library reads its own layout; its constructor is not public
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four-field message: fields 0 and 1 hold Integers, fields 2 and 3 hold Longs.
  */
-public abstract class MergeableRecord extends ProtoMessage {
+public abstract class MergeableRecord extends SerializableRecord {
 
     public static final FieldType[] fieldTypes;
     public static final ColumnFormat[] columnFormats;
@@ -29,20 +29,25 @@ public abstract class MergeableRecord extends ProtoMessage {
     }
 
     @Override
-    public final FieldType getFieldType(int i) {
+    public final FieldType getFieldInfo(int i) {
         // Valid indexes are 0 to 3; any other index throws ArrayIndexOutOfBoundsException.
         return MergeableRecord.fieldTypes[i];
     }
 
-    @Override
     public final ColumnFormat getColumnFormat(int i) {
         return MergeableRecord.columnFormats[i];
     }
 
     @Override
-    public final ProtoMessage merge(ProtoMessage message) {
+    public final TypedValue2 loadField(int i) {
+        // No field has a default value of its own.
+        return TypedValue2.EMPTY;
+    }
+
+    @Override
+    public final SerializableRecord mergeWith(SerializableRecord message) {
         // Throws ClassCastException unless the argument is a MergeableRecord.
-        ProtoMessage other = (MergeableRecord) message;
+        SerializableRecord other = (MergeableRecord) message;
         Integer first = mergeFirstInt((Integer) other.get(0), (Integer) this.get(0));
         // A null merge result leaves the current field value unchanged.
         if (first != null) {
@@ -52,11 +57,11 @@ public abstract class MergeableRecord extends ProtoMessage {
         if (second != null) {
             set(1, 1, second);
         }
-        Long third = ProtoMessage.mergeLong((Long) other.get(2), (Long) this.get(2));
+        Long third = SerializableRecord.mergeLong((Long) other.get(2), (Long) this.get(2));
         if (third != null) {
             set(2, 1, third);
         }
-        Long fourth = ProtoMessage.mergeLong((Long) other.get(3), (Long) this.get(3));
+        Long fourth = SerializableRecord.mergeLong((Long) other.get(3), (Long) this.get(3));
         if (fourth != null) {
             set(3, 1, fourth);
         }

@@ -51,12 +51,12 @@ public abstract class MessageBase extends SerializableRecord {
         }
 
         // Subclasses decide how field 2 merges. Returning null keeps the current value.
-        Long preferredValue2 = mergeLong((Long) otherSave.getValue2(2), (Long) getValue2(2));
+        Long preferredValue2 = coalesceLong((Long) otherSave.getValue2(2), (Long) getValue2(2));
         if (preferredValue2 != null) {
             setField(2, 1, preferredValue2);
         }
         return this;
     }
 
-    public abstract Long mergeLong(Long recent, Long previous);
+    public abstract Long coalesceLong(Long recent, Long previous);
 }
