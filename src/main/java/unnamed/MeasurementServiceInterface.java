@@ -48,4 +48,14 @@ public interface MeasurementServiceInterface extends IInterface {
     void setUserProperty(zzlc property, zzq app) throws RemoteException;
 
     List getConditionalUserProperties(String first, String second, zzq app) throws RemoteException;
+
+    /** The app instance id the service holds for the app; another name for getAppInstanceId. */
+    default String fetchAppInstanceId(zzq app) throws RemoteException {
+        return getAppInstanceId(app);
+    }
+
+    /** The conditional user properties of another app (by app id), by name and origin. */
+    default List getConditionalUserPropertiesForApp(String appId, String name, String origin) throws RemoteException {
+        return queryConditionalUserProperties(appId, name, origin);
+    }
 }
