@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MeasurementManagerProxy extends RemoteServiceProxy implements MeasurementService {
+public final class MeasurementManagerProxy extends RemoteServiceProxy implements MeasurementService2 {
     public MeasurementManagerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.measurement.IMeasurementManager");
     }
