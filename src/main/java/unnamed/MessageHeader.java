@@ -19,6 +19,11 @@ public class MessageHeader extends MojoMessageHeader {
     public final int tag;
     public final long payloadSize;
     public final long timestamp;
+    /** The struct header again, as a StructHeader for the writers. */
+    public final StructHeader structHeader;
+
+    /** The sizes of the header's versions: without, with a request id, and with the payload fields. */
+    public static final IntPair3[] VERSIONS = {new IntPair3(24, 0), new IntPair3(32, 1), new IntPair3(48, 2)};
 
     public MessageHeader(int type) {
         this(type, 0, 0L);
@@ -35,6 +40,24 @@ public class MessageHeader extends MojoMessageHeader {
         this.tag = flags;
         this.payloadSize = requestId;
         this.timestamp = requestId;
+        this.structHeader = new StructHeader(super.dataHeader.size, super.dataHeader.version);
+    }
+
+    /** The header a reader points at (type at 12, flags at 16, request id at 24), null for a null pointer. */
+    public static MessageHeader parseFrom(ProtoReader reader) {
+        if (reader == null) {
+            return null;
+        }
+        reader.increaseDepth();
+        try {
+            IntPair3 header = reader.readHeader(VERSIONS);
+            int type = reader.readInt(12);
+            int flags = reader.readInt(16);
+            long requestId = header.second >= 1 ? reader.readLong(24) : 0L;
+            return new MessageHeader(type, flags, requestId);
+        } finally {
+            reader.decreaseDepth();
+        }
     }
 
     /** The header at the start of message. */
