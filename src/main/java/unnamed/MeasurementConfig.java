@@ -33,4 +33,44 @@ public final class MeasurementConfig extends MessageBuilder implements MessageOr
             this.value = bundle == null ? new Bundle() : new Bundle(bundle);
         }
     }
+
+    /** The install referrer kept until it is logged; null when none is kept. */
+    public final StringValue referrer = new StringValue();
+
+    /** When the kept referrer was stored, in milliseconds; 0 when none is kept. */
+    public final LongValue timestamp = new LongValue();
+
+    /** Forgets every stored value: flags, default parameters, referrer and its time. */
+    public final void reset() {
+        this.flags.clear();
+        this.defaultParams.set(null);
+        this.referrer.set(null);
+        this.timestamp.set(0L);
+    }
+
+    /** A stored string. */
+    public static final class StringValue {
+        private String value;
+
+        public final synchronized String get() {
+            return this.value;
+        }
+
+        public final synchronized void set(String value) {
+            this.value = value;
+        }
+    }
+
+    /** A stored number. */
+    public static final class LongValue {
+        private long value;
+
+        public final synchronized long get() {
+            return this.value;
+        }
+
+        public final synchronized void set(long value) {
+            this.value = value;
+        }
+    }
 }
