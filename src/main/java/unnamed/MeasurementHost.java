@@ -34,6 +34,12 @@ public class MeasurementHost implements AppComponent {
         return this.scheduler;
     }
 
+    /** The settings, which must have been created before a component reads its limits. */
+    public final AppConfig checkState() {
+        checkComponent(this.config);
+        return this.config;
+    }
+
     public static void checkPrefs(Object component) {
         checkComponent(component);
     }
