@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.gms.cast.CastDevice;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -12,7 +11,7 @@ import java.util.Map;
  * Both tasks run later, on the caller's thread of choice.
  */
 public final class NamespaceDispatcher {
-    public static final Logger logger = new Logger("NamespaceDispatcher");
+    public static final LogChannel logger = new LogChannel("NamespaceDispatcher");
 
     /** The device the messages come from. */
     public final CastDevice device;
@@ -38,18 +37,5 @@ public final class NamespaceDispatcher {
     /** What indexed events of the session go to. */
     public interface Target {
         void dispatch(int index);
-    }
-
-    /** Writes formatted debug lines under its tag. */
-    public static final class Logger {
-        public final String tag;
-
-        public Logger(String tag) {
-            this.tag = tag;
-        }
-
-        public final void log(String format, Object... args) {
-            android.util.Log.d(tag, args.length == 0 ? format : String.format(Locale.ROOT, format, args));
-        }
     }
 }
