@@ -65,8 +65,8 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
             IBinder binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IMediaContent");
-               if (iface instanceof MediaContent) {
-                  MediaContent mediaContent = (MediaContent) iface;
+               if (iface instanceof MediaContent2) {
+                  MediaContent2 mediaContent = (MediaContent2) iface;
                }
             }
             ParcelHelper.enforceNoDataAvail(data);
@@ -75,7 +75,7 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
          case 9:
             IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
-            synchronized ((NativeAdViewDelegateImpl) this) {}
+            synchronized (this) {}
             reply.writeNoException();
             break;
          default:
