@@ -36,6 +36,10 @@ public final class Logger3 {
         return isCrashing(o);
     }
 
+    public static boolean isSuppressed(Object o) {
+        return isCrashing(o);
+    }
+
     /** Marks o as failed and logs what it threw. */
     public static void handleThrowable(Object o, Throwable t) {
         if (o != null) {
