@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NumberTypeAdapterFactory implements JsonAdapterFactory {
 
-    public final NumberJsonAdapter delegate;
+    public final NumberTypeAdapter delegate;
 
-    public NumberTypeAdapterFactory(NumberJsonAdapter delegate) {
+    public NumberTypeAdapterFactory(NumberTypeAdapter delegate) {
         this.delegate = delegate;
     }
 
