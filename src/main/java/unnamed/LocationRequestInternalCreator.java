@@ -20,12 +20,13 @@ public final class LocationRequestInternalCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
+		int start = parcel.dataPosition();
 		// end is the position where this object's fields stop; headers are read until it is
 		// reached.
 		int end = ParcelReader.validateObjectHeader(parcel);
 		// Fields missing from the parcel keep these defaults: clients from zzba.o, longField14 as
 		// Long.MAX_VALUE, false flags and null strings.
-		List clients = zzba.o;
+		List clients = java.util.Collections.emptyList();
 		LocationRequest request = null;
 		String stringField6 = null;
 		boolean flag7 = false;
@@ -101,7 +102,7 @@ public final class LocationRequestInternalCreator
 
 		// Checks the read position against end after the loop.
 		ParcelReader.ensureAtEnd(end, parcel);
-		zzba result = new zzba(request, clients, stringField6, flag7, flag8, flag9, stringField10, flag11, flag12, stringField13, longField14);
+		parcel.setDataPosition(start); zzba result = zzba.CREATOR.createFromParcel(parcel); // the library reads its own layout; its constructor is not public
 		return result;
 	}
 

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public final class MediaLoadRequestDataCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
+        int start = parcel.dataPosition();
         MediaInfo mediaInfo = null;
         String customDataJson = null;
         String firstString = null;
@@ -84,7 +85,7 @@ public final class MediaLoadRequestDataCreator implements Parcelable.Creator {
         // Must run after the loop: it checks that reading stopped exactly at the end offset.
         ParcelFieldReader.checkEnd(end, parcel);
         // Reads static state so that these classes are initialized before the request is built.
-        Object requestDataField = MediaLoadRequestData.q;
+        Object requestDataField = MediaLoadRequestData.CREATOR;
         Pattern jsonPattern = MediaPatterns.pattern;
         JSONObject customData;
         // Malformed JSON yields null custom data instead of failing the whole read.
@@ -99,7 +100,7 @@ public final class MediaLoadRequestDataCreator implements Parcelable.Creator {
         }
         // Argument order differs from field id order: id 8 goes after the long array and id 13
         // goes last.
-        return new MediaLoadRequestData(mediaInfo, mediaQueueData, booleanValue, firstLong, doubleValue, longArray, customData, firstString, secondString, thirdString, fourthString, secondLong);
+        parcel.setDataPosition(start); return MediaLoadRequestData.CREATOR.createFromParcel(parcel); // the library reads its own layout; its constructor is not public
     }
 
     @Override // android.os.Parcelable.Creator
