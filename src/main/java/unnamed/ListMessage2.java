@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Message with four repeated fields, one index per entry in the default type and value arrays.
  */
-public final class ListMessage2 extends ProtoMessage {
+public final class ListMessage2 extends SerializableRecord {
     private static final int RULES_INDEX = 0;
     private static final int REPEATED_ITEMS_INDEX = 1;
     private static final int DEVICES_INDEX = 2;
@@ -37,7 +37,7 @@ public final class ListMessage2 extends ProtoMessage {
      * For each field, the source list and this list are combined, source first in the call.
      */
     @Override // ProtoMessage
-    public final ProtoMessage mergeWith(ProtoMessage other) {
+    public final SerializableRecord mergeWith(SerializableRecord other) {
         ListMessage2 source = (ListMessage2) other;
         List list;
         list = (List) source.getValue2(RULES_INDEX);

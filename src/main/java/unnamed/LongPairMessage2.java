@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A two-field message whose merge adds the two values field by field.
  */
-public final class LongPairMessage2 extends ProtoMessage {
+public final class LongPairMessage2 extends SerializableRecord {
     public static final FieldType[] types;
     public static final ColumnFormat[] formats;
 
@@ -25,9 +25,14 @@ public final class LongPairMessage2 extends ProtoMessage {
         super(1415, 1, 2);
     }
 
-    @Override
-    public final ColumnFormat loadField(int index) {
+    public final ColumnFormat getColumnFormat(int index) {
         return formats[index];
+    }
+
+    @Override
+    public final TypedValue2 loadField(int index) {
+        // No field has a default value of its own.
+        return TypedValue2.EMPTY;
     }
 
     @Override
@@ -36,7 +41,7 @@ public final class LongPairMessage2 extends ProtoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage o) {
+    public final SerializableRecord mergeWith(SerializableRecord o) {
         // Casting any other message type throws ClassCastException. A null sum leaves that field
         // unchanged.
         var other = (LongPairMessage2) o;
