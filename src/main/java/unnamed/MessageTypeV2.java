@@ -40,7 +40,7 @@ public final class MessageTypeV2 extends SerializableRecord {
     }
 
     @Override
-    public final SerializableRecord _mergeWith(SerializableRecord other) {
+    public final SerializableRecord mergeWith(SerializableRecord other) {
         final MessageTypeV2 _message = (MessageTypeV2)other;
         final ModeCode _field0 = SerializableRecord.mergeLast(
             (ModeCode) _message.getValue2(0),
