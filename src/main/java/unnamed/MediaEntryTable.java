@@ -15,6 +15,11 @@ public final class MediaEntryTable extends ProtoBase {
         super(32, i, 1);
     }
 
+    /** The table a reader points at; another name for parseFrom. */
+    public static MediaEntryTable decode(ProtoReader reader) {
+        return parseFrom(reader);
+    }
+
     public static MediaEntryTable parseFrom(ProtoReader reader) {
         if (reader == null) {
             return null;
