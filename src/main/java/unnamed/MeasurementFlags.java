@@ -38,4 +38,9 @@ public final class MeasurementFlags implements SafelistFlags {
     public final boolean primaryFlag() {
         return (Boolean) eventSafelistFlag.get();
     }
+
+    /** The second of the flags: whether the service stores a null safelist. */
+    public final boolean secondaryFlag() {
+        return storeNullSafelist();
+    }
 }
