@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class NewsNotInterestedAction extends FeedbackFlow {
 
-    public NewsNotInterestedAction(Article item, FlowCallback callback) {
+    public NewsNotInterestedAction(Article item, FeedbackFlowCallback callback) {
         // Video articles get the "fewer similar videos" label, and all other articles get the
         // articles label.
         super(item, R.drawable.news_feedback_not_interested, R.string.label_news_not_interested_feedback, item instanceof VideoArticle ? R.string.fewer_similar_videos : R.string.fewer_similar_articles, callback);
