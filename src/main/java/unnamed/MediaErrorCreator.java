@@ -49,7 +49,7 @@ public final class MediaErrorCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.checkEnd(end, parcel);
-        Pattern pattern = CastPatterns.pattern;
+        Pattern pattern = MediaPatterns.pattern;
         JSONObject jSONObject = null;
         // Unparseable JSON is dropped and gives null custom data instead of failing the whole
         // read.
