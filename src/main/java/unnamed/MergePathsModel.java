@@ -20,7 +20,7 @@ public final class MergePathsModel implements ContentModel {
             AnimationLogger.warning("Animation contains merge paths but they are disabled.");
             return null;
         }
-        return new MergePathsContent(this);
+        return new PathMerger(this);
     }
 
     @Override
