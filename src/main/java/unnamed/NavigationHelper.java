@@ -30,6 +30,11 @@ public final class NavigationHelper {
         launchFragment(host, profile);
     }
 
+    /** Starts the account flow: bindNavigation under the name the sheet host uses. */
+    public static void start(AccountManager2 account, ProfileSyncController profile, FragmentActivity host) {
+        bindNavigation(account, profile, host);
+    }
+
     /**
      * Navigates according to the current sync state of the profile.
      *
