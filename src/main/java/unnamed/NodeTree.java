@@ -10,11 +10,14 @@ import java.util.Iterator;
 public final class NodeTree {
     public TreeNode root;
     public final long baseTime;
+    /** The base time again, under the name RecentItemsLoader reads it by. */
+    public final long id;
     public final LongSparseArray<TreeNode> nodesById = new LongSparseArray<>();
 
     public NodeTree(String title, long baseTime) {
         this.root = new TreeNode(title, -1L, 0L);
         this.baseTime = baseTime;
+        this.id = baseTime;
     }
 
     public final void forEachNode(Callback<TreeNode> callback) {
