@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
-public final class ErrorObservable<T> extends BaseObservable<T> {
+public final class ErrorObservable<T> extends BaseObservable2<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorObservable(Callable<? extends Throwable> errorSupplier) {

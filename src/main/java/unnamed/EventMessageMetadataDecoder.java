@@ -7,10 +7,11 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-public final class EventMessageMetadataDecoder extends BarcodeWriterBase {
+public final class EventMessageMetadataDecoder extends SimpleMetadataDecoder {
     @Override // unnamed.BarcodeWriterBase
-    public final Metadata decodeMetadata(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
       // The buffer must be backed by an accessible array, and only bytes before its limit reach
       // the reader.
       return new Metadata(parseEventMessage(new ByteReader(buffer.array(), buffer.limit())));

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ExtensionSchemaHolder {
-    public static final com.google.android.gms.internal.vision.z extensionRegistry =
-            new com.google.android.gms.internal.vision.z();
+    public static final ExtensionRegistry extensionRegistry =
+            new ExtensionRegistry();
 
     public static final ExtensionSchema<?> extensionSchema;
 
