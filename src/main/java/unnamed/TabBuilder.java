@@ -133,9 +133,19 @@ public final class TabBuilder {
             }
         }
 
-        /** What a page's initializer gets: it adds the page's rows in order. */
-        public static final class Builder {
+        /**
+         * What a page's initializer gets: it adds the page's rows in order. Initializers name it
+         * by the kind of page they fill (Items.Builder, Options.Builder, Choice.Builder).
+         */
+        public static final class Builder extends Options.Builder implements Items.Builder, Choice.Builder {
             public final List<Row> rows = new ArrayList<>();
+            /** Row ids shown as picked, for a page of choices (setSelected). */
+            public Set<Integer> selected = Collections.emptySet();
+
+            @Override
+            public final void setSelected(Set<Integer> ids) {
+                this.selected = ids == null ? Collections.<Integer>emptySet() : Collections.unmodifiableSet(new LinkedHashSet<>(ids));
+            }
 
             public final void addGroup(int id, int titleRes, int[] viewIds, int iconRes) {
                 this.rows.add(new Row(id, titleRes, viewIds, iconRes));
@@ -153,6 +163,48 @@ public final class TabBuilder {
             /** One row shown by one view; bit 8 of mask drops the icon. */
             public static void addEntry(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
                 addGroup(builder, id, titleRes, new int[]{viewId}, iconRes, mask);
+            }
+        }
+    }
+
+    /** A page that lists entries, each shown by one view. */
+    public static final class Items {
+        private Items() {
+        }
+
+        public interface Builder {
+            /** One entry shown by one view; bit 8 of mask drops the icon. */
+            static void addItem(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
+                Section.Builder.addEntry((Section.Builder) builder, id, titleRes, viewId, iconRes, mask);
+            }
+        }
+    }
+
+    /** A page of options, each shown by one view. */
+    public static final class Options {
+        private Options() {
+        }
+
+        public abstract static class Builder {
+            /** One option shown by one view; bit 8 of mask drops the icon. */
+            public static void addOption$default(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
+                Section.Builder.addEntry((Section.Builder) builder, id, titleRes, viewId, iconRes, mask);
+            }
+        }
+    }
+
+    /** A page of options of which some are picked. */
+    public static final class Choice {
+        private Choice() {
+        }
+
+        public interface Builder {
+            /** Marks the options with these ids as picked. */
+            void setSelected(Set<Integer> ids);
+
+            /** One option shown by one view; bit 8 of mask drops the icon. */
+            static void addOption(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
+                Section.Builder.addEntry((Section.Builder) builder, id, titleRes, viewId, iconRes, mask);
             }
         }
     }
