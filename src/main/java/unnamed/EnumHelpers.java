@@ -23,6 +23,11 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
    public EnumHelpers(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
    }
 
+   /** The three strings one after another (the debug names of layout anchors). */
+   public static String concat3(String first, String second, String third) {
+      return first + second + third;
+   }
+
    /**
     * The 18 here must match the cases of categoryKey and wallpaperCategoryTitle, which cover 1 to
     * 18. categoryIdFromName passes every id to categoryKey, which throws on an id it has no case

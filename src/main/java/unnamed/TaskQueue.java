@@ -5,6 +5,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 public final class TaskQueue extends SingletonBase {
 
+  /** A unit of work the queue runs. */
+  public interface Task extends Runnable {
+  }
+
   public static final int DEFAULT_FLAGS;
 
   static {

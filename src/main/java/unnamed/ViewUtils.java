@@ -621,6 +621,11 @@ public final class ViewUtils extends ArrayUtils {
         applyThemeAndNotify(view, listener);
     }
 
+    /** The same as applyThemeAndNotify (ImageItemViewHolder calls it by this name). */
+    public static void setClickListener(View view, ViewThemeModifier.ThemeListener listener) {
+        applyThemeAndNotify(view, listener);
+    }
+
     public static boolean isRtl(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
