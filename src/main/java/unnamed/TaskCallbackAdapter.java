@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Relays a task outcome into delegate: success sets its result, failure sets its exception, and
  * cancel cancels it.
  */
-public final class TaskCallbackAdapter implements CompletionListener, SuccessListener, ErrorListener, CancelListener {
+public final class TaskCallbackAdapter implements com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener {
   public final int type;
   public final Executor executor;
   public final Object payload;
@@ -25,7 +25,7 @@ public final class TaskCallbackAdapter implements CompletionListener, SuccessLis
   }
 
   @Override
-  public final void onComplete(Task task) {
+  public final void onComplete(com.google.android.gms.tasks.Task task) {
     switch (type) {
       case 0:
         // Completion is handed to executor, not run on the calling thread. Type 0 dispatches kind
