@@ -8,10 +8,13 @@ import android.graphics.drawable.RippleDrawable;
 
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public final class ButtonBackgroundHelper {
     public final MaterialButton button;
-    public qj7 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public int insetLeft;
     public int insetRight;
     public int insetTop;
@@ -23,12 +26,12 @@ public final class ButtonBackgroundHelper {
     public PorterDuff.Mode tintMode;
     public boolean useSurfaceColor = false;
     public RippleDrawable rippleDrawable;
-    public kz4 shapeDrawable;
+    public MaterialShapeDrawable shapeDrawable;
     public boolean pendingUpdate;
     public boolean hasStroke = false;
     public int rippleAlpha;
 
-    public ButtonBackgroundHelper(MaterialButton button, qj7 sam) {
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel sam) {
         this.button = button;
         shapeAppearance = sam;
     }
@@ -37,19 +40,19 @@ public final class ButtonBackgroundHelper {
      * The inner layer sits at index 2 when the ripple has more than two layers, otherwise at index
      * 1. With one layer or none there is no inner layer.
      */
-    public final ResultCallback12 getInnerLayer() {
+    public final Shapeable getInnerLayer() {
         LayerDrawable drawable = rippleDrawable;
         if (drawable == null || drawable.getNumberOfLayers() <= 1) {
             return null;
         }
-        return rippleDrawable.getNumberOfLayers() > 2 ? (ResultCallback12)rippleDrawable.getDrawable(2) : (ResultCallback12)rippleDrawable.getDrawable(1);
+        return rippleDrawable.getNumberOfLayers() > 2 ? (Shapeable)rippleDrawable.getDrawable(2) : (Shapeable)rippleDrawable.getDrawable(1);
     }
 
     /**
      * Layer 0 is an inset wrapping a LayerDrawable. Passing filled selects index 0 of that
      * drawable; otherwise index 1 is used. Returns null before the ripple is built.
      */
-    public final kz4 getBackgroundLayer(boolean filled) {
+    public final MaterialShapeDrawable getBackgroundLayer(boolean filled) {
         LayerDrawable drawable = rippleDrawable;
         int i = 0;
         if (drawable != null && drawable.getNumberOfLayers() > 0) {
@@ -58,7 +61,7 @@ public final class ButtonBackgroundHelper {
             if (!filled) {
                 i = 1;
             }
-            return (kz4) back.getDrawable(i);
+            return (MaterialShapeDrawable) back.getDrawable(i);
         }
         return null;
     }
@@ -66,16 +69,16 @@ public final class ButtonBackgroundHelper {
     /**
      * The shape is stored even when no layers exist yet. Only the layers that exist receive it.
      */
-    public final void setShapeAppearance(qj7 shape) {
+    public final void setShapeAppearance(ShapeAppearanceModel shape) {
         shapeAppearance = shape;
         if (getBackgroundLayer(false) != null) {
-            getBackgroundLayer(false).b(shape);
+            getBackgroundLayer(false).setShapeAppearanceModel(shape);
         }
         if (getBackgroundLayer(true) != null) {
-            getBackgroundLayer(true).b(shape);
+            getBackgroundLayer(true).setShapeAppearanceModel(shape);
         }
         if (getInnerLayer() != null) {
-            getInnerLayer().setShape(shape);
+            getInnerLayer().setShapeAppearanceModel(shape);
         }
     }
 
@@ -86,34 +89,22 @@ public final class ButtonBackgroundHelper {
      * only when the colour list actually changed.
      */
     public final void updateStrokeAndTint() {
-        kz4 back = getBackgroundLayer(false);
-        kz4 front = getBackgroundLayer(true);
+        MaterialShapeDrawable back = getBackgroundLayer(false);
+        MaterialShapeDrawable front = getBackgroundLayer(true);
         if (back != null) {
             float stroke = strokeWidth;
             ColorStateList colors = strokeColor;
-            kz4.b state = back.b;
-            state.k = stroke;
-            back.invalidateSelf();
-            kz4.b state2 = back.b;
-            if (state2.d != colors) {
-                state2.d = colors;
-                back.onStateChange(back.getState());
-            }
+            back.setStrokeWidth(stroke);
+            back.setStrokeColor(colors);
             if (front != null) {
                 float stroke2 = strokeWidth;
                 int color = 0;
                 if (useSurfaceColor) {
                     color = CommonUtils.resolveColorAttr(button, R.attr.colorSurface);
                 }
-                state = front.b;
-                state.k = stroke2;
-                front.invalidateSelf();
+                front.setStrokeWidth(stroke2);
                 ColorStateList colors2 = ColorStateList.valueOf(color);
-                state = front.b;
-                if (state.d != colors2) {
-                    state.d = colors2;
-                    front.onStateChange(front.getState());
-                }
+                front.setStrokeColor(colors2);
             }
         }
     }
