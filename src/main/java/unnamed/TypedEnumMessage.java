@@ -2,17 +2,17 @@ package unnamed;
 
 public final class TypedEnumMessage extends ProtoBase
 {
-    public static final MojoHeader[] tagArray;
-    public static final MojoHeader tag;
+    public static final StructHeader[] tagArray;
+    public static final StructHeader tag;
 
     public int value;
 
     static
     {
-        MojoHeader[] pts = new MojoHeader[1];
+        StructHeader[] pts = new StructHeader[1];
         // One header with size 16 and version 0. parseFrom checks against it and writeTo writes
         // it.
-        pts[0] = new MojoHeader(16, 0);
+        pts[0] = new StructHeader(16, 0);
         tagArray = pts;
         tag = pts[0];
     }
