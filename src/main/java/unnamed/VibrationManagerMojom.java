@@ -11,11 +11,11 @@ public final class VibrationManagerMojom {
       public final void prepare() {
       }
   @Override
-      public final BindingBase.Proxy2 buildProxy(MojoRuntime vm, AsyncReceiver handle) {
+      public final BindingBase.Proxy2 createProxy(MojoRuntime vm, AsyncReceiver handle) {
         return new VibrationManagerMojom.VibrationManagerImpl(vm, handle);
       }
   @Override
-      public final BindingBase.StubBase buildStub(MojoRuntime vm, BindingBase impl) {
+      public final BindingBase.StubBase createStub(MojoRuntime vm, BindingBase impl) {
         return new VibrationManagerMojom.VibrationManagerRequestHandler(vm, (ItemListener) impl);
       }
   @Override
@@ -181,7 +181,7 @@ public final class VibrationManagerMojom {
       // Built at version 0, so the encoded struct is 16 bytes with the duration at offset 8.
       VibrateDurationRequest request_impl = new VibrateDurationRequest(0);
       request_impl.duration = duration;
-      BindingBase.ProxyBase.ProxyState state = this.proxyState;
+      BindingBase.ProxyBase.ProxyState state = this.state;
       AsyncReceiver bindProxy = state.receiver;
       MessageReceiver proxyResponder = new VibrateCancelResponder(callback);
       // Type 0 with flag 1 marks a request that expects a reply. The stub accepts only flag 1, or
@@ -193,12 +193,12 @@ public final class VibrationManagerMojom {
 
   @Override
     public final BindingBase.ProxyBase.ProxyState getProxyState() {
-      return proxyState;
+      return state;
     }
 
   @Override
     public final void vibratePattern(VibratePatternCallback callback) {
-      BindingBase.ProxyBase.ProxyState state = this.proxyState;
+      BindingBase.ProxyBase.ProxyState state = this.state;
       AsyncReceiver receiver = state.receiver;
       MessageReceiver proxyResponder = new VibratePatternResponder(callback);
       MessageHeader updateIdsOnBind = new MessageHeader(1, 1, 0L);
@@ -247,7 +247,7 @@ public final class VibrationManagerMojom {
           // Type -1 is a control message and goes to AdLoaderUtil.loadAd together with this
           // interface's factory.
           case -1:
-            return AdLoaderUtil.loadAd(vmContext, VibrationManagerMojom.FACTORY, 
+            return AdLoaderUtil.loadAd(runtime, VibrationManagerMojom.FACTORY, 
             frame, responder);
           case 0:
             {
@@ -265,7 +265,7 @@ public final class VibrationManagerMojom {
               }
               // The header's requestId is handed on as the callback timestamp, so the responder
               // can echo it back.
-              target.vibrate(duration, new VibrateDurationCallback(vmContext, responder, header.requestId));
+              impl.vibrate(duration, new VibrateDurationCallback(runtime, responder, header.requestId));
               return true;
             }
           case 1:
@@ -278,7 +278,7 @@ public final class VibrationManagerMojom {
               } finally {
                 decoder2.exit();
               }
-              target.vibratePattern(new VibratePatternCallback(vmContext, responder, header.requestId));
+              impl.vibratePattern(new VibratePatternCallback(runtime, responder, header.requestId));
               return true;
             }
         }
