@@ -58,7 +58,7 @@ public final class BlobMojom {
             // Type 7 with flags 2 is exactly what ReadCallbackReceiver checks for, so both sides
             // must change together.
             MessageHeader header = new MessageHeader(7, 2, requestId);
-            MessageFrame _frame = _response.toFrame(runtime, header);
+            MessageFrame _frame = _response.toMessage(runtime, header);
             receiver.onMessage(_frame);
         }
     }
@@ -108,7 +108,7 @@ public final class BlobMojom {
      * Reply struct for readString: 16 bytes, made of the 8-byte struct header plus one 8-byte
      * string pointer at offset 8.
      */
-    public static final class StringMessage extends VersionedDataBase {
+    public static final class StringMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public String value;
@@ -134,7 +134,7 @@ public final class BlobMojom {
      * Header-only 8-byte struct. The readString request carries no parameters, so the stub only
      * checks this header.
      */
-    public static final class ReadStringMessage extends VersionedDataBase {
+    public static final class ReadStringMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
 
@@ -164,6 +164,14 @@ public final class BlobMojom {
             this.runtime = runtime;
             this.receiver = receiver;
             this.requestId = requestId;
+        }
+
+        /** Sends the slice (a SliceMessage) back as the type 6 reply to the request. */
+        @Override
+        public final void accept(Object value) {
+            SliceMessage _response = (SliceMessage) value;
+            MessageHeader header = new MessageHeader(6, 2, requestId);
+            receiver.onMessage(_response.toMessage(runtime, header));
         }
     }
 
@@ -199,7 +207,7 @@ public final class BlobMojom {
                 // Reusing the responder's request id ties this reply to the original readSlice
                 // request.
                 MessageHeader header = new MessageHeader(6, 6, responder.requestId);
-                MessageFrame _reply = _response.toFrame(responder.runtime, header);
+                MessageFrame _reply = _response.toMessage(responder.runtime, header);
                 responder.receiver.onMessage(_reply);
                 return true;
             } catch (MojoException ex) {
@@ -212,7 +220,7 @@ public final class BlobMojom {
      * Slice struct, 24 bytes: 8-byte header, a long offset at 8 and a nullable pointer to the
      * bytes at 16 (8 + 8 + 8 = 24).
      */
-    public static final class SliceMessage extends VersionedDataBase {
+    public static final class SliceMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public long offset;
@@ -239,7 +247,7 @@ public final class BlobMojom {
                 result = new SliceMessage(version);
                 result.offset = reader.readLong(8);
                 // The bytes field is nullable, so it may be decoded as null.
-                result.bytes = ByteSlice.read(reader.readBytes(16, true));
+                result.bytes = ByteSlice.read(reader.readBytes(16, 1, -1));
             } finally {
                 reader.close();
             }
@@ -250,14 +258,14 @@ public final class BlobMojom {
         public final void encode(ProtoWriter writer) {
             ProtoWriter struct = writer.beginStruct(HEADER);
             struct.writeLong(8, offset);
-            struct.writeStruct(bytes, 16, true);
+            struct.writeBytes(16, 1, -1, bytes == null ? null : bytes.bytes);
         }
     }
 
     /**
      * Header-only 8-byte struct for the parameterless readSlice request.
      */
-    public static final class SliceEmptyPayload extends VersionedDataBase {
+    public static final class SliceEmptyPayload extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
 
@@ -295,7 +303,7 @@ public final class BlobMojom {
             _response.value = _msg;
             // Type 5 with flags 2 must stay in step with the check in ValueCallbackReceiver.
             MessageHeader header = new MessageHeader(5, 2, requestId);
-            MessageFrame _frame = _response.toFrame(runtime, header);
+            MessageFrame _frame = _response.toMessage(runtime, header);
             receiver.onMessage(_frame);
         }
     }
@@ -343,7 +351,7 @@ public final class BlobMojom {
     /**
      * 24 bytes: 8-byte header plus a 16-byte inline union at offset 8, written as nullable.
      */
-    public static final class NestedPayloadMessage extends VersionedDataBase {
+    public static final class NestedPayloadMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public NestedPayload value;
@@ -368,7 +376,7 @@ public final class BlobMojom {
     /**
      * Header-only 8-byte struct for the parameterless readValue request.
      */
-    public static final class ReadValueRequest extends VersionedDataBase {
+    public static final class ReadValueRequest extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
 
@@ -388,7 +396,7 @@ public final class BlobMojom {
      * 40 bytes: 8-byte header, then a list pointer at 8, the name at 16, the digest at 24 and the
      * client interface at 32. The interface takes 8 bytes, so 32 + 8 = 40.
      */
-    public static final class TransferDataMessage extends VersionedDataBase {
+    public static final class TransferDataMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public ObjectList<Object> list;
@@ -439,7 +447,7 @@ public final class BlobMojom {
      * 40 bytes: header, start at 8, end at 16, a 4-byte handle at 24 and an 8-byte interface at
      * 28. The fields end at 36, and the struct is padded to 40.
      */
-    public static final class PutFromMessage extends VersionedDataBase {
+    public static final class PutFromMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public long start;
@@ -493,7 +501,7 @@ public final class BlobMojom {
      * 24 bytes: header, a 4-byte handle at 8 and an 8-byte interface at 12. The fields end at 20,
      * and the struct is padded to 24.
      */
-    public static final class SetToMessage extends VersionedDataBase {
+    public static final class SetToMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public DataPipeGetter pipe;
@@ -535,7 +543,7 @@ public final class BlobMojom {
     /**
      * 16 bytes: the struct header plus one list pointer at offset 8.
      */
-    public static final class StoreMessage extends VersionedDataBase {
+    public static final class StoreMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public ObjectList<Object> list;
@@ -560,7 +568,7 @@ public final class BlobMojom {
     /**
      * Same layout as StoreMessage: one list pointer at offset 8 in a 16-byte struct.
      */
-    public static final class IssueMessage extends VersionedDataBase {
+    public static final class IssueMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
         public ObjectList<Blob> blobs;
@@ -597,7 +605,7 @@ public final class BlobMojom {
          * is not called.
          */
         @Override
-        public final boolean onMessageWithResponder(PrintableTab message, MessageReceiver responder) {
+        public final boolean acceptWithResponder(PrintableTab message, MessageReceiver responder) {
             MessageFrame _frame;
             MessageHeader _header;
             int type;
@@ -784,7 +792,7 @@ public final class BlobMojom {
             BindingBase.ProxyBase.ProxyState state = this.state;
             // Message types here must match the stub's switch: 0 issue, 3 putFrom, 4 shootTo, 2
             // setTo, 1 store.
-            state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(0)));
+            state.receiver.onMessage(_response.toMessage(state.runtime, new MessageHeader(0)));
         }
 
         @Override
@@ -797,7 +805,7 @@ public final class BlobMojom {
             BindingBase.ProxyBase.ProxyState state = this.state;
             MessageReceiver receiver = state.receiver;
             MessageHeader header = new MessageHeader(3);
-            receiver.onMessage(_response.toFrame(state.runtime, header));
+            receiver.onMessage(_response.toMessage(state.runtime, header));
         }
 
         @Override
@@ -808,7 +816,7 @@ public final class BlobMojom {
             _response.digest = digest;
             _response.client = client;
             BindingBase.ProxyBase.ProxyState state = this.state;
-            state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(4)));
+            state.receiver.onMessage(_response.toMessage(state.runtime, new MessageHeader(4)));
         }
 
         /**
@@ -818,13 +826,13 @@ public final class BlobMojom {
         @Override
         public final void readString(Blob.ReadCallback callback) {
             BindingBase.ProxyBase.ProxyState state = this.state;
-            MessageReceiverWithResponder receiver = state.receiver;
+            AsyncReceiver receiver = state.receiver;
             MessageHeader header = new MessageHeader(7, 1, 0L);
             // Writes the message header followed by an empty parameter struct.
-            StructHeader structHeader = header.structHeader;
+            IntPair3 structHeader = header.dataHeader;
             // The extra 8 bytes hold the header-only ReadStringMessage struct that follows the
             // message header.
-            int size = structHeader.size + 8;
+            int size = structHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter writer = new ProtoWriter(runtime, size);
             writer.writeHeader(structHeader);
@@ -838,7 +846,7 @@ public final class BlobMojom {
             }
             writer.beginStruct(ReadStringMessage.HEADER);
             PrintableTab message = writer.toMessage();
-            receiver.onMessageWithResponder(new MessageFrame(message, header), new ReadCallbackReceiver(callback));
+            receiver.acceptWithResponder(new MessageFrame(message, header), new ReadCallbackReceiver(callback));
         }
 
         @Override
@@ -847,19 +855,19 @@ public final class BlobMojom {
             _response.host = host;
             _response.pipe = pipe;
             BindingBase.ProxyBase.ProxyState state = this.state;
-            state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(2)));
+            state.receiver.onMessage(_response.toMessage(state.runtime, new MessageHeader(2)));
         }
 
         @Override
         public final void readSlice(Blob.SliceCallback callback) {
             BindingBase.ProxyBase.ProxyState state = this.state;
-            MessageReceiverWithResponder receiver = state.receiver;
+            AsyncReceiver receiver = state.receiver;
             // Same frame layout as readString, but with type 6 and the SliceEmptyPayload parameter
             // struct.
             MessageHeader header = new MessageHeader(6, 1, 0L);
             // Writes the message header followed by an empty parameter struct.
-            StructHeader structHeader = header.structHeader;
-            int size = structHeader.size + 8;
+            IntPair3 structHeader = header.dataHeader;
+            int size = structHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter writer = new ProtoWriter(runtime, size);
             writer.writeHeader(structHeader);
@@ -872,7 +880,7 @@ public final class BlobMojom {
             }
             writer.beginStruct(SliceEmptyPayload.HEADER);
             PrintableTab message = writer.toMessage();
-            receiver.onMessageWithResponder(new MessageFrame(message, header), new ReadSliceReceiver(callback));
+            receiver.acceptWithResponder(new MessageFrame(message, header), new ReadSliceReceiver(callback));
         }
 
         @Override
@@ -880,19 +888,19 @@ public final class BlobMojom {
             StoreMessage _response = new StoreMessage(0);
             _response.list = list;
             BindingBase.ProxyBase.ProxyState state = this.state;
-            state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(1)));
+            state.receiver.onMessage(_response.toMessage(state.runtime, new MessageHeader(1)));
         }
 
         @Override
         public final void readValue(Blob.ValueCallback callback) {
             BindingBase.ProxyBase.ProxyState state = this.state;
-            MessageReceiverWithResponder receiver = state.receiver;
+            AsyncReceiver receiver = state.receiver;
             // Same frame layout as readString, but with type 5 and the ReadValueRequest parameter
             // struct.
             MessageHeader header = new MessageHeader(5, 1, 0L);
             // Writes the message header followed by an empty parameter struct.
-            StructHeader structHeader = header.structHeader;
-            int size = structHeader.size + 8;
+            IntPair3 structHeader = header.dataHeader;
+            int size = structHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter writer = new ProtoWriter(runtime, size);
             writer.writeHeader(structHeader);
@@ -905,7 +913,7 @@ public final class BlobMojom {
             }
             writer.beginStruct(ReadValueRequest.HEADER);
             PrintableTab message = writer.toMessage();
-            receiver.onMessageWithResponder(new MessageFrame(message, header), new ValueCallbackReceiver(callback));
+            receiver.acceptWithResponder(new MessageFrame(message, header), new ValueCallbackReceiver(callback));
         }
 
         @Override
