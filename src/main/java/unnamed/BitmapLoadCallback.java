@@ -13,7 +13,7 @@ public final class BitmapLoadCallback extends com.opera.android.utilities.Bitmap
     public final Resources resources;
     public final FrameViewHolder.InfoBarViewHolder holder;
 
-    public BitmapLoadCallback(FrameViewHolder.InfoBarViewHolder infoBarViewHolder, ImageSizeHandler sizeCallback, Resources resources) {
+    public BitmapLoadCallback(FrameViewHolder.InfoBarViewHolder infoBarViewHolder, Function1<Size, Unit> sizeCallback, Resources resources) {
         super();
         this.holder = infoBarViewHolder;
         this.sizeCallback = sizeCallback;
