@@ -7,7 +7,7 @@ import com.opera.hype.emoji.EmojiTextView;
 /**
  * Exposes the wrapped EmojiTextView itself as the root view.
  */
-public final class EmojiRootHolder implements RootProvider {
+public final class EmojiRootHolder implements ViewBinding {
     public final EmojiTextView emojiView;
 
     public EmojiRootHolder(EmojiTextView emojiTextView) {
