@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseConstants extends BaseStub implements IBillingService {
+public abstract class BaseConstants extends BinderBase implements IBillingService {
     /**
      * NONE is zero and is inherited by every subclass.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.chromium.base.ObserverList;
+
 import J.N;
 
 import com.opera.android.bookmarks.BookmarkStorage;
@@ -30,9 +32,9 @@ public final class BookmarkSyncListener implements SyncStateManager.SyncListener
     @Override
     public void onSyncStop() {
         BookmarkStorage storage = bookmarks;
-        us5<FavoritesBridge.Observer> favoritesObservers = FavoritesBridge.observers;
+        ObserverList<FavoritesBridge.Observer> favoritesObservers = FavoritesBridge.observers;
         if (N.MyZx5kBs()) {
-            us5 bridgeObservers = BookmarksBridge.observers;
+            ObserverList bridgeObservers = BookmarksBridge.observers;
             if (bridgeObservers.b(storage.bridgeObserver) && bridgeObservers.d == 1) {
                 N.MeGodMMj();
             }
