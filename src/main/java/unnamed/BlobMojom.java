@@ -34,6 +34,9 @@ public final class BlobMojom {
         }
     };
 
+    /** The factory under the name struct readers and writers pass it by. */
+    public static final BindingBase.ProxyFactory MANAGER = FACTORY;
+
     /**
      * Sends the result of readString back to the caller as a type 7 reply. It echoes the request
      * id so the caller can match the reply to its request.
