@@ -13,7 +13,7 @@ import java.util.Arrays;
  * stream's length (C.LENGTH_UNSET when not known). Peeked bytes are kept in a buffer, so later
  * reads get them from there; peekPosition is how far past position the peeks reached.
  */
-public final class BufferedInput implements InputSource {
+public final class BufferedInput implements InputSource, ExtractorSource {
     private static final int PEEK_MIN_FREE_SPACE_AFTER_RESIZE = 64 * 1024;
     private static final int PEEK_MAX_FREE_SPACE = 512 * 1024;
     private static final int SCRATCH_SPACE_SIZE = 4096;
