@@ -137,10 +137,18 @@ public final class TabBuilder {
          * What a page's initializer gets: it adds the page's rows in order. Initializers name it
          * by the kind of page they fill (Items.Builder, Options.Builder, Choice.Builder).
          */
-        public static final class Builder extends Options.Builder implements Items.Builder, Choice.Builder {
+        public static final class Builder extends Options.Builder implements Items.Builder, Choice.Builder, Item.Updater {
             public final List<Row> rows = new ArrayList<>();
             /** Row ids shown as picked, for a page of choices (setSelected). */
             public Set<Integer> selected = Collections.emptySet();
+
+            /** The value a single-row page shows (a toggle's state), as its initializer gave it. */
+            public Object value;
+
+            @Override
+            public final void apply(Object value) {
+                this.value = value;
+            }
 
             @Override
             public final void setSelected(Set<Integer> ids) {
@@ -206,6 +214,17 @@ public final class TabBuilder {
             static void addOption(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
                 Section.Builder.addEntry((Section.Builder) builder, id, titleRes, viewId, iconRes, mask);
             }
+        }
+    }
+
+    /** A page that is one row showing a value (a toggle). */
+    public static final class Item {
+        private Item() {
+        }
+
+        public interface Updater {
+            /** Shows value in the row. */
+            void apply(Object value);
         }
     }
 }
