@@ -48,7 +48,7 @@ public final class ElementaryStreamReader
 		return ((first & 3L) << 28) | (((first & 0x38L) >> 3) << 30) | ((dst[1] & 0xffL) << 20) | (((k & 0xf8L) >> 3) << 15) | ((k & 3L) << 13) | ((dst[3] & 0xffL) << 5) | ((dst[4] & 0xf8L) >> 3);
 	}
 
-	public final void writeSeekHeader(InputReader extractorInput)
+	public final void writeSeekHeader(BufferedInput extractorInput)
 	{
 		byte[] bArr = ByteArrays.EMPTY;
 		ByteReader parsableByteArray = this.headerBuffer;

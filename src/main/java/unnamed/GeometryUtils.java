@@ -22,15 +22,15 @@ public final class GeometryUtils {
     }
 
     public static void collectMatches(
-            PathQuery query, int depth, ArrayList<PathQuery> result, PathQuery currentPath,
+            KeyPath query, int depth, ArrayList<KeyPath> result, KeyPath currentPath,
             ExtendedSource source) {
         // A result is added only when the source name matches at this depth.
         if (query.matches(depth, source.getName())) {
             String name = source.getName();
-            PathQuery withName = new PathQuery(currentPath);
-            withName.segments.add(name);
-            PathQuery resolved = new PathQuery(withName);
-            resolved.source = source;
+            KeyPath withName = new KeyPath(currentPath);
+            withName.keys.add(name);
+            KeyPath resolved = new KeyPath(withName);
+            resolved.resolvedElement = source;
             result.add(resolved);
         }
     }

@@ -19,7 +19,7 @@ extends KeyframeAnimationBase {
         if (keyframeValue.startValue != null) {
             if (keyframeValue.endValue != null) {
                 Integer value;
-                LottieValueCallback lottieValueCallback = this.valueCallback;
+                LottieValueCallback lottieValueCallback = (LottieValueCallback) this.valueCallback;
                 // A value callback that returns non-null overrides the interpolation.
                 if (lottieValueCallback != null && (value = (Integer) lottieValueCallback.populate(keyframeValue.startFrame, keyframeValue.endFrame, keyframeValue.startValue, keyframeValue.endValue, f, this.getLinearProgress(), this.progress)) != null) {
                     return value;
