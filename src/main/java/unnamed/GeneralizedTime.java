@@ -22,13 +22,13 @@ public class GeneralizedTime
   }
   
   @Override
-  public ByteBody toDerPrimitive()
+  public ByteBody toDerObject()
   {
     return new DerByteString(this.contents);
   }
   
   @Override
-  public ByteBody toDlPrimitive()
+  public ByteBody toDlObject()
   {
     return new DerByteString(this.contents);
   }

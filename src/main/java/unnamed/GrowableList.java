@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GrowableList<E> extends MutableListBase<E> {
+public final class GrowableList<E> extends MutableListBase<E> implements MutableList<E> {
     /**
      * EMPTY is immutable: the add, set and remove calls all fail through ensureIsMutable.
      */
@@ -35,7 +35,7 @@ public final class GrowableList<E> extends MutableListBase<E> {
     }
 
     @Override
-    public final RandomAccessList withOffset(int offset) {
+    public final MutableList<E> mutableCopyWithCapacity(int offset) {
         // The offset is used as the new capacity and must be at least the current size. For
         // example, size 3 with offset 10 gives capacity 10 holding the same 3 items.
         if (offset >= this.size()) {

@@ -3,7 +3,7 @@ package unnamed;
 import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
 
 public final class IntPairSequence
-    extends Encodable
+    implements Encodable
 {
     public final int   first;
     public final int   second;
