@@ -34,7 +34,7 @@ public final class FontFileFetcher implements Runnable {
         // Iterates over an array copy of the font names, not over availableFonts directly.
         String[] strArr = (String[]) fontProvider.availableFonts.toArray(new String[fontProvider.availableFonts.size()]);
         for (String str : strArr) {
-            ExtendedMessage fontFile = fontProvider.loadFont(str, this.mojoCore);
+            FontEntry fontFile = fontProvider.loadFont(str, this.mojoCore);
             // Fonts that fail to load are left out of the map, not stored as null.
             if (fontFile != null) {
                 hashMap.put(str, fontFile);
