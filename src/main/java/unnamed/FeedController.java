@@ -37,6 +37,15 @@ public final class FeedController {
         public boolean video;
 
         public abstract String type();
+
+        /** Writes the event as one object of a reported batch: its type, its time and, for a video, the flag. */
+        public void writeTo(org.json.JSONObject json) throws org.json.JSONException {
+            json.put("type", type());
+            json.put("time", time);
+            if (video) {
+                json.put("video", true);
+            }
+        }
     }
 
     /** An event about one article. */

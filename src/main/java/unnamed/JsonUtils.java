@@ -11,9 +11,9 @@ public final class JsonUtils {
      * Builds one object per entry, in list order. Entries whose writeTo throws are dropped, so the
      * result can be shorter.
      */
-    public static JSONArray toJsonArray(ArrayList<FeedController.Entry> elements) {
+    public static JSONArray toJsonArray(ArrayList<FeedController.Event> elements) {
         JSONArray result = new JSONArray();
-        for (FeedController.Entry element : elements) {
+        for (FeedController.Event element : elements) {
             JSONObject elementJson = new JSONObject();
 
             try {
