@@ -12,7 +12,7 @@ public final class FaceDetectTask implements Runnable {
     public final Bitmap bitmap;
     public final FaceDetection.ResultCallback callback;
 
-    public FaceDetectTask(BitmapPixelConverter owner, int width, int height, Bitmap bitmap, FaceDetectionService.DetectCallback callback) {
+    public FaceDetectTask(BitmapPixelConverter owner, int width, int height, Bitmap bitmap, FaceDetection.ResultCallback callback) {
         this.owner = owner;
         this.width = width;
         this.height = height;
@@ -53,6 +53,6 @@ public final class FaceDetectTask implements Runnable {
             result.landmarks = new FaceLandmark[0];
         }
 
-        ((FaceDetectionService.DetectCallback) callback).onFacesDetected(results);
+        ((FaceDetection.ResultCallback) callback).onDetected(results);
     }
 }

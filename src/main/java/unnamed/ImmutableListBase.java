@@ -103,7 +103,7 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
             return this;
         }
         if (i == 0) {
-            return EmptyList.EMPTY;
+            return (ImmutableListBase<E>) (ImmutableListBase<?>) EmptyList.EMPTY;
         }
         return new SubList(this, fromIndex, i);
     }
