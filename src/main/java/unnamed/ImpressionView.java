@@ -29,8 +29,8 @@ public final class ImpressionView extends NativeAdView2 {
     }
 
     @Override
-    public final void bindView(View view) {
-        super.bindView(view);
+    public final void attachView(View view) {
+        super.attachView(view);
         // Tracks this view when no primary view is set.
         View trackedView = this.primaryView == null ? this : this.primaryView;
         VisibilityCallbacks callbacks = new VisibilityCallbacks() {
@@ -83,7 +83,7 @@ public final class ImpressionView extends NativeAdView2 {
             public final void onViewableImpression(View view) {
                 // Records the event, records the view with the tracker, and notifies the optional
                 // tracker.
-                ImpressionView.this.trackEvent(AdEvent.VIEWABLE_IMPRESSION);
+                ImpressionView.this.trackEvent(AdEvent2.VIEWABLE_IMPRESSION);
                 ImpressionView.this.visibilityTracker.record(view);
                 if (ImpressionView.this.tracker != null) {
                     ImpressionView.this.tracker.onVisible();
