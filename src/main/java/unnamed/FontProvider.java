@@ -36,12 +36,12 @@ public final class FontProvider implements ResultListener6 {
     public final HashMap descriptors;
     public final HashSet availableFonts;
 
-    public static final class Factory implements ItemFactory {
+    public static final class Factory implements ItemFactory<ResultListener6> {
         @SuppressLint({"StaticFieldLeak"})
         public static FontProvider instance;
 
         @Override
-        public final MojoBinding create() {
+        public final ResultListener6 create() {
             // One shared instance is built on first request. It uses the application context, so
             // it holds no activity.
             if (instance == null) {
@@ -57,10 +57,10 @@ public final class FontProvider implements ResultListener6 {
 
     private FontProvider(Context context, FontRequestHelper requester, Map<String, String> fontQueries) {
         descriptors = new HashMap();
-        ParseOptions ps = ParseOptions.DEFAULT;
+        ThreadTraits ps = ThreadTraits.UI;
         // Lookups and fetches posted by this class run on this task runner, not on the caller's
         // thread.
-        taskRunner = PostTask.e.get(ps.executorIndex).b(ps);
+        taskRunner = PostTask.e.get(0).b(ps);
 
         this.context = context;
         this.requester = requester;
@@ -91,11 +91,10 @@ public final class FontProvider implements ResultListener6 {
         return fontMap;
     }
 
-    @Override
     public final void close() { }
 
     @Override
-    public final void onEvent(ResultListener6.MapCallback fontMapCallback) {
+    public final void onEvent(AndroidFontLookupMojom.FontMapCallback fontMapCallback) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CoreImpl core = ((CoreImpl.a) null).a;
         Executor executor = MojoExecutors.forCore(core);
@@ -105,17 +104,17 @@ public final class FontProvider implements ResultListener6 {
     }
 
     @Override
-    public final void onUpdate(ResultListener6.StringArrayCallback fontNamesCallback) {
+    public final void onUpdate(AndroidFontLookupMojom.FontNamesCallback fontNamesCallback) {
         HashSet hashSet = this.availableFonts;
         String[] names = new String[hashSet.size()];
         hashSet.toArray(names);
         // Sorted so callers get a stable order, since HashSet iteration order is unspecified.
         Arrays.sort(names);
-        fontNamesCallback.onResult(names);
+        fontNamesCallback.accept(names);
     }
 
     @Override
-    public final void addCallback(String str, ResultListener6.ItemCallback fontEntryCallback) {
+    public final void addCallback(String str, AndroidFontLookupMojom.FontEntryCallback fontEntryCallback) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CoreImpl core = ((CoreImpl.a) null).a;
         Executor executor = MojoExecutors.forCore(core);
@@ -124,7 +123,6 @@ public final class FontProvider implements ResultListener6 {
         this.taskRunner.post(fontLookupTask);
     }
 
-    @Override
     public final void onRegister(ConnectionError connectionError) { }
 
     public final FontEntry loadFont(String str, MojoCore mojoCore) {
