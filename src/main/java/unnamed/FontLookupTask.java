@@ -34,6 +34,6 @@ public final class FontLookupTask implements Runnable {
     // startTime must come from SystemClock.elapsedRealtime. The measured time includes any wait
     // before run.
     DrawableUtils2.recordElapsedTime(SystemClock.elapsedRealtime() - startTime, "Android.FontLookup.MatchLocalFontByUniqueName.Time");
-    executor.execute(new ResultDispatcher(callback, 14, fontEntry));
+    executor.execute(new AppTask(callback, 14, fontEntry));
   }
 }
