@@ -61,6 +61,29 @@ public final class KeyPath {
         return keys.get(depth + 1).equals(key);
     }
 
+    /** How many names of the path content named key, at depth, uses up for its children (0, 1 or 2). */
+    public int depthIncrement(int depth, String key) {
+        if ("__container".equals(key)) {
+            return 0;
+        }
+        if (!keys.get(depth).equals("**")) {
+            return 1;
+        }
+        if (depth == keys.size() - 1) {
+            return 0;
+        }
+        // A "**" followed by this very name: both are used up.
+        return keys.get(depth + 1).equals(key) ? 2 : 0;
+    }
+
+    /** Whether the children of content named key, at depth, can still be on this path. */
+    public boolean shouldDescend(int depth, String key) {
+        if ("__container".equals(key)) {
+            return true;
+        }
+        return depth < keys.size() - 1 || keys.get(depth).equals("**");
+    }
+
     private boolean endsWithGlobstar() {
         return keys.get(keys.size() - 1).equals("**");
     }
