@@ -14,4 +14,9 @@ public final class GatekeeperStore {
     public static TaskConfig queryAppSettings(String applicationId, boolean forceRequery) {
         return null;
     }
+
+    /** The app's settings as DeprecatedEvents reads them (its events configuration), or null when none are known, as above. */
+    public static AdProviderKey fetchSettings(String applicationId, boolean forceRequery) {
+        return null;
+    }
 }

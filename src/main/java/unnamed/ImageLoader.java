@@ -8,6 +8,9 @@ import android.content.Context;
  * reporter, set once that is built (it needs this object first).
  */
 public final class ImageLoader {
+    /** Guards the backend's shared state; PushManagerHolder touches it (which loads this class) before making one. */
+    public static final Object LOCK = new Object();
+
     public final Context context;
     public final ImageConfig client;
     public final boolean showArticleSummary;
