@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class JobNode extends ThrowableHandler implements Job, SessionSource {
+public abstract class JobNode extends ThrowableHandler implements kotlinx.coroutines.DisposableHandle, SessionSource {
 
     public JobHolder jobHolder;
 
@@ -23,7 +23,7 @@ public abstract class JobNode extends ThrowableHandler implements Job, SessionSo
             if (!(state instanceof JobNode)) {
                 if (state instanceof SessionSource) {
                     if (((SessionSource) state).getSession() != null) {
-                        cancelAndDetach();
+                        remove();
                     }
                 }
 
