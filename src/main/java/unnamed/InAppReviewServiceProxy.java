@@ -11,7 +11,7 @@ public final class InAppReviewServiceProxy extends BaseProxy implements InAppRev
   }
 
   @Override
-  public final void launchReviewFlow(String packageName, Bundle extras, com.google.android.play.core.review.d callback) throws RemoteException {
+  public final void launchReviewFlow(String packageName, Bundle extras, IBinder callback) throws RemoteException {
     Parcel data = this.obtainData();
     data.writeString(packageName);
     int marker = ParcelHelper.marker;
