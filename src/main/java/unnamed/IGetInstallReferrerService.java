@@ -12,7 +12,7 @@ import android.os.RemoteException;
 public interface IGetInstallReferrerService extends IInterface {
     Bundle c(Bundle bundle) throws RemoteException;
 
-    abstract class Stub extends StubBase implements IGetInstallReferrerService {
+    abstract class Stub extends BinderStub implements IGetInstallReferrerService {
 
         public static final int a;
 
@@ -20,9 +20,9 @@ public interface IGetInstallReferrerService extends IInterface {
             a = 0;
         }
 
-        public static final class Proxy extends ProxyBase implements IGetInstallReferrerService {
+        public static final class Proxy extends BaseProxy implements IGetInstallReferrerService {
             public Proxy(IBinder iBinder) {
-                super(iBinder);
+                super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
             }
 
             @Override
@@ -31,7 +31,7 @@ public interface IGetInstallReferrerService extends IInterface {
                 // The token must match the descriptor the service enforces, or the transaction is
                 // rejected.
                 data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-                int codecsLoaded = ParcelCodecs.LOADED;
+                int codecsLoaded = ParcelHelper.marker;
                 // A 1 marks a present bundle, so a null bundle here throws NullPointerException.
                 data.writeInt(1);
                 bundle.writeToParcel(data, 0);
