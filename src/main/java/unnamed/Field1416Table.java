@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message type 1416 with a single OBJECT field, described by the static tables below.
  */
-public final class Field1416Table extends ProtoMessage {
+public final class Field1416Table extends SerializableRecord {
     public static final FieldType fieldTypes[];
     public static final TypedValue2 fieldAccessors[];
 
@@ -29,11 +29,11 @@ public final class Field1416Table extends ProtoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage a) {
+    public final SerializableRecord mergeWith(SerializableRecord a) {
         Field1416Table c = (Field1416Table) a;
         // Merging adds the other message's field 0 integer to this one's. A null sum leaves this
         // message unchanged.
-        Integer mergeBuffer = ProtoMessage.sumIntegers((Integer) c.getValue2(0), (Integer) this.getValue2(0));
+        Integer mergeBuffer = SerializableRecord.sumIntegers((Integer) c.getValue2(0), (Integer) this.getValue2(0));
         if (mergeBuffer != null) {
             this.setField(0, 1, mergeBuffer);
         }
