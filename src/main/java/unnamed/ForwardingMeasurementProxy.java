@@ -9,7 +9,7 @@ import java.util.Map;
  * Passes every call straight to the delegate with its arguments unchanged and returns the
  * delegate's result. Nothing is checked, cached or altered here.
  */
-public final class ForwardingMeasurementProxy extends AbstractTrackable {
+public final class ForwardingMeasurementProxy extends AbstractTrackable implements MeasurementProxy {
 
     /**
      * Set once in the constructor. All behavior, including failures and null results, comes from
