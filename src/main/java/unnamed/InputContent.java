@@ -32,8 +32,8 @@ public final class InputContent {
     public static final class Platform {
         public final InputContentInfo info;
 
-        public Platform(Object info) {
-            this.info = (InputContentInfo) info;
+        public Platform(InputContentInfo info) {
+            this.info = info;
         }
     }
 }
