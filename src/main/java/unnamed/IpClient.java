@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 /** The client API's IP insights endpoint (IpManager): the given address, or the caller's own when null. */
 public interface IpClient {
     @GET("v1/helpers/ips/insights")
-    SingleSource<JsonElement> fetch(@Query("ip") String ip);
+    io.reactivex.rxjava3.core.Single<JsonElement> fetch(@Query("ip") String ip);
 }

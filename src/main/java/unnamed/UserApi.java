@@ -5,6 +5,8 @@ import bridavex.com.clientapisdk.user.entities.UserCredentials;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import io.reactivex.rxjava3.core.Single;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -15,11 +17,11 @@ public interface UserApi {
     io.reactivex.rxjava3.core.Completable changeUserPassword(@Body String json);
 
     @GET("v1/users/current")
-    SingleSource<JsonElement> getCurrentUser();
+    Single<JsonElement> getCurrentUser();
 
     @GET("v1/users/current/services/credentials")
-    SingleSource<UserCredentials> getServicesCredentials();
+    Single<UserCredentials> getServicesCredentials();
 
     @GET("v1/users/current/services")
-    SingleSource<JsonArray> getUserServices();
+    Single<JsonArray> getUserServices();
 }

@@ -16,11 +16,11 @@ import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 import unnamed.IpClient
 import com.google.gson.Gson
 import unnamed.ApiFactory
-import unnamed.SingleSource
+import io.reactivex.rxjava3.core.Single
 import unnamed.TokenApi
 import unnamed.find
-import unnamed.mapExceptions
-import unnamed.retry
+import unnamed.applyRetry
+import unnamed.mapException
 
 class IpManager<T2 : Tokens> @JvmOverloads constructor(
     extensions: Array<Extension>,
@@ -45,8 +45,8 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
         ) {
             val mappingExtension = extensions.find<MappingExtension>()
             // The token API and the IP client are both built with the same storage extension.
-            val tokenApi = create<TokenApi<T2>>(storageExtension)
-            val defaultRefreshExtension = DefaultTokensRefreshExtension(
+            val tokenApi = create<TokenApi>(storageExtension)
+            val defaultRefreshExtension = DefaultTokensRefreshExtension<T2>(
                 configuration,
                 tokenApi,
                 exceptionMapExtension
@@ -75,12 +75,12 @@ class IpManager<T2 : Tokens> @JvmOverloads constructor(
      * defaulting to null.
      */
     @JvmOverloads
-    fun <T> getIpInsights(ip: String? = null, clazz: Class<T>, deserializer: Deserializer<T>? = null): SingleSource<T> {
+    fun <T> getIpInsights(ip: String? = null, clazz: Class<T>, deserializer: Deserializer<T>? = null): Single<T> {
         // Exception mapping comes first, then the token refresh condition, then retry.
         return ipClient.fetch(ip)
-            .mapExceptions(exceptionMapExtension)
-            .withCondition(tokensHandler.getTokensRefreshCondition())
-            .retry(retryExtension?.retryCondition)
+            .mapException(exceptionMapExtension)
+            .retryWhen(tokensHandler.getTokensRefreshCondition())
+            .applyRetry(retryExtension?.retryCondition)
             .map {
                 // falls back to the mapping configuration when there is no deserializer or it yields null
                 return@map deserializer?.deserialize(it) ?: gson.fromJson(it, clazz)

@@ -16,17 +16,17 @@ import bridavex.com.clientapisdk.servers.entities.IP
 import bridavex.com.clientapisdk.tokens.entities.Tokens
 import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 import unnamed.ApiFactory
-import unnamed.ConnectionStream
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import com.google.gson.Gson
-import unnamed.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import unnamed.ServerBundlesApi
-import unnamed.SingleFlatMapIterable
-import unnamed.SingleMapper
-import unnamed.SingleSource
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import unnamed.TokenApi
 import unnamed.applyRetry
 import unnamed.find
-import unnamed.wrapErrors
+import unnamed.mapException
 
 /**
  * Entry point for server bundle requests. T3 ties the refresh and storage extensions to the same
@@ -61,17 +61,17 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
     //region Private methods
 
     private fun <T> getServerBundlesObservable(clazz: Class<T>, latitude: Double? = null, longitude: Double? = null,
-                                               deserializer: Deserializer<T>? = null): ConnectionStream<T> {
+                                               deserializer: Deserializer<T>? = null): Observable<T> {
         // Errors are mapped first, so the token refresh condition and then the retry extension's
         // condition both see the mapped exceptions. The refresh retry is applied before the
         // general one.
         val bundles = serverBundlesClient.getBundles(latitude, longitude)
-                .wrapErrors(exceptionMapExtension)
+                .mapException(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
         // Flattens each response into one emission per bundle, so an empty response yields a
         // stream with no items.
-        val bundleItems = SingleFlatMapIterable(bundles) { result ->
+        val bundleItems = SingleFlatMapIterableObservable(bundles) { result ->
             result.asIterable()
         }
         // The custom deserializer goes first, the mapping configuration is the fallback
@@ -87,7 +87,7 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
                                    clazz: Class<T>,
                                    latitude: Double? = null,
                                    longitude: Double? = null,
-                                   deserializer: Deserializer<T>? = null): ConnectionStream<T> {
+                                   deserializer: Deserializer<T>? = null): Observable<T> {
         return getServerBundlesObservable(clazz, latitude, longitude, deserializer)
                 .filter { s -> s.identifier == identifier }
     }
@@ -97,7 +97,7 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
                              type: BundleType,
                              latitude: Double? = null,
                              longitude: Double? = null,
-                             deserializer: Deserializer<T>? = null): ConnectionStream<T> {
+                             deserializer: Deserializer<T>? = null): Observable<T> {
         return getServerBundlesObservable(clazz, latitude, longitude, deserializer)
                 .filter { s ->
                     if (type == BundleType.DEFAULT) {
@@ -114,19 +114,19 @@ class ServerBundlesManager<T3 : Tokens> @JvmOverloads internal constructor(
     fun <T>
             getRecommendedBundle(clazz: Class<T>,
                                  deserializer: Deserializer<T>? = null,
-                                 vararg protocols: AbstractServerBundle.Protocol): SingleSource<T> {
+                                 vararg protocols: AbstractServerBundle.Protocol): Single<T> {
         // When no protocols are given, an empty identifier list is sent.
         val identifiers = protocols.toList()
                 .map { p -> p.identifier }
 
         val recommendedBundle = serverBundlesClient
                 .getRecommendedBundles(identifiers)
-                .wrapErrors(exceptionMapExtension)
+                .mapException(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
         // The mapping configuration is also used when the deserializer returns null, not only when
         // it is absent.
-        return SingleMapper(recommendedBundle) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
+        return SingleMap(recommendedBundle) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
     }
 
     //endregion

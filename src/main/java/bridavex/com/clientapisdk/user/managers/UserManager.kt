@@ -14,26 +14,24 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens
 import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
 import bridavex.com.clientapisdk.user.entities.UserCredentials
 import unnamed.ApiFactory
-import unnamed.Completable
-import unnamed.CompletableFlowable
-import unnamed.ErrorMappingCompletable
-import unnamed.ExceptionMapFunction
-import unnamed.FlowableBridge
-import unnamed.FlowableSource
-import unnamed.FlowableWrapper
-import unnamed.ListSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromPublisher
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToFlowable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRetryWhen
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableToListSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.google.gson.Gson
-import unnamed.ObservableMap
-import unnamed.Preconditions
-import unnamed.RetryWhenOperator
-import unnamed.SingleFlatMapIterable
-import unnamed.SingleMapper
-import unnamed.SingleSource
 import unnamed.TokenApi
 import unnamed.UserApi
 import unnamed.applyRetry
 import unnamed.find
-import unnamed.wrapErrors
+import unnamed.mapException
 
 /**
  * Entry point for requests about the authenticated user. Every request maps errors, retries on the
@@ -77,14 +75,14 @@ class UserManager<T2 : Tokens>
         val request = userClient.changeUserPassword(json)
         // Errors are mapped before any retry operator, so both retry conditions receive the mapped
         // exceptions.
-        val mappedRequest: Completable = ErrorMappingCompletable(request, ExceptionMapFunction(exceptionMapExtension))
+        val mappedRequest: Completable = request.mapException(exceptionMapExtension)
         val tokensRefreshCondition = tokensHandler.tokensRefreshCondition
         // The flowable form is reused when the completable already exposes one. Otherwise the
         // completable is adapted so the retry operator can wrap it.
-        val flowable: FlowableSource<*> = if (mappedRequest is FlowableWrapper<*>) {
-            mappedRequest.toFlowable()
+        val flowable: Flowable<Any> = if (mappedRequest is FuseToFlowable<*>) {
+            (mappedRequest as FuseToFlowable<Any>).fuseToFlowable()
         } else {
-            CompletableFlowable<Any>(mappedRequest)
+            CompletableToFlowable<Any>(mappedRequest)
         }
         // Without a refresh condition the call fails here with a NullPointerException instead of
         // returning a Completable.
@@ -92,19 +90,19 @@ class UserManager<T2 : Tokens>
             throw NullPointerException("handler is null")
         }
         // Each retry resubscribes the error-mapped request from the start.
-        var result: Completable = FlowableBridge(RetryWhenOperator(flowable, tokensRefreshCondition))
+        var result: Completable = CompletableFromPublisher(FlowableRetryWhen(flowable, tokensRefreshCondition))
         // The retry extension's condition is applied on top of the token refresh one
         val retryCondition = retryExtension?.retryCondition
         // Without a retry extension, only the token refresh retry is applied.
         if (retryCondition != null) {
-            val retryFlowable: FlowableSource<*> = if (result is FlowableWrapper<*>) {
-                result.toFlowable()
+            val retryFlowable: Flowable<Any> = if (result is FuseToFlowable<*>) {
+                (result as FuseToFlowable<Any>).fuseToFlowable()
             } else {
-                CompletableFlowable<Any>(result)
+                CompletableToFlowable<Any>(result)
             }
             // The retry extension wraps the refresh retry, so its condition only sees errors that
             // the refresh condition let through.
-            result = FlowableBridge(RetryWhenOperator(retryFlowable, retryCondition))
+            result = CompletableFromPublisher(FlowableRetryWhen(retryFlowable, retryCondition))
         }
         return result
     }
@@ -121,14 +119,14 @@ class UserManager<T2 : Tokens>
      */
     @JvmOverloads
     fun <T> getCurrentUser(clazz: Class<T>,
-                                    deserializer: Deserializer<T>? = null): SingleSource<T> {
+                                    deserializer: Deserializer<T>? = null): Single<T> {
         // Same order as the other requests: error mapping, then the token refresh retry, then the
         // optional retry extension.
         val currentUser = userClient.getCurrentUser()
-                .wrapErrors(exceptionMapExtension)
+                .mapException(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
-        return SingleMapper(currentUser) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
+        return SingleMap(currentUser) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
     }
 
     /**
@@ -137,11 +135,11 @@ class UserManager<T2 : Tokens>
      * @return A [SingleSource] instance that can be used to subscribe and wait until the request is completed. When the
      * request is completed, the user credentials object will be received.
      */
-    fun getServicesCredentials(): SingleSource<UserCredentials> {
+    fun getServicesCredentials(): Single<UserCredentials> {
         // There is no deserializer step here, because the client's source already has the
         // UserCredentials type.
         return userClient.servicesCredentials
-                .wrapErrors(exceptionMapExtension)
+                .mapException(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
     }
@@ -158,19 +156,20 @@ class UserManager<T2 : Tokens>
      */
     @JvmOverloads
     fun <T> getUserServices(clazz: Class<T>,
-                            deserializer: Deserializer<T>? = null): SingleSource<List<T>> {
+                            deserializer: Deserializer<T>? = null): Single<List<T>> {
         val userServices = userClient.userServices
-                .wrapErrors(exceptionMapExtension)
+                .mapException(exceptionMapExtension)
                 .retryWhen(tokensHandler.tokensRefreshCondition)
                 .applyRetry(retryExtension?.retryCondition)
         // There is one emission per service, so an empty response gives an empty list at the end.
-        val serviceItems = SingleFlatMapIterable(userServices) { s -> s.asIterable() }
+        val serviceItems = SingleFlatMapIterableObservable(userServices) { s -> s.asIterable() }
         // The mapping configuration is used when the deserializer is absent or returns null.
         val mappedServices = ObservableMap(serviceItems) { s -> deserializer?.deserialize(s) ?: gson.fromJson(s, clazz) }
         // Capacity hint of the collected list
-        Preconditions.verifyPositive(16, "capacityHint")
+        ObjectHelper.verifyPositive(16, "capacityHint")
         // Collects all mapped services into a single list, emitted once the flattened stream
         // completes.
-        return ListSingle(mappedServices)
+        @Suppress("UNCHECKED_CAST")
+        return ObservableToListSingle<T, MutableList<T>>(mappedServices, 16) as Single<List<T>>
     }
 }
