@@ -1,14 +1,14 @@
 package unnamed;
 
-import bridavex.com.clientapisdk.user.managers.UserManager;
-import com.google.gson.JsonElement;
+import android.util.Pair;
 
 /**
- * Casts the input to BaseSingleton and passes it to UserManager.c.
+ * The last step of NordVpnManager's server fetch: the zipped pair (the ordered server list, the
+ * user's service credentials) goes to the login callback as it is.
  */
 public final class UserMapper implements ThrowingFunction {
     @Override
     public Object apply(final Object o) {
-        return UserManager.c((JsonElement) o);
+        return (Pair) o;
     }
 }

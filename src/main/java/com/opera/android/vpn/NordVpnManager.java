@@ -39,20 +39,31 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-import unnamed.AbstractDisposableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithObservable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import unnamed.AndroidThreads;
 import unnamed.BundleMapper;
 import unnamed.BundlesCombiner;
 import unnamed.CityPredicate;
-import unnamed.CompletableTask;
-import unnamed.CompletedTask;
-import unnamed.CompletionObserver;
 import unnamed.ConnectRequest;
 import unnamed.ConnectionIdPredicate;
 import unnamed.ContextLoader;
-import unnamed.DelayedSingle;
-import unnamed.DisposableHandle;
-import unnamed.EventStream;
 import unnamed.FilteredIterable;
 import unnamed.FunctionAdapters;
 import unnamed.JsonArrayWrapper;
@@ -60,18 +71,6 @@ import unnamed.JsonObjectWrapper;
 import unnamed.LocationCache;
 import unnamed.MainThreadScheduler;
 import unnamed.ManagerTask;
-import unnamed.ObserveOnCompletable;
-import unnamed.ObserveOnSingle;
-import unnamed.RecommendedBundleMapper;
-import unnamed.SchedulerPool;
-import unnamed.SingleCreateWrapper;
-import unnamed.SingleElementSource;
-import unnamed.SingleFlatMap;
-import unnamed.SingleTask;
-import unnamed.SubscribeOnCompletable;
-import unnamed.SubscribeOnSingle;
-import unnamed.TaskScheduler;
-import unnamed.TimerStream;
 import unnamed.UserMapper;
 import unnamed.ValueProvider;
 import unnamed.VpnLocation;
@@ -101,8 +100,8 @@ public final class NordVpnManager implements VpnService2 {
     public ConnectionIterator connectionIterator;
     public TokenStorage tokensStorage;
     public ClientAPI<Tokens> clientApi;
-    public DisposableHandle loginSubscription;
-    public DisposableHandle ipSubscription;
+    public Disposable loginSubscription;
+    public Disposable ipSubscription;
     public long lastConnectionsTime, lastIpCheckTime;
     public Callback<? super ConnectRequest> pendingCallback;
     public Runnable cancelTask;
@@ -401,56 +400,56 @@ public final class NordVpnManager implements VpnService2 {
         if (ipSubscription != null) {
             ipSubscription.dispose();
         }
-        CompletableTask login = login();
+        Completable login = login();
         BundlesTask task = new BundlesTask();
         login.subscribe(task);
         loginSubscription = task;
     }
 
-    public final class BundlesTask extends CompletionObserver {
+    public final class BundlesTask extends DisposableCompletableObserver {
         @Override
         public final void onComplete() {
             if (!enabled) {
                 loginSubscription = null;
                 return;
             }
-            EventStream bundlesByType =
+            Observable bundlesByType =
                     clientApi.getServerBundlesManager().getBundlesByType(ServerBundle.class,
                             ServerBundlesManager.BundleType.DEFAULT,
                             null, null, null);
-            SingleElementSource bundleSource = new SingleElementSource<>(bundlesByType);
+            ObservableSingleSingle bundleSource = new ObservableSingleSingle<>(bundlesByType, null);
             SingleFlatMap singlePair = new SingleFlatMap<>(bundleSource, new BundleMapper());
 
-            SingleTask singleRecommendedBundle =
+            Single singleRecommendedBundle =
                     clientApi.getServerBundlesManager().getRecommendedBundle(ServerBundle.class,
                             AbstractServerBundle.Protocol.values());
             SingleFlatMap singleRecommendedPair =
-                    new SingleFlatMap<>(singleRecommendedBundle, new RecommendedBundleMapper());
+                    new SingleFlatMap<>(singleRecommendedBundle, new BundleMapper());
 
-            SingleCreateWrapper singleIdentifiers = new SingleCreateWrapper<>(
+            SingleCreate singleIdentifiers = new SingleCreate<>(
                     new ContextLoader(context));
             // The bundle list, the recommended bundle and the context data are combined into one
             // result, then paired with the service credentials.
-            SingleTask mergedIdentifiers = SingleTask.zip(
-                    new FunctionAdapters.ArrayCombiner<>(new BundlesCombiner(this)),
+            Single mergedIdentifiers = Single.zipArray(
+                    new FunctionAdapters.ArrayCombiner<>(new BundlesCombiner(this))::apply,
                     singlePair, singleRecommendedPair, singleIdentifiers);
 
-            SingleTask<UserCredentials> credentials =
+            Single<UserCredentials> credentials =
                     clientApi.getUserManager().getServicesCredentials();
             UserMapper userMapper = new UserMapper();
             if (credentials == null) {
                 throw new NullPointerException("source2 is null");
             }
-            SingleTask singleConnections = SingleTask.zip(
-                    new FunctionAdapters.PairAdapter<>(userMapper), mergedIdentifiers, credentials);
-            TaskScheduler scheduler = SchedulerPool.background;
+            Single singleConnections = Single.zipArray(
+                    new FunctionAdapters.PairAdapter<>(userMapper)::apply, mergedIdentifiers, credentials);
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
             // Work runs on the background pool, and results are delivered on the main thread.
-            SubscribeOnSingle subscribedSingle = new SubscribeOnSingle<>(singleConnections, scheduler);
+            SingleSubscribeOn subscribedSingle = new SingleSubscribeOn<>(singleConnections, scheduler);
             MainThreadScheduler mainThread = AndroidThreads.mainThread();
-            SingleTask finalSingle = new ObserveOnSingle<>(subscribedSingle, mainThread);
+            Single finalSingle = new SingleObserveOn<>(subscribedSingle, mainThread);
             LoginCallback callback = new LoginCallback();
             finalSingle.subscribe(callback);
             loginSubscription = callback;
@@ -506,7 +505,7 @@ public final class NordVpnManager implements VpnService2 {
         }
     }
 
-    public final class LoginCallback extends AbstractDisposableObserver {
+    public final class LoginCallback extends DisposableSingleObserver {
         @Override
         public final void onSuccess(Object result) {
             Pair pair = (Pair) result;
@@ -863,16 +862,16 @@ public final class NordVpnManager implements VpnService2 {
     @Override
     public void reconnect() {
         if (ipSubscription != null) ipSubscription.dispose();
-        CompletableTask ipInsights = login();
+        Completable ipInsights = login();
         IpInsightsTask task = new IpInsightsTask();
         ipInsights.subscribe(task);
         ipSubscription = task;
     }
 
-    public final class IpInsightsTask extends CompletionObserver {
+    public final class IpInsightsTask extends DisposableCompletableObserver {
         @Override
         public final void onComplete() {
-            SingleTask single = clientApi.getIpManager().getIpInsights(IpInsights.class);
+            Single single = clientApi.getIpManager().getIpInsights(IpInsights.class);
             // Successive IP checks are spaced at least MIN_IP_REQUEST_INTERVAL apart. For example,
             // if the last check was 300 ms ago, the request is delayed 700 ms.
             long waitTime = SystemClock.elapsedRealtime() - lastIpCheckTime;
@@ -882,16 +881,16 @@ public final class NordVpnManager implements VpnService2 {
                 waitTime = 0;
             }
             if (waitTime > 0) {
-                TimerStream timer = EventStream.timer(waitTime, TimeUnit.MILLISECONDS, SchedulerPool.timer);
-                single = new DelayedSingle<>(single, timer);
+                Observable timer = Observable.timer(waitTime, TimeUnit.MILLISECONDS, Schedulers.computation());
+                single = new SingleDelayWithObservable<>(single, timer);
             }
-            TaskScheduler scheduler = SchedulerPool.background;
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
-            SubscribeOnSingle subscribedSingle = new SubscribeOnSingle<>(single, scheduler);
+            SingleSubscribeOn subscribedSingle = new SingleSubscribeOn<>(single, scheduler);
             MainThreadScheduler mainThread = AndroidThreads.mainThread();
-            SingleTask async = new ObserveOnSingle<>(subscribedSingle, mainThread);
+            Single async = new SingleObserveOn<>(subscribedSingle, mainThread);
             IpInsightsCallback callback = new IpInsightsCallback();
             async.subscribe(callback);
             ipSubscription = callback;
@@ -904,7 +903,7 @@ public final class NordVpnManager implements VpnService2 {
         }
     }
 
-    public final class IpInsightsCallback extends AbstractDisposableObserver {
+    public final class IpInsightsCallback extends DisposableSingleObserver {
         @Override
         public final void onSuccess(Object result) {
             IpInsights insights = (IpInsights) result;
@@ -949,20 +948,20 @@ public final class NordVpnManager implements VpnService2 {
                 null, tokensStorage);
     }
 
-    public CompletableTask login() {
+    public Completable login() {
         // With a valid token, login completes at once without a request.
         if (tokensStorage.hasValidToken()) {
-            return CompletedTask.INSTANCE;
+            return CompletableEmpty.INSTANCE;
         }
-        CompletableTask request = clientApi.getAuthenticationManager()
+        Completable request = clientApi.getAuthenticationManager()
                 .login(apiUser, apiPassword, Tokens.class);
-        TaskScheduler scheduler = SchedulerPool.background;
+        Scheduler scheduler = Schedulers.io();
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        SubscribeOnCompletable subscribed = new SubscribeOnCompletable(request, scheduler);
+        CompletableSubscribeOn subscribed = new CompletableSubscribeOn(request, scheduler);
         MainThreadScheduler mainThread = AndroidThreads.mainThread();
-        return new ObserveOnCompletable(subscribed, mainThread);
+        return new CompletableObserveOn(subscribed, mainThread);
     }
 
     // Shuffles the preferred servers first, then each run of servers sharing an identifier.
