@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Adapts a source callback into a SingleTask. The observer receives the emitter through
  * onSubscribe before the source runs, so it can dispose it early.
  */
-public final class SingleCreateWrapper<T> extends SingleTask<T> {
+public final class SingleCreateWrapper<T> extends SingleSource<T> {
 
     public final SingleTaskSource<T> source;
 
@@ -17,7 +18,7 @@ public final class SingleCreateWrapper<T> extends SingleTask<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleTaskObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         CreateEmitter<T> parent = new CreateEmitter<T>(observer);
         observer.onSubscribe(parent);
         try {
@@ -25,7 +26,7 @@ public final class SingleCreateWrapper<T> extends SingleTask<T> {
         } catch (Throwable ex) {
             // Fatal throwables are rethrown. Everything else goes either downstream or to the
             // global hook.
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             Object current = parent.get();
             ReleaseState released = ReleaseState.DISPOSED;
             Releasable previous;
@@ -61,9 +62,9 @@ public final class SingleCreateWrapper<T> extends SingleTask<T> {
             extends AtomicReference<Releasable>
             implements SingleTaskEmitter<T>, Releasable {
 
-    public final SingleTaskObserver<? super T> downstream;
+    public final Observer<? super T> downstream;
 
-    public CreateEmitter(SingleTaskObserver<? super T> downstream) {
+    public CreateEmitter(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
@@ -76,7 +77,7 @@ public final class SingleCreateWrapper<T> extends SingleTask<T> {
         if (current != released) {
             Releasable d = getAndSet(released);
             if (d != released) {
-                SingleTaskObserver<? super T> downstream = this.downstream;
+                Observer<? super T> downstream = this.downstream;
                 try {
                     // Try to deliver the value first.
                     if (value == null) {
