@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -16,26 +18,26 @@ public final class SingleElementSource<T> extends SingleSource<T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new SingleElementObserver<>(observer, defaultValue));
     }
 
     public static final class SingleElementObserver<T> implements AdLoadListener<T>, Disposable {
 
-        public final SingleObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final T defaultValue;
 
-        public Disposable subscription;
+        public ReadyResource subscription;
         public T value;
         public boolean done;
 
-        public SingleElementObserver(SingleObserver<? super T> downstream, T defaultValue) {
+        public SingleElementObserver(Observer<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }
 
         @Override
-        public void onDataReady(Disposable s) {
+        public void onDataReady(ReadyResource s) {
             if (DisposableHelper.validate(this.subscription, s)) {
                 this.subscription = s;
                 // Downstream gets onSubscribe only after validate accepts the new subscription.
@@ -53,7 +55,7 @@ public final class SingleElementSource<T> extends SingleSource<T> {
             // and fails.
             if (value != null) {
                 done = true;
-                subscription.dispose();
+                subscription.release();
                 downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
                 return;
             }
@@ -61,13 +63,13 @@ public final class SingleElementSource<T> extends SingleSource<T> {
         }
 
         @Override
-        public void dispose() {
-            subscription.dispose();
+        public void release() {
+            subscription.release();
         }
 
         @Override
-        public boolean isDisposed() {
-            return subscription.isDisposed();
+        public boolean isReady() {
+            return subscription.isReady();
         }
 
         @Override
@@ -75,7 +77,7 @@ public final class SingleElementSource<T> extends SingleSource<T> {
             if (done) {
                 // Errors arriving after termination go to the global handler, so downstream sees
                 // at most one terminal signal.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 downstream.onError(t);
