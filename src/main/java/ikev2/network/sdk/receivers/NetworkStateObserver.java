@@ -15,34 +15,34 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.IntervalObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import kotlin.Unit;
 import unnamed.ThrowingFunction;
-import unnamed.ObserveOnOperator;
-import unnamed.EmptyQueue;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import unnamed.BufferDefaults;
 import unnamed.Preconditions;
-import unnamed.ObservableWrapper;
-import unnamed.ObservableSource;
-import unnamed.ReadyResource;
-import unnamed.FlatMapObservable;
-import unnamed.EventSubject;
-import unnamed.ConnectionStream;
-import unnamed.CombineLatestObservable;
-import unnamed.ScheduledObservable;
-import unnamed.Scheduler3;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCombineLatest;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDebounceTimed;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.FunctionAdapters;
 import unnamed.ContextDrawables;
-import unnamed.Subscriber2;
-import unnamed.SingleSource;
-import unnamed.SchedulerPool;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import unnamed.SingleCreateWrapper;
-import unnamed.ValueConsumer;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.TriFunction;
-import unnamed.ThrowingPredicate;
-import unnamed.ResultEmitter;
-import unnamed.EmitterSource;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Probes reachability whenever a network appears or is lost, every 5 minutes, or on screen-on.
@@ -50,38 +50,44 @@ import unnamed.EmitterSource;
  */
 public final class NetworkStateObserver extends ConnectivityManager.NetworkCallback {
 
+    /**
+     * How long the combined triggers must stay quiet before a probe runs, so that a burst of
+     * network callbacks (a network lost and another gained) costs one probe.
+     */
+    private static final long SETTLE_MILLIS = 1000L;
+
     private final Context context;
-    private ReadyResource disposable;
+    private Disposable disposable;
     private final ScreenStateReceiver screenStateReceiver;
     private final ConnectivityManager connectivityManager;
-    private final EventSubject<Network> networkSubject;
+    private final PublishSubject<Network> networkSubject;
 
     public NetworkStateObserver(Context context) {
         this.context = context;
-        disposable = EmptyQueue.INSTANCE;
+        disposable = EmptyDisposable.INSTANCE;
         screenStateReceiver = new ScreenStateReceiver();
-        networkSubject = new EventSubject<>();
+        networkSubject = PublishSubject.create();
 
         Object constants = ContextDrawables.lock;
         connectivityManager = ContextDrawables.compat.getSystemService(context, ConnectivityManager.class);
     }
 
-    private final SingleSource<Boolean> pingGoogle() {
-        EmitterSource<Boolean> source = new EmitterSource<Boolean>() {
+    private final Single<Boolean> pingGoogle() {
+        SingleOnSubscribe<Boolean> source = new SingleOnSubscribe<Boolean>() {
 
             @Override
-            public final void subscribe(ResultEmitter<Boolean> emitter) throws IOException {
+            public final void subscribe(SingleEmitter<Boolean> emitter) throws IOException {
                 Socket socket = new Socket();
                 try {
                     // TCP connect to port 53 with a 5000 ms timeout. Only a timeout reports the
                     // network as unavailable.
                     socket.connect(new InetSocketAddress("8.8.8.8", 53), 5000);
-                    ((SingleCreateWrapper.CreateEmitter) emitter).onSuccess(Boolean.TRUE);
+                    emitter.onSuccess(Boolean.TRUE);
                 } catch (SocketTimeoutException e) {
-                    ((SingleCreateWrapper.CreateEmitter) emitter).onSuccess(Boolean.FALSE);
+                    emitter.onSuccess(Boolean.FALSE);
                 } catch (Throwable e) {
                     // Only a timeout counts as an unavailable network
-                    ((SingleCreateWrapper.CreateEmitter) emitter).onSuccess(Boolean.TRUE);
+                    emitter.onSuccess(Boolean.TRUE);
                 } finally {
                     // close runs on every path, and its IOException propagates out of subscribe.
                     socket.close();
@@ -91,13 +97,13 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
         if (source == null) {
             throw new NullPointerException("source is null");
         } else {
-            return new SingleCreateWrapper(source);
+            return new SingleCreate(source);
         }
     }
 
     @Override
     public void onAvailable(Network network) {
-        networkSubject.emit(network);
+        networkSubject.onNext(network);
     }
 
     /**
@@ -105,20 +111,20 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
      */
     @Override
     public void onLost(Network network) {
-        networkSubject.emit(network);
+        networkSubject.onNext(network);
     }
 
     public final void registerNetworkCallback() {
-        EventSubject<Network> networkSubject = this.networkSubject;
+        PublishSubject<Network> networkSubject = this.networkSubject;
         TimeUnit unit = TimeUnit.MINUTES;
-        Scheduler3 scheduler = SchedulerPool.intervalScheduler;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         } else if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         } else {
             // Initial delay 0 and period 5 minutes; the Math.max calls keep both non-negative.
-            IntervalObservable ticker = new IntervalObservable(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler);
+            ObservableInterval ticker = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler);
             // The screen subject starts with a value, so the combined stream waits only for the
             // first network event.
             BehaviorSubject<Unit> screenStateBehaviourSubject = screenStateReceiver.getScreenStateBehaviourSubject();
@@ -141,18 +147,18 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
             } else if (combiner == null) {
                 throw new NullPointerException("f is null");
             } else {
-                FunctionAdapters.ArrayCombiner b = new FunctionAdapters.ArrayCombiner(combiner);
+                FunctionAdapters.ArrayCombiner<Object> b = new FunctionAdapters.ArrayCombiner<>(combiner);
                 int bufferSize = BufferDefaults.bufferSize;
                 ObservableSource[] sources = new ObservableSource[]{networkSubject, ticker, screenStateBehaviourSubject};
                 Preconditions.checkPositive(bufferSize, "bufferSize");
                 // The buffer is twice the default size, e.g. 128 becomes 256.
-                CombineLatestObservable latest = new CombineLatestObservable(sources, b, bufferSize << 1);
+                ObservableCombineLatest latest = new ObservableCombineLatest<Object, Object>(sources, null, b::apply, bufferSize << 1, false);
                 TimeUnit unit2 = TimeUnit.MILLISECONDS;
                 if (unit2 == null) {
                     throw new NullPointerException("unit is null");
                 } else {
-                    ObserveOnOperator delayed = new ScheduledObservable(latest, unit2, scheduler).observeOn(SchedulerPool.observerScheduler);
-                    ObservableWrapper grouped = new ObservableWrapper(delayed);
+                    Observable delayed = new ObservableDebounceTimed(latest, SETTLE_MILLIS, unit2, scheduler).observeOn(Schedulers.io());
+                    ObservableHide grouped = new ObservableHide(delayed);
                     ThrowingFunction flatMap = new ThrowingFunction() {
 
                         @Override
@@ -160,18 +166,18 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
                             return apply((Unit) p1);
                         }
 
-                        public final SingleSource apply(Unit it) {
+                        public final Single apply(Unit it) {
                             return pingGoogle();
                         }
                     };
                     // Only failed probes (false) pass through.
-                    ConnectionStream filtered = (new FlatMapObservable(grouped, flatMap)).filter(new ThrowingPredicate<Boolean>() {
+                    Observable filtered = (new ObservableFlatMapSingle(grouped, flatMap::apply, false)).filter(new Predicate<Boolean>() {
                         @Override
                         public final boolean test(Boolean it) {
                             return !it;
                         }
                     });
-                    ValueConsumer onUnavailable = new ValueConsumer<Boolean>() {
+                    Consumer onUnavailable = new Consumer<Boolean>() {
                         @Override
                         public final void accept(Boolean it) {
                             Intent intent = new Intent(context, IKEv2VPNService.class);
@@ -181,7 +187,7 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
                         }
                     };
                     FunctionAdapters.ErrorConsumer errorConsumer = FunctionAdapters.defaultErrorConsumer;
-                    Subscriber2 subscriber = new Subscriber2<>(onUnavailable, errorConsumer);
+                    LambdaObserver subscriber = new LambdaObserver<>(onUnavailable, errorConsumer::accept, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     filtered.subscribe(subscriber);
                     // Kept so unregisterNetworkCallback can release the subscription.
                     this.disposable = subscriber;
@@ -199,9 +205,9 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
      * Android's exceptions for unregistered callbacks and receivers are swallowed.
      */
     public final void unregisterNetworkCallback() {
-        disposable.release();
+        disposable.dispose();
         Unit unit = Unit.INSTANCE;
-        disposable = EmptyQueue.INSTANCE;
+        disposable = EmptyDisposable.INSTANCE;
 
         try {
             connectivityManager.unregisterNetworkCallback(this);
