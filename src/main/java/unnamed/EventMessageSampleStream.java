@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
+import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 
 import java.io.IOException;
 
-/** A {@link u47} that serves the events of a single {@link EventTrack}. */
-public final class EventMessageSampleStream implements u47 {
+/** A {@link SampleStream} that serves the events of a single {@link EventTrack}. */
+public final class EventMessageSampleStream implements SampleStream {
 
-  public final pm3 formatHolder;
+  public final Format formatHolder;
   public final EventMessageEncoder eventDecoder;
 
   public long[] sampleTimesUs;
@@ -22,7 +26,7 @@ public final class EventMessageSampleStream implements u47 {
   public int sampleIndex;
 
   public EventMessageSampleStream(EventStream manifestTrack,
-                                  pm3 formatHolder, boolean endOfStream) {
+                                  Format formatHolder, boolean endOfStream) {
     this.formatHolder = formatHolder;
     this.manifestTrack = manifestTrack;
     this.eventDecoder = new EventMessageEncoder();
@@ -35,7 +39,7 @@ public final class EventMessageSampleStream implements u47 {
 
     /**
      * Seeks to the event specified by the given media presentation time.
-     * The next call to {@link #d(FormatSlot, gw1, int)} will read the
+     * The next call to {@link #readData(FormatHolder, DecoderInputBuffer, int)} will read the
      * event at or after the specified time.
      *
      * @param positionUs The media presentation position to seek to, in microseconds.
@@ -73,24 +77,24 @@ public final class EventMessageSampleStream implements u47 {
   }
 
   @Override
-  public boolean g() {
+  public boolean isReady() {
     return true;
   }
 
   @Override
-  public void a() throws IOException {
+  public void maybeThrowError() throws IOException {
     // Do nothing.
   }
 
   // Returns -4 when the buffer was filled, -5 when the format was set and -3 when nothing was read.
   @Override
-  public int d(FormatSlot formatHolder, gw1 buffer,
+  public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer,
                       int readFlags) {
     boolean noMoreSamplesToRead = sampleIndex == sampleTimesUs.length;
     // Events used up on a track not marked last: the buffer gets flags 4 and -4 is returned, even
     // before the format is sent.
     if (noMoreSamplesToRead && !endOfStream) {
-      buffer.b = 4;
+      buffer.setFlags(4);
       return -4;
     }
     // The format goes out first, and again whenever flag 2 is set; no event is consumed on that
@@ -109,15 +113,15 @@ public final class EventMessageSampleStream implements u47 {
     this.sampleIndex++;
 
     byte[] serializedEvent = eventDecoder.encode(manifestTrack.events[sampleIndex]);
-    buffer.k(serializedEvent.length);
-    buffer.d.put(serializedEvent);
-    buffer.f = sampleTimesUs[sampleIndex];
-    buffer.b = 1;
+    buffer.ensureSpaceForWrite(serializedEvent.length);
+    buffer.data.put(serializedEvent);
+    buffer.timeUs = sampleTimesUs[sampleIndex];
+    buffer.setFlags(1);
     return -4;
   }
 
   @Override
-  public int h(long positionUs) {
+  public int skipData(long positionUs) {
     // Math.max keeps skipping forward-only; a position before the current event skips 0.
     int newSampleIndex = Math.max(sampleIndex, SearchUtils.binarySearch(sampleTimesUs,
                                                                          positionUs, true));
