@@ -2,6 +2,11 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.internal.platform.BouncyCastlePlatform.Companion as BouncyCastleSupport
+import okhttp3.internal.platform.Platform.Companion as TlsPlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter as LazySocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter as TlsSocketAdapter
 
 class BcAlpnProvider : TlsSocketAdapter {
 
