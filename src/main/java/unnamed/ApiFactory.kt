@@ -31,6 +31,7 @@ class ApiFactory(private val extensions: Array<Extension>, private val configura
         }
         return Helper.createBuilder(configuration.baseAPIUrl, extensions)
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxCallAdapterFactory.create())
             .client(builder.build())
             .build()
             .create(service)

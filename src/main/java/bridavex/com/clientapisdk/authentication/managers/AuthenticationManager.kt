@@ -20,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AuthenticationService
 import unnamed.Helper
 import unnamed.IdentityTokenInterceptor
+import unnamed.RxCallAdapterFactory
 import unnamed.applyRetry
 import unnamed.findExtension
 import unnamed.mapException
@@ -88,6 +89,7 @@ class AuthenticationManager<T : Tokens> @JvmOverloads constructor(
         // applied in login's map step.
         Helper.createBuilder(configuration.baseAuthUrl, extensions)
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxCallAdapterFactory.create())
             .client(client)
             .build()
     }.create(AuthenticationService::class.java)

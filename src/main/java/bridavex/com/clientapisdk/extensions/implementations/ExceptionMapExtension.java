@@ -21,8 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.ResponseBody;
-import unnamed.ApiResponse;
-import unnamed.HttpException;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Extension to map ClientAPI exceptions into SDK specific exceptions.
@@ -64,19 +64,19 @@ public class ExceptionMapExtension implements Extension {
         // A throwable that is not an HTTP error has no response, so statusCode is 0 and it skips
         // the 5xx branch.
         HttpException httpException = (throwable instanceof HttpException ? (HttpException) throwable : null);
-        ApiResponse<?> response = (httpException == null ? null : httpException.response);
+        Response<?> response = (httpException == null ? null : httpException.response());
 
-        int statusCode = (response == null ? 0 : response.raw.code);
+        int statusCode = (response == null ? 0 : response.code());
         // Any 5xx status becomes an InternalException with no message and that status code; the
         // body is never read.
         if (statusCode >= 500) {
-            return new InternalException(null, (response == null ? null : response.raw.code));
+            return new InternalException(null, (response == null ? null : response.code()));
         }
 
         ErrorResponse error;
         try {
 
-            ResponseBody body = (response == null ? null : response.errorBody);
+            ResponseBody body = (response == null ? null : response.errorBody());
             String message = body == null ? null : body.string();
             error = mapErrorResponse(message);
         } catch (Exception obj) {
@@ -116,7 +116,7 @@ public class ExceptionMapExtension implements Extension {
                 return new UnableToFindRecommendedBundleException(error.getMessage());
             case 1100:
                 // 1100 is the only mapped code that keeps the HTTP status code.
-                return new InternalException(error.getMessage(), (response == null ? null : response.raw.code));
+                return new InternalException(error.getMessage(), (response == null ? null : response.code()));
             case 2004:
                 return new UsernameMustNotBeEmptyException(error.getMessage());
             case 2005:
