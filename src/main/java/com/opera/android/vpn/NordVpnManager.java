@@ -489,7 +489,8 @@ public final class NordVpnManager implements VpnService2 {
             Location location = new Location("");
             bridavex.com.clientapisdk.servers.entities.Location serverLocation =
                     connection.getLocation();
-            if (serverLocation != null) {
+            if (serverLocation != null && serverLocation.getLatitude() != null
+                    && serverLocation.getLongitude() != null) {
                 location.setLatitude(serverLocation.getLatitude());
                 location.setLongitude(serverLocation.getLongitude());
             }
