@@ -11,6 +11,7 @@ import com.opera.android.OperaApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 /** A setting written through the app's settings manager is stored by the settings provider and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStoreTest {
+
+    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
+    @After
+    public void clearFirebaseApps() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+    }
+
 
     @Test
     public void nightModeStateIsStoredAndTheListenersHearOfIt() {
