@@ -27,7 +27,7 @@ public final class CancelAwareFactory extends DismissablePanel.PanelFactory {
     }
 
     @Override
-    public final void onFinished2(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+    public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         // Other dismiss reasons are not forwarded. The cast holds because the constructor only
         // accepts a SaveCardController.
         if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** A set of configuration values SingletonProvider hands out (one shared instance). */
+/** A measurement flag's current value, handed out by SingletonProvider (one shared instance). */
 public interface ConfigValue {
+    boolean getValue();
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-/** The default configuration values: nothing is overridden. */
+/**
+ * The flag value SingletonProvider hands out. Its only reader in the tree is the
+ * click_identifier_control flag, so it reads that setting (the first commit names no other).
+ */
 public final class DefaultConfigValue implements ConfigValue {
+    @Override
+    public final boolean getValue() {
+        return ((Boolean) ClickIdentifierFlag.clickIdentifierControl.getValue()).booleanValue();
+    }
 }
