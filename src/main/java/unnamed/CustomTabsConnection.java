@@ -9,8 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * The client and session are static and shared, and the session is created or read under `lock`.
  */
-public final class CustomTabsConnection extends TabsServiceConnection {
-    public static TabsClient client;
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
+    public static CustomTabsConnectedSession client;
     public static TabsSession session;
     public static final ReentrantLock lock = new ReentrantLock();
 
@@ -25,7 +25,7 @@ public final class CustomTabsConnection extends TabsServiceConnection {
             TabsSession tabsSession = CustomTabsConnection.session;
             if (tabsSession != null) {
                 try {
-                    ((TabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
+                    ((CustomTabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
                 } catch (RemoteException unused) {
                 }
             }
@@ -37,9 +37,9 @@ public final class CustomTabsConnection extends TabsServiceConnection {
             // A failed or refused session leaves `session` null, so the next call tries again.
             // Nothing happens until a client has connected.
             if (CustomTabsConnection.session == null) {
-                TabsClient tabsClient = CustomTabsConnection.client;
+                CustomTabsConnectedSession tabsClient = CustomTabsConnection.client;
                 if (tabsClient != null) {
-                    TabsService service = tabsClient.service;
+                    CustomTabsService service = tabsClient.service;
                     TabsCallback callback = new TabsCallback();
                     boolean created;
                     try {
@@ -55,11 +55,11 @@ public final class CustomTabsConnection extends TabsServiceConnection {
     }
 
     @Override
-    public final void onConnected(TabsServiceConnection.ConnectedClient connectedClient) {
+    public final void onSessionConnected(CustomTabsConnectedSession connectedClient) {
         try {
             // A failed warmup is ignored. The client is stored before `ensureSession` so that the
             // session can be created right away.
-            connectedClient.service.warmup();
+            connectedClient.service.warmUp();
         } catch (RemoteException unused) {
         }
         CustomTabsConnection.client = connectedClient;

@@ -16,7 +16,7 @@ public interface CustomTabsService
         extends IInterface {
     public boolean warmUp() throws RemoteException;
 
-    public boolean newSession(MainThreadHandler handler) throws RemoteException;
+    public boolean newSession(TabsCallback handler) throws RemoteException;
 
     public boolean mayLaunchUrl(TabsCallback callback, Uri uri) throws RemoteException;
 
@@ -61,7 +61,7 @@ public interface CustomTabsService
             }
 
             @Override
-            public boolean newSession(MainThreadHandler handler) throws RemoteException {
+            public boolean newSession(TabsCallback handler) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
                 try {

@@ -17,7 +17,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder)
     {
-        int transactionCode = CustomTabsService.Stub.TRANSACTION_CODE;
+        int transactionCode = CustomTabsService.Stub.version;
         CustomTabsService service;
         // A null binder still produces a session, holding a null service.
         if (iBinder == null)
@@ -32,7 +32,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection
             // instanceof check also keeps a local object of another type from being cast.
             service = localInterface != null && localInterface instanceof CustomTabsService
                     ? (CustomTabsService) localInterface
-                    : new CustomTabsService.Stub.Proxy(iBinder);
+                    : new CustomTabsService.Stub.Proxy2(iBinder);
         }
         // Called on every connection, including the null-binder case above.
         onSessionConnected(new CustomTabsConnectedSession(service, componentName));
