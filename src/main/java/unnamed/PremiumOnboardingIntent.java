@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.Map;
 
-public final class PremiumOnboardingIntent extends BarcodeWriterBase {
+public final class PremiumOnboardingIntent extends BarcodeWriterBase7 {
 
     public final Map params;
 
