@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message type 1415 with a single OBJECT field, described by the static tables below.
  */
-public final class ObjectFieldTable1415 extends ProtoMessage {
+public final class ObjectFieldTable1415 extends ProtoMessage3 {
     public static final FieldType fieldTypes[];
     public static final TypedValue2 fieldAccessors[];
 
@@ -27,7 +27,7 @@ public final class ObjectFieldTable1415 extends ProtoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage other) {
+    public final ProtoMessage3 mergeWith(ProtoMessage3 other) {
         ObjectFieldTable1415 copy = (ObjectFieldTable1415) other;
         // The other message's nested value goes first to mergeLast. A null result leaves field 0
         // unchanged.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A four-field message in which every field uses the default type and the empty codec.
  */
-public final class PartialMessage extends ProtoMessage {
+public final class PartialMessage extends ProtoMessage3 {
 
     public static final FieldType[] fieldTypes;
     public static final TypedValue2[] fieldCodecs;
@@ -42,7 +42,7 @@ public final class PartialMessage extends ProtoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage item) {
+    public final ProtoMessage3 mergeWith(ProtoMessage3 item) {
         PartialMessage other = (PartialMessage) item;
 
         Object value0 = ProtoMessage.preferLatest((FieldValue) other.getValue2(0), (FieldValue) getValue2(0));
