@@ -154,4 +154,14 @@ public abstract class ColorCallbackBase {
 
     public void onWebContentsReplaced(ChromiumContent content, WebContents oldWebContents, WebContents newWebContents) {
     }
+
+    /** The page's base color is to be (re)applied (ColorController reads it from its supplier). */
+    public void applyColorFromSupplier(ChromiumContent content) {
+    }
+
+    public void setTransparent(ChromiumContent content, boolean transparent) {
+    }
+
+    public void clearTransparent(ChromiumContent content) {
+    }
 }
