@@ -4,7 +4,7 @@ package unnamed;
  * Read-only view of a sub-rectangle of a row-major luminance buffer whose rows are dataWidth bytes
  * apart.
  */
-public final class CroppedLuminanceSource extends ProtoBase {
+public final class CroppedLuminanceSource extends ProtoBase2 {
     public final byte[] data;
     public final int dataWidth;
     public final int dataHeight;
@@ -75,9 +75,9 @@ public final class CroppedLuminanceSource extends ProtoBase {
     }
 
     @Override
-    public final ProtoBase rotate() {
+    public final ProtoBase2 rotate() {
         // The rotated view swaps width and height and reads columns of the original data as rows.
-        return new ProtoBase(this.height, this.width, 0) {
+        return new ProtoBase2(this.height, this.width, 0) {
             @Override
             public final byte[] getMatrix() {
                 throw new UnsupportedOperationException();
@@ -102,7 +102,7 @@ public final class CroppedLuminanceSource extends ProtoBase {
             }
 
             @Override
-            public final ProtoBase rotate() {
+            public final ProtoBase2 rotate() {
                 // Rotating the rotated view gives back the original source.
                 return CroppedLuminanceSource.this;
             }
