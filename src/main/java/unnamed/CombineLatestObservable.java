@@ -60,7 +60,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
             // cancel during subscription. The loop stops early once done or cancelled.
             cc.downstream.onDataReady(cc);
             for (int i = 0; i < length && !cc.done && !cc.cancelled; i++) {
-                srcs[i].a(subscribers[i]);
+                srcs[i].subscribe(subscribers[i]);
             }
         }
     }
