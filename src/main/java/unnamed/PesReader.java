@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /**
  * The state runs from 0 to 3. In 0 it drops input until a start flag arrives. In 1 it reads the
