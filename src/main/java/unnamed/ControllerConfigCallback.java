@@ -21,7 +21,7 @@ public final class ControllerConfigCallback implements ConfigRequest.Callback {
         // The pending flag is cleared on every outcome, including failures and early returns.
         controller.requestPending = false;
         TrackingType newType = TrackingType.FAILED;
-        SessionTracker sessionTracker = controller.sessionTracker;
+        SessionTracker sessionTracker = (SessionTracker) controller.sessionTracker;
         // A missing config marks tracking FAILED and saves nothing.
         if (config == null) {
             sessionTracker.setTrackingType(newType);
