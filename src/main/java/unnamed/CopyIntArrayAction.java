@@ -19,7 +19,7 @@ public final class CopyIntArrayAction extends LambdaBase implements Function2 {
     public final Object invoke(Object target, Object values) {
         FragmentTransactions transactions = (FragmentTransactions) target;
         int[] array = (int[]) values;
-        transactions.update(Arrays.copyOf(array, array.length));
+        transactions.openSyncSettings(Arrays.copyOf(array, array.length));
         return Unit.INSTANCE;
     }
 }
