@@ -21,8 +21,8 @@ public final class PendingRequest extends CastSession.CastCommand {
     }
 
     @Override
-    public final void dispatch() throws RequestException {
+    public final void execute() throws RequestException {
         // payload is always null here, since the constructor never sets it.
-        owner.channel.sendRequest(requestTracker, requestId, delayMs, 0, null, payload);
+        owner.channel.sendRequest(callback, requestId, delayMs, 0, null, payload);
     }
 }
