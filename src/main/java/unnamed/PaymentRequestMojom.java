@@ -308,7 +308,7 @@ public final class PaymentRequestMojom {
             ProxyState proxy = this.state;
 
 
-            proxy.receiver.dispatch(message.buildMessage(proxy.core, new MessageHeader(4)));
+            proxy.receiver.dispatch(message.buildMessage(proxy.runtime, new MessageHeader(4)));
         }
 
         @Override
@@ -318,7 +318,7 @@ public final class PaymentRequestMojom {
             ProxyState proxy = this.state;
 
 
-            proxy.receiver.dispatch(message.buildMessage(proxy.core, new MessageHeader(7)));
+            proxy.receiver.dispatch(message.buildMessage(proxy.runtime, new MessageHeader(7)));
         }
 
         @Override
@@ -327,7 +327,7 @@ public final class PaymentRequestMojom {
             params.source = source;
             ProxyState state = this.state;
 
-            PrintableTab message = params.buildMessage(state.core, new MessageHeader(2));
+            PrintableTab message = params.buildMessage(state.runtime, new MessageHeader(2));
             state.receiver.dispatch(message);
         }
 
@@ -337,7 +337,7 @@ public final class PaymentRequestMojom {
             params.mode = mode;
             ProxyState state = this.state;
 
-            state.receiver.dispatch(params.buildMessage(state.core, new MessageHeader(5)));
+            state.receiver.dispatch(params.buildMessage(state.runtime, new MessageHeader(5)));
         }
 
         @Override
@@ -347,7 +347,7 @@ public final class PaymentRequestMojom {
 
 
             // Ordinal 8; case 8 in the stub maps it back to stop.
-            PrintableTab built = message.buildMessage(state.core, new MessageHeader(8));
+            PrintableTab built = message.buildMessage(state.runtime, new MessageHeader(8));
             state.receiver.dispatch(built);
         }
 
@@ -357,7 +357,7 @@ public final class PaymentRequestMojom {
             params.callback = callback;
             ProxyState state = this.state;
 
-            PrintableTab message = params.buildMessage(state.core, new MessageHeader(6));
+            PrintableTab message = params.buildMessage(state.runtime, new MessageHeader(6));
             state.receiver.dispatch(message);
         }
 
@@ -367,7 +367,7 @@ public final class PaymentRequestMojom {
             params.muted = muted;
             ProxyState state = this.state;
 
-            state.receiver.dispatch(params.buildMessage(state.core, new MessageHeader(1)));
+            state.receiver.dispatch(params.buildMessage(state.runtime, new MessageHeader(1)));
         }
 
         @Override
@@ -377,7 +377,7 @@ public final class PaymentRequestMojom {
 
 
             // Ordinal 3; case 3 in the stub maps it back to release.
-            proxy.receiver.dispatch(message.buildMessage(proxy.core, new MessageHeader(3)));
+            proxy.receiver.dispatch(message.buildMessage(proxy.runtime, new MessageHeader(3)));
         }
 
         @Override
@@ -395,7 +395,7 @@ public final class PaymentRequestMojom {
             ProxyState state = this.state;
 
             // Ordinal 0; the stub decodes it with PaymentDetailsParams.parse.
-            state.receiver.dispatch(params.buildMessage(state.core, new MessageHeader(0)));
+            state.receiver.dispatch(params.buildMessage(state.runtime, new MessageHeader(0)));
         }
     }
 

@@ -44,6 +44,19 @@ public abstract class ProtoBase {
         return serialize(runtime, header);
     }
 
+    /** The same message, under the names other bindings give it (toFrame, buildMessage, serializeWithHeader). */
+    public final MessageFrame toFrame(MojoRuntime runtime, MojoMessageHeader header) {
+        return serialize(runtime, header);
+    }
+
+    public final MessageFrame buildMessage(MojoRuntime runtime, MojoMessageHeader header) {
+        return serialize(runtime, header);
+    }
+
+    public final MessageFrame serializeWithHeader(MojoRuntime runtime, MojoMessageHeader header) {
+        return serialize(runtime, header);
+    }
+
     /** Writes this struct in a new block of writer's message. */
     public void encode(ProtoWriter writer) {
         write(writer);
