@@ -68,6 +68,11 @@ public final class ConfigMessage3 extends ProtoBase {
         }
     }
 
+    /** The message read by reader, as parseFrom (the name the payment request bindings read it by). */
+    public static ConfigMessage3 parse(ProtoReader reader) {
+        return parseFrom(reader);
+    }
+
     @Override
     public void encode(ProtoWriter output) {
         ProtoWriter rootOutput = output.beginStruct(DEFAULT_DESCRIPTOR);

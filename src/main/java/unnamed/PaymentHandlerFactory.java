@@ -39,7 +39,7 @@ public final class PaymentHandlerFactory implements ItemFactory {
     public final void pause() {}
 
     @Override
-    public final void prepare(PaymentRequestClient responseCallback, ConfigMessage3[] methodData, PaymentDetails supportedInstruments, PaymentOptions options) {
+    public final void prepare(PaymentRequestClient responseCallback, ConfigMessage3[] methodData, MediaSourceInfo supportedInstruments, PlaybackOptions options) {
       // The callback is set only here; before prepare(), every reporting method does nothing.
       this.callback = responseCallback;
     }
@@ -48,7 +48,7 @@ public final class PaymentHandlerFactory implements ItemFactory {
     public final void resume() {
       PaymentRequestClient c = this.callback;
       if (c != null) {
-        c.onResumeResult(1);
+        c.sendBinaryChoice(1);
       }
     }
 
@@ -68,13 +68,13 @@ public final class PaymentHandlerFactory implements ItemFactory {
     public final void setRepeatMode(int mode) {}
 
     @Override
-    public final void setSource(PaymentDetails errorMessages) {}
+    public final void setSource(MediaSourceInfo errorMessages) {}
 
     @Override
     public final void stop() {
       PaymentRequestClient c = this.callback;
       if (c != null) {
-        c.onStopResult(1);
+        c.sendStatus(1);
       }
     }
 

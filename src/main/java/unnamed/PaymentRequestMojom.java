@@ -20,13 +20,13 @@ public final class PaymentRequestMojom {
         }
 
         @Override
-        public final String getInterfaceName() {
+        public final String interfaceName() {
             // Both ends must use exactly this interface name.
             return "payments.mojom.PaymentRequest";
         }
 
         @Override
-        public final void onRegister() {
+        public final void onRelease() {
         }
     };
 
@@ -381,7 +381,7 @@ public final class PaymentRequestMojom {
         }
 
         @Override
-        public final BindingBase.ProxyBase.ProxyState getPayload() {
+        public final BindingBase.ProxyBase.ProxyState getProxyState() {
             return this.state;
         }
 
@@ -405,7 +405,7 @@ public final class PaymentRequestMojom {
         }
 
         @Override
-        public final boolean handleRequest(PrintableTab buffer, MessageReceiver receiver) {
+        public final boolean acceptWithResponder(PrintableTab buffer, MessageReceiver receiver) {
             try {
                 MessageFrame fullMessage = buffer.getPrintSession();
                 MessageHeader header = fullMessage.header;
@@ -420,7 +420,7 @@ public final class PaymentRequestMojom {
 
                 if (type == -1) {
                     // Type -1 is passed on with this interface's factory.
-                    return AdLoaderUtil.loadAd(this.core, PaymentRequestMojom.FACTORY, fullMessage, receiver);
+                    return AdLoaderUtil.loadAd(this.runtime, PaymentRequestMojom.FACTORY, fullMessage, receiver);
                 }
 
                 return false;
@@ -452,7 +452,7 @@ public final class PaymentRequestMojom {
                     // Type -2 handles no PaymentRequest method. It decodes a status response and
                     // returns true only for status 0 with a variant value of 0 or less.
                     case -2:
-                        PrintableTab responseBuffer = fullMessage.getBuffer();
+                        PrintableTab responseBuffer = fullMessage.getPayload();
                         ProtoReader responseReader = new ProtoReader(responseBuffer);
                         responseReader.begin();
                         StatusResponse response;
@@ -467,11 +467,11 @@ public final class PaymentRequestMojom {
                         // Each method case decodes with the same descriptors and offsets the proxy
                         // wrote. Readers are closed in finally before impl is called, so an impl
                         // exception never skips the close.
-                        PaymentDetailsParams params = PaymentDetailsParams.parse(fullMessage.getBuffer());
+                        PaymentDetailsParams params = PaymentDetailsParams.parse(fullMessage.getPayload());
                         ((PlaybackController2) impl).prepare(params.client, params.configs, params.source, params.options);
                         return true;
                     case 1:
-                        PrintableTab buf = fullMessage.getBuffer();
+                        PrintableTab buf = fullMessage.getPayload();
                         ProtoReader reader = new ProtoReader(buf);
                         reader.begin();
                         boolean muted;
@@ -484,7 +484,7 @@ public final class PaymentRequestMojom {
                         ((PlaybackController2) impl).setMuted(muted);
                         return true;
                     case 2:
-                        PrintableTab buff = fullMessage.getBuffer();
+                        PrintableTab buff = fullMessage.getPayload();
                         ProtoReader reader2 = new ProtoReader(buff);
                         reader2.begin();
                         MediaSourceInfo source;
@@ -497,7 +497,7 @@ public final class PaymentRequestMojom {
                         ((PlaybackController2) impl).setSource(source);
                         return true;
                     case 3:
-                        PrintableTab buf4 = fullMessage.getBuffer();
+                        PrintableTab buf4 = fullMessage.getPayload();
                         ProtoReader reader7 = new ProtoReader(buf4);
                         reader7.begin();
                         try {
@@ -508,7 +508,7 @@ public final class PaymentRequestMojom {
                         ((PlaybackController2) impl).release();
                         return true;
                     case 4:
-                        PrintableTab buf1 = fullMessage.getBuffer();
+                        PrintableTab buf1 = fullMessage.getPayload();
                         ProtoReader reader3 = new ProtoReader(buf1);
                         reader3.begin();
                         try {
@@ -521,11 +521,11 @@ public final class PaymentRequestMojom {
                     case 5:
                         // An out-of-range mode throws ParseException2, which is caught below, so
                         // the method returns false and impl is not called.
-                        ShippingTypeParams shipping = ShippingTypeParams.parse(fullMessage.getBuffer());
+                        ShippingTypeParams shipping = ShippingTypeParams.parse(fullMessage.getPayload());
                         ((PlaybackController2) impl).setRepeatMode(shipping.mode);
                         return true;
                     case 6:
-                        PrintableTab buff2 = fullMessage.getBuffer();
+                        PrintableTab buff2 = fullMessage.getPayload();
                         ProtoReader reader4 = new ProtoReader(buff2);
                         reader4.begin();
                         MixedStruct callback;
@@ -539,7 +539,7 @@ public final class PaymentRequestMojom {
                         ((PlaybackController2) impl).setCallback(callback);
                         return true;
                     case 7:
-                        PrintableTab buf2 = fullMessage.getBuffer();
+                        PrintableTab buf2 = fullMessage.getPayload();
                         ProtoReader reader5 = new ProtoReader(buf2);
                         reader5.begin();
                         try {
@@ -550,7 +550,7 @@ public final class PaymentRequestMojom {
                         ((PlaybackController2) impl).resume();
                         return true;
                     case 8:
-                        PrintableTab buf3 = fullMessage.getBuffer();
+                        PrintableTab buf3 = fullMessage.getPayload();
                         ProtoReader reader6 = new ProtoReader(buf3);
                         reader6.begin();
                         try {

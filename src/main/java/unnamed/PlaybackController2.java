@@ -4,12 +4,12 @@ package unnamed;
  * Playback control over a Mojo binding; prepare takes renderer, configs, source and options
  * together.
  */
-public interface PlaybackController2 extends MojoBinding {
+public interface PlaybackController2 extends BindingBase {
     void pause();
 
     void resume();
 
-    void setSource(MediaSource source);
+    void setSource(MediaSourceInfo source);
 
     void setRepeatMode(int repeatMode);
 
@@ -21,5 +21,5 @@ public interface PlaybackController2 extends MojoBinding {
 
     void release();
 
-    void prepare(PaymentRequestClient renderer, ConfigMessage3[] ad, MediaSource source, PrepareOptions options);
+    void prepare(PaymentRequestClient renderer, ConfigMessage3[] ad, MediaSourceInfo source, PlaybackOptions options);
 }

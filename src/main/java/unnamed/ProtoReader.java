@@ -197,6 +197,28 @@ public class ProtoReader {
         return state.handles.get(index);
     }
 
+    /**
+     * The interface at offset: its handle (4 bytes) and its version (the 4 bytes after). Within
+     * this process the handle is the interface object the writer put in the message; null for
+     * none.
+     */
+    @SuppressWarnings("unchecked")
+    public <I extends BindingBase> I readInterface(int offset, boolean nullable, BindingBase.ProxyFactory<I, ?> factory) {
+        Object handle = readHandle(offset, nullable);
+        if (handle == null) {
+            return null;
+        }
+        if (!(handle instanceof BindingBase)) {
+            throw new ParseException2("Trying to decode an interface from a handle that is not one.");
+        }
+        return (I) handle;
+    }
+
+    /** The interface at offset, as readInterface (the name some bindings read it by). */
+    public <I extends BindingBase> I readPointer(int offset, boolean nullable, BindingBase.ProxyFactory<I, ?> factory) {
+        return readInterface(offset, nullable, factory);
+    }
+
     // Headers.
 
     private IntPair3 readBlockHeader() {

@@ -241,6 +241,16 @@ public class ProtoWriter {
         writeInt(slot.handles.size() - 1, offset);
     }
 
+    /**
+     * An interface: its handle at offset and its version (0) after it. Within this process the
+     * handle is the interface object itself, which the reader hands back (readInterface); null
+     * writes no handle.
+     */
+    public void writeInterface(BindingBase value, int offset, boolean nullable, BindingBase.ProxyFactory factory) {
+        writeHandle(value, offset, nullable);
+        writeInt(0, offset + 4);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {
