@@ -8,12 +8,12 @@ public final class OverlayMojom {
      */
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final BindingBase.Proxy2 buildProxy(MojoRuntime runtime, AsyncReceiver handle) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, AsyncReceiver handle) {
             return new OverlayImpl(runtime, handle);
         }
 
         @Override
-        public final BindingBase.StubBase buildStub(MojoRuntime runtime, BindingBase callback) {
+        public final BindingBase.StubBase createStub(MojoRuntime runtime, BindingBase callback) {
             return new OverlayReceiver(runtime, (RectListener) callback);
         }
 
@@ -23,7 +23,7 @@ public final class OverlayMojom {
         }
 
         @Override
-        public final void initialize() {
+        public final void onRelease() {
         }
     };
 

@@ -321,6 +321,19 @@ public class ProtoWriter {
         writeStruct(value, offset, nullable);
     }
 
+    /**
+     * A struct given as any object (the engine's own struct types, such as a gfx Rect): one of
+     * ours is written as writeStruct writes it; the engine's stand-in types carry no fields to
+     * write, so one of them cannot be sent and fails.
+     */
+    public void encodeStruct(Object value, int offset, boolean nullable) {
+        if (value == null || value instanceof ProtoBase) {
+            writeStruct((ProtoBase) value, offset, nullable);
+            return;
+        }
+        throw new IllegalArgumentException("Cannot encode a struct of type " + value.getClass().getName());
+    }
+
     public void writeNested(ProtoBase value, int offset, boolean nullable) {
         writeStruct(value, offset, nullable);
     }
