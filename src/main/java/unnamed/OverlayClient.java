@@ -20,5 +20,5 @@ public interface OverlayClient extends BindingBase {
 
     void onPowerEfficientState(boolean enabled);
 
-    void sendCallback(PendingRequest responder);
+    void sendCallback(OverlayProtocol.PendingRequest responder);
 }

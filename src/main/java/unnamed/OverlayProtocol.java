@@ -68,7 +68,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public boolean acceptRequest(PrintableTab message, MessageReceiver responder) {
+        public boolean acceptWithResponder(PrintableTab message, MessageReceiver responder) {
             MessageFrame receivedProtocolMessage;
             MojoMessageHeader header;
             int messageType;
@@ -237,7 +237,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final void encodeTo(MojoWriter encoder) {
+        public final void encode(ProtoWriter encoder) {
             encoder.beginStruct(FIELD).writeBool(8, 0, enabled);
         }
     }
@@ -278,7 +278,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final BindingBase.ProxyBase.ProxyState getDelegate() {
+        public final BindingBase.ProxyBase.ProxyState getProxyState() {
             return state;
         }
 
@@ -323,7 +323,7 @@ public final class OverlayProtocol {
             PrintableTab frame = _writer.finish();
             MessageFrame encodedIpcMessage = new MessageFrame(frame, header);
             // ResponseHandler wraps the responder, so the reply reaches it with its request id.
-            callback.acceptRequest(encodedIpcMessage, new ResponseHandler(responder));
+            callback.acceptWithResponder(encodedIpcMessage, new ResponseHandler(responder));
         }
 
         @Override
@@ -346,7 +346,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final void encodeTo(MojoWriter encoder) {
+        public final void encode(ProtoWriter encoder) {
             encoder.beginStruct(FIELD);
         }
     }
@@ -362,7 +362,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final void encodeTo(MojoWriter encoder) {
+        public final void encode(ProtoWriter encoder) {
             encoder.beginStruct(FIELD);
         }
     }
@@ -380,7 +380,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final void encodeTo(MojoWriter encoder) {
+        public final void encode(ProtoWriter encoder) {
             encoder.beginStruct(FIELD).writeLong(8, value);
         }
     }

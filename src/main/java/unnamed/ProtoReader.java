@@ -256,6 +256,15 @@ public class ProtoReader {
         return header;
     }
 
+    /** The struct header checked against versions given as MojoHeaders (size, version), as readHeader. */
+    public IntPair3 readHeader(MojoHeader[] versions) {
+        IntPair3[] pairs = new IntPair3[versions.length];
+        for (int i = 0; i < versions.length; i++) {
+            pairs[i] = new IntPair3(versions[i].size, versions[i].version);
+        }
+        return readHeader(pairs);
+    }
+
     public StructHeader readStructHeader(StructHeader[] versions) {
         IntPair3[] pairs = new IntPair3[versions.length];
         for (int i = 0; i < versions.length; i++) {

@@ -71,6 +71,11 @@ public class ProtoWriter {
         return newBlock(header.first, header.second);
     }
 
+    /** The next struct, its header given as a MojoHeader (size, version), as beginStruct. */
+    public ProtoWriter beginStruct(MojoHeader header) {
+        return beginStruct(new IntPair3(header.size, header.version));
+    }
+
     public ProtoWriter beginStruct(StructHeader header) {
         return newBlock(header.size, header.version);
     }
