@@ -21,12 +21,12 @@ public final class CompactMessage2 extends SerializableRecord {
     }
 
     @Override
-    public final TypedValue2 getValueCodec(int index) {
+    public final TypedValue2 loadField(int index) {
         return valueCodecs[index];
     }
 
     @Override
-    public final FieldType getFieldType(int index) {
+    public final FieldType getFieldInfo(int index) {
         return valueTypes[index];
     }
 
@@ -35,7 +35,7 @@ public final class CompactMessage2 extends SerializableRecord {
      * merged value is non-null, so a null result leaves the current value in place.
      */
     @Override
-    public final SerializableRecord merge(SerializableRecord other) {
+    public final SerializableRecord mergeWith(SerializableRecord other) {
         CompactMessage2 o = (CompactMessage2) other;
         RecordEntry lv = mergeValues((RecordEntry) o.getField(0), (RecordEntry) getField(0));
         if (lv != null) {

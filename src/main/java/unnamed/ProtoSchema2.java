@@ -17,12 +17,12 @@ public final class ProtoSchema2 extends SerializableRecord {
   }
 
   @Override
-  public final FieldType loadField(int index) {
+  public final FieldType getFieldInfo(int index) {
     return fieldDescriptors[index];
   }
 
   @Override
-  public final TypedValue2 getFieldInfo(int index) {
+  public final TypedValue2 loadField(int index) {
     return fieldTypes[index];
   }
 
