@@ -10,7 +10,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 /**
  * Builds the password-save popup and reports cancellation back to the pending request.
  */
-public final class PasswordDialogHandler extends BasePopup.Factory {
+public final class PasswordDialogHandler extends DismissablePanel.PanelFactory {
     public final PasswordDialogs.Listener listener;
     public final PasswordDialogs.Request request;
     public final MenuItemInfo requestHolder;
@@ -28,14 +28,14 @@ public final class PasswordDialogHandler extends BasePopup.Factory {
     }
 
     @Override
-    public final BasePopup createPanel(Context context) {
+    public final DismissablePanel createPanel(Context context) {
         SaveCallback saveCallback = new SaveCallback(this, 0);
         CancelCallback cancelCallback = new CancelCallback(this, 0);
         return new PopupViewFactory(PasswordDialogs.create(context, this.listener, saveCallback, cancelCallback, false));
     }
 
     @Override
-    public final void onFinished2(UiRequestCoordinator.UiRequest.DismissReason result) {
+    public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason result) {
         // Only a cancelled result needs cleanup; other results are not handled here.
         if (result == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             PasswordManagerDialogRequest passwordManagerDialogRequest = ((MenuItemInfo) this.requestHolder).request;
