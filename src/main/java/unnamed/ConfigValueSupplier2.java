@@ -11,7 +11,7 @@ public final class ConfigValueSupplier2 implements FlagsSupplier2 {
 	}
 	
 	@Override
-	public final Object getConfigValue() {
+	public final Object get() {
 		
 		final List entries = ServiceConstants2.ENTRIES;
 		

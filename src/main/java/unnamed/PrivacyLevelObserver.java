@@ -20,7 +20,7 @@ public final class PrivacyLevelObserver implements Consumer3 {
     }
 
     @Override // Consumer3
-    public final void onPrivacyStateChanged(Object c) {
+    public final void onStateChanged(Object c) {
         // The suppressed and incognito values are unboxed, so both live data objects must hold a
         // value.
         boolean isSuppressed = privacySettings.suppressed.getValue().booleanValue();

@@ -9,7 +9,7 @@ public final class ProtoConfigSupplier implements FlagsSupplier2 {
     public static final ProtoConfigSupplier INSTANCE = new ProtoConfigSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         List additions = ServiceConstants2.SERVICES;
         return ((ProtoBuilder) ProtoFactory.REGISTRY.supplier.getValue()).build();
     }
