@@ -1,14 +1,18 @@
 package unnamed;
 
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+
 /**
  * Produces the cleaned certificate chain for the address's host from the supplied certificates.
  */
 public final class CertificateChainLoader extends LambdaBase implements Producer {
-    public final CookieStoreSnapshot client;
-    public final CertificateListSupplier certificatesSupplier;
-    public final ConnectionAddress host;
+    public final CertificatePinner client;
+    public final Handshake certificatesSupplier;
+    public final Address host;
 
-    public CertificateChainLoader(CookieStoreSnapshot cookieStoreSnapshot, CertificateListSupplier supplier, ConnectionAddress address) {
+    public CertificateChainLoader(CertificatePinner cookieStoreSnapshot, Handshake supplier, Address address) {
         super(0);
         client = cookieStoreSnapshot;
         certificatesSupplier = supplier;
@@ -18,7 +22,7 @@ public final class CertificateChainLoader extends LambdaBase implements Producer
     @Override
     public final Object invoke() {
         try {
-            return client.chainCleaner.findAll(host.url.host, certificatesSupplier.get());
+            return client.getCertificateChainCleaner$okhttp().clean(certificatesSupplier.peerCertificates(), host.url().host());
         } catch (Throwable undeclared$) {
             // Any throwable, checked ones included, propagates unchanged without being declared.
             throw rethrow$(undeclared$);
