@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class ObjectTypeAdapterFactory implements TypeAdapterFactory {
-    public final ValueParser constructorFactory;
+import com.google.gson.Gson;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-    public ObjectTypeAdapterFactory(DefaultValueParser object) {
+public final class ObjectTypeAdapterFactory implements TypeAdapterFactory {
+    public final ToNumberStrategy constructorFactory;
+
+    public ObjectTypeAdapterFactory(ToNumberStrategy object) {
         this.constructorFactory = object;
     }
 
     @Override
-    public final <T> JsonTypeAdapter<T> create(JsonContext gson, TypeDescriptor<T> type) {
-        if (type.rawType == Object.class)
-            return (JsonTypeAdapter<T>) new ObjectTypeAdapter(gson, this.constructorFactory);
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        if (type.getRawType() == Object.class)
+            return (TypeAdapter<T>) new ObjectValueAdapter(gson, this.constructorFactory);
         return null;
     }
 

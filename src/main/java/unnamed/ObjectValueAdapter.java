@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -7,23 +16,23 @@ import java.util.ArrayList;
  * Reads any JSON value into lists, maps, strings, numbers, booleans or null; writes using the
  * adapter for the value's runtime class.
  */
-public final class ObjectValueAdapter extends ValueAdapter<Object> {
+public final class ObjectValueAdapter extends TypeAdapter<Object> {
 
     public static final ObjectTypeAdapterFactory FACTORY;
-    public final AdapterRegistry gson;
-    public final ValueParser valueParser;
+    public final Gson gson;
+    public final ToNumberStrategy valueParser;
 
     static {
-        FACTORY = new ObjectTypeAdapterFactory(NumberPolicy.DOUBLE);
+        FACTORY = new ObjectTypeAdapterFactory(ToNumberPolicy.DOUBLE);
     }
 
-    public ObjectValueAdapter(AdapterRegistry gson, ValueParser numberStrategy) {
+    public ObjectValueAdapter(Gson gson, ToNumberStrategy numberStrategy) {
         this.gson = gson;
         this.valueParser = numberStrategy;
     }
 
     @Override
-    public final Object read(JsonInput in) throws IOException {
+    public final Object read(JsonReader in) throws IOException {
         // Cases are ordinals of the peeked token; a token with no case throws
         // IllegalStateException.
         switch (EnumOrdinals.ordinalOf(in.peek())) {
@@ -38,7 +47,7 @@ public final class ObjectValueAdapter extends ValueAdapter<Object> {
                 return list;
             }
             case 2: {
-                LinkedMap map = new LinkedMap<>();
+                LinkedTreeMap map = new LinkedTreeMap<>();
                 in.beginObject();
                 while (in.hasNext()) {
                     map.put(in.nextName(), read(in));
@@ -62,7 +71,7 @@ public final class ObjectValueAdapter extends ValueAdapter<Object> {
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -70,7 +79,7 @@ public final class ObjectValueAdapter extends ValueAdapter<Object> {
         Class type = value.getClass();
         // The lookup uses the runtime class, so a value declared as Object is written as its
         // concrete type.
-        ValueAdapter adapter = gson.getAdapter(new TypeKey<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         // Serializing a plain Object would recurse into this adapter, so it is written as an empty object
         if (adapter instanceof ObjectValueAdapter) {
             out.beginObject();
