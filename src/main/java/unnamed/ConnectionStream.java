@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * The base of an observable stream: subscribe hands each observer to subscribeActual, and the
- * operators (observeOn, filter) wrap this stream in another. As a StreamSource (LazyProvider's),
+ * The base of an observable stream: subscribe hands each observer to subscribeActual, and an
+ * operator (filter) wraps this stream in another. As a StreamSource (LazyProvider's),
  * get waits for the first item.
  */
 public abstract class ConnectionStream<T> implements ObservableSource<T>, StreamSource<T> {
@@ -35,14 +35,6 @@ public abstract class ConnectionStream<T> implements ObservableSource<T>, Stream
 
     /** Subscribes the observer to this stream's items. */
     public abstract void subscribeActual(AdLoadListener<? super T> observer);
-
-    /** This stream with its signals delivered on a worker of scheduler. */
-    public final ConnectionStream<T> observeOn(Scheduler3 scheduler) {
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        return new ObserveOnOperator<>(this, scheduler, BufferDefaults.bufferSize);
-    }
 
     /** This stream with only the items predicate accepts. */
     public final ConnectionStream<T> filter(ThrowingPredicate<? super T> predicate) {

@@ -7,11 +7,12 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * Passes on the upstream items the predicate accepts (ConnectionStream.filter). A predicate that
  * throws releases the upstream and ends the stream with its error.
  */
-public final class ObservableFilter<T> extends AbstractObservable<T, T> {
+public final class ObservableFilter<T> extends ConnectionStream<T> {
+    public final ObservableSource<T> source;
     public final ThrowingPredicate<? super T> predicate;
 
     public ObservableFilter(ObservableSource<T> source, ThrowingPredicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
