@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Emits the combiner's output over the latest value of every source. Nothing is emitted until each
  * source has emitted at least once.
  */
-public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
+public final class CombineLatestObservable<T, R> extends ConnectionStream<R> {
     public final ObservableSource<? extends T>[] sources;
     public final java.lang.Iterable<? extends ObservableSource<? extends T>> sourceIterable;
     public final ThrowingFunction<? super Object[], ? extends R> combiner;

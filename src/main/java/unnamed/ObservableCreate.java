@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs the source's subscribe callback against a fresh emitter for each observer, reporting any
  * throw from it as an error.
  */
-public final class ObservableCreate extends ObservableBase {
+public final class ObservableCreate extends CompletionSource {
     public final EmitterSource source;
 
     public ObservableCreate(EmitterSource source) {
