@@ -10,7 +10,7 @@ public final class ConfigSupplier implements FlagsSupplier2 {
      */
     @Override
     public Object get() {
-        List entries = FlagRegistry.ENTRIES;
+        List entries = ServiceConstants2.ENTRIES;
         return FlagProvider.SUPPLIER.get().getValue();
     }
 }

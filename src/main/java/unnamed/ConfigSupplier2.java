@@ -8,7 +8,7 @@ public final class ConfigSupplier2 implements FlagsSupplier2 {
 
     @Override
     public final Object get() {
-        List entries = ConfigRegistry.entries;
+        List entries = ServiceConstants2.entries;
         return LazyProvider2.INSTANCE.get().getFlags();
     }
 }

@@ -7,7 +7,7 @@ public final class ConfigValueProvider implements FlagsSupplier2 {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.ALL;
+        List flags = ServiceConstants2.ENTRIES;
         return MeasurementFlagsSupplier.INSTANCE.get().value();
     }
 }

@@ -10,7 +10,7 @@ public final class ConfigValueSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        List defaults = FlagDefaults.VALUES;
+        List defaults = ServiceConstants2.VALUES;
         return FlagSuppliers.SUPPLIER.get().currentValue();
     }
 }
