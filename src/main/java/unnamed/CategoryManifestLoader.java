@@ -18,13 +18,13 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
      * This variant passes the executor in both executor slots; the other passes null for the
      * first.
      */
-    public CategoryManifestLoader(Context context, ImageLoader.NetworkLoader networkLoader,
+    public CategoryManifestLoader(Context context, NewsConfigProvider networkLoader,
                                   RequestExecutor executor) {
         super(context, executor, executor);
         this.provider = networkLoader;
     }
 
-    public CategoryManifestLoader(Context context, ImageLoader.NetworkLoader networkLoader,
+    public CategoryManifestLoader(Context context, NewsConfigProvider networkLoader,
                                   ResponseExecutor executor) {
         super(context, null, executor);
         this.provider = networkLoader;
@@ -37,7 +37,7 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
 
         String url = builder.build().toString();
         JsonRequest request = new JsonRequest(url);
-        BarcodeWriterBase listener = new BarcodeWriterBase() {
+        BarcodeWriterBase2 listener = new BarcodeWriterBase2() {
             // Any request error reports null categories and no refresh.
             @Override
             public void onPreferenceChanged(String error, boolean trnDeleted) {
@@ -54,6 +54,11 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
         };
 
         provider.enqueue(request, listener);
+    }
+
+    /** Loads the manifest, as loadManifest (the name NewsFeedCallback3 calls it by). */
+    public final void load(ManifestCallback callback) {
+        loadManifest(callback);
     }
 
     /**
