@@ -19,13 +19,13 @@ public final class CategoryManifestLoader extends UrlRequestBuilder {
      * first.
      */
     public CategoryManifestLoader(Context context, NewsConfigProvider networkLoader,
-                                  RequestExecutor executor) {
+                                  NewsRequestDelegate executor) {
         super(context, executor, executor);
         this.provider = networkLoader;
     }
 
     public CategoryManifestLoader(Context context, NewsConfigProvider networkLoader,
-                                  ResponseExecutor executor) {
+                                  ServerConfig executor) {
         super(context, null, executor);
         this.provider = networkLoader;
     }
