@@ -45,7 +45,7 @@ public final class QueueItemsCommand extends CastSession.CastCommand {
         client.sendMessage(requestId, jsonString);
 
         // 7. Register the pending request with its callback
-        RequestTracker resultManager = client.requestTracker;
+        MediaControlChannel.PendingRequests resultManager = client.requestTracker;
         // The callback is registered only after the message has been sent.
         resultManager.track(requestId, this.callback);
     }
