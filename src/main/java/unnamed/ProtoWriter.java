@@ -71,6 +71,11 @@ public class ProtoWriter {
         return newBlock(header.first, header.second);
     }
 
+    /** The next struct, its header given as a MojoHeader (size, version), as beginStruct. */
+    public ProtoWriter beginStruct(MojoHeader header) {
+        return beginStruct(new IntPair3(header.size, header.version));
+    }
+
     public ProtoWriter beginStruct(StructHeader header) {
         return newBlock(header.size, header.version);
     }
@@ -241,6 +246,16 @@ public class ProtoWriter {
         writeInt(slot.handles.size() - 1, offset);
     }
 
+    /**
+     * An interface: its handle at offset and its version (0) after it. Within this process the
+     * handle is the interface object itself, which the reader hands back (readInterface); null
+     * writes no handle.
+     */
+    public void writeInterface(BindingBase value, int offset, boolean nullable, BindingBase.ProxyFactory factory) {
+        writeHandle(value, offset, nullable);
+        writeInt(0, offset + 4);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {
@@ -309,6 +324,19 @@ public class ProtoWriter {
 
     public void write(ProtoBase value, int offset, boolean nullable) {
         writeStruct(value, offset, nullable);
+    }
+
+    /**
+     * A struct given as any object (the engine's own struct types, such as a gfx Rect): one of
+     * ours is written as writeStruct writes it; the engine's stand-in types carry no fields to
+     * write, so one of them cannot be sent and fails.
+     */
+    public void encodeStruct(Object value, int offset, boolean nullable) {
+        if (value == null || value instanceof ProtoBase) {
+            writeStruct((ProtoBase) value, offset, nullable);
+            return;
+        }
+        throw new IllegalArgumentException("Cannot encode a struct of type " + value.getClass().getName());
     }
 
     public void writeNested(ProtoBase value, int offset, boolean nullable) {
