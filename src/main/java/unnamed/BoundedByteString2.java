@@ -23,7 +23,7 @@ public final class BoundedByteString2 extends ArrayByteString {
             // Split only for the message, e.g. length 4 and index 4 give 4 - 5 = -1 and report
             // Index > length.
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(StringBuilders.concat(22, "Index < 0: ", index));
+                throw new ArrayIndexOutOfBoundsException(StringUtils.concat(22, "Index < 0: ", index));
             }
 
             throw new ArrayIndexOutOfBoundsException(MessageDecoders.format(40, "Index > length: ", index, ", ", length));

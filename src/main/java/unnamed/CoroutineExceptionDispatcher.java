@@ -13,7 +13,7 @@ public final class CoroutineExceptionDispatcher {
    * Handlers are loaded once, when the class is initialized.
    */
   public static final List<CoroutineExceptionHandler> handlers =
-      SequenceUtils.toList(kotlin.sequences.SequencesKt.asSequence(NewsFeedUtils.loadServices()));
+      kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(NewsFeedUtils.loadServices()));
 
   /**
    * Passes the uncaught {@code exception} to the registered handlers

@@ -57,7 +57,7 @@ public final class SuggestionAdapter extends SuggestionPopupBase {
         String prefix = info.c;
         String suggestion = info.d;
         String suffix = info.e;
-        String text = StringBuilders.from(prefix).append(suggestion).append(suffix).toString();
+        String text = Iterators.from(prefix).append(suggestion).append(suffix).toString();
 
         SpannableString string = new SpannableString(text);
         // Example: prefix "ab", suggestion "cde", suffix "f" styles [0,2) and [5,6). The

@@ -162,7 +162,7 @@ public class TransitionSet extends BaseTransition {
     public final String toStringIndented(final String indent) {
         String result = super.toStringIndented(indent);
         for (int i = 0; i < this.transitions.size(); ++i) {
-            result = StringHelper.newBuilder(result, "\n").append(this.transitions.get(i).toStringIndented(indent + "  ")).toString();
+            result = TextBuilders.start(result, "\n").append(this.transitions.get(i).toStringIndented(indent + "  ")).toString();
         }
         return result;
     }

@@ -170,7 +170,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
                     final ChildViewSequence rate = new ChildViewSequence(equalWidthLinearLayout);
                     // Only StylingImageCheckable children become ratings. Other children are
                     // skipped and use up no number.
-                    final List list = SequenceUtils.toList(new FilteredSequence<>(rate, true, CheckableFilter.INSTANCE));
+                    final List list = kotlin.sequences.SequencesKt.toList(new FilteredSequence<>(rate, true, CheckableFilter.INSTANCE));
                     // Ratings are tagged 1..n in layout order.
                     int index = 0;
                     for (final Object item : list) {
