@@ -9,12 +9,12 @@ public class ScrollLockFragment extends BaseScrollFragment {
     @Override
     public final void disableSwipe() {
         // Both methods pass true as the third argument; only the enabled flag differs.
-        OnboardingNavigator.setSwipeEnabled(this.requireActivity().Q(), false, true);
+        OnboardingNavigator.setSwipeEnabled(this.requireActivity().getSupportFragmentManager(), false, true);
     }
 
     @Override
     public final void enableSwipe() {
-        OnboardingNavigator.setSwipeEnabled(this.requireActivity().Q(), true, true);
+        OnboardingNavigator.setSwipeEnabled(this.requireActivity().getSupportFragmentManager(), true, true);
     }
 
 }

@@ -55,7 +55,7 @@ public abstract class SerializableReference implements KCallable, Serializable {
 
     public abstract KCallable computeReflected();
 
-    public final w61 getKotlinClass() {
+    public final kotlin.reflect.KDeclarationContainer getKotlinClass() {
         Class cls = this.owner;
         // Returns null when no owner class was given. Top-level owners are wrapped in a new z16;
         // others are resolved through Reflection.
@@ -63,7 +63,7 @@ public abstract class SerializableReference implements KCallable, Serializable {
             return null;
         }
         if (this.isTopLevel) {
-            return new z16(cls);
+            return Reflection.getOrCreateKotlinPackage(cls);
         }
         return Reflection.getOrCreateKotlinClass(cls);
     }
