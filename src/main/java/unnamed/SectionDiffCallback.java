@@ -6,7 +6,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
 
     public final List<RequestKey> leadingItems;
     public final int leadingOffset;
-    public final SearchResults trailingSource;
+    public final SearchPageState trailingSource;
     public final int trailingOffset;
     public final SettingsSearchFragment.SearchResultsAdapter.AdapterState contentComparator;
 
@@ -14,7 +14,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
      * leadingItems and leadingOffset go with oldItemPosition and e(). trailingSource and
      * trailingOffset go with newItemPosition and d().
      */
-    public SectionDiffCallback(List<RequestKey> leadingItems, int leadingOffset, SearchResults trailingSource, int trailingOffset, SettingsSearchFragment.SearchResultsAdapter.AdapterState contentComparator) {
+    public SectionDiffCallback(List<RequestKey> leadingItems, int leadingOffset, SearchPageState trailingSource, int trailingOffset, SettingsSearchFragment.SearchResultsAdapter.AdapterState contentComparator) {
         this.leadingItems = leadingItems;
         this.leadingOffset = leadingOffset;
         this.trailingSource = trailingSource;
@@ -48,7 +48,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
                 result = false;
             }
             else {
-                result = this.contentComparator.config.comparator.areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
+                result = this.contentComparator.differ.getDiffCallback().areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
             }
         }
         return result;
@@ -67,7 +67,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
                 result = false;
             }
             else {
-                result = this.contentComparator.config.comparator.areContentsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
+                result = this.contentComparator.differ.getDiffCallback().areContentsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
             }
         }
         return result;
@@ -83,7 +83,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
         // Stays null unless both positions are past their offsets. Otherwise it holds the boxed
         // areItemsTheSame result.
         if (!leadingBefore && !trailingBefore) {
-            result = Boolean.valueOf(this.contentComparator.config.comparator.areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex)));
+            result = Boolean.valueOf(this.contentComparator.differ.getDiffCallback().areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex)));
         }
         return result;
     }
