@@ -19,7 +19,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
 
     @Override 
     public final void onSubscribe(SubscriberCallbacks s) {
-        if (SubscriptionChecks.validate(this.upstream, s)) {
+        if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
             this.actual.onSubscribe(this);
         }
@@ -64,7 +64,7 @@ public final class SerializedSubscriber<T> implements FlowSubscriber<T>, Subscri
                         }
                         this.queue = null;
                     }
-                    if (q2.drainTo(this.actual)) {
+                    if (q2.drainTo((DownstreamObserver) this.actual)) {
                         return;
                     }
                 }
