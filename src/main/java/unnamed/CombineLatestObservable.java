@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -78,7 +79,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
 
         public final CombineInnerObserver<T, R>[] subscribers;
 
-        public final SpscQueue<Object[]> queue;
+        public final SpscLinkedArrayQueue<Object[]> queue;
 
         public final boolean delayErrors;
         public final ErrorCollector errors =
@@ -100,7 +101,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
                 a[i] = new CombineInnerObserver<>(this, i);
             }
             this.subscribers = a;
-            this.queue = new SpscQueue<>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<>(bufferSize);
         }
 
         public void cancelAll() {
@@ -111,7 +112,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
             }
         }
 
-        public void clear(SpscQueue<?> queue) {
+        public void clear(SpscLinkedArrayQueue<?> queue) {
 
             synchronized (this) {
                 // latest is nulled under the same lock the inner observers use, so any value
@@ -145,7 +146,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
                 return;
             }
 
-            SpscQueue<Object[]> q = queue;
+            SpscLinkedArrayQueue<Object[]> q = queue;
             AdLoadListener<? super R> actual = downstream;
             boolean delayError = delayErrors;
             int missing = 1;
