@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
 import java.util.Iterator;
 
@@ -28,7 +29,7 @@ public final class CalendarDialogFragment<S> extends SelectionPickerFragment<S>
         // the same three keys, so both sources are read the same way. The selector must be
         // present, because onCreateView dereferences it.
         if (bundle == null) {
-            bundle = this.arguments;
+            bundle = this.getArguments();
         }
         this.themeResId = bundle.getInt("THEME_RES_ID_KEY");
         this.dateSelector = (DateSelector)bundle.getParcelable("DATE_SELECTOR_KEY");
@@ -42,12 +43,12 @@ public final class CalendarDialogFragment<S> extends SelectionPickerFragment<S>
         final LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeResId));
         final DateSelector<S> dateSelector = this.dateSelector;
         final CalendarConstraints calendarConstraints = this.calendarConstraints;
-        return dateSelector.onCreateTextInputView(cloneInContext, viewGroup, calendarConstraints, new SelectionListener<S>() {
+        return dateSelector.onCreateTextInputView(cloneInContext, viewGroup, calendarConstraints, new OnSelectionChangedListener<S>() {
             @Override
             public final void onIncompleteSelectionChanged() {
                 // The iterator is fetched on each event, so listeners added after the view was
                 // created are also notified.
-                final Iterator<SelectionListener<S>> iterator = CalendarDialogFragment.this.listeners.iterator();
+                final Iterator<OnSelectionChangedListener<S>> iterator = CalendarDialogFragment.this.listeners.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onIncompleteSelectionChanged();
                 }
@@ -55,7 +56,7 @@ public final class CalendarDialogFragment<S> extends SelectionPickerFragment<S>
             
             @Override
             public final void onSelectionChanged(final S n) {
-                final Iterator<SelectionListener<S>> iterator = CalendarDialogFragment.this.listeners.iterator();
+                final Iterator<OnSelectionChangedListener<S>> iterator = CalendarDialogFragment.this.listeners.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onSelectionChanged(n);
                 }

@@ -24,7 +24,7 @@ public final class IndexedSeekMap implements PositionSeeker {
     }
 
     @Override
-    public final SeekPointMap.SeekPoints getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         long[] times = this.timesUs;
         long[] offsets = this.positions;
         int index = MediaUtil.binarySearchFloor(times, timeUs, true);
@@ -32,10 +32,10 @@ public final class IndexedSeekMap implements PositionSeeker {
         // An exact hit or the last entry gives one point; otherwise the next entry is added. For
         // times {0, 1000000}, 500000 gives both.
         if (times[index] >= timeUs || index == times.length - 1) {
-            return new SeekPointMap.SeekPoints(timeAndPosition, timeAndPosition);
+            return new SeekMap.SeekPoints(timeAndPosition, timeAndPosition);
         }
         int next = index + 1;
-        return new SeekPointMap.SeekPoints(timeAndPosition, new TimeAndPosition(times[next], offsets[next]));
+        return new SeekMap.SeekPoints(timeAndPosition, new TimeAndPosition(times[next], offsets[next]));
     }
 
     @Override
