@@ -44,7 +44,7 @@ public final class ResumeOnceContinuation<T> extends ReactiveObserver<T> {
             if (i == 0) {
                 // Nothing to return yet: suspend now and let afterResume resume the caller later.
                 if (decisionUpdater.compareAndSet(this, 0, 1)) {
-                    return SuspendMarker.COROUTINE_SUSPENDED;
+                    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
             } else if (i != 2) {
                 throw new IllegalStateException("Already suspended".toString());
