@@ -10,7 +10,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     public final InstallReferrerClient referrerClient;
     public final ReferrerTracker.Callback callback;
 
-    public InstallReferrerHandler(InstallReferrerClient installReferrerClient, SdkInitializer.Task.ReferrerCallback referrerCallback) {
+    public InstallReferrerHandler(InstallReferrerClient installReferrerClient, ReferrerTracker.Callback referrerCallback) {
         referrerClient = installReferrerClient;
         callback = referrerCallback;
     }
