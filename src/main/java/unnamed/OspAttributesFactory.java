@@ -15,7 +15,7 @@ public final class OspAttributesFactory {
      */
     public static OspAttributes create(Context context, Dispatcher2 dispatcher, boolean persistent) {
         // Only the basic logging collector is given this preference store.
-        SharedPreferencesSupplier supplier = SharedPreferencesSuppliers.create(context, dispatcher, "opera_osp_local_attributes");
+        SharedPreferencesSupplier supplier = PrefsUtil.create(context, dispatcher, "opera_osp_local_attributes");
         Object basicLoggingAttributes = BasicLoggingAttributes.INSTANCE;
         BasicLoggingAttributeCollector basicLoggingAttributeCollector = new BasicLoggingAttributeCollector(context, supplier, dispatcher, persistent);
         Object applicationLoggingAttributes = ApplicationLoggingAttributes.INSTANCE;
