@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
-public final class SingletonImmutableSet<E> extends com.google.common.collect.ImmutableSet<E> {
+public final class SingletonImmutableSet<E> extends java.util.AbstractSet<E> {
   public final transient E element;
 
   public SingletonImmutableSet(E element) {
@@ -24,7 +24,6 @@ public final class SingletonImmutableSet<E> extends com.google.common.collect.Im
     return element.equals(target);
   }
 
-  @Override
   public final ReadOnlyIterator2<E> p_3() {
     return (ReadOnlyIterator2<E>) new SingleItemIterator(element);
   }
@@ -39,12 +38,10 @@ public final class SingletonImmutableSet<E> extends com.google.common.collect.Im
     return element.hashCode();
   }
 
-  @Override
   public final boolean j() {
     return false;
   }
 
-  @Override
   public final int d(int offset, Object[] dst) {
     // Writes the single element at offset and returns the next free index. dst must have room at
     // offset.
@@ -52,7 +49,6 @@ public final class SingletonImmutableSet<E> extends com.google.common.collect.Im
     return offset + 1;
   }
 
-  @Override
   public final ImmutableList<E> c() {
     return ImmutableList.of(element);
   }
