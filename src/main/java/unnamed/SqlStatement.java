@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * SQL text with optional positional arguments. getKey returns the SQL, getPriority the argument
- * count, and setListener binds the arguments.
+ * SQL text with optional positional arguments. getSql returns the SQL, getArgCount the argument
+ * count, and bindTo binds the arguments.
  */
 public final class SqlStatement
-        implements KeyedSettingSource {
+        implements androidx.sqlite.db.SupportSQLiteQuery {
     private final Object[] args;
     private final String sql;
 
@@ -66,7 +66,7 @@ public final class SqlStatement
     }
 
     @Override
-    public int getPriority() {
+    public int getArgCount() {
         Object[] currentArgs = this.args;
         int count;
         // A null array counts as zero arguments.
@@ -80,12 +80,12 @@ public final class SqlStatement
     }
 
     @Override
-    public String getKey() {
+    public String getSql() {
         return this.sql;
     }
 
     @Override
-    public void setListener(androidx.sqlite.db.SupportSQLiteProgram program) {
+    public void bindTo(androidx.sqlite.db.SupportSQLiteProgram program) {
         bindArgs(program, this.args);
     }
 }
