@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public abstract class StoreBytesCallbackStub extends BinderStub {
+public abstract class StoreBytesCallbackStub extends BinderBase {
   public StoreBytesCallbackStub() {
     super("com.google.android.gms.auth.blockstore.internal.IStoreBytesCallback");
   }
