@@ -409,7 +409,7 @@ public final class UrlLoaderClient {
 			try {
 				// Checks the incoming header against VERSIONS. The decoded version is kept on the
 				// new instance.
-				StructVersion structVersion = reader.readStructHeader(VERSIONS);
+				IntPair3 structVersion = reader.readStructHeader(VERSIONS);
 				response = new ResponseMessage(
 						structVersion.version);
 				TableInfo.read(reader.readNested(8, false));
@@ -453,7 +453,7 @@ public final class UrlLoaderClient {
 			ProtoReader reader = MessageDecoders.reader(message);
 			ResponseHeaderMessage response;
 			try {
-				StructVersion structVersion = reader.readStructHeader(VERSIONS);
+				IntPair3 structVersion = reader.readStructHeader(VERSIONS);
 				response = new ResponseHeaderMessage(
 						structVersion.version);
 				ProtoReader headReader = reader.readNested(8, false);
@@ -510,7 +510,7 @@ public final class UrlLoaderClient {
 			ProtoReader reader = MessageDecoders.reader(message);
 			ByteCountsMessage response;
 			try {
-				StructVersion structVersion = reader.readStructHeader(VERSIONS);
+				IntPair3 structVersion = reader.readStructHeader(VERSIONS);
 				response = new ByteCountsMessage(
 						structVersion.version);
 				response.count = reader.readLong(8);
