@@ -83,7 +83,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     }
 
     @Override
-    public final SampleSink openSession(int trackId, int type) {
+    public final TrackOutput openSession(int trackId, int type) {
         // A known track id returns its existing binding. A new one passes false to checkState
         // after finishTracks has run.
         TrackBinding trackOutput = this.trackOutputs.get(trackId);
@@ -113,13 +113,13 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
      * Forwards one track's data to the chosen sink. It switches to a discard buffer when there is
      * no provider, or once a sample reaches the end time.
      */
-    public static final class TrackBinding implements SampleSink {
+    public static final class TrackBinding implements TrackOutput {
         public long endTimeUs;
         public Format format;
         public final Format defaultFormat;
         public final ZeroCopyBuffer discardBuffer;
         public final int trackType;
-        public SampleSink output;
+        public TrackOutput output;
 
         public TrackBinding(int trackId, int type, @Nullable Format defaultFormat) {
             this.trackType = type;
@@ -128,7 +128,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         }
 
         @Override
-        public final void writeSampleMetadata(long presentationTimeUs, int flags, int size, int offset, @Nullable SampleSink.Encryption cryptoData) {
+        public final void writeSampleMetadata(long presentationTimeUs, int flags, int size, int offset, @Nullable TrackOutput.CryptoData cryptoData) {
             long j = this.endTimeUs;
             // Once a sample at or past the end time arrives, the rest go to discard until
             // selectOutput picks a sink again. The unset value turns the cut-off off.
@@ -153,7 +153,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         }
 
         @Override
-        public final int readFromStream(StreamInput stream, int length, boolean allowEndOfStream) throws IOException {
+        public final int readFromStream(com.google.android.exoplayer2.upstream.DataReader stream, int length, boolean allowEndOfStream) throws IOException {
             int platformVersion = Platform.version;
             return this.output.appendFromStream(stream, length, allowEndOfStream);
         }
