@@ -16,7 +16,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     @Nullable
     public ChunkReader.OutputProvider outputCallback;
     public final int defaultTrackType;
-    public final StreamParser extractor;
+    public final StreamExtractor extractor;
     public Format[] trackFormats;
     public final Format defaultFormat;
     public SeekIndex seekMap;
@@ -29,7 +29,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         timestampHolder = new TimestampHolder();
     }
 
-    public Mp4TrackExtractor(StreamParser extractor, int defaultTrackType, Format defaultFormat) {
+    public Mp4TrackExtractor(StreamExtractor extractor, int defaultTrackType, Format defaultFormat) {
         this.extractor = extractor;
         this.defaultTrackType = defaultTrackType;
         this.defaultFormat = defaultFormat;
@@ -51,7 +51,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         this.durationUs = vidRelativeEndSeconds;
         if (this.initialized) {
             long seekToUs;
-            StreamParser parser = this.extractor;
+            StreamExtractor parser = this.extractor;
             if (vidRelativeStartSeconds == -9223372036854775807L) {
                 seekToUs = 0;
             } else {
