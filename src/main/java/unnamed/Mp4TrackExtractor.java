@@ -19,7 +19,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     public final StreamExtractor extractor;
     public Format[] trackFormats;
     public final Format defaultFormat;
-    public SeekIndex seekMap;
+    public SeekMap seekMap;
     public boolean initialized;
     public final SparseArray<TrackBinding> trackOutputs = new SparseArray<>();
     public long durationUs;
@@ -36,7 +36,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     }
 
     @Override
-    public final void handleEvent(SeekIndex seekMap) {
+    public final void handleEvent(SeekMap seekMap) {
         this.seekMap = seekMap;
     }
 
