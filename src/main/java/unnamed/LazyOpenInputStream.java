@@ -3,13 +3,15 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 /**
  * Opens the source on the first read rather than at construction.
  */
 public final class LazyOpenInputStream
 extends InputStream {
     public final ReadableSource source;
-    public final SourceSpec spec;
+    public final DataSpec spec;
     public final byte[] singleByte;
     public boolean opened = false;
     public boolean closed = false;
@@ -54,7 +56,7 @@ extends InputStream {
         return result;
     }
 
-    public LazyOpenInputStream(ReadableSource source, SourceSpec spec) {
+    public LazyOpenInputStream(ReadableSource source, DataSpec spec) {
         this.source = source;
         this.spec = spec;
         this.singleByte = new byte[1];
