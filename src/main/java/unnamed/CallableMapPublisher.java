@@ -55,7 +55,7 @@ public final class CallableMapPublisher<T,R> extends FlowSource<R> {
                 observer.onSubscribe(empty);
                 observer.onComplete();
             } else {
-                SingleValueHandle sp=new SingleValueHandle<>(obj, observer);
+                SingleValueSubscription sp=new SingleValueSubscription(obj, observer);
                 observer.onSubscribe(sp);
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * call() returns the fixed value directly; each subscriber gets its own SingleValueSubscription
  * over that same value.
  */
-public final class ConstantSource<T> extends StreamSource<T> implements ValueCallable<T> {
+public final class ConstantSource<T> extends StreamSource2<T> implements ValueCallable<T> {
     public final T value;
 
     public ConstantSource(T value) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Completes each subscriber at once, with no items; call() likewise yields null.
  */
-public final class EmptyPublisher extends StreamSource<Object>
+public final class EmptyPublisher extends StreamSource2<Object>
         implements TypedCallable<Object>
 {
     public static final EmptyPublisher INSTANCE = new EmptyPublisher();
