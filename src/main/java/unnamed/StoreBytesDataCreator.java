@@ -25,7 +25,7 @@ public final class StoreBytesDataCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new StoreBytesData(z, bytes);
+        return new StoreBytesData.Builder().setBytes(bytes).setShouldBackupToCloud(z).build();
     }
 
     @Override
