@@ -43,7 +43,7 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.checkEnd(end, parcel);
-        return new SafeParcelResponse(i, dataParcel, fieldMappings);
+        return SafeParcelConstructors.create(SafeParcelResponse.class, new Class<?>[]{int.class, Parcel.class, zan.class}, i, dataParcel, fieldMappings);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ScopeParcelCreator implements Parcelable.Creator {
     }
     ParcelReader.ensureAtEnd(i, parcel);
     // Fields missing from the parcel keep their defaults: 0 for the ints and null for the scopes.
-    return new zax(i2, i3, i4, scopeArr);
+    return SafeParcelConstructors.create(zax.class, new Class<?>[]{int.class, int.class, int.class, Scope[].class}, i2, i3, i4, scopeArr);
   }
 
   @Override

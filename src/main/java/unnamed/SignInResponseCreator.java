@@ -30,7 +30,7 @@ implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new zai(versionCode, resolveAccountResponse);
+        return SafeParcelConstructors.create(zai.class, new Class<?>[]{int.class, zat.class}, versionCode, resolveAccountResponse);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SignInResponseCreator2 implements Parcelable.Creator {
     }
     ParcelUtils.finishHeader(validateObjectHeader, parcel);
     // Fields not present in the parcel stay at 0, 0 and null.
-    return new zaa(i, code, intent);
+    return SafeParcelConstructors.create(zaa.class, new Class<?>[]{int.class, int.class, Intent.class}, i, code, intent);
   }
 
   @Override

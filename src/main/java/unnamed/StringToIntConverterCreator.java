@@ -32,7 +32,7 @@ public final class StringToIntConverterCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new StringToIntConverter(version, entries);
+        return SafeParcelConstructors.create(StringToIntConverter.class, new Class<?>[]{int.class, ArrayList.class}, version, entries);
     }
 
     @Override
