@@ -139,7 +139,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
     });
     // Argument keys: "0" token, "1" username, "2" email, "3" url. setText fires the watcher, so
     // confirm starts enabled only if a username was given.
-    Bundle arguments = this.arguments;
+    Bundle arguments = this.getArguments();
     CharSequence username = arguments.getCharSequence("1");
     this.usernameField.setText(username);
     CharSequence email = arguments.getCharSequence("2");
