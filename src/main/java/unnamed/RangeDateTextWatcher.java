@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 /** Helps with updating a RangeDateSelector when range dates are manually input. */
 public final class RangeDateTextWatcher extends com.google.android.material.datepicker.a {
 
-  public final SelectionChangeListener validator;
+  public final com.google.android.material.datepicker.OnSelectionChangedListener validator;
   public final TextInputLayout startLayout;
   public final TextInputLayout endLayout;
   public final RangeDateSelector selector;
