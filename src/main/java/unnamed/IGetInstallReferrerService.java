@@ -12,7 +12,7 @@ import android.os.RemoteException;
 public interface IGetInstallReferrerService extends IInterface {
     Bundle c(Bundle bundle) throws RemoteException;
 
-    abstract class Stub extends StubBase implements IGetInstallReferrerService {
+    abstract class Stub extends BinderBase implements IGetInstallReferrerService {
 
         public static final int a;
 
