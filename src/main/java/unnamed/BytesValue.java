@@ -48,6 +48,6 @@ public final class BytesValue extends ByteBody {
 
     @Override
     public String toString() {
-        return StringCodec.fromBytes(bytes);
+        return org.bouncycastle.util.Strings.fromByteArray(bytes);
     }
 }
