@@ -111,7 +111,7 @@ public final class FontProvider implements ResultListener6 {
         hashSet.toArray(names);
         // Sorted so callers get a stable order, since HashSet iteration order is unspecified.
         Arrays.sort(names);
-        fontNamesCallback.onResult(names);
+        fontNamesCallback.accept(names);
     }
 
     @Override
