@@ -14,7 +14,7 @@ public final class ServiceRequestCall implements ServiceListener {
     @Override
     public final void accept(Object client, Object source) throws RemoteException {
         com.google.android.gms.common.internal.BaseGmsClient connectionClient = (com.google.android.gms.cast.internal.zzw) client;
-        ResultCompleter completion = (ResultCompleter) source;
+        com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) source;
 
         ServiceClientHolder request = this.request;
         request.getClass();
