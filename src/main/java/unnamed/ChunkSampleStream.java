@@ -14,6 +14,8 @@ import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleQueue;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -102,7 +104,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         // Only the primary queue gets a looper and DRM handling. Construction fails on a thread
         // without a Looper or when the DRM arguments are null.
         primarySampleQueue =
-                new SampleQueue(
+                SampleQueue.createWithDrm(
                         allocator,
                         Objects.requireNonNull(Looper.myLooper()),
                         Objects.requireNonNull(drmSessionManager),
@@ -111,7 +113,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         sampleQueues[0] = primarySampleQueue;
 
         for (int i = 0; i < embeddedTrackCount; i++) {
-            SampleQueue sampleQueue = new SampleQueue(allocator, null, null, null);
+            SampleQueue sampleQueue = SampleQueue.createWithoutDrm(allocator);
             embeddedSampleQueues[i] = sampleQueue;
             sampleQueues[i + 1] = sampleQueue;
             trackTypes[i + 1] = embeddedTrackIds[i];
@@ -187,9 +189,9 @@ public final class ChunkSampleStream<T extends ChunkSource>
                 // If the first chunk after a reset does not begin exactly at the reset position,
                 // every queue gets the reset position as its start time.
                 if (chunkStartTimeUs != pendingResetPositionUs) {
-                    primarySampleQueue.startTimeUs = pendingResetPositionUs;
+                    primarySampleQueue.setStartTimeUs(pendingResetPositionUs);
                     for (SampleQueue embeddedSampleQueue : embeddedSampleQueues) {
-                        embeddedSampleQueue.startTimeUs = pendingResetPositionUs;
+                        embeddedSampleQueue.setStartTimeUs(pendingResetPositionUs);
                     }
                 }
                 pendingResetPositionUs = -9223372036854775807L;
@@ -203,7 +205,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             int[] sampleOffsets = new int[trackOutputs.length];
             for (int i = 0; i < trackOutputs.length; i++) {
                 SampleQueue trackOutput = trackOutputs[i];
-                sampleOffsets[i] = trackOutput.absoluteFirstIndex + trackOutput.length;
+                sampleOffsets[i] = trackOutput.getWriteIndex();
             }
             mediaChunk.sampleOffsets = sampleOffsets;
 
@@ -258,7 +260,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         long largestQueuedTimestampUs;
         // Read under the queue's own lock.
         synchronized (primarySampleQueue) {
-            largestQueuedTimestampUs = primarySampleQueue.largestQueuedTimestampUs;
+            largestQueuedTimestampUs = primarySampleQueue.getLargestQueuedTimestampUs();
         }
         return Math.max(leadingChunkEndTimeUs, largestQueuedTimestampUs);
     }
@@ -382,7 +384,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
     }
 
     @Override
-    public int readData(FormatHolder formatHolder, SampleBuffer buffer, int readFlags) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Returns -3 with nothing read while a reset is pending, or once reading has reached the
         // first sample of the chunk being canceled.
         if (isPendingReset()) {
@@ -392,7 +394,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         SampledMediaChunk currentChunk = pendingChunk;
         if (currentChunk != null
                 && currentChunk.getFirstSampleIndex(0)
-                <= primarySampleQueue.absoluteFirstIndex + primarySampleQueue.readPosition) {
+                <= primarySampleQueue.getReadIndex()) {
             return -3;
         }
 
@@ -484,21 +486,9 @@ public final class ChunkSampleStream<T extends ChunkSource>
     public void release() {
         // Each queue is reset and gives back its DRM session through its own dispatcher. The entry
         // for this stream in the callback is then released the same way.
-        primarySampleQueue.reset(true);
-        com.google.android.exoplayer2.drm.DrmSession drmSession = primarySampleQueue.currentDrmSession;
-        if (drmSession != null) {
-            drmSession.b(primarySampleQueue.drmEventDispatcher);
-            primarySampleQueue.currentDrmSession = null;
-            primarySampleQueue.downstreamFormat = null;
-        }
+        primarySampleQueue.release();
         for (SampleQueue sampleQueue : embeddedSampleQueues) {
-            sampleQueue.reset(true);
-            com.google.android.exoplayer2.drm.DrmSession sampleQueueDrmSession = sampleQueue.currentDrmSession;
-            if (sampleQueueDrmSession != null) {
-                sampleQueueDrmSession.b(sampleQueue.drmEventDispatcher);
-                sampleQueue.currentDrmSession = null;
-                sampleQueue.downstreamFormat = null;
-            }
+            sampleQueue.release();
         }
         chunkSource.release();
         if (callback != null) {
@@ -537,7 +527,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         SampledMediaChunk currentChunk = pendingChunk;
         if (currentChunk != null) {
             skipCount = Math.min(skipCount, currentChunk.getFirstSampleIndex(0)
-                    - (primarySampleQueue.absoluteFirstIndex + primarySampleQueue.readPosition));
+                    - (primarySampleQueue.getReadIndex()));
         }
 
         primarySampleQueue.skip(skipCount);
@@ -576,12 +566,12 @@ public final class ChunkSampleStream<T extends ChunkSource>
      */
     public boolean canDiscardChunk(int index) {
         SampledMediaChunk mediaChunk = mediaChunks.get(index);
-        if (primarySampleQueue.absoluteFirstIndex + primarySampleQueue.readPosition > mediaChunk.getFirstSampleIndex(0)) {
+        if (primarySampleQueue.getReadIndex() > mediaChunk.getFirstSampleIndex(0)) {
             return true;
         }
         for (int i = 0; i < embeddedSampleQueues.length; i++) {
             SampleQueue embeddedSampleQueue = embeddedSampleQueues[i];
-            if (embeddedSampleQueue.absoluteFirstIndex + embeddedSampleQueue.readPosition
+            if (embeddedSampleQueue.getReadIndex()
                     > mediaChunk.getFirstSampleIndex(i + 1)) {
                 return true;
             }
@@ -598,7 +588,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
      * read index. Each chunk is reported once, and an unchanged format produces no event.
      */
     public void maybeNotifyDownstreamFormatChanges() {
-        int primarySampleIndex = primarySampleQueue.absoluteFirstIndex + primarySampleQueue.readPosition;
+        int primarySampleIndex = primarySampleQueue.getReadIndex();
         int chunkIndex = findChunkIndex(primarySampleIndex, notifiedChunkIndex - 1);
         while (notifiedChunkIndex <= chunkIndex) {
             int currentNotifyIndex = notifiedChunkIndex++;
@@ -702,7 +692,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         }
 
         @Override
-        public int readData(FormatHolder formatHolder, SampleBuffer buffer, int readFlags) {
+        public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
             if (isPendingReset()) {
                 return -3;
             }
@@ -711,7 +701,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             SampledMediaChunk currentChunk = pendingChunk;
             if (currentChunk != null
                     && currentChunk.getFirstSampleIndex(trackGroupIndex + 1)
-                    <= sampleQueue.absoluteFirstIndex + sampleQueue.readPosition) {
+                    <= sampleQueue.getReadIndex()) {
                 return -3;
             }
 
@@ -731,7 +721,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             SampledMediaChunk currentChunk = pendingChunk;
             if (currentChunk != null) {
                 int mediaChunkReadIndex = currentChunk.getFirstSampleIndex(trackGroupIndex + 1);
-                skipCount = Math.min(skipCount, mediaChunkReadIndex - (sampleQueue.absoluteFirstIndex + sampleQueue.readPosition));
+                skipCount = Math.min(skipCount, mediaChunkReadIndex - (sampleQueue.getReadIndex()));
             }
 
             sampleQueue.skip(skipCount);
