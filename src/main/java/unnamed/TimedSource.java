@@ -19,6 +19,9 @@ public interface TimedSource {
 
         void onSourceChanged(T source);
 
+        /** The source wants to load more (ChunkSampleStream asks after each chunk and on reload). */
+        void onContinueLoadingRequested(T source);
+
     }
 
 }
