@@ -62,14 +62,14 @@ public final class SiteSettingsPreferences extends PagedDataBase.LiveDataSource 
 
         public final int iconRes;
 
-        public final TwoArgFunction<SiteSettingsController, int[], unit> action;
+        public final TwoArgFunction<SiteSettingsController, int[], kotlin.Unit> action;
 
-        public SiteSettingsItem(int id, int titleRes, int iconRes, TwoArgFunction<? super SiteSettingsController, ? super int[], unit> action) {
+        public SiteSettingsItem(int id, int titleRes, int iconRes, TwoArgFunction<? super SiteSettingsController, ? super int[], kotlin.Unit> action) {
             super(id);
             this.titleRes = titleRes;
             this.iconRes = iconRes;
             // The cast only narrows the generic wildcard. The stored object is the one passed in.
-            this.action = (TwoArgFunction<SiteSettingsController, int[], unit>) action;
+            this.action = (TwoArgFunction<SiteSettingsController, int[], kotlin.Unit>) action;
         }
 
         @Override
