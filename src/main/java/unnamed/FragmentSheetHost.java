@@ -23,7 +23,7 @@ public final class FragmentSheetHost implements FragmentTransactions {
     public final FragmentManager fragmentManager;
 
     public FragmentSheetHost(AccountManagerSupplier accountManager, SyncControllerProvider syncController,
-                             FragmentActivity navigator, SheetFragmentManager fragmentManager) {
+                             FragmentActivity navigator, FragmentManager fragmentManager) {
         this.accountManagerProvider = accountManager;
         this.syncControllerProvider = syncController;
         this.navigator = navigator;
