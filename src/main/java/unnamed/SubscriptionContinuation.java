@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SubscribedFlowCollector;
+
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
 public final class SubscriptionContinuation extends ContinuationFrame {
     public SubscribedFlowCollector receiver;
