@@ -12,11 +12,11 @@ import javax.inject.Provider;
 /**
  * Builds a config for the DEFAULT, HIGHEST and VERY_LOW priorities, using the wall clock.
  */
-public final class SchedulerConfigFactory implements InstanceFactory {
+public final class SchedulerConfigFactory implements com.google.android.datatransport.runtime.dagger.internal.Factory {
   public final Provider<Clock> clock;
 
   public SchedulerConfigFactory() {
-    WallClockProvider provider = WallClockProvider.InstanceHolder.INSTANCE;
+    com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory provider = com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create();
     clock = provider;
   }
 
