@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
-import com.google.android.exoplayer2.source.SampleQueue;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -104,7 +103,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         // Only the primary queue gets a looper and DRM handling. Construction fails on a thread
         // without a Looper or when the DRM arguments are null.
         primarySampleQueue =
-                SampleQueue.createWithDrm(
+                new SampleQueue(
                         allocator,
                         Objects.requireNonNull(Looper.myLooper()),
                         Objects.requireNonNull(drmSessionManager),
@@ -113,7 +112,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         sampleQueues[0] = primarySampleQueue;
 
         for (int i = 0; i < embeddedTrackCount; i++) {
-            SampleQueue sampleQueue = SampleQueue.createWithoutDrm(allocator);
+            SampleQueue sampleQueue = new SampleQueue(allocator, null, null, null);
             embeddedSampleQueues[i] = sampleQueue;
             sampleQueues[i + 1] = sampleQueue;
             trackTypes[i + 1] = embeddedTrackIds[i];
