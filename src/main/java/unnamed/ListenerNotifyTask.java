@@ -10,9 +10,9 @@ import okhttp3.internal.platform.Platform;
 public final class ListenerNotifyTask extends Task {
     public final List pending;
     public final Http2Session.ReaderTask connectionRef;
-    public final StreamHandle stream;
+    public final okhttp3.internal.http2.Http2Stream stream;
 
-    public ListenerNotifyTask(String name, StreamHandle stream, Http2Session.ReaderTask connectionRef, List pending) {
+    public ListenerNotifyTask(String name, okhttp3.internal.http2.Http2Stream stream, Http2Session.ReaderTask connectionRef, List pending) {
         super(name, true);
         this.stream = stream;
         this.connectionRef = connectionRef;
