@@ -22,7 +22,7 @@ public final class ServiceConnectionHolder {
     /**
      * Uses the caller's object as lock, so several holders can share one lock.
      */
-    public ServiceConnectionHolder(FirstPart lockValue, FirstPart firstValue, SecondPart secondValue, SecondPart componentValue) {
+    public ServiceConnectionHolder(Object lockValue, Object firstValue, Object secondValue, Object componentValue) {
         lock = lockValue;
         first = firstValue;
         second = secondValue;
