@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.util.Util;
+
 public final class SlotArrays {
-    public final PrimarySlot[] primaryArray;
-    public final SecondarySlot[] secondaryArray;
-    public final SlotStrategy strategy;
+    public final RendererConfiguration[] primaryArray;
+    public final ExoTrackSelection[] secondaryArray;
+    public final Tracks strategy;
     public final Object tag;
     public final int size;
 
-    public SlotArrays(PrimarySlot[] primaryArray, SecondarySlot[] secondaryArray,
-                      SlotStrategy strategy, SlotTag tag) {
+    public SlotArrays(RendererConfiguration[] primaryArray, ExoTrackSelection[] secondaryArray,
+                      Tracks strategy, Object tag) {
         this.primaryArray = primaryArray;
         // Only the secondary array is copied. The primary array is kept by reference.
         this.secondaryArray = secondaryArray.clone();
@@ -22,8 +27,8 @@ public final class SlotArrays {
      * A null other is never the same slot.
      */
     public final boolean sameSlotAs(SlotArrays other, int index) {
-        return other != null && ObjectUtil.equal(primaryArray[index], other.primaryArray[index])
-                && ObjectUtil.equal(secondaryArray[index], other.secondaryArray[index]);
+        return other != null && Util.areEqual(primaryArray[index], other.primaryArray[index])
+                && Util.areEqual(secondaryArray[index], other.secondaryArray[index]);
     }
 
     public final boolean hasSlot(int index) {
