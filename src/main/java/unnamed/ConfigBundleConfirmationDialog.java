@@ -72,16 +72,16 @@ public final class ConfigBundleConfirmationDialog extends AlertIconModel {
                 // START_PAGE is the default, so a start-page setting without live scores maps to
                 // it.
                 Section sectionFrom = Section.START_PAGE;
-                if (resultData instanceof ResultData.AccentColorSetting || resultData instanceof ResultData.ThemeSetting) {
+                if (resultData instanceof ResultData.ThemeAccent || resultData instanceof ResultData.AppTheme) {
                     sectionFrom = Section.COLOR_THEME;
-                } else if (resultData instanceof ResultData.StartPageSetting) {
-                    if (((ResultData.StartPageSetting) resultData).showLiveScores) {
+                } else if (resultData instanceof ResultData.LiveScores) {
+                    if (((ResultData.LiveScores) resultData).enabled) {
                         sectionFrom = Section.LIVE_SCORES;
                     }
                 } else {
                     // Any other setting type throws, so a new ResultData subtype needs a branch
                     // here.
-                    if (!(resultData instanceof ResultData.NewsFeedSetting)) {
+                    if (!(resultData instanceof ResultData.Categories)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     sectionFrom = Section.NEWS_FEED;
