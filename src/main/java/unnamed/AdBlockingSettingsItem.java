@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Settings entry for ad blocking. The only dependency it declares is the manager.
  */
-public final class AdBlockingSettingsItem extends SettingsEntry.DirectDataSource {
-   public final List<SettingsEntry> items;
+public final class AdBlockingSettingsItem extends PagedDataBase.DirectDataSource {
+   public final List<PagedDataBase> items;
    public final AdBlockingManager adBlockingManager;
 
    public AdBlockingSettingsItem(AdBlockingManager adBlockingManager) {
@@ -21,7 +21,7 @@ public final class AdBlockingSettingsItem extends SettingsEntry.DirectDataSource
    }
 
    @Override
-   public final List<SettingsEntry> getDependencies() {
+   public final List<PagedDataBase> getChildren() {
       return this.items;
    }
 
