@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Settings section for help and feedback.
  */
-public final class HelpSettingsSection extends SettingsNavigation.SingleFragmentNavigationSection {
+public final class HelpSettingsSection extends LiveDataHolder.LiveDataPlain {
 
     public final EmptyLists items;
 
@@ -18,13 +18,13 @@ public final class HelpSettingsSection extends SettingsNavigation.SingleFragment
     }
 
     @Override
-    public final List<VisibilityNotifier> getVisibilityNotifiers() {
+    public final List<VisibilityNotifier> getChildren() {
         // Always empty, so no notifier ever changes this section's visibility.
         return items;
     }
 
     @Override
-    public final TabBuilder createTab(int parent) {
+    public final TabBuilder createState(int parent) {
         // HelpItemsBuilder supplies the entries listed under this tab.
         return new TabBuilder(
             parent,
