@@ -7,7 +7,7 @@ public final class SettingsStartPageItem extends LiveDataHolder.LiveDataStateful
    public final NewsTabFactory secondaryItem;
    public final List<PagedDataBase> items;
 
-   public SettingsStartPageItem(StartPageSettingsModel model, StartPageSettingSource primaryItem, NewsTabFactory secondaryItem) {
+   public SettingsStartPageItem(DefaultThemeStore model, StartPageSettingSource primaryItem, NewsTabFactory secondaryItem) {
       // 6 and false are passed to the base class as they are.
       super(model.getState(), 6, false);
       this.primaryItem = primaryItem;
@@ -18,13 +18,13 @@ public final class SettingsStartPageItem extends LiveDataHolder.LiveDataStateful
 
    @Override
    public final TabBuilder createState(int position, Object state) {
-      return new TabBuilder(position, new NodeHandlerKey(StartPageFragment.class, StartPageFragmentFactory.INSTANCE),
+      return new TabBuilder(position, new NodeHandlerKey(DnsProvider.class, StartPageFragmentFactory.INSTANCE),
             com.browser.operb.R.string.settings_start_page, com.browser.operb.R.string.settings_start_page_caption,
             com.browser.operb.R.drawable.ic_material_home, true, new StartPageItemClickHandler(this));
    }
 
    @Override
-   public final List<PagedDataBase> getSources() {
+   public final List<PagedDataBase> getChildren() {
       return this.items;
    }
 
@@ -33,7 +33,7 @@ public final class SettingsStartPageItem extends LiveDataHolder.LiveDataStateful
     * the secondary item's id from builder.remaining. Visible slots keep their entries.
     */
    @Override
-   public final FilteredIntSet applyVisibility(FilteredIntSet.Builder builder, Object state) {
+   public final FilteredIntSet reduce(FilteredIntSet.Builder builder, Object state) {
       NineSlotHolder slots = (NineSlotHolder) state;
       if (!slots.slotH.visible) {
          builder.removeOffset(2);
