@@ -15,7 +15,7 @@ public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
     }
 
     @Override
-    public final FilteredIntSet bindState(FilteredIntSet.Builder state, Object newState) {
+    public final FilteredIntSet reduce(FilteredIntSet.Builder state, Object newState) {
         StateItem o = (StateItem) newState;
         // When no default browser is set, offset 1 is removed before building.
         if (Checks.areEqual(o.defaultBrowserState, DefaultBrowserState.NoDefault.INSTANCE)) {
@@ -26,12 +26,12 @@ public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
     }
 
     @Override
-    public final List<TabBuilder> getItems() {
+    public final List<TabBuilder> getChildren() {
         return this.items;
     }
 
     @Override
-    public final SettingsRow createRow(int position, Object state) {
+    public final TabBuilder createState(int position, Object state) {
         StateItem o = (StateItem) state;
         int titleRes = com.browser.operb.R.string.settings_browser_title;
         int captionRes;
@@ -44,6 +44,6 @@ public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
 
         // Every row gets the same title, icon and destination, and a click handler bound to this
         // item.
-        return new SettingsRow(position, new NodeHandlerKey(DnsProvider.class, BrowserSettingsCreator.INSTANCE), titleRes, captionRes, com.browser.operb.R.drawable.ic_opera, false, new SettingsBrowserClickHandler(this));
+        return new TabBuilder(position, new NodeHandlerKey(DnsProvider.class, BrowserSettingsCreator.INSTANCE), titleRes, captionRes, com.browser.operb.R.drawable.ic_opera, false, new SettingsBrowserClickHandler(this));
     }
 }
