@@ -3,7 +3,7 @@ package unnamed;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public final class StreamReaderFactory implements ReaderFactory {
+public final class StreamReaderFactory implements StreamReaderFactory2 {
   @Override
   public final InputStreamReader openReader(InputStream stream) {
     // No charset is passed, so the platform default charset is used.
