@@ -14,7 +14,7 @@ public final class ClearHistoryCountCallback implements Callback {
     public final ClearCategory.HistoryParams params;
     public final com.opera.api.Callback callback;
 
-    public ClearHistoryCountCallback(ClearCategory.HistoryParams params, SubtitleCallback callback) {
+    public ClearHistoryCountCallback(ClearCategory.HistoryParams params, com.opera.api.Callback callback) {
         this.params = params;
         this.callback = callback;
     }

@@ -10,7 +10,7 @@ public final class DeferredInitRunnable implements Runnable {
     public final ShowRequest request;
     public final AdShowGate.ResultCallback listener;
 
-    public DeferredInitRunnable(AdShowScheduler host, Context context, ShowRequest request, ShowResultListener listener) {
+    public DeferredInitRunnable(AdShowScheduler host, Context context, ShowRequest request, AdShowGate.ResultCallback listener) {
         this.host = host;
         this.context = context;
         this.request = request;
