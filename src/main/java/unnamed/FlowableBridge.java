@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FlowableBridge<T> extends FlowableBase
 {
-    public final SourcePublisher<T> source;
+    public final Source<T> source;
 
     public FlowableBridge(RetryWhenOperator source)
     {
@@ -15,7 +15,7 @@ public final class FlowableBridge<T> extends FlowableBase
         this.source.subscribe(subscriber);
     }
 
-    public static final class SubscriberBridge<T> implements Subscriber<T>, ReadyResource
+    public static final class SubscriberBridge<T> implements DownstreamObserver<T>, ReadyResource
     {
         public final DemandSink downstream;
         public SubscriberCallbacks subscription;
