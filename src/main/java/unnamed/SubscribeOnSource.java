@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * The source is subscribed on the calling thread; only success and error delivery are moved onto
  * the scheduler.
  */
-public final class SubscribeOnSource extends SourceBase {
+public final class SubscribeOnSource extends CompletionSource {
     public final AdLoadCallback source;
     public final Scheduler3 scheduler;
 
-    public SubscribeOnSource(SubscribeBridge subscribeBridge, Scheduler scheduler) {
+    public SubscribeOnSource(SubscribeBridge subscribeBridge, Scheduler3 scheduler) {
         this.source = subscribeBridge;
         this.scheduler = scheduler;
     }
@@ -36,7 +36,7 @@ public final class SubscribeOnSource extends SourceBase {
         }
 
         @Override
-        public final void onSubscribe(Disposable disposable) {
+        public final void onSubscribe(ReadyResource disposable) {
             // Only the first upstream Disposable is accepted, so downstream gets onSubscribe once.
             if (DisposableHelper.setOnce(this, disposable)) {
                 this.downstream.onSubscribe(this);
@@ -44,12 +44,12 @@ public final class SubscribeOnSource extends SourceBase {
         }
 
         @Override
-        public final void dispose() {
+        public final void release() {
             DisposableHelper.dispose(this);
         }
 
         @Override
-        public final boolean isDisposed() {
+        public final boolean isReady() {
             return DisposableHelper.isDisposed(get());
         }
 
@@ -76,7 +76,7 @@ public final class SubscribeOnSource extends SourceBase {
         }
 
         @Override
-        public final void onSuccess() {
+        public final void onComplete() {
             DisposableHelper.replace(this, this.scheduler.scheduleNow(this));
         }
     }
