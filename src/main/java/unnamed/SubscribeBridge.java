@@ -46,7 +46,7 @@ public final class SubscribeBridge extends CompletionSource {
         }
 
         @Override
-        public final void operate() {
+        public final void release() {
             // Disposes the upstream held in this reference first, then the scheduled task.
             DisposableHelper.dispose(this);
             ResourceSlot task = this.task;
