@@ -10,9 +10,9 @@ public final class SubscribeBridge extends CompletionSource {
 
     public final AdLoadCallback scheduler;
 
-    public final TaskScheduler source;
+    public final Scheduler3 source;
 
-    public SubscribeBridge(AdLoadCallback scheduler, TaskScheduler source) {
+    public SubscribeBridge(AdLoadCallback scheduler, Scheduler3 source) {
         this.scheduler = scheduler;
         this.source = source;
     }
