@@ -52,7 +52,7 @@ public abstract class Scheduler3 {
         Disposable d = w.schedulePeriodically(periodicRunnable, initialDelay, period, unit);
         // If the worker hands back EmptyQueue.INSTANCE, that value is returned instead of the
         // wrapper.
-        if (d == EmptyQueue.INSTANCE) {
+        if ((ReadyResource) d == EmptyQueue.INSTANCE) {
             return d;
         }
 
@@ -200,7 +200,7 @@ public abstract class Scheduler3 {
                     firstNowNanoseconds, sd, periodInNanoseconds);
 
             Disposable d = schedule(periodicTask, initialDelay, unit);
-            if (d == EmptyQueue.INSTANCE) {
+            if ((ReadyResource) d == EmptyQueue.INSTANCE) {
                 return d;
             }
 
