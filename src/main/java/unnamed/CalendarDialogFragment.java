@@ -43,7 +43,7 @@ public final class CalendarDialogFragment<S> extends SelectionPickerFragment<S>
         final LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeResId));
         final DateSelector<S> dateSelector = this.dateSelector;
         final CalendarConstraints calendarConstraints = this.calendarConstraints;
-        return dateSelector.onCreateTextInputView(cloneInContext, viewGroup, calendarConstraints, new OnSelectionChangedListener<S>() {
+        return dateSelector.onCreateTextInputView(cloneInContext, viewGroup, bundle, calendarConstraints, new OnSelectionChangedListener<S>() {
             @Override
             public final void onIncompleteSelectionChanged() {
                 // The iterator is fetched on each event, so listeners added after the view was
