@@ -76,7 +76,7 @@ public class ByteArrayString extends BaseByteString
 				}
 				if (length > bArrString.size())
 				{
-					throw new IllegalArgumentException(Messages.join(
+					throw new IllegalArgumentException(StringUtils.concat(
 						59, "Ran off end of other: 0, ", length, ", ", bArrString.size()));
 				}
 
