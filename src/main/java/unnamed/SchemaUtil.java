@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers of the message schemas.
+ */
+public final class SchemaUtil {
+    private SchemaUtil() {
+    }
+
+    /**
+     * Merges other's extensions into message's: a repeated extension (a list) gets other's
+     * elements after its own, any other extension takes other's value. Nothing changes when other
+     * has no extensions.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T extends ExtensionSet.Descriptor<T>> void mergeExtensions(ExtensionSchema<T> schema, Object message, Object other) {
+        ExtensionSet<T> otherExtensions = schema.getExtensions(other);
+        if (otherExtensions.fields.isEmpty()) {
+            return;
+        }
+        ExtensionSet<T> messageExtensions = schema.getMutableExtensions(message);
+        for (Map.Entry<T, Object> entry : otherExtensions.fields.entrySet()) {
+            Object current = messageExtensions.fields.get(entry.getKey());
+            Object value = entry.getValue();
+            if (current instanceof List && value instanceof List) {
+                List merged = new ArrayList((List) current);
+                merged.addAll((List) value);
+                value = merged;
+            }
+            messageExtensions.fields.put(entry.getKey(), value);
+        }
+    }
+}
