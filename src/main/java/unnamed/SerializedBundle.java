@@ -89,7 +89,7 @@ public final class SerializedBundle extends ProtoBase {
             // Stores the distance from slot 104 to the current end of the buffer, where the map
             // header follows.
             writer.writeLong(104, (long) writer.buffer.size - (writer.baseOffset + 104));
-            ProtoWriter writer5 = writer.beginStruct(ObjectUtils.MAP_HEADER);
+            ProtoWriter writer5 = writer.beginStruct(StructLayouts.MAP_HEADER);
             int mapSize = map.size();
             String[] mapKeys = new String[mapSize];
             String[] mapValues = new String[mapSize];
