@@ -31,7 +31,7 @@ public final class SharedServices {
         this.primary = new BaseFilter(appContext, config);
         this.secondary = new ServiceNotifier(appContext, config);
         this.tertiary = new ConnectivityState(appContext, config);
-        this.quaternary = new ServiceProvider2(appContext, config);
+        this.quaternary = new ServiceProvider3(appContext, config);
     }
 
     /**
