@@ -10,9 +10,9 @@ public final class SubscribeBridge extends CompletionSource {
 
     public final AdLoadCallback scheduler;
 
-    public final TaskScheduler source;
+    public final Scheduler3 source;
 
-    public SubscribeBridge(AdLoadCallback scheduler, TaskScheduler source) {
+    public SubscribeBridge(AdLoadCallback scheduler, Scheduler3 source) {
         this.scheduler = scheduler;
         this.source = source;
     }
@@ -46,7 +46,7 @@ public final class SubscribeBridge extends CompletionSource {
         }
 
         @Override
-        public final void operate() {
+        public final void release() {
             // Disposes the upstream held in this reference first, then the scheduled task.
             DisposableHelper.dispose(this);
             ResourceSlot task = this.task;
