@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
 import com.airbnb.lottie.LottieImageAsset;
@@ -19,7 +20,7 @@ public final class AnimationComposition {
     public List<AnimationLayer> layers;
     public Map<String, List<AnimationLayer>> precomps;
     public Map<String, LinkInfo> fonts;
-    public LongKeyMap<AnimationLayer> layerMap;
+    public LongSparseArray<AnimationLayer> layerMap;
     public final ObserverRegistry performanceTracker = new ObserverRegistry();
     public final HashSet<String> warnings = new HashSet<>();
     public float startFrame;

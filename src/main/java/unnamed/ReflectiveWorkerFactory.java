@@ -23,7 +23,7 @@ public abstract class ReflectiveWorkerFactory
         try {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable exception) {
-            androidx.work.Logger.get().error(TAG, StringHelper.concat("Invalid class: ", workerClassName), exception);
+            androidx.work.Logger.get().error(TAG, ConcatUtil.concat("Invalid class: ", workerClassName), exception);
         }
 
         if (clazz != null) {
@@ -40,7 +40,7 @@ public abstract class ReflectiveWorkerFactory
                 worker = constructor.newInstance(params);
 
             } catch (Throwable exception) {
-                androidx.work.Logger.get().error(TAG, StringHelper.concat("Could not instantiate ", workerClassName), exception);
+                androidx.work.Logger.get().error(TAG, ConcatUtil.concat("Could not instantiate ", workerClassName), exception);
             }
         }
 

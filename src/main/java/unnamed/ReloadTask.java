@@ -21,6 +21,6 @@ public final class ReloadTask extends CastSession.CastCommand {
         CastSession castSession = this.session;
         // mode is the only caller-set value. The 0, -1 and 0 around it are fixed, and customData
         // is always null from this constructor.
-        castSession.channel.sendRequest(this.request, 0, -1L, 0, this.mode, this.customData);
+        castSession.channel.sendRequest(this.callback, 0, -1L, 0, this.mode, this.customData);
     }
 }

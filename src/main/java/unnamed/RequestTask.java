@@ -15,6 +15,6 @@ public final class RequestTask extends CastSession.CastCommand {
     @Override
     public void execute() throws RequestException {
         // Sends the request under this command's id, with extraData always null.
-        owner.channel.sendRequest(requestId, 0, -1L, -1, null, extraData);
+        owner.channel.sendRequest(callback, 0, -1L, -1, null, extraData);
     }
 }
