@@ -64,7 +64,7 @@ public final class AccountDataCreator implements Parcelable.Creator {
         // Ending anywhere other than exactly end throws OverreadException instead of returning a
         // partial object.
         if (parcel.dataPosition() == end) {
-            return new zzw(hashSet, versionCode, name, status, data, pendingIntent, deviceMetaData);
+            return ReflectiveConstructors.newInstance(zzw.class, new Class<?>[] {java.util.Set.class, int.class, String.class, int.class, byte[].class, PendingIntent.class, DeviceMetaData.class}, hashSet, versionCode, name, status, data, pendingIntent, deviceMetaData);
         }
         throw new ParcelUtils.OverreadException(Iterators.buildMessage(37, "Overread allowed size end=", end), parcel);
     }

@@ -50,7 +50,7 @@ public final class AccountTransferCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new zzs(i, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
+        return ReflectiveConstructors.newInstance(zzs.class, new Class<?>[] {int.class, java.util.List.class, java.util.List.class, java.util.List.class, java.util.List.class, java.util.List.class}, i, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ReferrerPage
 
 		//noinspection ConstantConditions
 		Objects.requireNonNull(tabManager);
-        view.extraInsets = new TabInsetsCallback(tabManager, 4);
+        view.extraInsets = new LazyProvider3(tabManager, 4);
     }
 
     /**

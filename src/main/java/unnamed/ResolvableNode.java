@@ -121,6 +121,6 @@ public class ResolvableNode implements ResolutionListener {
         
         // Format is name:kind(value) <t=dependencies:d=dependents>, for example "n:k(5)
         // <t=2:d=1>".
-        return ConstantNames.concat(name, ":").append(ConcatUtil.kindName(kinds)).append("(").append(rs).append(") <t=").append(size).append(":d=").append(dsize).append(">").toString();
+        return ConstantNames.builderOf(name, ":").append(ConcatUtil.kindName(kinds)).append("(").append(rs).append(") <t=").append(size).append(":d=").append(dsize).append(">").toString();
     }
 }

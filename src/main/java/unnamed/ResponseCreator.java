@@ -20,7 +20,7 @@ public final class ResponseCreator implements Parcelable.Creator {
       while (true) {
          if (parcel.dataPosition() >= randomField) {
             ParcelReader.checkEnd(randomField, parcel);
-            zan randomIntX3OneStringXLinkedList = new zan(randomField0, randomField2, entries);
+            zan randomIntX3OneStringXLinkedList = ReflectiveConstructors.newInstance(zan.class, new Class<?>[] {int.class, ArrayList.class, String.class}, randomField0, entries, randomField2);
             return randomIntX3OneStringXLinkedList;
          } else {
             int quo = parcel.readInt();

@@ -32,7 +32,7 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
 			}
 		}
 		ParcelUtils.finishHeader(end, parcel);
-		return new zal(version, url, items);
+		return ReflectiveConstructors.newInstance(zal.class, new Class<?>[] {int.class, String.class, ArrayList.class}, version, url, items);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         }
         ParcelReader.ensureAtEnd(end, parcel);
         // Argument order is id 1, then 2, then 3, whatever order the fields arrived in.
-        return new zak(code, connectionResult, zavValue);
+        return ReflectiveConstructors.newInstance(zak.class, new Class<?>[] {int.class, ConnectionResult.class, zav.class}, code, connectionResult, zavValue);
     }
 
     @Override

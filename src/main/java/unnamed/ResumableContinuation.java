@@ -7,7 +7,7 @@ import kotlinx.coroutines.internal.Symbol;
  * Adds resume attempts that return a ConsensusMarker, resuming with a cancellation callback, and
  * cancel.
  */
-public interface ResumableContinuation<T> extends CoroutineContinuation<T> {
+public interface ResumableContinuation<T> extends Continuation<T> {
     public void resumeOnCancel(T value, Function1<? super Throwable, Unit> onCancellation);
 
     public Symbol tryResumeWith(Object value, Function1 onCancellation);
