@@ -27,7 +27,7 @@ public final class AeadKeyParams extends LMSKeyParameters {
 
     @Override
     public byte[] getEncoded() throws IOException {
-        PayloadHolder buffer = PayloadHolder.create();
+        PayloadHolder2 buffer = PayloadHolder2.create();
         // The field order must match parse: key type id, format id, salt, then key bytes.
         buffer.writeInt(keyType.key);
         buffer.writeInt(keyFormat.id);

@@ -8,7 +8,7 @@ public final class RawMessageInfo implements Adapter2 {
    public final Object[] objects;
    public final int flags;
 
-   public RawMessageInfo(com.google.android.gms.internal.vision.a0 defaultInstance, String info, Object[] objects) {
+   public RawMessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
       this.defaultInstance = defaultInstance;
       this.info = info;
       this.objects = objects;

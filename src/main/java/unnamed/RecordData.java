@@ -107,7 +107,7 @@ public final class RecordData implements org.bouncycastle.util.Encodable {
 
     @Override
     public final byte[] getEncoded() throws IOException {
-        PayloadHolder encoder = PayloadHolder.create();
+        PayloadHolder2 encoder = PayloadHolder2.create();
         encoder.writeInt(version);
         encoder.write2(header.getEncoded());
         encoder.writeInt(layout.key);
