@@ -1,7 +1,24 @@
 package unnamed;
 
+/**
+ * A resource that can be released once (a disposable). Its two operations go by two names each:
+ * release / dispose and isReady / isDisposed (true once released). An implementation overrides one
+ * name of each pair; the other one calls it.
+ */
 public interface ReadyResource {
-    boolean isReady();
+    default boolean isReady() {
+        return isDisposed();
+    }
 
-    void release();
+    default void release() {
+        dispose();
+    }
+
+    default void dispose() {
+        release();
+    }
+
+    default boolean isDisposed() {
+        return isReady();
+    }
 }
