@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supplies the reporter (AppFragmentFactory's reporter provider, handed to the premium purchase screen). */
+public interface ReporterSupplier extends Provider4<Reporter> {
+}
