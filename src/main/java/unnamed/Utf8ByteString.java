@@ -11,7 +11,7 @@ public final class Utf8ByteString extends ByteBody {
     }
 
     @Override
-    public final boolean contentEquals(ByteBody other) {
+    public final boolean asn1Equals(ByteBody other) {
         // Equal only to another Utf8ByteString with identical bytes.
         return other instanceof Utf8ByteString && Arrays.equals(this.bytes, ((Utf8ByteString)other).bytes);
     }
