@@ -13,7 +13,7 @@ public final class RecsysArticleCarouselHolder extends FeedArticleCarouselHolder
 {
     public RecsysArticleCarouselHolder( View view, RecyclerView.RecycledViewPool viewPool, RecsysSource source, ResultCallback11 callback )
     {
-        super( view, viewPool, new AbstractFeedArticleItem( new RecsysArticleItem( source, callback ), R.layout.feed_item_carousel_recsys_article ), true );
+        super( view, viewPool, new FeedItemDelegate( new RecsysArticleItem( source, callback ), R.layout.feed_item_carousel_recsys_article ), true );
     }
 
     /**
