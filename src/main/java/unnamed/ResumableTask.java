@@ -94,9 +94,9 @@ public abstract class ResumableTask<T> extends DelayedDispatchTask {
                 if (job != null && !job.isActive()) {
                     CancellationException e1 = job.getCancellationException();
                     onCancelled(state_, e1);
-                    continuation.resumeWith(new Result.Failure(e1));
+                    continuation.resumeWith(new Outcome.Failure(e1));
                 } else if (failure != null) {
-                    continuation.resumeWith(new Result.Failure(failure));
+                    continuation.resumeWith(new Outcome.Failure(failure));
                 } else {
                     Object result = unboxResult(state_);
                     continuation.resumeWith(result);
@@ -115,9 +115,9 @@ public abstract class ResumableTask<T> extends DelayedDispatchTask {
                 taskDispatcher.dispatch();
                 failure = Unit.INSTANCE;
             } catch (Throwable e) {
-                failure = new Result.Failure(e);
+                failure = new Outcome.Failure(e);
             }
-            handleFatalException(e0, Result.exceptionOrNull(failure));
+            handleFatalException(e0, Outcome.exceptionOrNull(failure));
             return;
         }
 
@@ -126,8 +126,8 @@ public abstract class ResumableTask<T> extends DelayedDispatchTask {
             taskDispatcher.dispatch();
             failure = Unit.INSTANCE;
         } catch (Throwable e) {
-            failure = new Result.Failure(e);
+            failure = new Outcome.Failure(e);
         }
-        handleFatalException(null, Result.exceptionOrNull(failure));
+        handleFatalException(null, Outcome.exceptionOrNull(failure));
     }
 }
