@@ -6,6 +6,7 @@ import java.util.Arrays;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
 
 /**
  * Private key made of two coefficient matrices and vectors, variable indices and polynomials.
@@ -16,10 +17,10 @@ public final class RainbowPrivateKey implements PrivateKey
     public final short[][] coeffMatrixA, coeffMatrixB;
     public final short[] coeffVectorA, coeffVectorB;
     public final int[] varIndices;
-    public final Polynomial[] polynomials;
+    public final Layer[] polynomials;
 
     public RainbowPrivateKey(short[][] coeffMatrixA, short[] coeffVectorA, short[][] coeffMatrixB,
-                             short[] coeffVectorB, int[] varIndices, Polynomial[] polynomials) {
+                             short[] coeffVectorB, int[] varIndices, Layer[] polynomials) {
         this.coeffMatrixA = coeffMatrixA;
         this.coeffVectorA = coeffVectorA;
         this.coeffMatrixB = coeffMatrixB;
@@ -60,8 +61,8 @@ public final class RainbowPrivateKey implements PrivateKey
     public final byte[] getEncoded() {
         // Stays null if encoding throws IOException, so callers may get null instead of bytes.
         byte[] result = null;
-        RainbowKeyParams params =
-                new RainbowKeyParams(coeffMatrixA, coeffVectorA, coeffMatrixB, coeffVectorB,
+        org.bouncycastle.pqc.asn1.RainbowPrivateKey params =
+                new org.bouncycastle.pqc.asn1.RainbowPrivateKey(coeffMatrixA, coeffVectorA, coeffMatrixB, coeffVectorB,
                         varIndices, this.polynomials);
         try {
             AlgorithmIdentifier algId =
