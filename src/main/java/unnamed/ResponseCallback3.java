@@ -25,7 +25,7 @@ public final class ResponseCallback3 implements GraphRequest.b {
         try {
             if (response.error == null) {
                 JSONObject json = response.jsonObject;
-                if (f51.f(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
+                if (ObjectUtils.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                     for (ya4 item : (List<ya4>) itemList) {
                         ViewFinder.release(item.a_4);
                     }
