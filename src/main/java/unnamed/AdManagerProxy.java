@@ -75,7 +75,7 @@ public final class AdManagerProxy extends RemoteServiceProxy implements AdDelega
     @Override
     public final void setAdInfoCallback(AdInfoCallback callback) throws RemoteException {
         Parcel newRequest = newRequest();
-        ParcelHelper.writeBinder(newRequest, callback);
+        ParcelHelper.writeBinder(newRequest, (IInterface) callback);
         transactVoid(45, newRequest);
     }
 
@@ -159,7 +159,7 @@ public final class AdManagerProxy extends RemoteServiceProxy implements AdDelega
     @Override
     public final void setAdStatusListener(AdStatusListener listener) throws RemoteException {
         Parcel newRequest = newRequest();
-        ParcelHelper.writeBinder(newRequest, listener);
+        ParcelHelper.writeBinder(newRequest, (IInterface) listener);
         transactVoid(20, newRequest);
     }
 
@@ -196,14 +196,14 @@ public final class AdManagerProxy extends RemoteServiceProxy implements AdDelega
     @Override
     public final void setAdLoadCallback(AdLoadCallback callback) throws RemoteException {
         Parcel newRequest = newRequest();
-        ParcelHelper.writeBinder(newRequest, callback);
+        ParcelHelper.writeBinder(newRequest, (IInterface) callback);
         transactVoid(42, newRequest);
     }
 
     @Override
     public final void setAdEventListener(AdEventListener listener) throws RemoteException {
         Parcel newRequest = newRequest();
-        ParcelHelper.writeBinder(newRequest, listener);
+        ParcelHelper.writeBinder(newRequest, (IInterface) listener);
         transactVoid(7, newRequest);
     }
 }
