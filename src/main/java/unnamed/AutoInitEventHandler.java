@@ -10,7 +10,7 @@ public final class AutoInitEventHandler implements ResultListener3 {
     }
 
     @Override
-    public final void onResult(ResultEvent event) {
+    public final void onResult(com.google.firebase.events.Event event) {
         FirebaseMessaging.a aVar = this.messagingHolder;
         boolean booleanValue;
         // The holder's own flag c, when set, overrides the stored config value. Both are read
