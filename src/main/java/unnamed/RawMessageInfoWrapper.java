@@ -4,7 +4,7 @@ public final class RawMessageInfoWrapper implements MessageSchemaInfo {
     public final ProtoMessage defaultInstance;
     public final RawSchemaInfo info;
 
-    public RawMessageInfoWrapper(com.google.android.gms.internal.clearcut.c message, String str, Object[] objArr) {
+    public RawMessageInfoWrapper(ProtoMessage message, String str, Object[] objArr) {
         this.defaultInstance = message;
         this.info = new RawSchemaInfo(message.getClass(), str, objArr);
     }
