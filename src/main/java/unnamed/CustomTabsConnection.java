@@ -9,8 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * The client and session are static and shared, and the session is created or read under `lock`.
  */
-public final class CustomTabsConnection extends CustomTabsServiceConnection {
-    public static CustomTabsConnectedSession client;
+public final class CustomTabsConnection extends TabsServiceConnection {
+    public static TabsClient client;
     public static TabsSession session;
     public static final ReentrantLock lock = new ReentrantLock();
 
@@ -25,7 +25,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
             TabsSession tabsSession = CustomTabsConnection.session;
             if (tabsSession != null) {
                 try {
-                    ((CustomTabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
+                    ((TabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
                 } catch (RemoteException unused) {
                 }
             }
@@ -37,9 +37,9 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
             // A failed or refused session leaves `session` null, so the next call tries again.
             // Nothing happens until a client has connected.
             if (CustomTabsConnection.session == null) {
-                CustomTabsConnectedSession tabsClient = CustomTabsConnection.client;
+                TabsClient tabsClient = CustomTabsConnection.client;
                 if (tabsClient != null) {
-                    CustomTabsService service = tabsClient.service;
+                    TabsService service = tabsClient.service;
                     TabsCallback callback = new TabsCallback();
                     boolean created;
                     try {
@@ -55,11 +55,11 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
     }
 
     @Override
-    public final void onSessionConnected(CustomTabsConnectedSession connectedClient) {
+    public final void onConnected(TabsServiceConnection.ConnectedClient connectedClient) {
         try {
             // A failed warmup is ignored. The client is stored before `ensureSession` so that the
             // session can be created right away.
-            connectedClient.service.warmUp();
+            connectedClient.service.warmup();
         } catch (RemoteException unused) {
         }
         CustomTabsConnection.client = connectedClient;

@@ -20,7 +20,7 @@ public final class RoutePredicate implements Predicate {
                 // The argument must match the type, or the cast throws ClassCastException.
                 return !((MediaRoute2Info) no).isSystemRoute();
             default:
-                return TokenSyncListener.hasKnownScope((TokenRecord) no);
+                return TokenScopes.hasKnownScope((TokenRecord) no);
         }
     }
 }
