@@ -18,7 +18,7 @@ public final class MediaViewCompleteListener implements MediaViewListener {
     public final void onComplete(MediaView view) {
         // The callback is read when playback completes and may be null. In that case the event is
         // dropped.
-        VideoEventCallback videoListener = this.owner.videoCallback;
+        VideoAdListener videoListener = this.owner.videoCallback;
         if (videoListener != null) {
             videoListener.onVideoComplete();
         }

@@ -6,5 +6,5 @@ package unnamed;
  */
 public final class NativeVideoAd {
     /** Told of the video's events; null while nobody listens. */
-    public VideoEventCallback videoCallback;
+    public VideoAdListener videoCallback;
 }
