@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Provides the message info of generated message classes. */
-public final class MessageInfoFactory3 implements MessageInfoFactory {
+public final class MessageInfoFactory3 implements MessageInfoFactory4 {
   public static final MessageInfoFactory3 instance = new MessageInfoFactory3();
 
   @Override

@@ -1,11 +1,19 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * The shared factory uses lazily parsed numbers.
  */
-public final class NumberTypeAdapter extends JsonTypeAdapter {
+public final class NumberTypeAdapter extends TypeAdapter {
     public static final NumberTypeAdapterFactory numberFactory =
       new NumberTypeAdapterFactory(new NumberTypeAdapter(ToNumberPolicy.LAZILY_PARSED_NUMBER));
 
@@ -17,12 +25,12 @@ public final class NumberTypeAdapter extends JsonTypeAdapter {
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-        int token = in.peek();
+        JsonToken token = in.peek();
         Number result = null;
-        switch (ConcatUtil.tokenKind(token)) {
+        switch (token.ordinal()) {
             case 5:
             case 6:
-                result = numberPolicy.parseNumber(in);
+                result = numberPolicy.readNumber(in);
                 break;
 
             case 8:
@@ -30,7 +38,7 @@ public final class NumberTypeAdapter extends JsonTypeAdapter {
                 break;
 
             default:
-                throw new JsonSyntaxError("Expecting number, got: " + JsonToken.describe(token));
+                throw new JsonSyntaxException("Expecting number, got: " + token);
         }
 
         return result;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class NumberTypeAdapterFactory implements JsonAdapterFactory {
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public final class NumberTypeAdapterFactory implements TypeAdapterFactory {
 
     public final NumberTypeAdapter delegate;
 
@@ -9,11 +14,11 @@ public final class NumberTypeAdapterFactory implements JsonAdapterFactory {
     }
 
     @Override
-    public final <T> JsonTypeAdapter<T> create(JsonMapper gson, TypeDescriptor<T> typeToken) {
-        Class<?> rawType = typeToken.rawType;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<?> rawType = typeToken.getRawType();
         // Exact match only: subclasses such as Integer get null, so this factory declines them.
         if (rawType == Number.class) {
-            return (JsonTypeAdapter<T>) delegate;
+            return (TypeAdapter<T>) delegate;
         } else {
             return null;
         }
