@@ -44,7 +44,7 @@ public final class MessengerIpcClient {
      * Queues the request on the current connection, opening a new connection if the current one
      * does not accept it, and returns the request's task.
      */
-    public synchronized TaskImpl sendRequest(final ServiceRequest request) {
+    public synchronized scd sendRequest(final ServiceRequest request) {
         if (LoggingProperties.DisableLogging()) {
             String valueOf = String.valueOf(request);
             new StringBuilder(9 + valueOf.length());
@@ -56,6 +56,6 @@ public final class MessengerIpcClient {
             requestQueue.enqueue(request);
         }
 
-        return request.future.task;
+        return request.future.a;
     }
 }
