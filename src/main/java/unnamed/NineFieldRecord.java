@@ -57,7 +57,7 @@ public final class NineFieldRecord extends SerializableRecord {
         }
         // Field 6 holds a nested value, the only FLAG entry in types, so it goes through
         // mergeMessages rather than preferLatest.
-        NestedValue w6 = mergeMessages((NestedValue) that.getValue2(6), (NestedValue) this.getValue2(6));
+        SerializableRecord w6 = mergeMessages((SerializableRecord) that.getValue2(6), (SerializableRecord) this.getValue2(6));
         if (w6 != null) {
             this.setField(6, 1, w6);
         }
