@@ -4,20 +4,22 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.internal.ViewUtils;
 
 import com.opera.android.mainmenu.MainMenuBottomSheetBehavior;
 import com.opera.android.mainmenu.PremiumPromoBinder;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperLoader;
-import com.opera.android.webapps.AddToHomescreenDataFetcher;
 
 /**
  * A single target serves several interfaces. Each method casts the target to the type it needs, so
  * an instance works only for the callbacks that match the object it wraps. Any other call throws
  * ClassCastException.
  */
-public final class MergedCallbacks implements PremiumPromoBinder.PromoImpressionTarget, InsetsHelper.Listener, MultiTypeAdapter.ViewHolderFactory, IntProvider, AddToHomescreenDataFetcher.Observer {
+public final class MergedCallbacks implements PremiumPromoBinder.PromoImpressionTarget, ViewUtils.OnApplyWindowInsetsListener, MultiTypeAdapter.ViewHolderFactory, IntProvider {
     public final Object target;
 
     public MergedCallbacks(Object obj) {
@@ -25,11 +27,11 @@ public final class MergedCallbacks implements PremiumPromoBinder.PromoImpression
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets, InsetsHelper.Padding padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         MainMenuBottomSheetBehavior mainMenuBottomSheetBehavior = (MainMenuBottomSheetBehavior) this.target;
         // Throws NullPointerException early if the target is null.
         mainMenuBottomSheetBehavior.getClass();
-        mainMenuBottomSheetBehavior.bottomInset = insets.impl.getSystemInsets().bottom;
+        mainMenuBottomSheetBehavior.bottomInset = insets.getSystemWindowInsets().bottom;
         mainMenuBottomSheetBehavior.updateLayout();
         // The insets are returned unchanged after the bottom inset is recorded.
         return insets;
