@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -17,7 +18,7 @@ public final class MetadataReader {
      * Reads consecutive ID3 tags at the start of the input. Only the first is decoded and later
      * ones are skipped. Returns null when there is no tag.
      */
-    public final Metadata readMetadata(PeekableInput input, TagDecoder.Filter decoder)
+    public final Metadata readMetadata(PeekableInput input, Id3Decoder.FramePredicate decoder)
             throws IOException {
         Metadata metadata = null;
         int totalSize = 0;
@@ -48,7 +49,7 @@ public final class MetadataReader {
                 byte[] frameBytes = new byte[frameSize];
                 System.arraycopy(buffer.data, 0, frameBytes, 0, 10);
                 input.peekFully(frameBytes, 10, tagSize, false);
-                metadata = (new TagDecoder(decoder)).decode(frameSize, frameBytes);
+                metadata = (new Id3Decoder(decoder)).decode(frameBytes, frameSize);
             } else {
                 input.advancePeek(tagSize, false);
             }
