@@ -18,7 +18,7 @@ public final class LogFunction extends NamedFunction {
   }
 
   @Override
-  public final EvalResult call (Environment2 environment, List arguments) {
+  public final SettingValue call (AdRequestHolder environment, List arguments) {
     EvalUtils.checkArgCount(arguments, 1, "log");
     final InternalLoggerObject host = this.host;
 
@@ -26,14 +26,14 @@ public final class LogFunction extends NamedFunction {
     // parameters.
     if (arguments.size() == 1) {
       host.environment.log(Collections.<String>emptyList(), 3,
-        environment.evaluate((EvalResult) arguments.get(0)).asString(), isDebug, isEnabled);
-      return EvalResult.UNDEFINED;
+        environment.evaluate((SettingValue) arguments.get(0)).stringValue(), isDebug, isEnabled);
+      return SettingValue.UNDEFINED;
     }
 
     int priority;
     // The first argument is a level that is remapped: 3→1, 5→5, 6→2, 2→4. Any other value falls
     // back to priority 3.
-    switch (EvalUtils.toInt(environment.evaluate((EvalResult) arguments.get(0)).asNumber())) {
+    switch (EvalUtils.toInt(environment.evaluate((SettingValue) arguments.get(0)).asNumber())) {
       case 3:
         priority = 1;
         break;
@@ -51,22 +51,22 @@ public final class LogFunction extends NamedFunction {
         break;
     }
 
-    String s = environment.evaluate((EvalResult) arguments.get(1)).asString();
+    String s = environment.evaluate((SettingValue) arguments.get(1)).stringValue();
     if (arguments.size() == 2) {
       host.environment.log(Collections.<String>emptyList(), priority,
         s, isDebug, isEnabled);
-      return EvalResult.UNDEFINED;
+      return SettingValue.UNDEFINED;
     }
 
     // At most three extra arguments are passed on as parameters.
     ArrayList<String> params = new ArrayList<>();
     // With seven arguments, only indices 2 to 4 become parameters.
     for (int i = 2; i < Math.min(arguments.size(), 5); i++) {
-      params.add(environment.evaluate((EvalResult) arguments.get(i)).asString());
+      params.add(environment.evaluate((SettingValue) arguments.get(i)).stringValue());
     }
     host.environment.log(params, priority,
       s, isDebug, isEnabled);
-    return EvalResult.UNDEFINED;
+    return SettingValue.UNDEFINED;
   }
 
 }
