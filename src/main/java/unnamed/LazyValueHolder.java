@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
 /**
  * Holds a message and its serialized bytes. The bytes are computed on first request.
  */
 public class LazyValueHolder
 {
-    public volatile ProtoMessage value;
-    public volatile ByteData cachedBytes;
+    public volatile MessageLite value;
+    public volatile ByteString cachedBytes;
     
-    public final ProtoMessage getOrInit(final ProtoMessage message) {
+    public final MessageLite getOrInit(final MessageLite message) {
         // Double-checked locking. Volatile fields let this unlocked read see a completed
         // assignment.
         if (this.value != null) {
@@ -21,11 +24,11 @@ public class LazyValueHolder
                         throw (InvalidProtocolBuffer) null;
                     }
                     this.value = message;
-                    this.cachedBytes = ByteData.EMPTY;
+                    this.cachedBytes = ByteString.EMPTY;
                 }
                 catch (InvalidProtocolBuffer ex) {
                     this.value = message;
-                    this.cachedBytes = ByteData.EMPTY;
+                    this.cachedBytes = ByteString.EMPTY;
                 }
             }
             return this.value;
@@ -35,7 +38,7 @@ public class LazyValueHolder
     /**
      * Bytes are computed at most once under the lock. A null value yields EMPTY.
      */
-    public final ByteData getBytes() {
+    public final ByteString getBytes() {
         if (this.cachedBytes != null) {
             return this.cachedBytes;
         }
@@ -44,10 +47,10 @@ public class LazyValueHolder
                 return this.cachedBytes;
             }
             if (this.value == null) {
-                this.cachedBytes = ByteData.EMPTY;
+                this.cachedBytes = ByteString.EMPTY;
             }
             else {
-                this.cachedBytes = this.value.toByteData();
+                this.cachedBytes = this.value.toByteString();
             }
             return this.cachedBytes;
         }
@@ -62,8 +65,8 @@ public class LazyValueHolder
             return false;
         }
         final LazyValueHolder other = (LazyValueHolder)o;
-        final MessageHandle value = this.value;
-        final MessageHandle otherValue = other.value;
+        final MessageLite value = this.value;
+        final MessageLite otherValue = other.value;
         if (value == null && otherValue == null) {
             return this.getBytes().equals(other.getBytes());
         }
@@ -73,9 +76,9 @@ public class LazyValueHolder
         // When only one side has a value, the other side is first initialized from the default
         // instance. This changes the other holder.
         if (value != null) {
-            return value.equals(other.getOrInit(value.getDefaultInstance()));
+            return value.equals(other.getOrInit(value.getDefaultInstanceForType()));
         }
-        return this.getOrInit(otherValue.getDefaultInstance()).equals(otherValue);
+        return this.getOrInit(otherValue.getDefaultInstanceForType()).equals(otherValue);
     }
     
     @Override
