@@ -106,7 +106,7 @@ public class LiteralByteString extends ByteString {
     @Override // unnamed.ByteString
     public final boolean isValidUtf8() {
         int d = size();
-        return Utf8Validator.isValidUtf8(0, d, this.bytes);
+        return Utf8.ENCODER.validate(0, d, this.bytes) == 0;
     }
 
     public void onInit() {
