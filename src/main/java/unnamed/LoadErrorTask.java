@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
@@ -9,15 +11,15 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
  */
 public final class LoadErrorTask
         implements Runnable {
-    public final MediaSourceEventListener.Dispatcher request;
+    public final MediaSourceEventListener.EventDispatcher request;
     public final MediaSourceEventListener source;
     public final IOException error;
-    public final RequestHeaders dataSpec;
-    public final ActionListener window;
+    public final LoadEventInfo dataSpec;
+    public final MediaLoadData window;
     public final boolean isFatal;
 
-    public LoadErrorTask(MediaSourceEventListener.Dispatcher dispatcher, MediaSourceEventListener listener, RequestHeaders dataSpec,
-                         ActionListener actionListener, IOException iOException, boolean bl) {
+    public LoadErrorTask(MediaSourceEventListener.EventDispatcher dispatcher, MediaSourceEventListener listener, LoadEventInfo dataSpec,
+                         MediaLoadData actionListener, IOException iOException, boolean bl) {
         this.request = dispatcher;
         this.source = listener;
         this.dataSpec = dataSpec;
@@ -28,6 +30,6 @@ public final class LoadErrorTask
 
     @Override
     public final void run() {
-        this.source.onLoadError(this.request.windowIndex, this.request.periodId, this.dataSpec, this.window, this.error, this.isFatal);
+        this.source.onLoadError(this.request.windowIndex, this.request.mediaPeriodId, this.dataSpec, this.window, this.error, this.isFatal);
     }
 }
