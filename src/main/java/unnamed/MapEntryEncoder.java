@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements ObjectEncoderBase {
+public final class MapEntryEncoder implements Serializer {
 
 	public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
 
