@@ -4,7 +4,7 @@ public final class LogEventAndBundleFlags implements EnabledCheck {
     /**
      * Boolean flag log_event_and_bundle_v2, defaulting to true.
      */
-    public static final ConfigFlag logEventAndBundleV2 = new ConfigFlagFactory(ConfigUris.measurementUri(), false, true).createBoolean("measurement.collection.log_event_and_bundle_v2", true);
+    public static final BooleanSetting logEventAndBundleV2 = new ColumnValueFactory(FlagUriProvider.contentUri(), false, true).booleanValue("measurement.collection.log_event_and_bundle_v2", true);
 
     @Override
     public final boolean isEnabled() {
