@@ -2,41 +2,44 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.util.Collections;
 import java.util.Map;
 
 public final class MediaRequestFactory {
-  /** Creates {@link MediaRequest} from a {@link MediaRepresentation}. */
-  public static MediaRequest buildRequest(
-    MediaRepresentation representation,
+  /** Creates {@link DataSpec} from a {@link Representation}. */
+  public static DataSpec buildRequest(
+    Representation representation,
     String contentType,
-    MediaSegment segment,
+    RangedUri segment,
     int peerId
   ) {
     Map<String, String> headers = Collections.emptyMap();
-    Uri uri = UriResolver.resolve(contentType, segment.referenceUri);
+    Uri uri = segment.resolveUri(contentType);
     long rangeOffset = segment.start;
     long packageDownloadSize = segment.length;
-    String cacheKey = representation.cacheKey();
+    String cacheKey = representation.getCacheKey();
     // Without a representation cache key, the segment URI resolved against the first base URL
     // becomes the key, so baseUrls must not be empty.
     if (cacheKey == null) {
-      cacheKey = UriResolver.resolve(representation.baseUrls.get(0).url, segment.referenceUri).toString();
+      cacheKey = segment.resolveUriString(representation.baseUrls.get(0).url);
     }
     FaqItemStyleable.checkNotNull(uri, "The uri must be set.");
     // Only the segment's byte range is requested: offset and length come from segment.start and
     // segment.length.
-    return new MediaRequest(
+    return new DataSpec(
         uri,
-        0L,
         1,
         null,
-        headers,
+        rangeOffset,
         rangeOffset,
         packageDownloadSize,
         cacheKey,
         peerId,
-        null
+        headers
     );
   }
 }
