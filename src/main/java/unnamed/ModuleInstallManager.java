@@ -3,6 +3,10 @@ package unnamed;
 import android.content.IntentSender;
 import android.support.annotation.NonNull;
 
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -20,9 +24,9 @@ public interface ModuleInstallManager {
     @NonNull
     InstallTask getSessionStates();
 
-    void registerListener(@NonNull InstallStateListener listener);
+    void registerListener(@NonNull SplitInstallStateUpdatedListener listener);
 
-    void unregisterListener(@NonNull InstallStateListener listener);
+    void unregisterListener(@NonNull SplitInstallStateUpdatedListener listener);
 
     @NonNull
     InstallTask getSessionState(int i);
@@ -38,7 +42,7 @@ public interface ModuleInstallManager {
     /**
      * Starting the confirmation can throw SendIntentException, so callers must handle it.
      */
-    boolean startConfirmation(@NonNull InstallSession session, @NonNull ResultLauncher launcher, int i) throws IntentSender.SendIntentException;
+    boolean startConfirmation(@NonNull SplitInstallSessionState session, @NonNull IntentSenderForResultStarter launcher, int i) throws IntentSender.SendIntentException;
 
     @NonNull
     Set<String> getInstalledModules();
