@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Receives the service base URI and posts a request linking an accountless Google Play purchase to
@@ -17,7 +19,7 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
     public final com.opera.api.Callback callback;
 
     public LinkAccountCallback(PlayPurchaseVerifier repository, String accessToken, String purchaseToken,
-                               LinkResultCallback callback) {
+                               com.opera.api.Callback callback) {
         this.repository = repository;
         // apiVersion is always 1 here. Any other value would make onResult throw
         // IllegalArgumentException.
@@ -32,7 +34,7 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
         Uri base = (Uri) result;
         PlayPurchaseVerifier repository = this.repository;
 
-        Request.Builder builder = new Request.Builder();
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         HttpUrl url = HttpUrl.parse(base.toString());
         boolean valid;
         switch (apiVersion) {
@@ -54,11 +56,11 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
             JsonObjectWrapper wrapper = new JsonObjectWrapper();
             wrapper.putObject(this.purchaseToken, "purchaseToken");
             RequestBody body = RequestBody.create(wrapper.toString(), MediaType.parse("application/json"));
-            builder.body(body);
+            builder.post(body);
             // Responses go through ResponseHelper on the repository's scheduler before reaching
             // the callback.
             ResponseHelper cb = new ResponseHelper(repository.scheduler, this.callback);
-            NetworkingClientProvider clientProvider = repository.clientProvider.get();
+            HttpClient clientProvider = repository.clientSupplier.get();
             Call httpCall = clientProvider.newCall(builder.build());
             httpCall.enqueue(new VerificationRetryingCallback(0, repository, cb, builder));
             return;
