@@ -31,7 +31,7 @@ public final class NativeInterstitialView extends AdContainerView {
         // The content view is attached only for native interstitials, and only when this view was
         // built with one.
         if (format == AdFormat.NATIVE_INTERSTITIAL && contentView != null)
-            nativeAd.attachContentView(contentView);
+            nativeAd.attachView(contentView);
 
         Objects.toString(format);
     }
