@@ -27,7 +27,7 @@ public interface MojoPipeInterface extends MojoInterface {
      * Each struct type shares one DEFAULT instance, which is flagged immutable before it is
      * published.
      */
-    final class EnumStruct extends FlagValue<EnumStruct> {
+    final class EnumStruct extends FlagValue2<EnumStruct> {
         public static final EnumStruct DEFAULT;
 
         static {
@@ -39,7 +39,7 @@ public interface MojoPipeInterface extends MojoInterface {
         }
     }
 
-    final class ArrayStruct extends FlagValue<ArrayStruct> {
+    final class ArrayStruct extends FlagValue2<ArrayStruct> {
         public static final ArrayStruct DEFAULT;
 
         static {
@@ -57,7 +57,7 @@ public interface MojoPipeInterface extends MojoInterface {
         public final UnionStruct value = UnionStruct.DEFAULT;
     }
 
-    final class UnionStruct extends FlagValue<UnionStruct> {
+    final class UnionStruct extends FlagValue2<UnionStruct> {
         public static final UnionStruct DEFAULT;
 
         static {
