@@ -22,12 +22,12 @@ public final class MessageDescriptor extends SerializableRecord {
   }
 
   @Override
-  public final TypedValue2 getValueType(int index) {
+  public final TypedValue2 loadField(int index) {
     return groupDescriptors[index];
   }
 
   @Override
-  public final FieldType getFieldType(int index) {
+  public final FieldType getFieldInfo(int index) {
     return itemDescriptors[index];
   }
 
