@@ -77,7 +77,7 @@ public final class MultiTask
                 ImmutableList.Builder sortedItems = (ImmutableList.Builder)arg2;
                 MediaSource.MediaPeriodId readingKey = (MediaSource.MediaPeriodId)arg3;
 
-                KeyList items = sortedItems.build();
+                ImmutableList items = sortedItems.build();
                 ResolverState state = resolver.state;
                 QueueSource source = state.source;
                 ResolverState.Queue queue = state.queue;
