@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -8,8 +11,8 @@ import java.io.InputStream;
  */
 public final class LazyOpenInputStream
 extends InputStream {
-    public final ReadableSource source;
-    public final SourceSpec spec;
+    public final DataSource source;
+    public final DataSpec spec;
     public final byte[] singleByte;
     public boolean opened = false;
     public boolean closed = false;
@@ -54,7 +57,7 @@ extends InputStream {
         return result;
     }
 
-    public LazyOpenInputStream(ReadableSource source, SourceSpec spec) {
+    public LazyOpenInputStream(DataSource source, DataSpec spec) {
         this.source = source;
         this.spec = spec;
         this.singleByte = new byte[1];
