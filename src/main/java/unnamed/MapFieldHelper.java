@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class MapFieldHelper
         implements MapFieldOperations {
     @Override
     public final void useMetadata(Object object) {
-        ProtoMapEntry entry = (ProtoMapEntry) object;
+        MapEntryLite entry = (MapEntryLite) object;
         throw new NoSuchMethodError();
     }
 
@@ -20,7 +22,7 @@ public final class MapFieldHelper
     @Override
     public final void processEntries(Object object, Object object2) {
         ProtoMap map = (ProtoMap)object;
-        ProtoMapEntry metadata = (ProtoMapEntry)object2;
+        MapEntryLite metadata = (MapEntryLite)object2;
         if (map.isEmpty()) {
             return;
 
