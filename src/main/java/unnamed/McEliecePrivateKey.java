@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.PrivateKey;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PrivateKey;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class McEliecePrivateKey
@@ -34,10 +36,10 @@ public final class McEliecePrivateKey
 	@Override
 	public final byte[] getEncoded()
 	{
-		final McElieceKeySpec spec = new McElieceKeySpec(params.n, params.k, params.field, params.goppaPoly, params.permutation, DrawableUtils2.getDigestAlgorithm(params.digest));
+		final McElieceCCA2PrivateKey spec = new McElieceCCA2PrivateKey(params.n, params.k, params.field, params.goppaPoly, params.permutation, DrawableUtils2.getDigestAlgorithm(params.digest));
 		try
 		{
-			return new KeyInfoParser(new AlgorithmIdentifier(ObjectIdentifiers.mcElieceCca2), spec, null, null).getEncoded();
+			return new PrivateKeyInfo(new AlgorithmIdentifier(ObjectIdentifiers.mcElieceCca2), spec, null, null).getEncoded();
 		}
 		catch(final IOException e)
 		{
@@ -65,7 +67,7 @@ public final class McEliecePrivateKey
 	{
 		int result = params.k;
 		result = 37 * result + params.n;
-		result = 37 * result + params.field.polynomial;
+		result = 37 * result + params.field.getPolynomial();
 		result = 37 * result + params.goppaPoly.hashCode();
 		result = 37 * result + params.permutation.hashCode();
 		return 37 * result + params.matrix.hashCode();

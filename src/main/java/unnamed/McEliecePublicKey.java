@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.security.PublicKey;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Equality and hashing use exactly three fields: code length, error capability and generator
@@ -43,7 +44,7 @@ public final class McEliecePublicKey implements PublicKey {
         PublicKeyParams publicKey = new PublicKeyParams(params.length, params.errorCapability, params.generatorMatrix);
         AlgorithmIdentifier algorithmParams = new AlgorithmIdentifier(ObjectIdentifiers.mcEliece);
         try {
-            SubjectPublicKeyInfoWrapper subjectPublicKeyInfo = new SubjectPublicKeyInfoWrapper(algorithmParams, publicKey);
+            SubjectPublicKeyInfo subjectPublicKeyInfo = new SubjectPublicKeyInfo(algorithmParams, publicKey);
             return subjectPublicKeyInfo.getEncoded();
         }
         catch (IOException e) {
