@@ -4,7 +4,7 @@ import com.opera.android.news.newsfeed.NewsItem;
 
 import java.util.List;
 
-public final class NewsLoadCallback implements LoadCallback {
+public final class NewsLoadCallback implements LoadCallback3 {
     public final Prefetcher owner;
     public final int position;
     public final NewsItem newsItem;
