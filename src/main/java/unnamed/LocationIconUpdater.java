@@ -23,7 +23,7 @@ public final class LocationIconUpdater implements ViewThemeModifier.ThemeListene
     @Override
     public void onThemeApplied(View view) {
         // vpnState must be a VpnLocationController.LocationItem, or the cast fails.
-        var icon = settingsHolder.binding.icon;
+        var icon = settingsHolder.binding.image;
         ((StylingImageView) icon)
                 .setImageResource(((VpnLocationController.LocationItem) vpnState).isConnected() ? R.drawable.ic_vpn_pro_location_pin_icon : R.drawable.ic_material_location_primary);
     }
