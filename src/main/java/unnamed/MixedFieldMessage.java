@@ -7,14 +7,14 @@ import java.util.Map;
  */
 public final class MixedFieldMessage extends SerializableRecord {
     public static final FieldType[] fieldInfos;
-    public static final FieldValue[] defaultFields;
+    public static final TypedValue2[] defaultFields;
     
     public MixedFieldMessage() {
         super(1416, 1, 15);
     }
     
     @Override
-    public final FieldValue loadField(final int n) {
+    public final TypedValue2 loadField(final int n) {
         return MixedFieldMessage.defaultFields[n];
     }
     
@@ -122,6 +122,6 @@ public final class MixedFieldMessage extends SerializableRecord {
         fieldInfos = new FieldType[] { FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL, FieldType.GENERAL };
         // Entry i here and in fieldInfos both describe field i, so both arrays must stay fifteen
         // entries long.
-        defaultFields = new FieldValue[] { new FieldValue(SerializableRecord.typeOf(true), -1, true), FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY };
+        defaultFields = new TypedValue2[] { new TypedValue2(SerializableRecord.typeOf(true), -1, true), TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY };
     }
 }
