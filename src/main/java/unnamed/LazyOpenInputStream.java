@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.io.InputStream;
-
-import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Opens the source on the first read rather than at construction.
  */
 public final class LazyOpenInputStream
 extends InputStream {
-    public final ReadableSource source;
+    public final DataSource source;
     public final DataSpec spec;
     public final byte[] singleByte;
     public boolean opened = false;
@@ -56,7 +57,7 @@ extends InputStream {
         return result;
     }
 
-    public LazyOpenInputStream(ReadableSource source, DataSpec spec) {
+    public LazyOpenInputStream(DataSource source, DataSpec spec) {
         this.source = source;
         this.spec = spec;
         this.singleByte = new byte[1];
