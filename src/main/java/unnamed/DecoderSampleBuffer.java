@@ -2,17 +2,18 @@ package unnamed;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
 
 /**
  * Holds one sample's bytes. bufferMode decides how buffers are allocated, and paddingSize is added
  * to every capacity requested through ensureCapacity.
  */
-public class DecoderSampleBuffer extends wu0 {
+public class DecoderSampleBuffer extends com.google.android.exoplayer2.decoder.Buffer {
     public final int bufferMode;
     public final int paddingSize;
     public ByteBuffer data;
     public long timestampUs;
-    public final to1 formatHolder = new to1();
+    public final CryptoInfo formatHolder = new CryptoInfo();
     public boolean hasData;
     public ByteBuffer supplementalData;
 
@@ -29,7 +30,7 @@ public class DecoderSampleBuffer extends wu0 {
      * Both buffers keep their capacity; only their positions and limits are reset.
      */
     public void clearData() {
-        this.b = 0;
+        setFlags(0);
         ByteBuffer byteBuffer = this.data;
         if (byteBuffer != null) {
             ((Buffer) byteBuffer).clear();
