@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-public final class DialogCloseAction extends BarcodeWriterBase
+public final class DialogCloseAction extends BarcodeWriterBase7
 {
     public final ConnectionResultHandler host;
     public final Dialog dialog;
