@@ -76,7 +76,7 @@ public final class DeprecatedEvents {
             }
             Iterator iterator = appEvents.iterator();
             while (iterator.hasNext()) {
-                AppEvent appEvent = (AppEvent) iterator.next();
+                AppEvent2 appEvent = (AppEvent2) iterator.next();
                 if (deprecatedEventNames.contains(appEvent.name)) {
                     iterator.remove();
                 }
