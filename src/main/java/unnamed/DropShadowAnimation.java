@@ -54,7 +54,7 @@ public final class DropShadowAnimation implements ContentHost.ContentChangeListe
         this.listener.onValueChanged();
     }
 
-    public void setValueCallback(AdLoadListener2 adLoadListener2) {
+    public void setValueCallback(AdLoadListener4 adLoadListener2) {
         // Only opacity takes a value callback, and null clears it. The wrapper multiplies results
         // by 2.55, so 100 becomes 255 alpha.
         ContentHost<Float, Float> floatAnimation = this.opacityAnimation;
