@@ -241,6 +241,11 @@ public class ProtoWriter {
         writeInt(slot.handles.size() - 1, offset);
     }
 
+    /** A block of bytes carried by handle (DataBlock): EmptyData is written as no handle. */
+    public void writeBytes(BinaryData data, int offset, boolean nullable) {
+        writeHandle(data == null || !data.isValid() ? null : data, offset, nullable);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {
