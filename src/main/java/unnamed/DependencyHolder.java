@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Plain holder that bundles the executor, store, timer and dispatcher; every field is final and
  * set once.
@@ -11,11 +13,11 @@ public final class DependencyHolder {
 
     public final TaskTimer timer;
 
-    public final TaskDispatcher dispatcher;
+    public final SynchronizationGuard dispatcher;
 
     public final Executor executor;
 
-    public DependencyHolder(Executor executor, StateStore store, TaskTimer timer, TaskDispatcher dispatcher) {
+    public DependencyHolder(Executor executor, StateStore store, TaskTimer timer, SynchronizationGuard dispatcher) {
         this.executor = executor;
         this.store = store;
         this.timer = timer;
