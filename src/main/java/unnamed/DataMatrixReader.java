@@ -7,38 +7,60 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.datamatrix.decoder.Decoder;
+
 /**
  * Decodes a Data Matrix symbol in one of two ways. With the PURE_BARCODE hint it samples module
  * centres directly. Otherwise it locates the corners, estimates the grid size and resamples the
  * image.
  */
 public final class DataMatrixReader
-    implements bq6
+    implements Reader
 {
 
     public DataMatrixReader()
     {
-        decoder = new yv1();
+        decoder = new Decoder();
     }
 
     @Override
-    public final g07 a(xk0 image, Map<qv1, ?> hints)
-        throws io5, x21, qm3
+    public final Result decode(BinaryBitmap image)
+        throws NotFoundException, ChecksumException, FormatException
     {
-        yv1 decoder = this.decoder;
-        iw1 decoderResult;
-        n07[] points;
+        return decode(image, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+        throws NotFoundException, ChecksumException, FormatException
+    {
+        Decoder decoder = this.decoder;
+        DecoderResult decoderResult;
+        ResultPoint[] points;
         // The pure path samples on an axis-aligned grid, so it only works for an unrotated symbol
         // that is the only thing in the image.
-        if(hints != null && hints.containsKey(qv1.PURE_BARCODE))
+        if(hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE))
         {
             // Pure barcode: sample the module centres straight from the bit matrix
-            dl0 matrix = image.a();
-            int[] topLeftOnBit = matrix.e();
-            int[] bottomRightOnBit = matrix.c();
+            BitMatrix matrix = image.getBlackMatrix();
+            int[] topLeftOnBit = matrix.getTopLeftOnBit();
+            int[] bottomRightOnBit = matrix.getBottomRightOnBit();
             // No set pixel at all means there is no symbol.
             if(topLeftOnBit == null || bottomRightOnBit == null)
-                throw io5.d;
+                throw NotFoundException.getNotFoundInstance();
             int x = topLeftOnBit[0];
             int y = topLeftOnBit[1];
             int width;
@@ -46,53 +68,53 @@ public final class DataMatrixReader
             // module's width.
             while(true)
             {
-                width = matrix.b;
-                if(x >= width || !matrix.b(x, y))
+                width = matrix.getWidth();
+                if(x >= width || !matrix.get(x, y))
                     break;
                 x++;
             }
             // A dark run that reaches the right edge has no end, so the module size cannot be
             // measured.
             if(x == width)
-                throw io5.d;
+                throw NotFoundException.getNotFoundInstance();
             int left = topLeftOnBit[0];
             int moduleSize = x - left;
             if(moduleSize == 0)
-                throw io5.d;
+                throw NotFoundException.getNotFoundInstance();
             int top = topLeftOnBit[1];
             int bottom = bottomRightOnBit[1];
             // For example, left 10, right 49 and moduleSize 4 give (49 - 10 + 1) / 4 = 10 columns.
             int columns = (bottomRightOnBit[0] - left + 1) / moduleSize;
             int rows = (bottom - top + 1) / moduleSize;
             if(columns <= 0 || rows <= 0)
-                throw io5.d;
+                throw NotFoundException.getNotFoundInstance();
             // Offsetting by half a module puts every sample on a module centre. With moduleSize 4
             // the first column is sampled at left + 2.
             int nudge = moduleSize / 2;
             int startY = top + nudge;
             int startX = left + nudge;
-            dl0 bits = new dl0(columns, rows);
+            BitMatrix bits = new BitMatrix(columns, rows);
             for(int row = 0; row < rows; row++)
             {
                 int sampleY = row * moduleSize + startY;
                 for(int column = 0; column < columns; column++)
                 {
-                    if(matrix.b(column * moduleSize + startX, sampleY))
-                        bits.f(column, row);
+                    if(matrix.get(column * moduleSize + startX, sampleY))
+                        bits.set(column, row);
                 }
             }
-            decoderResult = decoder.a(bits);
+            decoderResult = decoder.decode(bits);
             // No corners are located on the pure path, so the result carries an empty point array.
             points = noPoints;
         } else
         {
-            dl0 matrix = image.a();
-            i12 detector = new i12(matrix);
-            n07[] corners = detector.b.b();
-            n07 cornerA = corners[0];
-            n07 cornerB = corners[1];
-            n07 cornerC = corners[2];
-            n07 cornerD = corners[3];
+            BitMatrix matrix = image.getBlackMatrix();
+            DataMatrixDetector detector = new DataMatrixDetector(matrix);
+            ResultPoint[] corners = detector.b.detect();
+            ResultPoint cornerA = corners[0];
+            ResultPoint cornerB = corners[1];
+            ResultPoint cornerC = corners[2];
+            ResultPoint cornerD = corners[3];
             ArrayList transitions = new ArrayList<>(4);
             transitions.add(detector.d(cornerA, cornerB));
             transitions.add(detector.d(cornerA, cornerC));
@@ -100,21 +122,21 @@ public final class DataMatrixReader
             transitions.add(detector.d(cornerC, cornerD));
             // In Data Matrix the two solid finder sides show the fewest transitions, so after this
             // sort they are the first two sides.
-            Collections.sort(transitions, new i12.b());
-            i12.a sideOne = (i12.a)transitions.get(0);
-            i12.a sideTwo = (i12.a)transitions.get(1);
+            Collections.sort(transitions, new DataMatrixDetector.b());
+            DataMatrixDetector.a sideOne = (DataMatrixDetector.a)transitions.get(0);
+            DataMatrixDetector.a sideTwo = (DataMatrixDetector.a)transitions.get(1);
             // Count how often each corner ends one of the two sides with the fewest transitions
             HashMap pointCount = new HashMap<>();
-            i12.a(pointCount, sideOne.a);
-            i12.a(pointCount, sideOne.b);
-            i12.a(pointCount, sideTwo.a);
-            i12.a(pointCount, sideTwo.b);
-            n07 maybeTopLeft = null;
-            n07 sharedCorner = null;
-            n07 maybeBottomRight = null;
+            DataMatrixDetector.a(pointCount, sideOne.a);
+            DataMatrixDetector.a(pointCount, sideOne.b);
+            DataMatrixDetector.a(pointCount, sideTwo.a);
+            DataMatrixDetector.a(pointCount, sideTwo.b);
+            ResultPoint maybeTopLeft = null;
+            ResultPoint sharedCorner = null;
+            ResultPoint maybeBottomRight = null;
             for(Map.Entry entry : (Set<Map.Entry>)pointCount.entrySet())
             {
-                n07 point = (n07)entry.getKey();
+                ResultPoint point = (ResultPoint)entry.getKey();
                 // The corner shared by both short sides has count 2. The two corners with count 1
                 // are the far ends of those sides.
                 if(((Integer)entry.getValue()).intValue() == 2)
@@ -132,13 +154,13 @@ public final class DataMatrixReader
             // If the two shortest sides do not form an L through three distinct corners, the image
             // is rejected.
             if(maybeTopLeft == null || sharedCorner == null || maybeBottomRight == null)
-                throw io5.d;
-            n07[] ordered = {maybeTopLeft, sharedCorner, maybeBottomRight};
+                throw NotFoundException.getNotFoundInstance();
+            ResultPoint[] ordered = {maybeTopLeft, sharedCorner, maybeBottomRight};
             // After this call the array is read by position as bottomRight, bottomLeft, topLeft.
-            n07.b(ordered);
-            n07 bottomRight = ordered[0];
-            n07 bottomLeft = ordered[1];
-            n07 topLeft = ordered[2];
+            ResultPoint.orderBestPatterns(ordered);
+            ResultPoint bottomRight = ordered[0];
+            ResultPoint bottomLeft = ordered[1];
+            ResultPoint topLeft = ordered[2];
             // cornerA becomes the corner not touched by the two shortest sides, the top right
             if(pointCount.containsKey(cornerA))
             {
@@ -150,8 +172,8 @@ public final class DataMatrixReader
                 else
                     cornerA = cornerD;
             }
-            i12.a topSide = detector.d(topLeft, cornerA);
-            i12.a rightSide = detector.d(bottomRight, cornerA);
+            DataMatrixDetector.a topSide = detector.d(topLeft, cornerA);
+            DataMatrixDetector.a rightSide = detector.d(bottomRight, cornerA);
             int topTransitions = topSide.c;
             // An odd transition count is rounded up to even, and 2 is added for the border
             // modules. For example, 13 transitions give 14 + 2 = 16.
@@ -160,13 +182,13 @@ public final class DataMatrixReader
             int dimensionRight = ((rightTransitions & 1) == 1 ? rightTransitions + 1 : rightTransitions) + 2;
             int topTimesFour = dimensionTop * 4;
             int rightTimesSeven = dimensionRight * 7;
-            float topLeftY = topLeft.b;
-            float topLeftX = topLeft.a;
-            float topRightY = cornerA.b;
-            float topRightX = cornerA.a;
-            float bottomRightY = bottomRight.b;
-            float bottomRightX = bottomRight.a;
-            dl0 bits;
+            float topLeftY = topLeft.getY();
+            float topLeftX = topLeft.getX();
+            float topRightY = cornerA.getY();
+            float topRightX = cornerA.getX();
+            float bottomRightY = bottomRight.getY();
+            float bottomRightX = bottomRight.getX();
+            BitMatrix bits;
             // The symbol is treated as square unless one side exceeds 7/4 of the other. Sides 16
             // and 18 are square. Sides 12 and 36 fail 4 * 36 < 7 * 12 and are treated as
             // rectangular.
@@ -177,14 +199,14 @@ public final class DataMatrixReader
                 // Each candidate pushes the fourth corner one module further out. The top
                 // candidate moves along the top edge direction and the right candidate along the
                 // right edge direction.
-                float bottomLength = f51.k0(n07.a(bottomLeft, bottomRight));
+                float bottomLength = MathUtils.round(ResultPoint.distance(bottomLeft, bottomRight));
                 float dimensionAsFloat = dimension;
                 float correctionTop = bottomLength / dimensionAsFloat;
-                float topLength = f51.k0(n07.a(topLeft, cornerA));
-                n07 candidate1 = new n07((topRightX - topLeftX) / topLength * correctionTop + topRightX, correctionTop * ((topRightY - topLeftY) / topLength) + topRightY);
-                float correctionRight = f51.k0(n07.a(bottomLeft, topLeft)) / dimensionAsFloat;
-                float rightLength = f51.k0(n07.a(bottomRight, cornerA));
-                n07 candidate2 = new n07((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
+                float topLength = MathUtils.round(ResultPoint.distance(topLeft, cornerA));
+                ResultPoint candidate1 = new ResultPoint((topRightX - topLeftX) / topLength * correctionTop + topRightX, correctionTop * ((topRightY - topLeftY) / topLength) + topRightY);
+                float correctionRight = MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionAsFloat;
+                float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, cornerA));
+                ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
                 // If only one candidate passes detector.b, that one is used. If both pass, the one
                 // with the smaller difference between top and right transition counts wins, with
                 // ties going to candidate1. If neither passes, cornerA is left unchanged.
@@ -195,11 +217,11 @@ public final class DataMatrixReader
                 } else
                 if(detector.b(candidate2))
                 {
-                    i12.a topOne = detector.d(topLeft, candidate1);
-                    i12.a rightOne = detector.d(bottomRight, candidate1);
+                    DataMatrixDetector.a topOne = detector.d(topLeft, candidate1);
+                    DataMatrixDetector.a rightOne = detector.d(bottomRight, candidate1);
                     int differenceOne = Math.abs(topOne.c - rightOne.c);
-                    i12.a topTwo = detector.d(topLeft, candidate2);
-                    i12.a rightTwo = detector.d(bottomRight, candidate2);
+                    DataMatrixDetector.a topTwo = detector.d(topLeft, candidate2);
+                    DataMatrixDetector.a rightTwo = detector.d(bottomRight, candidate2);
                     if(differenceOne <= Math.abs(topTwo.c - rightTwo.c))
                         candidate2 = candidate1;
                 } else
@@ -208,22 +230,22 @@ public final class DataMatrixReader
                 }
                 if(candidate2 != null)
                     cornerA = candidate2;
-                i12.a finalTop = detector.d(topLeft, cornerA);
-                i12.a finalRight = detector.d(bottomRight, cornerA);
+                DataMatrixDetector.a finalTop = detector.d(topLeft, cornerA);
+                DataMatrixDetector.a finalRight = detector.d(bottomRight, cornerA);
                 // The larger count plus one is rounded up to even. For example, 15 becomes 16, and
                 // 16 becomes 17 and then 18.
                 int size = Math.max(finalTop.c, finalRight.c) + 1;
                 int evenSize = (size & 1) == 1 ? size + 1 : size;
-                bits = i12.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, evenSize, evenSize);
+                bits = DataMatrixDetector.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, evenSize, evenSize);
             } else
             {
                 // Rectangular symbol
-                float correctionTop = (float)f51.k0(n07.a(bottomLeft, bottomRight)) / dimensionTop;
-                float topLength = f51.k0(n07.a(topLeft, cornerA));
-                n07 candidate1 = new n07((topRightX - topLeftX) / topLength * correctionTop + topRightX, correctionTop * ((topRightY - topLeftY) / topLength) + topRightY);
-                float correctionRight = (float)f51.k0(n07.a(bottomLeft, topLeft)) / dimensionRight;
-                float rightLength = f51.k0(n07.a(bottomRight, cornerA));
-                n07 candidate2 = new n07((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
+                float correctionTop = (float)MathUtils.round(ResultPoint.distance(bottomLeft, bottomRight)) / dimensionTop;
+                float topLength = MathUtils.round(ResultPoint.distance(topLeft, cornerA));
+                ResultPoint candidate1 = new ResultPoint((topRightX - topLeftX) / topLength * correctionTop + topRightX, correctionTop * ((topRightY - topLeftY) / topLength) + topRightY);
+                float correctionRight = (float)MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionRight;
+                float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, cornerA));
+                ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
                 if(!detector.b(candidate1))
                 {
                     if(!detector.b(candidate2))
@@ -243,33 +265,33 @@ public final class DataMatrixReader
                 }
                 if(candidate1 != null)
                     cornerA = candidate1;
-                i12.a finalTop = detector.d(topLeft, cornerA);
-                i12.a finalRight = detector.d(bottomRight, cornerA);
+                DataMatrixDetector.a finalTop = detector.d(topLeft, cornerA);
+                DataMatrixDetector.a finalRight = detector.d(bottomRight, cornerA);
                 int topCount = finalTop.c;
                 // Columns and rows are each rounded up to even independently.
                 int columns = (topCount & 1) == 1 ? topCount + 1 : topCount;
                 int rightCount = finalRight.c;
                 int rows = (rightCount & 1) == 1 ? rightCount + 1 : rightCount;
-                bits = i12.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, columns, rows);
+                bits = DataMatrixDetector.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, columns, rows);
             }
             // Points are reported in the order topLeft, bottomLeft, bottomRight, then the fourth
             // corner.
-            points = new n07[] {
+            points = new ResultPoint[] {
                 topLeft, bottomLeft, bottomRight, cornerA
             };
-            decoderResult = decoder.a(bits);
+            decoderResult = decoder.decode(bits);
         }
-        le0 format = le0.DATA_MATRIX;
-        byte[] rawBytes = decoderResult.a;
-        String text = decoderResult.b;
-        g07 result = new g07(text, rawBytes, points, format);
-        List byteSegments = decoderResult.c;
+        BarcodeFormat format = BarcodeFormat.DATA_MATRIX;
+        byte[] rawBytes = decoderResult.getRawBytes();
+        String text = decoderResult.getText();
+        Result result = new Result(text, rawBytes, points, format);
+        List byteSegments = decoderResult.getByteSegments();
         // Optional metadata is attached only when the decoder supplied it.
         if(byteSegments != null)
-            result.b(l07.BYTE_SEGMENTS, byteSegments);
-        String ecLevel = decoderResult.d;
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+        String ecLevel = decoderResult.getECLevel();
         if(ecLevel != null)
-            result.b(l07.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         return result;
     }
 
@@ -284,7 +306,7 @@ public final class DataMatrixReader
     /**
      * A single shared empty array, so pure decodes allocate no point array.
      */
-    public static final n07[] noPoints = new n07[0];
-    public final yv1 decoder;
+    public static final ResultPoint[] noPoints = new ResultPoint[0];
+    public final Decoder decoder;
 
 }
