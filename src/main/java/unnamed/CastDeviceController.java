@@ -16,7 +16,7 @@ public interface CastDeviceController extends IInterface {
 
    void joinSession(String sessionId) throws RemoteException;
 
-   void setDeviceStatus(com.google.android.gms.cast.internal.zzx status) throws RemoteException;
+   void setDeviceStatus(com.google.android.gms.cast.internal.zzab status) throws RemoteException;
 
    void launchApplication(String applicationId, LaunchOptions options) throws RemoteException;
 

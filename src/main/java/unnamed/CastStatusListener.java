@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.internal.zza;
-import com.google.android.gms.cast.internal.zzx;
+import com.google.android.gms.cast.internal.zzab;
 
 /**
  * Binder callback interface for Cast events. Each method may throw RemoteException when the
@@ -20,7 +20,7 @@ public interface CastStatusListener extends IInterface {
 
     void onBinaryMessage(String str, byte[] bArr) throws RemoteException;
 
-    void onDeviceStatus(zzx deviceStatus) throws RemoteException;
+    void onDeviceStatus(zzab deviceStatus) throws RemoteException;
 
     void onDisconnected() throws RemoteException;
 

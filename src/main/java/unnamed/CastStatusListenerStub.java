@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.internal.zza;
-import com.google.android.gms.cast.internal.zzx;
+import com.google.android.gms.cast.internal.zzab;
 
 /**
  * Binder stub that decodes incoming transactions by code (1 to 15) and forwards them to the
@@ -74,7 +74,7 @@ public abstract class CastStatusListenerStub extends BinderStub2
                 onApplicationStatus(ParcelUtil.createParcelable(parcel, zza.CREATOR));
                 return true;
             case 13:
-                onDeviceStatus(ParcelUtil.createParcelable(parcel, zzx.CREATOR));
+                onDeviceStatus(ParcelUtil.createParcelable(parcel, zzab.CREATOR));
                 return true;
             case 14:
                 onStopped(parcel.readInt());
