@@ -5,7 +5,7 @@ public final class ProtoMessageInfo implements TypeAdapter {
     public final Object[] objects;
     public final int flags;
 
-    public ProtoMessageInfo(com.google.android.gms.internal.auth.i instance, Object[] objects) {
+    public ProtoMessageInfo(DataProvider instance, Object[] objects) {
         this.info = instance;
         this.objects = objects;
         String str = "";
