@@ -5,6 +5,7 @@ import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 
 import org.chromium.content_public.browser.WebContents;
+import org.chromium.content_public.browser.WebContentsObserver;
 
 /**
  * Defers registering four listeners: a tab observer, a tab manager listener, a web contents
@@ -16,7 +17,7 @@ public final class DeferredBrowserTask implements Runnable {
     public final TabManager navigator;
     public final TabManager.Listener navigationListener;
     public final WebContents webContents;
-    public final WebContentsListener dialogHolder;
+    public final WebContentsObserver dialogHolder;
     public final WebContentsMonitor sessionHolder;
     public final BooleanStateListener observer;
 
