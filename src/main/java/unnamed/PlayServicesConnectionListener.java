@@ -30,7 +30,7 @@ public final class PlayServicesConnectionListener implements GoogleApiClient.Con
         Preconditions.checkNotNull(googleApiClient);
         LockedResource lockedResource = client;
         SignInRequestExecutor signInRequestExecutor = new SignInRequestExecutor(googleApiClient);
-        googleApiClient.d(signInRequestExecutor)
+        googleApiClient.enqueue(signInRequestExecutor)
                 .h(new ResultHandler(googleApiClient, this.callbacks, lockedResource, true));
     }
 
