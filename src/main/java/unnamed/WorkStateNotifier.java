@@ -16,7 +16,7 @@ public final class WorkStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        WorkSpecAccess workSpecAccess = this.workDatabase.o();
+        WorkSpecAccess workSpecAccess = this.workDatabase.workSpecDao();
         FilterInput workSpec = ((WorkSpecAccessImpl) workSpecAccess).getWorkSpec(this.workSpecId);
         // Only work with constraints is tracked; an id with no stored spec is ignored.
         if (workSpec != null && workSpec.hasConstraints()) {
