@@ -9,9 +9,9 @@ import java.util.List;
 public final class DismissTask implements Runnable  {
     public final PendingTask target;
     public final String message;
-    public final Entry item;
+    public final Entry2 item;
 
-    public DismissTask(PendingTask target, String message, Entry item, int timeout) {
+    public DismissTask(PendingTask target, String message, Entry2 item, int timeout) {
         this.target = target;
         this.message = message;
         this.item = item;
@@ -26,7 +26,7 @@ public final class DismissTask implements Runnable  {
             resultListener.onResult(this.message);
 
             task.handler.removeCallbacks(task.runnable);
-            Entry item = this.item;
+            Entry2 item = this.item;
             // The endpoint lookup happens only for an enabled item in state 2 outside debug mode.
             if (item.state == 2 && !AdConfig.debugMode && item.enabled) {
                 List<AdConfig.Endpoint> endpoints = Arrays.asList(AdConfig.Endpoint.values());
