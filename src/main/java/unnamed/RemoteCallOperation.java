@@ -25,7 +25,7 @@ public final class RemoteCallOperation extends ToggleMapper {
     if (enabled) {
       TaskResultCallback callback = new TaskResultCallback(taskSource);
       try {
-        fp4.a key = delegate.c;
+        com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key = delegate.c;
         if (key != null) {
           client.sendListenerKey(key, callback);
         }

@@ -25,7 +25,7 @@ public final class cab extends j9b<Void> {
         com.google.android.gms.common.api.Api.Client manager = api.b;
         og8<Void> completer = this.b;
         ((c9b) subject).e.a.accept(manager, completer);
-        fp4.a key = c.a.a.c;
+        com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key = c.a.a.c;
         if (key != null) {
             api.f.put(key, c);
         }
