@@ -2,11 +2,18 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.MediaClock;
+
 /**
  * Contract for a media renderer. enable, replaceStream, resetPosition, start, render and
- * setPlaybackSpeed may throw w23.
+ * setPlaybackSpeed may throw ExoPlaybackException.
  */
-public interface Renderer2 extends ld6.b {
+public interface Renderer2 extends com.google.android.exoplayer2.PlayerMessage.Target {
     /**
      * Receives readiness and position updates from a renderer.
      */
@@ -18,7 +25,7 @@ public interface Renderer2 extends ld6.b {
 
     void disable();
 
-    ih0 getCapabilities();
+    RendererCapabilities getCapabilities();
 
     long getReadingPositionUs();
 
@@ -26,7 +33,7 @@ public interface Renderer2 extends ld6.b {
 
     int getState();
 
-    u47 getStream();
+    SampleStream getStream();
 
     int getTrackType();
 
@@ -35,7 +42,7 @@ public interface Renderer2 extends ld6.b {
     /**
      * Speed changes are ignored unless an implementation overrides this.
      */
-    default void setPlaybackSpeed(float currentSpeed, float targetSpeed) throws w23 {
+    default void setPlaybackSpeed(float currentSpeed, float targetSpeed) throws ExoPlaybackException {
     }
 
     boolean isCurrentStreamFinal();
@@ -44,25 +51,25 @@ public interface Renderer2 extends ld6.b {
 
     void maybeThrowStreamError() throws IOException;
 
-    void replaceStream(pm3[] formats, u47 stream, long startPositionUs, long offsetUs) throws w23;
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
 
     void reset();
 
-    void resetPosition(long positionUs) throws w23;
+    void resetPosition(long positionUs) throws ExoPlaybackException;
 
     void setIndex(int index);
 
-    void start() throws w23;
+    void start() throws ExoPlaybackException;
 
     void stop();
 
     void maybeThrowError();
 
-    void enable(ix6 configuration, pm3[] formats, u47 stream, long positionUs, boolean joining, boolean renderStart, long startPositionUs, long offsetUs) throws w23;
+    void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean renderStart, long startPositionUs, long offsetUs) throws ExoPlaybackException;
 
     boolean isEnded();
 
-    o05 getMediaClock();
+    MediaClock getMediaClock();
 
-    void render(long positionUs, long elapsedRealtimeUs) throws w23;
+    void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
 }
