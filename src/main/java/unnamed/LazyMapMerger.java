@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
+
 public final class LazyMapMerger {
 
   /**
@@ -10,15 +12,14 @@ public final class LazyMapMerger {
    * @param second Map whose entries are added
    * @return The map holding the merged entries
    */
-  public static final lgc merge(Object first, Object second) {
-    lgc map1 = (lgc) first;
-    lgc map2 = (lgc) second;
+  public static final MapFieldLite merge(Object first, Object second) {
+    MapFieldLite map1 = (MapFieldLite) first;
+    MapFieldLite map2 = (MapFieldLite) second;
     // An empty second map returns first itself, without copying.
     if (map2.isEmpty()) return map1;
-    // When map1.b is set, first is modified in place and returned. Otherwise a new map is built,
+    // When map1 is mutable, first is modified in place and returned. Otherwise a new map is built,
     // copied from first unless first is empty.
-    lgc newMap = map1.b ? map1 : (map1.isEmpty() ? new lgc() : new lgc(map1));
-    newMap.b();
+    MapFieldLite newMap = map1.isMutable() ? map1 : map1.mutableCopy();
     if (!map2.isEmpty()) newMap.putAll(map2);
     return newMap;
   }
