@@ -97,7 +97,7 @@ public final class DispatchCallback7 implements Callback {
                     if (result == null) {
                         lookup.finish(itemId);
                     } else {
-                        ImmutableOkHttpClient mBClient = lookup.outer.client;
+                        okhttp3.OkHttpClient mBClient = lookup.outer.client;
                         DispatchCallback dispatchCallback = new DispatchCallback(lookup, callbackKind, itemId);
                         new AccountSyncState.Fetch(result, mBClient, iterable, dispatchCallback).start();
                     }
