@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public final class DerSequenceWriter extends ExternalContent {
 
-    public DerSequenceWriter(ObjectIdentifier asn1ObjectIdentifier, IntegerValue tag, ByteBody body, int identifier, ByteBody content) {
+    public DerSequenceWriter(ObjectIdentifier asn1ObjectIdentifier, Asn1Integer tag, ByteBody body, int identifier, ByteBody content) {
         super(asn1ObjectIdentifier, tag, body, identifier, content);
     }
 
