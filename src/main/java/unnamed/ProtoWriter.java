@@ -256,6 +256,11 @@ public class ProtoWriter {
         writeInt(0, offset + 4);
     }
 
+    /** A block of bytes carried by handle (DataBlock): EmptyData is written as no handle. */
+    public void writeBytes(BinaryData data, int offset, boolean nullable) {
+        writeHandle(data == null || !data.isValid() ? null : data, offset, nullable);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {
