@@ -21,7 +21,7 @@ public final class ThrowableObservable<T> extends BaseObservable<T> {
             error = (Throwable) call;
         } catch (Throwable th) {
             error = th;
-            FatalErrors.throwIfFatal(error);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
         }
         // onSubscribe must precede onError.
         downstreamObserver.onSubscribe(NoopDisposable.INSTANCE);
