@@ -84,7 +84,7 @@ public final class VerificationRetryingCallback implements ResponseCallback2 {
             int nextAttempt = currentAttempt + 1;
             // nextAttempt 1, 2, 3 and 4 give delays of 10, 20, 40 and 80 seconds.
             long delaySeconds = 5L * ((long) Math.pow((double)2, (double)nextAttempt));
-            TaskChain.ChainBuilder<Void, Void> chain = this.retryScheduler.scheduler.newChain(new RetryRunnable(this, this.callFactory, purchaseVerificationCallback, currentAttempt));
+            ChainedTask.ChainBuilder<Void, Void> chain = this.retryScheduler.scheduler.newChain(new RetryRunnable(this, this.callFactory, purchaseVerificationCallback, currentAttempt));
             Iterators.start(chain, chain).schedule(null, delaySeconds, TimeUnit.SECONDS);
         } else {
             // At attempt 4 or more, Failed is reported instead of scheduling another try.
