@@ -34,7 +34,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
     {
         // get ids of wallpaper list
         Iterable<? extends WallpaperSource> source = wallpapers;
-        ArrayList wallpaperIdList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(source, 10));
+        ArrayList wallpaperIdList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
         Iterator<? extends WallpaperSource> iterator = source.iterator();
         while (iterator.hasNext())
         {
@@ -58,7 +58,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
         if (!absentIds.isEmpty())
         {
             // wrap each missing id in an error entry
-            ArrayList errors = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(absentIds, 10));
+            ArrayList errors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(absentIds, 10));
             for (String id : (ArrayList<String>) absentIds)
             {
                 errors.add(new DataItem(id));
