@@ -6,9 +6,9 @@ import java.util.NoSuchElementException;
 public final class ByteArrayIterator implements Iterator<Byte> {
     public int cursor;
     public final int length;
-    public final ByteSource bytes;
+    public final ByteString bytes;
 
-    public ByteArrayIterator(ByteSource bytes) {
+    public ByteArrayIterator(ByteString bytes) {
         this.bytes = bytes;
         this.cursor = 0;
         // The size is read once, so changes to the source after construction are not seen by
@@ -26,7 +26,7 @@ public final class ByteArrayIterator implements Iterator<Byte> {
         byte value;
         try {
             // The cursor advances even when get() throws.
-            value = this.bytes.get(this.cursor++);
+            value = this.bytes.byteAt(this.cursor++);
         } catch (IndexOutOfBoundsException exception) {
             // The Iterator contract requires NoSuchElementException, so the index error is
             // converted.

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Completes each subscriber at once, with no items; call() likewise yields null.
  */
-public final class EmptyPublisher extends StreamSource<Object>
+public final class EmptyPublisher extends BaseObservable<Object>
         implements TypedCallable<Object>
 {
     public static final EmptyPublisher INSTANCE = new EmptyPublisher();
 
     @Override
-    public final void subscribe(DownstreamObserver<? super Object> downstreamObserver)
+    public final void subscribeActual(DownstreamObserver<? super Object> downstreamObserver)
     {
         downstreamObserver.onSubscribe(EmptyHandle.INSTANCE);
         downstreamObserver.onComplete();
