@@ -10,5 +10,5 @@ public interface TypeAdapterFactory {
    * @param type the Java object type.
    * @return the type adapter for the {@code type}.
    */
-  <T> JsonTypeAdapter<T> create(JsonContext gson, TypeReference<T> type);
+  <T> JsonTypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> type);
 }
