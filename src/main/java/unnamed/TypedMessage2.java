@@ -55,7 +55,7 @@ public final class TypedMessage2 extends SerializableRecord {
         DetailRecord val2 = mergeLast((DetailRecord) other.getValue2(2), (DetailRecord) getValue2(2));
         if (val2 != null) setField(2, 1, val2);
 
-        ExtraRecord val3 = mergeLast((ExtraRecord) other.getValue2(3), (ExtraRecord) getValue2(3));
+        ExtraRecord2 val3 = mergeLast((ExtraRecord2) other.getValue2(3), (ExtraRecord2) getValue2(3));
         if (val3 != null) setField(3, 1, val3);
 
         return this;
