@@ -54,7 +54,7 @@ public final class VpnController implements OverlayController {
         // both run there.
         io.reactivex.rxjava3.core.Observable operation = this.vpnManager.getConnectionObservable(true)
                 .observeOn(Schedulers.main());
-        Subscriber2 subscriber = new Subscriber2<>(new StatusConsumer(this, 0), new ErrorHandler(this));
+        Subscriber2 subscriber = new Subscriber2<>(new StatusConsumer(this, 0), new ErrorHandler2(this));
         operation.subscribe(subscriber);
         this.subscription = subscriber;
     }
