@@ -74,7 +74,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void bindState(final Object o) {
+    public final void accept(final Object o) {
         // A null rating means nothing is chosen, and all icons show in full colour. Otherwise only
         // the icon tagged with the rating is checked and animated; the rest are unchecked and
         // greyed.
