@@ -3,8 +3,8 @@ package unnamed;
 public final class TableInfo extends ProtoBase {
    public static final IntPair3[] defaultArray;
    public static final IntPair3 defaultItem;
-   public TextStruct titleText;
-   public TextStruct bodyText;
+   public TimestampTable titleText;
+   public TimestampTable bodyText;
    public ExtraStruct extraData;
    public String name;
    public String url;
@@ -41,8 +41,8 @@ public final class TableInfo extends ProtoBase {
          try {
             int version = reader.readHeader(defaultArray).second;
             info = new TableInfo(version);
-            info.titleText = TextStruct.read(reader.readNested(8, false));
-            info.bodyText = TextStruct.read(reader.readNested(16, false));
+            info.titleText = TimestampTable.parseFrom(reader.readNested(8, false));
+            info.bodyText = TimestampTable.parseFrom(reader.readNested(16, false));
             ProtoReader nested = reader.readNested(24, false);
             ExtraStruct extra;
             // A null nested reader leaves extraData null; otherwise only its header version is
