@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // TranslateController, or the cast throws.
         if (state == 1) {
             TranslateController controller = (TranslateController) settings.host;
-            controller.updateOfferState(1, controller.tabs.languageLabel);
+            controller.updateOfferState(1, controller.tabs.activeTab);
         }
     }
 }
