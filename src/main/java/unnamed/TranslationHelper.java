@@ -11,4 +11,12 @@ public interface TranslationHelper {
     void openBrowserPage();
 
     void openLanguageSettings();
+
+    /**
+     * Opens the translation settings page itself, with nothing highlighted (the excluded sites
+     * row's click, ExcludedSitesCallback).
+     */
+    default void reload() {
+        openSettingsWithArgs();
+    }
 }
