@@ -4,15 +4,16 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms._measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms._measurement.internal.zzaw;
+import com.google.android.gms.internal.measurement.zzcf;
 
 public final class BundleDataTask implements Runnable {
     public final String appId;
-    public final BundleReceiver listener;
+    public final zzcf listener;
     public final AppMeasurementDynamiteService service;
     public final zzaw request;
 
     public BundleDataTask(AppMeasurementDynamiteService dynamiteService,
-                          BundleReceiver receiver, zzaw eventRequest, String id) {
+                          zzcf receiver, zzaw eventRequest, String id) {
         service = dynamiteService;
         listener = receiver;
         request = eventRequest;
@@ -31,7 +32,7 @@ public final class BundleDataTask implements Runnable {
         MeasurementRuntime.requireInitialized(utils);
         utils.getClass();
         int code = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((MeasurementRuntime) utils.owner).context, 12451000);
-        BundleReceiver listener = this.listener;
+        zzcf listener = this.listener;
         // A nonzero availability result means the service is missing or too old. The receiver then
         // gets an empty byte array right away, so it is still answered.
         if (code != 0) {
