@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four fields, each with the DEFAULT field type and an EMPTY initial value.
  */
-public final class TypeSchema extends ProtoMessage {
+public final class TypeSchema extends SerializableRecord {
     public static final TypedValue2[] kinds = new TypedValue2[4];
     public static final FieldType types[] = new FieldType[4];
 
@@ -34,7 +34,7 @@ public final class TypeSchema extends ProtoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage msg) {
+    public final SerializableRecord mergeWith(SerializableRecord msg) {
         // msg must be a TypeSchema, else the cast throws ClassCastException.
         final TypeSchema other = (TypeSchema) msg;
 
