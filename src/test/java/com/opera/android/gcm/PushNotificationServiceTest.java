@@ -1,0 +1,65 @@
+package com.opera.android.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** A push payload, as the messaging service hands it on, becomes a shown notification. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationServiceTest {
+
+    @Before
+    public void dropFirebaseAppsOfEarlierApplications() {
+        // Firebase keeps its apps in a static map that outlives each test's application; on a device
+        // the push channels make theirs once per process. Those this application's channels made stay.
+        PushManager push = ((OperaApplication) RuntimeEnvironment.getApplication()).getFirebaseTracker();
+        Set<Object> made = new HashSet<>();
+        for (PushManager.PushChannel channel : push.channels.values()) made.add(channel.tokenProvider.getIfCreated());
+        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
+            if (!app.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(app.getName())) app.delete();
+        }
+    }
+
+    @Test
+    public void aValidPushIsShownAndInvalidOnesAreNot() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
+        String push = "com.opera.android.gcm.NEW_PUSH_NOTIFICATION";
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("origin", 1).putExtra("id", 42)
+                .putExtra("title", "Hello").putExtra("text", "World").putExtra("force_heads_up", true));
+        Notification shown = notifications.getNotification(42);
+        assertNotNull(shown);
+        assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("World", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.PRIORITY_MAX, shown.priority);
+        assertTrue(service.prefs.get().getLong("NOTIFICATION_PUSH_RECEIVED_TIME", 0) > 0);
+
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("id", 1)); // no origin
+        service.onHandleWork(new Intent(push).putExtra("origin", 1).putExtra("id", 2)); // no type
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("origin", 1).putExtra("id", 3)
+                .putExtra("show_state", 7));
+        assertEquals(1, notifications.size());
+    }
+}
