@@ -1,0 +1,95 @@
+package com.opera.android.nightmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.opera.android.BrowserActivity;
+import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.settings.UserSettingsContentProvider;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Night mode follows its custom schedule, and a switch against the schedule holds. */
+@RunWith(RobolectricTestRunner.class)
+public class NightModeSchedulerTest {
+    private static final long DAY = TimeUnit.DAYS.toMillis(1);
+    private static final long HOUR = TimeUnit.HOURS.toMillis(1);
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void dropFirebaseAppsOfEarlierApplications() {
+        // Firebase keeps its apps in a static map that outlives each test's application; on a device
+        // the push channels make theirs once per process. Those this application's channels made stay.
+        Set<Object> made = new HashSet<>();
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            made.add(channel.tokenProvider.getIfCreated());
+        }
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) {
+                firebase.delete();
+            }
+        }
+    }
+
+    private void window(SettingsManager settings, long start, long end) {
+        settings.preferences.putLongPair(Math.floorMod(start, DAY), 0, "night_mode_schedule_start");
+        settings.preferences.putLongPair(Math.floorMod(end, DAY), 0, "night_mode_schedule_end");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scheduleDecidesAndAUserSwitchHolds() {
+        Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        NightModeScheduler scheduler = activity.nightModeScheduler;
+        SettingsManager settings = app.getSettingsManager();
+        NightModeManager overlay = app.getNightModeController();
+        long now = System.currentTimeMillis();
+        long timeOfDay = Math.floorMod(now + TimeZone.getDefault().getOffset(now), DAY);
+
+        window(settings, timeOfDay + HOUR, timeOfDay + 2 * HOUR);
+        settings.setNightModeState(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scheduler.enabled);
+        assertSame(NightModeManager.State.OFF, overlay.state);
+
+        window(settings, timeOfDay - HOUR, timeOfDay + HOUR);
+        scheduler.refresh();
+        assertTrue(scheduler.enabled);
+        assertNotSame(NightModeManager.State.OFF, overlay.state);
+
+        // Off against the schedule: night mode goes off, the schedule stays.
+        scheduler.setNightMode(false, true);
+        assertFalse(scheduler.enabled);
+        assertEquals(3, settings.getNightModeState());
+        scheduler.refresh();
+        assertFalse(scheduler.enabled);
+
+        // Off without a schedule; on again, the stored schedule comes back.
+        settings.setNightModeState(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scheduler.enabled);
+        scheduler.setNightMode(true, true);
+        assertTrue(scheduler.enabled);
+        assertEquals(3, settings.getNightModeState()); // back on, with its schedule
+    }
+}
