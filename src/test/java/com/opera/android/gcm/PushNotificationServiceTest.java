@@ -17,6 +17,7 @@ import com.opera.android.firebase.PushManager;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +29,25 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /** A push payload, as the messaging service hands it on, becomes a shown notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationServiceTest {
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
 
     @Before
     public void dropFirebaseAppsOfEarlierApplications() {
         // Firebase keeps its apps in a static map that outlives each test's application; on a device
-        // the push channels make theirs once per process. Those this application's channels made stay.
-        PushManager push = ((OperaApplication) RuntimeEnvironment.getApplication()).getFirebaseTracker();
+        // the push channels make theirs once per process. Those this application's channels made stay
+        // (and go after the test).
+        PushManager push = app.getFirebaseTracker();
         Set<Object> made = new HashSet<>();
         for (PushManager.PushChannel channel : push.channels.values()) made.add(channel.tokenProvider.getIfCreated());
-        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
-            if (!app.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(app.getName())) app.delete();
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) firebase.delete();
+        }
+    }
+
+    @After
+    public void dropThisApplicationsFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
         }
     }
 

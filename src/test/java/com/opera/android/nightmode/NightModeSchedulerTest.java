@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,8 @@ public class NightModeSchedulerTest {
     @Before
     public void dropFirebaseAppsOfEarlierApplications() {
         // Firebase keeps its apps in a static map that outlives each test's application; on a device
-        // the push channels make theirs once per process. Those this application's channels made stay.
+        // the push channels make theirs once per process. Those this application's channels made stay
+        // (and go after the test).
         Set<Object> made = new HashSet<>();
         for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
             made.add(channel.tokenProvider.getIfCreated());
@@ -47,6 +49,13 @@ public class NightModeSchedulerTest {
             if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) {
                 firebase.delete();
             }
+        }
+    }
+
+    @After
+    public void dropThisApplicationsFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,8 @@ public class PermissionBridgeTest {
     @Before
     public void dropFirebaseAppsOfEarlierApplications() {
         // Firebase keeps its apps in a static map that outlives each test's application; on a device
-        // the push channels make theirs once per process. Those this application's channels made stay.
+        // the push channels make theirs once per process. Those this application's channels made stay
+        // (and go after the test).
         Set<Object> made = new HashSet<>();
         for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
             made.add(channel.tokenProvider.getIfCreated());
@@ -52,6 +54,13 @@ public class PermissionBridgeTest {
             if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) {
                 firebase.delete();
             }
+        }
+    }
+
+    @After
+    public void dropThisApplicationsFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
         }
     }
 
