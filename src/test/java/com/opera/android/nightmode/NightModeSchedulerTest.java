@@ -100,5 +100,8 @@ public class NightModeSchedulerTest {
         scheduler.setNightMode(true, true);
         assertTrue(scheduler.enabled);
         assertEquals(3, settings.getNightModeState()); // back on, with its schedule
+        settings.setNightModeState(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NightMode.isEnabled());
     }
 }

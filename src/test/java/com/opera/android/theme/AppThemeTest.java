@@ -1,0 +1,80 @@
+package com.opera.android.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.browser.operb.R;
+import com.google.firebase.FirebaseApp;
+import com.opera.android.BrowserActivity;
+import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.settings.UserSettingsContentProvider;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The browser's theme follows the theme and accent settings, and night mode darkens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppThemeTest {
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void dropFirebaseAppsOfEarlierApplications() {
+        // Firebase keeps its apps in a static map that outlives each test's application; on a device
+        // the push channels make theirs once per process. Those this application's channels made stay
+        // (and go after the test).
+        Set<Object> made = new HashSet<>();
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            made.add(channel.tokenProvider.getIfCreated());
+        }
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) {
+                firebase.delete();
+            }
+        }
+    }
+
+    @After
+    public void dropThisApplicationsFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
+        }
+    }
+
+    private static void set(SettingsManager settings, String key, int value) {
+        settings.setIntSetting(value, key);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void themeFollowsTheSettingsAndNightMode() {
+        Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        SettingsManager settings = app.getSettingsManager();
+
+        set(settings, "app_theme_accent", SettingsManager.AccentColor.RED.ordinal());
+        set(settings, "app_theme", SettingsManager.Theme.DARK.ordinal());
+        assertEquals(R.style.AppTheme_Dark_Red, activity.getThemeResId());
+        set(settings, "app_theme", SettingsManager.Theme.LIGHT.ordinal());
+        assertEquals(R.style.AppTheme_Red, activity.getThemeResId());
+        set(settings, "app_theme_accent", SettingsManager.AccentColor.BLUE.ordinal());
+        assertEquals(R.style.AppTheme_Blue, activity.getThemeResId());
+
+        // Night mode switches the theme to dark while it is on (night_mode_switch_theme is on by default).
+        activity.nightModeScheduler.setNightMode(true, true);
+        assertEquals(R.style.AppTheme_Dark_Blue, activity.getThemeResId());
+        activity.nightModeScheduler.setNightMode(false, true);
+        assertEquals(R.style.AppTheme_Blue, activity.getThemeResId());
+    }
+}
