@@ -9,11 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
 import com.opera.android.OperaApplication;
 import com.opera.android.firebase.PushManager;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -71,5 +73,24 @@ public class PushNotificationServiceTest {
         service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("origin", 1).putExtra("id", 3)
                 .putExtra("show_state", 7));
         assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void aPushKeptForLaterIsShownFromTheStoredQueue() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        Bundle payload = new Bundle();
+        payload.putInt("notification_type", 0);
+        payload.putInt("origin", 3);
+        payload.putInt("id", 7);
+        payload.putString("title", "Later");
+        payload.putInt("show_state", 1);
+        service.pendingStore.setPending(Collections.singletonList(service.pushClient.create(service, payload, true)));
+        assertEquals(1, service.pendingStore.getPending().size());
+
+        service.onHandleWork(new Intent("com.opera.android.gcm.SHOW_PENDING_NOTIFICATIONS"));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(7);
+        assertEquals("Later", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(service.pendingStore.getPending().isEmpty());
     }
 }
