@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.FirebaseApp;
 import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +25,22 @@ import org.robolectric.RuntimeEnvironment;
 public class CrashReporterTest {
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
 
+    @Before
+    public void settleTheFirebaseApps() {
+        // Firebase keeps its apps in a static map that outlives each test's application (on a device
+        // the push channels make theirs once per process): one an earlier application left is dropped.
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            try {
+                channel.tokenProvider.get();
+            } catch (IllegalStateException leftOver) {
+                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
+                channel.tokenProvider.get();
+            }
+        }
+    }
+
     @After
-    public void dropThisApplicationsFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application; on a device
-        // the push channels make theirs once per process.
+    public void dropTheFirebaseApps() {
         for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
             if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
         }

@@ -13,8 +13,6 @@ import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
 
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,23 +28,21 @@ public class AppThemeTest {
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
 
     @Before
-    public void dropFirebaseAppsOfEarlierApplications() {
-        // Firebase keeps its apps in a static map that outlives each test's application; on a device
-        // the push channels make theirs once per process. Those this application's channels made stay
-        // (and go after the test).
-        Set<Object> made = new HashSet<>();
+    public void settleTheFirebaseApps() {
+        // Firebase keeps its apps in a static map that outlives each test's application (on a device
+        // the push channels make theirs once per process): one an earlier application left is dropped.
         for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            made.add(channel.tokenProvider.getIfCreated());
-        }
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME) && !made.contains(firebase.getName())) {
-                firebase.delete();
+            try {
+                channel.tokenProvider.get();
+            } catch (IllegalStateException leftOver) {
+                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
+                channel.tokenProvider.get();
             }
         }
     }
 
     @After
-    public void dropThisApplicationsFirebaseApps() {
+    public void dropTheFirebaseApps() {
         for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
             if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
         }
