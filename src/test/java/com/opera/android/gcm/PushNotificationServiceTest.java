@@ -1,0 +1,95 @@
+package com.opera.android.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** A push payload, as the messaging service hands it on, becomes a shown notification. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationServiceTest {
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void settleTheFirebaseApps() {
+        // Firebase keeps its apps in a static map that outlives each test's application (on a device
+        // the push channels make theirs once per process): one an earlier application left is dropped.
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            try {
+                channel.tokenProvider.get();
+            } catch (IllegalStateException leftOver) {
+                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
+                channel.tokenProvider.get();
+            }
+        }
+    }
+
+    @After
+    public void dropTheFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
+        }
+    }
+
+    @Test
+    public void aValidPushIsShownAndInvalidOnesAreNot() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
+        String push = "com.opera.android.gcm.NEW_PUSH_NOTIFICATION";
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("origin", 1).putExtra("id", 42)
+                .putExtra("title", "Hello").putExtra("text", "World").putExtra("force_heads_up", true));
+        Notification shown = notifications.getNotification(42);
+        assertNotNull(shown);
+        assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("World", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.PRIORITY_MAX, shown.priority);
+        assertTrue(service.prefs.get().getLong("NOTIFICATION_PUSH_RECEIVED_TIME", 0) > 0);
+
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("id", 1)); // no origin
+        service.onHandleWork(new Intent(push).putExtra("origin", 1).putExtra("id", 2)); // no type
+        service.onHandleWork(new Intent(push).putExtra("notification_type", 0).putExtra("origin", 1).putExtra("id", 3)
+                .putExtra("show_state", 7));
+        assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void aPushKeptForLaterIsShownFromTheStoredQueue() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        Bundle payload = new Bundle();
+        payload.putInt("notification_type", 0);
+        payload.putInt("origin", 3);
+        payload.putInt("id", 7);
+        payload.putString("title", "Later");
+        payload.putInt("show_state", 1);
+        service.pendingStore.setPending(Collections.singletonList(service.pushClient.create(service, payload, true)));
+        assertEquals(1, service.pendingStore.getPending().size());
+
+        service.onHandleWork(new Intent("com.opera.android.gcm.SHOW_PENDING_NOTIFICATIONS"));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(7);
+        assertEquals("Later", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(service.pendingStore.getPending().isEmpty());
+    }
+}
