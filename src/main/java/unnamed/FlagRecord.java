@@ -60,7 +60,7 @@ public final class FlagRecord extends SerializableRecord {
          this.setField(5, 1, loadState);
       }
 
-      FlagState flagState = mergeFlagState((FlagState)o.getValue2(6), (FlagState)this.getValue2(6));
+      DetailedNetworkState flagState = mergeOption((DetailedNetworkState)o.getValue2(6), (DetailedNetworkState)this.getValue2(6));
       if (flagState != null) {
          this.setField(6, 1, flagState);
       }
