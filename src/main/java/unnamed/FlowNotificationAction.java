@@ -59,7 +59,7 @@ public final class FlowNotificationAction implements IntentRouter.Action {
                         // The new fragment keeps the id as pendingId.
                         fragment.pendingId = l;
                     }
-                    browserActivity.uiController.showFragment(new FragmentRequest(new FragmentRequest.Target(fragment, fragment.getClass()), null, 1, -1, null, false, Arrays.asList(new FragmentRequest.Option[0]), false));
+                    browserActivity.uiController.showFragment(new FragmentRequest(new FragmentRequest.FragmentTarget(fragment, fragment.getClass()), null, 1, -1, null, false, Arrays.asList(new FragmentRequest.Option[0]), false));
                 }
             }
         } else {
