@@ -4,5 +4,5 @@ package unnamed;
  * Supplies a function of any result type to callers.
  */
 public interface FunctionDelegateProvider {
-    BaseFunction<?> getFunctionDelegate();
+    kotlin.Function<?> getFunctionDelegate();
 }
