@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public final class IntKeyframeAnimation
 extends KeyframeAnimationBase {
@@ -21,7 +22,7 @@ extends KeyframeAnimationBase {
                 Integer value;
                 LottieValueCallback lottieValueCallback = (LottieValueCallback) this.valueCallback;
                 // A value callback that returns non-null overrides the interpolation.
-                if (lottieValueCallback != null && (value = (Integer) lottieValueCallback.populate(keyframeValue.startFrame, keyframeValue.endFrame, keyframeValue.startValue, keyframeValue.endValue, f, this.getLinearProgress(), this.progress)) != null) {
+                if (lottieValueCallback != null && (value = (Integer) lottieValueCallback.getValueInternal(keyframeValue.startFrame, keyframeValue.endFrame, keyframeValue.startValue, keyframeValue.endValue, f, this.getLinearProgress(), this.progress)) != null) {
                     return value;
                 }
                 int start = keyframeValue.startValue;
