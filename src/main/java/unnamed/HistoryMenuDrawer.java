@@ -80,10 +80,10 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
             intent.setAction("ACTION_DESTINATION_VIEW");
             context.startActivity(intent);
         } else {
-            SessionData sessionData = this.tab.getSessionData();
+            com.opera.android.browser.Tab sessionData = this.tab.getSessionData();
             int itemId = menuItem.getItemId() * (this.reversed ? -1 : 1);
             com.opera.android.browser.BrowserTab browserTab = (com.opera.android.browser.BrowserTab) sessionData;
-            browserTab.navigateBy(itemId, new HistoryCallback(browserTab, itemId));
+            browserTab.goToOffset(itemId, new HistoryCallback(browserTab, itemId));
         }
         return true;
     }
