@@ -14,12 +14,12 @@ import com.google._ads.mediation.facebook.FacebookMediationAdapter;
  */
 public final class FacebookBannerAdapter implements BannerAd, AdListener {
 
-    public final AdapterListener<BannerAd, BannerAdCallback> callback;
+    public final AdapterListener callback;
     public BannerAdCallback listener;
     public AdView adView;
     public FrameLayout adContainer;
 
-    public FacebookBannerAdapter(ContextualLoader contextualLoader, AdapterListener<BannerAd, BannerAdCallback> listener) {
+    public FacebookBannerAdapter(ContextualLoader contextualLoader, AdapterListener listener) {
         callback = listener;
     }
 
@@ -29,8 +29,8 @@ public final class FacebookBannerAdapter implements BannerAd, AdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        MediationError error = FacebookMediationAdapter.getAdError(adError);
-        callback.onFailure(error);
+        AdLoadError error = FacebookMediationAdapter.getAdError(adError);
+        callback.onPrintDocument(error);
     }
 
     @Override
