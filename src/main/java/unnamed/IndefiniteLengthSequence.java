@@ -11,7 +11,7 @@ public final class IndefiniteLengthSequence extends EncodedCollection {
     }
 
     @Override
-    public final void encode(Asn1Writer out, boolean withTag) throws IOException {
+    public final void encode(Asn1OutputStream out, boolean withTag) throws IOException {
         // 48 is the ASN.1 constructed SEQUENCE tag, 0x30.
         out.writeConstructed(withTag, 48, contents);
     }

@@ -13,7 +13,7 @@ public final class IndefiniteLengthTaggedObject extends TaggedObjectBase {
     }
 
     @Override
-    public final void encode(EncodingOutputStream out, boolean z) throws IOException {
+    public final void encode(Asn1OutputStream out, boolean z) throws IOException {
         // 160 is 0xA0: context-specific class with the constructed bit set.
         out.writeIdentifier(160, this.tagNumber, z);
         // 0x80 is the indefinite-length marker.
@@ -22,11 +22,11 @@ public final class IndefiniteLengthTaggedObject extends TaggedObjectBase {
         Encodable encodable = this.object;
         if (!explicit) {
             Enumeration elements;
-            if (encodable instanceof OctetStringBase) {
+            if (encodable instanceof Asn1Object) {
                 if (encodable instanceof ConstructedOctetString) {
                     elements = ((ConstructedOctetString) encodable).objectEnumeration();
                 } else {
-                    OctetStringBase octetString = (OctetStringBase) encodable;
+                    Asn1Object octetString = (Asn1Object) encodable;
                     elements = new ConstructedOctetString(octetString.contents, null).objectEnumeration();
                 }
             } else if (encodable instanceof EncodedCollection) {
@@ -34,16 +34,16 @@ public final class IndefiniteLengthTaggedObject extends TaggedObjectBase {
             } else {
                 // Only octet strings, collections and sets can be written element by element. Any
                 // other type throws.
-                if (!(encodable instanceof ElementSet)) {
+                if (!(encodable instanceof DerSet)) {
                     throw new EncodingFailureException("not implemented: ".concat(encodable.getClass().getName()));
                 }
-                ElementSet elementSet = (ElementSet) encodable;
+                DerSet elementSet = (DerSet) encodable;
                 elementSet.getClass();
-                elements = new SetEnumeration(elementSet);
+                elements = java.util.Collections.enumeration(java.util.Arrays.asList(elementSet.elements));
             }
             out.writeElements(elements);
         } else {
-            out.writePrimitive(encodable.toPrimitive(), true);
+            out.writeEncodable(encodable.toPrimitive(), true);
         }
         // End-of-contents marker, 00 00.
         out.writeByte(0);
