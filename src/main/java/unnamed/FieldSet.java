@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Field values keyed by FieldKey. Every value is checked against the key's Java type before it is
+ * Field values keyed by OrderedItem. Every value is checked against the key's Java type before it is
  * stored.
  */
 public final class FieldSet {
@@ -45,9 +45,9 @@ public final class FieldSet {
      * ByteSequence or byte[], and 8 DataProvider. Any other ordinal always fails. A null value
      * throws NullPointerException at getClass.
      */
-    public static final void checkFieldType(final FieldKey ubc, final Object o) {
+    public static final void checkFieldType(final OrderedItem ubc, final Object o) {
         final FieldKind descriptor2 = ubc.getDescriptor();
-        Charset charset = ProtoCharsets.DEFAULT;
+        Charset charset = Charsets.DEFAULT;
         o.getClass();
         final JavaType kind = JavaType.INT;
         final int ordinal = descriptor2.javaType.ordinal();
@@ -107,7 +107,7 @@ public final class FieldSet {
         }
     }
 
-    public final void addField(final FieldKey ubc, Object o) {
+    public final void addField(final OrderedItem ubc, Object o) {
         // Keys with isComplete set take a List. It is copied into a new ArrayList, so later
         // changes by the caller do not reach this set. Every element is checked first, so one bad
         // element throws before anything is stored.
@@ -139,13 +139,13 @@ public final class FieldSet {
                 break;
             }
             final Map.Entry entry = (Map.Entry) fields.entries.get(i);
-            clone.addField((FieldKey) entry.getKey(), entry.getValue());
+            clone.addField((OrderedItem) entry.getKey(), entry.getValue());
             ++i;
         }
         // Overflow entries follow the array entries, and an empty iterable is used when there are
         // none.
-        for (final Map.Entry entry2 : this.fields.overflowEntries.isEmpty() ? EmptyIterables.ENTRIES : this.fields.overflowEntries.entrySet()) {
-            clone.addField((FieldKey) entry2.getKey(), entry2.getValue());
+        for (final Map.Entry entry2 : this.fields.overflowEntries.isEmpty() ? java.util.Collections.<Map.Entry>emptySet() : this.fields.overflowEntries.entrySet()) {
+            clone.addField((OrderedItem) entry2.getKey(), entry2.getValue());
         }
         return clone;
     }
