@@ -67,4 +67,14 @@ public interface TaskExecutor {
     default ChainedTask.ChainBuilder<Void, Void> post(Runnable runnable) {
         return postRunnable(runnable);
     }
+
+    /**
+     * Called by a task before its blocking work (HttpFetchTask before it connects): such work must
+     * not run on the main thread.
+     */
+    default void prepare() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Call not expected from main thread");
+        }
+    }
 }
