@@ -6,9 +6,9 @@ import com.google.android.gms.common.internal.Preconditions;
 public final class GetMaxUserPropertiesTask extends AnalyticsTask {
   public final Analytics2 service;
   public final String propertyName;
-  public final BundleHolder callback;
+  public final BundleCallback callback;
 
-  public GetMaxUserPropertiesTask(Analytics2 service, String propertyName, BundleHolder callback) {
+  public GetMaxUserPropertiesTask(Analytics2 service, String propertyName, BundleCallback callback) {
     super(service, true);
     this.service = service;
     this.propertyName = propertyName;
@@ -17,7 +17,7 @@ public final class GetMaxUserPropertiesTask extends AnalyticsTask {
 
   @Override
   public final void execute() throws RemoteException {
-    RemoteConfigService remoteConfig = service.remoteConfig;
+    IMeasurementProxy remoteConfig = service.remoteConfig;
     Preconditions.checkNotNull(remoteConfig);
     remoteConfig.getMaxUserProperties(propertyName, callback);
   }
