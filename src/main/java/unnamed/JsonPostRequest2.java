@@ -11,7 +11,7 @@ import com.opera.api.Callback;
 /**
  * Sends jsonBody as a POST with a UTF-8 JSON content type and asks for a JSON reply.
  */
-public final class JsonPostRequest2 extends BaseRequest {
+public final class JsonPostRequest2 extends BaseRequest2 {
     public final String jsonBody;
 
     public JsonPostRequest2(OkHttpClient client, String url, Callback<String> handler, String json) {
