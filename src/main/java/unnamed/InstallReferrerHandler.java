@@ -10,7 +10,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     public final InstallReferrerClient referrerClient;
     public final ReferrerTracker.Callback callback;
 
-    public InstallReferrerHandler(InstallReferrerClient installReferrerClient, SdkInitializer.Task.ReferrerCallback referrerCallback) {
+    public InstallReferrerHandler(InstallReferrerClient installReferrerClient, ReferrerTracker.Callback referrerCallback) {
         referrerClient = installReferrerClient;
         callback = referrerCallback;
     }
@@ -36,7 +36,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                     String referrerUrl = details.getInstallReferrer();
                     // Only referrers containing "fb" or "facebook" are forwarded. markUpdated runs
                     // whether or not one was forwarded.
-                    if (referrerUrl != null && (StringExtensions.contains(referrerUrl, "fb", false) || StringExtensions.contains(referrerUrl, "facebook", false))) {
+                    if (referrerUrl != null && (kotlin.text.StringsKt.contains(referrerUrl, "fb", false) || kotlin.text.StringsKt.contains(referrerUrl, "facebook", false))) {
                         callback.onReferrer(referrerUrl);
                     }
                     ReferrerTracker.markUpdated();
