@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * At most one terminal event reaches downstream, and the done flag enforces this.
  */
@@ -41,18 +43,18 @@ public abstract class FuseableSubscriber<T, R> implements AdLoadListener<T>, Que
     @Override
     public final void clear() {this.queue.clear();}
     @Override
-    public final void dispose() {
-        this.upstream.dispose();
+    public final void release() {
+        this.upstream.release();
     }
     @Override
-    public final boolean isDisposed() {return this.upstream.isDisposed();}
+    public final boolean isReady() {return this.upstream.isReady();}
     @Override
     public final boolean isEmpty() {return this.queue.isEmpty();}
     @Override
     public final void onError(Throwable t) {
         // A second error is not delivered downstream and goes to RxPlugins.onError instead.
         if(this.done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.done = true;
             this.downstream.onError(t);
