@@ -11,5 +11,10 @@ public interface FragmentTransactions {
 
     void openSyncSettings(int... ids);
 
+    /** The sync settings, highlighting the given setting ids (the name CopyIntArrayAction calls). */
+    default void update(int[] ids) {
+        openSyncSettings(ids);
+    }
+
     void startAccountFlow();
 }
