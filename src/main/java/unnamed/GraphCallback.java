@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.melritra.GraphRequest;
+import com.melritra.GraphResponse;
 
 public final class GraphCallback implements GraphRequest.Callback {
 	public final EventKey accessToken;
