@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Reads parcelables written by Play services binders: a presence flag (0: null), then the value. */
+public final class myb {
+    private myb() {
+    }
+
+    public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+}
