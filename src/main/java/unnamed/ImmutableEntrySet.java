@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ImmutableEntrySet<K, V> extends ImmutableSet<Map.Entry<K, V>> {
+public final class ImmutableEntrySet<K, V> extends ImmutableSetBase<Map.Entry<K, V>> {
 	public final transient Object[] entries;
 	public final transient ImmutableMap<K, V> map;
 
@@ -19,20 +21,20 @@ public final class ImmutableEntrySet<K, V> extends ImmutableSet<Map.Entry<K, V>>
 	}
 
 	@Override
-	public final int copyIntoArray(Object[] target) {
+	public final int copyInto(Object[] target) {
 		// The list view is built on first use and cached in delegate. Racing first calls may each
 		// build one.
-		ImmutableCollection list = delegate;
+		ImmutableListBase list = delegate;
 		if (list == null) {
 			list = new EntryListView(this);
 			delegate = list;
 		}
-		return list.copyIntoArray(target);
+		return list.copyInto(target);
 	}
 
 	@Override
 	public final ReadOnlyIterator<Map.Entry<K, V>> readOnlyIterator() {
-		ImmutableCollection list = delegate;
+		ImmutableListBase list = delegate;
 		if (list == null) {
 			list = new EntryListView(this);
 			delegate = list;
