@@ -9,11 +9,11 @@ public final class GmsClientBuilder2 extends Api.AbstractClientBuilder {
 
     @Override
     public final Api.Client buildClient(
-            Context context, Looper looper, y71 clientSettings, Object options, kg1 connectionCallbacks,
-            aw5 connectionFailedListener) {
+            Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object options, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+            com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener) {
         // options must be a c_2 or the cast throws ClassCastException. The cast value is not
         // passed to the client.
-        Api.ApiOptions.c_2 clientOptions = (Api.ApiOptions.c_2) options;
-        return new PlayServicesClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
+        Api.ApiOptions.NoOptions clientOptions = (Api.ApiOptions.NoOptions) options;
+        return new PlayServicesClient2(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
