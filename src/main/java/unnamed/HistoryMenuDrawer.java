@@ -83,7 +83,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
             com.opera.android.browser.Tab sessionData = this.tab.getSessionData();
             int itemId = menuItem.getItemId() * (this.reversed ? -1 : 1);
             com.opera.android.browser.BrowserTab browserTab = (com.opera.android.browser.BrowserTab) sessionData;
-            browserTab.navigateBy(itemId, new HistoryCallback(browserTab, itemId));
+            browserTab.goToOffset(itemId, new HistoryCallback(browserTab, itemId));
         }
         return true;
     }
