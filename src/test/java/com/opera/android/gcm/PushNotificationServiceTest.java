@@ -92,4 +92,18 @@ public class PushNotificationServiceTest {
         assertEquals("Later", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue(service.pendingStore.getPending().isEmpty());
     }
+
+    @Test
+    public void tappingAnAlertPushOpensTheAppWithItsPayload() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        service.onHandleWork(new Intent("com.opera.android.gcm.NEW_PUSH_NOTIFICATION").putExtra("notification_type", 0)
+                .putExtra("origin", 4).putExtra("id", 9).putExtra("title", "Sale").putExtra("notification_action_type", 1));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(9);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(service.getPackageManager().getLaunchIntentForPackage(service.getPackageName()).getComponent(),
+                tap.getComponent());
+        assertEquals("Sale", tap.getStringExtra("title"));
+        assertEquals(0, tap.getIntExtra("notification_type", -1));
+    }
 }
