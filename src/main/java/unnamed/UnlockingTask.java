@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class UnlockingTask extends BarcodeWriterBase {
+public final class UnlockingTask extends BarcodeWriterBase7 {
     public final WeakReference<LockedResource> owner;
 
     public UnlockingTask(LockedResource owner) {

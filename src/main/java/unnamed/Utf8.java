@@ -10,7 +10,7 @@ public final class Utf8 {
     /**
      * The unsafe processor is used only when both array and buffer operations are supported.
      */
-    public static final BarcodeWriterBase ENCODER = (UnsafeSupport.ARRAY_OPERATIONS && UnsafeSupport.BUFFER_OPERATIONS) ? new UnsafeUtf8Processor() : new SafeUtf8Processor();
+    public static final BarcodeWriterBase10 ENCODER = (UnsafeSupport.ARRAY_OPERATIONS && UnsafeSupport.BUFFER_OPERATIONS) ? new UnsafeUtf8Processor() : new SafeUtf8Processor();
 
     /**
      * i is the index after the lead byte and end is the limit; zero to two trailing bytes are
