@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeChecked extends MojomStruct {
+public final class RangeChecked extends MojomStruct2 {
    public final int leftLevel;
    public final int rightLevel;
 
