@@ -75,4 +75,28 @@ public final class ConditionalHost {
         checkReady();
         task.run();
     }
+
+    /** When the service was last used (elapsed realtime); the inactivity disconnect counts from it. */
+    public long lastUsedMillis;
+
+    /** Starts work on the connection: on the worker thread. */
+    public final void begin() {
+        checkReady();
+    }
+
+    /** Ends the checks before a call: the connection must have been started. */
+    public final void end() {
+        checkConnected();
+    }
+
+    /** Runs a call to the service (as submit). */
+    public final void execute(Runnable task) {
+        submit(task);
+    }
+
+    /** A call went through: the service counts as used now. */
+    public final void markServiceUsed() {
+        checkReady();
+        this.lastUsedMillis = android.os.SystemClock.elapsedRealtime();
+    }
 }
