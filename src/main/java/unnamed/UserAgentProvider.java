@@ -10,10 +10,10 @@ import java.util.Locale;
 
 //  This class builds the user agent string for http requests.
 
-public final class UserAgentProvider extends ActivityWrapper {
+public final class UserAgentProvider extends ActivityWrapper<String> implements Provider4<String> {
 
     @Override
-    public final Object create() {
+    public final String create() {
         Context context = NetworkSetup.appContext;
 
         // The release string is filtered to UserAgent.allowedChars before it goes into the header.
