@@ -33,13 +33,13 @@ public final class RecordSchema2 extends SerializableRecord {
     }
 
     @Override
-    public final TypedValue2 getFieldInfo(int index) {
+    public final TypedValue2 loadField(int index) {
         // Indexes outside 0 to 6 throw ArrayIndexOutOfBoundsException.
         return fieldKinds[index];
     }
 
     @Override
-    public final FieldType loadField(int index) {
+    public final FieldType getFieldInfo(int index) {
         return fieldDescriptors[index];
     }
 

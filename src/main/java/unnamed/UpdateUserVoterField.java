@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The voting-user part of a RecordSchema2 record (its field 1). Its fields are not read by any caller: the struct
+ * is its 8-byte header, and a later version's extra bytes are skipped by the reader.
+ */
+public final class UpdateUserVoterField extends ProtoBase {
+    public static final IntPair3[] templates = new IntPair3[]{new IntPair3(8, 0)};
+    public static final IntPair3 template = templates[0];
+
+    public UpdateUserVoterField(int version) {
+        super(8, version, 1);
+    }
+
+    /** A null reader gives null. */
+    public static UpdateUserVoterField parse(ProtoReader reader) {
+        if (reader == null) {
+            return null;
+        }
+        reader.begin();
+        try {
+            return new UpdateUserVoterField(reader.readHeader(templates).second);
+        } finally {
+            reader.end();
+        }
+    }
+
+    @Override
+    public final void write(ProtoWriter writer) {
+        writer.withTemplate(template);
+    }
+}
