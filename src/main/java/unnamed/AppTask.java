@@ -56,6 +56,10 @@ public final class AppTask implements Runnable {
             case 13:
                 ((OfflinePageManager) this.target).recordVisit((String) this.argument);
                 return;
+            case 14:
+                // A font lookup finished: its entry (null when nothing matched) goes to the caller.
+                ((ResultListener6.ItemCallback) this.target).accept(this.argument);
+                return;
             case 17:
                 // A call queued until the module loaded: made now.
                 ((ModuleLoader.DeferredModule) this.target).runWhenLoaded((Runnable) this.argument);
