@@ -49,7 +49,7 @@ public final class UpcEanReader extends OneDReader {
             try {
                 DecodeResult result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
                 boolean leadingZero = false;
-                if (result.barcodeFormat == BarcodeFormat.EAN_13) {
+                if (result.barcodeFormat == CodeFormat.EAN_13) {
                     if (result.text.charAt(0) == '0') {
                         leadingZero = true;
                     }
@@ -62,7 +62,7 @@ public final class UpcEanReader extends OneDReader {
                 // An EAN-13 code with a leading zero is reported as UPC-A
                 if (leadingZero && upcAAllowed) {
                     String str = result.text;
-                    DecodeResult upcAResult = new DecodeResult(str.substring(1), result.rawBytes, result.resultPoints, upcA);
+                    DecodeResult upcAResult = new DecodeResult(str.substring(1), result.rawBytes, result.resultPoints, CodeFormat.UPC_A);
                     upcAResult.addMetadata(result.resultMetadata);
                     return upcAResult;
                 }
