@@ -27,6 +27,16 @@ public interface AsyncReceiver extends MessageReceiver {
         return dispatch(message, responder);
     }
 
+    /** The call with a responder, as the barcode detection proxy makes it. */
+    default boolean dispatchRequest(PrintableTab message, MessageReceiver responder) {
+        return dispatch(message, responder);
+    }
+
+    /** The call with a responder, as the NFC proxies make it. */
+    default boolean receiveAsync(PrintableTab message, MessageReceiver responder) {
+        return dispatch(message, responder);
+    }
+
     @Override
     void close();
 }
