@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RelatedArticlesCallback extends BarcodeWriterBase {
+public final class RelatedArticlesCallback extends BarcodeWriterBase2 {
     public final ConfigWrapper2 settings;
     public final ConfigWrapper2.Listener callback;
 
@@ -63,15 +63,15 @@ public final class RelatedArticlesCallback extends BarcodeWriterBase {
             }
 
             ReasonMapStore store = host.reasonStore;
-            ReasonMapStore.ReasonMaps maps = store.maps;
+            ReasonMapStore.ReasonMaps maps = store.reasons;
             // The live data is started only on the first load, before any maps are stored. Later
             // loads just replace the maps and push them.
             if (maps == null) {
-                store.liveData.start();
+                store.loader.ensureLoaded();
             }
-            store.maps = new ReasonMapStore.ReasonMaps(model.reasons, model.reasonsById);
-            maps = store.maps;
-            store.liveData.setValue(maps);
+            store.reasons = new ReasonMapStore.ReasonMaps(model.reasons, model.reasonsById);
+            maps = store.reasons;
+            store.loader.requestSave(maps);
 
             ed.putBoolean("enable_local_push", model.localPush);
             ed.putBoolean("enable_native_push", model.nativePush);
