@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 public interface Reporter2 {
     boolean isEnabled();
 
@@ -8,5 +10,5 @@ public interface Reporter2 {
     /**
      * Takes any number of FilterInput values, including none.
      */
-    void submit(FilterInput... stats);
+    void submit(WorkSpec... stats);
 }
