@@ -113,6 +113,20 @@ public final class OnboardingNavigator {
         SyncAuthPortal.show(fragmentManager, true, syncPortal);
     }
 
+    /** Fragment result key under which the onboarding screens ask their host to lock or unlock paging. */
+    public static final String SWIPE_REQUEST_KEY = "onboarding_swipe";
+
+    /**
+     * Tells the onboarding host in fragmentManager whether the user may page between screens by
+     * swiping; smooth asks the host to apply the change without jumping the current page.
+     */
+    public static void setSwipeEnabled(FragmentManager fragmentManager, boolean enabled, boolean smooth) {
+        Bundle result = new Bundle();
+        result.putBoolean("enabled", enabled);
+        result.putBoolean("smooth", smooth);
+        fragmentManager.setFragmentResult(SWIPE_REQUEST_KEY, result);
+    }
+
     private static FragmentStack newStack(FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         View container = activity.findViewById(R.id.fragment_container);

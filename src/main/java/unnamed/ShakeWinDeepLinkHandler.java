@@ -37,7 +37,7 @@ final public class ShakeWinDeepLinkHandler implements DeepLinkHandler {
     // Other actions pass the checks and launch nothing. PATH is null when the link has no path
     // parameter.
     if (deeplinkAction == DeepLinkHandler.DeeplinkAction.EXECUTE) {
-      String uriPath = (String) ((ParameterMap) queryParams).get("path");
+      String uriPath = (String) ((Map) queryParams).get("path");
 
       var context2 = AppServices.appContext;
 

@@ -12,7 +12,7 @@ public final class SignInConstants {
         Api.ClientKey clientKey = new Api.ClientKey<>();
         new Api.ClientKey<>();
         clientBuilder = new SignInClientBuilder();
-        new AuxiliaryClientBuilder();
+        new SignInClientBuilder();
         new Scope("profile");
         new Scope("email");
         // The API is registered as "SignIn.API" with the shared builder and the first client key.
