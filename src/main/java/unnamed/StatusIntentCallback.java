@@ -16,6 +16,6 @@ final public class StatusIntentCallback extends PendingIntentCallbackStub {
     public final void onResult(Status status, PendingIntent pendingIntent) throws RemoteException {
         // Passes the status and the wrapped pending intent to TaskResults. That call decides
         // between setting the result and failing.
-        TaskResults.setResultOrFail(status, new PendingIntentResult(pendingIntent), callback);
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, new PendingIntentResult(pendingIntent), callback);
     }
 }
