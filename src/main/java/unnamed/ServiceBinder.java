@@ -26,7 +26,7 @@ public final class ServiceBinder<T extends IInterface> {
     public boolean bound;
     public final BinderConnection connection;
     @Nullable
-    public ServiceConnectionListener connectionListener;
+    public android.os.IBinder.DeathRecipient connectionListener;
     public final Context context;
     public final ArrayList pendingTasks;
     public final ByteBufferSource serviceInfo;
