@@ -22,7 +22,7 @@ public final class StoreQueryCallable implements Callable {
         // that store before the query.
         owner.source.open();
         DataStore store = owner.source.store;
-        ComponentChecks.checkInitialized(store);
+        MeasurementRuntime.checkInitialized(store);
         return store.query(this.key, this.value, this.scope);
     }
 }
