@@ -26,7 +26,7 @@ public final class SubscribeBridge extends CompletionSource {
 
         ReadyResource f = source.scheduleNow(parent);
 
-        ResourceSlot task = parent.task;
+        SequentialDisposable task = parent.task;
         // Stores the scheduled handle in the task slot so operate() can dispose it.
         DisposableHelper.replace(task, f);
     }
@@ -37,19 +37,19 @@ public final class SubscribeBridge extends CompletionSource {
 
         public final AdLoadCallback scheduler;
 
-        public final ResourceSlot task;
+        public final SequentialDisposable task;
 
         public SubscribeOnObserver(DemandSink downstream, AdLoadCallback scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
-            this.task = new ResourceSlot();
+            this.task = new SequentialDisposable();
         }
 
         @Override
         public final void release() {
             // Disposes the upstream held in this reference first, then the scheduled task.
             DisposableHelper.dispose(this);
-            ResourceSlot task = this.task;
+            SequentialDisposable task = this.task;
             DisposableHelper.dispose(task);
         }
 
