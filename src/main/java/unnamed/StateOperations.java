@@ -38,7 +38,7 @@ public final class StateOperations implements StateOperator
 	@Override
 	public void finish(Object outputStream)
 	{
-		((OperationSink) outputStream).getClass();
+		((CodedOutputStream) outputStream).getClass();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class StateOperations implements StateOperator
 							   Object output)
 	{
 		TrackedMap newState = (TrackedMap) state;
-		OperationSink outputStream = (OperationSink) output;
+		CodedOutputStream outputStream = (CodedOutputStream) output;
 		if (!newState.isEmpty())
 		{
 			Iterator<?> i = newState.entrySet().iterator();
