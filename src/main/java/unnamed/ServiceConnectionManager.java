@@ -14,7 +14,7 @@ import org.chromium.base.ThreadUtils;
  * is cached, so later requests get it at creation.
  */
 public final class ServiceConnectionManager implements ItemFactory {
-    public final HashSet<PendingRequest> pendingCallbacks = new HashSet<>();
+    public final HashSet<PendingRequest3> pendingCallbacks = new HashSet<>();
     public boolean ready;
     public ServiceResult cachedResult;
     public final ServiceHelper serviceHelper;
@@ -28,8 +28,8 @@ public final class ServiceConnectionManager implements ItemFactory {
                 cachedResult = result;
                 // Iterating over a copy keeps a handler that changes pendingCallbacks from
                 // breaking the loop with a ConcurrentModificationException.
-                ArrayList<PendingRequest> queue = new ArrayList<PendingRequest>(pendingCallbacks);
-                for (PendingRequest i : queue) {
+                ArrayList<PendingRequest3> queue = new ArrayList<PendingRequest3>(pendingCallbacks);
+                for (PendingRequest3 i : queue) {
                     i.result = result;
                     i.done = true;
                     ResultCallbacks.Callback callback = i.callback;
@@ -53,7 +53,7 @@ public final class ServiceConnectionManager implements ItemFactory {
     public final BindingBase create() {
 
         Object lock = ThreadUtils.a;
-        HashSet<PendingRequest> pending = pendingCallbacks;
+        HashSet<PendingRequest3> pending = pendingCallbacks;
         // The receiver is registered only while no request is pending. bound is set only when
         // registerReceiver returns non-null.
         if (pending.isEmpty()) {
@@ -70,7 +70,7 @@ public final class ServiceConnectionManager implements ItemFactory {
             }
         }
 
-        PendingRequest request = new PendingRequest(this);
+        PendingRequest3 request = new PendingRequest3(this);
         if (ready) {
             ServiceResult result = cachedResult;
             request.result = result;
