@@ -10,7 +10,7 @@ public abstract class SampledMediaChunk extends BaseMediaChunk {
     /**
      * j3 and j4 are kept here as the first and last times; super receives j5 instead.
      */
-    public SampledMediaChunk(ChunkDataSource dataSource, ChunkDataSpec dataSpec, com.google.android.exoplayer2.Format format, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
+    public SampledMediaChunk(DataSource dataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec, com.google.android.exoplayer2.Format format, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
         super(dataSource, dataSpec, format, i, obj, j, j2, j5);
         this.firstTimeUs = j3;
         this.lastTimeUs = j4;
