@@ -16,7 +16,7 @@ public final class SaveCardViewFactory {
      * Builds the save-card popup. Throws NullPointerException naming the first missing view, with
      * caption checked before status.
      */
-    public static PopupPresenter create(Context context, CardActions cardManager, SaveCardRequest data) {
+    public static PopupPresenter create(Context context, SaveCardCallback cardManager, SaveCardRequest data) {
 
         View customView = LayoutInflater.from(context).inflate(R.layout.save_card_content_view, null, false);
         // Tracks the lookup in progress so the exception names that view.
