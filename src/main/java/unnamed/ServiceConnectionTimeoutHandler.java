@@ -25,7 +25,7 @@ public final class ServiceConnectionTimeoutHandler implements Handler.Callback {
                 // Lookup and removal happen under the connections lock, as other users of the map
                 // require.
                 synchronized (this.owner.connections) {
-                    ComponentKey componentKey = (ComponentKey) msg.obj;
+                    ServiceBindingConfig componentKey = (ServiceBindingConfig) msg.obj;
 
                     connection = (BoundServiceConnection2) this.owner.connections.get(componentKey);
 
@@ -48,7 +48,7 @@ public final class ServiceConnectionTimeoutHandler implements Handler.Callback {
                 return false;
             case 1:
                 synchronized (this.owner.connections) {
-                    ComponentKey componentKey = (ComponentKey) msg.obj;
+                    ServiceBindingConfig componentKey = (ServiceBindingConfig) msg.obj;
 
                     connection = (BoundServiceConnection2) this.owner.connections.get(componentKey);
 
