@@ -32,7 +32,7 @@ public final class SingleTrackSelection extends TrackSelectionBase
     }
 
     @Override
-    public final void updateSelectedTrack(long positionUs, long bufferedUs, List queue, ChunkIterator[] chunkIterators)
+    public final void updateSelectedTrack(long positionUs, long bufferedUs, List queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators)
     {
     }
 }
