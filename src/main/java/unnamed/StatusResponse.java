@@ -8,6 +8,38 @@ public final class StatusResponse extends MojomStruct {
    public ValueStruct variantOne;
    public EmptyStruct variantTwo;
    public PtAttributeList variantThree;
+   /** The union's tag (flags), under the names the interface control replies read it by: 0 is the required-version variant. */
+   public int code;
+   public int status;
+   public int tag;
+   /** Variant zero's required version (null for the other variants), under the names the replies read it by. */
+   public RequiredVersion details;
+   public RequiredVersion detail;
+   public RequiredVersion requireVersion;
+
+   /** The version a run-or-close-pipe reply requires (variant zero's int). */
+   public static final class RequiredVersion {
+      public final int value;
+      public final int count;
+      public final int size;
+      public final int version;
+
+      public RequiredVersion(int value) {
+         this.value = value;
+         this.count = value;
+         this.size = value;
+         this.version = value;
+      }
+   }
+
+   /** Copies the tag and variant zero's version into the fields callers read. */
+   private static StatusResponse withTag(StatusResponse response) {
+      response.code = response.status = response.tag = response.flags;
+      RequiredVersion version = response.variantZero == null ? null : new RequiredVersion(response.variantZero.value);
+      response.details = response.detail = response.requireVersion = version;
+      return response;
+   }
+
    public static final StatusResponse read(ProtoReader reader) {
       // The union takes 16 bytes: size, tag, then an 8-byte pointer. At offset 8 the tag sits at
       // 12 and the pointer at 16, hence readNested(16).
@@ -24,7 +56,7 @@ public final class StatusResponse extends MojomStruct {
                if (tag != 2) {
                   if (tag != 3) {
                      // An unknown tag returns a response with no variant set and flags untouched.
-                     return response;
+                     return withTag(response);
                   } else {
                      ProtoReader nested = reader.readNested(16, false);
                      PtAttributeList attributes;
@@ -44,7 +76,7 @@ public final class StatusResponse extends MojomStruct {
                      response.variantThree = attributes;
                      // flags is set even when the pointer was null, leaving the variant null.
                      response.flags = 3;
-                     return response;
+                     return withTag(response);
                   }
                } else {
                   EmptyStruct empty;
@@ -64,7 +96,7 @@ public final class StatusResponse extends MojomStruct {
 
                   response.variantTwo = empty;
                   response.flags = 2;
-                  return response;
+                  return withTag(response);
                }
             } else {
                ValueStruct valueStruct;
@@ -86,7 +118,7 @@ public final class StatusResponse extends MojomStruct {
 
                response.variantOne = valueStruct;
                response.flags = 1;
-               return response;
+               return withTag(response);
             }
          } else {
             ProtoReader nested = reader.readNested(16, false);
@@ -110,7 +142,7 @@ public final class StatusResponse extends MojomStruct {
             response.flags = 0;
          }
 
-         return response;
+         return withTag(response);
       }
    }
 
