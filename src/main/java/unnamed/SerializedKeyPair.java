@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-public final class SerializedKeyPair implements KeyEncoding {
+public final class SerializedKeyPair implements org.bouncycastle.util.Encodable {
     public final OtsParameters params;
     public final byte[] publicKey;
     public final byte[] privateKey;
@@ -83,7 +83,7 @@ public final class SerializedKeyPair implements KeyEncoding {
     @Override
     public final byte[] getEncoded() throws IOException {
         // Writes the type, the public key and the private key in the order parse reads them.
-        PayloadHolder payloadHolder = PayloadHolder.create();
+        PayloadHolder2 payloadHolder = PayloadHolder2.create();
         payloadHolder.writeInt(this.params.type);
         payloadHolder.write2(this.publicKey);
         payloadHolder.write2(this.privateKey);
