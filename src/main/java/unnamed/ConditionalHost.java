@@ -11,6 +11,10 @@ public final class ConditionalHost {
     public final Object owner;
     public ServiceConnection connection;
     public boolean initialized;
+    /** The measurement's runtime (its logger and settings), set when the measurement builds it. */
+    public MeasurementRuntime runtime;
+    /** When the service was last called (elapsed realtime), for the inactivity disconnect. */
+    public long lastServiceCallMillis;
 
     public ConditionalHost(Object owner) {
         this.owner = owner;
@@ -74,5 +78,28 @@ public final class ConditionalHost {
     public final void submit(Runnable task) {
         checkReady();
         task.run();
+    }
+
+    /**
+     * Sends one user property to the service for app; a null property clears it. A failing call is
+     * logged and dropped.
+     */
+    public final void setUserProperty(MeasurementServiceInterface service,
+            com.google.android.gms._measurement.internal.zzlc property,
+            com.google.android.gms._measurement.internal.zzq app) {
+        checkReady();
+        try {
+            service.setUserProperty(property, app);
+        } catch (android.os.RemoteException e) {
+            if (runtime != null) {
+                runtime.logger.error.log(e, "Failed to send user property to the service");
+            }
+        }
+    }
+
+    /** Notes that the service was just used: its inactivity disconnect counts from now. */
+    public final void afterServiceCall() {
+        checkReady();
+        lastServiceCallMillis = android.os.SystemClock.elapsedRealtime();
     }
 }
