@@ -43,7 +43,7 @@ public final class McEliecePublicKey implements PublicKey {
         PublicKeyParams publicKey = new PublicKeyParams(params.length, params.errorCapability, params.generatorMatrix);
         AlgorithmIdentifier algorithmParams = new AlgorithmIdentifier(ObjectIdentifiers.mcEliece);
         try {
-            SubjectPublicKeyInfoWrapper subjectPublicKeyInfo = new SubjectPublicKeyInfoWrapper(algorithmParams, publicKey);
+            org.bouncycastle.asn1.x509.SubjectPublicKeyInfo subjectPublicKeyInfo = new org.bouncycastle.asn1.x509.SubjectPublicKeyInfo(algorithmParams, publicKey);
             return subjectPublicKeyInfo.getEncoded();
         }
         catch (IOException e) {

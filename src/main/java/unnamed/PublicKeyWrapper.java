@@ -15,7 +15,7 @@ public final class PublicKeyWrapper implements PublicKey {
     public transient XmssPublicKeyParams keyInfo;
     public transient ObjectIdentifier keyParams;
 
-    public PublicKeyWrapper(SubjectPublicKeyInfoWrapper keyInfo) throws IOException {
+    public PublicKeyWrapper(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo keyInfo) throws IOException {
         this.keyInfo = (XmssPublicKeyParams) KeyParametersFactory.createKey(keyInfo);
         this.keyParams = ViewFinder.toObjectIdentifier((String) this.keyInfo.digestName);
     }
@@ -23,7 +23,7 @@ public final class PublicKeyWrapper implements PublicKey {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         // Must match writeObject: default fields first, then a single byte array.
-        this.keyInfo = (XmssPublicKeyParams) KeyParametersFactory.createKey(SubjectPublicKeyInfoWrapper.fromBytes((byte[]) in.readObject()));
+        this.keyInfo = (XmssPublicKeyParams) KeyParametersFactory.createKey(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
         this.keyParams = ViewFinder.toObjectIdentifier((String) this.keyInfo.digestName);
     }
 
