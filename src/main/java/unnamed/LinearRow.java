@@ -42,7 +42,7 @@ public class LinearRow implements EquationSystem.Row {
     public LinearRow() {
     }
 
-    public LinearRow(SolverCache cache) {
+    public LinearRow(androidx.constraintlayout.core.Cache cache) {
         this.storage = new LinkedVariableList(this, cache);
     }
 
