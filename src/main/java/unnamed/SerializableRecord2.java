@@ -5,12 +5,12 @@ package unnamed;
  * agree on every offset and on that header.
  */
 public final class SerializableRecord2 extends ProtoBase {
-    public static final StructHeader[] DEFAULT_ENTRIES = {new StructHeader(40, 0)};
-    public static final StructHeader DEFAULT_ENTRY = DEFAULT_ENTRIES[0];
+    public static final IntPair3[] DEFAULT_ENTRIES = {new IntPair3(40, 0)};
+    public static final IntPair3 DEFAULT_ENTRY = DEFAULT_ENTRIES[0];
     public String name;
     public String contentType;
     public long size;
-    public BlobHandle blob;
+    public Blob blob;
 
     public SerializableRecord2(int version) {
         super(40, version, 1);
@@ -31,7 +31,7 @@ public final class SerializableRecord2 extends ProtoBase {
             record.name = protoReader.readString(8, false);
             record.contentType = protoReader.readString(16, false);
             record.size = protoReader.readLong(24);
-            record.blob = (BlobHandle) protoReader.readInterface(32, false, BlobMojom.MANAGER);
+            record.blob = (Blob) protoReader.readInterface(32, false, BlobMojom.MANAGER);
             return record;
         } finally {
             protoReader.decreaseStackDepth();
