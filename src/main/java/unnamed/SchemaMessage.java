@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A 13-field message in which every field uses the default type and the empty codec.
  */
-public final class SchemaMessage extends ProtoMessage {
+public final class SchemaMessage extends ProtoMessage3 {
 
     public static final FieldType[] fieldTypes;
     public static final TypedValue2[] fieldCodecs;
@@ -67,7 +67,7 @@ public final class SchemaMessage extends ProtoMessage {
      * passed first, and a null result leaves the field unchanged.
      */
     @Override
-    public final ProtoMessage mergeWith(ProtoMessage item) {
+    public final ProtoMessage3 mergeWith(ProtoMessage3 item) {
         SchemaMessage other = (SchemaMessage) item;
 
         Object value0 = ProtoMessage.mergeLast((IntValueEnum3) other.getValue2(0), (IntValueEnum3) getValue2(0));
