@@ -53,7 +53,7 @@ public final class VpnController implements OverlayController {
         // Updates are observed on the main thread, so onStatusChanged and the listener callback
         // both run there.
         io.reactivex.rxjava3.core.Observable operation = this.vpnManager.getConnectionObservable(true)
-                .observeOn(Schedulers.main());
+                .observeOn(AndroidThreads.mainThread());
         Subscriber2 subscriber = new Subscriber2<>(new StatusConsumer(this, 0), new ErrorHandler(this));
         operation.subscribe(subscriber);
         this.subscription = subscriber;
@@ -170,7 +170,7 @@ public final class VpnController implements OverlayController {
         public DisconnectWaiter(io.reactivex.rxjava3.core.Observable observable, DisconnectAction actor) {
             this.onDisconnected = actor;
             io.reactivex.rxjava3.core.Observable operator = observable
-                    .observeOn(Schedulers.main());
+                    .observeOn(AndroidThreads.mainThread());
             Subscriber2 subscriber = new Subscriber2<>(new DisconnectConsumer(this), new DisconnectErrorHandler(this));
             operator.subscribe(subscriber);
             this.subscription = subscriber;
