@@ -24,7 +24,7 @@ public abstract class StoreBytesCallbackStub extends BinderBase {
       int statusCode = data.readInt();
       // This stub must be a StoreBytesCallbackImpl, or the cast throws.
       StoreBytesCallbackImpl callback = (StoreBytesCallbackImpl) this;
-      TaskResults.setResult(status, statusCode, callback.completionSource);
+      com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, statusCode, callback.completionSource);
       return true;
     }
     return false;

@@ -7,7 +7,7 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SuppressionTracker extends
-        BarcodeWriterBase {
+        BarcodeWriterBase9 {
 
     public final TokenDeleter suppressions;
 
