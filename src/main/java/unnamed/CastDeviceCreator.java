@@ -111,7 +111,7 @@ public final class CastDeviceCreator implements Parcelable.Creator {
 
     ParcelReader.ensureAtEnd(end, parcel);
     // Arguments follow field ids 2 to 16 in order, with the image list in slot 8.
-    return new CastDevice(
+    return ReflectiveConstructors.newInstance(CastDevice.class, new Class<?>[] {String.class, String.class, String.class, String.class, String.class, int.class, java.util.List.class, int.class, int.class, String.class, String.class, int.class, String.class, byte[].class, String.class, boolean.class, com.google.android.gms.cast.internal.zzz.class},
             field2,
             field3,
             field4,
@@ -126,6 +126,6 @@ public final class CastDeviceCreator implements Parcelable.Creator {
             field13,
             field14,
             field15,
-            field16);
+            field16, false, null);
   }
 }

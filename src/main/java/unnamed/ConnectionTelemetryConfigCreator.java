@@ -41,7 +41,7 @@ public final class ConnectionTelemetryConfigCreator implements Parcelable.Creato
 			}
 		}
 		ParcelReader.assertEnd(v, parcel);
-		return new zzj(bundle, policyInfo, zIteas, config);
+		return ReflectiveConstructors.newInstance(zzj.class, new Class<?>[] {Bundle.class, Feature[].class, int.class, ConnectionTelemetryConfiguration.class}, bundle, policyInfo, zIteas, config);
 	}
 
 	@Override

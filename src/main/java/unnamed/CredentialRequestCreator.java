@@ -68,7 +68,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
         }
         ParcelReader.checkEnd(end, parcel);
         // Constructor order differs from tag order: version comes first.
-        return new CredentialRequest(version, passwordLoginSupported, accountTypes, pickerConfig, hintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
+        return ReflectiveConstructors.newInstance(CredentialRequest.class, new Class<?>[] {int.class, boolean.class, String[].class, CredentialPickerConfig.class, CredentialPickerConfig.class, boolean.class, String.class, String.class, boolean.class}, version, passwordLoginSupported, accountTypes, pickerConfig, hintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
     }
 
     @Override

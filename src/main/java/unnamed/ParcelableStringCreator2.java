@@ -26,7 +26,7 @@ public final class ParcelableStringCreator2 implements Parcelable.Creator {
             }
         }
         ParcelReader.checkHeaderEnd(validateObjectHeader, parcel);
-        return new zza(str);
+        return ReflectiveConstructors.newInstance(zza.class, new Class<?>[] {String.class}, str);
     }
 
     @Override

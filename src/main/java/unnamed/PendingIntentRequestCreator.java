@@ -39,7 +39,7 @@ public final class PendingIntentRequestCreator implements Parcelable.Creator {
         }
         // Must follow the loop: it checks that reading ended exactly at the object's end offset.
         ParcelFieldReader.checkEnd(end, parcel);
-        return new zzbq(list, pendingIntent, tag);
+        return ReflectiveConstructors.newInstance(zzbq.class, new Class<?>[] {java.util.List.class, PendingIntent.class, String.class}, list, pendingIntent, tag);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -52,7 +52,7 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the recorded end.
         ParcelReader.checkEnd(end, parcel);
-        return new ProxyRequest(versionCode, text, opcode, longValue, bytes, bundle);
+        return ReflectiveConstructors.newInstance(ProxyRequest.class, new Class<?>[] {int.class, String.class, int.class, long.class, byte[].class, Bundle.class}, versionCode, text, opcode, longValue, bytes, bundle);
     }
 
     @Override

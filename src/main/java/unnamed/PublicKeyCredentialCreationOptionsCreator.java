@@ -136,7 +136,7 @@ public final class PublicKeyCredentialCreationOptionsCreator
 
 
         // Any field that was absent stays null. The argument order must match the constructor.
-        return new PublicKeyCredentialCreationOptions(
+        return ReflectiveConstructors.newInstance(PublicKeyCredentialCreationOptions.class, new Class<?>[] {PublicKeyCredentialRpEntity.class, PublicKeyCredentialUserEntity.class, byte[].class, java.util.List.class, Double.class, java.util.List.class, AuthenticatorSelectionCriteria.class, Integer.class, TokenBinding.class, String.class, AuthenticationExtensions.class},
                 rp, user, challenge, params, timeout,
                 creds, criteria, attestationPref,
                 binding, attestationFormats, extensions);

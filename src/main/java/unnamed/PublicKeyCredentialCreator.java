@@ -60,7 +60,7 @@ public final class PublicKeyCredentialCreator implements Parcelable.Creator {
         }
         // Called only after the loop has reached y.
         ParcelReader.ensureAtEnd(y, parcel);
-        return new PublicKeyCredential(str, str2, bArr, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs);
+        return ReflectiveConstructors.newInstance(PublicKeyCredential.class, new Class<?>[] {String.class, String.class, byte[].class, AuthenticatorAttestationResponse.class, AuthenticatorAssertionResponse.class, AuthenticatorErrorResponse.class, AuthenticationExtensionsClientOutputs.class, String.class}, str, str2, bArr, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, null);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -61,7 +61,7 @@ public final class PublicKeyCredentialRequestOptionsCreator implements Parcelabl
         ParcelReader.checkEnd(end, parcel);
         // Fields absent from the parcel stay null. The arguments follow field ids 2 through 9 in
         // order.
-        return new PublicKeyCredentialRequestOptions(bytes, doubleValue, firstString, descriptors, intValue, tokenBinding, secondString, extensions);
+        return ReflectiveConstructors.newInstance(PublicKeyCredentialRequestOptions.class, new Class<?>[] {byte[].class, Double.class, String.class, java.util.List.class, Integer.class, TokenBinding.class, String.class, AuthenticationExtensions.class, Long.class}, bytes, doubleValue, firstString, descriptors, intValue, tokenBinding, secondString, extensions, null);
     }
 
     @Override // android.os.Parcelable.Creator
