@@ -67,14 +67,14 @@ public final class ConnectionSpecSelector {
                 String[] enabledCipherSuites = sslSocket.getEnabledCipherSuites();
                 Comparator comparator = CipherSuite.ORDER_BY_NAME;
                 String[] specCipherSuites = tlsConfiguration.cipherSuitesAsString;
-                cipherSuites = Util.intersect(enabledCipherSuites, specCipherSuites, comparator);
+                cipherSuites = okhttp3.internal.Util.intersect(enabledCipherSuites, specCipherSuites, comparator);
             } else {
                 cipherSuites = sslSocket.getEnabledCipherSuites();
             }
 
             String[] protocols;
             if(tlsConfiguration.tlsVersionsAsString != null) {
-                protocols = Util.intersect(sslSocket.getEnabledProtocols(), tlsConfiguration.tlsVersionsAsString, NaturalOrderComparator.INSTANCE);
+                protocols = okhttp3.internal.Util.intersect(sslSocket.getEnabledProtocols(), tlsConfiguration.tlsVersionsAsString, NaturalOrderComparator.INSTANCE);
             } else {
                 protocols = sslSocket.getEnabledProtocols();
             }

@@ -16,7 +16,7 @@ public final class ConsumerTaskApiCall extends TaskApiCall {
    }
 
    @Override
-   public final void a(com.google.android.gms.common.api.Api.Client client, TaskResultSource source) throws RemoteException {
+   public final void a(com.google.android.gms.common.api.Api.Client client, com.google.android.gms.tasks.TaskCompletionSource source) throws RemoteException {
       // The client and task source pass through unchanged; all of the call's work lives in the
       // builder.
       this.consumer.a.accept(client, source);

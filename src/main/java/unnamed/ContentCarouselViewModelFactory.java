@@ -35,7 +35,7 @@ public final class ContentCarouselViewModelFactory implements FragmentFactoryBas
 
   public final BrowserEventSink lifecycleOwner;
 
-  public ContentCarouselViewModelFactory(AppSettingsImpl appSettings, BrowserActivity lifecycleOwner,
+  public ContentCarouselViewModelFactory(AppSettings appSettings, BrowserActivity lifecycleOwner,
       BrowserActivity context, SettingsManager settingsManager, CarouselDataStore dataStore, NewsDataSource syncSettings,
       BrowserEventSink badgeCounter) {
     this.profile = appSettings;

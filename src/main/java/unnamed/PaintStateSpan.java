@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 public final class PaintStateSpan extends ReplacementSpan {
    public final PaintState paintState;
-   public final WrappedSpan delegate;
+   public final ReplacementSpan delegate;
 
-   public PaintStateSpan(WrappedSpan delegate) {
+   public PaintStateSpan(ReplacementSpan delegate) {
       super();
       this.delegate = delegate;
       this.paintState = new PaintState();
@@ -21,7 +21,7 @@ public final class PaintStateSpan extends ReplacementSpan {
 
    @Override
    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-      WrappedSpan span = this.delegate;
+      ReplacementSpan span = this.delegate;
       this.paintState.apply(paint);
       Unit unit = Unit.INSTANCE;
       return span.getSize(paint, text, start, end, fontMetricsInt);

@@ -17,23 +17,23 @@ import okhttp3.internal.platform.android.SocketAdapter;
 /**
  * Android version and features based socket customization.
  */
-public final class PlatformSocketProvider extends SocketPlatform {
+public final class PlatformSocketProvider extends okhttp3.internal.platform.Platform {
    public static final Companion COMPANION = new Companion();
    public static final boolean isSupported;
    public final ArrayList<SocketAdapter> providers;
 
    static {
-      isSupported = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29;
+      isSupported = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
    }
 
    public PlatformSocketProvider() {
       SocketAdapter[] adapters = new SocketAdapter[4];
       // The modern adapter exists only on Android API 29 and later. Adapter order is kept, so it
       // is tried first.
-      adapters[0] = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new ModernSocketAdapter() : null;
-      adapters[1] = new DeferredSocketAdapter(ProviderSocketAdapter.FACTORY);
+      adapters[0] = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new okhttp3.internal.platform.android.Android10SocketAdapter() : null;
+      adapters[1] = new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory());
       adapters[2] = new DeferredSocketAdapter(okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.getFactory());
-      adapters[3] = new DeferredSocketAdapter(FallbackSocketAdapter.FACTORY);
+      adapters[3] = new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory());
       ArrayList candidates = ArrayUtils.filterNotNull(adapters);
       ArrayList<SocketAdapter> supported = new ArrayList<>();
 
@@ -49,8 +49,8 @@ public final class PlatformSocketProvider extends SocketPlatform {
    }
 
    @Override
-   public ChainCleaner buildChainCleaner(X509TrustManager manager) {
-      ChainCleaner cleaner = null;
+   public okhttp3.internal.tls.CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager manager) {
+      okhttp3.internal.tls.CertificateChainCleaner cleaner = null;
       X509TrustManagerExtensions extensions = null;
 
       // The constructor rejects an unsupported trust manager with IllegalArgumentException. In
@@ -61,14 +61,14 @@ public final class PlatformSocketProvider extends SocketPlatform {
       }
 
       if (extensions != null) {
-         cleaner = new AndroidChainCleaner(manager, extensions);
+         cleaner = new okhttp3.internal.platform.android.AndroidCertificateChainCleaner(manager, extensions);
       }
 
-      return cleaner == null ? super.buildChainCleaner(manager) : cleaner;
+      return cleaner == null ? super.buildCertificateChainCleaner(manager) : cleaner;
    }
 
    @Override
-   public void configureSocket(SSLSocket socket, String hostname, List<? extends ProtocolType> protocols) {
+   public void configureTlsExtensions(SSLSocket socket, String hostname, List<okhttp3.Protocol> protocols) {
       Iterator<SocketAdapter> iterator = this.providers.iterator();
       SocketAdapter adapter;
 
@@ -82,7 +82,7 @@ public final class PlatformSocketProvider extends SocketPlatform {
       } while (!adapter.matchesSocket(socket));
 
       if (adapter != null) {
-         adapter.configureSocket(socket, hostname, protocols);
+         adapter.configureTlsExtensions(socket, hostname, protocols);
       }
    }
 

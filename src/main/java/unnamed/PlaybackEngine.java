@@ -10,7 +10,7 @@ public interface PlaybackEngine
 
     boolean render(long curpos, float speed, boolean flag, long cacheThreshold);
 
-    void setTracks(Renderer2[] renderers, TrackSelectionEntry[] selections);
+    void setTracks(Renderer2[] renderers, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] selections);
 
     PlaybackStatus getStatus();
 
