@@ -80,7 +80,7 @@ public final class PicassoTargets {
         public final Uri uri;
         public final Callback<RequestCreator> callback;
 
-        public RetryTarget(Picasso source, Uri uri, RequestCustomizer callback, BitmapTarget target) {
+        public RetryTarget(Picasso source, Uri uri, Callback<RequestCreator> callback, BitmapTarget target) {
             super(target);
             this.source = source;
             this.uri = uri;

@@ -27,7 +27,7 @@ public final class PrefixedDataSource implements DataSource {
 
   public int remainingBytes;
 
-  public PrefixedDataSource(UpstreamSource dataSource, int blockSize, ProgressListener callback) {
+  public PrefixedDataSource(DataSource dataSource, int blockSize, ProgressListener callback) {
     // blockSize must be positive. remainingBytes starts full, so the first block has no metadata
     // before it.
     Assertions.checkArgument(blockSize > 0);
