@@ -7,7 +7,7 @@ public abstract class CodedOutputStream extends ClassLoaderHelper {
 
 	public static final Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
 
-	public static final boolean useUnsafe = UnsafeAccess.supported;
+	public static final boolean useUnsafe = UnsafeSupport.ARRAY_OPERATIONS;
 
 	public CodedOutputWriter writer;
 
@@ -85,7 +85,7 @@ public abstract class CodedOutputStream extends ClassLoaderHelper {
 	public static int computeStringSizeNoTag(String value) {
 		int length;
 		try {
-			length = Utf8Util.encodedLength(value);
+			length = Utf8.encodedLength(value);
 		} catch (UnpairedSurrogateException e) {
 			byte[] bytes = value.getBytes(Charsets.DEFAULT);
 			length = bytes.length;
