@@ -97,7 +97,7 @@ public interface Connection2 {
             int next = previous == Integer.MIN_VALUE ? this.start : previous + this.step;
             this.current = next;
             String prefix = this.prefix;
-            this.id = UiModel.appendNumber(EnumHelpers.lengthPlus(prefix, 11), prefix, next);
+            this.id = StringUtils.concat(EnumHelpers.lengthPlus(prefix, 11), prefix, next);
         }
 
         /**
