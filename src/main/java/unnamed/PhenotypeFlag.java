@@ -61,7 +61,7 @@ public abstract class PhenotypeFlag {
                     // READ_GSERVICES permission, the reader built without a context is used.
                     synchronized (GservicesReader.class) {
                         if (GservicesReader.instance == null) {
-                            GservicesReader.instance = PermissionUtil.checkPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0
+                            GservicesReader.instance = androidx.core.content.ContextCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0
                                     ? new GservicesReader(context) : new GservicesReader();
                         }
                         reader = GservicesReader.instance;
@@ -131,7 +131,7 @@ public abstract class PhenotypeFlag {
                         String key = this.b;
                         if (uri != null) {
                             String uriString = uri.toString();
-                            Map map = (Map) overridesMap.overrides.get(uriString);
+                            Map map = (Map) overridesMap.map.get(uriString);
                             if (map != null) {
                                 String keyString = String.valueOf(key);
                                 // The key looked up is the flag name b with nothing prepended.
