@@ -2,14 +2,14 @@ package unnamed;
 
 public final class PersistedEvent extends StoredEvent {
     public final long id;
-    public final TransportBuilder transportContext;
-    public final TransportEvent event;
+    public final com.google.android.datatransport.runtime.TransportContext transportContext;
+    public final com.google.android.datatransport.runtime.EventInternal event;
 
     /**
      * transportContext and event must not be null. A null for either throws NullPointerException
      * naming that field.
      */
-    public PersistedEvent(long id, TransportBuilder transportContext, TransportEvent event) {
+    public PersistedEvent(long id, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
         this.id = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
@@ -23,12 +23,12 @@ public final class PersistedEvent extends StoredEvent {
     }
 
     @Override
-    public final TransportEvent getEvent() {
+    public final com.google.android.datatransport.runtime.EventInternal getEvent() {
         return this.event;
     }
 
     @Override
-    public final TransportBuilder getTransportContext() {
+    public final com.google.android.datatransport.runtime.TransportContext getTransportContext() {
         return this.transportContext;
     }
 
