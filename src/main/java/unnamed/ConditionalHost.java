@@ -11,9 +11,21 @@ public final class ConditionalHost {
     public final Object owner;
     public ServiceConnection connection;
     public boolean initialized;
+    /** The measurement this connection serves (the owner), as the service calls read it. */
+    public final Object measurement;
+    /** The bound measurement service; null while none is bound. */
+    public MeasurementServiceInterface service;
+    /** Disconnects after IDLE_DISCONNECT_MS without a service call (DispatchTask kind 0). */
+    public final DispatchTask idleTimer;
+    /** Fetches of the app instance id waiting for the service to be bound. */
+    public final java.util.ArrayList<Runnable> pending = new java.util.ArrayList<>();
+
+    public static final long IDLE_DISCONNECT_MS = 60000L;
 
     public ConditionalHost(Object owner) {
         this.owner = owner;
+        this.measurement = owner;
+        this.idleTimer = new DispatchTask(this, null, 0);
     }
 
     /** Starts once and counts itself among the owner's started components. */
@@ -37,6 +49,7 @@ public final class ConditionalHost {
     public final void disconnect() {
         ServiceConnection held = this.connection;
         this.connection = null;
+        this.service = null;
         if (held != null) {
             try {
                 ((AppMeasurement) this.owner).context.unbindService(held);
@@ -74,5 +87,54 @@ public final class ConditionalHost {
     public final void submit(Runnable task) {
         checkReady();
         task.run();
+    }
+
+    /** Fetches the app instance id into ref (FetchAppInstanceIdRunnable), once the service is bound. */
+    public final void setRef(java.util.concurrent.atomic.AtomicReference ref) {
+        checkReady();
+        checkConnected();
+        Runnable fetch = new FetchAppInstanceIdRunnable(this, ref, buildRequest(false));
+        if (this.service != null) {
+            submit(fetch);
+        } else {
+            this.pending.add(fetch);
+        }
+    }
+
+    /** A call on the service went through: the inactivity disconnect is armed again from now. */
+    public final void restartIdleTimer() {
+        checkReady();
+        this.idleTimer.schedule(IDLE_DISCONNECT_MS);
+    }
+
+    public final void onInstanceIdFetched() {
+        restartIdleTimer();
+    }
+
+    /** Runs the calls that waited for the service, in the order they came; with no service they keep waiting. */
+    public final void flushQueue() {
+        checkReady();
+        if (this.service == null) {
+            return;
+        }
+        java.util.ArrayList<Runnable> waiting = new java.util.ArrayList<>(this.pending);
+        this.pending.clear();
+        for (Runnable task : waiting) {
+            submit(task);
+        }
+    }
+
+    /** Drops the connection and the calls waiting on it (the measurement data is being reset). */
+    public final void reset() {
+        checkReady();
+        this.idleTimer.cancel();
+        this.pending.clear();
+        disconnect();
+    }
+
+    /** Starts again after a reset: the inactivity timer runs again, the service is bound again on the next call. */
+    public final void restart() {
+        checkReady();
+        this.idleTimer.schedule(IDLE_DISCONNECT_MS);
     }
 }

@@ -35,9 +35,9 @@ public final class ConditionalPropertiesGetter implements Runnable {
 
             try {
                 try {
-                    MeasurementServiceInterface measurementService = this.service.measurementService;
+                    MeasurementServiceInterface measurementService = this.service.service;
                     if (measurementService == null) {
-                        Logger2 logger = ((AppMeasurement) this.service.appMeasurement).logger;
+                        Logger2 logger = ((AppMeasurement) this.service.owner).logger;
                         AppMeasurement.checkInitialized(logger);
                         logger.error.log(null, this.name, this.origin, "(legacy) Failed to get conditional properties; not connected to service");
                         // An empty list, not null, is stored when not connected and on a remote
@@ -54,7 +54,7 @@ public final class ConditionalPropertiesGetter implements Runnable {
                         this.service.restartIdleTimer();
                     }
                 } catch (RemoteException e) {
-                    Logger2 logger = ((AppMeasurement) this.service.appMeasurement).logger;
+                    Logger2 logger = ((AppMeasurement) this.service.owner).logger;
                     AppMeasurement.checkInitialized(logger);
                     logger.error.log(null, this.name, e, "(legacy) Failed to get conditional properties; remote exception");
                     this.resultRef.set(Collections.emptyList());
