@@ -33,7 +33,7 @@ public final class CompositePredicate implements Predicate2 {
             default:
 
                 ModelRecord.Label label = (ModelRecord.Label) this.target;
-                TokenRecord tokenRecord = (TokenRecord) arg;
+                TokenRecord2 tokenRecord = (TokenRecord2) arg;
                 // A null token record is rejected rather than throwing.
                 return tokenRecord != null && tokenRecord.text.equals(label.text) && tokenRecord.keys.contains(label.key);
         }
