@@ -30,6 +30,6 @@ public final class ProtoSchemaFactoryHolder
         array[1] = fallbackFactory;
         this.schemaFactory = new CompositeMessageFactory(array);
         // Touches the shared charset so its holder class is initialised.
-        Charset charset = ProtoCharsets.DEFAULT;
+        Charset charset = Charsets.DEFAULT;
     }
 }
