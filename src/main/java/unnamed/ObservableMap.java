@@ -48,7 +48,6 @@ public final class ObservableMap<T, U> extends AbstractObservable<T, U> {
             downstream.onLoaded(v);
         }
 
-        @Override
         public int requestFusion2() {
             return requestFusion();
         }

@@ -193,6 +193,11 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
 
     public void onSecondaryClick() {}
 
+    /** When the page is done, it leaves fm's back stack; a page that must stay overrides this. */
+    public void popBackStackIfNeeded(FragmentManager fm) {
+        fm.popBackStackImmediate();
+    }
+
     @Override
     public final void onOrientationChanged(boolean landscape) {
         // The same transaction runs for either orientation.
