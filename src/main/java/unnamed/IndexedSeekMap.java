@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Seek table of parallel arrays: timesUs[i] belongs to positions[i].
  */
-public final class IndexedSeekMap implements PositionSeeker {
+public final class IndexedSeekMap implements Seeker {
     public final long[] positions;
     public final long startUs;
     public final long[] timesUs;
