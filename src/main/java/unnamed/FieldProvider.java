@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldProvider implements Provider3 {
+public final class FieldProvider implements Provider2 {
     public final ComponentState source;
 
     public FieldProvider(ComponentState componentState) {
