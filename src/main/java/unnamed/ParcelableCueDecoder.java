@@ -13,12 +13,13 @@ import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 import com.google.android.exoplayer2.decoder.Decoder;
 import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.text.Cue;
 
 /** Decodes cues from parcelled bundles. */
-public final class ParcelableCueDecoder implements Decoder {
+public final class ParcelableCueDecoder implements com.google.android.exoplayer2.text.SubtitleDecoder {
 
   /**
    * Set by release(); every other method except release() then fails its state check.
@@ -26,7 +27,7 @@ public final class ParcelableCueDecoder implements Decoder {
   public boolean released;
   public final com.google.android.exoplayer2.text.CueDecoder sharedFlags;
   public final SubtitleInputBuffer inputBuffer;
-  public final ArrayDeque<OutputBuffer> availableOutputs;
+  public final ArrayDeque<SubtitleOutputBuffer> availableOutputs;
 
   // 0: idle, 1: input buffer handed out, 2: input buffer queued.
   public int pendingState;
@@ -39,15 +40,20 @@ public final class ParcelableCueDecoder implements Decoder {
     // pool is not already full and does not already hold it, so clearing the same buffer twice
     // fails.
     for (int i = 0; i < 2; i++) {
-      availableOutputs.addFirst(new OutputBuffer() {
+      availableOutputs.addFirst(new SubtitleOutputBuffer() {
         @Override
         public final void clear() {
-          ArrayDeque<OutputBuffer> outputs = availableOutputs;
+          ArrayDeque<SubtitleOutputBuffer> outputs = availableOutputs;
           Assertions.checkState(outputs.size() < 2);
           Assertions.checkArgument(!outputs.contains(this));
-          flags = 0;
-          subtitle = null;
+          super.clear();
           outputs.addFirst(this);
+        }
+
+        /** The user is done with the buffer: it goes back to the pool (clear). */
+        @Override
+        public final void release() {
+          clear();
         }
       });
     }
@@ -55,10 +61,15 @@ public final class ParcelableCueDecoder implements Decoder {
   }
 
   @Override
+  public final String getName() {
+    return "ParcelableCueDecoder";
+  }
+
+  @Override
   public final void setPositionUs(long positionUs) {}
 
   @Override
-  public final Object dequeueInputBuffer() throws SubtitleDecoderException {
+  public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
     Assertions.checkState(!released);
     SubtitleInputBuffer buffer;
     // There is only one input buffer. While it is handed out or queued, this returns null.
@@ -81,12 +92,12 @@ public final class ParcelableCueDecoder implements Decoder {
   }
 
   @Override
-  public final Object dequeueOutputBuffer() throws SubtitleDecoderException {
+  public final SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
     Assertions.checkState(!released);
     // Output needs a queued input and a free pooled buffer. Otherwise this returns null and the
     // input stays queued.
     if (pendingState == 2 && !availableOutputs.isEmpty()) {
-      OutputBuffer outputBuffer = availableOutputs.removeFirst();
+      SubtitleOutputBuffer outputBuffer = availableOutputs.removeFirst();
       // Flag 4 marks the end of the stream.
       if (inputBuffer.isEndOfStream()) {
         outputBuffer.addFlag(4);
