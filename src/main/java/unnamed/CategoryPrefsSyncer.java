@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class CategoryPrefsSyncer extends ResultHandler {
+public final class CategoryPrefsSyncer extends ResultHandler7 {
     public final CategoryStore prefs;
     public final CategoryUpdater updater;
 
@@ -74,6 +74,6 @@ public final class CategoryPrefsSyncer extends ResultHandler {
                 hashSet.add(category2);
             }
         }
-        this.updater.update(arrayList, hashSet);
+        this.updater.updateSelection(arrayList, hashSet);
     }
 }
