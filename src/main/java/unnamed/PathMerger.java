@@ -13,10 +13,10 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
     public final ArrayList<PathProvider> children = new ArrayList<>();
     public final Path firstPaths = new Path();
     public final Path otherPaths = new Path();
-    public final MergePathsSettings mergePaths;
+    public final MergePathsModel mergePaths;
     public final Path result = new Path();
 
-    public PathMerger(MergePathsSettings mergePathsSettings) {
+    public PathMerger(MergePathsModel mergePathsSettings) {
         this.mergePaths = mergePathsSettings;
     }
 
@@ -59,12 +59,12 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
         // reverse too.
         for (int size = this.children.size() - 1; size >= 1; size--) {
             PathProvider child = (PathProvider) this.children.get(size);
-            if (child instanceof PathGroup) {
-                PathGroup pathGroup = (PathGroup) child;
+            if (child instanceof ShapeGroup) {
+                ShapeGroup pathGroup = (ShapeGroup) child;
                 List<PathProvider> pathContents = pathGroup.getPathContents();
                 for (int size2 = pathContents.size() - 1; size2 >= 0; size2--) {
                     Path path = ((PathProvider) pathContents.get(size2)).getPath();
-                    TransformAnimator transform = pathGroup.transform;
+                    TransformKeyframes transform = pathGroup.transform;
                     Matrix matrix;
                     // Uses the animator's matrix if present. Otherwise the group's own matrix is
                     // reset to identity first.
@@ -83,12 +83,12 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
             }
         }
         PathProvider firstChild = (PathProvider) this.children.get(0);
-        if (firstChild instanceof PathGroup) {
-            PathGroup pathGroup2 = (PathGroup) firstChild;
+        if (firstChild instanceof ShapeGroup) {
+            ShapeGroup pathGroup2 = (ShapeGroup) firstChild;
             List<PathProvider> pathContents2 = pathGroup2.getPathContents();
             for (int i = 0; i < pathContents2.size(); i++) {
                 Path path2 = ((PathProvider) pathContents2.get(i)).getPath();
-                TransformAnimator transform2 = pathGroup2.transform;
+                TransformKeyframes transform2 = pathGroup2.transform;
                 Matrix matrix2;
                 if (transform2 != null) {
                     matrix2 = transform2.getMatrix();
