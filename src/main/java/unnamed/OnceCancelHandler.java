@@ -19,14 +19,14 @@ public final class OnceCancelHandler extends AbstractChildComponent {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         // Delegates so that both entry points share the once-only guard.
-        onCancel((Throwable) obj);
+        handle((Throwable) obj);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final void onCancel(Throwable th) {
+    public final void handle(Throwable th) {
         // Only the first cancellation reaches the wrapped handler.
         if (INVOKED.compareAndSet(this, 0, 1)) {
             this.handler.invoke(th);
