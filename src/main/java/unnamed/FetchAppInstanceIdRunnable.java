@@ -32,7 +32,7 @@ public final class FetchAppInstanceIdRunnable implements Runnable {
             try {
                 MeasurementCore measurement = (MeasurementCore) owner.measurement;
                 MeasurementCore.requireSettings(measurement.settings);
-                ConsentUtils e = measurement.settings.consent();
+                ConsentSettings e = measurement.settings.consent();
                 // Without analytics storage consent the cached id and the stored preference are
                 // cleared and result is set to null.
                 if (e.isGranted(ConsentType.ANALYTICS_STORAGE)) {
