@@ -13,6 +13,8 @@ public final class ConditionalHost {
     public boolean initialized;
     /** The measurement this connection serves (the owner), as the service calls read it. */
     public final Object measurement;
+    /** The same owner, as the runtime whose logger the calls use. */
+    public final Object runtime;
     /** The bound measurement service; null while none is bound. */
     public MeasurementServiceInterface service;
     /** Disconnects after IDLE_DISCONNECT_MS without a service call (DispatchTask kind 0). */
@@ -25,6 +27,7 @@ public final class ConditionalHost {
     public ConditionalHost(Object owner) {
         this.owner = owner;
         this.measurement = owner;
+        this.runtime = owner;
         this.idleTimer = new DispatchTask(this, null, 0);
     }
 
@@ -109,6 +112,27 @@ public final class ConditionalHost {
 
     public final void onInstanceIdFetched() {
         restartIdleTimer();
+    }
+
+    public final void afterServiceCall() {
+        restartIdleTimer();
+    }
+
+    public final void markServiceUsed() {
+        restartIdleTimer();
+    }
+
+    /** Sends a user property to the service for app; a null property (cleared) sends nothing. */
+    public final void setUserProperty(MeasurementServiceInterface service, com.google.android.gms._measurement.internal.zzlc property,
+            com.google.android.gms._measurement.internal.zzq app) {
+        if (property == null) {
+            return;
+        }
+        try {
+            service.setUserProperty(property, app);
+        } catch (android.os.RemoteException e) {
+            ((AppMeasurement) this.owner).logger.errors.log("Failed to send user property to the service");
+        }
     }
 
     /** Runs the calls that waited for the service, in the order they came; with no service they keep waiting. */
