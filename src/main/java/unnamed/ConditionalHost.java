@@ -92,6 +92,21 @@ public final class ConditionalHost {
         task.run();
     }
 
+    /** A call on the connection starts on the worker thread (checkReady) ... */
+    public final void begin() {
+        checkReady();
+    }
+
+    /** ... and on a started connection (checkConnected). */
+    public final void end() {
+        checkConnected();
+    }
+
+    /** Runs a call to the service (ReferenceCallbackTask's conditional properties query). */
+    public final void execute(Runnable task) {
+        submit(task);
+    }
+
     /** Fetches the app instance id into ref (FetchAppInstanceIdRunnable), once the service is bound. */
     public final void setRef(java.util.concurrent.atomic.AtomicReference ref) {
         checkReady();
