@@ -457,7 +457,7 @@ public final class PaymentRequestMojom {
                         responseReader.begin();
                         StatusResponse response;
                         try {
-                            responseReader.readHeader(AsyncLoaderBackground.alternateSpecs);
+                            responseReader.readHeader(ControlMessageParams.VERSIONS);
                             response = StatusResponse.read(responseReader);
                         } finally {
                             responseReader.close();
