@@ -457,7 +457,7 @@ public final class PaymentRequestMojom {
                         responseReader.begin();
                         StatusResponse response;
                         try {
-                            responseReader.readHeader(ControlMessageParams.VERSIONS);
+                            responseReader.readHeader(PtAttributeList.alternateSpecs);
                             response = StatusResponse.read(responseReader);
                         } finally {
                             responseReader.close();

@@ -126,7 +126,7 @@ public final class UrlLoaderClient {
 					reader4.enter();
 					StatusResponse response;
 					try {
-						reader4.readStructHeader(ControlMessageParams.VERSIONS);
+						reader4.readStructHeader(PtAttributeList.alternateSpecs);
 						response = StatusResponse.read(reader4);
 					} finally {
 						// Released in finally, so the reader is freed even when the header or body

@@ -306,7 +306,7 @@ public final class VibrationManagerMojom {
             decoder.enter();
             StatusResponse status;
             try {
-              decoder.readDataHeader(ControlMessageParams.VERSIONS);
+              decoder.readDataHeader(PtAttributeList.alternateSpecs);
               status = StatusResponse.read(decoder);
             } finally {
               decoder.exit();
