@@ -93,8 +93,8 @@ public class PopupBlockingHelper {
             state.bind(snackbar);
         }
         // The bar is refreshed only when the message actually changes.
-        if (ub.messageRes != R.string.popup_blocked) {
-            ub.messageRes = R.string.popup_blocked;
+        if (ub.messageRes != R.plurals.popup_blocked) {
+            ub.messageRes = R.plurals.popup_blocked;
             ub.refresh();
         }
         return ub;
