@@ -344,12 +344,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
         containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
-        barcodeScanRequest = new Intent("com.google.zxing.client.android.SCAN");
+        barcodeScanRequest = new Intent(this, com.opera.android.qr.ScanQrCodeActivity.class);
         barcodeScanner = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     Intent data = result.getData();
-                    String text = data == null ? null : data.getStringExtra("SCAN_RESULT");
+                    String text = data == null ? null : data.getStringExtra("result");
                     if (text != null) openUrl(text);
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
@@ -395,10 +395,13 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         handleIntent(intent);
     }
 
-    /** A VIEW intent opens its address in a new tab. */
+    /** A VIEW intent opens its address in a new tab; the widget's QR button starts a scan (asking for the camera first). */
     public final void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             openUrl(intent.getDataString());
+        }
+        if (intent != null && "com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET".equals(intent.getAction())) {
+            new unnamed.CameraPermissionRequester(this).requestCameraScan(new ScanResultListener());
         }
     }
 

@@ -1,0 +1,66 @@
+package com.opera.android.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.opera.android.BrowserActivity;
+import com.opera.android.OperaApplication;
+import com.opera.android.firebase.PushManager;
+import com.opera.android.settings.UserSettingsContentProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The widget's QR button and the page menu's QR item open the app's QR scanner. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanQrFromBrowserTest {
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void settleTheFirebaseApps() {
+        // Firebase keeps its apps in a static map that outlives each test's application (on a device
+        // the push channels make theirs once per process): one an earlier application left is dropped.
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            try {
+                channel.tokenProvider.get();
+            } catch (IllegalStateException leftOver) {
+                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
+                channel.tokenProvider.get();
+            }
+        }
+    }
+
+    @After
+    public void dropTheFirebaseApps() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
+        }
+    }
+
+    @Test
+    public void widgetAndMenuOpenTheScanner() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
+        Intent fromWidget = new Intent("com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET")
+                .setClass(app, BrowserActivity.class);
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, fromWidget).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(ScanQrCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        // The page menu's QR item (PageMenuHandler, PageMenuController2).
+        activity.barcodeScanner.launch(activity.barcodeScanRequest);
+        assertEquals(ScanQrCodeActivity.class.getName(),
+                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
