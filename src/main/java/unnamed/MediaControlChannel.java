@@ -7,6 +7,9 @@ import com.opera.api.Callback;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A cast session's media channel (CastSession.channel): the media commands (QUEUE_GET_ITEMS, QUEUE_INSERT ...) are
  * sent as JSON messages on the media namespace through the session's cast API adapter, each under a new request id;
@@ -36,6 +39,63 @@ public final class MediaControlChannel {
         CastApiAdapter adapter = session.apiAdapter;
         if (adapter != null) {
             adapter.sendMessage(RemoteMediaClient.NAMESPACE, message);
+        }
+    }
+
+    /**
+     * Sends a QUEUE_UPDATE: jump to the item currentItemId (0: stay) at currentTime ms (-1: from its start), move
+     * jump items forward or back (0: none), set the repeat mode (null: keep; 0 off, 1 all, 2 single, 3 all and
+     * shuffle). The callback waits for the receiver's answer under the message's request id.
+     */
+    public void sendRequest(Callback<Status> callback, int currentItemId, long currentTime, int jump,
+            Integer repeatMode, JSONObject customData) throws RequestException {
+        if (currentTime != -1 && currentTime < 0) {
+            throw new IllegalArgumentException("playPosition can not be negative: " + currentTime);
+        }
+        long requestId = nextRequestId();
+        JSONObject message = new JSONObject();
+        try {
+            message.put("requestId", requestId);
+            message.put("type", "QUEUE_UPDATE");
+            message.put("mediaSessionId", getMediaSessionId());
+            if (currentItemId != 0) {
+                message.put("currentItemId", currentItemId);
+            }
+            if (jump != 0) {
+                message.put("jump", jump);
+            }
+            if (currentTime != -1) {
+                message.put("currentTime", currentTime / 1000.0);
+            }
+            String mode = repeatModeName(repeatMode);
+            if (mode != null) {
+                message.put("repeatMode", mode);
+            }
+            if (customData != null) {
+                message.put("customData", customData);
+            }
+        } catch (JSONException e) {
+            // A field that cannot be set is left out; the message is sent as built so far.
+        }
+        sendMessage(requestId, message.toString());
+        requestTracker.track(requestId, callback);
+    }
+
+    private static String repeatModeName(Integer repeatMode) {
+        if (repeatMode == null) {
+            return null;
+        }
+        switch (repeatMode) {
+            case 0:
+                return "REPEAT_OFF";
+            case 1:
+                return "REPEAT_ALL";
+            case 2:
+                return "REPEAT_SINGLE";
+            case 3:
+                return "REPEAT_ALL_AND_SHUFFLE";
+            default:
+                return null;
         }
     }
 
