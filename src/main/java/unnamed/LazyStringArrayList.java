@@ -139,7 +139,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
             Charset charset = ProtoUtil.UTF8;
 
             ret = new String(strBuffer, charset);
-            BarcodeWriterBase validator = Utf8.ENCODER;
+            BarcodeWriterBase10 validator = Utf8.ENCODER;
             int len = strBuffer.length;
 
             // A result of 0 is treated as valid UTF-8, mirroring the isValidUtf8 branch above.

@@ -113,7 +113,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
         // type throws ClassCastException.
         final byte[] array = (byte[]) value;
         final String s = new String(array, Encodings.UTF_8);
-        BarcodeWriterBase checker = Utf8.ENCODER;
+        BarcodeWriterBase10 checker = Utf8.ENCODER;
         final int length = array.length;
         // cache the decoded string only when the bytes are valid UTF-8
         final boolean valid = checker.validate(0, length, array) == 0;

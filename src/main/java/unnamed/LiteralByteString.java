@@ -37,7 +37,7 @@ public class LiteralByteString extends ByteString {
     @Override // unnamed.ByteString
     public final int partialHash(int i, int i2) {
         byte[] bArr = this.bytes;
-        Charset charset = Internal.UTF_8;
+        Charset charset = Encodings.UTF_8;
         for (int i3 = 0; i3 < i2; i3++) {
             i = (i * 31) + bArr[i3];
         }

@@ -49,6 +49,6 @@ public final class MenuActionsImpl implements MenuActions {
         UiRequestCoordinator coordinator = this.uiManager.get();
         // The dialog and snackbar queues come from the same get() result, so the feedback dialog
         // uses one coordinator.
-        coordinator.dialogQueue.enqueue(new VpnFeedbackDialog(new VpnFeedbackModel(AppServices.getUserState()), coordinator.snackbarQueue));
+        coordinator.dialogQueue.enqueue(new VpnFeedbackDialog(new VpnFeedbackViewModel(AppServices.getUserState()), coordinator.snackbarQueue));
     }
 }

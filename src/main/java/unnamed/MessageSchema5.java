@@ -8,7 +8,7 @@ import java.io.IOException;
 public abstract class MessageSchema5<T, B> {
     public abstract void addVarint(int i, long j, Object obj);
 
-    public abstract UnknownFields getBuilderFromMessage(Object obj);
+    public abstract UnknownFieldSet getBuilderFromMessage(Object obj);
 
     public abstract int getSerializedSize(T t);
 
@@ -16,9 +16,9 @@ public abstract class MessageSchema5<T, B> {
 
     public abstract void makeImmutable(Object obj);
 
-    public abstract UnknownFields mergeMessages(Object obj, Object obj2);
+    public abstract UnknownFieldSet mergeMessages(Object obj, Object obj2);
 
-    public abstract UnknownFields newBuilder();
+    public abstract UnknownFieldSet newBuilder();
 
     public abstract void readFrom(Object obj, FieldStream stream) throws IOException;
 

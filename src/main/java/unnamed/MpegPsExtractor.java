@@ -223,7 +223,7 @@ public final class MpegPsExtractor implements Extractor {
                 PsBinarySearchSeeker seeker = this.streamReader = new PsBinarySearchSeeker(reader.a, durationUs, inputLength);
                 this.output.seekMap(seeker.a);
             } else {
-                this.output.seekMap(new SeekMap.Unseekable(durationUs));
+                this.output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(durationUs));
             }
         }
         BinarySearchSeeker seeker = this.streamReader;
@@ -289,7 +289,7 @@ public final class MpegPsExtractor implements Extractor {
                 // 0xBD (private stream 1) goes to AC-3, 0xC0 to 0xDF to MPEG audio, and 0xE0 to
                 // 0xEF to H.262 video. Other ids get no reader.
                 if (streamId == 189) {
-                    payloadReader = new Ac3Reader(null);
+                    payloadReader = new com.google.android.exoplayer2.extractor.ts.Ac3Reader(null);
                     this.hasAudio = true;
                     this.firstTimestamp = dataInput.getPosition();
                 } else if ((streamId & 0xe0) == 192) {

@@ -153,7 +153,7 @@ public final class RecentItemsLoader implements ItemSource<RecentItem> {
                 TimestampFilter timestampFilter3 = nodeTree2.root.stats;
                 if ((timestampFilter3.id == -1L ? 1 : 0) == 0) {
                     if (timestampFilter3.sorted) {
-                        timestampFilter3.count = timestampFilter3.filterByInterval(TimeWindow.DEFAULT).size();
+                        timestampFilter3.count = timestampFilter3.filterByInterval(Interval.DEFAULT).size();
                         timestampFilter3.sorted = false;
                     }
                     if (timestampFilter3.count >= 3L) {
@@ -175,7 +175,7 @@ public final class RecentItemsLoader implements ItemSource<RecentItem> {
                 boolean z3 = treeNode11.marked;
                 TimestampFilter timestampFilter4 = treeNode11.stats;
                 if (timestampFilter4.sorted) {
-                    timestampFilter4.count = timestampFilter4.filterByInterval(TimeWindow.DEFAULT).size();
+                    timestampFilter4.count = timestampFilter4.filterByInterval(Interval.DEFAULT).size();
                     timestampFilter4.sorted = false;
                 }
                 long j7 = timestampFilter4.count;
