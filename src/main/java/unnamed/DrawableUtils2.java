@@ -267,4 +267,28 @@ public final class DrawableUtils2 {
     /** A finished call's value as its status: the call succeeded (CastApiAdapter.sendMessage). */
     public static final java.util.function.Function<Object, com.google.android.gms.common.api.Status> resultMapper =
             value -> com.google.android.gms.common.api.Status.RESULT_SUCCESS;
+
+    /**
+     * The algorithm identifier of a digest named as the JCA names it (SHA-1, SHA-224, SHA-256,
+     * SHA-384, SHA-512), as a McEliece CCA2 key's encoding records it; other names are refused.
+     */
+    public static org.bouncycastle.asn1.x509.AlgorithmIdentifier getDigestAlgorithm(String digestName) {
+        if (digestName.equals("SHA-1")) {
+            return new org.bouncycastle.asn1.x509.AlgorithmIdentifier(
+                    org.bouncycastle.asn1.oiw.OIWObjectIdentifiers.idSHA1, org.bouncycastle.asn1.DERNull.INSTANCE);
+        }
+        if (digestName.equals("SHA-224")) {
+            return new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha224);
+        }
+        if (digestName.equals("SHA-256")) {
+            return new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256);
+        }
+        if (digestName.equals("SHA-384")) {
+            return new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha384);
+        }
+        if (digestName.equals("SHA-512")) {
+            return new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha512);
+        }
+        throw new IllegalArgumentException("unrecognised digest algorithm: " + digestName);
+    }
 }
