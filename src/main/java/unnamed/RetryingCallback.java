@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Reports success on any 2xx or 409 response. Network failures and other codes go through
  * scheduleRetry.
  */
-public final class RetryingCallback implements HttpCallback {
+public final class RetryingCallback implements okhttp3.Callback {
     public final PlayPurchaseVerifier verifier;
     public final Callback callback;
     public final String purchaseToken;
@@ -26,21 +26,21 @@ public final class RetryingCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         String message = e.getMessage();
         if (message == null) message = "Unknown failure";
         scheduleRetry(message);
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         try {
             // 409 counts as success, flagged as already verified.
-            boolean alreadyVerified = response.code == 409;
+            boolean alreadyVerified = response.code() == 409;
             if (response.isSuccessful() || alreadyVerified) {
                 callback.onResult(new PurchaseVerification.Result(new PurchaseVerification.Success(purchaseToken, alreadyVerified)));
             } else {
-                scheduleRetry("Bad response: " + response.message);
+                scheduleRetry("Bad response: " + response.message());
             }
         } finally {
             // The response is closed even if the callback throws.
@@ -54,9 +54,9 @@ public final class RetryingCallback implements HttpCallback {
             int nextRetryCount = retryCount + 1;
             // The delay is 2^(retryCount+1)*5 seconds: 0 gives 10 s, 1 gives 20 s, 3 gives 80 s.
             long retryDelay = (long) Math.pow(2, nextRetryCount) * 5;
-            ScheduledTask.Handle<Void, Void> task = verifier.scheduler.createTask(
+            ChainedTask.ChainBuilder<Void, Void> task = verifier.scheduler.newChain(
                     new RetryVerificationTask(this, request, purchaseToken, callback, retryCount));
-            TaskHandles.of(task, task)
+            Iterators.start(task, task)
                     .schedule(null, retryDelay, TimeUnit.SECONDS);
         } else {
             // The failure still carries the purchase token, so the caller can match it.
