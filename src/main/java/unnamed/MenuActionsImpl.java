@@ -35,7 +35,7 @@ public final class MenuActionsImpl implements MenuActions {
 
     @Override // unnamed.MenuActions
     public final void openVpnSettings(int... iArr) {
-        Bundle bundle = FragmentArgs.Factory.create(3, iArr);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, iArr);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
         FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, VpnSettingsFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
