@@ -55,6 +55,6 @@ public final class AdBlockingSettingsItem extends PagedDataBase.DirectDataSource
       // A fresh initializer is created on every build, and each one reads the manager's selection
       // when invoked.
       OptionsInitializer optionsInitializer = new OptionsInitializer();
-      return builder.addToggle(position, handlerKey, titleRes, iconRes, true, optionsInitializer);
+      return builder.add(position, handlerKey, titleRes, iconRes, true, optionsInitializer);
    }
 }
