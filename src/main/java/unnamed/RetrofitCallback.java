@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resumes the continuation with the raw response, or with Outcome.Failure wrapping the throwable.
  */
-public final class RetrofitCallback implements ResponseCallback<Object> {
+public final class RetrofitCallback implements ApiCallback<Object> {
     public final ResumableContinuation emitter;
 
     public RetrofitCallback(ResumableContinuationImpl emitter) {
