@@ -38,11 +38,11 @@ public final class MessageSchema2 extends SerializableRecord {
     @Override
     public final SerializableRecord mergeWith(SerializableRecord other) {
         MessageSchema2 src = (MessageSchema2) other;
-        RequestPart mergedRequest = SerializableRecord.mergeLast((RequestPart) src.getValue2(0), (RequestPart) getValue2(0));
+        NestedMessage mergedRequest = SerializableRecord.mergeLast((NestedMessage) src.getValue2(0), (NestedMessage) getValue2(0));
         if (mergedRequest != null) {
             setField(0, 1, mergedRequest);
         }
-        UpdatePart mergedUpdate = SerializableRecord.mergeLast((UpdatePart) src.getValue2(1), (UpdatePart) getValue2(1));
+        NestedMessage mergedUpdate = SerializableRecord.mergeLast((NestedMessage) src.getValue2(1), (NestedMessage) getValue2(1));
         if (mergedUpdate != null) {
             setField(1, 1, mergedUpdate);
         }
