@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The nested record a ProtoSchema2 holds in its field 1. It is merged with the record merge rules like any
+ * nested message; no caller reads a field of it.
+ */
+public abstract class MessageField2 extends NestedMessage {
+    public MessageField2(int schemaId, int mode, int fieldCount) {
+        super(schemaId, mode, fieldCount);
+    }
+}
