@@ -35,7 +35,7 @@ public final class MenuActionsImpl implements MenuActions {
 
     @Override // unnamed.MenuActions
     public final void openVpnSettings(int... iArr) {
-        Bundle bundle = FragmentArgs.Factory.create(3, iArr);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, iArr);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
         FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, VpnSettingsFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
@@ -49,6 +49,6 @@ public final class MenuActionsImpl implements MenuActions {
         UiRequestCoordinator coordinator = this.uiManager.get();
         // The dialog and snackbar queues come from the same get() result, so the feedback dialog
         // uses one coordinator.
-        coordinator.dialogQueue.enqueue(new VpnFeedbackDialog(new VpnFeedbackModel(AppServices.getUserState()), coordinator.snackbarQueue));
+        coordinator.dialogQueue.enqueue(new VpnFeedbackDialog(new VpnFeedbackViewModel(AppServices.getUserState()), coordinator.snackbarQueue));
     }
 }

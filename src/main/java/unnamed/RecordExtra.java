@@ -1,28 +1,11 @@
 package unnamed;
 
 /**
- * An enum-valued field of SchemaMessage2 (field 10): the int the record carries. Two holders of the
- * same int are equal.
+ * The nested record a SchemaMessage2 holds in its field 10. It is merged with the record merge rules like any
+ * nested message; no caller reads a field of it.
  */
-public final class RecordExtra implements Valued {
-    public final int value;
-
-    public RecordExtra(int value) {
-        this.value = value;
-    }
-
-    @Override
-    public final int getValue() {
-        return this.value;
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        return other instanceof RecordExtra && ((RecordExtra) other).value == value;
-    }
-
-    @Override
-    public final int hashCode() {
-        return value;
+public abstract class RecordExtra extends NestedMessage {
+    public RecordExtra(int schemaId, int mode, int fieldCount) {
+        super(schemaId, mode, fieldCount);
     }
 }
