@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /** An ASN.1 object in its primitive form, as it is written to a stream. */
-public abstract class ByteBody implements Encodable {
+public abstract class ByteBody extends EncodableObject {
     @Override
     public ByteBody toPrimitive() {
         return this;
