@@ -81,7 +81,7 @@ public final class TextFormatPrinter {
         if (obj instanceof String) {
             sb.append(": \"");
             // Strings are encoded as UTF-8 and escaped the same way as byte strings.
-            sb.append(DrawableUtils2.escapeBytes(new LiteralByteString(((String) obj).getBytes(Internal.UTF_8))));
+            sb.append(DrawableUtils2.escapeBytes(new LiteralByteString(((String) obj).getBytes(Encodings.UTF_8))));
             sb.append('\"');
             return;
         }
@@ -218,7 +218,7 @@ public final class TextFormatPrinter {
         }
         // The cast requires a GeneratedMessageLite; any other MessageLite throws
         // ClassCastException.
-        UnknownFieldSetLite unknownFields = ((GeneratedMessageLite) message).unknownFields;
+        UnknownFieldSet unknownFields = ((GeneratedMessageLite) message).unknownFields;
         if (unknownFields != null) {
             for (int i2 = 0; i2 < unknownFields.count; i2++) {
                 // Unknown fields are named by field number: the shift drops the 3-bit wire type,
