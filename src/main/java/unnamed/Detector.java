@@ -7,7 +7,7 @@ package unnamed;
 public interface Detector {
     void detect(ImageSource source, DetectorApi.Callback callback);
 
-    void onRelease(ReleaseEvent event);
+    void onRelease(MojoException event);
 
     void close();
 }

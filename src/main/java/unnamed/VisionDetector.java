@@ -240,7 +240,7 @@ public final class VisionDetector implements Detector {
         callback.onResult(payload);
     }
     @Override
-    public final void onRelease(ReleaseEvent event) {
+    public final void onRelease(MojoException event) {
         // A release event closes the detector, the same as close().
         this.close();
     }
