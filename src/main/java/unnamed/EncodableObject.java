@@ -9,6 +9,19 @@ import java.io.IOException;
  */
 public abstract class EncodableObject implements Encodable {
 
+    /**
+     * This object's primitive; toAsnPrimitive is the same under the name some objects give it, and
+     * each calls the other by default: a subclass overrides one of the two.
+     */
+    @Override
+    public ByteBody toPrimitive() {
+        return toAsnPrimitive();
+    }
+
+    public ByteBody toAsnPrimitive() {
+        return toPrimitive();
+    }
+
     /** This object's basic encoding. */
     public byte[] getEncoded() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+
 /**
  * Seven-element ASN.1 sequence: flags and count as integers, then five octet strings. The payloads
  * are stored in the order A, C, D, B, and both the reading constructor and toAsnPrimitive rely on
  * that order.
  */
-public final class EncodedRecord extends AsnObject {
+public final class EncodedRecord extends EncodableObject {
     public final int flags;
     public final int count;
     public final byte[] sizeBytes;
@@ -14,11 +16,11 @@ public final class EncodedRecord extends AsnObject {
     public final byte[] payloadC;
     public final byte[] payloadD;
 
-    public EncodedRecord(int flags, int count, IntHolder sizeHolder, EncodablePart partA, EncodableItem partC, EncodableItem partD, EncodableValue partB) {
+    public EncodedRecord(int flags, int count, GF2mField sizeHolder, EncodablePart partA, EncodableItem partC, EncodableItem partD, EncodableValue partB) {
         this.flags = flags;
         this.count = count;
         // The size is stored as four little-endian bytes.
-        final int i = sizeHolder.value;
+        final int i = sizeHolder.getPolynomial();
         // For example, 258 (0x102) becomes {0x02, 0x01, 0x00, 0x00}. Unsigned shifts keep a
         // negative size as its raw bits.
         this.sizeBytes = new byte[] { (byte)i, (byte)(i >>> 8), (byte)(i >>> 16), (byte)(i >>> 24) };
@@ -32,7 +34,7 @@ public final class EncodedRecord extends AsnObject {
      * Reads the layout that toAsnPrimitive writes. An element of another type at any index throws
      * ClassCastException.
      */
-    public EncodedRecord(final AsnSequence collection) {
+    public EncodedRecord(final EncodedCollection collection) {
         this.flags = ((AsnInteger)collection.getObjectAt(0)).intValue();
         this.count = ((AsnInteger)collection.getObjectAt(1)).intValue();
         this.sizeBytes = ((AsnOctetString)collection.getObjectAt(2)).octets;
@@ -43,10 +45,10 @@ public final class EncodedRecord extends AsnObject {
     }
 
     @Override
-    public final AsnPrimitive toAsnPrimitive() {
+    public final ByteBody toAsnPrimitive() {
         // Keep the element order in step with the reading constructor, or a round trip swaps
         // payloads.
-        final AsnVector vector = new AsnVector();
+        final EncodableVector vector = new EncodableVector();
         vector.add(new AsnInteger(this.flags));
         vector.add(new AsnInteger(this.count));
         vector.add(new DerOctetString(this.sizeBytes));
