@@ -21,6 +21,9 @@ public abstract class GeneratedMessage implements MessageLite {
         GET_PARSER
     }
 
+    /** Fields of unknown numbers read off the wire; the shared empty set until one is stored. */
+    public UnknownFieldSet unknownFields = UnknownFieldSet.DEFAULT;
+
     /** Default instances by message class, filled as the generated classes load. */
     private static final Map<Class<?>, GeneratedMessage> defaultInstances = new ConcurrentHashMap<>();
 
@@ -34,6 +37,27 @@ public abstract class GeneratedMessage implements MessageLite {
     /** The same request as dynamicMethod, for callers that hold a default instance. */
     public Object invoke(MethodToInvoke method) {
         return dynamicMethod(method, null, null);
+    }
+
+    /**
+     * Calls a generated accessor of message by reflection; an accessor that can't be called or
+     * throws is a broken generated class, so the failure comes back unchecked.
+     */
+    public static Object invoke(Object message, java.lang.reflect.Method method, Object... args) {
+        try {
+            return method.invoke(message, args);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
+        }
     }
 
     /** Called by each generated class when it loads. */

@@ -91,10 +91,10 @@ public final class TextFormatPrinter {
             sb.append('\"');
             return;
         }
-        if (obj instanceof GeneratedMessageLite) {
+        if (obj instanceof GeneratedMessage) {
             sb.append(" {");
             // Nested messages and map entries indent their contents by two more spaces.
-            appendMessageFields((GeneratedMessageLite) obj, sb, i + 2);
+            appendMessageFields((GeneratedMessage) obj, sb, i + 2);
             sb.append("\n");
             appendIndent(sb, i);
             sb.append("}");
@@ -141,7 +141,7 @@ public final class TextFormatPrinter {
             if (substring.endsWith("List") && !substring.endsWith("OrBuilderList") && !substring.equals("List")) {
                 Method method2 = (Method) entry.getValue();
                 if (method2 != null && method2.getReturnType().equals(List.class)) {
-                    appendField(sb, i, substring.substring(0, substring.length() - 4), GeneratedMessageLite.invoke(message, method2));
+                    appendField(sb, i, substring.substring(0, substring.length() - 4), GeneratedMessage.invoke(message, method2));
                     continue;
                 }
             }
@@ -150,7 +150,7 @@ public final class TextFormatPrinter {
             if (substring.endsWith("Map") && !substring.equals("Map")) {
                 Method method3 = (Method) entry.getValue();
                 if (method3 != null && method3.getReturnType().equals(Map.class) && !method3.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method3.getModifiers())) {
-                    appendField(sb, i, substring.substring(0, substring.length() - 3), GeneratedMessageLite.invoke(message, method3));
+                    appendField(sb, i, substring.substring(0, substring.length() - 3), GeneratedMessage.invoke(message, method3));
                     continue;
                 }
             }
@@ -161,7 +161,7 @@ public final class TextFormatPrinter {
                     Method method4 = (Method) entry.getValue();
                     Method method5 = (Method) hashMap.get("has" + substring);
                     if (method4 != null) {
-                        Object value = GeneratedMessageLite.invoke(message, method4);
+                        Object value = GeneratedMessage.invoke(message, method4);
                         boolean z;
                         // With no has method, a value prints only when it differs from its
                         // default: false, 0, "", empty bytes, the default instance, or enum
@@ -200,7 +200,7 @@ public final class TextFormatPrinter {
                             z = !isDefault;
                         } else {
                             // Otherwise the has method alone decides.
-                            z = ((Boolean) GeneratedMessageLite.invoke(message, method5)).booleanValue();
+                            z = ((Boolean) GeneratedMessage.invoke(message, method5)).booleanValue();
                         }
                         if (z) {
                             appendField(sb, i, substring, value);
@@ -218,7 +218,7 @@ public final class TextFormatPrinter {
         }
         // The cast requires a GeneratedMessageLite; any other MessageLite throws
         // ClassCastException.
-        UnknownFieldSet unknownFields = ((GeneratedMessageLite) message).unknownFields;
+        UnknownFieldSet unknownFields = ((GeneratedMessage) message).unknownFields;
         if (unknownFields != null) {
             for (int i2 = 0; i2 < unknownFields.count; i2++) {
                 // Unknown fields are named by field number: the shift drops the 3-bit wire type,
