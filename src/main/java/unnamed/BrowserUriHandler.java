@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.BrowserTab3;
 
 public final class BrowserUriHandler implements TabFactory {
     public final TabManager tabManager;
@@ -16,10 +16,10 @@ public final class BrowserUriHandler implements TabFactory {
     }
 
     @Override
-    public final BrowserTab createWindow(Uri uri, boolean privateTab, Parcelable tabConfig) {
+    public final BrowserTab3 createTab(Uri uri, boolean privateTab, Parcelable tabConfig) {
         String url = uri.toString();
         BrowserActivity activity = this.activity;
         TabManager tabManager = this.tabManager;
-        return new UrlTab(activity, tabManager, url);
+        return new UriTab(activity, tabManager, url);
     }
 }
