@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TaggedEncodable extends TaggedValue {
+public final class TaggedEncodable extends TaggedObjectBase {
     public TaggedEncodable(boolean explicit, int tagNo, Encodable encodable) {
         super(explicit, tagNo, encodable);
     }
@@ -14,11 +14,11 @@ public final class TaggedEncodable extends TaggedValue {
 
     @Override
     public final void encode(Asn1OutputStream out, boolean withIdentifier) throws IOException {
-        ByteBody body = this.lazy.get().toDefinite();
+        ByteBody body = this.object.toPrimitive().toDlObject();
         boolean explicit = this.explicit;
         // 160 is 0xA0 (context-specific, constructed) and 128 is 0x80 (context-specific,
         // primitive); explicit tagging is always constructed.
-        out.writeIdentifier(explicit || body.isConstructed() ? 160 : 128, this.tagNo, withIdentifier);
+        out.writeIdentifier(explicit || body.isConstructed() ? 160 : 128, this.tagNumber, withIdentifier);
         // Only explicit tagging writes its own length; with implicit tagging the body writes its
         // length without its own identifier.
         if (explicit) {
@@ -29,9 +29,9 @@ public final class TaggedEncodable extends TaggedValue {
 
     @Override
     public final int encodedLength() throws IOException {
-        int encodedLength = this.lazy.get().toDefinite().encodedLength();
+        int encodedLength = this.object.toPrimitive().toDlObject().encodedLength();
         boolean explicit = this.explicit;
-        int tagNo = this.tagNo;
+        int tagNo = this.tagNumber;
         if (explicit) {
             int tagLength = LengthEncoder.tagLength(tagNo);
             return LengthEncoder.lengthOfLength(encodedLength) + tagLength + encodedLength;
@@ -44,11 +44,11 @@ public final class TaggedEncodable extends TaggedValue {
 
     @Override
     public final boolean isConstructed() {
-        return this.explicit || this.lazy.get().toDefinite().isConstructed();
+        return this.explicit || this.object.toPrimitive().toDlObject().isConstructed();
     }
 
     @Override
-    public final ByteBody toDefinite() {
+    public final ByteBody toDlObject() {
         return this;
     }
 }
