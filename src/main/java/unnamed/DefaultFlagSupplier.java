@@ -11,7 +11,7 @@ public final class DefaultFlagSupplier implements FlagsSupplier2 {
    @Override
    public final Object get() {
       // Reads the defaults first, which loads their class.
-      List defaults = FlagDefaults.values;
+      List defaults = ServiceConstants2.values;
       return ServiceConstants2.INSTANCE.get().toSettings();
    }
 }
