@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Keeps at most one run in flight; pendingTasks counts requests, including the one being run.
  */
-public final class SequencedTaskRunner extends BaseTaskRunner implements TaskSequence {
+public final class SequencedTaskRunner extends BaseTaskRunner implements SequencedRunner {
     public final AtomicInteger pendingTasks = new AtomicInteger();
     public volatile boolean nativeReady;
 
