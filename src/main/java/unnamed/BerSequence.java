@@ -31,7 +31,7 @@ public final class BerSequence
             {
                 // Every element must be an EncodableElement. An encoding failure is rethrown as
                 // ConversionException, with the cause kept.
-                EncodableElement entry = (EncodableElement)obj.get(i);
+                EncodableObject entry = (EncodableObject)obj.get(i);
                 bOut.write(entry.getEncoded("BER"));
             }
             catch (IOException e)
