@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class FlowableBridge<T> extends FlowableBase
+public final class FlowableBridge<T> extends CompletionSource
 {
     public final Source<T> source;
 
-    public FlowableBridge(RetryWhenOperator source)
+    public FlowableBridge(Source<T> source)
     {
         this.source = source;
     }
