@@ -250,6 +250,12 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                         }
                         list = inserted;
                     }
+                    if (list.isEmpty()) {
+                        list = searchEngineDatabase.queryEngines(manager.packageHolder, manager.appFilter);
+                    }
+                    if (list.isEmpty()) {
+                        list = manager.loadPrepopulatedEngines(searchEngineDatabase);
+                    }
                     return list;
                 case 4:
                     DeviceProvider deviceProvider = (DeviceProvider) target;

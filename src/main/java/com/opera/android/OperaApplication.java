@@ -1104,6 +1104,7 @@ public class OperaApplication extends Application
                 builder.chainTo(taskExecutor.submitMain(new CallbackAdapter(searchEngines, 3)));
                 ChainedTask chainedTask = new ChainedTask<>(builder);
                 searchEngines.pending.add(chainedTask);
+                chainedTask.execute(searchEngines.pending::run, null);
                 TaskExecutor handlerExecutor = searchEngines.executor;
                 ResourcePackageHolder resources = searchEngines.packageHolder;
                 FeatureFlagsListener flagsListener = searchEngines.appFilter;
