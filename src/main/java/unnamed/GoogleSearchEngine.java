@@ -42,6 +42,9 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
 
         @Override
         public final DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+            if (results.json.optJSONArray(i) == null) {
+                return null;
+            }
             JsonArrayWrapper entry = results.getArray(i);
             JSONArray typeArray = entry.json.optJSONArray(2);
             JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
@@ -130,6 +133,9 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
 
         @Override
         public final DownloadItem2.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+            if (results.json.optJSONArray(i) == null) {
+                return null;
+            }
             JsonArrayWrapper entry = results.getArray(i);
             JSONArray typeArray = entry.json.optJSONArray(2);
             JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
