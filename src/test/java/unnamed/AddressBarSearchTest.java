@@ -6,16 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.common.eventbus.Subscribe;
-import com.google.firebase.FirebaseApp;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
-import com.opera.android.firebase.PushManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,30 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Once the app has started, words typed in the address bar are searched with its default engine. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBarSearchTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
     private final List<String> opened = new ArrayList<>();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // As in SearchSuggestionsTest: an app an earlier application left in Firebase's static map is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-        EventBus.register(this);
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        EventBus.unregister(this);
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     @Subscribe
     public void onNavigate(BrowserNavigator event) {
