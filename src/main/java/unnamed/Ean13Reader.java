@@ -62,7 +62,7 @@ public final class Ean13Reader extends RowReader {
     }
     // If no entry matches, the row is not EAN-13.
     if (i == 10) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // The right half begins after the middle guard.

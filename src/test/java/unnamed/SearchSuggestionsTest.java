@@ -2,15 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.firebase.FirebaseApp;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,29 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 /** A search engine's suggestion reply becomes the suggestions shown under the address bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSuggestionsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private static final String REPLY = "[\"ca\",[\"cats\",[\"cat food\",0],7,\"cars\"]]";
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     private static List<String> suggestions(SuggestionProvider2 engine, String reply) {
         List<String> names = new ArrayList<>();

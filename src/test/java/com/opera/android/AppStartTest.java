@@ -3,7 +3,7 @@ package com.opera.android;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,13 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
-    @After
-    public void clearFirebaseApps() {
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-    }
-
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
     public void applicationAndMainActivityStart() {

@@ -9,11 +9,8 @@ import android.hardware.Camera;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.google.firebase.FirebaseApp;
-import com.opera.android.firebase.PushManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,28 +21,8 @@ import org.robolectric.shadows.ShadowCamera;
 /** The home screen widget's buttons open the browser for a search or a QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserAppWidgetTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     private String clicked(View widget, int button) {
         widget.findViewById(button).performClick();

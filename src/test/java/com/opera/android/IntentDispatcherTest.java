@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.opera.android.startup.WelcomeActivity;
 import com.opera.android.webapps.WebappActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The launcher's intent dispatch, through the real OperaApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentDispatcherTest {
-
-    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
-    @After
-    public void clearFirebaseApps() {
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-    }
-
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     private static Intent dispatch(Intent in) {
         IntentDispatcherActivity activity =

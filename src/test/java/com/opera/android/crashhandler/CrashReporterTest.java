@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.FirebaseApp;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /** A problem the app reports is kept on disk, with its details, until it is sent; listeners hear of it. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     @Test
     public void aReportIsKeptUntilSent() {

@@ -11,14 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.firebase.FirebaseApp;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,28 +27,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /** A push payload, as the messaging service hands it on, becomes a shown notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationServiceTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     @Test
     public void aValidPushIsShownAndInvalidOnesAreNot() {

@@ -9,18 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
 import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
 
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,30 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Night mode follows its custom schedule, and a switch against the schedule holds. */
 @RunWith(RobolectricTestRunner.class)
 public class NightModeSchedulerTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private static final long HOUR = TimeUnit.HOURS.toMillis(1);
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     private void window(SettingsManager settings, long start, long end) {
         settings.preferences.putLongPair(Math.floorMod(start, DAY), 0, "night_mode_schedule_start");

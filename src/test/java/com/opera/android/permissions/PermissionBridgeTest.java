@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
+import com.opera.android.FirebaseApps;
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,29 +34,9 @@ import unnamed.PermissionType;
 /** A site's permission is kept by the app and answered to the engine's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionBridgeTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private static final String SITE = "https://a.example";
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     private static int status(boolean incognito, PermissionType type, String origin, String embedder, boolean gesture) {
         return PermissionBridge.getPermissionStatus(incognito, type.ordinal(), origin, embedder, gesture);

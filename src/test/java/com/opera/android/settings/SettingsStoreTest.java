@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /** A setting written through the app's settings manager is stored by the settings provider and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStoreTest {
-
-    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
-    @After
-    public void clearFirebaseApps() {
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-    }
-
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
     public void nightModeStateIsStoredAndTheListenersHearOfIt() {

@@ -6,16 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.browser.operb.R;
-import com.google.firebase.FirebaseApp;
 import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
 
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The browser's theme follows the theme and accent settings, and night mode darkens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppThemeTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     private static void set(SettingsManager settings, String key, int value) {
         settings.setIntSetting(value, key);

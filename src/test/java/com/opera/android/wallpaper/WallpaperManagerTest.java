@@ -9,17 +9,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
 import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.UserSettingsContentProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,28 +31,8 @@ import unnamed.WallpaperStorage;
 /** A picture from the gallery becomes a wallpaper that can be chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManagerTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-
-    @Before
-    public void settleTheFirebaseApps() {
-        // Firebase keeps its apps in a static map that outlives each test's application (on a device
-        // the push channels make theirs once per process): one an earlier application left is dropped.
-        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
-            try {
-                channel.tokenProvider.get();
-            } catch (IllegalStateException leftOver) {
-                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
-                channel.tokenProvider.get();
-            }
-        }
-    }
-
-    @After
-    public void dropTheFirebaseApps() {
-        for (FirebaseApp firebase : FirebaseApp.getApps(app)) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
-        }
-    }
 
     @Test
     public void aPickedPictureIsStoredListedAndChosen() throws Exception {

@@ -1,0 +1,34 @@
+package com.opera.android;
+
+import com.google.firebase.FirebaseApp;
+import com.opera.android.firebase.PushManager;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Firebase keeps its apps in a static map that outlives each test's application here (on a device the push
+ * channels make theirs once per process): before a test, one an earlier application left is dropped and made
+ * anew for this one; after it, the push channels' apps are dropped.
+ */
+public final class FirebaseApps extends ExternalResource {
+    @Override
+    protected void before() {
+        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
+            try {
+                channel.tokenProvider.get();
+            } catch (IllegalStateException leftOver) {
+                FirebaseApp.getInstance("ofa-" + channel.config.getGcmSenderId()).delete();
+                channel.tokenProvider.get();
+            }
+        }
+    }
+
+    @Override
+    protected void after() {
+        for (FirebaseApp firebase : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
+        }
+    }
+}
