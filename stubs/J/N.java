@@ -22,8 +22,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * (a wrapper's web contents, a favorite's title, a download's file name); the command line keeps
  * its switches, and the VPN its locations. Web contents navigate through the engine stand-in's
  * navigation controller. Where the native side answers the application's Java side, it calls
- * that side's native-called methods by class and method name, as the native side does. Every
- * other call does nothing, or returns the plain empty value of its type.
+ * that side's native-called methods by class and method name, as the native side does. Bookmarks
+ * and favorites are in-memory node trees (ids, titles, URLs, parents) whose bridges hear of adds,
+ * moves and removes; history keeps the committed visits of web contents that are not off the
+ * record. Every other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
     private static final String HISTORY_BRIDGE = "com.opera.android.browser.chromium.NavigationHistoryBridge";
@@ -106,6 +108,149 @@ public final class N {
         return null;
     }
 
+    // Bookmarks, favorites and history: in-memory models. A node keeps "id", "title", "url",
+    // "folder" and "parent" by name, and its children's handles under "children".
+
+    private static final String BOOKMARKS_BRIDGE = "com.opera.android.bookmarks.BookmarksBridge";
+    private static final String FAVORITES_BRIDGE = "com.opera.android.favorites.FavoritesBridge";
+    private static final String HISTORY_ENTRIES =
+            "com.opera.android.history.HistoryManager$HistoryEntryArrayBuilder";
+    private static final AtomicLong NEXT_BOOKMARK_ID = new AtomicLong(0);
+    private static final AtomicLong NEXT_VISIT_ID = new AtomicLong(1);
+    /** Each visit: id, title, URL, time. */
+    private static final java.util.List<Object[]> VISITS = new java.util.ArrayList<>();
+    private static long bookmarkRoot;
+    private static long favoritesRoot;
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Long> children(long handle) {
+        Object children = get(handle, "children");
+        return children == null ? new java.util.ArrayList<>() : (java.util.List<Long>) children;
+    }
+
+    private static long newNode(Long parent, int index, String title, String url, boolean folder) {
+        long handle = create("id", NEXT_BOOKMARK_ID.getAndIncrement(), "title", title, "url", url,
+                "folder", folder, "parent", parent,
+                "children", folder ? Collections.synchronizedList(new java.util.ArrayList<Long>()) : null);
+        if (parent != null) {
+            java.util.List<Long> siblings = children(parent);
+            siblings.add(Math.max(0, Math.min(index, siblings.size())), handle);
+        }
+        return handle;
+    }
+
+    /** The bookmark root, with the bar, the other bookmarks and the mobile bookmarks. */
+    private static synchronized long bookmarkRoot() {
+        if (bookmarkRoot == 0) {
+            long root = newNode(null, 0, "", null, true);
+            newNode(root, 0, "", null, true);
+            newNode(root, 1, "", null, true);
+            newNode(root, 2, "", null, true);
+            bookmarkRoot = root;
+        }
+        return bookmarkRoot;
+    }
+
+    /** The Java side's node for a bookmark handle. */
+    private static Object bookmarkNode(long handle) {
+        return newJava("com.opera.android.bookmarks.BookmarksBridge$BookmarkNode", handle);
+    }
+
+    private static synchronized long favoritesRoot() {
+        if (favoritesRoot == 0) {
+            favoritesRoot = newNode(null, 0, "", null, true);
+        }
+        return favoritesRoot;
+    }
+
+    /** The Java side's favorite (a folder or not) for a favorite handle. */
+    private static Object favorite(long handle) {
+        return newJava("com.opera.android.favorites.FavoritesBridge$"
+                + (Boolean.TRUE.equals(get(handle, "folder")) ? "Folder" : "Favorite"), handle);
+    }
+
+    private static Object newJava(String className, long handle) {
+        try {
+            return Class.forName(className).getConstructor(long.class).newInstance(handle);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The history backend records each committed main-frame navigation of the contents as a visit. */
+    private static void recordVisits(WebContentsImpl contents) {
+        contents.w0(new org.chromium.content_public.browser.WebContentsObserver() {
+            @Override
+            public void didFinishNavigationInPrimaryMainFrame(
+                    org.chromium.content_public.browser.NavigationHandle navigation) {
+                if (navigation.hasCommitted() && navigation.e != null && navigation.e.b) {
+                    synchronized (VISITS) {
+                        VISITS.add(new Object[] {NEXT_VISIT_ID.getAndIncrement(), contents.getTitle(),
+                                navigation.e.f(), System.currentTimeMillis()});
+                    }
+                }
+            }
+        });
+    }
+
+    /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
+    public static Object nativeAddFolder(long parentNode, int index, String title) {
+        return addBookmarkNode(parentNode, index, title, null, true);
+    }
+
+    /** Adds a bookmark under the parent at the index; the bridge hears of it. */
+    public static Object nativeAddBookmark(long parentNode, int index, String title, String url) {
+        return addBookmarkNode(parentNode, index, title, url, false);
+    }
+
+    private static Object addBookmarkNode(long parent, int index, String title, String url, boolean folder) {
+        long handle = newNode(parent, index, title, url, folder);
+        callJava(BOOKMARKS_BRIDGE, "bookmarkNodeAdded", bookmarkNode(parent), (long) children(parent).indexOf(handle));
+        return bookmarkNode(handle);
+    }
+
+    /** Removes a bookmark node from its parent; the bridge hears of it. */
+    public static void nativeRemoveBookmark(long node) {
+        Object parent = get(node, "parent");
+        if (parent == null) {
+            return;
+        }
+        int index = children((Long) parent).indexOf(node);
+        children((Long) parent).remove(node);
+        put(node, "parent", null);
+        callJava(BOOKMARKS_BRIDGE, "bookmarkNodeRemoved", bookmarkNode((Long) parent), (long) index, bookmarkNode(node));
+    }
+
+    /** The number of a favorites folder's children. */
+    public static int nativeGetChildCount(long folder) {
+        return children(folder).size();
+    }
+
+    /** A favorites folder's child at the index; null when there is none. */
+    public static Object nativeGetChild(long folder, int index) {
+        java.util.List<Long> children = children(folder);
+        return index >= 0 && index < children.size() ? favorite(children.get(index)) : null;
+    }
+
+    /** Adds a favorite to the folder at the index and returns its handle; the bridge hears of it. */
+    public static long nativeAddFavorite(long folder, int index, String title, String url) {
+        long handle = newNode(folder, index, title, url, false);
+        callJava(FAVORITES_BRIDGE, "onAdded", handle, folder, children(folder).indexOf(handle));
+        return handle;
+    }
+
+    /** Removes a favorite from its folder; the bridge hears of it. */
+    public static void nativeRemoveFavorite(long favorite) {
+        Object parent = get(favorite, "parent");
+        if (parent == null) {
+            return;
+        }
+        int index = children((Long) parent).indexOf(favorite);
+        children((Long) parent).remove(favorite);
+        put(favorite, "parent", null);
+        callJava(FAVORITES_BRIDGE, "onRemoved", favorite, parent, index, false);
+    }
+
     public static boolean M$0a8QHM(WebContents p0, int p1, int p2) {
         return false;
     }
@@ -142,8 +287,10 @@ public final class N {
 
     public static void M0t0GVr5(WebContents p0, int p1, String p2) {}
 
+    /** A bookmark node's id. */
     public static long M16noF3m(long p0) {
-        return 0;
+        Object id = get(p0, "id");
+        return id == null ? 0 : (Long) id;
     }
 
     public static void M17tz_tn(long p0, int p1) {}
@@ -293,8 +440,9 @@ public final class N {
         return null;
     }
 
+    /** The mobile bookmarks node (the root's third child). */
     public static Object M9gFEf_d() {
-        return null;
+        return bookmarkNode(children(bookmarkRoot()).get(2));
     }
 
     public static Object M9HCHaTE(long p0) {
@@ -303,8 +451,10 @@ public final class N {
 
     public static void M9O4cgPp(long p0) {}
 
+    /** A bookmark node's child at the index; null when there is none. */
     public static Object M9PJ8BaX(long p0, long p1) {
-        return null;
+        java.util.List<Long> children = children(p0);
+        return p1 >= 0 && p1 < children.size() ? bookmarkNode(children.get((int) p1)) : null;
     }
 
     public static void M9Uqsbl$(long p0, String p1, Object p2) {}
@@ -316,7 +466,11 @@ public final class N {
 
     /** Creates web contents (off the record, initially hidden). */
     public static WebContents M_FZHKB_(boolean p0, boolean p1) {
-        return new WebContentsImpl(nextHandle(), p0, p1);
+        WebContentsImpl contents = new WebContentsImpl(nextHandle(), p0, p1);
+        if (!p0) {
+            recordVisits(contents);
+        }
+        return contents;
     }
 
     public static void M_JRjyxQ(boolean p0) {}
@@ -408,8 +562,9 @@ public final class N {
 
     public static void MbyUPhMo(long p0, Object p1) {}
 
+    /** The number of a bookmark node's children. */
     public static long Mc3pYXd5(long p0) {
-        return 0;
+        return children(p0).size();
     }
 
     public static void MC8l5OlC(long p0, String p1) {}
@@ -512,7 +667,22 @@ public final class N {
 
     public static void MEKma8rK(String p0, String p1, String p2, String p3, String p4, byte[] p5, long p6) {}
 
-    public static void MEmZnfJz(long p0, long p1, long p2) {}
+    /** Moves a bookmark node into the parent, before the child at the index; the bridge hears of it. */
+    public static void MEmZnfJz(long p0, long p1, long p2) {
+        long oldParent = (Long) get(p0, "parent");
+        java.util.List<Long> from = children(oldParent);
+        int oldIndex = from.indexOf(p0);
+        java.util.List<Long> to = children(p1);
+        int index = (int) Math.min(p2, to.size());
+        if (oldParent == p1 && oldIndex < index) {
+            index--;
+        }
+        from.remove(p0);
+        to.add(index, p0);
+        put(p0, "parent", p1);
+        callJava(BOOKMARKS_BRIDGE, "bookmarkNodeMoved", bookmarkNode(oldParent), (long) oldIndex,
+                bookmarkNode(p1), (long) index);
+    }
 
     public static Object MENDCTHo() {
         return null;
@@ -520,8 +690,9 @@ public final class N {
 
     public static void METaRzWC(long p0, String p1, String p2, byte[] p3, String p4, Object p5) {}
 
+    /** A bookmark node's title. */
     public static String MeTSvCdg(long p0) {
-        return "";
+        return string(get(p0, "title"));
     }
 
     public static void MevqfbP8(Object p0, String p1) {}
@@ -685,8 +856,9 @@ public final class N {
 
     public static void MibYHGiY(long p0, boolean p1) {}
 
+    /** Whether a bookmark node is a folder. */
     public static boolean MIH0RDIG(long p0) {
-        return false;
+        return Boolean.TRUE.equals(get(p0, "folder"));
     }
 
     public static void MiIDqW7F(long p0, Object p1, Object p2, Object p3, float p4, int p5, int p6, int p7, int p8) {}
@@ -761,8 +933,9 @@ public final class N {
         return null;
     }
 
+    /** A favorite's URL. */
     public static String MklSMFzA(long p0) {
-        return "";
+        return string(get(p0, "url"));
     }
 
     public static void MkNWHFlh(Object p0, Object p1, Object p2) {}
@@ -1002,8 +1175,9 @@ public final class N {
         return 0;
     }
 
+    /** A bookmark node's URL. */
     public static String MqJub8Kf(long p0) {
-        return "";
+        return string(get(p0, "url"));
     }
 
     public static void MqKMb1xK(Object p0) {}
@@ -1046,8 +1220,10 @@ public final class N {
 
     public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {}
 
+    /** A bookmark node's parent; null for the root. */
     public static Object MrHxfo1_(long p0) {
-        return null;
+        Object parent = get(p0, "parent");
+        return parent == null ? null : bookmarkNode((Long) parent);
     }
 
     public static void MRjqL_BM(long p0) {}
@@ -1224,8 +1400,9 @@ public final class N {
 
     public static void MVDEKr1W(Object p0) {}
 
+    /** A favorite's id: its handle, as the favorites bridge's calls name it. */
     public static long Mvi8cy50(long p0) {
-        return 0;
+        return p0;
     }
 
     public static void MvKxovNE(long p0, int p1) {}
@@ -1239,8 +1416,9 @@ public final class N {
         return create("arg0", p0);
     }
 
+    /** The favorites' root folder. */
     public static Object MvOn9nLK() {
-        return null;
+        return favorite(favoritesRoot());
     }
 
     public static void MVR91nie() {}
@@ -1252,7 +1430,32 @@ public final class N {
 
     public static void MvtgjDJV(String p0) {}
 
-    public static void MvugT_yT(long p0, Object p1) {}
+    /** Answers the history backend's query with the visits, newest first. */
+    public static void MvugT_yT(long p0, Object p1) {
+        if (!(p1 instanceof org.chromium.base.Callback)) {
+            return;
+        }
+        Object builder;
+        java.util.List<Object[]> visits;
+        synchronized (VISITS) {
+            visits = new java.util.ArrayList<>(VISITS);
+        }
+        Collections.reverse(visits);
+        try {
+            Class<?> type = Class.forName(HISTORY_ENTRIES);
+            builder = type.getConstructor(int.class).newInstance(visits.size());
+            Method set = type.getMethod("set", int.class, long.class, String.class, String.class, long.class);
+            for (int i = 0; i < visits.size(); i++) {
+                Object[] visit = visits.get(i);
+                set.invoke(builder, i, visit[0], visit[1], visit[2], visit[3]);
+            }
+            @SuppressWarnings("unchecked")
+            org.chromium.base.Callback<Object> callback = (org.chromium.base.Callback<Object>) p1;
+            callback.onResult(type.getMethod("toArray").invoke(builder));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public static void MvXyDdAf(String p0) {}
 
@@ -1267,7 +1470,12 @@ public final class N {
 
     public static void MW5s36cs(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
 
-    public static void Mw8NBrqz() {}
+    /** The favorites bridge has its first listener: the (in-memory) favorites are loaded and ready. */
+    public static void Mw8NBrqz() {
+        favoritesRoot();
+        callJava(FAVORITES_BRIDGE, "onLoaded");
+        callJava(FAVORITES_BRIDGE, "onReady");
+    }
 
     public static void Mw8yLl_M(long p0) {}
 

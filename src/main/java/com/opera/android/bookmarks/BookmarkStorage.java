@@ -149,7 +149,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
         for (BookmarkItem item : items) {
             BookmarkItem entry = item instanceof BookmarkEntry ? item : getItem(item.getId());
             if (entry instanceof BookmarkEntry) {
-                nativeRemove(((BookmarkEntry) entry).node.nativeNode);
+                N.nativeRemoveBookmark(((BookmarkEntry) entry).node.nativeNode);
             }
         }
     }
@@ -178,7 +178,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
         if (parentNode == null) {
             return null;
         }
-        BookmarksBridge.BookmarkNode node = (BookmarksBridge.BookmarkNode) nativeAddFolder(
+        BookmarksBridge.BookmarkNode node = (BookmarksBridge.BookmarkNode) N.nativeAddFolder(
                 parentNode.nativeNode, (int) parentNode.getChildCount(), folder.getTitle());
         if (node == null) {
             return null;
@@ -201,7 +201,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
             return null;
         }
         String url = (String) ((UrlProvider2) bookmark).getUrl().mListener;
-        BookmarksBridge.BookmarkNode node = (BookmarksBridge.BookmarkNode) nativeAddBookmark(
+        BookmarksBridge.BookmarkNode node = (BookmarksBridge.BookmarkNode) N.nativeAddBookmark(
                 parentNode.nativeNode, (int) parentNode.getChildCount(), bookmark.getTitle(), url);
         return node == null ? null : BookmarkEntry.wrap(node);
     }

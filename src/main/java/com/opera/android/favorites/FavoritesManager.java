@@ -64,7 +64,7 @@ public class FavoritesManager extends FavoritesStore {
             if (folder == null || folder.getChildById(handle) != null) {
                 return;
             }
-            FavoritesBridge.Favorite favorite = nativeGetChild(folder(folder), index);
+            FavoritesBridge.Favorite favorite = (FavoritesBridge.Favorite) N.nativeGetChild(folder(folder), index);
             if (favorite == null) {
                 return;
             }
@@ -170,9 +170,9 @@ public class FavoritesManager extends FavoritesStore {
     @Override
     public void loadFolder(FavoriteFolder folderInto) {
         long handle = folder(folderInto);
-        int count = nativeGetChildCount(handle);
+        int count = N.nativeGetChildCount(handle);
         for (int i = 0; i < count; i++) {
-            FavoritesBridge.Favorite favorite = nativeGetChild(handle, i);
+            FavoritesBridge.Favorite favorite = (FavoritesBridge.Favorite) N.nativeGetChild(handle, i);
             if (favorite == null) {
                 continue;
             }
@@ -189,7 +189,7 @@ public class FavoritesManager extends FavoritesStore {
         if (root == null) {
             return -1;
         }
-        return nativeAddFavorite(folder(root), root.getChildCount(), title, url);
+        return N.nativeAddFavorite(folder(root), root.getChildCount(), title, url);
     }
 
     /**
@@ -212,7 +212,7 @@ public class FavoritesManager extends FavoritesStore {
     public void removeFavorite(FavoriteItem item) {
         long handle = nativeHandle(item);
         if (handle != 0) {
-            nativeRemove(handle);
+            N.nativeRemoveFavorite(handle);
         }
     }
 
