@@ -13,6 +13,8 @@ import com.opera.android.browser.BrowserNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,16 @@ public class AddressBarSearchTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
     private final List<String> opened = new ArrayList<>();
+
+    @Before
+    public void listen() {
+        EventBus.register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.unregister(this);
+    }
 
     @Subscribe
     public void onNavigate(BrowserNavigator event) {
