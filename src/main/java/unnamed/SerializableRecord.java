@@ -71,7 +71,7 @@ public abstract class SerializableRecord {
         setField(n, state, value);
     }
 
-    public final void setString(int n, String value) {
+    public void setString(int n, String value) {
         setField(n, value == null ? 0 : 1, value);
     }
 

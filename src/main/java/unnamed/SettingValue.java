@@ -11,6 +11,29 @@ public interface SettingValue {
     /** The value as a string. */
     String stringValue();
 
+    /** The value as a number, the way the language converts it: true 1, false/null/"" 0, undefined and non-numeric strings NaN. */
+    default double asNumber() {
+        String text = stringValue();
+        if (this == UNDEFINED || this == MISSING_ENTITY || text == null) {
+            return Double.NaN;
+        }
+        if (this == NULL_VALUE) {
+            return 0.0;
+        }
+        if (this instanceof BooleanValue) {
+            return "true".equals(text) ? 1.0 : 0.0;
+        }
+        text = text.trim();
+        if (text.isEmpty()) {
+            return 0.0;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     /** undefined and null. */
     final class Special implements SettingValue {
         private final String text;

@@ -12,10 +12,12 @@ public final class StatusResponse extends MojomStruct {
    public int code;
    public int status;
    public int tag;
+   public int kind;
    /** Variant zero's required version (null for the other variants), under the names the replies read it by. */
    public RequiredVersion details;
    public RequiredVersion detail;
    public RequiredVersion requireVersion;
+   public RequiredVersion versionRequirement;
 
    /** The version a run-or-close-pipe reply requires (variant zero's int). */
    public static final class RequiredVersion {
@@ -23,20 +25,22 @@ public final class StatusResponse extends MojomStruct {
       public final int count;
       public final int size;
       public final int version;
+      public final int requiredVersion;
 
       public RequiredVersion(int value) {
          this.value = value;
          this.count = value;
          this.size = value;
          this.version = value;
+         this.requiredVersion = value;
       }
    }
 
    /** Copies the tag and variant zero's version into the fields callers read. */
    private static StatusResponse withTag(StatusResponse response) {
-      response.code = response.status = response.tag = response.flags;
+      response.code = response.status = response.tag = response.kind = response.flags;
       RequiredVersion version = response.variantZero == null ? null : new RequiredVersion(response.variantZero.value);
-      response.details = response.detail = response.requireVersion = version;
+      response.details = response.detail = response.requireVersion = response.versionRequirement = version;
       return response;
    }
 
