@@ -11,7 +11,7 @@ public class ServiceWrapper {
     /**
      * The application context must be an OperaApplication, or this throws ClassCastException.
      */
-    public ServiceWrapper(final Context context, TaskExecutor executor) {
+    public ServiceWrapper(final Context context, Dispatcher2 executor) {
         int flags = OperaApplication.FLAGS_NONE;
         manager = Items.create(context, executor, ((OperaApplication) context.getApplicationContext()).getCryptoProvider());
     }

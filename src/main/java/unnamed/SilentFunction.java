@@ -8,7 +8,7 @@ public final class SilentFunction extends NamedFunction {
   }
 
   @Override
-  public final SettingValue evaluate(AdRequestHolder env, List list) {
+  public final SettingValue call(AdRequestHolder env, List list) {
     return this;
   }
 }
