@@ -45,18 +45,18 @@ public final class SignInResultCallback extends SignInCallbackBase {
                 } else {
                     // Marked as signed in before the accessor is resolved.
                     client.signInSucceeded = true;
-                    IBinder iBinder = zav.e;
+                    IBinder iBinder = zav.zab() == null ? null : zav.zab().asBinder();
                     com.google.android.gms.common.internal.IAccountAccessor iAccountAccessor;
                     if (iBinder == null) {
                         iAccountAccessor = null;
                     } else {
-                        int stubField = com.google.android.gms.common.internal.IAccountAccessor.Stub.a;
+                        int stubField = com.google.android.gms.common.internal.IAccountAccessor.Stub.class.getModifiers();
                         // A same-process binder yields its local implementation; otherwise a proxy
                         // wraps the binder.
                         IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         iAccountAccessor = localInterface instanceof com.google.android.gms.common.internal.IAccountAccessor
                                 ? (com.google.android.gms.common.internal.IAccountAccessor) localInterface
-                                : new com.google.android.gms.common.internal.k(iBinder);
+                                : com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(iBinder);
                     }
                     // A successful account result must carry a binder; without one this check
                     // fails.
