@@ -1,7 +1,10 @@
 package unnamed;
 
 /** Opens the site settings screens, one per setting. */
-public interface SiteSettingsController {
+public interface SiteSettingsController extends Settable {
+    /** Opens the site settings page itself, reached by the given path of settings ids. */
+    void openSiteSettings(int[] path);
+
     void openAdBlocking();
 
     void openAllSites();

@@ -20,7 +20,7 @@ public final class SiteSettingsPreferences extends PagedDataBase.LiveDataSource 
     }
 
     @Override
-    public final FilteredIntSet filterItems(FilteredIntSet.Builder builder, Object state) {
+    public final FilteredIntSet reduce(FilteredIntSet.Builder builder, Object state) {
         // The state is cast without a check, so any other type throws ClassCastException.
         SiteSettingsState siteSettingsState = (SiteSettingsState) state;
         Set<Integer> ids = builder.ids;
@@ -39,7 +39,7 @@ public final class SiteSettingsPreferences extends PagedDataBase.LiveDataSource 
     }
 
     @Override
-    public final List<PagedDataBase> getPages() {
+    public final List<PagedDataBase> getChildren() {
         // Every call returns the same list instance.
         return this.items;
     }
