@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.zzs;
+import com.google.android.gms.internal.vision.zzp;
 
 public final class SafeParcelCreator implements Parcelable.Creator {
     @Override
@@ -34,11 +34,11 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.finish(end, parcel);
-        return new zzs(eType, eSuccess, isConstant, data, dataType);
+        return new zzp(eType, eSuccess, isConstant, data, dataType);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzs[i];
+        return new zzp[i];
     }
 }
