@@ -10,7 +10,7 @@ public final class SignInRequestExecutor extends ResultApiCall {
 
     @Override
     public final void executeRequest(com.google.android.gms.common.api.Api.Client apiClient) throws RemoteException {
-        CreatableFromParcel service = ((CommonServiceProxy) ((AuthServiceClient) apiClient).getService());
+        RemoteServiceProxy service = ((CommonServiceProxy) ((AuthServiceClient) apiClient).getService());
         StatusCallbackAdapter callback = new StatusCallbackAdapter(this);
         service.getClass();
         // The pooled parcel is recycled in finally, even when transact throws.
