@@ -68,7 +68,11 @@ public final class BrowserComponent {
      */
     public final ChromiumContent create(boolean incognito, boolean initiallyHidden, WebContents popup) {
         WebContents webContents = popup != null ? popup : (WebContents) N.M_FZHKB_(incognito, initiallyHidden);
-        return new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
+        ChromiumContent content = new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
+        // Each content is set up (menu, delegates, media session helper) before a ChromiumTab takes it.
+        content.initialize(new MenuParams(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new PageDelegate(),
+                null, null, AppServices.getNotifications(), promptFactory, null, null);
+        return content;
     }
 
     /** The tab area's view containers handed to its TabViewController; null until a host sets them. */

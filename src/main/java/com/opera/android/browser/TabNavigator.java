@@ -89,8 +89,8 @@ public final class TabNavigator implements BrowserTab2 {
             listener.onClosed();
         }
         try {
-            NavigationHandle handle = this.createNavigationHandle(new GURL(url));
             this.addHistoryEntry(error);
+            NavigationHandle handle = this.createNavigationHandle(new GURL(url));
             this.notifyNavigationStarted();
             for (BrowserTabListener listener : this.listeners) {
                 listener.onNavigationStarted(handle);
