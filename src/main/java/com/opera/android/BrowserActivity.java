@@ -334,6 +334,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The browser fragment is inflated only now, as in WebappActivity: making it needs the
         // uiController that setContentView builds.
         findViewById(R.id.stub).setVisibility(android.view.View.VISIBLE);
+        // The fragment and its tab factory hand the tabs' dialogs to the activity's queue (as WebappActivity does).
+        getBrowserFragment().uiController = getBrowserFragment().tabPresenter.tabBar = uiController.tooltipQueue;
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
         systemInsets = new SystemInsets();
