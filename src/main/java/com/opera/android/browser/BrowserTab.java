@@ -750,10 +750,9 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     @Override
     public final void show() {
         ensureLive();
+        // Observers hear onTabShown from the page's visibility change (onVisibilityChanged): the
+        // fragment answers it by showing the page, which calls this again.
         impl.show();
-        for (Tab.TabListener observer : listeners()) {
-            observer.onTabShown(this);
-        }
     }
 
     @Override
