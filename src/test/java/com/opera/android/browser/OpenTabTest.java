@@ -1,0 +1,46 @@
+package com.opera.android.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.opera.android.BrowserActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DeepLinkRouter;
+
+/** Opening a URL in a new tab, through the real BrowserActivity and its tab manager. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenTabTest {
+
+    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
+    @After
+    public void clearFirebaseApps() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+    }
+
+    @Test
+    public void urlOpensInANewListedTab() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        TabManager manager = activity.getTabManager();
+        int before = manager.getTabCount();
+
+        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        tab.loadUrl("https://example.com/page");
+        // The engine stand-in commits the navigation on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before + 1, manager.getTabCount());
+        assertSame(tab, manager.getTab(tab.getId()));
+        assertSame(tab, manager.activeTab);
+        assertEquals("https://example.com/page", tab.getUrl());
+        assertEquals("https://example.com/page", manager.getTabs().get(manager.getSelectedIndex()).getUrl());
+    }
+}
