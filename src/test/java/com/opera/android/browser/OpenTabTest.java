@@ -8,7 +8,8 @@ import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
 
-import org.junit.After;
+import com.opera.android.FirebaseApps;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +20,7 @@ import unnamed.DeepLinkRouter;
 /** Opening a URL in a new tab, through the real BrowserActivity and its tab manager. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenTabTest {
-
-    /** Firebase keeps its apps in statics, which outlive each test's Application here (not on a device). */
-    @After
-    public void clearFirebaseApps() {
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-    }
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
     public void urlOpensInANewListedTab() {
