@@ -13,10 +13,21 @@ public final class Prefetcher {
     public final ConfigHolder config;
     /** The article waiting to be shown, or null. */
     public NewsArticle pending;
+    /** The position being prefetched; a load that finishes for another position is dropped. */
+    public final State state = new State();
 
     public Prefetcher(UserIdLoader feedSource, ImageLoader imageLoader, ConfigHolder config) {
         this.feedSource = feedSource;
         this.imageLoader = imageLoader;
         this.config = config;
+    }
+
+    public static State stateOf(Prefetcher prefetcher) {
+        return prefetcher.state;
+    }
+
+    public static final class State {
+        /** -1 while no position is being prefetched. */
+        public int index = -1;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One chat as MessageBridge.getConversation(chatId) hands it out.
+ */
+public interface Conversation {
+}
