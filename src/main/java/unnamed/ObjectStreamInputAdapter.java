@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public final class ObjectStreamInputAdapter extends InputStream {
 
-  public final ObjectSource source;
+  public final StreamParser source;
   /**
    * Stays true until the first object is fetched. After that, a null current means the source is
    * exhausted.
@@ -17,7 +17,7 @@ public final class ObjectStreamInputAdapter extends InputStream {
   public boolean started = true;
   public InputStream current;
 
-  public ObjectStreamInputAdapter(ObjectSource source) {
+  public ObjectStreamInputAdapter(StreamParser source) {
     this.source = source;
   }
 
