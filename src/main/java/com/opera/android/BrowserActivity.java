@@ -358,6 +358,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The launch intent is handled once the tab manager exists (the browser fragment is started).
         handleIntent(getIntent());
     }
 
@@ -415,6 +421,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Opens the address in the active tab, or in a new one when there is none. */
     public final void openUrl(String url) {
         Tab tab = getActiveTab();
+        if (tab == null && getTabManager() != null) {
+            tab = openNewTab(false, null, false, DeepLinkRouter.External);
+        }
         if (tab != null) {
             tab.loadUrl(url);
         }

@@ -1,0 +1,35 @@
+package com.opera.android.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A link handed to the browser by another app (a VIEW intent) opens in a tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewIntentTabTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void viewIntentOpensItsAddress() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/shared"))
+                .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabManager manager = activity.getTabManager();
+        assertEquals("https://example.com/shared", manager.activeTab.getUrl());
+    }
+}
