@@ -117,9 +117,9 @@ public final class VpnController implements OverlayController {
         IKEv2ConnectionConfiguration configuration = new IKEv2ConnectionConfiguration(
                 resources.getString(R.string.vpn_nordvpn_config_name),
                 resources.getString(R.string.vpn_nordvpn_config_source),
-                event.server,
                 event.username,
                 event.password,
+                event.server,
                 "com.opera.android",
                 STATUS_ICONS
         );

@@ -8,7 +8,7 @@ import unnamed.Pair2
  * @param connectionIcons icons keyed by [IKEv2ConnectionStatus];
  * validated by [ConfigurationValidator] when the configuration is created.
  */
-data class IKEv2ConnectionConfiguration(
+data class IKEv2ConnectionConfiguration @JvmOverloads constructor(
     internal val name: String,
     internal val source: String,
     internal val username: String,
