@@ -330,6 +330,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
+        // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
+        LibraryBootstrap.ensureLoaded(this, new LibraryBootstrap.BootListener() {
+            @Override
+            public void onBootFailed(LibraryBootstrap.BootError error) {}
+
+            @Override
+            public void onBootReady() {
+                AppInitializer.initialize(BrowserActivity.this, unnamed.StatsManager.getInstance(BrowserActivity.this));
+            }
+        });
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
         // The browser fragment is inflated only now, as in WebappActivity: making it needs the
         // uiController that setContentView builds.

@@ -20,5 +20,8 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof OperaApplication);
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         assertFalse(controller.get().isFinishing());
+        // The one-time start-up ran once the engine's library was loaded.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(AppInitializer.initialized);
     }
 }

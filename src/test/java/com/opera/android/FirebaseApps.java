@@ -15,6 +15,8 @@ public final class FirebaseApps extends ExternalResource {
     @Override
     protected void before() {
         OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        // A device has an android ID, which the start-up hands the engine; Robolectric's settings have none.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1e0c7d2b9f4e36");
         for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {
             try {
                 channel.tokenProvider.get();
