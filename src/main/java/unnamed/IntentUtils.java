@@ -81,10 +81,10 @@ public final class IntentUtils {
     }
 
     /**
-     * The normalized URL itself, lowercased, must equal one of ALLOWED_SCHEMES.
+     * The normalized URL's scheme, lowercased, must be one of ALLOWED_SCHEMES.
      */
     public static boolean isAllowedScheme(String url) {
-        return ALLOWED_SCHEMES.contains(UrlUtils.normalize(url).toLowerCase(Locale.ROOT));
+        return ALLOWED_SCHEMES.contains(UrlUtils.getScheme(UrlUtils.normalize(url)));
     }
 
     public static void sanitizeExtras(Intent intent) {

@@ -416,7 +416,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** A VIEW intent opens its address in a new tab; the widget's QR button starts a scan (asking for the camera first). */
     public final void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
-            openUrl(intent.getDataString());
+            // The router refuses script and disallowed schemes and asks the browser fragment for the page.
+            IntentRouter.Action action = new IntentRouter(this, dispatcher, this).resolveIntentAction(intent);
+            if (action != null) action.execute();
         }
         if (intent != null && "com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET".equals(intent.getAction())) {
             new unnamed.CameraPermissionRequester(this).requestCameraScan(new ScanResultListener());

@@ -22,14 +22,21 @@ import org.robolectric.RuntimeEnvironment;
 public class ViewIntentTabTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
-    @Test
-    public void viewIntentOpensItsAddress() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/shared"))
+    private static TabManager start(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity.getTabManager();
+    }
 
-        TabManager manager = activity.getTabManager();
-        assertEquals("https://example.com/shared", manager.activeTab.getUrl());
+    @Test
+    public void viewIntentOpensItsAddress() {
+        assertEquals("https://example.com/shared", start("https://example.com/shared").activeTab.getUrl());
+    }
+
+    @Test
+    public void scriptAddressesAreRefused() {
+        assertEquals(0, start("javascript:alert(1)").getTabCount());
     }
 }
