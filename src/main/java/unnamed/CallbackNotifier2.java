@@ -4,7 +4,7 @@ import com.opera.api.Callback;
 
 import java.util.Iterator;
 
-public final class CallbackNotifier2 implements Consumer2 {
+public final class CallbackNotifier2 implements Mapper {
     public final OfflinePageManager owner;
     public final Callback callback;
 
@@ -15,7 +15,7 @@ public final class CallbackNotifier2 implements Consumer2 {
     }
 
     @Override
-    public final Object handle(final Object o) {
+    public final Object apply(final Object o) {
         // A null o throws on unboxing at the -1 check.
         Long id = (Long) o;
         final OfflinePageManager cache = this.owner;
@@ -31,7 +31,7 @@ public final class CallbackNotifier2 implements Consumer2 {
             while (true){
                 if (iterator.hasNext()) {
                     ItemEventSource.ItemListener target = iterator.next();
-                    target.notifyChanged();
+                    target.onItemAdded(id);
                 } else {
                     return null;
                 }

@@ -183,6 +183,16 @@ public final class ConstantNames implements SettingsItem.TitleProvider, InsetsLi
     }
 
     /**
+     * A fresh empty list for the record's list field n, stored in the field with the given state
+     * so that what is added to it lands in the record (ConfigMessage's getPrimaryList).
+     */
+    public static ArrayList collectList(SerializableRecord record, int n, int state) {
+        ArrayList list = new ArrayList<>();
+        record.setField(n, state, list);
+        return list;
+    }
+
+    /**
      * Stores wall-clock milliseconds; apply commits asynchronously without reporting failure.
      */
     public static void putCurrentTime(SharedPreferences.Editor editor, String key) {
