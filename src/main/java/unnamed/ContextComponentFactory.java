@@ -1,20 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
 import javax.inject.Provider;
 
 public final class ContextComponentFactory implements Provider {
 
    public final Provider<Context> contextProvider;
-   public final Provider<ComponentConfig> configProvider;
-   public final Provider<ComponentStore> storeProvider;
+   public final Provider<SchedulerConfig> configProvider;
+   public final Provider<EventStore> storeProvider;
    public final Provider<Clock> clockProvider;
 
-   public ContextComponentFactory(Provider contextProvider, Provider configProvider, ComponentStoreFactory storeProvider) {
+   public ContextComponentFactory(Provider contextProvider, Provider configProvider, Provider storeProvider) {
       // The clock provider is always the shared ObjectFactory instance and is not passed in by the
       // caller.
-      ObjectFactory clockSource = ObjectFactory.Holder.INSTANCE;
+      TimeModule_EventClockFactory clockSource = TimeModule_EventClockFactory.create();
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
       this.storeProvider = storeProvider;
@@ -27,9 +31,9 @@ public final class ContextComponentFactory implements Provider {
    @Override
    public final Object get() {
       Context context = this.contextProvider.get();
-      ComponentConfig config = this.configProvider.get();
-      ComponentStore store = this.storeProvider.get();
+      SchedulerConfig config = this.configProvider.get();
+      EventStore store = this.storeProvider.get();
       Clock clock = this.clockProvider.get();
-      return new ContextComponent(context, config, store);
+      return new JobInfoScheduler(context, store, config);
    }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ContinuationCallback implements ResponseCallback<Object> {
+public final class ContinuationCallback implements ApiCallback<Object> {
     public final ResumableContinuation continuation;
 
-    public ContinuationCallback(ContinuationFrame prevFrame) {
+    public ContinuationCallback(ResumableContinuation prevFrame) {
         this.continuation = prevFrame;
     }
 
     @Override
     public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
         boolean successful = response.raw.isSuccessful();
-        ContinuationBase continuation = this.continuation;
+        ResumableContinuation continuation = this.continuation;
         if (successful) {
             continuation.resumeWith(response.body);
         } else {
