@@ -44,12 +44,12 @@ public final class ClearCategory {
     public static final class HistoryParams {
         public final Context context;
         public final com.opera.android.messengers.MessengerRegistry worker;
-        public final Executor source;
+        public final TaskExecutor source;
         public final MessageSink messages;
         public final Object syncHandler;
         public final Remover remover;
 
-        public HistoryParams(Context context, com.opera.android.messengers.MessengerRegistry worker, Executor source,
+        public HistoryParams(Context context, com.opera.android.messengers.MessengerRegistry worker, TaskExecutor source,
                 MessageSink messages, Object syncHandler, Remover remover) {
             this.context = context;
             this.worker = worker;

@@ -28,16 +28,16 @@ public final class ClearHistoryCountCallback implements Callback {
         ClearCategory.HistoryParams params = this.params;
         com.opera.android.messengers.MessengerRegistry clearDataWorker = params.worker;
         {
-            ClearDataHelper clearDataHelper = clearDataWorker.clearDataHelper;
+            ClearDataHelper clearDataHelper = (ClearDataHelper) clearDataWorker.clearDataHelper;
             // The helper is built once and cached on the worker for later counts.
             if (clearDataHelper == null) {
                 clearDataHelper = new ClearDataHelper(params.context, params.source, clearDataWorker);
                 clearDataWorker.clearDataHelper = clearDataHelper;
             }
 
-            IdentityHashMap<HistoryKey, HistoryItems.ViewState> items = clearDataHelper.items;
+            IdentityHashMap<HistoryKey, NavigationSnapshots.Snapshot> items = clearDataHelper.states;
             // The helper's items are filled first; the total adds them to the count passed in.
-            clearDataHelper.itemSource.fillItems(items);
+            clearDataHelper.store.load(items);
 
             count = items.size() + itemCount;
         }

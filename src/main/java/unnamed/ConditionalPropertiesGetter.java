@@ -39,7 +39,7 @@ public final class ConditionalPropertiesGetter implements Runnable {
                     if (measurementService == null) {
                         Logger2 logger = ((AppMeasurement) this.service.owner).logger;
                         AppMeasurement.checkInitialized(logger);
-                        logger.error.log(null, this.name, this.origin, "(legacy) Failed to get conditional properties; not connected to service");
+                        logger.error.logWithThreeValues(null, this.name, this.origin, "(legacy) Failed to get conditional properties; not connected to service");
                         // An empty list, not null, is stored when not connected and on a remote
                         // failure.
                         this.resultRef.set(Collections.emptyList());
@@ -56,7 +56,7 @@ public final class ConditionalPropertiesGetter implements Runnable {
                 } catch (RemoteException e) {
                     Logger2 logger = ((AppMeasurement) this.service.owner).logger;
                     AppMeasurement.checkInitialized(logger);
-                    logger.error.log(null, this.name, e, "(legacy) Failed to get conditional properties; remote exception");
+                    logger.error.logWithThreeValues(null, this.name, e, "(legacy) Failed to get conditional properties; remote exception");
                     this.resultRef.set(Collections.emptyList());
                 }
 
