@@ -19,7 +19,7 @@ implements Connection2 {
     }
 
     @Override
-    public final void init(TimestampAdjuster timestampAdjuster, ViewportListener viewportListener, Connection2.TrackIdGenerator trackIdGenerator) {
+    public final void init(TimestampAdjuster timestampAdjuster, ViewportListener viewportListener, Connection2.IdSequence trackIdGenerator) {
         this.sink.init(timestampAdjuster, viewportListener, trackIdGenerator);
         this.seek();
     }

@@ -124,9 +124,9 @@ public interface Connection2 {
         Connection2 create(int type, Batch batch);
     }
 
-    void close();
+    void seek();
 
-    void connect(TimestampAdjuster timestampAdjuster, ViewportListener listener, IdState idState);
+    void init(TimestampAdjuster timestampAdjuster, ViewportListener listener, IdSequence idGenerator);
 
-    void write(int i, ByteReader reader) throws MalformedDataException;
+    void consume(int flags, ByteReader data) throws com.google.android.exoplayer2.ParserException;
 }
