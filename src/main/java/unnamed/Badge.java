@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A badge shown with a feed section (SectionInfo.badges).
+ */
+public final class Badge {
+}
