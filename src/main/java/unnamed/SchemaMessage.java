@@ -90,7 +90,7 @@ public final class SchemaMessage extends ProtoMessage3 {
             setField(3, 1, value3);
         }
 
-        Object value4 = ProtoMessage.mergeLast((EnumValue) other.getValue2(4), (EnumValue) getValue2(4));
+        Object value4 = ProtoMessage.mergeLast((ProtoEnumValue) other.getValue2(4), (ProtoEnumValue) getValue2(4));
         if (value4 != null) {
             setField(4, 1, value4);
         }
