@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * Serializes signals that may arrive from several threads, so actual sees one at a time. While one
  * thread is emitting, others queue their signals and the emitting thread drains them.
  */
-public final class SerializedSubscriber<T> implements FlowSubscriber<T>, SubscriberCallbacks {
+public final class SerializedSubscriber<T> implements DownstreamObserver<T>, SubscriberCallbacks {
     public final DownstreamObserver<? super T> actual;
     public volatile boolean done;
     public boolean emitting;
