@@ -1,20 +1,24 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+
 import java.util.List;
 
-public final class SingleTrackSelection extends TrackSelectionBase
+public final class SingleTrackSelection extends BaseTrackSelection
 {
     /**
      * Fixed selection of track i: reason, data and quality are constant, and updates change
      * nothing.
      */
-    public SingleTrackSelection(TrackGroupInfo group, int i, int j)
+    public SingleTrackSelection(TrackGroup group, int i, int j)
     {
         super(group, new int[]{i});
     }
 
     @Override
-    public final int evaluateQuality()
+    public final int getSelectedIndex()
     {
         return 0;
     }
@@ -32,7 +36,7 @@ public final class SingleTrackSelection extends TrackSelectionBase
     }
 
     @Override
-    public final void updateSelectedTrack(long positionUs, long bufferedUs, List queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators)
+    public final void updateSelectedTrack(long positionUs, long bufferedUs, long availableUs, List<? extends MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators)
     {
     }
 }

@@ -10,7 +10,7 @@ public final class SingletonSupplier implements FlagsSupplier2 {
    */
   @Override
   public final Object get() {
-    List entries = FlagCatalog.entries;
+    List entries = ServiceConstants2.entries;
     return ((EnabledCheck) EnabledCheckFlag.INSTANCE.supplier.get()).isEnabled();
   }
 }
