@@ -5,5 +5,5 @@ package unnamed;
  * content that does the drawing.
  */
 public interface ShapeModel {
-    ContentItem createContent(AnimationHost host, RenderLayer layer);
+    ContentItem createContent(AnimationHost host, AnimationHost layer);
 }

@@ -19,7 +19,7 @@ public final class TrimPathShape implements ShapeModel {
     }
 
     @Override
-    public final ContentItem createContent(AnimationHost host, RenderLayer layer) {
+    public final ContentItem createContent(AnimationHost host, AnimationHost layer) {
         // Each call builds a new TrimPathEffect bound to the given layer.
         return new TrimPathEffect(layer, this);
     }
