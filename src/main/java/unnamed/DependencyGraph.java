@@ -118,6 +118,22 @@ public final class DependencyGraph {
     }
 
     /**
+     * A registered component as the graph sees it: the interfaces it provides, the dependencies it
+     * declares, and its type (0: the only provider of each of its interfaces, else one of a set).
+     */
+    public static final class Component<T> {
+        public final Set<Class<? super T>> providedInterfaces;
+        public final Set<Dependency> dependencies;
+        public final int type;
+
+        public Component(Set<Class<? super T>> providedInterfaces, Set<Dependency> dependencies, int type) {
+            this.providedInterfaces = providedInterfaces;
+            this.dependencies = dependencies;
+            this.type = type;
+        }
+    }
+
+    /**
      * Graph node per component. equals is not overridden, so nodes are compared by identity.
      */
     public static final class ComponentNode {

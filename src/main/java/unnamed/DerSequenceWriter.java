@@ -21,8 +21,8 @@ public final class DerSequenceWriter extends ExternalContent {
 
         // Optional parts are written in a fixed order: identifier, integer, body. Null parts are
         // skipped.
-        if ((tagAndLen = super.objectIdentifier) != null) {
-            byteStream.write(tagAndLen.getEncoded("DER"));
+        if (super.objectIdentifier != null) {
+            byteStream.write(super.objectIdentifier.getEncoded("DER"));
         }
         if ((tagAndLen = super.integer) != null) {
             byteStream.write(tagAndLen.getEncoded("DER"));

@@ -31,4 +31,14 @@ public interface LazyStringList extends List<String> {
     default LazyStringList asRaw() {
         return this;
     }
+
+    /** A read-only view of this list; later changes to this list show through it. */
+    default LazyStringList getUnmodifiableView() {
+        return new ReadOnlyStringList(this);
+    }
+
+    /** Adds an element held in its encoded form, decoded as UTF-8. */
+    default void add(ByteString element) {
+        add(element.toStringInternal(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }
