@@ -19,6 +19,15 @@ import org.json.JSONException;
 public final class MathUtils {
     private static final MathUtils INSTANCE = new MathUtils();
 
+    /** Turns the bound in-app review service's binder into its interface (ReviewManager). */
+    public static final Sized2<InAppReviewService> REVIEW_SERVICE_BINDER = binder -> {
+        if (binder == null) {
+            return null;
+        }
+        android.os.IInterface local = binder.queryLocalInterface("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
+        return local instanceof InAppReviewService ? (InAppReviewService) local : new InAppReviewServiceProxy(binder);
+    };
+
     /** Values recorded by name for the next crash report. */
     public static final Map<String, String> recorded = new ConcurrentHashMap<>();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A request that exposes a count, options, and a primary and secondary message builder.
  */
-public interface RequestSource extends BaseRequest {
+public interface RequestSource extends Initializable {
     int getCount();
 
     RequestOptions getOptions();
