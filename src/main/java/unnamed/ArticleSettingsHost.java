@@ -17,4 +17,23 @@ public final class ArticleSettingsHost {
         this.apiConfig = apiConfig;
         this.userLoader = userLoader;
     }
+
+    /**
+     * Hears the related-articles config loaded for the feed of host (RelatedArticlesCallback) and
+     * hands the article settings on to sink.
+     */
+    public static final class HostListener implements ConfigWrapper2.Delegate {
+        public final FeedManager host;
+        public final SettingsSink sink;
+
+        public HostListener(FeedManager host, SettingsSink sink) {
+            this.host = host;
+            this.sink = sink;
+        }
+
+        /** Hands settings to the sink. */
+        public final void deliver(ArticleSettings settings) {
+            sink.onSettingsLoaded(settings);
+        }
+    }
 }

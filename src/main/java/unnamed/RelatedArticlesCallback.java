@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 public final class RelatedArticlesCallback extends BarcodeWriterBase2 {
     public final ConfigWrapper2 settings;
-    public final ConfigWrapper2.Listener callback;
+    public final ConfigWrapper2.Delegate callback;
 
-    public RelatedArticlesCallback(ConfigWrapper2 settings, ConfigWrapper2.Listener callback) {
+    public RelatedArticlesCallback(ConfigWrapper2 settings, ConfigWrapper2.Delegate callback) {
         this.settings = settings;
         this.callback = callback;
     }
@@ -48,7 +48,7 @@ public final class RelatedArticlesCallback extends BarcodeWriterBase2 {
                     localPush, nativePush, theater);
         } catch (JSONException ex) {
         }
-        ConfigWrapper2.Listener listener = this.callback;
+        ConfigWrapper2.Delegate listener = this.callback;
         if (model != null) {
             // listener must be an ArticleSettingsHost.HostListener. Any other type throws
             // ClassCastException.

@@ -49,6 +49,20 @@ public final class SettingsHost {
         return preferences;
     }
 
+    /**
+     * The article settings as last stored (RelatedArticlesCallback writes them): a threshold never
+     * stored is null, a switch never stored is off, and the reason maps are the store's current
+     * ones (null while none are loaded).
+     */
+    public final ArticleSettings currentSettings() {
+        Integer duration = preferences.contains("duration_threshold") ? Integer.valueOf(preferences.getInt("duration_threshold", 0)) : null;
+        Integer percent = preferences.contains("percent_threshold") ? Integer.valueOf(preferences.getInt("percent_threshold", 0)) : null;
+        ReasonMapStore.ReasonMaps maps = reasonStore.reasons;
+        return new ArticleSettings(duration, percent, maps != null ? maps.notInterested : null, maps != null ? maps.report : null,
+                preferences.getBoolean("enable_local_push", false), preferences.getBoolean("enable_native_push", false),
+                preferences.getBoolean("enable_video_theater", false));
+    }
+
     /** Makes sure the stored language list is loaded. */
     public final void prepare() {
         if (languageRepository.entries == null) {
