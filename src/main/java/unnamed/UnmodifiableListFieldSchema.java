@@ -22,8 +22,8 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
     public final void makeImmutableAt(long j, Object obj) {
         List arrayList;
         List list = (List) MemoryUtil.readObject(j, obj);
-        if (list instanceof ImmutableLazyList) {
-            arrayList = ((ImmutableLazyList) list).toImmutable();
+        if (list instanceof StringListSource) {
+            arrayList = ((StringListSource) list).getUnmodifiableView();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
         } else {
@@ -54,7 +54,7 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
         // An empty target is swapped for a fresh writable list with capacity for the incoming
         // elements.
         if (list2.isEmpty()) {
-            if (list2 instanceof ImmutableLazyList) {
+            if (list2 instanceof StringListSource) {
                 lazyStringArrayList = new LazyStringArrayList(size);
             } else if ((list2 instanceof ProtobufList) && (list2 instanceof MutableList)) {
                 lazyStringArrayList = ((MutableList) list2).mutableCopyWithCapacity(size);
