@@ -42,7 +42,7 @@ public final class FavoriteFilterCallback implements CategoryManifestLoader.Mani
 
     @Override
     public final void onLoaded(ArrayList arrayList, boolean z) {
-        CategoryListLoader.Request request = (CategoryListLoader.Request) this.extra;
+        NewsCategoryLoader.Listener request = (NewsCategoryLoader.Listener) this.extra;
         boolean useLabel = this.queue;
         LabelKey labelKey = (LabelKey) this.bindings;
         // A null list answers the callback with AllowAllPolicy.DEFAULT instead of delivering.

@@ -37,7 +37,7 @@ public final class FlexibleParcelCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object end recorded in the header.
         ParcelReader.ensureAtEnd(end, parcel);
-        return new zzl(i, payload, iBinder, iBinder2);
+        return SafeParcelConstructors.create(zzl.class, new Class<?>[]{int.class, zzj.class, IBinder.class, IBinder.class}, i, payload, iBinder, iBinder2);
     }
 
     @Override // android.os.Parcelable.Creator

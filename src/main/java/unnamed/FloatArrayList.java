@@ -85,7 +85,7 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = ProtoInternal.CHARSET;
+        Charset charset = InternalUtil.CHARSET;
         // getClass() throws NullPointerException for a null collection.
         collection.getClass();
         if (!(collection instanceof FloatArrayList)) {

@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rebuilds a GoogleSignInAccount from a parcel of tagged fields.
@@ -81,7 +82,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         }
         ParcelReader.ensureAtEnd(y, parcel);
         // Arguments follow field ids 1 to 12 in order.
-        return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        return SafeParcelConstructors.create(GoogleSignInAccount.class, new Class<?>[]{int.class, String.class, String.class, String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class}, i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
     }
 
     @Override

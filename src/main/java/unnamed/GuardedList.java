@@ -8,6 +8,16 @@ import java.util.AbstractList;
 public abstract class GuardedList<E> extends AbstractList<E> {
     public boolean mutable = true;
 
+    /** Whether the list can still be changed. */
+    public boolean isModifiable() {
+        return this.mutable;
+    }
+
+    /** Freezes the list: every later change throws. */
+    public final void makeImmutable() {
+        this.mutable = false;
+    }
+
     /** Throws UnsupportedOperationException when the list has been made immutable. */
     public final void ensureMutable() {
         if (!this.mutable) {

@@ -66,6 +66,6 @@ public final class HintRequestCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.finish(end, parcel);
-        return new HintRequest(field1000, pickerConfig, flag2, flag3, stringArray, flag5, string6, string7);
+        return SafeParcelConstructors.create(HintRequest.class, new Class<?>[]{int.class, CredentialPickerConfig.class, boolean.class, boolean.class, String[].class, boolean.class, String.class, String.class}, field1000, pickerConfig, flag2, flag3, stringArray, flag5, string6, string7);
     }
 }
