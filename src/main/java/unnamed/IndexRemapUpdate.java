@@ -63,7 +63,7 @@ public final class IndexRemapUpdate implements RemapSource.Remapper {
         if (!castSession.canSendRequest()) {
             return CastSession.createFailedResult();
         }
-        ReorderRequest request = new ReorderRequest(castSession, ret, 0);
+        ReorderQueueItemsRequest request = new ReorderQueueItemsRequest(castSession, ret, 0);
         CastSession.enqueueRequest(request);
         return request;
     }
