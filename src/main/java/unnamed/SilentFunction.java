@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public final class SilentFunction extends NamedFunction {
+public final class SilentFunction extends ScriptObject {
   public SilentFunction() {
     super("silent");
   }
 
   @Override
-  public final SettingValue call(AdRequestHolder env, List list) {
+  public final SettingValue evaluate(AdRequestHolder env, List list) {
     return this;
   }
 }
