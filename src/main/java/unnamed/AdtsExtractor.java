@@ -20,7 +20,7 @@ public final class AdtsExtractor implements StreamExtractor {
     @Override
     public final int next(ExtractorSource source, TimestampHolder timestampHolder) throws IOException {
         final ByteReader buffer = this.buffer;
-        final int read = ((PeekableInput) source).read(buffer.data, 0, 2786);
+        final int read = ((BufferedInput) source).read(buffer.data, 0, 2786);
         // End of input (-1) is passed straight back to the caller.
         if (read == -1) {
             return -1;
@@ -44,28 +44,28 @@ public final class AdtsExtractor implements StreamExtractor {
         int startPosition = 0;
         while (true) {
             byte[] data = scratch.data;
-            PeekableInput input = (PeekableInput) source;
-            input.peek(data, 0, 10, false);
+            BufferedInput input = (BufferedInput) source;
+            input.peekFully(data, 0, 10, false);
             scratch.setPosition(0);
             // 4801587 is the "ID3" tag marker
             if (scratch.readInt24() != 4801587) {
-                input.peekOffset = 0;
-                input.advancePeek(startPosition, false);
+                input.peekPosition = 0;
+                input.advancePeekPosition(startPosition, false);
                 int headerCount = 0;
                 int position = startPosition;
                 // headerCount counts frames found back to back. A mismatch resets it and moves the
                 // start one byte on, giving up once 8192 bytes past the tags have been searched.
                 while (true) {
-                    input.peek(scratch.data, 0, 6, false);
+                    input.peekFully(scratch.data, 0, 6, false);
                     scratch.setPosition(0);
                     // 2935 (0x0B77) is the frame sync word
                     if (scratch.readShort() != 2935) {
-                        input.peekOffset = 0;
+                        input.peekPosition = 0;
                         position++;
                         if (position - startPosition >= 8192) {
                             return false;
                         }
-                        input.advancePeek(position, false);
+                        input.advancePeekPosition(position, false);
                         headerCount = 0;
                         continue;
                     }
@@ -88,7 +88,7 @@ public final class AdtsExtractor implements StreamExtractor {
                     // The six header bytes were already peeked, so only the rest of the frame is
                     // skipped.
                     frameSize -= 6;
-                    input.advancePeek(frameSize, false);
+                    input.advancePeekPosition(frameSize, false);
                 }
             }
             // Skips version and flags to reach the size. Each tag moves the scan start past its
@@ -96,7 +96,7 @@ public final class AdtsExtractor implements StreamExtractor {
             scratch.skip(3);
             int tagLength = scratch.readSyncSafeInt();
             startPosition += tagLength + 10;
-            input.advancePeek(tagLength, false);
+            input.advancePeekPosition(tagLength, false);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.NavigationController;
 import org.chromium.content_public.browser.WebContents;
 
 public final class WebContentsBridge implements ContentsProvider {
@@ -18,8 +19,8 @@ public final class WebContentsBridge implements ContentsProvider {
      */
     public final class NavigationAccessor {
 
-        public final WebNavigation getNavigationController() {
-            return webContents.h;
+        public final NavigationController getNavigationController() {
+            return webContents.getNavigationController();
         }
     }
 }
