@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
-
-public class ThreadPoolDispatcher extends CoroutineDispatcher {
+public class ThreadPoolDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
    public final kotlinx.coroutines.scheduling.CoroutineScheduler scheduler;
 
    /**
@@ -15,19 +13,16 @@ public class ThreadPoolDispatcher extends CoroutineDispatcher {
    }
 
    @Override
-   public final void dispatch(CoroutineContext context, Runnable block) {
-      // Reading the updater has no effect beyond class loading.
-      AtomicLongFieldUpdater updater = kotlinx.coroutines.scheduling.CoroutineScheduler.i;
-      Counter taskContext = TaskModes.DEFAULT_MODE;
+   public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+      kotlinx.coroutines.scheduling.TaskContext taskContext = kotlinx.coroutines.scheduling.TasksKt.NonBlockingContext;
       // dispatch and dispatchYield differ only in this last flag: false here, true in
       // dispatchYield.
-      this.scheduler.k(block, taskContext, false);
+      this.scheduler.dispatch(block, taskContext, false);
    }
 
    @Override
-   public final void dispatchYield(CoroutineContext context, Runnable block) {
-      AtomicLongFieldUpdater updater = kotlinx.coroutines.scheduling.CoroutineScheduler.i;
-      Counter taskContext = TaskModes.DEFAULT_MODE;
-      this.scheduler.k(block, taskContext, true);
+   public final void dispatchYield(kotlin.coroutines.CoroutineContext context, Runnable block) {
+      kotlinx.coroutines.scheduling.TaskContext taskContext = kotlinx.coroutines.scheduling.TasksKt.NonBlockingContext;
+      this.scheduler.dispatch(block, taskContext, true);
    }
 }
