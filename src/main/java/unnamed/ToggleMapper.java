@@ -1,5 +1,5 @@
 package unnamed;
 
-abstract public class ToggleMapper implements ServiceListener<ToggleInput, PendingResult<Boolean>> {
+abstract public class ToggleMapper implements ServiceListener {
     public boolean enabled = true;
 }
