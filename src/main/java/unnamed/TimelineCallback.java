@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+
 import org.chromium.content.browser.sms.SmsProviderGms;
 
 /**
@@ -17,8 +20,8 @@ public final class TimelineCallback implements ListenerSet.ListenerEvent, Succes
 
    @Override
    public final void invoke(Object listener) {
-      PlaybackTimeline timeline = (PlaybackTimeline)this.target;
-      ((Playback.EventListener)listener).onTimelineChanged(timeline, this.flag ? 1 : 0);
+      Timeline timeline = (Timeline)this.target;
+      ((Player.Listener)listener).onTimelineChanged(timeline, this.flag ? 1 : 0);
    }
 
    @Override
@@ -33,7 +36,7 @@ public final class TimelineCallback implements ListenerSet.ListenerEvent, Succes
       if(!this.flag) {
          provider.getClass();
       } else {
-         SmsBroadcastReceiver receiver = provider.broadcastReceiver;
+         SmsBroadcastReceiver receiver = (SmsBroadcastReceiver) provider.broadcastReceiver;
          // Setting destroyed first makes repeat calls skip unregistering.
          if(receiver != null && !receiver.destroyed) {
             receiver.destroyed = true;
