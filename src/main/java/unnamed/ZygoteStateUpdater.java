@@ -47,7 +47,7 @@ public final class ZygoteStateUpdater implements Runnable {
             // Zygote state is handled only while a handle is present. The handle is cleared below
             // on every path, so this block runs at most once per connection.
             if (zygoteHandle != null) {
-                ProcessLauncherConfig config = ChildProcessLauncherHelperImpl.m;
+                Object config = ChildProcessLauncherHelperImpl.m;
                 LinkerHolder linkerHolder = LinkerHolder.INSTANCE;
                 // The zygote bundle exchange only happens above API level 30.
                 if (Build.VERSION.SDK_INT > 30) {
@@ -89,7 +89,7 @@ public final class ZygoteStateUpdater implements Runnable {
                             for (Map.Entry entry : (Set<Map.Entry>) ChildProcessLauncherHelperImpl.q.entrySet()) {
                                 // The reporting connection itself is skipped.
                                 if (ownPid != ((Integer) entry.getKey()).intValue()) {
-                                    ChildConnection other = ((ChildProcessLauncherHelperImpl) entry.getValue()).f.g;
+                                    ChildConnection other = ((ProcessLauncher) ((ChildProcessLauncherHelperImpl) entry.getValue()).f).connection;
                                     if (other.zygotePid == 0) {
                                         Bundle relroBundle = ChildProcessLauncherHelperImpl.w;
                                         ChildServiceBinder service = other.binder;
