@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ZacParcelCreator implements Parcelable.Creator {
 
@@ -27,7 +28,19 @@ public final class ZacParcelCreator implements Parcelable.Creator {
 			}
 		}
 		SafeParcelReader.ensureAtEnd(parcel, end);
-		return new com.google.android.gms.common.server.converter.zac(0, 0, stringValue);
+		// zac's constructors are package-private: the entry is rebuilt through its public CREATOR.
+		Parcel entry = Parcel.obtain();
+		try {
+			int header = SafeParcelWriter.beginObjectHeader(entry);
+			SafeParcelWriter.writeInt(entry, 1, 0);
+			SafeParcelWriter.writeString(entry, 2, stringValue, false);
+			SafeParcelWriter.writeInt(entry, 3, 0);
+			SafeParcelWriter.finishObjectHeader(entry, header);
+			entry.setDataPosition(0);
+			return com.google.android.gms.common.server.converter.zac.CREATOR.createFromParcel(entry);
+		} finally {
+			entry.recycle();
+		}
 	}
 
 	@Override
