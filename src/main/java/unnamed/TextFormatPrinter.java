@@ -209,8 +209,8 @@ public final class TextFormatPrinter {
                 }
             }
         }
-        if (message instanceof GeneratedMessageLite.ExtendableMessage) {
-            Iterator it = ((GeneratedMessageLite.ExtendableMessage) message).extensions.iterator();
+        if (message instanceof GeneratedMessage.ExtendableMessage) {
+            Iterator it = ((GeneratedMessage.ExtendableMessage) message).extensions.iterator();
             while (it.hasNext()) {
                 Map.Entry entry2 = (Map.Entry) it.next();
                 appendField(sb, i, "[0]", entry2.getValue());
