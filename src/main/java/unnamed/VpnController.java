@@ -117,10 +117,14 @@ public final class VpnController implements OverlayController {
         IKEv2ConnectionConfiguration configuration = new IKEv2ConnectionConfiguration(
                 resources.getString(R.string.vpn_nordvpn_config_name),
                 resources.getString(R.string.vpn_nordvpn_config_source),
-                event.server,
                 event.username,
                 event.password,
+                event.server,
                 "com.opera.android",
+                // The Kotlin defaults, which Java must pass: the identity is the server address,
+                // no notification title.
+                event.server,
+                null,
                 STATUS_ICONS
         );
 
