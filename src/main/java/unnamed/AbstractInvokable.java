@@ -1,24 +1,23 @@
 package unnamed;
 
-public abstract class AbstractInvokable extends PropertyReferenceBase implements SettableValue {
+public abstract class AbstractInvokable extends kotlin.jvm.internal.PropertyReference1 implements SettableValue {
     public AbstractInvokable(Class cls, String name, String signature) {
-        super(cls, name, signature);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, cls, name, signature, 0);
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final kotlin.reflect.KCallable computeReflected() {
         // Returns this object itself as the reflected callable.
         ReflectionSupport.factory.getClass();
         return this;
     }
 
-    @Override
     public final void resolve() {
-        ReflectedCallable reflected = getReflected();
+        kotlin.reflect.KCallable reflected = getReflected();
         // When getReflected() yields this object there is nothing to delegate to, so the call
         // throws.
         if (reflected != this) {
-            ((SettableValue) (ReflectedProperty) reflected).resolve();
+            ((AbstractInvokable) (kotlin.reflect.KProperty1) reflected).resolve();
             return;
         }
         throw new kotlin.jvm.KotlinReflectionNotSupportedError();
@@ -26,7 +25,7 @@ public abstract class AbstractInvokable extends PropertyReferenceBase implements
 
     @Override
     public final Object invoke(Object obj) {
-        ((PropertyReferenceImpl) this).resolve();
+        ((AbstractInvokable) this).resolve();
         throw null;
     }
 }
