@@ -5,21 +5,26 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters;
 
 /**
  * All fields are transient. Serialization writes only the encoded key, and every field is rebuilt
  * from it.
  */
 public final class XmssMtPrivateKey implements PrivateKey {
-    public transient AlgorithmIdentifier algorithm;
+    public transient ASN1Set algorithm;
     public transient ObjectIdentifier oid;
-    public transient XmssMtPrivateParams xmss;
+    public transient XMSSMTPrivateKeyParameters xmss;
 
-    public XmssMtPrivateKey(KeyInfoParser keyInfoParser) throws IOException {
-        this.algorithm = keyInfoParser.attributes;
-        this.oid = XmssMtKeyParams.getInstance(keyInfoParser.keyAlgorithm.parameters).treeDigest.algorithm;
-        this.xmss = (XmssMtPrivateParams) KeyFactoryHelper.createKey(keyInfoParser);
+    public XmssMtPrivateKey(PrivateKeyInfo keyInfoParser) throws IOException {
+        this.algorithm = keyInfoParser.getAttributes();
+        this.oid = new ObjectIdentifier(XMSSMTKeyParams.getInstance(keyInfoParser.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        this.xmss = (XMSSMTPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfoParser);
     }
 
     /**
@@ -27,10 +32,10 @@ public final class XmssMtPrivateKey implements PrivateKey {
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        KeyInfoParser keyInfoParser = KeyInfoParser.getInstance((byte[]) objectInputStream.readObject());
-        this.algorithm = keyInfoParser.attributes;
-        this.oid = XmssMtKeyParams.getInstance(keyInfoParser.keyAlgorithm.parameters).treeDigest.algorithm;
-        this.xmss = (XmssMtPrivateParams) KeyFactoryHelper.createKey(keyInfoParser);
+        PrivateKeyInfo keyInfoParser = PrivateKeyInfo.getInstance((byte[]) objectInputStream.readObject());
+        this.algorithm = keyInfoParser.getAttributes();
+        this.oid = new ObjectIdentifier(XMSSMTKeyParams.getInstance(keyInfoParser.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        this.xmss = (XMSSMTPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfoParser);
     }
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
@@ -62,7 +67,7 @@ public final class XmssMtPrivateKey implements PrivateKey {
     public final byte[] getEncoded() {
         // Returns null if encoding fails, so callers have to handle a missing encoding.
         try {
-            return MathUtils.createKeyInfo(this.xmss, this.algorithm).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.xmss, this.algorithm).getEncoded();
         } catch (IOException unused) {
             return null;
         }

@@ -5,8 +5,12 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.XMSSKeyParams;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
 
 /**
  * All fields are transient. Serialization writes the PKCS#8 encoding and rebuilds the fields from
@@ -16,15 +20,15 @@ public final class XmssPrivateKey
         implements PrivateKey
 {
     public transient ObjectIdentifier treeParams;
-    public transient XmssKeyState keyState;
-    public transient AlgorithmIdentifier parameters;
+    public transient XMSSPrivateKeyParameters keyState;
+    public transient ASN1Set parameters;
 
-    public XmssPrivateKey(KeyInfoParser keyInfo)
+    public XmssPrivateKey(PrivateKeyInfo keyInfo)
             throws IOException
     {
-        parameters = keyInfo.parameters;
-        treeParams = XmssParamsParser.parse(keyInfo.algorithm.oid).details.treeOid;
-        keyState = (XmssKeyState)KeyFactoryHelper.createKeyState(keyInfo);
+        parameters = keyInfo.getAttributes();
+        treeParams = new ObjectIdentifier(XMSSKeyParams.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        keyState = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(keyInfo);
     }
 
     /**
@@ -36,11 +40,11 @@ public final class XmssPrivateKey
     {
         in.defaultReadObject();
 
-        KeyInfoParser pk = KeyInfoParser.parse((byte[])in.readObject());
+        PrivateKeyInfo pk = PrivateKeyInfo.getInstance((byte[])in.readObject());
 
-        parameters = pk.parameters;
-        treeParams = XmssParamsParser.parse(pk.algorithm.oid).details.treeOid;
-        keyState = (XmssKeyState)KeyFactoryHelper.createKeyState(pk);
+        parameters = pk.getAttributes();
+        treeParams = new ObjectIdentifier(XMSSKeyParams.getInstance(pk.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        keyState = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(pk);
     }
 
     private void writeObject(ObjectOutputStream out)
@@ -62,7 +66,7 @@ public final class XmssPrivateKey
         if ((o instanceof XmssPrivateKey)) {
             XmssPrivateKey other = (XmssPrivateKey)o;
 
-            return (treeParams.matches(other.treeParams)) && (Arrays.equals(keyState.getBytes(), other.keyState.getBytes()));
+            return (treeParams.matches(other.treeParams)) && (Arrays.equals(keyState.toByteArray(), other.keyState.toByteArray()));
         }
         return false;
     }
@@ -79,7 +83,7 @@ public final class XmssPrivateKey
     {
         try
         {
-            PrivateKeyInfo pki = MathUtils.toPrivateKeyInfo(keyState, parameters);
+            PrivateKeyInfo pki = PrivateKeyInfoFactory.createPrivateKeyInfo(keyState, parameters);
 
             return pki.getEncoded();
         }
@@ -99,7 +103,7 @@ public final class XmssPrivateKey
     {
         int hash = treeParams.hashCode();
 
-        hash = hash + 37 * ByteArrayHelper.hash(keyState.getBytes());
+        hash = hash + 37 * ByteArrayHelper.hash(keyState.toByteArray());
 
         return hash;
     }
