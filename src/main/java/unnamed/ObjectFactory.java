@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ObjectFactory implements x73 {
+public final class ObjectFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        return new Product();
+        return new com.google.android.datatransport.runtime.time.WallTimeClock();
     }
 
     public static final class SingletonHolder {

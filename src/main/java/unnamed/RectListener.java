@@ -2,7 +2,7 @@ package unnamed;
 
 import org.chromium.gfx.mojom.Rect;
 
-public interface RectListener extends MojoBinding
+public interface RectListener extends BindingBase
 {
 	/**
 	 * Receives the new bounds as a mojom gfx Rect.
