@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
     public final int messageRes;
     public final int titleRes;
     public OnboardingViewHolder binding;
-    public ThemedButton primaryButton;
-    public ThemedButton secondaryButton;
+    public Button primaryButton;
+    public Button secondaryButton;
 
     public OrientationMonitor backendListener;
 
@@ -113,7 +114,7 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
                             // The first view is the primary button and the second the secondary.
                             // Both must be non-null, because visibility and listeners are set on
                             // them without null checks.
-                            Pair<ThemedButton, ThemedButton> buttonPair = findButtons(this.binding.buttonContainer.inflate());
+                            Pair<Button, Button> buttonPair = findButtons(this.binding.buttonContainer.inflate());
                             primaryButton = buttonPair.first;
                             secondaryButton = buttonPair.second;
                             FrameLayout inflatedContent = this.binding.content;
@@ -150,7 +151,7 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
 
     public void onBindingReady(OnboardingViewHolder binding) {}
 
-    public abstract Pair<ThemedButton, ThemedButton> findButtons(View view);
+    public abstract Pair<Button, Button> findButtons(View view);
 
     public abstract Drawable createIcon(Context context);
 

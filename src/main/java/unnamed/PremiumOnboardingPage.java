@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -49,7 +50,7 @@ public abstract class PremiumOnboardingPage extends OnboardingFragment {
     }
 
     @Override
-    public final Pair<ThemedButton, ThemedButton> findButtons(View view) {
+    public final Pair<Button, Button> findButtons(View view) {
         // id always names the view about to be looked up, so the exception below reports the first
         // missing one.
         int id = R.id.primary_button;
