@@ -79,7 +79,7 @@ public final class PremiumVpnDialogConfig extends AlertIconModel {
     public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         AppServices.getNotifications().reportEvent(Level4.LOW);
         // Starts a 7-day trial, matching the "try 7 days" button text.
-        callback.startTrial(7);
+        callback.open(7);
     }
 
     @Override
