@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.ProtoEnum;
 import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
@@ -23,9 +24,9 @@ import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 public final class ProtobufEncoder implements ValueWriter2 {
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public OutputStream out;
-    public final Map<Class<?>, ResultEmitter<?>> valueEncoders;
+    public final Map<Class<?>, Serializer<?>> valueEncoders;
     public final Map<Class<?>, Serializer<?>> protoEncoders;
-    public final ResultEmitter<Object> fallbackEncoder;
+    public final Serializer<Object> fallbackEncoder;
     public final ValueEncoderContext valueContext = new ValueEncoderContext(this);
     public static final FieldDescriptor KEY_FIELD;
     public static final FieldDescriptor VALUE_FIELD;
@@ -38,15 +39,15 @@ public final class ProtobufEncoder implements ValueWriter2 {
         ProtobufTag keyTag = new ProtobufTag(1, defaultEncoding);
         HashMap keyProperties = new HashMap<>();
         keyProperties.put(ProtobufField.class, keyTag);
-        KEY_FIELD = new FieldDescriptor("key", Collections.unmodifiableMap(new HashMap<>(keyProperties)));
+        KEY_FIELD = FieldDescriptor.builder("key").withProperty(keyTag).build();
         ProtobufTag valueTag = new ProtobufTag(2, defaultEncoding);
         HashMap valueProperties = new HashMap<>();
         valueProperties.put(ProtobufField.class, valueTag);
-        VALUE_FIELD = new FieldDescriptor("value", Collections.unmodifiableMap(new HashMap<>(valueProperties)));
+        VALUE_FIELD = FieldDescriptor.builder("value").withProperty(valueTag).build();
         MAP_ENTRY_ENCODER = MapEntryEncoder.INSTANCE;
     }
 
-    public ProtobufEncoder(ByteArrayOutputStream outputStream, Map map, Map map2, ResultEmitter fallback) {
+    public ProtobufEncoder(ByteArrayOutputStream outputStream, Map map, Map map2, Serializer fallback) {
         this.out = outputStream;
         this.valueEncoders = map;
         this.protoEncoders = map2;
@@ -109,7 +110,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
                 }
             } else {
                 // valueEncoders are tried before protoEncoders.
-                ResultEmitter encoder = this.valueEncoders.get(obj.getClass());
+                Serializer encoder = this.valueEncoders.get(obj.getClass());
                 if (encoder != null) {
                     encodeNested(encoder, field, obj, skipDefault);
                     return;
@@ -138,7 +139,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
 
     public final void encodeInt32(FieldDescriptor field, int i, boolean skipDefault) throws IOException {
         if (!skipDefault || i != 0) {
-            ProtobufField protobufField = (ProtobufField) (Annotation) field.properties.get(ProtobufField.class);
+            ProtobufField protobufField = (ProtobufField) (Annotation) field.getProperty(ProtobufField.class);
             if (protobufField == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -166,7 +167,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
 
     public final void encodeInt64(FieldDescriptor field, long j, boolean skipDefault) throws IOException {
         if (!skipDefault || j != 0) {
-            ProtobufField protobufField = (ProtobufField) (Annotation) field.properties.get(ProtobufField.class);
+            ProtobufField protobufField = (ProtobufField) (Annotation) field.getProperty(ProtobufField.class);
             if (protobufField == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
@@ -191,7 +192,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
     }
 
     // Measures the nested message first so its length can be written before its bytes.
-    public final void encodeNested(ResultEmitter encoder, FieldDescriptor field, Object obj, boolean skipDefault) throws IOException {
+    public final void encodeNested(Serializer encoder, FieldDescriptor field, Object obj, boolean skipDefault) throws IOException {
         // The encoder runs twice, so it must write the same bytes both times.
         StreamCounter streamCounter = new StreamCounter();
         long count;
@@ -224,7 +225,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
     }
 
     public static int getFieldNumber(FieldDescriptor field) {
-        ProtobufField protobufField = (ProtobufField) (Annotation) field.properties.get(ProtobufField.class);
+        ProtobufField protobufField = (ProtobufField) (Annotation) field.getProperty(ProtobufField.class);
         if (protobufField != null) {
             return ((ProtobufTag) protobufField).tag;
         }
