@@ -35,6 +35,6 @@ public final class PrivacyLevelObserver implements Consumer3 {
                 PrivacyMonitor.FooterModel.Mode.HIDE_ALL :
                 isIncognito ? PrivacyMonitor.FooterModel.Mode.SHOW_INCOGNITO_FOOTER :
                 PrivacyMonitor.FooterModel.Mode.SHOW_SITE_SETTINGS;
-        presenter.setState(state);
+        presenter.setValue(state);
     }
 }
