@@ -66,8 +66,8 @@ public final class PathContent implements PathProvider, ContentHost.ContentChang
 			ContentItem content = (ContentItem) ((ArrayList) contents).get(i);
 			// Only type 1 trims are applied to this path. Shape modifiers are collected
 			// separately; the list stays null if there are none.
-			if (content instanceof TrimContent && ((TrimContent) content).type == 1) {
-				TrimContent pathContent = (TrimContent) content;
+			if (content instanceof TrimPathContent && ((TrimPathContent) content).type == 1) {
+				TrimPathContent pathContent = (TrimPathContent) content;
 				pathContents.contents.add(pathContent);
 				pathContent.addListener(this);
 			} else if (content instanceof ShapeModifierContent) {

@@ -18,7 +18,7 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 	public final PathModifier trimPaths;
 	public final LottieDrawable lottieDrawable;
 	public final ContentHost<?, PointF> positionAnim;
-	public final FloatAnimation rotationAnim, pointsAnim, outerRadiusAnim, innerRoundnessAnim, innerRadiusAnim, outerRoundnessAnim;
+	public final FloatKeyframeAnimation rotationAnim, pointsAnim, outerRadiusAnim, innerRoundnessAnim, innerRadiusAnim, outerRoundnessAnim;
 
 	/**
 	 * True means the cached path is current and getPath returns it unchanged; onValueChanged sets
@@ -35,16 +35,16 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 		hidden = polystarShape.hidden;
 		reversed = polystarShape.reversed;
 
-		pointsAnim = (FloatAnimation) polystarShape.points.createAnimation();
-		positionAnim = polystarShape.position.createAnimation();
-		rotationAnim = (FloatAnimation) polystarShape.rotation.createAnimation();
-		outerRadiusAnim = (FloatAnimation) polystarShape.outerRadius.createAnimation();
-		outerRoundnessAnim = (FloatAnimation) polystarShape.outerRoundness.createAnimation();
+		pointsAnim = (FloatKeyframeAnimation) polystarShape.points.createAnimation();
+		positionAnim = polystarShape.position.createDataSource();
+		rotationAnim = (FloatKeyframeAnimation) polystarShape.rotation.createAnimation();
+		outerRadiusAnim = (FloatKeyframeAnimation) polystarShape.outerRadius.createAnimation();
+		outerRoundnessAnim = (FloatKeyframeAnimation) polystarShape.outerRoundness.createAnimation();
 		// The inner radius and inner roundness animations exist only for type 1 and stay null
 		// otherwise, so any later use needs a null check.
 		if (type == 1) {
-			innerRadiusAnim = (FloatAnimation) polystarShape.innerRadius.createAnimation();
-			innerRoundnessAnim = (FloatAnimation) polystarShape.innerRoundness.createAnimation();
+			innerRadiusAnim = (FloatKeyframeAnimation) polystarShape.innerRadius.createAnimation();
+			innerRoundnessAnim = (FloatKeyframeAnimation) polystarShape.innerRoundness.createAnimation();
 		} else
 			innerRoundnessAnim = innerRadiusAnim = null;
 
@@ -269,7 +269,7 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 
 		// Trim paths are applied after closing, then the result is cached.
 		path.close();
-		trimPaths.applyTo(path);
+		trimPaths.apply(path);
 		pathDirty = true;
 		return path;
 	}
@@ -282,15 +282,15 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 	}
 
 	@Override
-	public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+	public void setContents(List<ContentItem> contentsBefore, List<ContentItem> contentsAfter) {
 		for (int i = 0; i < contentsBefore.size(); i++) {
-			Content content = contentsBefore.get(i);
+			ContentItem content = contentsBefore.get(i);
 			// Only type-1 trim paths from contents drawn earlier apply to this shape. Their
 			// listener makes trim changes rebuild the path.
 			if (content instanceof TrimPathContent) {
 				TrimPathContent trimPath = (TrimPathContent) content;
 				if (trimPath.type == 1) {
-					trimPaths.modifiers.add(trimPath);
+					trimPaths.contents.add(trimPath);
 					trimPath.addListener(this);
 				}
 			}
