@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Exposes a LocalEventStore as a DataProvider by keeping it as the event source.
+ * Keeps a LocalEventStore as the event source that ConsumedResultCallback hands a result to.
  */
-public final class ProviderAdapter implements DataProvider {
+public final class ProviderAdapter {
     public final EventStore2 source;
 
     public ProviderAdapter(LocalEventStore store) {
