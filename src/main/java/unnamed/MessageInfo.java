@@ -142,7 +142,7 @@ public final class MessageInfo {
         }
 
         readCount++;
-        Class<?> holderClass = ClassHolder.holderClass;
+        Class<?> holderClass = PlatformDetector.memoryClass;
 
         // Compares the field number range with the read count; the result is not used
         if (fieldNumber >= 40) {

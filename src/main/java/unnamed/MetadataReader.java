@@ -18,7 +18,7 @@ public final class MetadataReader {
      * Reads consecutive ID3 tags at the start of the input. Only the first is decoded and later
      * ones are skipped. Returns null when there is no tag.
      */
-    public final Metadata readMetadata(PeekableInput input, Id3Decoder.FramePredicate decoder)
+    public final Metadata readMetadata(BufferedInput input, Id3Decoder.FramePredicate decoder)
             throws IOException {
         Metadata metadata = null;
         int totalSize = 0;
@@ -51,7 +51,7 @@ public final class MetadataReader {
                 input.peekFully(frameBytes, 10, tagSize, false);
                 metadata = (new Id3Decoder(decoder)).decode(frameBytes, frameSize);
             } else {
-                input.advancePeek(tagSize, false);
+                input.advancePeekPosition(tagSize, false);
             }
 
             totalSize += frameSize;
@@ -59,7 +59,7 @@ public final class MetadataReader {
 
         // Rewinds peeking, then advances past every tag so the caller continues right after them.
         input.peekPosition = 0;
-        input.advancePeek(totalSize, false);
+        input.advancePeekPosition(totalSize, false);
         return metadata;
     }
 }
