@@ -60,7 +60,7 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
             // Responses go through ResponseHelper on the repository's scheduler before reaching
             // the callback.
             ResponseHelper cb = new ResponseHelper(repository.scheduler, this.callback);
-            HttpClient clientProvider = repository.clientSupplier.get();
+            ClientConfig clientProvider = repository.clientSupplier.get();
             Call httpCall = clientProvider.newCall(builder.build());
             httpCall.enqueue(new VerificationRetryingCallback(0, repository, cb, builder));
             return;

@@ -43,15 +43,15 @@ public final class MapScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         final float dx = -(scaleGestureDetector.getFocusX() - this.lastFocusX);
         final float dy = -(scaleGestureDetector.getFocusY() - this.lastFocusY);
         final Rect bounds = this.owner.drawable.getBounds();
-        final int viewWidth = this.owner.drawable.getViewWidth();
-        final int viewHeight = this.owner.drawable.getViewHeight();
+        final int viewWidth = this.owner.drawable.getBitmapWidth();
+        final int viewHeight = this.owner.drawable.getBitmapHeight();
         final ImageFocusState focusState = this.owner.focusState;
         // The current scale times the pinch factor; it is passed through computeScale again before
         // use.
         final float targetZoom = ImageFocusState.computeScale(bounds, viewWidth, viewHeight, focusState.zoom) * scaleGestureDetector.getScaleFactor();
         final Rect bounds2 = this.owner.drawable.getBounds();
-        final int viewWidth2 = this.owner.drawable.getViewWidth();
-        final int viewHeight2 = this.owner.drawable.getViewHeight();
+        final int viewWidth2 = this.owner.drawable.getBitmapWidth();
+        final int viewHeight2 = this.owner.drawable.getBitmapHeight();
         final float computeScale = ImageFocusState.computeScale(bounds2, viewWidth2, viewHeight2, focusState.zoom);
         final RectF computeOffsetRect = focusState.computeOffsetRect(bounds2, viewWidth2, viewHeight2);
         // The image point under the focus. For example, scale 2, offset left 100 and focusX 50

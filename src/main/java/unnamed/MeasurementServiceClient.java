@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementServiceClient extends ProtoBuilder implements ProtoMessageOrBuilder {
+public final class MeasurementServiceClient extends MessageBuilder implements MessageOrBuilder {
 
     public MeasurementServiceClient() {
         super(com.google.android.gms.internal.measurement.m.s());

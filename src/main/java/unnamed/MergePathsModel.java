@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MergePathsModel implements ContentModel {
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.utils.Logger;
+
+public final class MergePathsModel implements ShapeItem {
     public final int mode;
     public final boolean enabled;
 
@@ -13,11 +16,11 @@ public final class MergePathsModel implements ContentModel {
     }
 
     @Override
-    public final Content toContent(AnimationDrawable drawable, AnimationLayer layer) {
+    public final ContentItem toContent(LottieDrawable drawable, AnimationHost layer) {
         // With merge paths disabled, no content is created and null is returned, so callers must
         // handle null.
-        if (!drawable.mergePathsEnabled) {
-            AnimationLogger.warning("Animation contains merge paths but they are disabled.");
+        if (!drawable.isMergePathsEnabledForKitKatAndAbove()) {
+            Logger.warning("Animation contains merge paths but they are disabled.");
             return null;
         }
         return new PathMerger(this);

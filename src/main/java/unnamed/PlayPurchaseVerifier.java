@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class PlayPurchaseVerifier implements PurchaseVerifier {
 
     public final ValueSupplier<Uri> uriSupplier;
-    public final LazySupplier<HttpClient> clientSupplier;
+    public final LazySupplier<ClientConfig> clientSupplier;
     public final TaskRunner5 scheduler;
 
     /**

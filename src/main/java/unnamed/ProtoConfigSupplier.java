@@ -11,6 +11,6 @@ public final class ProtoConfigSupplier implements FlagsSupplier2 {
     @Override
     public final Object get() {
         List additions = ServiceConstants2.SERVICES;
-        return ((ProtoBuilder) ProtoFactory.REGISTRY.supplier.getValue()).build();
+        return ((MessageBuilder) ProtoFactory.REGISTRY.supplier.getValue()).build();
     }
 }
