@@ -4,6 +4,7 @@ import java.util.Collections;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 基本的{@link Player}实现，包括媒体项和播放列表的有用实现。

@@ -12,6 +12,7 @@ import java.util.Objects;
 import org.xmlpull.v1.XmlPullParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
@@ -139,7 +140,7 @@ public final class MotionPhotoExtractor implements Extractor {
                         } else {
                             for (offset = 0; offset < length && xmpSegmentData[offset] != 0; offset++) {
                             }
-                            header = Util.fromBytes(0, offset, xmpSegmentData);
+                            header = Util.fromUtf8Bytes(xmpSegmentData, 0, offset);
                             if (offset < length) {
                                 offset++;
                             }
@@ -155,7 +156,7 @@ public final class MotionPhotoExtractor implements Extractor {
                                 // The XMP text ends at the next NUL or at the end of the segment.
                                 for (end = offset; end < length && xmpSegmentData[end] != 0; end++) {
                                 }
-                                xmpString = Util.fromBytes(offset, end - offset, xmpSegmentData);
+                                xmpString = Util.fromUtf8Bytes(xmpSegmentData, offset, end - offset);
                             }
                             if (xmpString != null) {
                                 // Item offsets are computed backwards from the end of the input.

@@ -17,7 +17,7 @@ public final class NetworkNotRoamingController extends BaseFilterAdapter {
     public NetworkNotRoamingController(@NonNull Context context,
                                        @NonNull ServiceConfig serviceConfig) {
         // Listens to the shared network connectivity tracker for this context and config.
-        super((NetworkStateTracker) SharedServices.getInstance(context, serviceConfig).tertiary);
+        super((ConnectivityState) SharedServices.getInstance(context, serviceConfig).tertiary);
     }
 
     @Override
