@@ -81,7 +81,7 @@ public final class CompactMessage extends ProtoBase {
             int i7 = blobValuesHeader.second;
             BlobRecord[] blobs = new BlobRecord[i7];
             for (int i8 = 0; i8 < i7; i8++) {
-                blobs[i8] = BlobRecord.parseFrom(ProtoReaders.readElementPointer(i8, 8, 8, blobValues, false));
+                blobs[i8] = BlobRecord.parseFrom(blobValues.readPointer((i8 * 8) + 8, false));
             }
             compactMessage.blobsById = new HashMap();
             for (int i9 = 0; i9 < blobKeys.length; i9++) {

@@ -24,12 +24,12 @@ public final class NfcMojomBindings {
          }
 
          @Override
-         public final String getInterfaceName() {
+         public final String getName() {
             return "device.mojom.NFC";
          }
 
          @Override
-         public final void release() {
+         public final void onRelease() {
          }
       };
    }
@@ -408,7 +408,7 @@ public final class NfcMojomBindings {
       }
 
       public static NfcMojomBindings.PairStruct decode(PrintableTab message) {
-         ProtoReader reader = ProtoReaders.forMessage(message);
+         ProtoReader reader = MessageDecoders.newReader(message);
 
          NfcMojomBindings.PairStruct result;
          try {
@@ -469,7 +469,7 @@ public final class NfcMojomBindings {
       }
 
       public static NfcMojomBindings.ListStruct decode(PrintableTab message) {
-         ProtoReader reader = ProtoReaders.forMessage(message);
+         ProtoReader reader = MessageDecoders.newReader(message);
 
          NfcMojomBindings.ListStruct result;
          try {
@@ -540,7 +540,7 @@ public final class NfcMojomBindings {
                // Type -1 never reaches the implementation. The frame goes to AdLoaderUtil.loadAd
                // together with this interface's factory.
                if (type != -1) {
-                  NfcInterface nfc = (NfcInterface)this.binding;
+                  NfcInterface nfc = (NfcInterface)this.impl;
                   if (type != 1) {
                      switch (type) {
                         case 3:
@@ -647,7 +647,7 @@ public final class NfcMojomBindings {
 
                   return accepted;
                } else {
-                  NfcInterface nfc = (NfcInterface)this.binding;
+                  NfcInterface nfc = (NfcInterface)this.impl;
                   if (type != 0) {
                      if (type != 2) {
                         if (type != 4) {
