@@ -27,9 +27,9 @@ public final class LazyEncodedSequence
     }
 
     @Override
-    public final synchronized ByteBody getParsedObject() {
+    public final synchronized ByteBody toDlObject() {
         parseElements();
-        return super.getParsedObject();
+        return super.toDlObject();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class LazyEncodedSequence
             // Writes the stored bytes unchanged under the SEQUENCE tag 0x30, without parsing them.
             out.writePrimitive(encoded, 0x30, withTag);
         } else {
-            super.getParsedObject().encode(out, withTag);
+            super.toDlObject().encode(out, withTag);
         }
     }
 
@@ -129,7 +129,7 @@ public final class LazyEncodedSequence
             return 1 + LengthEncoder.lengthSize(encoded.length) + encoded.length;
         }
 
-        return super.getParsedObject().encodedLength();
+        return super.toDlObject().encodedLength();
     }
 
     @Override public final synchronized int size() {
@@ -138,8 +138,8 @@ public final class LazyEncodedSequence
     }
 
     @Override
-    public final synchronized ByteBody getLastObject() {
+    public final synchronized ByteBody toDerObject() {
         parseElements();
-        return super.getLastObject();
+        return super.toDerObject();
     }
 }
