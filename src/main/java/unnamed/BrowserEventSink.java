@@ -317,8 +317,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onMediaEvent(ActionType action);
 
-    /** A playback event of the media player, with its source parameters and its category (audio or video). */
-    void reportPlaybackEvent(PlaybackEvent event, EventParams params, EventCategory category);
+    /** A playback event of the media player, with its source type (local or remote) and its category (audio or video). */
+    void reportPlaybackEvent(PlaybackEvent event, SourceType sourceType, EventCategory category);
 
     void onMediaStart(MediaFile file, String name, long time);
 

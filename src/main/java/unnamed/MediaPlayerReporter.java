@@ -80,7 +80,7 @@ public final class MediaPlayerReporter extends PlayerWrapper {
         MediaItem source = getCurrentMediaItem();
         // Without a current item nothing is reported.
         if (source == null) return;
-        EventParams params = MediaPlayerDurationReporter.resolveSourceType(mediaHost, source);
+        SourceType params = MediaPlayerDurationReporter.resolveSourceType(mediaHost, source);
         // Only the AUDIO file type maps to the audio category; every other type counts as video.
         EventCategory category = mediaHost.getFileType(source) == DownloadUtils.FileType.AUDIO
                 ? EventCategory.AUDIO
