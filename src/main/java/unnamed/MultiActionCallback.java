@@ -22,7 +22,7 @@ public final class MultiActionCallback implements ValueMapper, ValueConsumer, Li
                 int defaultIndex = InteractiveAdViewHolder.Choice.DEFAULT_INDEX;
                 return opt.text;
             case 2:
-                return new PathNode((PathSpec) p1);
+                return new PathNode((ArticleInfo) p1);
             // Any value other than 0, 1 or 2 treats the input as a city record, building an entry
             // with the fixed second argument 3.
             default:
