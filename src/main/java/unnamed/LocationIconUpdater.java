@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.settings.vpn.VpnLocationController;
 import com.opera.android.theme.ViewThemeModifier;
 
 /**
@@ -22,9 +21,9 @@ public final class LocationIconUpdater implements ViewThemeModifier.ThemeListene
 
     @Override
     public void onThemeApplied(View view) {
-        // vpnState must be a VpnLocationController.LocationItem, or the cast fails.
+        // The pin icon shows while the VPN is connected through the item, the plain one otherwise.
         var icon = settingsHolder.binding.image;
         ((StylingImageView) icon)
-                .setImageResource(((VpnLocationController.LocationItem) vpnState).isConnected() ? R.drawable.ic_vpn_pro_location_pin_icon : R.drawable.ic_material_location_primary);
+                .setImageResource(vpnState.isConnected() ? R.drawable.ic_vpn_pro_location_pin_icon : R.drawable.ic_material_location_primary);
     }
 }
