@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.news.newsfeed.NewsArticle;
 import com.opera.android.news.newsfeed.NewsItem;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class NewsLoadCallback implements LoadCallback3 {
         List<FeedItem> items = this.newsItem.feed.items;
         // Only a feed with at least one item becomes pending; an error leaves pending untouched.
         if (items != null && !items.isEmpty()) {
-            this.owner.pending = this.newsItem;
+            this.owner.pending = (NewsArticle) this.newsItem;
         }
     }
 
