@@ -44,7 +44,14 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             }
         } while(true);
         ParcelReader.ensureAtEnd(end, parcel);
-        return new BitmapTeleporter(version, fileDescriptor, type);
+        // The library keeps this constructor package-private.
+        try {
+            java.lang.reflect.Constructor<BitmapTeleporter> constructor = BitmapTeleporter.class.getDeclaredConstructor(int.class, ParcelFileDescriptor.class, int.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(version, fileDescriptor, type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

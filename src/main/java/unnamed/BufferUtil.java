@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.EOFException;
 
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
+
 public final class BufferUtil {
     public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
@@ -9,16 +13,16 @@ public final class BufferUtil {
      * newline is the index of '\n'. The text before it is returned and the terminator consumed.
      * For "ab\r\n" with newline 3, the result is "ab" and 4 bytes are consumed.
      */
-    public static final String readLine(vu0 buffer, long newline) throws EOFException {
+    public static final String readLine(Buffer buffer, long newline) throws EOFException {
         String result;
         // The newline > 0 test keeps the '\r' check from reading index -1. A newline at 0 gives an
         // empty line.
-        if (newline <= 0 || buffer.n(newline - 1) != 13) {
-            result = buffer.C(newline);
+        if (newline <= 0 || buffer.getByte(newline - 1) != 13) {
+            result = buffer.readUtf8(newline);
             buffer.skip(1L);
         } else {
             // The line ends with "\r\n": drop both characters.
-            result = buffer.C(newline - 1);
+            result = buffer.readUtf8(newline - 1);
             buffer.skip(2L);
         }
         return result;
@@ -28,15 +32,15 @@ public final class BufferUtil {
      * Matches the start of the buffer against the trie of the given options. Returns the index of the
      * matched option, -1 if none matches, or -2 if selectTruncated is set and more data is needed.
      */
-    public static final int select(vu0 buffer, g06 options, boolean selectTruncated) {
-        fb7 head = buffer.b;
+    public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
+        Segment head = buffer.head;
         if (head == null) {
             return selectTruncated ? -2 : -1;
         }
-        int pos = head.b;
-        int limit = head.c;
-        byte[] data = head.a;
-        fb7 segment = head;
+        int pos = head.pos;
+        int limit = head.limit;
+        byte[] data = head.data;
+        Segment segment = head;
         int result = -1;
         // Each trie node begins with a scan-or-select count, then the index of an option ending at
         // that node, or -1.
@@ -44,7 +48,7 @@ public final class BufferUtil {
         nodes:
         while (true) {
             int countIndex = nodeIndex + 1;
-            int[] trie = options.e;
+            int[] trie = options.getTrie$okio();
             int scanOrSelect = trie[nodeIndex];
             int trieIndex = countIndex + 1;
             int prefixIndex = trie[countIndex];
@@ -70,10 +74,10 @@ public final class BufferUtil {
                     }
                     boolean scanComplete = following == scanEnd;
                     if (nextPos == limit) {
-                        segment = segment.f;
-                        nextPos = segment.b;
-                        limit = segment.c;
-                        data = segment.a;
+                        segment = segment.next;
+                        nextPos = segment.pos;
+                        limit = segment.limit;
+                        data = segment.data;
                         // Wrapping back to the head segment means the buffer is exhausted. Ending
                         // mid-scan leads to the truncated result.
                         if (segment == head) {
@@ -104,10 +108,10 @@ public final class BufferUtil {
                     if (value == trie[trieIndex]) {
                         next = trie[trieIndex + scanOrSelect];
                         if (nextPos == limit) {
-                            segment = segment.f;
-                            nextPos = segment.b;
-                            limit = segment.c;
-                            data = segment.a;
+                            segment = segment.next;
+                            nextPos = segment.pos;
+                            limit = segment.limit;
+                            data = segment.data;
                             if (segment == head) {
                                 segment = null;
                             }

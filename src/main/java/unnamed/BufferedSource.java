@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
  * Read operations over a buffered source. Each one may throw IOException, and the source can also
  * be read as a ReadableByteChannel or through inputStream.
  */
-public interface BufferedSource extends ReadableSource, ReadableByteChannel
+public interface BufferedSource extends ByteSource, ReadableByteChannel
 {
     boolean request( long byteCount ) throws IOException;
 
@@ -45,7 +45,7 @@ public interface BufferedSource extends ReadableSource, ReadableByteChannel
 
     String readString( Charset charset ) throws IOException;
 
-    int select( Options options ) throws IOException;
+    int select( okio.Options options ) throws IOException;
 
     long bytesAvailable() throws IOException;
 
