@@ -14,6 +14,6 @@ public final class ExecuteRequest extends CastSession.CastCommand {
 
     @Override
     public final void execute() throws RequestException {
-        this.session.client.sendRequest(this.requestTracker, 0, -1L, 1, null, this.params);
+        this.session.channel.sendRequest(this.callback, 0, -1L, 1, null, this.params);
     }
 }

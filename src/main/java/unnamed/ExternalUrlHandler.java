@@ -9,10 +9,10 @@ public final class ExternalUrlHandler implements UrlPredicate {
     public final boolean test(GURL gURL) {
         String[] schemes = UrlUtils.KNOWN_SCHEMES;
         if(!N.M5iQ0HEB(gURL)) {
-            OpenUrlRequest request = new OpenUrlRequest(gURL.f());
+            NewTabRequest request = new NewTabRequest(gURL.f());
             request.origin = DeepLinkRouter.External;
-            request.force = true;
-            request.execute();
+            request.forceNewTab = true;
+            request.dispatch();
         }
         return true;
     }
