@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.model.WorkSpec;
+
 public final class EnabledFilter extends BaseFilterAdapter {
     @Override
-    public final boolean rejects(Object obj) {
+    public final boolean isConstrained(Object obj) {
         // Rejects false. obj must be a non-null Boolean.
         return !((Boolean) obj).booleanValue();
     }
@@ -14,8 +16,8 @@ public final class EnabledFilter extends BaseFilterAdapter {
     }
 
     @Override
-    public final boolean isEnabledFor(FilterInput input) {
-        // Applies only when the input settings are enabled.
-        return input.settings.enabled;
+    public final boolean hasConstraint(WorkSpec input) {
+        // Applies only to work that requires charging.
+        return input.constraints.requiresCharging();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
 import android.content.Context;
 import android.os.Build;
 import androidx.work.impl.constraints.NetworkState;
@@ -10,7 +11,7 @@ public final class NetworkConnectivityFilter extends BaseFilterAdapter {
     }
 
     @Override
-    public final boolean appliesTo(FilterInput filterInput) {
+    public final boolean appliesTo(WorkSpec filterInput) {
         // Applies only to input that requires a connected network.
         return filterInput.constraints.networkType == NetworkType.CONNECTED;
     }

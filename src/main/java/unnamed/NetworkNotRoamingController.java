@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class NetworkNotRoamingController extends BaseFilterAdapter {
     }
 
     @Override
-    public boolean isConstrained(@NonNull FilterInput filterInput) {
+    public boolean isConstrained(@NonNull WorkSpec filterInput) {
         // Applies only to work whose required network type is NOT_ROAMING.
         return filterInput.networkState.type == NetworkType.NOT_ROAMING;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
@@ -17,7 +18,7 @@ public final class WorkStateNotifier implements Runnable {
     @Override
     public final void run() {
         WorkSpecAccess workSpecAccess = this.workDatabase.workSpecDao();
-        FilterInput workSpec = ((WorkSpecAccessImpl) workSpecAccess).getWorkSpec(this.workSpecId);
+        WorkSpec workSpec = ((WorkSpecAccessImpl) workSpecAccess).getWorkSpec(this.workSpecId);
         // Only work with constraints is tracked; an id with no stored spec is ignored.
         if (workSpec != null && workSpec.hasConstraints()) {
             // The map, the tracked set and the tracker are updated under one lock so holders of
