@@ -17,9 +17,9 @@ import java.util.concurrent.Executor;
  */
 public final class BoundServiceConnection2 implements ServiceConnection, ServiceBindingListener {
 
-    public final BindingCallbacks callbacks;
+    public final ServiceBindingConfig callbacks;
 
-    public final BoundServiceOwner owner;
+    public final BoundServiceManager owner;
 
     public final HashMap connections;
 
@@ -43,7 +43,7 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
      */
     public boolean bound;
 
-    public BoundServiceConnection2(BoundServiceOwner owner, BindingCallbacks callbacks) {
+    public BoundServiceConnection2(BoundServiceManager owner, ServiceBindingConfig callbacks) {
         this.owner = owner;
         this.callbacks = callbacks;
         this.connections = new HashMap();
@@ -67,8 +67,8 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
         }
         try {
             Context context = owner.context;
-            bound = owner.serviceBinder.bind(
-                    context, type, callbacks.createIntent(context), this, callbacks.flags, executor);
+            bound = owner.connector.bind(
+                    context, type, callbacks.getStartServiceIntent(context), this, callbacks.bindFlags, executor);
 
             if (bound) {
                 // Removed again once the service connects or disconnects
@@ -78,7 +78,7 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
                 // Failed to call bind, flag ourselves as not connected.
                 state = 2;
                 try {
-                    owner.serviceBinder.unbind(owner.context, this);
+                    owner.connector.unbind(owner.context, this);
                 } catch (IllegalArgumentException e) {
                     // No matching connection to close
                 }
@@ -91,7 +91,7 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
         // State becomes 1 only after every client connection has been told.
-        synchronized (owner.lock) {
+        synchronized (owner.connections) {
             owner.handler.removeMessages(1, callbacks);
 
             this.binder = service;
@@ -107,7 +107,7 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
 
     @Override
     public final void onServiceDisconnected(ComponentName className) {
-        synchronized (owner.lock) {
+        synchronized (owner.connections) {
             owner.handler.removeMessages(1, callbacks);
 
             binder = null;
