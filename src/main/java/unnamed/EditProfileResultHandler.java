@@ -24,8 +24,8 @@ public final class EditProfileResultHandler extends ActivityLaunchHandler {
         // Base handling runs first. The account is then refreshed on every result, whatever
         // resultCode is.
         super.handleResult(requestCode, resultCode, data);
-        RefreshStub stub = new RefreshStub(4);
-        RefreshResultCallback it = new RefreshResultCallback(0);
+        DelayedTaskRunner stub = new DelayedTaskRunner(4);
+        com.opera.api.Callback<String> it = com.opera.api.Callback.DEFAULT_INSTANCE;
         authenticator.refreshAccount(true,
                 stub,
                 it);
