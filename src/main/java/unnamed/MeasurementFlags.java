@@ -9,6 +9,8 @@ public final class MeasurementFlags implements SafelistFlags {
     public static final BooleanSetting storeNullFlag;
     public static final BooleanSetting storeFlag;
     public static final BooleanSetting eventSafelistFlag;
+    /** Whether a sequence filter keeps each second once and honours a reset (EventFilterState). */
+    public static final FlagDefinition FILTER_SEQUENCE_DEDUP = new BooleanFlag("measurement.audience.filter_sequence_dedup", false);
 
     static {
         Uri uri = FlagUriProvider.contentUri();
