@@ -6,25 +6,32 @@ import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLAPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+
 public final class EncodedPrivateKey implements PrivateKey {
     /**
      * Both fields are transient. Serialization writes the encoded bytes instead, and readObject
      * rebuilds both fields from them.
      */
-    public transient KeyAlgorithmParams algorithmParams;
-    public transient KeyParameters privateKeyInfo;
+    public transient ASN1Set algorithmParams;
+    public transient QTESLAPrivateKeyParameters privateKeyInfo;
 
-    public EncodedPrivateKey(KeyInfoParser keyInfoParser) throws IOException {
-        this.algorithmParams = keyInfoParser.algorithmParams;
-        this.privateKeyInfo = (KeyParameters) KeyFactoryHelper.parse(keyInfoParser);
+    public EncodedPrivateKey(PrivateKeyInfo keyInfoParser) throws IOException {
+        this.algorithmParams = keyInfoParser.getAttributes();
+        this.privateKeyInfo = (QTESLAPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfoParser);
     }
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
         // This reads back exactly what writeObject wrote, so the two methods must change together.
-        KeyInfoParser fromBytes = KeyInfoParser.fromBytes((byte[]) objectInputStream.readObject());
-        this.algorithmParams = fromBytes.algorithmParams;
-        this.privateKeyInfo = (KeyParameters) KeyFactoryHelper.parse(fromBytes);
+        PrivateKeyInfo fromBytes = PrivateKeyInfo.getInstance((byte[]) objectInputStream.readObject());
+        this.algorithmParams = fromBytes.getAttributes();
+        this.privateKeyInfo = (QTESLAPrivateKeyParameters) PrivateKeyFactory.createKey(fromBytes);
     }
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
@@ -43,18 +50,18 @@ public final class EncodedPrivateKey implements PrivateKey {
         EncodedPrivateKey encodedPrivateKey = (EncodedPrivateKey) obj;
         // Equality compares only the algorithm and the raw key data, and ignores algorithmParams.
         // This matches hashCode.
-        return this.privateKeyInfo.algorithm == encodedPrivateKey.privateKeyInfo.algorithm && Arrays.equals(ByteArrayHelper.toBytes(this.privateKeyInfo.keyData), ByteArrayHelper.toBytes(encodedPrivateKey.privateKeyInfo.keyData));
+        return this.privateKeyInfo.getSecurityCategory() == encodedPrivateKey.privateKeyInfo.getSecurityCategory() && Arrays.equals(ByteArrayHelper.toBytes(this.privateKeyInfo.getSecret()), ByteArrayHelper.toBytes(encodedPrivateKey.privateKeyInfo.getSecret()));
     }
 
     @Override // java.security.Key
     public final String getAlgorithm() {
-        return ConsensusUtils.algorithmName(this.privateKeyInfo.algorithm);
+        return QTESLASecurityCategory.getName(this.privateKeyInfo.getSecurityCategory());
     }
 
     @Override // java.security.Key
     public final byte[] getEncoded() {
         try {
-            return KeyInfoEncoder.encodeKey(this.privateKeyInfo, this.algorithmParams).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.privateKeyInfo, this.algorithmParams).getEncoded();
         } catch (IOException e) {
             // An encoding failure returns null instead of throwing.
             return null;
@@ -70,6 +77,6 @@ public final class EncodedPrivateKey implements PrivateKey {
     public final int hashCode() {
         // Uses the same inputs as equals. For example, a data hash of 10 and algorithm 3 give
         // 10*37+3 = 373.
-        return (ByteArrayHelper.hashBytes(ByteArrayHelper.toBytes(this.privateKeyInfo.keyData)) * 37) + this.privateKeyInfo.algorithm;
+        return (ByteArrayHelper.hashBytes(ByteArrayHelper.toBytes(this.privateKeyInfo.getSecret())) * 37) + this.privateKeyInfo.getSecurityCategory();
     }
 }
