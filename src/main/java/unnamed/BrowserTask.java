@@ -35,7 +35,7 @@ public final class BrowserTask implements Runnable {
                         activity.tabManager.closeTab(tab);
                     }
                 }
-                OnboardingNavigator.navigate(activity.getContainerView(), AppServices.getHelper());
+                OnboardingNavigator.open(activity, AppServices.getHelper());
                 break;
             // Every other id opens the night mode settings.
             default:
