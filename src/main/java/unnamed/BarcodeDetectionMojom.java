@@ -82,7 +82,7 @@ public final class BarcodeDetectionMojom {
 			params.results = results;
 			params.options = options;
 			BindingBase.ProxyBase.ProxyState state = this.state;
-			state.receiver.handle(params.encode(state.runtime, new MessageHeader(0)));
+			state.receiver.handle(params.toMessage(state.runtime, new MessageHeader(0)));
 		}
 
 		@Override
@@ -207,7 +207,7 @@ public final class BarcodeDetectionMojom {
 				} finally {
 					reader.close();
 				}
-				return mojoError.code == 0 && mojoError.variantZero.count <= 0;
+				return mojoError.code == 0 && mojoError.variantZero.value <= 0;
 			} catch (ParseException2 e) {
 				System.err.println(e.toString());
 				return false;
@@ -235,7 +235,7 @@ public final class BarcodeDetectionMojom {
 			// The reply header uses (1, 2) with the request's timestamp, which is the pair
 			// ResponseHandler checks for.
 			MessageHeader header = new MessageHeader(1, 2, timestamp);
-			MessageFrame encodePtr = result.encode(vm, header);
+			MessageFrame encodePtr = result.toMessage(vm, header);
 			callback.handle(encodePtr);
 		}
 	}

@@ -14,15 +14,15 @@ public interface Blob extends BindingBase {
         void accept(Object value);
     }
 
-    void issue(ObjectList<Blob> blobs);
+    void issue(ResultList<Blob> blobs);
 
-    void store(ObjectList<Object> list);
+    void store(ResultList<Object> list);
 
     void setTo(CloseableHandle host, DataPipeGetter pipe);
 
     void putFrom(long start, long end, CloseableHandle host, DataPipeGetter pipe);
 
-    void shootTo(ObjectList<Object> list, String name, Digest digest, UrlLoaderClient client);
+    void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClient client);
 
     void readString(ReadCallback callback);
 

@@ -402,7 +402,7 @@ public final class BlobMojom {
     public static final class TransferDataMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
-        public ObjectList<Object> list;
+        public ResultList<Object> list;
         public String name;
         public Digest digest;
         public UrlLoaderClient client;
@@ -549,7 +549,7 @@ public final class BlobMojom {
     public static final class StoreMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
-        public ObjectList<Object> list;
+        public ResultList<Object> list;
 
         static {
             StructHeader[] fields = new StructHeader[1];
@@ -574,7 +574,7 @@ public final class BlobMojom {
     public static final class IssueMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
-        public ObjectList<Blob> blobs;
+        public ResultList<Blob> blobs;
 
         static {
             StructHeader[] fields = new StructHeader[1];
@@ -720,7 +720,7 @@ public final class BlobMojom {
                     case 0: {
                         ProtoReader reader = new ProtoReader(_frame.payload());
                         reader.open();
-                        ObjectList blobs;
+                        ResultList blobs;
                         try {
                             reader.readStructHeader(IssueMessage.FIELDS);
                             // The list is fully decoded before the reader closes. A MojoException
@@ -736,7 +736,7 @@ public final class BlobMojom {
                     case 1: {
                         ProtoReader reader = new ProtoReader(_frame.payload());
                         reader.open();
-                        ObjectList list;
+                        ResultList list;
                         try {
                             reader.readStructHeader(StoreMessage.FIELDS);
                             list = reader.readList(8);
@@ -789,7 +789,7 @@ public final class BlobMojom {
         }
 
         @Override
-        public final void issue(ObjectList<Blob> blobs) {
+        public final void issue(ResultList<Blob> blobs) {
             IssueMessage _response = new IssueMessage(0);
             _response.blobs = blobs;
             BindingBase.ProxyBase.ProxyState state = this.state;
@@ -812,7 +812,7 @@ public final class BlobMojom {
         }
 
         @Override
-        public final void shootTo(ObjectList<Object> list, String name, Digest digest, UrlLoaderClient client) {
+        public final void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClient client) {
             TransferDataMessage _response = new TransferDataMessage(0);
             _response.list = list;
             _response.name = name;
@@ -887,7 +887,7 @@ public final class BlobMojom {
         }
 
         @Override
-        public final void store(ObjectList<Object> list) {
+        public final void store(ResultList<Object> list) {
             StoreMessage _response = new StoreMessage(0);
             _response.list = list;
             BindingBase.ProxyBase.ProxyState state = this.state;

@@ -13,7 +13,7 @@ public final class BrowserComponentProvider extends ActivityWrapper {
     public final CloseRateLimiter host;
     public final BrowserEventSink store;
     public final NewsDataSource resources;
-    public final Supplier2 config;
+    public final Provider4 config;
 
     public BrowserComponentProvider(BrowserActivity activity, TabManager ioHelper, SettingsManager settingsManager,
                                                CloseRateLimiter host, BrowserEventSink store,
@@ -24,7 +24,7 @@ public final class BrowserComponentProvider extends ActivityWrapper {
         this.host = host;
         this.store = store;
         this.resources = resources;
-        this.config = config;
+        this.config = config::get;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class BrowserComponentProvider extends ActivityWrapper {
         // Each controller gets its own fresh LruCache2, so cached entries are never shared between
         // controllers.
         return new StartPageController(this.activity, this.ioHelper, this.settingsManager,
-                this.host, this.store, this.resources, new LruCache2<>(CacheDefaults.DEFAULT), this.config);
+                this.host, this.store, this.resources, new LruCache2<>(FavoriteItemStyle.DEFAULT), this.config);
     }
 }

@@ -214,6 +214,14 @@ public class ProtoReader {
         return (I) handle;
     }
 
+    /**
+     * The interface request at offset: the pipe end the implementation is to be bound to (a
+     * handle, which may not be empty).
+     */
+    public <T> ResultList<T> readList(int offset) {
+        return new ResultList<>((MojoMessage) readHandle(offset, false));
+    }
+
     /** The interface at offset, as readInterface (the name some bindings read it by). */
     public <I extends BindingBase> I readPointer(int offset, boolean nullable, BindingBase.ProxyFactory<I, ?> factory) {
         return readInterface(offset, nullable, factory);

@@ -256,6 +256,11 @@ public class ProtoWriter {
         writeInt(0, offset + 4);
     }
 
+    /** An interface request: the pipe end it carries, as a handle at offset (none may be empty). */
+    public void writeList(ResultList<?> request, int offset) {
+        writeHandle(request == null ? null : request.passHandle(), offset, false);
+    }
+
     /** A block of bytes carried by handle (DataBlock): EmptyData is written as no handle. */
     public void writeBytes(BinaryData data, int offset, boolean nullable) {
         writeHandle(data == null || !data.isValid() ? null : data, offset, nullable);

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 public abstract class ServiceBinder2
 {
-    public static LooperServiceBinder instance;
+    public static BoundServiceManager instance;
     public static final Object lock = new Object();
     public static HandlerThread handlerThread;
 
@@ -16,13 +16,13 @@ public abstract class ServiceBinder2
      * Lazily creates one shared binder under the lock. It keeps the application context and main
      * looper, not the caller's context.
      */
-    public static LooperServiceBinder getInstance(Context context)
+    public static BoundServiceManager getInstance(Context context)
     {
         synchronized (lock)
         {
             if (instance == null)
             {
-                instance = new LooperServiceBinder(context.getApplicationContext(), context.getMainLooper());
+                instance = new BoundServiceManager(context.getApplicationContext(), context.getMainLooper());
             }
         }
         return instance;
