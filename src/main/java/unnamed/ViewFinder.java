@@ -383,4 +383,16 @@ public final class ViewFinder {
     public static boolean isIgnoredUrl(String url) {
         return false;
     }
+
+    /**
+     * Deletes the sent report named key from the SDK's report directory (BatchResultCallback);
+     * false when there is no context or no such file.
+     */
+    public static boolean discard(String key) {
+        Context context = AppContext.getApplicationContext();
+        if (context == null || key == null) {
+            return false;
+        }
+        return new java.io.File(AnrReportManager.reportDir(context), key).delete();
+    }
 }
