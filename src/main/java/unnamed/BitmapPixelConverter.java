@@ -57,7 +57,7 @@ public final class BitmapPixelConverter implements FrameDetector {
         int taskHeight = height;
         // Detection runs as a posted task, not on the calling thread.
         PostTask.b(
-                ParseOptions.DEFAULT_TRAITS,
+                new ThreadTraits(false, TaskPriority.USER_VISIBLE),
                 new FaceDetectTask(this, taskWidth, taskHeight, resizedBitmap, handler)
         );
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a frame detector's model comes from (FrameDetector.bind). */
+public interface ModelSource {
+}
