@@ -22,7 +22,7 @@ public interface Blob extends BindingBase {
 
     void putFrom(long start, long end, CloseableHandle host, DataPipeGetter pipe);
 
-    void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClient client);
+    void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClientApi client);
 
     void readString(ReadCallback callback);
 

@@ -241,7 +241,7 @@ public final class BlobMojom {
         }
 
         public static SliceMessage read(PrintableTab content) {
-            ProtoReader reader = ReaderUtils.open(content);
+            ProtoReader reader = MessageDecoders.createReader(content);
             SliceMessage result;
             try {
                 // The version read from the header is kept on the result, so newer senders decode
@@ -301,7 +301,7 @@ public final class BlobMojom {
 
         @Override
         public final void accept(Object value) {
-            NestedPayload _msg = (NestedPayload) value;
+            DataPipe _msg = (DataPipe) value;
             NestedPayloadMessage _response = new NestedPayloadMessage(0);
             _response.value = _msg;
             // Type 5 with flags 2 must stay in step with the check in ValueCallbackReceiver.
@@ -312,7 +312,7 @@ public final class BlobMojom {
     }
 
     /**
-     * Decodes a readValue reply and hands the NestedPayload to the callback. It returns false on a
+     * Decodes a readValue reply and hands the DataPipe to the callback. It returns false on a
      * header mismatch or a MojoException.
      */
     public static final class ValueCallbackReceiver extends NoOpCloseable implements MessageReceiver {
@@ -333,12 +333,12 @@ public final class BlobMojom {
                 PrintableTab _msg_payload = _frame.payload();
                 ProtoReader reader = new ProtoReader(_msg_payload);
                 reader.open();
-                NestedPayload result;
+                DataPipe result;
                 try {
                     reader.readStructHeader(NestedPayloadMessage.FIELDS);
                     // The payload is an inline union at offset 8, not a pointer, which is why its
                     // struct is 24 bytes.
-                    result = NestedPayload.read(reader, 8);
+                    result = DataPipe.read(reader, 8);
                 } finally {
                     reader.close();
                 }
@@ -357,7 +357,7 @@ public final class BlobMojom {
     public static final class NestedPayloadMessage extends ProtoBase {
         public static final StructHeader[] FIELDS;
         public static final StructHeader HEADER;
-        public NestedPayload value;
+        public DataPipe value;
 
         static {
             StructHeader[] fields = new StructHeader[1];
@@ -405,7 +405,7 @@ public final class BlobMojom {
         public ResultList<Object> list;
         public String name;
         public Digest digest;
-        public UrlLoaderClient client;
+        public UrlLoaderClientApi client;
 
         static {
             StructHeader[] fields = new StructHeader[1];
@@ -419,7 +419,7 @@ public final class BlobMojom {
         }
 
         public static TransferDataMessage read(PrintableTab content) {
-            ProtoReader reader = ReaderUtils.open(content);
+            ProtoReader reader = MessageDecoders.createReader(content);
             TransferDataMessage result;
             try {
                 int version = reader.readStructHeader(FIELDS).version;
@@ -429,7 +429,7 @@ public final class BlobMojom {
                 // decoding.
                 result.name = reader.readString(16, false);
                 result.digest = Digest.read(reader.readBytes(24, false));
-                result.client = (UrlLoaderClient) reader.readInterface(32, false, UrlLoaderClients.MANAGER);
+                result.client = (UrlLoaderClientApi) reader.readInterface(32, false, UrlLoaderClient.FACTORY);
             } finally {
                 reader.close();
             }
@@ -442,7 +442,7 @@ public final class BlobMojom {
             struct.writeList(list, 8);
             struct.writeString(name, 16, false);
             struct.writeStruct(digest, 24, false);
-            struct.writeInterface(client, 32, false, UrlLoaderClients.MANAGER);
+            struct.writeInterface(client, 32, false, UrlLoaderClient.FACTORY);
         }
     }
 
@@ -473,7 +473,7 @@ public final class BlobMojom {
         }
 
         public static PutFromMessage read(PrintableTab content) {
-            ProtoReader reader = ReaderUtils.open(content);
+            ProtoReader reader = MessageDecoders.createReader(content);
             PutFromMessage result;
             try {
                 int version = reader.readStructHeader(FIELDS).version;
@@ -482,7 +482,7 @@ public final class BlobMojom {
                 result.end = reader.readLong(16);
                 // The host handle is non-nullable and the pipe is nullable. read() and encode()
                 // must use the same offsets.
-                result.host = reader.readHandle(24, false).toCloseableHandle();
+                result.host = (CloseableHandle) reader.readHandle(24, false);
                 result.pipe = (DataPipeGetter) reader.readInterface(28, true, DataPipeGetters.MANAGER);
             } finally {
                 reader.close();
@@ -522,12 +522,12 @@ public final class BlobMojom {
         }
 
         public static SetToMessage read(PrintableTab content) {
-            ProtoReader reader = ReaderUtils.open(content);
+            ProtoReader reader = MessageDecoders.createReader(content);
             SetToMessage result;
             try {
                 int version = reader.readStructHeader(FIELDS).version;
                 result = new SetToMessage(version);
-                result.host = reader.readHandle(8, false).toCloseableHandle();
+                result.host = (CloseableHandle) reader.readHandle(8, false);
                 result.pipe = (DataPipeGetter) reader.readInterface(12, true, DataPipeGetters.MANAGER);
             } finally {
                 reader.close();
@@ -812,7 +812,7 @@ public final class BlobMojom {
         }
 
         @Override
-        public final void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClient client) {
+        public final void shootTo(ResultList<Object> list, String name, Digest digest, UrlLoaderClientApi client) {
             TransferDataMessage _response = new TransferDataMessage(0);
             _response.list = list;
             _response.name = name;

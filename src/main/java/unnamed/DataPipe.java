@@ -5,7 +5,7 @@ package unnamed;
  * tag 0 the bytes themselves, tag 1 a shared memory region (its handle and size), tag 2 a buffer
  * that could not be made.
  */
-public final class DataPipe {
+public final class DataPipe extends MojomStruct {
     public int tag;
     public byte[] bytes;
     public Object regionHandle;
@@ -35,5 +35,26 @@ public final class DataPipe {
                 break;
         }
         return data;
+    }
+
+    /** The union at offset, laid out as read takes it: size 16, the tag, then the tag's value. */
+    @Override
+    public void encode(ProtoWriter writer, int offset) {
+        writer.writeInt(16, offset);
+        writer.writeInt(tag, offset + 4);
+        switch (tag) {
+            case 0:
+                writer.writeBytes(offset + 8, 0, -1, bytes);
+                break;
+            case 1: {
+                ProtoWriter region = writer.beginPointedStruct(new IntPair3(16, 0), offset + 8);
+                region.writeHandle(regionHandle, 8, false);
+                region.writeInt(regionSize, 12);
+                break;
+            }
+            case 2:
+                writer.writeBoolean(offset + 8, 0, invalidBuffer);
+                break;
+        }
     }
 }

@@ -256,6 +256,28 @@ public class ProtoWriter {
         writeInt(0, offset + 4);
     }
 
+    /**
+     * A union held in place at offset (16 bytes: size, tag, then its value); a null union is
+     * all zeros, which a field that may not be null refuses.
+     */
+    public void writeUnion(MojomStruct value, int offset, boolean nullable) {
+        if (value == null) {
+            if (!nullable) {
+                throw new IllegalStateException("Trying to encode a null union for a non-nullable type.");
+            }
+            writeLong(offset, 0L);
+            writeLong(offset + 8, 0L);
+            return;
+        }
+        value.encode(this, offset);
+    }
+
+    /** Starts a new struct block with this header, pointed at from offset; its writer writes in it. */
+    public ProtoWriter beginPointedStruct(IntPair3 header, int offset) {
+        pointToNextBlock(offset);
+        return beginStruct(header);
+    }
+
     /** An interface request: the pipe end it carries, as a handle at offset (none may be empty). */
     public void writeList(ResultList<?> request, int offset) {
         writeHandle(request == null ? null : request.passHandle(), offset, false);
