@@ -14,6 +14,6 @@ public final class BrowserSettingsListener implements ContentCache.Listener {
         BrowserActivity.SettingsState host = this.host;
         // Recomputes flagEnabled from the current package entry on every change; isLoaded is not
         // used.
-        host.flagEnabled = ((PackageInfoCache.Entry) host.packageInfo.current()).hasFlag(16777216);
+        host.flagEnabled = host.packageInfo.get().hasFlag(16777216);
     }
 }

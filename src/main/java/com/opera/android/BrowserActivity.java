@@ -1457,7 +1457,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public interface TabDelegate {}
 
 
-    public interface SettingsState {}
+    /**
+     * The feature flags the activity follows (BrowserSettingsListener): the pushed flag set and
+     * whether its 0x1000000 flag is on, recomputed each time the set is loaded or replaced.
+     */
+    public static class SettingsState {
+        public boolean flagEnabled;
+        public unnamed.PackageInfoCache packageInfo;
+    }
 
     public interface AutofillSupplier {}
 
