@@ -330,6 +330,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
+        // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
+        LibraryBootstrap.ensureLoaded(this, new LibraryBootstrap.BootListener() {
+            @Override
+            public void onBootFailed(LibraryBootstrap.BootError error) {}
+
+            @Override
+            public void onBootReady() {
+                AppInitializer.initialize(BrowserActivity.this, unnamed.StatsManager.getInstance(BrowserActivity.this));
+            }
+        });
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
         // The browser fragment is inflated only now, as in WebappActivity: making it needs the
         // uiController that setContentView builds.
@@ -358,6 +368,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The launch intent is handled once the tab manager exists (the browser fragment is started).
         handleIntent(getIntent());
     }
 
@@ -400,7 +416,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** A VIEW intent opens its address in a new tab; the widget's QR button starts a scan (asking for the camera first). */
     public final void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
-            openUrl(intent.getDataString());
+            // The router refuses script and disallowed schemes and asks the browser fragment for the page.
+            IntentRouter.Action action = new IntentRouter(this, dispatcher, this).resolveIntentAction(intent);
+            if (action != null) action.execute();
         }
         if (intent != null && "com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET".equals(intent.getAction())) {
             new unnamed.CameraPermissionRequester(this).requestCameraScan(new ScanResultListener());
@@ -415,6 +433,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Opens the address in the active tab, or in a new one when there is none. */
     public final void openUrl(String url) {
         Tab tab = getActiveTab();
+        if (tab == null && getTabManager() != null) {
+            tab = openNewTab(false, null, false, DeepLinkRouter.External);
+        }
         if (tab != null) {
             tab.loadUrl(url);
         }

@@ -1,0 +1,42 @@
+package com.opera.android.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A link handed to the browser by another app (a VIEW intent) opens in a tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewIntentTabTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    private static TabManager start(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getTabManager();
+    }
+
+    @Test
+    public void viewIntentOpensItsAddress() {
+        assertEquals("https://example.com/shared", start("https://example.com/shared").activeTab.getUrl());
+    }
+
+    @Test
+    public void scriptAddressesAreRefused() {
+        assertEquals(0, start("javascript:alert(1)").getTabCount());
+    }
+}
