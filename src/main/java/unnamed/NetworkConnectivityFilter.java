@@ -11,9 +11,9 @@ public final class NetworkConnectivityFilter extends BaseFilterAdapter {
     }
 
     @Override
-    public final boolean appliesTo(WorkSpec filterInput) {
+    public final boolean hasConstraint(WorkSpec filterInput) {
         // Applies only to input that requires a connected network.
-        return filterInput.constraints.networkType == NetworkType.CONNECTED;
+        return filterInput.constraints.getRequiredNetworkType() == androidx.work.NetworkType.CONNECTED;
     }
 
     @Override

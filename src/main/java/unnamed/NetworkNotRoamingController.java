@@ -22,13 +22,13 @@ public final class NetworkNotRoamingController extends BaseFilterAdapter {
     }
 
     @Override
-    public boolean isConstrained(@NonNull WorkSpec filterInput) {
+    public boolean hasConstraint(@NonNull WorkSpec filterInput) {
         // Applies only to work whose required network type is NOT_ROAMING.
-        return filterInput.networkState.type == NetworkType.NOT_ROAMING;
+        return filterInput.constraints.getRequiredNetworkType() == androidx.work.NetworkType.NOT_ROAMING;
     }
 
     @Override
-    public boolean hasConstraintViolation(Object state) {
+    public boolean isConstrained(Object state) {
         // Any state that is not a NetworkState fails the cast.
         NetworkState networkInfoSnapshot = (NetworkState) state;
         return !networkInfoSnapshot.isConnected() ||
