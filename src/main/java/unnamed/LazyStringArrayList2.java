@@ -11,7 +11,7 @@ import java.util.RandomAccess;
  * Elements are stored as String, ByteSequence or UTF-8 byte[] and are decoded to String on read.
  * Writes accept String only.
  */
-public final class LazyStringArrayList2 extends AbstractMutableList implements LazyStringList2, RandomAccess {
+public final class LazyStringArrayList2 extends AbstractMutableList<String> implements LazyStringList, MutableList<String>, RandomAccess {
 
     public final ArrayList<Object> list;
 
@@ -28,7 +28,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
      * copied without being decoded.
      */
     @Override
-    public final ImmutableList mutableCopyWithCapacity(int capacity) {
+    public final MutableList mutableCopyWithCapacity(int capacity) {
         if (capacity < this.size()) {
             throw new IllegalArgumentException();
         }
@@ -43,12 +43,12 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
     }
 
     @Override
-    public final List<?> getUnmodifiableView() {
+    public final List<?> getUnderlyingElements() {
         return Collections.unmodifiableList(this.list);
     }
 
     @Override
-    public final void add(int index, Object element) {
+    public final void add(int index, String element) {
         // A non-String element fails with ClassCastException before the mutability check runs.
         String s = (String) element;
         this.checkMutable();
@@ -60,10 +60,10 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
     public final boolean addAll(int index, Collection collection) {
         this.checkMutable();
         Collection collection2 = collection;
-        // Another lazy list is read through getUnmodifiableView(), which for this class exposes
+        // Another lazy list is read through getUnderlyingElements(), which for this class exposes
         // the raw stored elements, not decoded strings.
-        if (collection instanceof LazyStringList2) {
-            collection2 = ((LazyStringList2) collection).getUnmodifiableView();
+        if (collection instanceof LazyStringList) {
+            collection2 = ((LazyStringList) collection).getUnderlyingElements();
         }
         final boolean addAll = this.list.addAll(index, collection2);
         this.modCount++;
@@ -87,7 +87,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
      * Invalid bytes are decoded again on every read. This caching write does not change modCount.
      */
     @Override
-    public final Object get(int index) {
+    public final String get(int index) {
         List<Object> list = this.list;
         final Object value = list.get(index);
         if (value instanceof String) {
@@ -124,7 +124,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
     }
 
     @Override
-    public final LazyStringList2 makeImmutable() {
+    public final LazyStringList getUnmodifiableView() {
         if (this.mutable) {
             return new StringListView(this);
         }
@@ -132,7 +132,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
     }
 
     @Override
-    public final Object remove(int index) {
+    public final String remove(int index) {
         this.checkMutable();
         final Object remove = this.list.remove(index);
         this.modCount++;
@@ -158,7 +158,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
     }
 
     @Override
-    public final Object set(int index, Object s) {
+    public final String set(int index, String s) {
         String element = (String) s;
         this.checkMutable();
         final Object set = this.list.set(index, element);
@@ -181,6 +181,16 @@ public final class LazyStringArrayList2 extends AbstractMutableList implements L
             string = new String(array, Encodings.UTF_8);
         }
         return string;
+    }
+
+    @Override
+    public final boolean isModifiable() {
+        return this.mutable;
+    }
+
+    @Override
+    public final void makeImmutable() {
+        this.mutable = false;
     }
 
     @Override
