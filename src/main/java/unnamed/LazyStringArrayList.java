@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.RandomAccess;
 
 /**
- * Each element is held as a String, a ProtoByteString or a byte[]. get() decodes it as UTF-8 on
+ * Each element is held as a String, a ByteString or a byte[]. get() decodes it as UTF-8 on
  * demand.
  */
-public final class LazyStringArrayList extends AbstractProtoList implements ProtoStringList, RandomAccess
+public final class LazyStringArrayList extends AbstractProtoList implements StringListSource, ProtobufList, RandomAccess
 {
     static
     {
@@ -32,7 +32,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final ProtoUtil.MutableList mutableCopyWithCapacity(int capacity)
+    public final MutableList mutableCopyWithCapacity(int capacity)
     {
         // A capacity below the current size is rejected. The copy shares the element objects, raw
         // bytes included.
@@ -46,21 +46,21 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final ProtoStringList makeImmutable()
+    public final StringListSource getUnmodifiableView()
     {
-        ProtoStringList result = this;
-        // An immutable list returns itself. A mutable one is wrapped in ImmutableLazyList.
+        StringListSource result = this;
+        // An immutable list returns itself. A mutable one is wrapped in a ListViewWrapper.
         if(this.isMutable) {
-            result = new ImmutableLazyList((ProtoStringList)this);
+            result = new ListViewWrapper(this);
         }
 
         return result;
     }
 
     @Override
-    public final List<?> getUnmodifiableView()
+    public final List<?> getUnderlyingElements()
     {
-        // This is a view of the raw backing list, so its elements may be ProtoByteString or byte[]
+        // This is a view of the raw backing list, so its elements may be ByteString or byte[]
         // rather than String.
         List view = Collections.unmodifiableList(this.list);
         return view;
@@ -82,10 +82,10 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     {
         this.ensureMutable();
         Collection source = c;
-        // Another ProtoStringList is copied through its unmodifiable view rather than through
+        // Another StringListSource is copied through its underlying elements rather than through
         // get(), so its elements are not decoded on the way in.
-        if(c instanceof ProtoStringList) {
-            source = ((ProtoStringList)c).getUnmodifiableView();
+        if(c instanceof StringListSource) {
+            source = ((StringListSource)c).getUnderlyingElements();
         }
 
         boolean changed = this.list.addAll(index, source);
@@ -116,16 +116,16 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
 
         if (o instanceof String) {
             ret = (String)o;
-        } else if (o instanceof ProtoByteString) {
-            ProtoByteString bytes = (ProtoByteString)o;
-            Charset charset = ProtoUtil.UTF8;
+        } else if (o instanceof ByteString) {
+            ByteString bytes = (ByteString)o;
+            Charset charset = Encodings.UTF_8;
 
             // Empty bytes map to "". Bytes that are not valid UTF-8 stay raw and are decoded again
             // on every get.
             if (bytes.size() == 0) {
                 ret = "";
             } else {
-                ret = bytes.toString(charset);
+                ret = bytes.toStringInternal(charset);
             }
 
             // Cache the decoded string only when the bytes are valid UTF-8.
@@ -136,7 +136,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
             }
         } else {
             byte[] strBuffer = (byte[])o;
-            Charset charset = ProtoUtil.UTF8;
+            Charset charset = Encodings.UTF_8;
 
             ret = new String(strBuffer, charset);
             BarcodeWriterBase10 validator = Utf8.ENCODER;
@@ -151,8 +151,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         return ret;
     }
 
-    @Override
-    public final void addByteString(ProtoByteString bytes)
+    public final void addByteString(ByteString bytes)
     {
         this.ensureMutable();
         // The bytes are stored as they are and decoded on the first get.
@@ -160,7 +159,6 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         ++this.modCount;
     }
 
-    @Override
     public final Object getRaw(int index)
     {
         return this.list.get(index);
@@ -176,18 +174,18 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         String result;
         if(removed instanceof String) {
             result = (String)removed;
-        } else if(removed instanceof ProtoByteString) {
-            ProtoByteString bytes = (ProtoByteString)removed;
-            Charset charset = ProtoUtil.UTF8;
+        } else if(removed instanceof ByteString) {
+            ByteString bytes = (ByteString)removed;
+            Charset charset = Encodings.UTF_8;
             int size = bytes.size();
             if(size == 0) {
                 result = "";
             } else {
-                result = bytes.toString(charset);
+                result = bytes.toStringInternal(charset);
             }
         } else {
             byte[] raw = (byte[])removed;
-            Charset charset = ProtoUtil.UTF8;
+            Charset charset = Encodings.UTF_8;
             result = new String(raw, charset);
         }
 
@@ -203,22 +201,34 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         String result;
         if(previous instanceof String) {
             result = (String)previous;
-        } else if(previous instanceof ProtoByteString) {
-            ProtoByteString bytes = (ProtoByteString)previous;
-            Charset charset = ProtoUtil.UTF8;
+        } else if(previous instanceof ByteString) {
+            ByteString bytes = (ByteString)previous;
+            Charset charset = Encodings.UTF_8;
             int size = bytes.size();
             if(size == 0) {
                 result = "";
             } else {
-                result = bytes.toString(charset);
+                result = bytes.toStringInternal(charset);
             }
         } else {
             byte[] raw = (byte[])previous;
-            Charset charset = ProtoUtil.UTF8;
+            Charset charset = Encodings.UTF_8;
             result = new String(raw, charset);
         }
 
         return result;
+    }
+
+    @Override
+    public final boolean isModifiable()
+    {
+        return this.isMutable;
+    }
+
+    @Override
+    public final void makeImmutable()
+    {
+        this.isMutable = false;
     }
 
     @Override

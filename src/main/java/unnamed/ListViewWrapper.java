@@ -19,8 +19,8 @@ public final class ListViewWrapper extends AbstractList implements RandomAccess,
 
     @Override
     public final Object get(int i) {
-        // get requires the delegate to be a StringArrayStore; size does not.
-        return ((StringArrayStore) this.delegate).get(i);
+        // get requires the delegate to be a LazyStringArrayList; size does not.
+        return ((LazyStringArrayList) this.delegate).get(i);
     }
 
     @Override
