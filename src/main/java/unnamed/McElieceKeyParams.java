@@ -12,7 +12,7 @@ public final class McElieceKeyParams {
 
     public final int n;
     public final int k;
-    public final IntHolder field;
+    public final org.bouncycastle.pqc.math.linearalgebra.GF2mField field;
     public final EncodablePart goppaPoly;
     public final EncodableValue sInv;
     public final EncodableItem p1;
@@ -31,7 +31,7 @@ public final class McElieceKeyParams {
         this.p2 = null;
     }
 
-    public McElieceKeyParams(int n, int k, IntHolder field, EncodablePart goppaPoly, EncodableItem p1,
+    public McElieceKeyParams(int n, int k, org.bouncycastle.pqc.math.linearalgebra.GF2mField field, EncodablePart goppaPoly, EncodableItem p1,
             EncodableItem p2, EncodableValue sInv) {
         this.n = n;
         this.k = k;

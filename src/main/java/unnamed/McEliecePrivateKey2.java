@@ -5,7 +5,7 @@ import java.security.PrivateKey;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class McEliecePrivateKey2
-  implements Callback4, PrivateKey {
+  implements java.security.Key, PrivateKey {
 
   public final McElieceKeyParams params;
 
@@ -35,7 +35,7 @@ public final class McEliecePrivateKey2
   public final int hashCode () {
     final McElieceKeyParams params = this.params;
     // Parameters are mixed with factor 37. The field contributes only its degree.
-    int result = ((params.k * 37 + params.n) * 37 + params.field.count) * 37;
+    int result = ((params.k * 37 + params.n) * 37 + params.field.getDegree()) * 37;
     result = (params.goppaPoly.hashCode() + result) * 37;
     result = (params.p1.hashCode() + result) * 37;
     result = (params.p2.hashCode() + result) * 37;
