@@ -31,8 +31,8 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
   public final FeedStream stream;
   public final String selection;
   public final String[] selectionArgs;
-  public final ReaderConfigProvider provider;
-  public final org.chromium.base.b<ItemSource.ItemSourceListener<StoredArticle>> observers =
+  public final Provider4<ServerConfig.Values> provider;
+  public final org.chromium.base.b<ItemSource.ItemSourceListener> observers =
       new org.chromium.base.b<>();
   public final ActivityWrapper loader = new ActivityWrapper() {
     @Override
@@ -44,7 +44,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
           null);
       if (query != null) {
         // The reader base Uri is resolved once per load and shared by all rows.
-        Uri uri = ((ReaderConfigProvider.Config) ((CachedReaderConfigProvider) provider).get()).baseUri;
+        Uri uri = ((ServerConfig.Values) ((Provider4) provider).get()).baseUri;
         if (query.moveToFirst()) {
           do {
             arrayList.add(readArticle(query, uri));
@@ -60,13 +60,13 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
   public final PendingRunnables loadQueue = new PendingRunnables();
   public ArticleStoreObserver listener;
 
-  public ArticleStore(Context context_, NewsFeedStream stream, ReaderConfigProvider provider) {
+  public ArticleStore(Context context_, NewsFeedStream stream, Provider4<ServerConfig.Values> provider) {
     context = context_;
     this.stream = stream;
     this.provider = provider;
     selection = "stream_id=?";
     selectionArgs = new String[]{String.valueOf(stream.id)};
-    AsyncTaskRunner.execute(new ArticleLoadTask(this), new Void[0]);
+    AsyncTaskRunner.execute(new ListLoadTask(this), new Void[0]);
   }
 
   /**
@@ -111,7 +111,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
   }
 
   @Override
-  public final void addObserver(FeedItemSource.Listener itemsourcelistener) {
+  public final void addObserver(ItemSource.ItemSourceListener itemsourcelistener) {
     observers.b(itemsourcelistener);
   }
 
@@ -121,7 +121,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
     items().addAll(list);
     int i = list.size();
     for (org.chromium.base.b.a a1 = (org.chromium.base.b.a)observers.iterator(); a1.hasNext();) {
-      ((ItemSource.ItemSourceListener)a1.next()).c(i);
+      ((ItemSource.ItemSourceListener)a1.next()).onItemsAppended(i);
     }
   }
 
@@ -161,7 +161,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
   }
 
   @Override
-  public final void removeObserver(FeedItemSource.Listener itemsourcelistener) {
+  public final void removeObserver(ItemSource.ItemSourceListener itemsourcelistener) {
     observers.c(itemsourcelistener);
   }
 
