@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.internal.StatusExceptionMapper;
  *
  * @param <ResultT> the result type of the task
  */
-public final class ApiCallTask<ResultT> extends QueuedApiCall {
+public final class ApiCallTask<ResultT> extends ApiCallBase {
   public final TaskApiCall<Object, ResultT> apiCall;
   public final com.google.android.gms.tasks.TaskCompletionSource<ResultT> callback;
   public final StatusExceptionMapper statusHandler;
@@ -36,31 +36,30 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
   }
 
   @Override
-  public final void reportFailure(Status status) {
+  public final void fail(Status status) {
     ((Tracker2) statusHandler).getClass();
     callback.trySetException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(status));
   }
 
   @Override
-  public final void reportException(RuntimeException e) {
+  public final void fail(RuntimeException e) {
     callback.trySetException(e);
   }
 
   @Override
-  public final void run(ClientConnection<?> clientApi) throws DeadObjectException {
+  public final void execute(ApiRequest<?> clientApi) throws DeadObjectException {
     com.google.android.gms.tasks.TaskCompletionSource<ResultT> taskSource = callback;
     try {
       apiCall.a((com.google.android.gms.common.api.Api.Client) clientApi.client, taskSource);
     } catch (DeadObjectException deadObjectException) {
       throw deadObjectException;
     } catch (RemoteException remoteException) {
-      reportFailure(RemoteErrors.toStatus(remoteException));
+      fail(RemoteErrors.toStatus(remoteException));
     } catch (RuntimeException runtimeException) {
       taskSource.trySetException(runtimeException);
     }
   }
 
-  @Override
   public final void registerIn(PendingCallTracker tracker, boolean listenerRegistered) {
     // The callback is recorded with whether a listener was registered before the removal listener
     // is attached to it.
@@ -69,12 +68,12 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
   }
 
   @Override
-  public final Feature[] getRequiredFeatures(ClientConnection<?> client) {
-    return apiCall.a;
+  public final Feature[] getRequiredFeatures(ApiRequest<?> client) {
+    return apiCall.features;
   }
 
   @Override
-  public final boolean shouldAutoResolveMissingFeatures(ClientConnection<?> client) {
+  public final boolean hasFeatureAvailable(ApiRequest<?> client) {
     return apiCall.b;
   }
 }
