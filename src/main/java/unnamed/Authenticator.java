@@ -13,6 +13,9 @@ public interface Authenticator extends BindingBase {
 
     void checkBoolean(AuthenticatorMojo.BooleanResponder callback);
 
+    /** Cancels the request in progress; it has no reply. */
+    void cancel();
+
     /** Answer of checkBoolean. */
     interface BooleanCallback {
         void onResult(Object value);

@@ -145,7 +145,7 @@ public final class AuthenticatorMojo {
                             reader.close();
                         }
                         // Cancel carries no fields and sends no reply.
-                        this.impl.cancel();
+                        ((Authenticator) this.impl).cancel();
                         return true;
                     }
                     default:
@@ -160,11 +160,11 @@ public final class AuthenticatorMojo {
 
     public static final class AuthenticatorConnector extends BindingBase.ProxyFactory {
         @Override
-        public final void onRegistered() {
+        public final void onRelease() {
         }
 
         @Override
-        public final String getInterfaceName() {
+        public final String interfaceName() {
             return "blink.mojom.Authenticator";
         }
 
@@ -195,7 +195,7 @@ public final class AuthenticatorMojo {
             AsyncReceiver receiver = state.receiver;
             // The request has no parameters, so the header is encoded by hand.
             MojoMessageHeader header = new MojoMessageHeader(3, 1, 0L);
-            IntPair3 dataHeader = header.dataHeader;
+            IntPair3 dataHeader = new IntPair3(header.dataHeader.size, header.dataHeader.version);
             // The 8 extra bytes are the empty EmptyResponse params struct, whose DESCRIPTOR size
             // of 8 is the header alone.
             int size = dataHeader.first + 8;
@@ -225,7 +225,7 @@ public final class AuthenticatorMojo {
             AsyncReceiver receiver = state.receiver;
             // The request has no parameters, so the header is encoded by hand.
             MojoMessageHeader header = new MojoMessageHeader(2, 1, 0L);
-            IntPair3 dataHeader = header.dataHeader;
+            IntPair3 dataHeader = new IntPair3(header.dataHeader.size, header.dataHeader.version);
             int size = dataHeader.first + 8;
             MojoRuntime runtime = state.runtime;
             ProtoWriter encoder = new ProtoWriter(runtime, size);
@@ -277,7 +277,7 @@ public final class AuthenticatorMojo {
         }
 
         @Override
-        public final BindingBase.ProxyBase.ProxyState getState() {
+        public final BindingBase.ProxyBase.ProxyState getProxyState() {
             return state;
         }
     }
@@ -416,7 +416,7 @@ public final class AuthenticatorMojo {
                 result.id = result.id;
                 // Both pointers are nullable, so payload and extra may come back null.
                 result.payload = RecordMessage.parse(reader.readPointer(16, true));
-                result.extra = SimpleRecord.parse(reader.readPointer(24, true));
+                result.extra = SimpleRecord.read(reader.readPointer(24, true));
                 return result;
             } finally {
                 reader.close();
@@ -505,7 +505,7 @@ public final class AuthenticatorMojo {
                 }
                 result.id = result.id;
                 result.payload = PairPayload.parse(reader.readPointer(16, true));
-                result.extra = SimpleRecord.parse(reader.readPointer(24, true));
+                result.extra = SimpleRecord.read(reader.readPointer(24, true));
                 return result;
             } finally {
                 reader.close();
