@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BaseBrowserFragment;
+import com.opera.android.SettingsSupplier;
 import com.opera.android.BrowserActivity.AutofillSupplier;
 import com.opera.android.BrowserActivity.PasswordSupplier;
 import com.opera.android.BrowserActivity.SyncSupplier;
@@ -68,7 +69,7 @@ public final class AutofillViewModelFactory implements FragmentFactoryBase {
 	@Override
 	public final ViewModel createViewModel(
 			@NonNull Class<? extends ViewModel> modelClass) {
-		SettingsViewModel ret = null;
+		ViewModel ret = null;
 		// Checks run in order and the first match wins. A class matching several checks gets the
 		// earlier branch.
 		if (ObjectUtils.isSubclass(modelClass, PasswordsViewModel.class)) {

@@ -1438,13 +1438,13 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public interface SettingsState {}
 
-    public interface AutofillSupplier {}
+    public interface AutofillSupplier extends unnamed.Provider4<com.opera.android.autofill.AutofillManager> {}
 
-    public interface PasswordSupplier {}
+    public interface PasswordSupplier extends unnamed.Provider4<com.opera.android.autofill.PasswordManager> {}
 
-    public interface SyncSupplier {}
+    public interface SyncSupplier extends unnamed.Provider4<unnamed.UndoBarFactory> {}
 
-    public interface YaSupplier {}
+    public interface YaSupplier extends unnamed.Provider4<unnamed.ProfileProvider> {}
 
     /** The recently-closed-tabs sheet's callback: the activity's main UI and its services. */
     public final class RecentlyClosedCallback implements RecentTabsCallback {
