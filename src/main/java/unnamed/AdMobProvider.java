@@ -38,8 +38,8 @@ public final class AdMobProvider extends AdProviderBase {
      */
     public boolean disabled;
 
-    public AdMobProvider(Activity activityContext, AdFormat adFormat, String tag, AdProviderConfig config, AdLoadParams loadParams, AdEvents.Listener adListener, AdEventTracker adListener2, AdManager adManager, ZoomLevel zoomLevel, SwitchingListener parent, Set<String> keywords, String contentUrl) {
-        super("t8", activityContext, AdProviderType.ADMOB, adFormat, tag, config, loadParams, adListener, adListener2, adManager, zoomLevel, parent);
+    public AdMobProvider(Activity activityContext, AdFormat adFormat, String tag, RequestQueue config, AdStateTracker loadParams, AdsFeatureGate adListener, FillStatus adListener2, AdManager adManager, ZoomLevel zoomLevel, SwitchingListener parent, Set<String> keywords, String contentUrl) {
+        super("t8", activityContext, AdNetwork.ADMOB, adFormat, tag, config, loadParams, adListener, adListener2, adManager, zoomLevel, parent);
         this.keywords = keywords;
         this.contentUrl = contentUrl;
     }
@@ -50,7 +50,7 @@ public final class AdMobProvider extends AdProviderBase {
     }
 
     @Override
-    public AdLoadTask createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestParams) {
+    public AbstractAdLoader createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestParams) {
         Activity activity = getActivity();
         // With no activity or a disabled provider, the callback gets the error at once and null is
         // returned, so callers must accept a null task.
@@ -59,14 +59,14 @@ public final class AdMobProvider extends AdProviderBase {
             return null;
         }
 
-        AdsSettings.AdsRequestOptions options = requestParams.getConfig();
+        AdsSettings.AdsRequestOptions options = (AdsSettings.AdsRequestOptions) requestParams.getConfig();
         // Shown requests always load an interstitial, whatever the format.
         if (requestParams.isShown()) {
             return new InterstitialProvider(activity, callback, options);
         }
 
         // Dispatch on the declaration order of the ad format
-        switch (format.ordinal()) {
+        switch (adRequestParams.ordinal()) {
             case 0:
                 return new NativeAdProvider(activity, callback, options);
             case 1:
@@ -78,7 +78,7 @@ public final class AdMobProvider extends AdProviderBase {
                 callback.onDone(formatError("ad format not supported"));
                 return null;
             default:
-                throw new UnsupportedOperationException("Unsupported format: " + format);
+                throw new UnsupportedOperationException("Unsupported format: " + adRequestParams);
         }
     }
 
@@ -96,14 +96,14 @@ public final class AdMobProvider extends AdProviderBase {
             boolean ok = true;
             if (!sdkInitialized) {
                 sdkInitialized = true;
-                AdsEnvironment.prepare(activity);
+                AdConfigFlags.initialize(activity);
                 try {
                     AdsSdkInitializer.initialize(activity);
                 } catch (AndroidRuntimeException ignored) {
                     ok = false;
                 }
                 if (ok) {
-                    AdsSettingsManager settings = AdsSettingsManager.getInstance();
+                    MobileAdsManager settings = MobileAdsManager.getInstance();
                     synchronized (settings.lock) {
                         boolean initialized = settings.service != null;
                         // Throws IllegalStateException if initialization left no service; it runs
@@ -129,9 +129,9 @@ public final class AdMobProvider extends AdProviderBase {
          * Maps the error code onto the two handleError flags: code 3 sets the first, codes 0 and 2
          * set the second, and any other code sets neither.
          */
-        public final void handleError(AdLoadError error) {
+        public final void handleError(AdFailure error) {
             int code = error.code;
-            handleError(error.message, code == 3, code == 2 || code == 0);
+            fail(error.message, code == 3, code == 2 || code == 0);
         }
     }
 
@@ -144,17 +144,17 @@ public final class AdMobProvider extends AdProviderBase {
         @Override
         public void load() {
             if (disabled) {
-                handleError(formatError("ads provider not available"), false, false);
+                fail(formatError("ads provider not available"), false, false);
                 return;
             }
 
             ActivityAd.AdListenerBinding binding = new ActivityAd.AdListenerBinding(2);
             BannerSize adSize;
-            switch (format.ordinal()) {
+            switch (adRequestParams.ordinal()) {
                 // Only ordinals 1 and 2 reach this loader; anything else is reported as an
                 // internal error rather than thrown.
                 default:
-                    handleError("internal error", false, true);
+                    fail("internal error", false, true);
                     return;
                 case 1:
                     adSize = BannerSize.BANNER;
@@ -185,7 +185,7 @@ public final class AdMobProvider extends AdProviderBase {
                 }
 
                 @Override
-                public void setListener(AdLoadError error) {
+                public void setListener(AdFailure error) {
                     if (done) {
                         return;
                     }
@@ -195,7 +195,7 @@ public final class AdMobProvider extends AdProviderBase {
                 }
                 @Override
                 public void onStart() {
-                    binding.dispatch();
+                    binding.dispatchShown();
                 }
                 @Override
                 public void onStop() {
@@ -203,7 +203,7 @@ public final class AdMobProvider extends AdProviderBase {
                         return;
                     }
                     done = true;
-                    deliverOne(new BannerAdWrapper(++requestCounter, adView, format, zoomLevel, adManager, binding, loadParams, tag));
+                    deliverOne(new BannerAdWrapper(++requestCounter, adView, adRequestParams, zoomLevel, adManager, binding, loadParams, tag));
                 }
             }
             // The listener is attached before loadAd() so no early callback is lost.
@@ -221,7 +221,7 @@ public final class AdMobProvider extends AdProviderBase {
         @Override
         public void load() {
             if (disabled) {
-                handleError(formatError("ads provider not available"), false, false);
+                fail(formatError("ads provider not available"), false, false);
                 return;
             }
 
@@ -240,12 +240,12 @@ public final class AdMobProvider extends AdProviderBase {
 
             AdCallbackAdapter listener = new AdCallbackAdapter(2, 0) {
                 @Override
-                public void setListener(AdLoadError error) {
+                public void setListener(AdFailure error) {
                     handleError(error);
                 }
                 @Override
                 public void onStart() {
-                    binding.dispatch();
+                    binding.dispatchShown();
                 }
             };
             try {
@@ -258,7 +258,7 @@ public final class AdMobProvider extends AdProviderBase {
             } catch (RemoteException e) {
                 AdsLogSink sink = AdsLog.sink;
             }
-            builder.build().loadAd(buildAdRequest(AdMobProvider.this).toInternal());
+            builder.build().loadAd(buildAdRequest(AdMobProvider.this).getRequest());
         }
     }
 
@@ -271,7 +271,7 @@ public final class AdMobProvider extends AdProviderBase {
         @Override
         public void load() {
             if (disabled) {
-                handleError(formatError("ads provider not available"), false, false);
+                fail(formatError("ads provider not available"), false, false);
                 return;
             }
 
@@ -283,7 +283,7 @@ public final class AdMobProvider extends AdProviderBase {
                 }
 
                 @Override
-                public void setListener(AdLoadError error) {
+                public void setListener(AdFailure error) {
                     handleError(error);
                 }
                 @Override
