@@ -305,18 +305,20 @@ public final class AdMobProvider extends AdProviderBase {
     public static AdRequestConfig buildAdRequest(AdMobProvider builder) {
         AdRequestConfig.Builder adRequestBuilder = new AdRequestConfig.Builder();
         String contentUrl = builder.contentUrl;
-        AdRequestParams params = adRequestBuilder.params;
+        // The builder's session state: AdRequest2 reads adUnitId as the content URL and pendingIds
+        // as the keywords.
+        AdSessionState params = adRequestBuilder.extras;
         if (!contentUrl.isEmpty()) {
             ArgChecks.checkNotEmpty("Content URL must be non-empty.", contentUrl);
             if (contentUrl.length() > 512) {
                 throw new IllegalArgumentException(String.format("Content URL must not exceed %d in length.  Provided length was %d.",
                         512, contentUrl.length()));
             }
-            params.contentUrl = contentUrl;
+            params.adUnitId = contentUrl;
         }
 
         for (String keyword : builder.keywords) {
-            params.keywords.add(keyword);
+            params.pendingIds.add(keyword);
         }
         // Without consent for personalized ads, the "npa" extra asks the ad network for
         // non-personalized ads.
