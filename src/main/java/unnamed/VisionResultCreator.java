@@ -3,19 +3,20 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.zzab;
-import com.google.android.gms.internal.vision.zzah;
-import com.google.android.gms.internal.vision.zzao;
+// The library's line parcel (zzac) with its word parcels (zzaj) and boxes (zzw).
+import com.google.android.gms.internal.vision.zzac;
+import com.google.android.gms.internal.vision.zzaj;
+import com.google.android.gms.internal.vision.zzw;
 
 public final class VisionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The end position bounds the loop, so reading never runs past this object's block.
         int end = ParcelReader.readHeader(parcel);
-        zzao[] array = null;
-        zzab first = null;
-        zzab second = null;
-        zzab third = null;
+        zzaj[] array = null;
+        zzw first = null;
+        zzw second = null;
+        zzw third = null;
         String text = null;
         float floatValue = 0.0f;
         String otherText = null;
@@ -30,19 +31,19 @@ public final class VisionResultCreator implements Parcelable.Creator {
             // false.
             switch(((char)header)) {
                 case 2: {
-                    array = (zzao[])ParcelReader.readTypedArray(parcel, header, zzao.CREATOR);
+                    array = (zzaj[])ParcelReader.readTypedArray(parcel, header, zzaj.CREATOR);
                     break;
                 }
                 case 3: {
-                    first = (zzab)ParcelReader.readParcelable(parcel, header, zzab.CREATOR);
+                    first = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 4: {
-                    second = (zzab)ParcelReader.readParcelable(parcel, header, zzab.CREATOR);
+                    second = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 5: {
-                    third = (zzab)ParcelReader.readParcelable(parcel, header, zzab.CREATOR);
+                    third = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 6: {
@@ -82,11 +83,11 @@ public final class VisionResultCreator implements Parcelable.Creator {
         }
         // The reader's position is settled against end before the object is built.
         ParcelReader.finishHeader(end, parcel);
-        return new zzah(array, first, second, third, text, floatValue, otherText, intValue, boolValue, secondInt, thirdInt);
+        return new zzac(array, first, second, third, text, floatValue, otherText, intValue, boolValue, secondInt, thirdInt);
     }
 
     @Override  // android.os.Parcelable$Creator
     public final Object[] newArray(int size) {
-        return new zzah[size];
+        return new zzac[size];
     }
 }
