@@ -5,7 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.vision.zzam;
+// The library's text recognizer options parcel.
+import com.google.android.gms.internal.vision.zzah;
 
 public final class TextRecognizerCreatorProxy extends BinderProxy implements TextRecognizerCreatorService
 {
@@ -16,10 +17,10 @@ public final class TextRecognizerCreatorProxy extends BinderProxy implements Tex
     }
 
     @Override
-    public final VisionService newNativeTextRecognizer(ByteArrayBinder n, zzam metadata) throws RemoteException
+    public final VisionService newNativeTextRecognizer(ByteArrayBinder n, zzah metadata) throws RemoteException
     {
         Parcel p1 = createRequestParcel();
-        int parcelVersion = VisionParcels.version;
+        int parcelVersion = ParcelHelper.MARKER;
         p1.writeStrongBinder(n);
         // Flag 1 marks a non-null metadata object ahead of its fields, as Parcelable arguments are
         // written in AIDL calls.
