@@ -11,10 +11,13 @@ import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 import android.util.SparseArray;
 
+// The library's parcels: recognized lines (zzac), recognition options (zzae), recognizer
+// options (zzah) and frame metadata (zzp).
+import com.google.android.gms.internal.vision.zzac;
+import com.google.android.gms.internal.vision.zzae;
 import com.google.android.gms.internal.vision.zzah;
-import com.google.android.gms.internal.vision.zzaj;
-import com.google.android.gms.internal.vision.zzam;
-import com.google.android.gms.internal.vision.zzs;
+import com.google.android.gms.internal.vision.zzp;
+import com.google.android.gms.vision.Frame;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -29,7 +32,7 @@ public final class VisionDetector implements Detector {
 
     public VisionDetector() {
         Context applicationContext = AppContextHolder.context;
-        zzam initializer = new zzam();
+        zzah initializer = new zzah();
         VisionServiceLoader loader = new VisionServiceLoader(applicationContext, initializer);
         this.detector = new LockedDisposer(loader);
     }
@@ -37,7 +40,7 @@ public final class VisionDetector implements Detector {
     @Override
     public final void detect(ImageSource source, final DetectorApi.Callback callback) {
         LockedDisposer wrapper = this.detector;
-        ServiceHolder serviceHolder = wrapper.resource;
+        VisionServiceLoader serviceHolder = (VisionServiceLoader) wrapper.resource;
         // An unavailable service gives an empty result at once, before any frame conversion or
         // bitmap work.
         if (!serviceHolder.isAvailable()) {
@@ -53,19 +56,19 @@ public final class VisionDetector implements Detector {
             callback.onResult(new ProtoPayload[0]);
             return;
         }
-        zzaj params = new zzaj(new Rect());
-        final zzs info = zzs.m4(frame);
-        Bitmap bitmap = frame.bitmap;
-        Frame.Metadata metadata = frame.metadata;
+        zzae params = new zzae(new Rect());
+        final zzp info = zzp.zzc(frame);
+        Bitmap bitmap = frame.getBitmap();
+        Frame.Metadata metadata = frame.getMetadata();
 
         // Buffer-only frames are turned into a bitmap by a full-quality JPEG round trip, using the
         // width and height taken from the frame info.
         if (bitmap == null) {
-            final ByteBuffer data = frame.getBuffer();
+            final ByteBuffer data = frame.getGrayscaleImageData();
             Preconditions.checkNotNull(data);
             metadata.getClass();
-            int width = info.d;
-            int height = info.e;
+            int width = info.width;
+            int height = info.height;
             byte[] nv21Data;
             // The backing array is used directly only when it starts at offset zero. Otherwise the
             // bytes are copied into a new array sized to the buffer's capacity.
@@ -90,11 +93,11 @@ public final class VisionDetector implements Detector {
         int height = bitmap.getHeight();
         // Rotation codes 1, 2 and 3 are clockwise quarter turns of 90, 180 and 270 degrees. Any
         // other nonzero code throws.
-        if (info.h != 0) {
+        if (info.rotation != 0) {
             // rotation is required.
             Matrix matrix = new Matrix();
             int rotateDegree;
-            switch (info.h) {
+            switch (info.rotation) {
                 case 1:
                     rotateDegree = 90;
                     break;
@@ -118,20 +121,20 @@ public final class VisionDetector implements Detector {
         }
 
         // A quarter turn swaps the reported size, so a 640x480 frame is described as 480x640.
-        if (info.h == 1 || info.h == 3) {
-            info.d = height;
-            info.e = width;
+        if (info.rotation == 1 || info.rotation == 3) {
+            info.width = height;
+            info.height = width;
         }
 
-        Rect boundingBox = params.d;
+        Rect boundingBox = params.zzeq;
         // A non-empty box is moved into the rotated frame using the original frame size. With code
         // 1 and height 480, a box with top 10 and bottom 50 gets left 430 and right 470.
         if (!boundingBox.isEmpty()) {
-            int w = metadata.width;
-            int h = metadata.height;
+            int w = metadata.getWidth();
+            int h = metadata.getHeight();
             final Rect frameBoundingBox;
 
-            switch (info.h) {
+            switch (info.rotation) {
                 case 1:
                     frameBoundingBox = new Rect(h - boundingBox.bottom, boundingBox.left, h - boundingBox.top, boundingBox.right);
                     break;
@@ -147,12 +150,12 @@ public final class VisionDetector implements Detector {
             boundingBox.set(frameBoundingBox);
         }
         // The bitmap is already upright here, so the info passed on carries no rotation.
-        info.h = 0;
-        zzah[] results;
+        info.rotation = 0;
+        zzac[] results;
         // Availability is checked again just before the call. A RemoteException also yields an
         // empty result.
         if (!serviceHolder.isAvailable()) {
-            results = new zzah[0];
+            results = new zzac[0];
         } else {
             try {
                 ByteArrayBinder lambdaArena = new ByteArrayBinder(bitmap);
@@ -161,22 +164,22 @@ public final class VisionDetector implements Detector {
                 results = detector.detect(lambdaArena, info, params);
             } catch (RemoteException e) {
                 LoggingProperties.DisableLogging();
-                results = new zzah[0];
+                results = new zzac[0];
             }
         }
 
         // Results are grouped by m, then keyed by n within each group. SparseArray.append replaces
         // an earlier entry with the same key, so a duplicate n keeps only the last result.
-        SparseArray<SparseArray<zzah>> sparseArray = new SparseArray<>();
+        SparseArray<SparseArray<zzac>> sparseArray = new SparseArray<>();
         int length = results.length;
         for (int i = 0; i < length; i++) {
-            zzah barcode = results[i];
-            SparseArray<zzah> detectedBarcodes = sparseArray.get(barcode.m);
+            zzac barcode = results[i];
+            SparseArray<zzac> detectedBarcodes = sparseArray.get(barcode.zzeo);
             if (detectedBarcodes == null) {
                 detectedBarcodes = new SparseArray<>();
-                sparseArray.append(barcode.m, detectedBarcodes);
+                sparseArray.append(barcode.zzeo, detectedBarcodes);
             }
-            detectedBarcodes.append(barcode.n, barcode);
+            detectedBarcodes.append(barcode.zzep, barcode);
         }
 
         SparseArray<DetectedGroup> copy = new SparseArray<>(sparseArray.size());
@@ -190,17 +193,17 @@ public final class VisionDetector implements Detector {
         for (int i = 0; i < copy.size(); i++) {
             payload[i] = new ProtoPayload();
             DetectedGroup detectedGroup = copy.valueAt(i);
-            zzah[] elements = detectedGroup.elements;
+            zzac[] elements = detectedGroup.elements;
             String value;
             // An empty group gives an empty name. Otherwise each element's text becomes one line,
             // joined with "\n".
             if (elements.length == 0) {
                 value = "";
             } else {
-                StringBuilder builder = new StringBuilder(elements[0].h);
+                StringBuilder builder = new StringBuilder(elements[0].zzel);
                 for (int j = 1; j < elements.length; j++) {
                     builder.append("\n");
-                    builder.append(elements[j].h);
+                    builder.append(elements[j].zzel);
                 }
                 value = builder.toString();
             }
