@@ -1,49 +1,55 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ts.TsUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 
 /**
- * A {@link yk0} for ts stream.
+ * A {@link com.google.android.exoplayer2.extractor.BinarySearchSeeker} for ts stream.
  */
-public final class TsSeekMap extends yk0 {
+public final class TsSeekMap extends com.google.android.exoplayer2.extractor.BinarySearchSeeker {
 
     /**
      * Creates a new instance for the given transport stream.
      */
-    public TsSeekMap(tl8 timestampAdjuster, long streamDurationUs, long inputLength, int pcrPid, int timestampSearchBytes) {
+    public TsSeekMap(TimestampAdjuster timestampAdjuster, long streamDurationUs, long inputLength, int pcrPid, int timestampSearchBytes) {
         // 188 is the MPEG-TS packet length in bytes, the same size the seeker steps by below.
         super(new com.google.android.exoplayer2.extractor.BinarySearchSeeker.DefaultSeekTimestampConverter(), new TsSeekerFactory(pcrPid, timestampAdjuster, timestampSearchBytes),
-                streamDurationUs, streamDurationUs + 1L, 0L, inputLength, 188L, 940);
+                streamDurationUs, 0L, streamDurationUs + 1L, 0L, inputLength, 188L, 940);
     }
 
     public static final class TsSeekerFactory implements com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker {
 
         public final int programIndex;
-        public final tl8 tsSource;
+        public final TimestampAdjuster tsSource;
         public final int timestampOffset;
-        public final w46 packetBuffer;
+        public final ParsableByteArray packetBuffer;
 
         /**
          * Called with the PCR PID as programIndex and the search byte count as timestampOffset.
          */
-        public TsSeekerFactory(int programIndex, tl8 segment, int bytesPerTimestamp) {
+        public TsSeekerFactory(int programIndex, TimestampAdjuster segment, int bytesPerTimestamp) {
             this.programIndex = programIndex;
             tsSource = segment;
             timestampOffset = bytesPerTimestamp;
-            packetBuffer = new w46();
+            packetBuffer = new ParsableByteArray();
         }
 
         @Override
         public final com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult searchForTimestamp(
-                px1 px1, long targetTimestampUs) throws IOException {
+                ExtractorInput px1, long targetTimestampUs) throws IOException {
             // Every returned position is bound plus an offset inside the buffer.
-            long bound = px1.d;
+            long bound = px1.getPosition();
             // Reads at most timestampOffset bytes, and fewer when px1.c - bound is smaller.
-            int bytesToSearch = (int) Math.min(timestampOffset, px1.c - bound);
+            int bytesToSearch = (int) Math.min(timestampOffset, px1.getLength() - bound);
 
-            packetBuffer.y(bytesToSearch);
-            px1.c(packetBuffer.a, 0, bytesToSearch, false);
-            int end = packetBuffer.c;
+            packetBuffer.reset(bytesToSearch);
+            px1.peekFully(packetBuffer.getData(), 0, bytesToSearch, false);
+            int end = packetBuffer.limit();
             // End of the last packet that was read.
             long lastPacketEnd = -1L;
             long firstPositionExtracted = -1L;
@@ -51,10 +57,10 @@ public final class TsSeekMap extends yk0 {
             long firstTimestampUs = -9223372036854775807L;
 
             // Continues while at least one full packet is left unread.
-            while (packetBuffer.c - packetBuffer.b >= 188) {
-                byte[] data = packetBuffer.a;
+            while (packetBuffer.limit() - packetBuffer.getPosition() >= 188) {
+                byte[] data = packetBuffer.getData();
                 // Search for the sync byte.
-                int resyncPosition = packetBuffer.b;
+                int resyncPosition = packetBuffer.getPosition();
                 // 71 is 0x47, the TS sync byte.
                 while (resyncPosition < end && data[resyncPosition] != 71) {
                     ++resyncPosition;
@@ -66,10 +72,10 @@ public final class TsSeekMap extends yk0 {
                     break;
                 }
                 long currentTimestampUs =
-                        mt1.M(packetBuffer, resyncPosition, programIndex);
+                        TsUtil.readPcrFromPacket(packetBuffer, resyncPosition, programIndex);
                 // Packets without a timestamp are skipped but still consumed.
                 if (currentTimestampUs != -9223372036854775807L) {
-                    long timestampUs = tsSource.b(currentTimestampUs);
+                    long timestampUs = tsSource.adjustTsTimestamp(currentTimestampUs);
                     if (timestampUs > targetTimestampUs) {
                         // If this is the first timestamp seen, a type -1 result with this
                         // timestamp at bound is returned. Otherwise the position of the previous
@@ -85,7 +91,7 @@ public final class TsSeekMap extends yk0 {
                     firstPositionExtracted = resyncPosition;
                 }
 
-                packetBuffer.B(packetEnd);
+                packetBuffer.setPosition(packetEnd);
                 lastPacketEnd = packetEnd;
             }
 
@@ -100,9 +106,9 @@ public final class TsSeekMap extends yk0 {
         @Override
         public final void onSeekFinished() {
             // Resets the buffer to an empty array.
-            byte[] junk = p39.f_3;
+            byte[] junk = Util.EMPTY_BYTE_ARRAY;
             packetBuffer.getClass();
-            packetBuffer.z(junk.length, junk);
+            packetBuffer.reset(junk, junk.length);
         }
     }
 }
