@@ -10,12 +10,12 @@ implements ListenerSet.ListenerEvent, Mapper {
     /**
      * The arguments are ignored, so both constructors build the same object.
      */
-    public CacheSizeReader(Request.Info info, int value, long first, long second) {
+    public CacheSizeReader(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime info, int value, long first, long second) {
     }
 
     @Override
     public void invoke(Object listener) {
-        Request request = (Request)listener;
+        com.google.android.exoplayer2.analytics.AnalyticsListener request = (com.google.android.exoplayer2.analytics.AnalyticsListener)listener;
         // Only forces a NullPointerException when the listener is null.
         request.getClass();
     }
