@@ -74,13 +74,13 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
         }
 
         @Override
-        public final void refresh() {
+        public final void onCleared() {
             // Clearing the held value is posted so it runs on the main thread.
             MainThread.post(CategoryListLoader.this::clear);
         }
 
         @Override
-        public final void onLocaleResult(Object result) {
+        public final void onChanged(Object result) {
             LabelSource dispositionKey = (LabelSource) result;
             // A null locale ends the session with a null delivery, sent only once.
             if (dispositionKey == null) {
@@ -93,6 +93,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
             }
         }
 
+        @Override
         public final void onCategoriesLoaded(String version, ArrayList<NewsCategory> categories) {
             var locale = pendingLocale;
             // This is cleared before the completed check, so a later requestCategories can send a
@@ -206,7 +207,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 if (pendingLocale == null) {
                     pendingLocale = locale;
 
-                    Uri.Builder builder = ((NewsServer.Config) ((LazyValue) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
+                    Uri.Builder builder = ((ServerConfig.Values) ((LazyValue) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
                             .appendQueryParameter("language", locale.translationLocale.language)
                             .appendQueryParameter("country_language", locale.locale.region + ":" + locale.locale.language);
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 public class ItemListRequest extends LabelSource {
-  public final List<BookmarkViewItem> items;
+  public final List<NewsCategory> items;
 
-  public ItemListRequest(LabelSource labelRequest, List<BookmarkViewItem> list) {
+  public ItemListRequest(LabelSource labelRequest, List<NewsCategory> list) {
     super(labelRequest);
     this.items = list;
   }
