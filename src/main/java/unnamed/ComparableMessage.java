@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface ComparableMessage<T extends ComparableMessage<T>> extends Comparable<T> {
 
-    ProtoDescriptor getDescriptor();
+    FieldType getDescriptor();
 
     boolean hasPresence();
 
-    ProtoCodec getCodec();
+    JavaType getCodec();
 
     boolean isInitializedState();
 
@@ -17,6 +17,6 @@ public interface ComparableMessage<T extends ComparableMessage<T>> extends Compa
 
     ProtoSchema getSchema();
 
-    ProtoUnknownFields getUnknownFields();
+    UnknownFieldSet getUnknownFields();
 
 }

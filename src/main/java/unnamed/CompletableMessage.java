@@ -10,13 +10,13 @@ public interface CompletableMessage<T extends CompletableMessage<T>> extends Com
 
     void markImmutable();
 
-    com.google.android.gms.internal.vision.a0.b mergeFrom(MessageBuilder builder, ProtoMessage message);
+    MessageBuilder mergeFrom(MessageBuilder builder, ProtoMessage message);
 
     void clear();
 
     void finish();
 
-    UnknownFields getUnknownFields();
+    UnknownFieldSet getUnknownFields();
 
     MessageLite toMessage();
 }
