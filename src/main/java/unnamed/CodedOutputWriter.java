@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 
 public final class CodedOutputWriter {
@@ -19,18 +21,18 @@ public final class CodedOutputWriter {
 	}
 
 	/**
-	 * A ByteSequence is written raw; anything else must be a LiteMessage or the cast throws.
+	 * A ByteSequence is written raw; anything else must be a MessageLite or the cast throws.
 	 */
 	public final void writeField(int i, Object obj) throws IOException {
 		if (obj instanceof ByteSequence) {
 			this.output.writeRawSetItem(i, (ByteSequence) obj);
 		} else {
-			this.output.writeSetItem(i, (LiteMessage) obj);
+			this.output.writeSetItem(i, (MessageLite) obj);
 		}
 	}
 
 	public final void writeGroup(int fieldNumber, MessageCodec codec, Object obj) throws IOException {
-		LiteMessage message = (LiteMessage) obj;
+		MessageLite message = (MessageLite) obj;
 		ByteOutput out = this.output;
 		// a group is framed by a start tag (3) and an end tag (4)
 		out.writeTag(fieldNumber, 3);

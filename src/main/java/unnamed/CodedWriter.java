@@ -19,18 +19,18 @@ public final class CodedWriter {
   }
 
   /**
-   * A NestedMessage goes the nested path; any other value must be a MessageLite or the cast
+   * A ByteSequence goes the nested path; any other value must be a MessageLite or the cast
    * throws.
    */
   public final void writeField(int fieldNumber, Object value) throws IOException {
-    if (value instanceof NestedMessage) {
-      output.writeNestedEntry(fieldNumber, (NestedMessage) value);
+    if (value instanceof ByteSequence) {
+      output.writeNestedEntry(fieldNumber, (ByteSequence) value);
     } else {
       output.writeMessageEntry(fieldNumber, (MessageLite) value);
     }
   }
 
-  public final void writeMessageField(int fieldNumber, NestedMessage value) throws IOException {
+  public final void writeMessageField(int fieldNumber, ByteSequence value) throws IOException {
     output.writeNestedMessage(fieldNumber, value);
   }
 
