@@ -22,7 +22,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 	 * Used to seed an empty repository when no push preset exists. Local migration also selects
 	 * these unless their ids are excluded. Unmodifiable, so shared use cannot alter it.
 	 */
-	public static final List<CategoryItem> defaultCategories;
+	public static final List<NewsCategory> defaultCategories;
 
 	public final Context		appContext;
 	public final CategoryRepository		store;
@@ -35,15 +35,15 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 
 	static
 	{
-		List<CategoryItem> tempCategories = new ArrayList<>(3);
-		tempCategories.add(new CategoryItem("sp", ""));
-		tempCategories.add(new CategoryItem("en", ""));
-		tempCategories.add(new CategoryItem("ne", ""));
+		List<NewsCategory> tempCategories = new ArrayList<>(3);
+		tempCategories.add(new NewsCategory("sp", ""));
+		tempCategories.add(new NewsCategory("en", ""));
+		tempCategories.add(new NewsCategory("ne", ""));
 		defaultCategories = Collections.unmodifiableList(tempCategories);
 	}
 
 	public CategoryLoader(Context context, CategoryRepository store,
-						  CookieCallbacks extras, CategoryListLoader eventBus)
+						  NetworkStateNotifier extras, CategoryListLoader eventBus)
 	{
 		super(extras);
 		// Keeps the application context so the loader does not hold an activity.
@@ -107,8 +107,8 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 	 * Replaces any pending update. The earlier one then finds it is no longer current in onLoaded
 	 * and does nothing.
 	 */
-	public final void startUpdate(AbstractCollection<CategoryItem> correctList,
-								  ArrayList<CategoryItem> requestedList, SyncMode syncMode)
+	public final void startUpdate(AbstractCollection<NewsCategory> correctList,
+								  ArrayList<NewsCategory> requestedList, SyncMode syncMode)
 	{
 		pendingUpdate = new PendingUpdate(requestedList, correctList, syncMode);
 		observe(pendingUpdate);
@@ -142,8 +142,8 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				int ordinal = owner.store.currentSource().ordinal();
 				if (ordinal == 1 || ordinal == 2)
 				{
-					ArrayList<CategoryItem> expectedList = new ArrayList<>();
-					for (CategoryItem item : result.items)
+					ArrayList<NewsCategory> expectedList = new ArrayList<>();
+					for (NewsCategory item : result.items)
 					{
 						// An item stays enabled if it already is or if the preset lists its id.
 						// Push data therefore adds categories but never removes enabled ones.
@@ -164,14 +164,14 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 	 */
 	public final class PendingUpdate extends OwnedCallback implements Runnable
 	{
-		public final ArrayList<CategoryItem> requestedList;
-		public final HashSet<CategoryItem> expectedSet;
+		public final ArrayList<NewsCategory> requestedList;
+		public final HashSet<NewsCategory> expectedSet;
 
 		public int pendingCount;
 		public final SyncMode syncMode;
 
-		public PendingUpdate(ArrayList<CategoryItem> requestedList,
-							 AbstractCollection<CategoryItem> correctList, SyncMode syncMode)
+		public PendingUpdate(ArrayList<NewsCategory> requestedList,
+							 AbstractCollection<NewsCategory> correctList, SyncMode syncMode)
 		{
 			super(CategoryLoader.this);
 			// Copied, so later changes to the caller's list do not alter this request.
@@ -194,11 +194,11 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				if (!result.selected.equals(requestedList))
 				{
 					pendingCount += 1;
-					OrderUpdateCall orderCall = new OrderUpdateCall(repository, 0, requestedList);
-					TaskFactory factory = repository.taskFactory;
-					ChainedTask.Builder builder = factory.newTask(orderCall);
-					builder.setCallback(factory.wrapCallback(this));
-					ChainedTask<?> task = new ChainedTask<>(builder);
+					CacheLoadFunction orderCall = new CacheLoadFunction(repository, 0, requestedList);
+					TaskExecutor factory = repository.taskFactory;
+					ChainedTask.ChainBuilder builder = factory.submitBackground(orderCall);
+					builder.chainTo(factory.postOnMain(this));
+					ChainedTask task = new ChainedTask(builder);
 					repository.taskQueue.enqueue(task);
 				}
 				// Size plus containsAll amounts to set equality. A differing source alone also
@@ -208,10 +208,10 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				{
 					pendingCount += 1;
 					SettingsUpdateCall settingsCall = new SettingsUpdateCall(1, repository, expectedSet, syncMode);
-					TaskFactory factory = repository.taskFactory;
-					ChainedTask.Builder builder = factory.newTask(settingsCall);
-					builder.setCallback(factory.wrapCallback(this));
-					ChainedTask<?> task = new ChainedTask<>(builder);
+					TaskExecutor factory = repository.taskFactory;
+					ChainedTask.ChainBuilder builder = factory.submitBackground(settingsCall);
+					builder.chainTo(factory.postOnMain(this));
+					ChainedTask task = new ChainedTask(builder);
 					repository.taskQueue.enqueue(task);
 				}
 			}
@@ -243,24 +243,24 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 		public LoaderCallback(Callback2 callback)
 		{
 			this.callback = (CachedValueHolder.Callback2<CategoryLoadResult>) callback;
-			outer().eventBus.register(this);
+			outer().eventBus.observe(this);
 		}
 
 		@Override
-		public final void onCancel()
+		public final void cancel()
 		{
 			// Any later result is then not delivered.
 			cancelled = true;
 		}
 
 		@Override
-		public final void onRefresh()
+		public final void onCleared()
 		{
 			outer().clear();
 		}
 
 		@Override
-		public final void onDataLoaded(Object data)
+		public final void onChanged(Object data)
 		{
 			ItemListRequest category = (ItemListRequest) data;
 			if (category != null)
@@ -301,14 +301,14 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 			 */
 			public final void applyLocalData(CategoryStore.CategoryState state)
 			{
-				ArrayList<CategoryItem> items = new ArrayList<>(request.items.size());
-				Set<CategoryItem> selected = new HashSet<>(state.subscribedIds.size());
+				ArrayList<NewsCategory> items = new ArrayList<>(request.items.size());
+				Set<NewsCategory> selected = new HashSet<>(state.subscribedIds.size());
 				HashSet<String> cmpIdSet = new HashSet<>(state.orderedIds.size());
 
 				for (String categoryId : state.orderedIds)
 				{
-					CategoryItem item = null;
-					for (CategoryItem category : request.items)
+					NewsCategory item = null;
+					for (NewsCategory category : request.items)
 					{
 						if (category.id.equals(categoryId))
 						{
@@ -334,7 +334,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					return;
 				}
 
-				for (CategoryItem category : defaultCategories)
+				for (NewsCategory category : defaultCategories)
 				{
 					if (!state.excludedIds.contains(category.id))
 					{
@@ -343,7 +343,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				}
 
 				// Request items missing from the stored order are appended in request order.
-				for (CategoryItem item : request.items)
+				for (NewsCategory item : request.items)
 				{
 					if (!cmpIdSet.contains(item.id))
 					{
@@ -352,8 +352,8 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				}
 
 				CategoryRepository store = outer().store;
-				List<CategoryItem> oldItems = store.getCategories(true, true, false);
-				List<CategoryItem> oldSelected = store.getCategories(true, false, false);
+				List<NewsCategory> oldItems = store.getCategories(true, true, false);
+				List<NewsCategory> oldSelected = store.getCategories(true, false, false);
 				store.applyUpdate(oldItems, oldSelected, items);
 				outer().store.replaceCategories(selected, SyncMode.USER);
 			}
@@ -386,7 +386,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				// Read before seeding, so the result reports the source in effect before any seed
 				// below.
 				SyncMode syncMode = repository.currentSource();
-				List<CategoryItem> allItems = repository.getCategories(true, true, false);
+				List<NewsCategory> allItems = repository.getCategories(true, true, false);
 
 				// Seeds only an empty repository whose source is not USER. Without a preset the
 				// defaults are used, otherwise the request items the preset lists.
@@ -402,9 +402,9 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					}
 					else
 					{
-						ArrayList<CategoryItem> presetList = new ArrayList<>();
-						List<CategoryItem> items = request.items;
-						for (CategoryItem item : items)
+						ArrayList<NewsCategory> presetList = new ArrayList<>();
+						List<NewsCategory> items = request.items;
+						for (NewsCategory item : items)
 						{
 							if (categoryIds.contains(item.id))
 							{
@@ -416,7 +416,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					allItems = repository.getCategories(true, true, false);
 				}
 
-				List<CategoryItem> selectedItems = repository.getCategories(true, false, true);
+				List<NewsCategory> selectedItems = repository.getCategories(true, false, true);
 				return new CategoryLoadResult(
 					request, selectedItems,
 					allItems, syncMode);
