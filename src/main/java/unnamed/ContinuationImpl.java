@@ -26,7 +26,7 @@ public abstract class ContinuationImpl extends BaseContinuation {
     // Nothing is released when no continuation is cached, or when the cache holds this object.
     if (obj != null && obj != this) {
       // hand the cached continuation back to the interceptor found in the context
-      getContext().get(Interceptor.Key.INSTANCE).releaseContinuation(obj);
+      getContext().get(ContinuationInterceptor.Key.INSTANCE).releaseContinuation(obj);
     }
     // The cache ends up holding the finished marker whether or not anything was released.
     this.cachedSerializer = FinishedContinuation.INSTANCE;
