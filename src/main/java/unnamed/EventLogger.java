@@ -11,6 +11,18 @@ public final class EventLogger {
 
     public static final int NONE;
 
+    /** The social SDK's app-event logger behind this logger (null for the measurement logger). */
+    public final EventLoggerImpl impl;
+
+    public EventLogger() {
+        this.impl = null;
+    }
+
+    /** A logger of the social SDK's app events for the given context. */
+    public EventLogger(android.content.Context context) {
+        this.impl = new EventLoggerImpl(context);
+    }
+
     public static final synchronized void logEvent(EventKey eventkey, EventValue eventvalue) {
         // Does nothing once CrashGuard has disabled this class.
         if(CrashGuard.isDisabled(EventLogger.class))

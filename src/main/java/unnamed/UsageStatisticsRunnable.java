@@ -17,7 +17,7 @@ public final class UsageStatisticsRunnable
 
         @Override
         public final Object create() {
-            SdkInitializer.ensureInitialized(UsageStatisticsRunnable.this.context);
+            FacebookSdkInitializer.ensureInitialized(UsageStatisticsRunnable.this.context);
             return new EventLogger(UsageStatisticsRunnable.this.context);
         }
     };
