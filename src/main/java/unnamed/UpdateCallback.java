@@ -23,13 +23,13 @@ public class UpdateCallback<T> extends AppUpdateCallbackBase {
      */
     @Override
     public void onSuccess(Bundle bundle) throws RemoteException {
-        session.connection.release();
+        session.connection.unbind();
         remote.logMessage(Log.INFO, "onRequestInfo", new Object[0]);
     }
 
     @Override
     public void onFailure(Bundle bundle) throws RemoteException {
-        session.connection.release();
+        session.connection.unbind();
         remote.logMessage(Log.INFO, "onCompleteUpdate", new Object[0]);
     }
 }
