@@ -60,23 +60,23 @@ public final class NordVpnController implements OverlayController {
         NativeLibraryUtils.appContext = context.getApplicationContext();
         // Ask for on-demand module INSTALL if it's not installed yet
         int skipInstall = Build.VERSION.SDK_INT >= 29 ? 0
-                : NativeLibraryUtils.findNativeLibraryDir((String) ViewFinder.find(null, NordVpnModule.LIBRARY_KEY)) != null ? 0 : 1;
+                : NativeLibraryUtils.findNativeLibraryDir(NativeLibraryDefaults.LIBRARY_NAME) != null ? 0 : 1;
         // From API 29, or when the library directory is found, the module counts as installed and
         // connect requests run directly.
         if (skipInstall != 0) {
             FeatureLoadTask controller = new FeatureLoadTask(
                     context.getApplicationContext(),
                     context.getString(R.string.module_feature_nordvpn),
-                    NordVpnModule.LIBRARY_KEY
+                    NativeLibraryDefaults.LIBRARY_NAME
             );
             ChainedTask.ChainBuilder<Void, Void> chain = taskManager.postOnMain(controller);
-            TaskRunnable stepInfo = new ModuleStatusListener(this);
+            Runnable stepInfo = new ModuleStatusListener(this);
             chain.chainTo(taskManager.postOnBackground(stepInfo));
             chain.buildAndRun(null);
         } else {
             this.skipVpnSetup = true;
         }
-        TaskRunnable runnable = new TaskRunnable12(context, 0);
+        Runnable runnable = new TaskRunnable12(context, 0);
         ChainedTask.ChainBuilder<Void, Void> chain12 = taskManager.postOnMain(runnable);
         chain12.chainTo(taskManager.postOnBackground(new StatusUpdater(this)));
         chain12.buildAndRun(null);
@@ -221,7 +221,7 @@ public final class NordVpnController implements OverlayController {
                 action.run();
             } else {
                 DisconnectAction capturedAction = action;
-                ConnectionStream statusStream = vpnManager.getConnectionObservable(false);
+                io.reactivex.rxjava3.core.Observable statusStream = vpnManager.getConnectionObservable(false);
                 new ConnectionSubscription(statusStream, capturedAction);
             }
         }
@@ -237,8 +237,8 @@ public final class NordVpnController implements OverlayController {
         // callback.
         this.skipNextNotify = true;
 
-        ConnectionStream forReconnect = vpnManager.getConnectionObservable(false);
-        ConnectionStream threadForReconnect = forReconnect.observeOn(CallbackScheduler.get());
+        io.reactivex.rxjava3.core.Observable forReconnect = vpnManager.getConnectionObservable(false);
+        io.reactivex.rxjava3.core.Observable threadForReconnect = forReconnect.observeOn(AndroidThreads.mainThread());
         StatusNext nextCallback = new StatusNext(this, 0);
         StatusError errorCallback = new StatusError(this);
         Subscriber2 statusWatcher = new Subscriber2<>(
@@ -304,14 +304,14 @@ public final class NordVpnController implements OverlayController {
         public final Subscriber2 subscription;
 
         public ConnectionSubscription(
-                ConnectionStream publisher,
+                io.reactivex.rxjava3.core.Observable publisher,
                 DisconnectAction action
         ) {
             this.action = action;
-            ConnectionStream observable = publisher
-                    .observeOn(CallbackScheduler.get());
+            io.reactivex.rxjava3.core.Observable observable = publisher
+                    .observeOn(AndroidThreads.mainThread());
             ConnectionNext onNext = new ConnectionNext(this);
-            ConnectionError onError = new ConnectionError(this);
+            NordVpnDisconnectError onError = new NordVpnDisconnectError(this);
             Subscriber2 observer = new Subscriber2<>(
                     onNext, onError);
             observable.subscribe(observer);

@@ -4,7 +4,7 @@ package com.valtavo.network.general.entities
  * A null status, or one in neither list below and not CONNECTED, makes isActive and isDisconnected
  * both false.
  */
-data class OpenVPNConnection(private val source: String?, private val virtualIP: String?, private val server: OpenVPNServer?, private val wasDisconnectedFromNotification: Boolean, internal val connectionStatus: OpenVPNConnectionStatus?) {
+data class OpenVPNConnection(private val source: String?, private val virtualIP: String?, private val server: OpenVPNServer?, private val wasDisconnectedFromNotification: Boolean, @get:JvmName("getConnectionStatus\$openvpn_standardRelease") internal val connectionStatus: OpenVPNConnectionStatus?) {
 
 
     /**
