@@ -1,5 +1,6 @@
 package unnamed;
 
+import ikev2.network.sdk.entities.IKEv2Connection;
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Watches the connection status for a VpnController.DisconnectWaiter: once the connection reports
  * DISCONNECTED, the waiter stops listening and runs its action, so the action runs at most once.
  */
-public final class DisconnectConsumer implements Consumer<IKEv2ConnectionStatus> {
+public final class DisconnectConsumer implements Consumer<IKEv2Connection> {
     public final VpnController.DisconnectWaiter waiter;
     public boolean done;
 
@@ -18,8 +19,8 @@ public final class DisconnectConsumer implements Consumer<IKEv2ConnectionStatus>
     }
 
     @Override
-    public final void accept(IKEv2ConnectionStatus status) {
-        if (done || status != IKEv2ConnectionStatus.DISCONNECTED) {
+    public final void accept(IKEv2Connection connection) {
+        if (done || connection.getConnectionStatus() != IKEv2ConnectionStatus.DISCONNECTED) {
             return;
         }
         done = true;
