@@ -21,23 +21,23 @@ public final class ItemUpdateCallback implements Consumer3 {
      */
     @Override
     public final void accept(Object obj) {
-        MatchEvents.MatchInfo info = (MatchEvents.MatchInfo) obj;
+        ItemFeed.VersionedItemData info = (ItemFeed.VersionedItemData) obj;
         ItemStateController controller = this.controller;
         controller.getClass();
         List list = this.snapshot.sources;
         int i = this.index;
-        MatchEvents.MatchInfo matchInfo = (MatchEvents.MatchInfo) list.get(i);
+        ItemFeed.VersionedItemData matchInfo = (ItemFeed.VersionedItemData) list.get(i);
         // An update for a different id is ignored.
         if (matchInfo.id == info.id) {
             // A type change cannot be patched in place, so the whole state is refreshed.
-            if (matchInfo.type != info.type) {
+            if (matchInfo.tournamentId != info.tournamentId) {
                 controller.refresh();
                 return;
             }
             MutableState mutableState = controller.itemsState;
             ImmutableList items = (ImmutableList) mutableState.getValue();
             ItemModel itemModel = (ItemModel) items.get(i);
-            ItemModel createItem = ItemStateController.createItem(info, itemModel.details, itemModel.extra);
+            ItemModel createItem = ItemStateController.toItemModel(info, itemModel.tournament, itemModel.index);
             // Skipping equal items avoids setting a new list and notifying observers for nothing.
             if (createItem.equals(itemModel)) {
                 return;
