@@ -26,8 +26,14 @@ public final class FacebookNativeAd extends ActivityAd implements AdFactory {
     }
 
     @Override
-    public final AdItem create(AdsSettings.AdsRequestOptions options, AdSpec spec, TemplateSet templateSet, AdItem.AdCallback adErrorCallback) {
-        return new FacebookNativeAdItem(this, options, spec, templateSet, adErrorCallback);
+    public final AdItem create(AdsSettings.AdsRequestOptions options, AdSettings2 spec, ViewModelBase templateSet, AdItem.AdCallback adErrorCallback) {
+        return new SimpleAdItem(this, options, spec, templateSet, adErrorCallback);
+    }
+
+    /** Shown only when the loader said it can be. */
+    @Override
+    public final boolean isReadyToShow() {
+        return this.canBeShown;
     }
 
     @Override
@@ -37,10 +43,9 @@ public final class FacebookNativeAd extends ActivityAd implements AdFactory {
         this.nativeAd.destroy();
     }
 
-    @Override
     public final String getTitle() {
         // The ad's headline is preferred, and the advertiser-name fallback title is passed as the
         // default.
-        return StringUtils.orDefault(this.nativeAd.getAdHeadline(), this.fallbackTitle);
+        return StringUtils.orDefault(this.nativeAd.getAdHeadline(), this.placement);
     }
 }
