@@ -107,7 +107,7 @@ public final class IterableObservable<T> extends ConnectionStream<T> {
         }
 
         @Override
-        public void cancel() {
+        public void dispose() {
             cancelled = true;
         }
 
@@ -120,7 +120,7 @@ public final class IterableObservable<T> extends ConnectionStream<T> {
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean isDisposed() {
             return cancelled;
         }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * Subclasses can never accept elements through offer; it always throws.
