@@ -16,9 +16,9 @@ public final class FragmentOpener implements PageLauncher {
 
     @Override // unnamed.PageLauncher
     public final void show(int... ids) {
-        Bundle bundle = ArgumentBundles.Factory.create(3, ids);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, ids);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-        FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, SettingsPageFragment.class);
+        FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, SettingsNewFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
         new FragmentRequest(target, arguments, 2, 4099, null, false, Arrays.asList(options), false).show(this.context);
     }
