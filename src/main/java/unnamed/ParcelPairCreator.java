@@ -3,16 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.cast.zzae;
-import com.google.android.gms.cast.zzag;
+import com.google.android.gms.cast.zzat;
+import com.google.android.gms.cast.zzav;
 
 public final class ParcelPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the position where this object's data stops; fields are read until it is reached.
         int end = ParcelReader.validateObjectHeader(parcel);
-        zzae first = null;
-        zzae second = null;
+        zzat first = null;
+        zzat second = null;
         while (parcel.dataPosition() < end) {
             int head = parcel.readInt();
             // The cast keeps the low 16 bits of the header as the field id.
@@ -20,11 +20,11 @@ public final class ParcelPairCreator implements Parcelable.Creator {
                 // Field 2 fills first and field 3 fills second; a field that is absent leaves its
                 // value null.
                 case 2: {
-                    first = (zzae) ParcelReader.createParcelable(parcel, head, zzae.CREATOR);
+                    first = (zzat) ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
                     break;
                 }
                 case 3: {
-                    second = (zzae) ParcelReader.createParcelable(parcel, head, zzae.CREATOR);
+                    second = (zzat) ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
                     break;
                 }
                 default: {
@@ -35,11 +35,11 @@ public final class ParcelPairCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new zzag(first, second);
+        return new zzav(first, second);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzag[i];
+        return new zzav[i];
     }
 }
