@@ -29,10 +29,8 @@ public final class PaymentHandlerFactory implements ItemFactory {
   public static final class DisabledPaymentClient implements PlaybackController2 {
     public PaymentRequestClient callback;
 
-    @Override
     public final void onConnectionError(ConnectionError error) {}
 
-    @Override
     public final void close() {}
 
     @Override

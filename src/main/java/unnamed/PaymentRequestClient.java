@@ -33,6 +33,9 @@ public interface PaymentRequestClient extends BindingBase {
 
     void sendNoArgs();
 
+    /** Closes the connection to the page; nothing more is sent. */
+    void close();
+
     void sendPaymentSetup(UrlValue primaryUrl, UrlValue secondaryUrl, boolean enabled,
             PaymentRequestClientMojom.BooleanReplyCallback callback);
 }

@@ -61,6 +61,12 @@ public final class PaymentRequestClientMojom {
             super(runtime, handle);
         }
 
+        /** Closes the pipe to the page. */
+        @Override
+        public final void close() {
+            this.state.receiver.close();
+        }
+
         @Override
         public final void sendBinaryChoice(int option) {
             BinaryEnumStruct struct = new BinaryEnumStruct(0);
