@@ -7,7 +7,7 @@ import com.opera.api.Callback;
 import java.util.Random;
 
 /**
- * When it receives the resolved RequestUrl, it builds the request and enqueues it. The response
+ * When it receives the resolved HttpUrl, it builds the request and enqueues it. The response
  * reaches callback through the session's dispatcher.
  */
 public final class SearchRequestCallback implements Callback {
@@ -26,7 +26,7 @@ public final class SearchRequestCallback implements Callback {
 
     @Override  // com.opera.api.Callback
     public final void onResult2(Object result) {
-        RequestUrl url = (RequestUrl)result;
+        okhttp3.HttpUrl url = (okhttp3.HttpUrl)result;
         SessionClient client = this.client;
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url = url;
