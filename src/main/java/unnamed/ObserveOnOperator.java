@@ -35,7 +35,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
      * The counter behind getAndIncrement and addAndGet tracks pending drain requests: only the
      * call that raises it from 0 schedules run(), and run() loops until it falls back to 0.
      */
-    public static final class ObserveOnSubscriber<T> extends BasicQueueSubscription<T> implements AdLoadListener<T>, Runnable {
+    public static final class ObserveOnSubscriber<T> extends BaseQueueObserver<T> implements AdLoadListener<T>, Runnable {
         public final int prefetch;
         public SimpleQueue<T> queue;
         public final AdLoadListener<? super T> downstream;
@@ -225,11 +225,11 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
 
         @Override
         public final void onDataReady(ReadyResource resource) {
-            // setOnce rejects a second upstream, so the rest runs only once.
-            if (DisposableHelper.setOnce(this.upstream, resource)) {
+            // validate rejects a second upstream, so the rest runs only once.
+            if (DisposableHelper.validate(this.upstream, resource)) {
                 this.upstream = resource;
-                if (resource instanceof FusableQueue) {
-                    QueueDisposable queueDisposable = (FusableQueue) resource;
+                if (resource instanceof QueueDisposable) {
+                    QueueDisposable queueDisposable = (QueueDisposable) resource;
                     int requestFusion = queueDisposable.requestFusion();
                     // 1 is sync fusion: the upstream queue already holds every item, so done is
                     // set at once and one drain emits them all.
@@ -286,7 +286,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
         }
 
         @Override
-        public final boolean isCancelled() {
+        public final boolean isDisposed() {
             return this.cancelled;
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  * items itself. requestFusion answers the mode granted: 0 none, 1 sync (every item already queued), 2 async
  * (poll after each signal). offer/poll/isEmpty/clear are the queue itself; poll returns null when empty.
  */
-public interface QueueDisposable<T> extends ReadyResource {
+public interface QueueDisposable<T> extends ReadyResource, SimpleQueue<T> {
     boolean offer(T value);
 
     T poll() throws Exception;
