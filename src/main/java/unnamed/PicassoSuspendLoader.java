@@ -10,8 +10,8 @@ public final class PicassoSuspendLoader {
      * Wraps a Picasso load in a cancellable continuation. A cancellation handler is registered
      * with both the target and the loader.
      */
-    public static Object loadSuspending(final com.squareup.picasso.RequestCreator request, final com.squareup.picasso.Picasso loader, final CoroutineFrame frame) {
-        final SuspendContinuation continuation = new SuspendContinuation<>(1, ViewFinder.intercepted(frame));
+    public static Object loadSuspending(final com.squareup.picasso.RequestCreator request, final com.squareup.picasso.Picasso loader, final kotlin.coroutines.Continuation frame) {
+        final SuspendContinuation continuation = new SuspendContinuation<>(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(frame));
         continuation.initCancellability();
         final BitmapTarget target = new BitmapTarget(continuation);
         // The target is added before the request starts, so it is already referenced if the load
