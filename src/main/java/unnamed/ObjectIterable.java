@@ -2,10 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class ObjectIterable implements LazySequence<Object> {
-    public final SuspendBlock block;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequenceScope;
+import kotlin.sequences.SequencesKt;
 
-    public ObjectIterable(SuspendBlock suspendBlock) {
+public final class ObjectIterable implements LazySequence<Object> {
+    public final Function2<SequenceScope<Object>, Continuation<? super kotlin.Unit>, Object> block;
+
+    public ObjectIterable(Function2<SequenceScope<Object>, Continuation<? super kotlin.Unit>, Object> suspendBlock) {
         this.block = suspendBlock;
     }
 
@@ -13,8 +18,7 @@ public final class ObjectIterable implements LazySequence<Object> {
     public final Iterator<Object> iterator() {
         // Each call builds a new coroutine over block, so every iteration reruns it from the
         // start.
-        SequenceIterator iterator = new SequenceIterator<>();
-        iterator.nextStep = ViewFinder.createCoroutine(iterator, iterator, this.block);
-        return iterator;
+        // (the sequence builder's iterator, whose first step is the block run on it)
+        return SequencesKt.iterator(this.block);
     }
 }
