@@ -14,7 +14,7 @@ public final class PackedDate extends CompressedValueDecoder {
    * @param prefix text written before the value
    * @param label text written before the date
    */
-  public PackedDate(BitSequence parser, String prefix, String label) {
+  public PackedDate(BitArray parser, String prefix, String label) {
     super(parser);
     this.label = label;
     this.prefix = prefix;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class PrefixedCodeFormatter extends BaseCodeFormatter {
-    public PrefixedCodeFormatter(BitFieldSource fieldType) {
+    public PrefixedCodeFormatter(BitArray fieldType) {
         super(fieldType);
     }
 
     @Override // BaseCodeFormatter
-    public final void appendPrefix(StringBuilder sb, int i) {
+    public final void appendValue(StringBuilder sb, int i) {
         // Values below 10000 get (3202). Others get (3203) with 10000 removed, e.g. 12345 gives
         // (3203) and 2345.
         if (i < 10000) {
@@ -17,7 +17,7 @@ public final class PrefixedCodeFormatter extends BaseCodeFormatter {
     }
 
     @Override // BaseCodeFormatter
-    public final int stripPrefixOffset(int i) {
+    public final int extractValue(int i) {
         return i < 10000 ? i : i - 10000;
     }
 }
