@@ -6,25 +6,29 @@ import java.io.ObjectOutputStream;
 import java.security.PublicKey;
 import java.util.Arrays;
 
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters;
+
 /**
  * XMSS public key. Both fields are transient and rebuilt from the encoded key, so the serialized
  * form is only the getEncoded() bytes.
  */
 public final class PublicKeyWrapper implements PublicKey {
 
-    public transient XmssPublicKeyParams keyInfo;
+    public transient XMSSPublicKeyParameters keyInfo;
     public transient ObjectIdentifier keyParams;
 
     public PublicKeyWrapper(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo keyInfo) throws IOException {
-        this.keyInfo = (XmssPublicKeyParams) KeyParametersFactory.createKey(keyInfo);
-        this.keyParams = ViewFinder.toObjectIdentifier((String) this.keyInfo.digestName);
+        this.keyInfo = (XMSSPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
+        this.keyParams = ViewFinder.toObjectIdentifier(this.keyInfo.getTreeDigest());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         // Must match writeObject: default fields first, then a single byte array.
-        this.keyInfo = (XmssPublicKeyParams) KeyParametersFactory.createKey(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
-        this.keyParams = ViewFinder.toObjectIdentifier((String) this.keyInfo.digestName);
+        this.keyInfo = (XMSSPublicKeyParameters) PublicKeyFactory.createKey(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
+        this.keyParams = ViewFinder.toObjectIdentifier(this.keyInfo.getTreeDigest());
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
@@ -59,7 +63,7 @@ public final class PublicKeyWrapper implements PublicKey {
     @Override
     public final byte[] getEncoded() {
         try {
-            return ObjectUtils.toKeyInfo(keyInfo).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyInfo).getEncoded();
         } catch (final IOException e) {
             // Returns null when encoding fails, without throwing.
             return null;

@@ -383,4 +383,24 @@ public final class ViewFinder {
     public static boolean isIgnoredUrl(String url) {
         return false;
     }
+
+    /**
+     * The object identifier of the tree digest an XMSS key names ("SHA-256", "SHA-512",
+     * "SHAKE128", "SHAKE256"); any other name is not an XMSS digest.
+     */
+    public static ObjectIdentifier toObjectIdentifier(String digestName) {
+        org.bouncycastle.asn1.ASN1ObjectIdentifier oid;
+        if (digestName.equals("SHA-256")) {
+            oid = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256;
+        } else if (digestName.equals("SHA-512")) {
+            oid = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha512;
+        } else if (digestName.equals("SHAKE128")) {
+            oid = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_shake128;
+        } else if (digestName.equals("SHAKE256")) {
+            oid = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_shake256;
+        } else {
+            throw new IllegalArgumentException("unrecognized digest name: " + digestName);
+        }
+        return new ObjectIdentifier(oid.getId());
+    }
 }
