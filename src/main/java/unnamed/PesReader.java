@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.ParsableBitArray;
 public final class PesReader
         implements Connection2
 {
-    public final ElementaryStreamReader payloadReader;
+    public final StreamReader payloadReader;
     public final ParsableBitArray pesScratch;
     public int state;
     public int bytesRead;
@@ -22,7 +22,7 @@ public final class PesReader
     public long pesTimeUs;
     public TimestampAdjuster timestampAdjuster;
 
-    public PesReader(ElementaryStreamReader payloadReader)
+    public PesReader(StreamReader payloadReader)
     {
         this.payloadReader = payloadReader;
         pesScratch = new ParsableBitArray(new byte[10], 10);
@@ -34,7 +34,7 @@ public final class PesReader
         state = 0;
         bytesRead = 0;
         seenFirstTimestamp = false;
-        payloadReader.seek();
+        payloadReader.resetState();
     }
 
     public final void init(TimestampAdjuster timestampAdjuster, ViewportListener extractorOutput, Connection2.IdSequence idGenerator)
@@ -47,7 +47,7 @@ public final class PesReader
             throws ParserException
     {
         Checks.checkStateNotNull(timestampAdjuster);
-        ElementaryStreamReader reader = payloadReader;
+        StreamReader reader = payloadReader;
         int indicator;
         // Bit 1 of flags marks a new packet. A payload still open in state 3 is finished first,
         // because its length may be unknown.
@@ -173,7 +173,7 @@ public final class PesReader
                         }
                         // Flag 4 is added when the header sets the data alignment bit.
                         flags |= dataAlignment ? 4 : 0;
-                        reader.packetStarted(flags, pesTimeUs);
+                        reader.seekTo(flags, pesTimeUs);
 
                         state = 3;
 
