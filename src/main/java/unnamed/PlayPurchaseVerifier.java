@@ -1,6 +1,12 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
 
 import android.net.Uri;
 
@@ -16,7 +22,7 @@ import java.util.Objects;
  */
 public final class PlayPurchaseVerifier implements PurchaseVerifier {
 
-    public final ValueSupplier<Uri> uriSupplier;
+    public final ValueSupplier uriSupplier;
     public final LazySupplier<HttpClient> clientSupplier;
     public final TaskRunner5 scheduler;
 
@@ -30,11 +36,11 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
         }
 
         @Override
-        public final void handleResponse(HttpResponse response) {
-            if (response.code == 400) {
+        public final void handleResponse(Response response) {
+            if (response.code() == 400) {
                 callback.onResult(new ServerResponse.Result(new ServerResponse.Success("", acceptsEmptyBody)));
             } else {
-                fail("Bad response: " + response.message);
+                fail("Bad response: " + response.message());
             }
         }
     }
@@ -50,11 +56,11 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
         }
 
         @Override
-        public final void handleResponse(HttpResponse response) {
-            if (response.code == 404) {
+        public final void handleResponse(Response response) {
+            if (response.code() == 404) {
                 callback.onResult(new ServerResponse.Result(new ServerResponse.Success("", acceptsEmptyBody)));
             } else {
-                fail("Bad response: " + response.message);
+                fail("Bad response: " + response.message());
             }
         }
     }
@@ -63,7 +69,7 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
      * Every path ends in exactly one callback.onResult, except when the response body is null,
      * where requireNonNull throws before any result.
      */
-    public abstract static class ResponseHandler implements HttpCallback {
+    public abstract static class ResponseHandler implements okhttp3.Callback {
 
         public final Callback<ServerResponse.Result> callback;
         public final boolean acceptsEmptyBody;
@@ -74,22 +80,22 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
         }
 
         @Override
-        public final void onFailure(HttpCall call, IOException e) {
+        public final void onFailure(Call call, IOException e) {
             String error = e.getMessage();
             if (error == null) error = "Unknown failure";
             fail(error);
         }
 
         @Override
-        public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
+        public final void onResponse(Call call, Response response) throws IOException {
             // The body is closed by try-with-resources on every path, including the handleResponse
             // branch.
-            try (ResponseBody body = Objects.requireNonNull(response.body)) {
+            try (ResponseBody body = Objects.requireNonNull(response.body())) {
                 if (!response.isSuccessful()) {
                     handleResponse(response);
                     return;
                 }
-                String contentType = response.headers.get("content-type");
+                String contentType = response.headers().get("content-type");
                 ContentType mime = contentType != null ? ContentType.parse(contentType) : null;
                 // Only the type and subtype are compared, so parameters such as a charset do not
                 // affect the check.
@@ -105,7 +111,7 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
             }
         }
 
-        public abstract void handleResponse(HttpResponse response);
+        public abstract void handleResponse(Response response);
 
         /**
          * The reason is dropped, and Failure carries no message.
@@ -122,27 +128,28 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
     }
 
     /**
-     * JsonMap.put takes the value first and the key name second. The package name is always the
+     * JsonObjectWrapper.put takes the value first and the key name second. The package name is always the
      * fixed string.
      */
-    public static HttpRequestBody createRequestBody(
+    public static RequestBody createRequestBody(
             String purchaseToken, String orderId, String developerPayload,
             String signature, Collection<String> skus) {
-        JsonMap body = new JsonMap();
+        JsonObjectWrapper body = new JsonObjectWrapper();
         body.put(purchaseToken, "purchaseToken");
         body.put(orderId, "orderId");
         body.put(developerPayload, "developerPayload");
         body.put(signature, "signature");
-        body.put(new JsonList(skus), "skus");
+        body.put(new JsonArrayWrapper(new JSONArray(skus)), "skus");
         body.put("com.browser.operb", "packageName");
         String str = body.toString();
-        return HttpRequestBodies.create(str, ContentType.get("application/json"));
+        return RequestBody.create(str, MediaType.get("application/json"));
     }
 
     /**
      * The builder, not the built request, is kept so that a retry can build a fresh request from
      * it.
      */
+    @Override
     public final void sendVerification(
             final HttpRequest.Builder request, final String purchaseToken,
             final Callback<PurchaseVerification.Result> callback, final int retryCount) {
