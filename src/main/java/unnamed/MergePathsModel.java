@@ -13,7 +13,7 @@ public final class MergePathsModel implements ContentModel {
     }
 
     @Override
-    public final Content toContent(AnimationDrawable drawable, AnimationLayer layer) {
+    public final ContentItem toContent(AnimationDrawable drawable, AnimationLayer layer) {
         // With merge paths disabled, no content is created and null is returned, so callers must
         // handle null.
         if (!drawable.mergePathsEnabled) {
