@@ -6,6 +6,8 @@ import com.opera.api.Callback;
 
 import java.util.Collection;
 
+import okhttp3.HttpUrl;
+
 /**
  * Sends the premium subscription verification once the endpoint Uri arrives.
  */
@@ -47,21 +49,21 @@ public final class PremiumSubscriptionCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         // The result must be a Uri; anything else throws ClassCastException.
         Uri endpoint = (Uri) result;
         HttpRequest.Builder request = new HttpRequest.Builder();
-        ParsedUrl baseUrl = ParsedUrl.parse(endpoint.toString());
+        HttpUrl baseUrl = HttpUrl.parse(endpoint.toString());
         if (version != 1) {
             throw new IllegalArgumentException();
         }
         request.url = baseUrl.resolve("api/v1/subscriptions/google_billing/accountless/premium_stable/");
         String authorization = "Bearer " + token;
         request.headers.set("Authorization", authorization);
-        request.setBody(PlayPurchaseVerifier.createRequestBody(
+        request.post(PlayPurchaseVerifier.createRequestBody(
                 sessionId, email, country, productId, skus));
-        // The response callback runs on client.executor.
-        client.send(request, sessionId, new ResponseCallback(client.executor, callback), 0);
+        // The response callback runs on client.scheduler.
+        client.sendVerification(request, sessionId, new ResponseHelper(client.scheduler, callback), 0);
     }
 
 }
