@@ -22,7 +22,7 @@ import java.util.Objects;
  */
 public final class PlayPurchaseVerifier implements PurchaseVerifier {
 
-    public final ValueSupplier<Uri> uriSupplier;
+    public final ValueSupplier uriSupplier;
     public final LazySupplier<ClientConfig> clientSupplier;
     public final TaskRunner5 scheduler;
 
