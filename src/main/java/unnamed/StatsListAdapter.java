@@ -26,8 +26,8 @@ public final class StatsListAdapter implements ItemListView.Adapter
     public final long getItemId(int index)
     {
         // Items must be TrackerDayStats here and DayStats in getItem, or the casts throw.
-        TrackerStore.TrackerDayStats dayStats = (TrackerStore.TrackerDayStats) items.get(index);
-        return dayStats.id;
+        StatsManager.TrackerDayStats dayStats = (StatsManager.TrackerDayStats) items.get(index);
+        return dayStats.trackerCount;
     }
 
     @Override
