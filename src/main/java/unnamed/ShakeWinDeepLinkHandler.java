@@ -16,7 +16,7 @@ final public class ShakeWinDeepLinkHandler implements DeepLinkHandler {
    * Off unless the "shakewin.enabled" preference is true; a missing preference counts as false.
    */
   @Override
-  public boolean isEnabled(Context context) {
+  public boolean isAvailable(Context context) {
     GeneralPrefs prefs = GeneralPrefs.getInstance(context);
     GeneralPrefs.Companion companion = GeneralPrefs.Companion;
     return prefs.preferences.getBoolean("shakewin.enabled", false);
