@@ -127,7 +127,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
         String email = fragment.emailField.getText().toString();
         String url = fragment.url;
         AuthRequest request = new AuthRequest();
-        request.url = AuthUris.builderFor(9).build().toString();
+        request.url = UriHelper.buildPath(9).build().toString();
         // Sent as form fields "token", "fullname" and "email". The url from the arguments is
         // passed to send separately.
         ArrayList params = request.params;
