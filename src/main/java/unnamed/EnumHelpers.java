@@ -765,7 +765,8 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
    /**
     * The account service's page for a path id (UriHelper.buildPath/matchesPath), relative to the
     * service's base address: 1 delete profile, 2 edit profile, 3 share target, 4 sign in, 5 sign
-    * out, 6 login (with a user name), 7 sign up, 8 social login, 10 finish setup; any other id has
+    * out, 6 login (with a user name), 7 sign up, 8 social login, 9 social sign-up
+    * (SocialSignUpConfirmationFragment), 10 finish setup; any other id has
     * no page of its own. reading: the paths are told by nothing; each is built from the name its
     * callers give the page.
     */
@@ -787,6 +788,8 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
             return "sign-up";
          case 8:
             return "social-login";
+         case 9:
+            return "social-sign-up";
          case 10:
             return "finish-setup";
          default:
