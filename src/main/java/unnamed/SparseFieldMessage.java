@@ -132,7 +132,7 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
     }
 
     @Override
-    public ProtoMessage copyMessage() throws CloneNotSupportedException {
+    public FieldMessageBase copyMessage() throws CloneNotSupportedException {
         return (SparseFieldMessage) clone();
     }
 
