@@ -14,7 +14,7 @@ import java.util.List;
  * A named group of shape contents with an optional transform. Drawing, path building and bounds
  * all walk contents from last to first, so the first item ends up on top.
  */
-public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHost.ContentChangeListener, TreeListener {
+public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHost.ContentChangeListener, ExtendedSource {
     public final String name;
     public final LottieDrawable drawable;
     public final boolean hidden;
@@ -48,18 +48,18 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
             this.transform.addListener(this);
         }
 
-        ArrayList<MergingContent> mergingContents = new ArrayList<>();
+        ArrayList<ContentAbsorber> mergingContents = new ArrayList<>();
 
         // Merging contents are collected last-to-first and then visited in reverse, so
-        // absorbContents runs in the original list order. Each call gets a fresh iterator starting
+        // absorbContent runs in the original list order. Each call gets a fresh iterator starting
         // at the end of the current contents.
         for (int i = contents.size() - 1; i >= 0; --i) {
             ContentItem content = contents.get(i);
-            if (content instanceof MergingContent) mergingContents.add((MergingContent) content);
+            if (content instanceof ContentAbsorber) mergingContents.add((ContentAbsorber) content);
         }
 
         for (int i = mergingContents.size() - 1; i >= 0; --i) {
-            mergingContents.get(i).absorbContents(contents.listIterator(contents.size()));
+            mergingContents.get(i).absorbContent(contents.listIterator(contents.size()));
         }
 
     }
@@ -121,7 +121,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     }
 
     @Override
-    public final void onInvalidate() {
+    public final void onValueChanged() {
         this.drawable.invalidateSelf();
     }
 
@@ -172,8 +172,8 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
                     int i = 0;
                     while (true) {
                         ContentItem content = contents.get(i);
-                        if (content instanceof TreeListener) {
-                            ((TreeListener) content).resolveKeyPath(keyPath, newDepth, fullyResolvedKeyPaths, currentPartialKeyPath);
+                        if (content instanceof ExtendedSource) {
+                            ((ExtendedSource) content).resolveKeyPath(keyPath, newDepth, fullyResolvedKeyPaths, currentPartialKeyPath);
                         }
                         if (i == contents.size() - 1) {
                             break;
@@ -227,7 +227,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     }
 
     @Override
-    public final void setValueCallback(ValueCallback callback, Object value) {
+    public final void addValueCallback(AdLoadListener2 callback, Object value) {
         // Without a transform, value callbacks are ignored.
         if (this.transform != null) {
             this.transform.applyValueCallback(callback, value);
