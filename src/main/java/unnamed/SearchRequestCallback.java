@@ -7,7 +7,7 @@ import com.opera.api.Callback;
 import java.util.Random;
 
 /**
- * When it receives the resolved RequestUrl, it builds the request and enqueues it. The response
+ * When it receives the resolved url, it builds the request and enqueues it. The response
  * reaches callback through the session's dispatcher.
  */
 public final class SearchRequestCallback implements Callback {
@@ -26,7 +26,7 @@ public final class SearchRequestCallback implements Callback {
 
     @Override  // com.opera.api.Callback
     public final void onResult2(Object result) {
-        RequestUrl url = (RequestUrl)result;
+        okhttp3.HttpUrl url = (okhttp3.HttpUrl) result;
         SessionClient client = this.client;
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url = url;
@@ -45,10 +45,10 @@ public final class SearchRequestCallback implements Callback {
         }
 
         // The HTTP client is fetched from its provider on every request.
-        HttpCall call = client.httpClient.get().newCall(builder.build());
+        Call call = client.httpClient.get().newCall(builder.build());
         Callback callback = this.callback;
-        ResultDispatcher dispatcher = client.dispatcher;
-        ResultForwarder forwarder = new ResultForwarder(dispatcher, callback);
+        TaskExecutor dispatcher = client.authStore;
+        ExecutorCallback forwarder = new ExecutorCallback(dispatcher, callback);
         Random random = client.random;
         call.enqueue(new SessionClient.ResponseHandler(forwarder, dispatcher, random));
     }
