@@ -12,7 +12,7 @@ public final class ServiceConnectionHolder {
     public final Object second;
     public final Object component;
 
-    public ServiceConnectionHolder(ServiceBinder binder, ConnectionCallback callback, ComponentName componentName) {
+    public ServiceConnectionHolder(ServiceBinder binder, ConnectionCallbacks callback, ComponentName componentName) {
         lock = new Object();
         first = binder;
         second = callback;
