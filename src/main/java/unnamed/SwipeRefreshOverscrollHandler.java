@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import com.browser.operb.R;
 import com.opera.android.browser.chromium.ChromiumContent;
 
+import org.chromium.third_party.android.swiperefresh.MaterialProgressDrawable;
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 import org.chromium.ui.OverscrollRefreshHandler;
 
@@ -123,7 +124,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 
 		refreshLayout.D += deltaY;
 
-		hz4.b progressBarComponents = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents = refreshLayout.p.c;
 		if (!progressBarComponents.o) {
 			progressBarComponents.o = true;
 			progressBarComponents.a();
@@ -184,17 +185,17 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 		} else {
 			color = refreshLayout.A;
 		}
-		hz4.b colorComponents = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring colorComponents = refreshLayout.p.c;
 		colorComponents.j = new int[]{color};
 		colorComponents.b(0);
 		colorComponents.b(0);
 		final float strokeStart = Math.min(.8f, adjustedPercent * .8f);
-		hz4.b progressBarComponents1 = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents1 = refreshLayout.p.c;
 		progressBarComponents1.e = 0.0f;
 		progressBarComponents1.a();
 		progressBarComponents1.f = strokeStart;
 		progressBarComponents1.a();
-		hz4.b progressBarComponents2 = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents2 = refreshLayout.p.c;
 		final float strokeEnd = Math.min(1.0f, adjustedPercent);
 		if (strokeEnd != progressBarComponents2.q) {
 			progressBarComponents2.q = strokeEnd;
@@ -203,7 +204,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 		// Holds at 76 until dragPercent 0.9, then ramps to 255 at 1.0.
 		int alpha = (int) (Math.max(0.0f, Math.min(1.0f, (dragPercent - 0.9f) / 0.1f)) * 179) + 76;
 		refreshLayout.p.setAlpha(alpha);
-		hz4.b progressBarComponents3 = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents3 = refreshLayout.p.c;
 		progressBarComponents3.g = (tensionPercent * 2 + (adjustedPercent * .4f + -0.25f)) * .5f;
 		progressBarComponents3.a();
 
@@ -230,7 +231,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 
 		refreshLayout.c = false;
 
-		hz4.b progressBarComponents1 = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents1 = refreshLayout.p.c;
 		progressBarComponents1.e = 0.0f;
 		progressBarComponents1.a();
 		progressBarComponents1.f = 0.0f;
@@ -242,7 +243,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 			if (refreshLayout.t == null) {
 				refreshLayout.t = new ResetAnimationListener(refreshLayout);
 			}
-			shrinkAnimationListener = refreshLayout.t;
+			shrinkAnimationListener = (ResetAnimationListener) refreshLayout.t;
 		}
 		int startingScale = refreshLayout.f;
 		if (isRefreshing) {
@@ -269,7 +270,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 			refreshLayout.k.clearAnimation();
 			refreshLayout.k.startAnimation(animTo0);
 		}
-		hz4.b progressBarComponents = refreshLayout.p.c;
+		MaterialProgressDrawable.Ring progressBarComponents = refreshLayout.p.c;
 		if (progressBarComponents.o) {
 			progressBarComponents.o = false;
 			progressBarComponents.a();

@@ -14,6 +14,8 @@ import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.settings.vpn.LocationItemHolder;
 import com.opera.android.theme.ViewThemeModifier;
 
+import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
+
 /**
  * Applies one of several theme updates chosen by kind; owner and payload must match the types that
  * kind casts to.
@@ -28,6 +30,16 @@ public final class ThemeChangeListener implements ViewThemeModifier.ThemeListene
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+    }
+
+    /** A listener whose kind needs no payload (kind 6: the owner is a SwipeRefreshOverscrollHandler). */
+    public ThemeChangeListener(Object owner, int kind) {
+        this(owner, kind, null);
+    }
+
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void onThemeChanged(View view) {
+        onThemeApplied(view);
     }
 
     @Override
@@ -56,6 +68,16 @@ public final class ThemeChangeListener implements ViewThemeModifier.ThemeListene
                 VpnLocation location = (VpnLocation) payload;
                 ((LocationItemHolder) owner).binding.locationIcon.setImageDrawable(VpnIconFactory.createIcon(location.locationCode, location.locationType, view.getContext(), true));
                 return;
+
+            case 6: {
+                // The overscroll spinner is themed as the feed's pull-to-refresh one: the accent
+                // colour on a surfaceColor3dp circle.
+                SwipeRefreshLayout refresh = ((SwipeRefreshOverscrollHandler) owner).refreshLayout;
+                refresh.setColorSchemeColors(ThemeColors.getAccentColor(view.getContext()));
+                refresh.setProgressBackgroundColorSchemeColor(
+                        ThemeAttributes2.resolveColor(view.getContext(), R.attr.surfaceColor3dp, R.color.pull_refresh_bg));
+                return;
+            }
 
             // Handles kind 3 and any other unlisted value.
             default: {
