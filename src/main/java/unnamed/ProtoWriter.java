@@ -288,6 +288,11 @@ public class ProtoWriter {
         writeHandle(data == null || !data.isValid() ? null : data, offset, nullable);
     }
 
+    /** A readable body carried by handle (a response's body): MarkerConstants.EMPTY is written as no handle. */
+    public void writeMarker(ReadableMarker marker, int offset, boolean nullable) {
+        writeHandle(marker == MarkerConstants.EMPTY ? null : marker, offset, nullable);
+    }
+
     /** A null pointer; a field that may not be null fails. */
     public void writeNull(int offset, boolean nullable) {
         if (!nullable) {

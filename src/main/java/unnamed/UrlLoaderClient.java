@@ -21,7 +21,7 @@ public final class UrlLoaderClient {
 		}
 
 		@Override
-		public final void onInit() {
+		public final void onRelease() {
 		}
 
 		@Override
@@ -228,7 +228,7 @@ public final class UrlLoaderClient {
 		}
 
 		@Override
-		public final boolean acceptStream(PrintableTab message, MessageReceiver responder) {
+		public final boolean acceptWithResponder(PrintableTab message, MessageReceiver responder) {
 			MessageFrame request;
 			MessageHeader header;
 			int type;
@@ -288,7 +288,7 @@ public final class UrlLoaderClient {
 		}
 
 		@Override
-		public final BindingBase.ProxyBase.State getState() {
+		public final BindingBase.ProxyBase.ProxyState getProxyState() {
 			return state;
 		}
 
@@ -308,10 +308,10 @@ public final class UrlLoaderClient {
 					0);
 			message.count = count;
 			message.written = written;
-			MessageReceiverWithResponder receiver = state.receiver;
+			AsyncReceiver receiver = state.receiver;
 			// Flag 1 in the header asks for a reply. ResponseReceiver passes the peer's (3, 2)
 			// answer to the callback.
-			receiver.acceptStream(message.toFrame(state.runtime,
+			receiver.acceptWithResponder(message.toFrame(state.runtime,
 					new MessageHeader(3, 1, 0L)), new ResponseReceiver(callback));
 		}
 
@@ -415,7 +415,7 @@ public final class UrlLoaderClient {
 				TableInfo.read(reader.readNested(8, false));
 				response.head = null;
 				// Body sits at offset 16 and may be null (true).
-				response.body = reader.readBytes(16, true).toReadableMarker();
+				response.body = (ReadableMarker) reader.readHandle(16, true);
 				response.data = DataPipe.read(reader, 24);
 			} finally {
 				reader.release();
