@@ -7,10 +7,10 @@ import org.chromium.base.ThreadUtils;
 public final class DeferredInitRunnable implements Runnable {
     public final Context context;
     public final AdShowScheduler host;
-    public final ShowRequest request;
+    public final InterstitialAdBuilder request;
     public final AdShowGate.ResultCallback listener;
 
-    public DeferredInitRunnable(AdShowScheduler host, Context context, ShowRequest request, AdShowGate.ResultCallback listener) {
+    public DeferredInitRunnable(AdShowScheduler host, Context context, InterstitialAdBuilder request, AdShowGate.ResultCallback listener) {
         this.host = host;
         this.context = context;
         this.request = request;
