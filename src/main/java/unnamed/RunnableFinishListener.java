@@ -6,10 +6,10 @@ import com.opera.android.ui.UiRequestCoordinator;
 /**
  * Runs the given task whenever the request finishes, whatever the dismiss reason.
  */
-public final class RunnableFinishListener extends UiRequestCoordinator.DefaultBrowserListener {
+public final class RunnableFinishListener extends UiDialogFragment.DialogRequestAdapter {
     public final Runnable finishRunnable;
 
-    public RunnableFinishListener(PendingTask task, RequestHandle request) {
+    public RunnableFinishListener(Runnable task, UiDialogFragment request) {
         super(request);
         this.finishRunnable = task;
     }
