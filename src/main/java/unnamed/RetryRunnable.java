@@ -22,11 +22,11 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
         int retryAttempt = this.attempt;
         PlayPurchaseVerifier retryScheduler = this.owner.retryScheduler;
-        ClientConfig clientConfig = retryScheduler.clientProvider.get();
+        ClientConfig clientConfig = retryScheduler.clientSupplier.get();
         HttpRequest.Builder request = this.request;
         // The client is fetched from the provider when the retry runs. The new callback gets
         // attempt + 1, so each retry counts one higher than the last.
-        clientConfig.send(request.build())
-                .addCallback(new VerificationRetryingCallback(retryAttempt + 1, retryScheduler, this.callback, request));
+        clientConfig.newCall(request.build())
+                .enqueue(new VerificationRetryingCallback(retryAttempt + 1, retryScheduler, this.callback, request));
     }
 }
