@@ -15,7 +15,7 @@ public abstract class BaseContentLoader extends BaseAdLoader {
 
 	public BaseContentLoader(Context context,
 			SectionKey sectionKey, FeedController feedController,
-			LoaderConfig config, ImageLoader.Provider imageLoader,
+			Feed config, ImageLoader imageLoader,
 			String sourceId, boolean refreshOnFocus) {
 		super(context, imageLoader, sectionKey, config, feedController, false, false, refreshOnFocus);
 		this.sourceId = sourceId;

@@ -17,8 +17,8 @@ public final class NewsEntryRequest extends BaseContentLoader {
             Context context,
             SectionKey key,
             FeedController controller,
-            NewsItemLoader loader,
-            NewsImages.Loader imageLoader,
+            Feed loader,
+            ImageLoader imageLoader,
             String sourceId,
             boolean includeSummary) {
         super(context, key, controller, loader, imageLoader, sourceId, includeSummary);

@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import com.opera.android.news.newsfeed.NewsFeed;
 
 public final class NewsExploreRequest extends BaseContentLoader {
     public final String city;
     public final boolean includeCity;
 
-    public NewsExploreRequest(Context context, NewsFeed.Config config, SelectionState selection, String entryId, InterestsMapper interests, FeedController controller, boolean withSummary, boolean includeCity) {
+    public NewsExploreRequest(Context context, ImageLoader config, SelectionState selection, String entryId, SectionKey interests, FeedController controller, boolean withSummary, boolean includeCity) {
         super(context, interests, controller, selection, config, entryId, withSummary);
         // The city name is captured once, at construction. It is null when the selection has no
         // city.
@@ -28,7 +27,7 @@ public final class NewsExploreRequest extends BaseContentLoader {
     @Override
     public final void buildUri(Uri.Builder builder) {
         // The summary is excluded from the response unless it was asked for.
-        if (!withSummary) {
+        if (!includeSummary) {
             builder.appendQueryParameter("exclude", "summary");
         }
 

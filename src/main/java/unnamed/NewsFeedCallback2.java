@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.opera.android.news.newsfeed.NewsFeedBackend;
-
 import java.util.List;
 
 /**
@@ -10,7 +8,7 @@ import java.util.List;
 public final class NewsFeedCallback2 implements BaseAdLoader.Listener {
     public final ResultCallback5 listener;
 
-    public NewsFeedCallback2(NewsFeedBackend.FeedCallback listener) {
+    public NewsFeedCallback2(ResultCallback5 listener) {
         this.listener = listener;
     }
 
