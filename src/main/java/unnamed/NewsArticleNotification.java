@@ -38,7 +38,7 @@ public final class NewsArticleNotification extends PushNotification
      *
      * @throws IllegalArgumentException if the title is missing or empty
      */
-    public NewsArticleNotification(Context context, Bundle bundle, PushConfig config, PushManagerHolder manager)
+    public NewsArticleNotification(Context context, Bundle bundle, NotificationPayload config, PushManagerHolder manager)
             throws IllegalArgumentException
     {
         super(context, bundle, config, manager);
@@ -82,7 +82,7 @@ public final class NewsArticleNotification extends PushNotification
         // parent's notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
-            return notificationBuilder().setCustomContent(buildRemoteViews()).notification;
+            return createBuilder().setCustomContentView(buildRemoteViews()).build();
         }
         else
         {
@@ -91,21 +91,21 @@ public final class NewsArticleNotification extends PushNotification
     }
 
     @Override
-    public final ItemKind getStyle()
+    public final ItemKind getMode()
     {
         return ItemKind.NEWS;
     }
 
     @Override
-    public final NotificationFactory.NotificationType getContentType()
+    public final NotificationFactory.NotificationType getType()
     {
         return NotificationFactory.NotificationType.NEWS_ARTICLE;
     }
 
     @Override
-    public final void writeTo(DataOutputStream stream) throws IOException
+    public final void writeToStream(DataOutputStream stream) throws IOException
     {
-        super.writeTo(stream);
+        super.writeToStream(stream);
         stream.writeInt(2);
         // A null URI is written as "", matching the constructor, which turns an empty URL back
         // into null.
