@@ -31,4 +31,37 @@ public final class ImageLoader {
 
     /** The options the backend's news requests are sent with; set by the maker. */
     public Options requestSender;
+
+    /**
+     * Sends news requests through a backend's HTTP client (NewsFeedCallback3 hands it to the
+     * category manifest loader): a plain request's listener hears onEvent when it succeeded and
+     * onEventWithFlag with the failure otherwise; a JSON request's callback hears the parsed reply.
+     */
+    public static final class Request implements NewsConfigProvider {
+        public final ImageConfig client;
+
+        public Request(ImageConfig client) {
+            this.client = client;
+        }
+
+        @Override
+        public void request(HttpRequestSpec request, CallbackListener listener) {
+            client.send(request, new JsonRequestCallback() {
+                @Override
+                public void onFailure(String message, boolean networkError) {
+                    listener.onEventWithFlag(message, networkError);
+                }
+
+                @Override
+                public void onSuccess(okhttp3.Response response, org.json.JSONObject json) {
+                    listener.onEvent();
+                }
+            });
+        }
+
+        @Override
+        public void enqueue(HttpRequestSpec request, BarcodeWriterBase2 callback) {
+            client.send(request, callback);
+        }
+    }
 }

@@ -8,9 +8,9 @@ public final class NewsFeedCallback3 implements Callback {
     public final ImageConfig source;
     public final NewsCategoryLoader.Listener listener;
     public final boolean refresh;
-    public final FeedConfig config;
+    public final LabelKey config;
 
-    public NewsFeedCallback3(NewsCategoryLoader owner, ImageConfig source, NewsCategoryLoader.Listener listener, boolean refresh, FeedConfig config) {
+    public NewsFeedCallback3(NewsCategoryLoader owner, ImageConfig source, NewsCategoryLoader.Listener listener, boolean refresh, LabelKey config) {
         this.owner = owner;
         this.source = source;
         this.listener = listener;
@@ -22,6 +22,6 @@ public final class NewsFeedCallback3 implements Callback {
     public final void onResult2(Object obj) {
         NewsFacade facade = (NewsFacade) this.owner.newsFacade.get();
         new CategoryManifestLoader(facade.appContext,
-                new ImageLoader.Request(this.source), (CategoryRequest) obj).load(new FavoriteFilterCallback(this.listener, this.refresh, this.config));
+                new ImageLoader.Request(this.source), (NewsRequestDelegate) obj).load(new FavoriteFilterCallback(this.listener, this.refresh, this.config));
     }
 }
