@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.opera.android.browser.Tab;
+
 import org.chromium.base.Callback;
 import org.chromium.url.GURL;
 
@@ -10,11 +12,11 @@ import org.chromium.url.GURL;
  */
 public final class NavigationCallback implements Callback {
     public final IntentNavigator owner;
-    public final NavigationTab tab;
+    public final Tab tab;
     public final Intent intent;
     public final GURL url;
 
-    public NavigationCallback(IntentNavigator owner, NavigationTab tab, Intent intent, GURL url) {
+    public NavigationCallback(IntentNavigator owner, Tab tab, Intent intent, GURL url) {
         this.owner = owner;
         this.tab = tab;
         this.intent = intent;
