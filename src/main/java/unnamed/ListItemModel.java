@@ -21,15 +21,15 @@ public final class ListItemModel extends ItemModelBase {
         int height = size.getHeight();
         // Only forces a NullPointerException on a null owner.
         owner.getClass();
-        EventLogger logger = owner.eventLogger;
+        ImageUrlBuilder logger = owner.eventLogger;
         // The key is "o" plus the owner id (owner id 42 gives "o42"), resolved for the current
         // view width and height.
-        return logger.resolve(width, height, "o" + path.data.ownerId);
+        return logger.buildUrl(width, height, "o" + path.entry.id);
     }
 
     @Override
     public final String getTitle(StringHolder item) {
-        String rawUrl = ((PathNode)item).data.rawUrl;
+        String rawUrl = ((PathNode)item).entry.sourceUrl;
         String title = UrlUtils.normalize(rawUrl);
         // A URL that normalizes to null shows as an empty title.
         return title == null ? "" : title;
@@ -38,23 +38,23 @@ public final class ListItemModel extends ItemModelBase {
     @Override
     public final String getSubtitle(StringHolder item) {
         PathNode pathNode = (PathNode)item;
-        ItemData data = pathNode.data;
-        String string = data.subtitle;
+        ArticleInfo data = pathNode.entry;
+        String string = data.title;
         return string == null ? "" : string;
     }
 
     @Override
     public final long getTimestamp(StringHolder item) {
         PathNode pathNode = (PathNode)item;
-        ItemData data = pathNode.data;
+        ArticleInfo data = pathNode.entry;
         // Assumes every item has a date. A null date throws.
-        long lng = data.date.getTime();
+        long lng = data.publishDate.getTime();
         return lng;
     }
 
     @Override
     public final String getUrl(StringHolder item) {
-        return ((PathNode)item).data.url;
+        return ((PathNode)item).entry.articleUrl;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ListItemModel extends ItemModelBase {
                 PathNode path = (PathNode)item;
                 SeenItemsTracker tracker = owner.tracker;
                 tracker.getClass();
-                String id = path.data.id;
+                String id = path.entry.id;
                 SeenItemsTracker.Batch batch = tracker.batch;
                 // While a batch is open, ids are only collected and no listener fires.
                 if (batch != null) {
@@ -81,7 +81,7 @@ public final class ListItemModel extends ItemModelBase {
                     tracker.owner.listener.onItemsChanged();
                     // Schedule a single delayed flush of the seen items.
                     if (tracker.flushTask == null) {
-                        MainThread.postDelayed(tracker.flushTask = new ActionRunnable(tracker, 19), 5000L);
+                        MainThread.postDelayed(tracker.flushTask = tracker::flush, 5000L);
                     }
                 }
             }

@@ -19,6 +19,10 @@ public final class OfeedManager extends HttpCookieStoreBase {
     public final FeedFetcher feedFetcher;
     public final FeedMetricsStore feedUploader;
     public final ImageUrlBuilder eventLogger;
+    /** The articles the user has seen. */
+    public final SeenItemsTracker tracker;
+    /** Hears that the seen articles changed; set by whoever shows the feed. */
+    public SeenItemsTracker.Listener listener;
 
     public OfeedManager(Context context, TaskExecutor taskRunner, NetworkStateNotifier networkStateMonitor, RecommendationLoader feedEventStore, ImageProvider allowedUrls) {
         super(context, taskRunner, networkStateMonitor, new CompositeHandler(11));
@@ -27,6 +31,7 @@ public final class OfeedManager extends HttpCookieStoreBase {
         this.feedFetcher = new FeedFetcher(this.callbacks, feedEventStore);
         this.feedUploader = new FeedMetricsStore(context, taskRunner, new Clock2(AppServices.getNotifications()));
         this.eventLogger = new ImageUrlBuilder(allowedUrls);
+        this.tracker = new SeenItemsTracker(this);
     }
 
     @Override

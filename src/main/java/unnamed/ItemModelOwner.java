@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list an item model (ItemModelBase) serves. */
+public interface ItemModelOwner {
+}
