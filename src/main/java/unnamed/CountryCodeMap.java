@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.logging.Logger;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -38,8 +37,7 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
      */
     public CountryCodeMap(int i) {
         this.second = new byte[i];
-        Logger logger = CodedOutput.logger;
-        this.first = new CodedOutput.ArrayEncoder((byte[]) this.second, i);
+        this.first = com.google.protobuf.CodedOutputStream.newInstance((byte[]) this.second, 0, i);
     }
 
     /**
@@ -63,7 +61,7 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
         return ((Resources) this.first).getString(identifier);
     }
 
-    public CountryCodeMap(AdCallbackRemote ad, AdapterRemote rewardCallback) {
+    public CountryCodeMap(AdCallbackRemote ad, AdapterBinding rewardCallback) {
         this.first = ad;
         this.second = rewardCallback;
     }
@@ -74,9 +72,9 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
      * wrapper is returned even if reporting fails.
      */
     @Override
-    public final Object onAdLoaded(Object obj) {
+    public final Object onSuccess(Object obj) {
         AdWrapper adWrapper;
-        AdObject ad = (AdObject) obj;
+        MediationAd ad = (MediationAd) obj;
         if (ad == null) {
             LogHelper.logWarning("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try {
@@ -91,15 +89,15 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
             } catch (RemoteException e2) {
                 LogHelper.logErrorWithCause("", e2);
             }
-            adWrapper = new AdWrapper((AdapterRemote) this.second);
+            adWrapper = new AdWrapper((AdapterBinding) this.second);
         }
         return adWrapper;
     }
 
     @Override
-    public final void onEvent(AdErrorInfo event) {
+    public final void onPrintDocument(AdLoadError event) {
         try {
-            ((AdCallbackRemote) this.first).reportError(event.toParcel());
+            ((AdCallbackRemote) this.first).reportError(event.toInternal());
         } catch (RemoteException e) {
             LogHelper.logErrorWithCause("", e);
         }
@@ -108,20 +106,20 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
     /**
      * The slots are reversed here: the target goes in second and the string in first.
      */
-    public CountryCodeMap(NamedTarget target, String str) {
+    public CountryCodeMap(ConfigHolder target, String str) {
         this.second = target;
         this.first = str;
     }
 
-    public CountryCodeMap(Environment2 environment, String str) {
+    public CountryCodeMap(AdRequestHolder environment, String str) {
         this.first = environment;
         this.second = str;
     }
 
     @Override
-    public final Environment2 convert(SettingValue settingValue) {
-        ((Environment2) this.first).putSetting((String) this.second, settingValue);
-        return (Environment2) this.first;
+    public final AdRequestHolder convert(SettingValue settingValue) {
+        ((AdRequestHolder) this.first).define((String) this.second, settingValue);
+        return (AdRequestHolder) this.first;
     }
 
     /**

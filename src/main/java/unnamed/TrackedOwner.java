@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of the members a CountryCodeMap tracks by identity. */
+public interface TrackedOwner {
+}
