@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What the carousel's updater reports to: the loading indicator and the event analytics. */
-public final class CarouselRepository {
+public class CarouselRepository {
     public final LoadingIndicator loadingIndicator;
     public final Analytics analytics;
 

@@ -21,7 +21,7 @@ import org.chromium.base.PathUtils;
  * never creates fragments.
  */
 public final class ContentCarouselViewModelFactory implements FragmentFactoryBase {
-  public final AppSettings profile;
+  public final TaskExecutor profile;
 
   public final LifecycleOwner activity;
 
@@ -35,7 +35,7 @@ public final class ContentCarouselViewModelFactory implements FragmentFactoryBas
 
   public final BrowserEventSink lifecycleOwner;
 
-  public ContentCarouselViewModelFactory(AppSettings appSettings, BrowserActivity lifecycleOwner,
+  public ContentCarouselViewModelFactory(TaskExecutor appSettings, BrowserActivity lifecycleOwner,
       BrowserActivity context, SettingsManager settingsManager, CarouselDataStore dataStore, NewsDataSource syncSettings,
       BrowserEventSink badgeCounter) {
     this.profile = appSettings;
