@@ -57,7 +57,7 @@ public final class BottomBarController extends BottomBarBase {
         new TabCountButton.Updater(tabManager, bottomNavigationBar.tabCountButton);
         new NotificationBadgeController((ImageView) ViewCompat.requireViewById(bottomNavigationBar, R.id.bottom_navigation_bar_bottom_menu_button),
                 notificationController, lifecycleOwner);
-        tabManager.addTabListener(new ActiveTabListener(this));
+        tabManager.addTabObserver(new ActiveTabListener(this));
         tabManager.addListener(new TabSwitchListener(this));
         tabManager.addTabObserver(new BrowserLibraryStub());
         orientationMonitor.addListener(new OrientationChangeListener(this));

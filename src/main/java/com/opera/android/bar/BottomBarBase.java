@@ -146,6 +146,10 @@ public class BottomBarBase implements OffsetListener {
     public void setHidden(boolean hidden) {
     }
 
+    /** The page went into fullscreen or out of it; the base bar does nothing. */
+    public void onFullscreenChanged(boolean active) {
+    }
+
     /** Told the bottom bar's height changed (BrowserLayoutListener lays the page out again). */
     public interface Listener {
         void onBottomBarHeightChanged(int height);
