@@ -69,7 +69,7 @@ public final class BillingHelper {
                             }
                         }
                     } else {
-                        billingClientWrapper.queryPurchases(new ErrorCallback(0));
+                        billingClientWrapper.queryPurchases(new QueryCallback(0));
                     }
                 }
             }
