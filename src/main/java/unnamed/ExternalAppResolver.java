@@ -5,12 +5,12 @@ import com.opera.android.browser.ExternalAppHandler;
 /**
  * Serves two unrelated callback interfaces. The three-argument constructor ignores its arguments.
  */
-public final class ExternalAppResolver implements Converters.Consumer2, ListenerSet.ListenerEvent {
+public final class ExternalAppResolver implements Mapper, ListenerSet.ListenerEvent {
 
     public ExternalAppResolver() {
     }
 
-    public ExternalAppResolver(int i, long j, TaskListener.Event event) {
+    public ExternalAppResolver(int i, long j, com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event) {
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ExternalAppResolver implements Converters.Consumer2, Listener
      */
     @Override
     public void invoke(Object obj) {
-        ((TaskListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 }
