@@ -25,9 +25,9 @@ public final class ButtonClickListener implements View.OnClickListener {
         SettingKey adapter = this.item;
         // When flag is true the item is added at position. Otherwise it is removed.
         if (flag) {
-            settings.adapter.addItem(adapter, position, true);
+            settings.repository.setLanguageRule(adapter, position);
         } else {
-            settings.adapter.removeItem(adapter);
+            settings.repository.removeLanguageRule(adapter);
         }
         int state = this.mode;
         // Only mode 1 also updates the offer state. In that case host must be a
