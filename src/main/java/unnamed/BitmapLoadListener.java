@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.opera.android.utilities.ImageLoader;
 
 public final class BitmapLoadListener implements ImageLoader.Listener {
     public final PlayerFragment target;
@@ -10,12 +13,12 @@ public final class BitmapLoadListener implements ImageLoader.Listener {
     }
 
     @Override
-    public final void onImageLoaded(Bitmap bitmap, boolean fromCache) {
+    public final void onLoaded(ImageView view, Bitmap bitmap) {
         target.imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public final void onLoadFailed(ImageLoader.Request image, int exceptionId) {
+    public final void onFailed(ImageView view) {
         // Failure drops the pending request and resets the image view.
         target.pendingRequest = null;
         ImageViewUtils.reset(target.imageView);
