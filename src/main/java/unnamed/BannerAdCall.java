@@ -15,9 +15,9 @@ public final class BannerAdCall extends RemoteAdCall {
     public final Context context;
     public final zzq adSpec;
     public final String adUnitId;
-    public final MediationAdapterSource adapterSource;
+    public final AdapterCreator adapterSource;
 
-    public BannerAdCall(final AdClientRegistry registry, final Context context, final zzq adSpec, final String adUnitId, final MediationAdapterRegistry adapterSource) {
+    public BannerAdCall(final AdClientRegistry registry, final Context context, final zzq adSpec, final String adUnitId, final AdapterCreator adapterSource) {
         this.registry = registry;
         this.context = context;
         this.adSpec = adSpec;
