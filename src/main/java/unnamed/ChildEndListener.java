@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Starts the next transition in a sequence, and fires only once.
  */
-public final class ChildEndListener extends ListenerAdapter {
+public final class ChildEndListener extends BaseTransition.ListenerAdapter {
 
     public final BaseTransition next;
 
