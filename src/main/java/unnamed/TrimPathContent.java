@@ -31,6 +31,12 @@ public final class TrimPathContent implements ContentItem, ContentHost.ContentCh
         offsetAnimation.addListener(this);
     }
 
+    /** The trim path a shape model describes (its index is the type), with its own animations. */
+    public TrimPathContent(AnimationHost layer, TrimPathShape shape) {
+        this(layer, shape.index, shape.simultaneous, shape.start.createAnimation(), shape.end.createAnimation(),
+                shape.offset.createAnimation());
+    }
+
     public void addListener(ContentHost.ContentChangeListener listener) {
         listeners.add(listener);
     }

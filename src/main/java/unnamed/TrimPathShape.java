@@ -20,8 +20,8 @@ public final class TrimPathShape implements ShapeModel {
 
     @Override
     public final ContentItem createContent(AnimationHost host, AnimationHost layer) {
-        // Each call builds a new TrimPathEffect bound to the given layer.
-        return new TrimPathEffect(layer, this);
+        // Each call builds a new TrimPathContent bound to the given layer.
+        return new TrimPathContent(layer, this);
     }
 
     @Override
