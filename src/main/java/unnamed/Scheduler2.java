@@ -4,7 +4,7 @@ package unnamed;
  * Tasks are looked up and checked by the ParseOptions they were scheduled with.
  */
 public interface Scheduler2 {
-    ScheduledTask find(ParseOptions parseOptions);
+    SequencedRunner find(ParseOptions parseOptions);
 
     boolean isActive(ParseOptions parseOptions);
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.Choreographer;
+
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
@@ -16,10 +19,10 @@ public final class TaskRunnerFactory implements Scheduler2 {
     @Override
     public synchronized void schedule(ParseOptions key, Runnable runnable, long delayMs) {
         TaskRunner5 created;
-        boolean hasDelay = key.delay != 0;
+        boolean hasDelay = key.level != 0;
         if (hasDelay) {
             TaskRunner5 runner;
-            if (key.onUiThread) {
+            if (key.flag) {
                 runner = createMainThreadRunner();
             } else {
                 runner = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
@@ -31,7 +34,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
         // The lookup relies on the equals and hashCode of ParseOptions.
         TaskRunner5 existing = (TaskRunner5) runners.get(key);
         if (existing == null) {
-            if (key.onUiThread) {
+            if (key.flag) {
                 created = createMainThreadRunner();
             } else {
                 created = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
@@ -48,7 +51,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
      */
     @Override
     public SequencedRunner find(ParseOptions key) {
-        return key.onUiThread ? createMainThreadRunner() : new DefaultSequencedRunner(key);
+        return key.flag ? createMainThreadRunner() : new DefaultSequencedRunner(key);
     }
 
     /**
@@ -63,7 +66,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
      * Blocks the caller until the UI thread has produced the runner.
      */
     public synchronized UiThreadTaskRunner createMainThreadRunner() {
-        DeferredCall callable = new DeferredCall(2);
+        Callable<UiThreadTaskRunner> callable = () -> new UiThreadTaskRunner(Choreographer.getInstance());
         Object lock = ThreadUtils.a;
         Object result;
         try {
