@@ -12,4 +12,7 @@ public interface AdsSettingsService {
     void initialize() throws RemoteException;
 
     void attach(IObjectWrapper wrapper) throws RemoteException;
+
+    /** Applies the app's ad volume setting. */
+    void applyAppVolume() throws RemoteException;
 }

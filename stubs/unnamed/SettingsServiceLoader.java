@@ -26,6 +26,10 @@ public final class SettingsServiceLoader {
             @Override
             public void attach(IObjectWrapper wrapper) {
             }
+
+            @Override
+            public void applyAppVolume() {
+            }
         };
     }
 }

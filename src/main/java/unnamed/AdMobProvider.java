@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.util.AndroidRuntimeException;
 
 import com.google.android.gms.internal._ads.zzblo;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.opera.android._ads.ActivityAd;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.AdRequest;
@@ -116,8 +117,8 @@ public final class AdMobProvider extends AdProviderBase {
                             AdsLog.error("Unable to set app volume.", e);
                         }
                     }
-                    TelemetryReporter reporter = (TelemetryReporter) TelemetryReporter.getInstance(activity, null, null, null, null).component.reporter;
-                    reporter.post(new TelemetryToggleTask(reporter, Boolean.FALSE));
+                    AppMeasurementSdk reporter = AppMeasurementSdk.getInstance(activity, null, null, null, null);
+                    reporter.setMeasurementEnabled(Boolean.FALSE);
                 }
             }
             if (!ok) {
@@ -166,7 +167,7 @@ public final class AdMobProvider extends AdProviderBase {
 
             BannerAdView adView = new BannerAdView(activity);
             adView.setAdSize(adSize);
-            AdViewCore core = adView.core;
+            AdViewManager core = adView.core;
             // The view was just created, so this only fires if BannerAdView assigns an ID itself.
             if (core.adUnitId != null) {
                 throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
