@@ -12,4 +12,10 @@ public interface AdLoaderBuilderService {
     AdServiceInterface buildAdLoader() throws RemoteException;
 
     void setNativeAdOptions(zzblo options) throws RemoteException;
+
+    /** The listener told of each native ad the loader loads. */
+    void setOnAdLoadedListener(UnifiedNativeAdLoadedStub listener) throws RemoteException;
+
+    /** The listener told of a failed load. */
+    void setAdListener(AdListenerStub listener) throws RemoteException;
 }

@@ -130,6 +130,11 @@ public final class AdMobProvider extends AdProviderBase {
          * Maps the error code onto the two handleError flags: code 3 sets the first, codes 0 and 2
          * set the second, and any other code sets neither.
          */
+        /** The provider this loader loads for. */
+        public final AdMobProvider owner() {
+            return AdMobProvider.this;
+        }
+
         public final void handleError(AdFailure error) {
             int code = error.code;
             fail(error.message, code == 3, code == 2 || code == 0);
@@ -228,7 +233,7 @@ public final class AdMobProvider extends AdProviderBase {
 
             ActivityAd.AdListenerBinding binding = new ActivityAd.AdListenerBinding(0);
             AdLoader2.Builder builder = new AdLoader2.Builder(activity, tag);
-            RemoteAdLoaderBuilder delegate = builder.delegate;
+            AdLoaderBuilderService delegate = builder.adLoaderBuilder;
             NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, binding);
             // A RemoteException while configuring the builder is swallowed and loading continues
             // without that setting. Loaded ads arrive through loadedHandler, not through the
@@ -250,7 +255,7 @@ public final class AdMobProvider extends AdProviderBase {
                 }
             };
             try {
-                delegate.setAdListener(new AdListenerWrapper(listener));
+                delegate.setAdListener(new LoaderAdListener(listener));
             } catch (RemoteException e) {
                 AdsLogSink sink = AdsLog.sink;
             }

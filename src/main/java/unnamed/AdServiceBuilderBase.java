@@ -32,4 +32,16 @@ public abstract class AdServiceBuilderBase implements AdLoaderBuilderService {
     public final void setNativeAdOptions(zzblo options) throws RemoteException {
         setOptions(options);
     }
+
+    /** AdLoaderBuilderService's name for setNativeAdListener(listener). */
+    @Override
+    public final void setOnAdLoadedListener(UnifiedNativeAdLoadedStub listener) throws RemoteException {
+        setNativeAdListener(listener);
+    }
+
+    /** AdLoaderBuilderService's name for setListener(listener). */
+    @Override
+    public final void setAdListener(AdListenerStub listener) throws RemoteException {
+        setListener(listener);
+    }
 }
