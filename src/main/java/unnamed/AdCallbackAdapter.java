@@ -8,6 +8,14 @@ public abstract class AdCallbackAdapter {
     public AdCallbackAdapter(int first, int second) {
     }
 
+    /** A load callback (an interstitial's): told of the loaded ad by bind, or of the failure. */
+    public AdCallbackAdapter(int kind) {
+    }
+
+    /** The ad a load brought (load callbacks). */
+    public void bind(Object loaded) {
+    }
+
     public void onCreate() {
     }
 

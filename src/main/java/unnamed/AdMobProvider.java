@@ -296,8 +296,8 @@ public final class AdMobProvider extends AdProviderBase {
                 public void bind(Object loaded) {
                     AdMobInterstitial ad = (AdMobInterstitial) loaded;
                     // The callback is attached before the ad is wrapped and delivered.
-                    ad.setCallback(new AdClickListener2(this));
-                    deliverOne(new InterstitialAdWrapper(ad, tag, loadParams, ++requestCounter, binding, adManager, zoomLevel));
+                    ad.setCallback(new AdClickListener2(new ClickAdapter(new AdBindingRegistry(binding))));
+                    deliverOne(new AdMobInterstitialAd(adRequestParams, ad, tag, loadParams, ++requestCounter, binding, adManager, zoomLevel));
                 }
             }
             AdMobInterstitial.load(activity, tag, buildAdRequest(AdMobProvider.this), new InterstitialAdListener());
