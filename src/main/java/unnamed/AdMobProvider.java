@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.util.AndroidRuntimeException;
 
 import com.google.android.gms.internal._ads.zzblo;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.opera.android._ads.ActivityAd;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.AdRequest;
@@ -116,8 +117,8 @@ public final class AdMobProvider extends AdProviderBase {
                             AdsLog.error("Unable to set app volume.", e);
                         }
                     }
-                    TelemetryReporter reporter = (TelemetryReporter) TelemetryReporter.getInstance(activity, null, null, null, null).component.reporter;
-                    reporter.post(new TelemetryToggleTask(reporter, Boolean.FALSE));
+                    AppMeasurementSdk reporter = AppMeasurementSdk.getInstance(activity, null, null, null, null);
+                    reporter.setMeasurementEnabled(Boolean.FALSE);
                 }
             }
             if (!ok) {
@@ -129,6 +130,11 @@ public final class AdMobProvider extends AdProviderBase {
          * Maps the error code onto the two handleError flags: code 3 sets the first, codes 0 and 2
          * set the second, and any other code sets neither.
          */
+        /** The provider this loader loads for. */
+        public final AdMobProvider owner() {
+            return AdMobProvider.this;
+        }
+
         public final void handleError(AdFailure error) {
             int code = error.code;
             fail(error.message, code == 3, code == 2 || code == 0);
@@ -166,7 +172,7 @@ public final class AdMobProvider extends AdProviderBase {
 
             BannerAdView adView = new BannerAdView(activity);
             adView.setAdSize(adSize);
-            AdViewCore core = adView.core;
+            AdViewManager core = adView.core;
             // The view was just created, so this only fires if BannerAdView assigns an ID itself.
             if (core.adUnitId != null) {
                 throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
@@ -227,7 +233,7 @@ public final class AdMobProvider extends AdProviderBase {
 
             ActivityAd.AdListenerBinding binding = new ActivityAd.AdListenerBinding(0);
             AdLoader2.Builder builder = new AdLoader2.Builder(activity, tag);
-            RemoteAdLoaderBuilder delegate = builder.delegate;
+            AdLoaderBuilderService delegate = builder.adLoaderBuilder;
             NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this, binding);
             // A RemoteException while configuring the builder is swallowed and loading continues
             // without that setting. Loaded ads arrive through loadedHandler, not through the
@@ -249,7 +255,7 @@ public final class AdMobProvider extends AdProviderBase {
                 }
             };
             try {
-                delegate.setAdListener(new AdListenerWrapper(listener));
+                delegate.setAdListener(new LoaderAdListener(listener));
             } catch (RemoteException e) {
                 AdsLogSink sink = AdsLog.sink;
             }
@@ -290,8 +296,8 @@ public final class AdMobProvider extends AdProviderBase {
                 public void bind(Object loaded) {
                     AdMobInterstitial ad = (AdMobInterstitial) loaded;
                     // The callback is attached before the ad is wrapped and delivered.
-                    ad.setCallback(new AdClickListener2(this));
-                    deliverOne(new InterstitialAdWrapper(ad, tag, loadParams, ++requestCounter, binding, adManager, zoomLevel));
+                    ad.setCallback(new AdClickListener2(new ClickAdapter(new AdBindingRegistry(binding))));
+                    deliverOne(new AdMobInterstitialAd(adRequestParams, ad, tag, loadParams, ++requestCounter, binding, adManager, zoomLevel));
                 }
             }
             AdMobInterstitial.load(activity, tag, buildAdRequest(AdMobProvider.this), new InterstitialAdListener());
