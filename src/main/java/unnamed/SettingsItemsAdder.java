@@ -23,7 +23,7 @@ public final class SettingsItemsAdder extends LambdaBase implements Function1 {
         while (it.hasNext()) {
             PagedDataBase next = (PagedDataBase) it.next();
             PagedDataBase preference = next;
-            builder.addItem(preference.value);
+            builder.addItem(preference.itemId);
         }
         return Unit.INSTANCE;
     }

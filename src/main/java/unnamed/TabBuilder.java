@@ -24,12 +24,20 @@ public final class TabBuilder {
     public final boolean visible;
     public final List<Section.Row> rows;
     public final List<TabBuilder> children;
-    /** Ids of this page (its own id, id + row id for each row) and of every page under it. */
+    /** Ids of the nodes whose pages the initializer listed on this page (Options.Builder.addItem). */
+    public final List<Integer> nodeIds;
+    /** Ids of this page (its own id, id + row id for each row, the listed nodes) and of every page under it. */
     public final Selection selection;
 
     public TabBuilder(int id, NodeHandlerKey<?> key, SettingsItem.TitleProvider title, SettingsItem.TitleProvider caption,
             int iconRes, boolean enabled, boolean visible, Function1 initializer) {
         this(id, key, title, caption, iconRes, enabled, visible, build(initializer), Collections.emptyList());
+    }
+
+    private TabBuilder(int id, NodeHandlerKey<?> key, SettingsItem.TitleProvider title, SettingsItem.TitleProvider caption,
+            int iconRes, boolean enabled, boolean visible, Section.Builder built, List<TabBuilder> children) {
+        this(id, key, title, caption, iconRes, enabled, visible, Collections.unmodifiableList(built.rows),
+                Collections.unmodifiableList(built.nodeIds), children);
     }
 
     public TabBuilder(int id, NodeHandlerKey<?> key, int titleRes, int captionRes, int iconRes, boolean enabled,
@@ -42,7 +50,8 @@ public final class TabBuilder {
     }
 
     private TabBuilder(int id, NodeHandlerKey<?> key, SettingsItem.TitleProvider title, SettingsItem.TitleProvider caption,
-            int iconRes, boolean enabled, boolean visible, List<Section.Row> rows, List<TabBuilder> children) {
+            int iconRes, boolean enabled, boolean visible, List<Section.Row> rows, List<Integer> nodeIds,
+            List<TabBuilder> children) {
         this.id = id;
         this.key = key;
         this.title = title;
@@ -51,24 +60,26 @@ public final class TabBuilder {
         this.enabled = enabled;
         this.visible = visible;
         this.rows = rows;
+        this.nodeIds = nodeIds;
         this.children = children;
         Set<Integer> ids = new LinkedHashSet<>();
         ids.add(id);
         for (Section.Row row : rows) {
             ids.add(id + row.id);
         }
+        ids.addAll(nodeIds);
         for (TabBuilder child : children) {
             ids.addAll(child.selection.ids);
         }
         this.selection = new Selection(Collections.unmodifiableSet(ids));
     }
 
-    private static List<Section.Row> build(Function1 initializer) {
+    private static Section.Builder build(Function1 initializer) {
         Section.Builder builder = new Section.Builder();
         if (initializer != null) {
             initializer.invoke(builder);
         }
-        return Collections.unmodifiableList(builder.rows);
+        return builder;
     }
 
     /** This page with a page added under it (no caption), built by the initializer's rows. */
@@ -77,7 +88,7 @@ public final class TabBuilder {
         List<TabBuilder> list = new ArrayList<>(this.children);
         list.add(child);
         return new TabBuilder(this.id, this.key, this.title, this.caption, this.iconRes, this.enabled, this.visible,
-                this.rows, Collections.unmodifiableList(list));
+                this.rows, this.nodeIds, Collections.unmodifiableList(list));
     }
 
     /** add with defaults: bit 8 of mask drops the icon, 16 the enabled flag, 32 the initializer. */
@@ -139,6 +150,7 @@ public final class TabBuilder {
          */
         public static final class Builder extends Options.Builder implements Items.Builder, Choice.Builder, Item.Updater {
             public final List<Row> rows = new ArrayList<>();
+            public final List<Integer> nodeIds = new ArrayList<>();
             /** Row ids shown as picked, for a page of choices (setSelected). */
             public Set<Integer> selected = Collections.emptySet();
 
@@ -157,6 +169,11 @@ public final class TabBuilder {
 
             public final void addGroup(int id, int titleRes, int[] viewIds, int iconRes) {
                 this.rows.add(new Row(id, titleRes, viewIds, iconRes));
+            }
+
+            @Override
+            public final void addItem(int nodeId) {
+                this.nodeIds.add(nodeId);
             }
 
             public final void addItem(int id, int titleRes, int viewId) {
@@ -194,6 +211,9 @@ public final class TabBuilder {
         }
 
         public abstract static class Builder {
+            /** Lists on the page the node with this id (a node under it), so the page's ids hold it. */
+            public abstract void addItem(int nodeId);
+
             /** One option shown by one view; bit 8 of mask drops the icon. */
             public static void addOption$default(Builder builder, int id, int titleRes, int viewId, int iconRes, int mask) {
                 Section.Builder.addEntry((Section.Builder) builder, id, titleRes, viewId, iconRes, mask);
