@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.HasApiKey;
 
 /**
- * Connects to GmsApis.clientApi for the given context, with no API options.
+ * Connects to CommonApi.COMMON_API for the given context, with no API options.
  */
-public final class SignInApiClient extends GoogleApi<Api.ApiOptions.NoOptions> implements PlayServicesClient {
+public final class SignInApiClient extends GoogleApi<Api.ApiOptions.NoOptions> implements HasApiKey<Api.ApiOptions.NoOptions> {
     public SignInApiClient(Context context) {
-        super(context, GmsApis.clientApi, null, new Tracker2());
+        super(context, CommonApi.COMMON_API, null, new Tracker2());
     }
 }
