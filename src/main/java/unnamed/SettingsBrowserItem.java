@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
-    public final NodeSource source;
-    public final List<TabBuilder> items;
+    public final ExcludedSitesRow source;
+    public final List<PagedDataBase> items;
 
-    public SettingsBrowserItem(ViewStateHolderState state, NodeSource source) {
+    public SettingsBrowserItem(LocalizeSettings state, ExcludedSitesRow source) {
         super(state.getState(), 2, true);
         this.source = source;
         // Built once from source; getItems always returns this same one-element list.
@@ -26,7 +26,7 @@ public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
     }
 
     @Override
-    public final List<TabBuilder> getChildren() {
+    public final List<PagedDataBase> getChildren() {
         return this.items;
     }
 
