@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.SubscribedFlowCollector;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
-public final class SubscriptionContinuation extends ContinuationFrame {
+public final class SubscriptionContinuation extends ContinuationImpl {
     public SubscribedFlowCollector receiver;
     public CheckedFlowCollector collector;
     public Object result;
