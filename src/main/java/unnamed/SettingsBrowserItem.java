@@ -7,7 +7,7 @@ public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
     public final ExcludedSitesRow source;
     public final List<PagedDataBase> items;
 
-    public SettingsBrowserItem(LocalizeSettings state, ExcludedSitesRow source) {
+    public SettingsBrowserItem(ViewStateHolder<StateItem> state, ExcludedSitesRow source) {
         super(state.getState(), 2, true);
         this.source = source;
         // Built once from source; getItems always returns this same one-element list.
