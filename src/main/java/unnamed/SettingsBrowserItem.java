@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SettingsBrowserItem extends LiveDataHolder.LiveDataStateful {
-    public final ExcludedSitesRow source;
+    public final PagedDataBase source;
     public final List<PagedDataBase> items;
 
-    public SettingsBrowserItem(ViewStateHolder<StateItem> state, ExcludedSitesRow source) {
+    public SettingsBrowserItem(ViewStateHolder<StateItem> state, PagedDataBase source) {
         super(state.getState(), 2, true);
         this.source = source;
         // Built once from source; getItems always returns this same one-element list.
