@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 public final class SettingsStartPageItem extends LiveDataHolder.LiveDataStateful {
-   public final StartPageSettingSource primaryItem;
+   public final PagedDataBase.LiveDataSource primaryItem;
    public final NewsTabFactory secondaryItem;
    public final List<PagedDataBase> items;
 
-   public SettingsStartPageItem(DefaultThemeStore model, StartPageSettingSource primaryItem, NewsTabFactory secondaryItem) {
+   public SettingsStartPageItem(DefaultThemeStore model, PagedDataBase.LiveDataSource primaryItem, NewsTabFactory secondaryItem) {
       // 6 and false are passed to the base class as they are.
       super(model.getState(), 6, false);
       this.primaryItem = primaryItem;
