@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Reports success on any 2xx or 409 response. Network failures and other codes go through
  * scheduleRetry.
  */
-public final class RetryingCallback implements okhttp3.Callback {
+public final class RetryingCallback implements ResponseCallback2 {
     public final PlayPurchaseVerifier verifier;
     public final Callback callback;
     public final String purchaseToken;
@@ -26,21 +26,21 @@ public final class RetryingCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void onFailure(okhttp3.Call call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         String message = e.getMessage();
         if (message == null) message = "Unknown failure";
         scheduleRetry(message);
     }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+    public final void onResponse(Call call, Article response) throws IOException {
         try {
             // 409 counts as success, flagged as already verified.
-            boolean alreadyVerified = response.code() == 409;
+            boolean alreadyVerified = response.code == 409;
             if (response.isSuccessful() || alreadyVerified) {
                 callback.onResult(new PurchaseVerification.Result(new PurchaseVerification.Success(purchaseToken, alreadyVerified)));
             } else {
-                scheduleRetry("Bad response: " + response.message());
+                scheduleRetry("Bad response: " + response.message);
             }
         } finally {
             // The response is closed even if the callback throws.
