@@ -37,26 +37,26 @@ public final class PushManagerHolder {
                     // "PushManagerCookies".
                     PersistentCookieStore cookieStore = new PersistentCookieStore("PushManagerCookies", context, taskExecutor, 0L);
                     CookieManager cookieManager = new CookieManager(cookieStore, null);
-                    ClientConfig baseConfig = (ClientConfig) NetworkSetup.instance.clientProvider.get();
+                    ClientConfig baseConfig = new ClientConfig(NetworkSetup.instance.clientProvider.get());
                     // Starts from a copy of the shared client config and overrides only the
                     // timeouts and the cookie jar.
                     ClientConfig.Builder builder = new ClientConfig.Builder(baseConfig);
                     TimeUnit unit = TimeUnit.SECONDS;
                     // Read and write timeouts are 15 seconds each, converted to milliseconds:
                     // 15000.
-                    builder.readTimeoutMillis = DurationUtils.toMillis(15L, unit);
-                    builder.writeTimeoutMillis = DurationUtils.toMillis(15L, unit);
-                    builder.cookieJar = new CookieJarAdapter(cookieManager);
+                    builder.readTimeoutMillis = okhttp3.internal.Util.checkDuration("timeout", 15L, unit);
+                    builder.writeTimeoutMillis = okhttp3.internal.Util.checkDuration("timeout", 15L, unit);
+                    builder.cookieJar = new okhttp3.JavaNetCookieJar(cookieManager);
                     ClientConfig config = new ClientConfig(builder);
                     boolean showSummary = context.getResources().getBoolean(R.bool.feed_show_article_summary);
                     Object unused3 = ImageLoader.LOCK;
                     DefaultFeedFactory feedFactory = new DefaultFeedFactory();
-                    ImageConfig imageConfig = new ImageConfig(config, feedFactory);
+                    ImageConfig imageConfig = new ImageConfig(config.client, feedFactory);
                     new ImageLoader(context, imageConfig, showSummary);
                     host.prepare();
                     host.getPreferences().getString("categories_config_bundle", null);
                     PushCategories unused4 = PushCategories.DEFAULT;
-                    ret = new PushService();
+                    ret = new PushService(com.opera.android.OperaApplication.fromContext(context));
                 }
                 return ret;
             }

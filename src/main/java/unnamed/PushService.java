@@ -7,6 +7,9 @@ import com.opera.android.OperaApplication;
  * ApplicationProvider kind 3); the score repository holds it.
  */
 public final class PushService {
+    /** Read before the service is made (PushManagerHolder), as OperaApplication.INIT_TOKEN is; holds nothing. */
+    public static final int initialized = 0;
+
     public final OperaApplication app;
 
     public PushService(OperaApplication app) {

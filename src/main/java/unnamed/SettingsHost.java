@@ -87,6 +87,12 @@ public final class SettingsHost {
         setUserId(id);
     }
 
+    /** The account news pushes are registered for: the stored user id, or null while none is stored. */
+    public final PushAccount getPushAccount() {
+        String userId = getUserId();
+        return userId == null ? null : new PushAccount(userId);
+    }
+
     public final String getPushToken() {
         return preferences.getString("push_token", null);
     }
