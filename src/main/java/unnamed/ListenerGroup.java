@@ -6,32 +6,32 @@ import android.app.Activity;
  * Each callback goes to every listener in constructor order; an exception from one listener stops
  * the rest from being called.
  */
-public final class ListenerGroup implements ActivityLifecycleListener {
-    public final ActivityLifecycleListener[] listeners;
+public final class ListenerGroup implements ActivityObserver {
+    public final ActivityObserver[] listeners;
 
-    public ListenerGroup(ActivityLifecycleListener... listeners) {
+    public ListenerGroup(ActivityObserver... listeners) {
         // The varargs array is kept as passed, so later writes to it change who is notified.
         this.listeners = listeners;
     }
 
     @Override
-    public final void onActivityCreated(Activity activity) {
-        for (ActivityLifecycleListener listener : this.listeners) {
-            listener.onActivityCreated(activity);
+    public final void onActivityResumed(Activity activity) {
+        for (ActivityObserver listener : this.listeners) {
+            listener.onActivityResumed(activity);
         }
     }
 
     @Override
-    public final void onActivityDestroyed(Activity activity) {
-        for (ActivityLifecycleListener listener : this.listeners) {
-            listener.onActivityDestroyed(activity);
+    public final void onActivityPaused(Activity activity) {
+        for (ActivityObserver listener : this.listeners) {
+            listener.onActivityPaused(activity);
         }
     }
 
     @Override
-    public final void onSessionChanged(long j, boolean z) {
-        for (ActivityLifecycleListener listener : this.listeners) {
-            listener.onSessionChanged(j, z);
+    public final void recordSession(long j, boolean z) {
+        for (ActivityObserver listener : this.listeners) {
+            listener.recordSession(j, z);
         }
     }
 }

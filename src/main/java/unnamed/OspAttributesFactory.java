@@ -28,7 +28,7 @@ public final class OspAttributesFactory {
         SettingsManager settingsManager = ((OperaApplication) context.getApplicationContext()).getSettingsManager();
         // The listener group gets all three collectors; the adapters then wrap them one by one,
         // the basic logging one twice, once with false and once with true.
-        AttributeCollector[] collectors = {basicLoggingAttributeCollector, applicationLoggingAttributeCollector, applicationState};
+        ActivityObserver[] collectors = {basicLoggingAttributeCollector, applicationLoggingAttributeCollector, applicationState};
         return new OspAttributes(
                 settingsManager,
                 new ListenerGroup(collectors),

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.trackers.WindowManagerTracker;
 
-import unnamed.ActivityLifecycleListener;
+import unnamed.ActivityObserver;
 import unnamed.ActivityUtils;
 import unnamed.AppServices;
 import unnamed.CallbackNotifier;
@@ -23,7 +23,7 @@ import unnamed.SecureWindowController;
  */
 public abstract class BaseBrowserActivity extends BrowserActivity2 implements FocusRegistry, SecureWindowController {
     public final FocusStack backPressDispatcher = new FocusStack();
-    public final CallbackNotifier<ActivityLifecycleListener> lifecycleListeners = new CallbackNotifier<>();
+    public final CallbackNotifier<ActivityObserver> lifecycleListeners = new CallbackNotifier<>();
     // Number of active secure window requests; FLAG_SECURE stays set while it is above zero.
     public int secureWindowDepth;
     /** The handlers of the activity results asked for, by request code (Fido2IntentCallback). */
