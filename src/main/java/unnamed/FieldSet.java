@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -126,6 +127,11 @@ public final class FieldSet {
             checkFieldType(ubc, o);
         }
         this.fields.putField(ubc, o);
+    }
+
+    /** The fields as (key, value) entries: the array part in key order, then the overflow part. */
+    public final Iterator<Map.Entry<Comparable, Object>> iterator() {
+        return this.fields.entrySet().iterator();
     }
 
     public final Object clone() throws CloneNotSupportedException {

@@ -85,6 +85,15 @@ public abstract class GeneratedMessage implements MessageLite {
         return type.cast(instance);
     }
 
+    /**
+     * A generated message that can carry extensions. A new message shares no extension set: it
+     * starts with an empty immutable one, which a parse replaces with a mutable copy before storing.
+     */
+    public abstract static class ExtendableMessage extends GeneratedMessage {
+        /** The extensions set on this message, keyed by their descriptors. */
+        public FieldSet extensions = new FieldSet(0);
+    }
+
     /** An extension field of a message type, found by its field number. */
     public static class Extension {
         /** The default instance of the message type the extension extends. */
