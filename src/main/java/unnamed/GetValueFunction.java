@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public final class GetValueFunction extends BaseFunction {
+public final class GetValueFunction extends ScriptObject {
 	public final CountryCodeMap state;
 	
 	public GetValueFunction(final CountryCodeMap state) {
@@ -12,15 +12,15 @@ public final class GetValueFunction extends BaseFunction {
 	}
 	
 	@Override
-	public final SettingValue evaluate(final Environment2 env, final List args) {
+	public final SettingValue evaluate(final AdRequestHolder env, final List args) {
 		// Takes two arguments: the key to look up and the default value.
 		ValueConverter.checkArgs(args, 2, "getValue");
-		final SettingValue environment = env.resolve((SettingValue) args.get(0));
-		final SettingValue settingValue = env.resolve((SettingValue) args.get(1));
+		final SettingValue environment = env.evaluate((SettingValue) args.get(0));
+		final SettingValue settingValue = env.evaluate((SettingValue) args.get(1));
 		final String keyString = environment.stringValue();
 		final CountryCodeMap state = this.state;
-		final ConfigMap values = ((ConfigHolder) state.owner).values;
-		final String key = (String) state.key;
+		final Map values = ((ConfigHolder) state.second).values;
+		final String key = (String) state.first;
 		final Map groupValues = (Map) values.getOrDefault(key, null);
 		String value;
 		if(groupValues != null && groupValues.containsKey(keyString)) {
