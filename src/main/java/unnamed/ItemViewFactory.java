@@ -14,14 +14,14 @@ public final class ItemViewFactory implements ItemMapper.Factory {
     }
 
     @Override // unnamed.ItemMapper.Factory
-    public final FeedCard create(Object obj) {
+    public final FeedItem create(Object obj) {
         // obj must be a LabelSource, or the cast throws.
         LabelSource labelSource = (LabelSource) obj;
         return new LabelCard(this.context, labelSource, this.store, this.cache);
     }
 
     @Override // unnamed.ItemMapper.Factory
-    public final boolean matches(FeedCard card, Object obj) {
+    public final boolean matches(FeedItem card, Object obj) {
         LabelSource labelSource = (LabelSource) obj;
         LabelCard labelCard = (LabelCard) card;
         // Throws NullPointerException early if the card is null.
