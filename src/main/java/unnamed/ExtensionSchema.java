@@ -12,9 +12,9 @@ public abstract class ExtensionSchema<T extends ExtensionSet.Descriptor<T>> {
 
     public abstract boolean hasExtensions(MessageLite prototype);
 
-    public abstract ExtensionSet<T> getExtensions(Object message);
+    public abstract FieldSet getExtensions(Object message);
 
-    public abstract ExtensionSet<T> getMutableExtensions(Object message);
+    public abstract FieldSet getMutableExtensions(Object message);
 
     public abstract void clearExtensions(Object message);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,12 +132,65 @@ public final class FieldSet {
         this.fields.putField(ubc, o);
     }
 
+    /**
+     * Whether every message value is initialized: a message field's message, or each message of a
+     * repeated one. A lazily parsed message counts as initialized; other fields always do.
+     */
+    public final boolean isInitialized() {
+        final Iterator<Map.Entry<Comparable, Object>> it = iterator();
+        while (it.hasNext()) {
+            final Map.Entry<Comparable, Object> entry = it.next();
+            final OrderedItem key = (OrderedItem) entry.getKey();
+            if (key.getDescriptor().javaType != JavaType.MESSAGE) {
+                continue;
+            }
+            if (key.isComplete()) {
+                for (final Object element : (List) entry.getValue()) {
+                    if (!isMessageInitialized(element)) {
+                        return false;
+                    }
+                }
+            } else if (!isMessageInitialized(entry.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean isMessageInitialized(final Object value) {
+        if (value instanceof MessageLite) {
+            return ((MessageLite) value).isInitialized();
+        }
+        if (value instanceof LazyField) {
+            return true;
+        }
+        throw new IllegalArgumentException("Wrong object type used with protocol message reflection.");
+    }
+
+    /**
+     * The size of one extension written as a MessageSet item (the group of its type id and its
+     * message bytes); a lazily parsed message is sized from its bytes. A MessageSet holds only
+     * single message-typed extensions, so any other one throws IllegalStateException as it does
+     * when written.
+     */
+    public static int getMessageSetSerializedSize(final Map.Entry entry) {
+        final OrderedItem key = (OrderedItem) entry.getKey();
+        final Object value = entry.getValue();
+        if (key.getDescriptor().javaType != JavaType.MESSAGE || key.isComplete() || key.isPacked()) {
+            throw new IllegalStateException("Found invalid MessageSet item.");
+        }
+        if (value instanceof LazyField) {
+            return CodedOutputStream.computeRawMessageSetExtensionSize(key.getSortKey(), ((LazyField) value).toByteString());
+        }
+        return CodedOutputStream.computeMessageSetExtensionSize(key.getSortKey(), (MessageLite) value);
+    }
+
     /** The fields as (key, value) entries: the array part in key order, then the overflow part. */
     public final Iterator<Map.Entry<Comparable, Object>> iterator() {
         return this.fields.entrySet().iterator();
     }
 
-    public final Object clone() throws CloneNotSupportedException {
+    public final FieldSet clone() {
         // The clone is always mutable, even when this set is immutable. Values go through addField
         // again, so lists are copied anew but their elements are shared.
         final FieldSet clone = new FieldSet();

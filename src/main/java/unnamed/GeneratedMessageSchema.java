@@ -79,7 +79,7 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
     @Override
     public boolean isInitialized(T message) {
         // Only extensions decide initialization; unknown fields are not checked.
-        FieldSet<?> extensions = extensionSchema.getExtensions(message);
+        FieldSet extensions = extensionSchema.getExtensions(message);
         return extensions.isInitialized();
     }
 
@@ -91,21 +91,21 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
         Iterator<?> iterator = extensionSchema.getExtensions(message).iterator();
         while (iterator.hasNext()) {
             Map.Entry<?, ?> extension = (Map.Entry<?, ?>) iterator.next();
-            FieldSet.FieldDescriptor fieldDescriptor = (FieldSet.FieldDescriptor) extension.getKey();
+            OrderedItem fieldDescriptor = (OrderedItem) extension.getKey();
             // Every MessageSet item must be a message-typed extension; any other type aborts the
             // write with IllegalStateException.
-            if (fieldDescriptor.getLiteJavaType() != JavaType.MESSAGE) {
+            if (fieldDescriptor.getDescriptor().javaType != JavaType.MESSAGE) {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
-            fieldDescriptor.isRepeated();
+            fieldDescriptor.isComplete();
             fieldDescriptor.isPacked();
             // Lazily parsed extensions are written from their stored bytes without being parsed
             // first.
             if (extension instanceof LazyField.LazyEntry) {
-                fieldDescriptor.getNumber();
+                fieldDescriptor.getSortKey();
                 writer.writeMessageSetItem(0, ((LazyField) ((LazyField.LazyEntry) extension).entry.getValue()).toByteString());
             } else {
-                fieldDescriptor.getNumber();
+                fieldDescriptor.getSortKey();
                 writer.writeMessageSetItem(0, extension.getValue());
             }
         }
@@ -124,11 +124,11 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
         if (hasExtensions) {
             FieldSet extensions = extensionSchema.getExtensions(message);
             int messageSetSize = 0;
-            for (int i = 0; i < extensions.fields.getNumArrayEntries(); i++) {
-                Map.Entry extension = extensions.fields.getArrayEntryAt(i);
+            for (int i = 0; i < extensions.fields.g(); i++) {
+                Map.Entry extension = extensions.fields.d(i);
                 messageSetSize += FieldSet.getMessageSetSerializedSize(extension);
             }
-            for (Map.Entry extension : (Iterable<Map.Entry>) extensions.fields.getOverflowEntries()) {
+            for (Map.Entry extension : extensions.fields.h()) {
                 messageSetSize += FieldSet.getMessageSetSerializedSize(extension);
             }
             size += messageSetSize;
@@ -153,7 +153,7 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
         if (extensions.isImmutable) {
             extendableMessage.extensions = extensions.clone();
         }
-        GeneratedMessage.GeneratedExtension extensionInfo = null;
+        GeneratedMessage.Extension extensionInfo = null;
         while (p < limit) {
             p = WireReader.readVarint(data, p, ctx);
             final int tag = ctx.intValue;

@@ -9,4 +9,7 @@ public interface OrderedItem extends Comparable {
     int getSortKey();
 
     boolean isComplete();
+
+    /** Whether a repeated field is written packed, its values in one length-delimited record. */
+    boolean isPacked();
 }

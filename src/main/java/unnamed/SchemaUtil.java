@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -18,12 +19,14 @@ public final class SchemaUtil {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends ExtensionSet.Descriptor<T>> void mergeExtensions(ExtensionSchema<T> schema, Object message, Object other) {
-        ExtensionSet<T> otherExtensions = schema.getExtensions(other);
+        FieldSet otherExtensions = schema.getExtensions(other);
         if (otherExtensions.fields.isEmpty()) {
             return;
         }
-        ExtensionSet<T> messageExtensions = schema.getMutableExtensions(message);
-        for (Map.Entry<T, Object> entry : otherExtensions.fields.entrySet()) {
+        FieldSet messageExtensions = schema.getMutableExtensions(message);
+        Iterator<Map.Entry<Comparable, Object>> it = otherExtensions.iterator();
+        while (it.hasNext()) {
+            Map.Entry<Comparable, Object> entry = it.next();
             Object current = messageExtensions.fields.get(entry.getKey());
             Object value = entry.getValue();
             if (current instanceof List && value instanceof List) {
@@ -31,7 +34,7 @@ public final class SchemaUtil {
                 merged.addAll((List) value);
                 value = merged;
             }
-            messageExtensions.fields.put(entry.getKey(), value);
+            messageExtensions.addField((OrderedItem) entry.getKey(), value);
         }
     }
 }

@@ -155,4 +155,52 @@ public final class WireReader {
                 throw new InvalidProtocolBuffer("Protocol message tag had invalid wire type.");
         }
     }
+    /**
+     * Reads the field whose tag was just read and stores its value in unknownFields under the tag:
+     * a varint or fixed64 as a Long, a fixed32 as an Integer, length-delimited bytes as a
+     * ByteString and a group as an UnknownFieldSet of its own fields, read up to its end tag.
+     */
+    public static int decodeUnknownField(int tag, byte[] data, int position, int limit, UnknownFieldSet unknownFields,
+            ParseContext ctx) throws InvalidProtocolBuffer {
+        if ((tag >>> 3) == 0) {
+            throw new InvalidProtocolBuffer("Protocol message contained an invalid tag (zero).");
+        }
+        switch (tag & 7) {
+            case 0:
+                position = readVarint64(data, position, ctx);
+                unknownFields.storeField(tag, ctx.longValue);
+                return position;
+            case 1:
+                unknownFields.storeField(tag, readFixed64(data, position));
+                return position + 8;
+            case 2:
+                position = readBytes(data, position, ctx);
+                unknownFields.storeField(tag, ctx.objectValue);
+                return position;
+            case 3: {
+                UnknownFieldSet group = new UnknownFieldSet();
+                // A group ends with the end-group tag of the same field number.
+                int endTag = (tag & ~7) | 4;
+                int fieldsTag = 0;
+                while (position < limit) {
+                    position = readVarint(data, position, ctx);
+                    fieldsTag = ctx.intValue;
+                    if (fieldsTag == endTag) {
+                        break;
+                    }
+                    position = decodeUnknownField(fieldsTag, data, position, limit, group, ctx);
+                }
+                if (position > limit || fieldsTag != endTag) {
+                    throw new InvalidProtocolBuffer("Failed to parse the message.");
+                }
+                unknownFields.storeField(tag, group);
+                return position;
+            }
+            case 5:
+                unknownFields.storeField(tag, readFixed32(data, position));
+                return position + 4;
+            default:
+                throw new InvalidProtocolBuffer("Protocol message tag had invalid wire type.");
+        }
+    }
 }
