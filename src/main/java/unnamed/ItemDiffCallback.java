@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemDiffCallback implements ItemPool.Factory {
+public final class ItemDiffCallback implements ItemMapper.Factory {
 
     public final ImageLoader host;
     public final SectionKey repository;
@@ -11,14 +11,14 @@ public final class ItemDiffCallback implements ItemPool.Factory {
     }
 
     @Override
-    public final PooledItem create(Object input) {
+    public final FeedItem create(Object input) {
         // Each pooled item wraps the given state along with repository and host.
         SelectionState selectionState = (SelectionState) input;
         return new SnapshotItem(selectionState, this.repository, this.host);
     }
 
     @Override
-    public final boolean areContentsTheSame(PooledItem item, Object other) {
+    public final boolean matches(FeedItem item, Object other) {
         SelectionState bState = (SelectionState) other;
         SelectionState aState = ((SnapshotItem) item).state;
 
@@ -32,12 +32,12 @@ public final class ItemDiffCallback implements ItemPool.Factory {
             return false;
         }
 
-        if (!aState.title.equals(bState.title)) {
+        if (!aState.label.equals(bState.label)) {
             return false;
         }
 
         // Only the string forms are compared, so URL.equals and its host lookup are never used.
-        if (!aState.titleSource.url.toString().equals(bState.titleSource.url.toString())) {
+        if (!aState.source.url.toString().equals(bState.source.url.toString())) {
             return false;
         }
 
