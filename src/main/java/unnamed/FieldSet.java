@@ -46,7 +46,7 @@ public final class FieldSet {
     /**
      * Throws IllegalArgumentException when the value's class does not fit the key's javaType
      * ordinal. Ordinals 0 and 7 take Integer, 1 Long, 2 Float, 3 Double, 4 Boolean, 5 String, 6
-     * ByteSequence or byte[], and 8 DataProvider. Any other ordinal always fails. A null value
+     * ByteSequence or byte[], and 8 MessageLite. Any other ordinal always fails. A null value
      * throws NullPointerException at getClass.
      */
     public static final void checkFieldType(final OrderedItem ubc, final Object o) {
@@ -98,7 +98,7 @@ public final class FieldSet {
                 break;
             }
             case 8: {
-                if (o instanceof DataProvider) {
+                if (o instanceof MessageLite) {
                     b = true;
                     break;
                 }
