@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +46,7 @@ public final class FieldSet {
     /**
      * Throws IllegalArgumentException when the value's class does not fit the key's javaType
      * ordinal. Ordinals 0 and 7 take Integer, 1 Long, 2 Float, 3 Double, 4 Boolean, 5 String, 6
-     * ByteSequence or byte[], and 8 DataProvider. Any other ordinal always fails. A null value
+     * ByteSequence or byte[], and 8 MessageLite. Any other ordinal always fails. A null value
      * throws NullPointerException at getClass.
      */
     public static final void checkFieldType(final OrderedItem ubc, final Object o) {
@@ -94,7 +98,7 @@ public final class FieldSet {
                 break;
             }
             case 8: {
-                if (o instanceof DataProvider) {
+                if (o instanceof MessageLite) {
                     b = true;
                     break;
                 }
@@ -128,7 +132,65 @@ public final class FieldSet {
         this.fields.putField(ubc, o);
     }
 
-    public final Object clone() throws CloneNotSupportedException {
+    /**
+     * Whether every message value is initialized: a message field's message, or each message of a
+     * repeated one. A lazily parsed message counts as initialized; other fields always do.
+     */
+    public final boolean isInitialized() {
+        final Iterator<Map.Entry<Comparable, Object>> it = iterator();
+        while (it.hasNext()) {
+            final Map.Entry<Comparable, Object> entry = it.next();
+            final OrderedItem key = (OrderedItem) entry.getKey();
+            if (key.getDescriptor().javaType != JavaType.MESSAGE) {
+                continue;
+            }
+            if (key.isComplete()) {
+                for (final Object element : (List) entry.getValue()) {
+                    if (!isMessageInitialized(element)) {
+                        return false;
+                    }
+                }
+            } else if (!isMessageInitialized(entry.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean isMessageInitialized(final Object value) {
+        if (value instanceof MessageLite) {
+            return ((MessageLite) value).isInitialized();
+        }
+        if (value instanceof LazyField) {
+            return true;
+        }
+        throw new IllegalArgumentException("Wrong object type used with protocol message reflection.");
+    }
+
+    /**
+     * The size of one extension written as a MessageSet item (the group of its type id and its
+     * message bytes); a lazily parsed message is sized from its bytes. A MessageSet holds only
+     * single message-typed extensions, so any other one throws IllegalStateException as it does
+     * when written.
+     */
+    public static int getMessageSetSerializedSize(final Map.Entry entry) {
+        final OrderedItem key = (OrderedItem) entry.getKey();
+        final Object value = entry.getValue();
+        if (key.getDescriptor().javaType != JavaType.MESSAGE || key.isComplete() || key.isPacked()) {
+            throw new IllegalStateException("Found invalid MessageSet item.");
+        }
+        if (value instanceof LazyField) {
+            return CodedOutputStream.computeRawMessageSetExtensionSize(key.getSortKey(), ((LazyField) value).toByteString());
+        }
+        return CodedOutputStream.computeMessageSetExtensionSize(key.getSortKey(), (MessageLite) value);
+    }
+
+    /** The fields as (key, value) entries: the array part in key order, then the overflow part. */
+    public final Iterator<Map.Entry<Comparable, Object>> iterator() {
+        return this.fields.entrySet().iterator();
+    }
+
+    public final FieldSet clone() {
         // The clone is always mutable, even when this set is immutable. Values go through addField
         // again, so lists are copied anew but their elements are shared.
         final FieldSet clone = new FieldSet();

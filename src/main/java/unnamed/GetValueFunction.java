@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public final class GetValueFunction extends BaseFunction {
+public final class GetValueFunction extends ScriptObject {
 	public final CountryCodeMap state;
 	
 	public GetValueFunction(final CountryCodeMap state) {
@@ -19,7 +19,7 @@ public final class GetValueFunction extends BaseFunction {
 		final SettingValue settingValue = env.evaluate((SettingValue) args.get(1));
 		final String keyString = environment.stringValue();
 		final CountryCodeMap state = this.state;
-		final ConfigMap values = ((ConfigHolder) state.second).values;
+		final Map values = ((ConfigHolder) state.second).values;
 		final String key = (String) state.first;
 		final Map groupValues = (Map) values.getOrDefault(key, null);
 		String value;
