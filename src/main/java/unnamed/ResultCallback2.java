@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.api.Callback;
 
 public final class ResultCallback2 implements Callback {
-    public final PartnerSitesLoader source;
+    public final SuggestedSitesManager source;
     public final boolean force;
     public final long userId;
     public final boolean done;
-    public final PartnerSitesLoader.Listener state;
+    public final SuggestedSitesManager.UpdateListener state;
 
 
-    public ResultCallback2(PartnerSitesLoader source, boolean force, long userId, boolean done, SitesListener state) {
+    public ResultCallback2(SuggestedSitesManager source, boolean force, long userId, boolean done, SuggestedSitesManager.UpdateListener state) {
         this.source = source;
         this.force = force;
         this.userId = userId;
@@ -23,11 +24,11 @@ public final class ResultCallback2 implements Callback {
      * this callback's flags and listener are forwarded to the next callback.
      */
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         SiteEntry item = (SiteEntry) result;
-        PartnerSitesLoader source = this.source;
+        SuggestedSitesManager source = this.source;
         if (item == null) {
-            source.pendingRequest = null;
+            source.pendingUpdate = null;
         } else {
             source.load(item, 0, false,
                     new PartnerSitesCallback(source, force, userId, done, state
