@@ -318,6 +318,10 @@ public final class FeedController {
     public int pendingEventCount;
     public boolean started;
     public String sessionId;
+    /** The items of the batches loaded so far, under their ids (BaseContentLoader adds each batch). */
+    public final java.util.Map<String, FeedItem> loadedItems = new java.util.HashMap<>();
+    /** The request key of the last loaded batch. */
+    public String requestKey;
     /** Where flushed events go (the news server's uploader); none drops them. */
     public com.opera.api.Callback<List<Event>> eventSink;
 
@@ -367,6 +371,20 @@ public final class FeedController {
         sessionId = null;
         newsSettings.store.putLong("last_report_" + sessionReporter.name, 0L);
         ensureSession();
+    }
+
+    /** Keeps the items of a loaded batch under their ids; items without an id are not kept. */
+    public final void addItems(List<FeedItem> items) {
+        for (FeedItem item : items) {
+            if (item.value != null) {
+                loadedItems.put(item.value, item);
+            }
+        }
+    }
+
+    /** The batch loaded last came with this request key. */
+    public final void setRequestKey(String key) {
+        this.requestKey = key;
     }
 
     /** Queues an event and schedules the flush. */

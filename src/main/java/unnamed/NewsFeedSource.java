@@ -21,9 +21,9 @@ public final class NewsFeedSource extends FeedLoader2<FeedItem> {
         ItemMapper loader;
         // instanceof is false for null, so no loader is built then.
         if (sectionKey instanceof SectionKey) {
-            ImageFetcher imageLoader = newsFeedBackend.imageLoader;
+            ImageLoader imageLoader = newsFeedBackend.imageLoader;
             ItemDiffCallback itemDiffCallback = new ItemDiffCallback(imageLoader, sectionKey);
-            ContentFetcher contentLoader = newsFeedBackend.contentLoader;
+            CityLocationLoader contentLoader = newsFeedBackend.contentLoader;
             loader = new ItemMapper<>(contentLoader, itemDiffCallback);
         } else {
             loader = null;
@@ -31,7 +31,6 @@ public final class NewsFeedSource extends FeedLoader2<FeedItem> {
         return loader;
     }
 
-    @Override
     public final boolean isNewsFeedSelected() {
         // Read on every call, so a changed feed mode is seen without rebuilding this source.
         AppFeatures profileSettings = OperaApplication.fromContext(this.backend.context).getAppFeatures();
