@@ -17,12 +17,12 @@ import java.io.IOException;
 /**
  * News push notification with a large image loaded from the "news_icon_url" bundle entry.
  */
-public final class BigPictureNewsNotification extends NotificationBase {
+public final class BigPictureNewsNotification extends PushNotification {
     public final Uri imageUri;
     public final String domain;
     public Bitmap bigPicture;
 
-    public BigPictureNewsNotification(Context context, Bundle bundle, NotificationSettings channel, PushManagerHolder holder) throws IllegalArgumentException {
+    public BigPictureNewsNotification(Context context, Bundle bundle, NotificationPayload channel, PushManagerHolder holder) throws IllegalArgumentException {
         super(context, bundle, channel, holder);
         // A notification without a title cannot be built, so an empty title makes construction
         // throw.
@@ -47,11 +47,11 @@ public final class BigPictureNewsNotification extends NotificationBase {
     }
 
     @Override
-    public final void loadImage() {
+    public final void loadIcon() {
         Bitmap imageBm = null;
         // Each load overwrites bigPicture, and it stays null when there is no URI.
         if (this.imageUri != null) {
-            imageBm = WallpaperRepository2.loadBitmap(NotificationBase.imageWidth, NotificationBase.imageHeight, this.imageUri);
+            imageBm = this.iconLoader.loadBitmap(NotificationBase.imageWidth, NotificationBase.imageHeight, this.imageUri);
         }
 
         this.bigPicture = imageBm;
@@ -75,7 +75,7 @@ public final class BigPictureNewsNotification extends NotificationBase {
         else {
             PushManagerHolder pushManagerHolder = this.holder;
             String id = this.sectionId;
-            SectionKey key = pushManagerHolder.cookieFactory.get();
+            SectionKey key = (SectionKey) pushManagerHolder.cookieFactory.get();
             return FeedSection.find(pushManagerHolder.context, id, key) != null;
         }
     }
@@ -84,7 +84,7 @@ public final class BigPictureNewsNotification extends NotificationBase {
     public final RemoteViews buildRemoteViews() {
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_notification_big_pic_collapsed);
-        NotificationUtils.setBigPicture(remoteViews, this.bigPicture);
+        PushNotification.setImage(remoteViews, this.bigPicture);
         remoteViews.setTextViewText(R.id.push_title, this.body);
         int apiLevel = Build.VERSION.SDK_INT;
 
@@ -102,18 +102,18 @@ public final class BigPictureNewsNotification extends NotificationBase {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getMode() {
         return ItemKind.BIG_PICTURE;
     }
 
     @Override
-    public final void prepareContent() {
-        this.loadImage();
+    public final void prepareImage() {
+        this.loadIcon();
     }
 
     @Override
-    public final void writeTo(DataOutputStream stream) throws IOException {
-        super.writeTo(stream);
+    public final void writeToStream(DataOutputStream stream) throws IOException {
+        super.writeToStream(stream);
         // The reader must consume fields in this exact order: the int, then the URI, then the
         // domain. An absent URI is written as "", so the reader has to treat "" as no image.
         // writeUTF throws for strings longer than 65535 encoded bytes.

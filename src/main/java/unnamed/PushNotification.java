@@ -18,12 +18,37 @@ public abstract class PushNotification extends NotificationRequest {
     public final PushManagerHolder holder;
     /** Loads the notification's images, sized from the app's resources. */
     public final IconLoader iconLoader;
+    /** The news backend the notification was pushed for ("news_backend"), None when not given. */
+    public final FeedMode feedMode;
+    /** The id of the pushed article ("news_article_id"), which the feed section may hold. */
+    public final String sectionId;
+    /** The push's own header line ("news_header_title", the message's push_title). */
+    public final String body;
 
     public PushNotification(Context context, Bundle bundle, NotificationPayload payload, PushManagerHolder holder)
             throws IllegalArgumentException {
         super(context, bundle, payload);
         this.holder = holder;
         this.iconLoader = new IconLoader(context.getResources(), false);
+        int backendCode = bundle.getInt("news_backend", FeedMode.None.code);
+        FeedMode mode = FeedMode.None;
+        for (FeedMode value : FeedMode.values()) {
+            if (value.code == backendCode) {
+                mode = value;
+                break;
+            }
+        }
+        this.feedMode = mode;
+        this.sectionId = bundle.getString("news_article_id");
+        this.body = bundle.getString("news_header_title");
+    }
+
+    /**
+     * Whether the notification still leads somewhere: its payload is a pushed action that should
+     * be shown for the app's current state (NotificationBase.shouldShow).
+     */
+    public boolean isValid() {
+        return payload instanceof NotificationBase && ((NotificationBase) payload).shouldShow(context);
     }
 
     /** Puts the bitmap into the layout's icon; without one the icon is hidden. */
