@@ -108,13 +108,13 @@ public final class PrivacySettingsPage extends LiveDataHolder.LiveDataPlain {
 
                     // All seven section entries are added after the three numbered ones, in the
                     // same order as the children list.
-                    builder.add(this.cookiesSection.entry);
-                    builder.add(this.popupsSection.entry);
-                    builder.add(this.clearDataSection.entry);
-                    builder.add(this.securitySection.entry);
-                    builder.add(this.sitePermissionsSection.entry);
-                    builder.add(this.adBlockSection.entry);
-                    builder.add(this.trackingSection.entry);
+                    builder.addItem(this.cookiesSection.itemId);
+                    builder.addItem(this.popupsSection.itemId);
+                    builder.addItem(this.clearDataSection.itemId);
+                    builder.addItem(this.securitySection.itemId);
+                    builder.addItem(this.sitePermissionsSection.itemId);
+                    builder.addItem(this.adBlockSection.itemId);
+                    builder.addItem(this.trackingSection.itemId);
 
                     return Unit.INSTANCE;
                 }
