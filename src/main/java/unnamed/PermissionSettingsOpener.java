@@ -9,7 +9,7 @@ import com.opera.android.settings.SettingsManager;
  * Opens settings screens on the given context. Each provider is resolved with get() at the moment
  * its action runs, not at construction.
  */
-public final class PermissionSettingsOpener implements SettingsNavigator {
+public final class PermissionSettingsOpener implements SiteSettingsController {
 
     public final Context context;
     public final Supplier2<TranslationHelper> browsingDataProvider;
@@ -32,74 +32,74 @@ public final class PermissionSettingsOpener implements SettingsNavigator {
     }
 
     @Override
-    public final void openWalletSettings() {
+    public final void openWallet() {
         openSitePermission(R.string.menu_wallet, PermissionType.WEB3);
     }
 
     @Override
-    public final void openMainSettings() {
+    public final void openWeb3Network() {
         // All fragment screens here use the same request id, 4099.
         com.opera.android.FragmentRequest.forFragmentWithId(new com.opera.android.settings.Web3NetworkFragment(), 4099).showOn(this.context);
     }
 
     @Override
-    public final void openSettingsManager() {
+    public final void openExternalApps() {
         com.opera.android.FragmentRequest.forFragmentWithId(new com.opera.android.settings.ExternalAppsSettingsFragment(this.settingsProvider.get()), 4099).showOn(this.context);
     }
 
     @Override
-    public final void resetPermissions() {
+    public final void openAdBlocking() {
         // Delegates to the service from permissionRepository; this opens no screen.
         this.permissionRepository.get().resetPermissions();
     }
 
     @Override
-    public final void openCameraSettings() {
+    public final void openCamera() {
         openSitePermission(R.string.site_settings_camera, PermissionType.VIDEO_CAPTURE);
     }
 
     @Override
-    public final void openPermissionSettings() {
+    public final void openSiteSettings(int[] path) {
         com.opera.android.FragmentRequest.forClass(com.opera.android.settings.SiteSettingsFragment.class).showOn(this.context);
     }
 
     @Override
-    public final void openNotificationSettings() {
+    public final void openNotifications() {
         openSitePermission(R.string.site_settings_notifications, PermissionType.NOTIFICATIONS);
     }
 
     @Override
-    public final void openProtectedMediaSettings() {
+    public final void openProtectedMedia() {
         openSitePermission(R.string.protected_media_identifier_permission_name, PermissionType.PROTECTED_MEDIA_IDENTIFIER);
     }
 
     @Override
-    public final void openAutoDownloadSettings() {
+    public final void openAutomaticDownloads() {
         openSitePermission(R.string.permissions_automatic_downloads_name, PermissionType.AUTOMATIC_DOWNLOADS);
     }
 
     @Override
-    public final void openMicrophoneSettings() {
+    public final void openMicrophone() {
         openSitePermission(R.string.site_settings_microphone, PermissionType.AUDIO_CAPTURE);
     }
 
     @Override
-    public final void openSettingsPage() {
+    public final void openAllSites() {
         com.opera.android.FragmentRequest.forFragmentWithId(new com.opera.android.settings.AllSitesFragment(), 4099).showOn(this.context);
     }
 
     @Override
-    public final void clearBrowsingData() {
-        this.browsingDataProvider.get().open();
+    public final void openTranslate() {
+        this.browsingDataProvider.get().reload();
     }
 
     @Override
-    public final void clearCache() {
+    public final void openTrackerBlocking() {
         this.web3Provider.get().start();
     }
 
     @Override
-    public final void openLocationSettings() {
+    public final void openLocation() {
         openSitePermission(R.string.site_settings_location, PermissionType.GEOLOCATION);
     }
 
