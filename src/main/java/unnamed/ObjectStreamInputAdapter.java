@@ -95,7 +95,7 @@ public final class ObjectStreamInputAdapter extends InputStream {
    * with IOException.
    */
   public OctetStreamObject nextObject() throws IOException {
-    final EncodedObject object = source.readObject();
+    final Encodable object = source.readObject();
     if (object == null) {
       return null;
     }
