@@ -2,6 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -54,7 +55,7 @@ public final class SolidShapeLayer extends BaseLayer
     }
 
     @Override
-    public final void addValueCallback( AdLoadListener2 callback, Object property )
+    public final void addValueCallback( LottieValueCallback callback, Object property )
     {
         super.addValueCallback( callback, property );
 

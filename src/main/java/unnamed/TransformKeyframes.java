@@ -58,7 +58,7 @@ public final class TransformKeyframes {
      * Hands a value callback to the part the property names; false when the property is not a
      * transform's or this transform doesn't animate that part.
      */
-    public final boolean applyValueCallback(AdLoadListener2 callback, Object property) {
+    public final boolean applyValueCallback(Object callback, Object property) {
         ContentHost<?, ?> target;
         if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             target = anchorPoint;
