@@ -11,11 +11,11 @@ import com.opera.android.ui.UiRequestCoordinator;
  * Builds the password-save popup and reports cancellation back to the pending request.
  */
 public final class PasswordDialogHandler extends DismissablePanel.PanelFactory {
-    public final PasswordDialogs.Listener listener;
-    public final PasswordDialogs.Request request;
+    public final PasswordSheets.PrimaryCallback listener;
+    public final PasswordSheets.SecondaryCallback request;
     public final MenuItemInfo requestHolder;
 
-    public PasswordDialogHandler(PasswordDialogs.Listener listener, PasswordDialogs.Request request, MenuItemInfo menuItemInfo) {
+    public PasswordDialogHandler(PasswordSheets.PrimaryCallback listener, PasswordSheets.SecondaryCallback request, MenuItemInfo menuItemInfo) {
         this.listener = listener;
         this.request = request;
         this.requestHolder = menuItemInfo;
@@ -31,7 +31,7 @@ public final class PasswordDialogHandler extends DismissablePanel.PanelFactory {
     public final DismissablePanel createPanel(Context context) {
         SaveCallback saveCallback = new SaveCallback(this, 0);
         CancelCallback cancelCallback = new CancelCallback(this, 0);
-        return new PopupViewFactory(PasswordDialogs.create(context, this.listener, saveCallback, cancelCallback, false));
+        return new PopupViewFactory(PasswordSheets.createPopup(context, this.listener, saveCallback, cancelCallback, false));
     }
 
     @Override
