@@ -6,11 +6,11 @@ package unnamed;
  * the cleanup itself.
  */
 public final class ObserverRegistration {
-    public final ValueSource<Object> subject;
-    public final ValueListener<Object> listener;
+    public final ValueSource<Object, ?> subject;
+    public final ValueListener<Object, ?> listener;
     public final Runnable cleanup;
 
-    public ObserverRegistration(ValueSource<Object> subject, ValueListener<Object> listener, Runnable cleanup) {
+    public ObserverRegistration(ValueSource<Object, ?> subject, ValueListener<Object, ?> listener, Runnable cleanup) {
         this.subject = subject;
         this.listener = listener;
         this.cleanup = cleanup;
