@@ -8,7 +8,7 @@ public final class SparseFloorLookup<V> {
     public final ValueSource<V> source;
     public int cursor;
 
-    public SparseFloorLookup(DefaultValueSource source) {
+    public SparseFloorLookup(ValueSource<V> source) {
         this.source = source;
         cursor = -1;
     }
