@@ -126,15 +126,15 @@ public final class AdMobProvider extends AdProviderBase {
             }
         }
 
-        /**
-         * Maps the error code onto the two handleError flags: code 3 sets the first, codes 0 and 2
-         * set the second, and any other code sets neither.
-         */
         /** The provider this loader loads for. */
         public final AdMobProvider owner() {
             return AdMobProvider.this;
         }
 
+        /**
+         * Maps the error code onto the two handleError flags: code 3 sets the first, codes 0 and 2
+         * set the second, and any other code sets neither.
+         */
         public final void handleError(AdFailure error) {
             int code = error.code;
             fail(error.message, code == 3, code == 2 || code == 0);
