@@ -145,7 +145,7 @@ public final class AuthenticatorMojo {
                             reader.close();
                         }
                         // Cancel carries no fields and sends no reply.
-                        ((Authenticator) this.impl).cancel();
+                        this.impl.cancel();
                         return true;
                     }
                     default:
