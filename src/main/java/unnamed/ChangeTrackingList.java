@@ -5,14 +5,12 @@ import java.util.List;
 
 /**
  * A view of one list field of a record (ConfigMessage's getPrimaryList/getSecondaryList): reads and
- * writes go to the stored list itself, and any change marks the view as changed.
+ * writes go to the stored list itself.
  */
 public final class ChangeTrackingList<E> extends AbstractList<E> {
     /** The index of the record field the list belongs to. */
     public final int fieldIndex;
     public final List<E> list;
-    /** Set once the list was changed through this view. */
-    public boolean changed;
 
     public ChangeTrackingList(int fieldIndex, List<E> list) {
         this.fieldIndex = fieldIndex;
@@ -32,21 +30,18 @@ public final class ChangeTrackingList<E> extends AbstractList<E> {
     @Override
     public E set(int index, E element) {
         E old = list.set(index, element);
-        changed = true;
         return old;
     }
 
     @Override
     public void add(int index, E element) {
         list.add(index, element);
-        changed = true;
         modCount++;
     }
 
     @Override
     public E remove(int index) {
         E old = list.remove(index);
-        changed = true;
         modCount++;
         return old;
     }

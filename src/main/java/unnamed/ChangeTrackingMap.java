@@ -6,14 +6,12 @@ import java.util.Set;
 
 /**
  * A view of one map field of a record (ConfigMessage's getEntryList): reads and writes go to the
- * stored map itself, and a put or remove marks the view as changed.
+ * stored map itself.
  */
 public final class ChangeTrackingMap<K, V> extends AbstractMap<K, V> {
     /** The index of the record field the map belongs to. */
     public final int fieldIndex;
     public final Map<K, V> map;
-    /** Set once the map was changed through this view. */
-    public boolean changed;
 
     public ChangeTrackingMap(int fieldIndex, Map<K, V> map) {
         this.fieldIndex = fieldIndex;
@@ -37,13 +35,11 @@ public final class ChangeTrackingMap<K, V> extends AbstractMap<K, V> {
 
     @Override
     public V put(K key, V value) {
-        changed = true;
         return map.put(key, value);
     }
 
     @Override
     public V remove(Object key) {
-        changed = true;
         return map.remove(key);
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The layout constraint solver's system of rows (LinearRow): it makes the variables the rows use,
@@ -15,8 +13,6 @@ public final class EquationSystem {
 
     /** The variables made so far; a variable's id is its index here plus one. */
     public final List<SystemVariable> variables = new ArrayList<>();
-    /** The strength each error variable was made with (how much the goal weighs its error). */
-    public final Map<SystemVariable, Integer> errorStrengths = new HashMap<>();
     /** Set when a row's body became empty, so that row now only defines its pivot. */
     public boolean hasSimpleDefinition;
 
@@ -32,7 +28,6 @@ public final class EquationSystem {
         variable.type = TYPE_ERROR;
         this.variables.add(variable);
         variable.id = this.variables.size();
-        this.errorStrengths.put(variable, strength);
         return variable;
     }
 }
