@@ -149,7 +149,6 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
      * The builder, not the built request, is kept so that a retry can build a fresh request from
      * it.
      */
-    @Override
     public final void sendVerification(
             final HttpRequest.Builder request, final String purchaseToken,
             final Callback<PurchaseVerification.Result> callback, final int retryCount) {
