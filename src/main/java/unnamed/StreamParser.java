@@ -14,7 +14,7 @@ import java.io.InputStream;
 public final class StreamParser {
     public final InputStream in;
     /** The contents of the last definite-length object handed out; skipped before the next one. */
-    public DefiniteStream current;
+    public ByteSource2 current;
 
     public StreamParser(InputStream in) {
         this.in = in;
@@ -23,7 +23,7 @@ public final class StreamParser {
     /** The next object, or null at the end of the stream or of an indefinite-length form. */
     public Encodable readObject() throws IOException {
         if (current != null) {
-            current.skipRest();
+            current.toByteArray();
             current = null;
         }
         int tag = in.read();
@@ -49,7 +49,7 @@ public final class StreamParser {
             // The nested parser reads on from this stream until the form's end-of-contents marker.
             contents = in;
         } else {
-            current = new DefiniteStream(in, length);
+            current = new ByteSource2(in, length);
             contents = current;
         }
         if ((tag & 0xC0) != 0) {
@@ -157,52 +157,6 @@ public final class StreamParser {
         @Override
         public ByteBody toPrimitive() {
             return toObject();
-        }
-    }
-
-    /** The contents of a definite-length object: the next length bytes of the stream. */
-    public static final class DefiniteStream extends InputStream {
-        public final InputStream in;
-        public int remaining;
-
-        public DefiniteStream(InputStream in, int length) {
-            this.in = in;
-            this.remaining = length;
-        }
-
-        @Override
-        public int read() throws IOException {
-            if (remaining == 0) {
-                return -1;
-            }
-            int b = in.read();
-            if (b < 0) {
-                throw new java.io.EOFException("DEF length " + remaining + " object truncated");
-            }
-            remaining--;
-            return b;
-        }
-
-        @Override
-        public int read(byte[] b, int off, int len) throws IOException {
-            if (remaining == 0) {
-                return -1;
-            }
-            int read = in.read(b, off, Math.min(len, remaining));
-            if (read < 0) {
-                throw new java.io.EOFException("DEF length " + remaining + " object truncated");
-            }
-            remaining -= read;
-            return read;
-        }
-
-        /** Reads past what is left of the contents. */
-        public void skipRest() throws IOException {
-            while (remaining > 0) {
-                if (read() < 0) {
-                    return;
-                }
-            }
         }
     }
 }
