@@ -82,4 +82,10 @@ public abstract class PushNotification extends NotificationRequest {
     public Notification buildNotification() {
         return createBuilder().setCustomBigContentView(buildRemoteViews()).notification;
     }
+
+    /** What PushNotificationService posts (build2 is the base's name for buildNotification). */
+    @Override
+    public Notification build2() {
+        return buildNotification();
+    }
 }
