@@ -121,10 +121,6 @@ public final class VpnController implements OverlayController {
                 event.password,
                 event.server,
                 "com.opera.android",
-                // The Kotlin defaults, which Java must pass: the identity is the server address,
-                // no notification title.
-                event.server,
-                null,
                 STATUS_ICONS
         );
 

@@ -8,12 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class b0 {
-    /** Entity types, as z() gives them. */
-    public static final int TYPE_STRING = 2;
-    public static final int TYPE_NUMBER = 3;
-    public static final int TYPE_BOOLEAN = 4;
-    public static final int TYPE_STATEMENT = 5;
-
     private final int type;
     private final String string;
     private final Double number;
@@ -28,7 +22,7 @@ public final class b0 {
         this.children = children == null ? Collections.<b0>emptyList() : new ArrayList<>(children);
     }
 
-    /** The entity's type (TYPE_...). */
+    /** The entity's type. */
     public int z() {
         return type;
     }
