@@ -24,6 +24,6 @@ public final class ExternalAppResolver implements Mapper, ListenerSet.ListenerEv
      */
     @Override
     public void invoke(Object obj) {
-        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
+        ((TaskListener) obj).getClass();
     }
 }
