@@ -16,7 +16,7 @@ public final class ContextComponentFactory implements Provider {
    public final Provider<Clock> clockProvider;
 
    public ContextComponentFactory(Provider contextProvider, Provider configProvider, Provider storeProvider) {
-      // The clock provider is always the shared ObjectFactory instance and is not passed in by the
+      // The clock provider is always the transport library's event clock and is not passed in by the
       // caller.
       TimeModule_EventClockFactory clockSource = TimeModule_EventClockFactory.create();
       this.contextProvider = contextProvider;
