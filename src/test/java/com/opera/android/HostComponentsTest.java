@@ -1,0 +1,44 @@
+package com.opera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.opera.android.downloads.DownloadService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host hands the code's broadcasts and queries to the components the manifest declares. */
+@RunWith(RobolectricTestRunner.class)
+public class HostComponentsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void appStartResumesDownloadsThatNeedIt() {
+        app.getSharedPreferences("download-service", 0).edit().putBoolean("need-resume", true).commit();
+        // As OperaApplication sends it once the app has started.
+        app.sendBroadcast(new Intent("com.opera.android.action.APP_START").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theActivityStateProviderAnswersWhetherTheBrowserIsInFront() {
+        // The authority FlowNotificationTask asks before it shows a notification.
+        Uri foreground = Uri.parse("content://" + app.getPackageName() + ".BrowserActivityStateContentProvider/foreground");
+        app.isStateReady = true;
+        try (Cursor cursor = app.getContentResolver().query(foreground, null, null, null, null)) {
+            cursor.moveToFirst();
+            assertEquals(1, cursor.getInt(0));
+        }
+    }
+}
