@@ -330,6 +330,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
+        // The site settings' screens open through the activity's SiteSettingsController (getService).
+        components.put(unnamed.SiteSettingsController.class, new unnamed.PermissionSettingsOpener(this,
+                OperaApplication.fromActivity(this)::getSettingsManager, () -> getService(unnamed.BrowserService.class),
+                () -> getComponent(unnamed.TaskExecutor2.class), () -> getService(unnamed.TranslationHelper.class)));
         // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
         LibraryBootstrap.ensureLoaded(this, new LibraryBootstrap.BootListener() {
             @Override
