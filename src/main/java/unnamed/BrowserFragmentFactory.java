@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity$FragmentHostProvider;
 import com.opera.android.BrowserActivity$VpnReadyCheckerProvider;
-import com.opera.android.DelegatingSupplier;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
 import com.opera.android.settings.vpn.VpnLocationFragment;
@@ -35,7 +34,7 @@ public final class BrowserFragmentFactory
     public final Provider4<VpnStateSource> vpnStateSource;
     public final Provider4<VpnProAppWidget.StateProvider> vpnProAppWidgetProvider;
 
-    public BrowserFragmentFactory(BrowserActivity browserActivity, AppStateProvider fragmentTransactionsProvider, LazyProvider3 tabManagerProvider, ServiceFactory3 accountSyncStateProvider, AnalyticsProvider generalPrefsProvider, VpnServiceProvider vpnControllerProvider, DelegatingSupplier orientationMonitorProvider, SwitchProvider dialogs, BrowserActivity$VpnReadyCheckerProvider vpnReadyChecker, BrowserActivity$FragmentHostProvider fragmentHostProvider, SettingsProvider profileSyncController, ServiceFactory2 featureUsageTrackerProvider, HistoryProvider premiumSettingsStore, StateSourceFactory vpnStateSource, VpnWidgetProvider2 vpnProAppWidgetProvider)
+    public BrowserFragmentFactory(BrowserActivity browserActivity, AppStateProvider fragmentTransactionsProvider, Provider4<VpnPrefsHelper.Listener> tabManagerProvider, ServiceFactory3 accountSyncStateProvider, AnalyticsProvider generalPrefsProvider, VpnServiceProvider vpnControllerProvider, OrientationMonitorSupplier orientationMonitorProvider, SharedComponentSupplier<com.opera.android.ui.DialogQueue> dialogs, BrowserActivity$VpnReadyCheckerProvider vpnReadyChecker, BrowserActivity$FragmentHostProvider fragmentHostProvider, ProfileSyncSupplier profileSyncController, FeatureTrackerSupplier featureUsageTrackerProvider, HistoryProvider premiumSettingsStore, StateSourceFactory vpnStateSource, VpnWidgetProvider2 vpnProAppWidgetProvider)
     {
         this.context = browserActivity;
         this.fragmentTransactionsProvider = fragmentTransactionsProvider;

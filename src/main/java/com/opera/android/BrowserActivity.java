@@ -328,6 +328,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate restores the fragments, which it builds through this factory.
+        getSupportFragmentManager().setFragmentFactory(createFragmentFactory());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
         // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
@@ -1271,6 +1273,37 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     public final BarsObserver barsObserver = new BarsObserver();
+
+    /** The VPN settings' ready checker, made on first use. */
+    public final ActivityWrapper<unnamed.VpnReadyChecker> vpnReadyChecker = new ActivityWrapper<unnamed.VpnReadyChecker>() {
+        @Override
+        public final unnamed.VpnReadyChecker create() {
+            OperaApplication opera = OperaApplication.fromActivity(BrowserActivity.this);
+            return new unnamed.VpnReadyChecker(opera.getVpnManager(), opera.getVpnStatus());
+        }
+    };
+
+    /**
+     * The fragment factory of this activity's fragment manager: it builds the pages whose
+     * constructors need dependencies, reading each provider only when its page is built.
+     */
+    public final unnamed.AppFragmentFactory createFragmentFactory() {
+        OperaApplication opera = OperaApplication.fromActivity(this);
+        unnamed.AccountManagerSupplier accounts = AppServices::getHelper;
+        unnamed.SharedComponentSupplier<com.opera.android.ui.DialogQueue> dialogs = () -> uiController.dialogQueue;
+        // Nothing implements VpnPrefsHelper.Listener, RestartCallback or builds an AccountSyncState: their providers give null.
+        unnamed.BrowserFragmentFactory browserFragments = new unnamed.BrowserFragmentFactory(this,
+                () -> new unnamed.FragmentSheetHost(accounts, opera::getLocationProvider, this, getSupportFragmentManager()),
+                () -> null, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
+                () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
+                opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
+        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments), accounts,
+                opera::getLocationProvider, new BillingSupplier(this), new PremiumStatusSupplier(this), new FragmentHostSupplier(this),
+                opera::getVpnManager, () -> orientationMonitor, dialogs, () -> uiController.snackbarQueue, new SettingsSupplier(this),
+                opera::getNightModeController, () -> null, new unnamed.DnsSettingsSupplier(null), opera::getFeatureTracker,
+                AppServices::getEventSink, unnamed.PremiumSettingsStore.get(this), () -> new unnamed.Reporter(opera),
+                wallpaperManagerProvider::get, opera::getVpnStatus);
+    }
 
     /** Gives the activity's billing API (its component of that type). */
     public static final class BillingSupplier implements unnamed.Provider4<com.opera.android.billing.BillingApi> {
