@@ -13,7 +13,7 @@ public final class ProviderSupplier2 implements Provider4 {
     }
 
     /**
-     * Kind 0 gives the activity's ActivityService, 1 its injected instance, and any other value
+     * Kind 0 gives the activity's DnsProvider (its settings actions), 1 its injected instance, and any other value
      * the wallpaper manager from its provider. holder.activity is read on every call.
      */
     @Override
@@ -22,7 +22,7 @@ public final class ProviderSupplier2 implements Provider4 {
         var activityWrapper = this.holder;
         switch (i) {
             case 0:
-                return (ActivityService) activityWrapper.activity.getService(ActivityService.class);
+                return (DnsProvider) activityWrapper.activity.getService(DnsProvider.class);
             case 1:
                 return activityWrapper.activity.injectedInstance;
             default:

@@ -336,6 +336,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         components.put(unnamed.SiteSettingsController.class, new unnamed.PermissionSettingsOpener(this,
                 OperaApplication.fromActivity(this)::getSettingsManager, () -> getService(unnamed.BrowserService.class),
                 () -> getComponent(unnamed.TaskExecutor2.class), () -> getService(unnamed.TranslationHelper.class)));
+        components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
         // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
         LibraryBootstrap.ensureLoaded(this, new LibraryBootstrap.BootListener() {
             @Override
@@ -538,7 +539,17 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     public final ViewModelProvider.Factory getViewModelFactory() {
-        return getDefaultViewModelProviderFactory();
+        // The settings view models come from the fragment factory's providers that build them.
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
+                for (Object provider : ((unnamed.AppFragmentFactory) getSupportFragmentManager().getFragmentFactory()).fragmentFactories) {
+                    androidx.lifecycle.ViewModel model = provider instanceof unnamed.FragmentFactoryBase ? ((unnamed.FragmentFactoryBase) provider).createViewModel(cls) : null;
+                    if (model != null) return cls.cast(model);
+                }
+                return getDefaultViewModelProviderFactory().create(cls, extras);
+            }
+        };
     }
 
     public final boolean isBrowserUiActive() {
@@ -1301,12 +1312,32 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 () -> null, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
                 () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
                 opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
-        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments), accounts,
+        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera)), accounts,
                 opera::getLocationProvider, new BillingSupplier(this), new PremiumStatusSupplier(this), new FragmentHostSupplier(this),
                 opera::getVpnManager, () -> orientationMonitor, dialogs, () -> uiController.snackbarQueue, new SettingsSupplier(this),
                 opera::getNightModeController, () -> null, new unnamed.DnsSettingsSupplier(null), opera::getFeatureTracker,
                 AppServices::getEventSink, unnamed.PremiumSettingsStore.get(this), () -> new unnamed.Reporter(opera),
                 wallpaperManagerProvider::get, opera::getVpnStatus);
+    }
+
+    /**
+     * The settings pages' and view models' factory. Nothing in the app builds the gesture, news,
+     * language, profile picture, view state or appearance objects, the ad-block switch or the
+     * account status it asks for: those providers give null.
+     */
+    public final unnamed.ComponentFactory createComponentFactory(OperaApplication opera) {
+        ActivityHolder holder = activityHolder;
+        return new unnamed.ComponentFactory(this, new unnamed.ProviderSupplier2(holder, 0), () -> getService(unnamed.ProtectionService.class),
+                () -> getService(unnamed.AdBlockFilters.class), new unnamed.ActivityServiceSupplier(holder, 1), new BrowserLazyProvider(holder, 1),
+                () -> getService(unnamed.IdsConsumer.class), new unnamed.ProviderSupplier2(holder, 2), () -> null, new unnamed.ServiceProvider(holder, 1),
+                () -> null, () -> getService(unnamed.TranslationHelper.class), new unnamed.ServiceProvider(holder, 0), new unnamed.ServiceSupplier2(holder, 0),
+                new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
+                opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
+                () -> null, unnamed.FlagsProvider.INSTANCE, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4), () -> null,
+                new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, () -> null,
+                () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> null, opera::getDnsSettings,
+                () -> opera.itemStore, () -> null, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
+                opera::getVpnStatus, opera::getVpnAppWidgetHelper);
     }
 
     /** Gives the activity's billing API (its component of that type). */
