@@ -1,10 +1,13 @@
 package com.opera.android;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.opera.android.nightmode.NightModeSettingsFragment;
+import com.opera.android.settings.SiteSettingsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,5 +27,17 @@ public class SettingsPagesTest {
         ClassLoader loader = activity.getClassLoader();
         assertTrue(factory.instantiate(loader, NightModeSettingsFragment.class.getName()) instanceof NightModeSettingsFragment);
         assertTrue(factory.instantiate(loader, unnamed.VpnSettingsFragment.class.getName()) instanceof unnamed.VpnSettingsFragment);
+    }
+
+    @Test
+    public void settingsPagesAndTheRootPagesViewModelComeFromTheComponentFactory() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        FragmentFactory factory = activity.getSupportFragmentManager().getFragmentFactory();
+        assertTrue(factory.instantiate(activity.getClassLoader(), SiteSettingsFragment.class.getName()) instanceof SiteSettingsFragment);
+        // The root page's view model, as SettingsNewFragment gets it; its host is what the main menu's Settings button calls.
+        unnamed.ProtectionSettingsPresenter model = new ViewModelProvider(activity, activity.getViewModelFactory())
+                .get(unnamed.ProtectionSettingsPresenter.class);
+        assertSame(activity.getService(unnamed.DnsProvider.class), model.getHost());
+        assertTrue(model.getHost() instanceof unnamed.SettingsActions);
     }
 }
