@@ -1,7 +1,9 @@
 package com.opera.android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.opera.android.nightmode.NightModeSettingsFragment;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
@@ -24,5 +27,22 @@ public class SettingsPagesTest {
         ClassLoader loader = activity.getClassLoader();
         assertTrue(factory.instantiate(loader, NightModeSettingsFragment.class.getName()) instanceof NightModeSettingsFragment);
         assertTrue(factory.instantiate(loader, unnamed.VpnSettingsFragment.class.getName()) instanceof unnamed.VpnSettingsFragment);
+    }
+
+    @Test
+    public void menuOpensNightModePageWithItsView() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        // As the main menu's night mode item asks its navigator (MenuItemRunnable).
+        unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
+        navigator.activity = activity;
+        navigator.openFragment(null, NightModeSettingsFragment.class);
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NightModeSettingsFragment) page = f;
+        }
+        assertNotNull(page);
+        assertNotNull(page.getView());
     }
 }
