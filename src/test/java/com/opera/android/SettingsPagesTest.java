@@ -1,8 +1,10 @@
 package com.opera.android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
@@ -39,5 +42,22 @@ public class SettingsPagesTest {
                 .get(unnamed.ProtectionSettingsPresenter.class);
         assertSame(activity.getService(unnamed.DnsProvider.class), model.getHost());
         assertTrue(model.getHost() instanceof unnamed.SettingsActions);
+    }
+
+    @Test
+    public void menuOpensNightModePageWithItsView() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        // As the main menu's night mode item asks its navigator (MenuItemRunnable).
+        unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
+        navigator.activity = activity;
+        navigator.openFragment(null, NightModeSettingsFragment.class);
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NightModeSettingsFragment) page = f;
+        }
+        assertNotNull(page);
+        assertNotNull(page.getView());
     }
 }
