@@ -1287,6 +1287,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
     };
 
+    /** The premium VPN's change-location tooltip, which the VPN settings tell when VPN Pro is first enabled; made on first use. */
+    public final ActivityWrapper<com.opera.android.vpn.VpnPremiumChangeLocationTooltip> vpnProTooltip = new ActivityWrapper<com.opera.android.vpn.VpnPremiumChangeLocationTooltip>() {
+        @Override
+        public final com.opera.android.vpn.VpnPremiumChangeLocationTooltip create() {
+            return new com.opera.android.vpn.VpnPremiumChangeLocationTooltip(BrowserActivity.this, uiRequestCoordinator.bubbleQueue, BrowserActivity.this,
+                    omniBar, BrowserActivity.this, getTabManager(), OperaApplication.fromActivity(BrowserActivity.this).getVpnManager(), systemInsets);
+        }
+    };
+
     /**
      * The fragment factory of this activity's fragment manager: it builds the pages whose
      * constructors need dependencies, reading each provider only when its page is built.
@@ -1295,10 +1304,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         OperaApplication opera = OperaApplication.fromActivity(this);
         unnamed.AccountManagerSupplier accounts = AppServices::getHelper;
         unnamed.SharedComponentSupplier<com.opera.android.ui.DialogQueue> dialogs = () -> uiController.dialogQueue;
-        // Nothing implements VpnPrefsHelper.Listener, RestartCallback or builds an AccountSyncState: their providers give null.
+        // Nothing implements RestartCallback or builds an AccountSyncState: their providers give null.
         unnamed.BrowserFragmentFactory browserFragments = new unnamed.BrowserFragmentFactory(this,
                 () -> new unnamed.FragmentSheetHost(accounts, opera::getLocationProvider, this, getSupportFragmentManager()),
-                () -> null, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
+                vpnProTooltip::get, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
                 () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
                 opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
         return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments), accounts,

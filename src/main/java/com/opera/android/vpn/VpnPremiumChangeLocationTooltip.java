@@ -19,7 +19,7 @@ import unnamed.SystemInsets;
  * The premium VPN's change-location tooltip on the omnibar's VPN button: shown until the user
  * closes it (VpnChangeLocationListener then opens the location panels).
  */
-public final class VpnPremiumChangeLocationTooltip extends VpnTooltip {
+public final class VpnPremiumChangeLocationTooltip extends VpnTooltip implements unnamed.VpnPrefsHelper.Listener {
     /** Where the location panels open from. */
     public final VpnLocationAnchor anchor;
 
@@ -37,6 +37,14 @@ public final class VpnPremiumChangeLocationTooltip extends VpnTooltip {
     @Override
     public final OmniButtonView getButton() {
         return omniBar.getVpnButton();
+    }
+
+    /** VPN Pro was first enabled from the VPN settings: the tooltip shows while it is available. */
+    @Override
+    public final void notifyEnabled() {
+        if (isAvailable()) {
+            showTooltip(new TooltipRef());
+        }
     }
 
     /** Remembers when the tooltip was last shown. */
