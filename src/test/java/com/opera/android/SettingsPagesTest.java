@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,18 +32,19 @@ public class SettingsPagesTest {
 
     @Test
     public void menuOpensNightModePageWithItsView() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
         // As the main menu's night mode item asks its navigator (MenuItemRunnable).
         unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
         navigator.activity = activity;
         navigator.openFragment(null, NightModeSettingsFragment.class);
         ShadowLooper.idleMainLooper();
-        activity.getSupportFragmentManager().executePendingTransactions();
         Fragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NightModeSettingsFragment) page = f;
         }
         assertNotNull(page);
         assertNotNull(page.getView());
+        controller.destroy(); // night mode's listeners are static: the page and activity leave them
     }
 }
