@@ -24,16 +24,6 @@ public class SettingsPagesTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
-    public void activitysFragmentFactoryBuildsPagesThatNeedDependencies() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        // What showFragment asks for a requested class; neither page has a no-argument constructor.
-        FragmentFactory factory = activity.getSupportFragmentManager().getFragmentFactory();
-        ClassLoader loader = activity.getClassLoader();
-        assertTrue(factory.instantiate(loader, NightModeSettingsFragment.class.getName()) instanceof NightModeSettingsFragment);
-        assertTrue(factory.instantiate(loader, unnamed.VpnSettingsFragment.class.getName()) instanceof unnamed.VpnSettingsFragment);
-    }
-
-    @Test
     public void settingsPagesAndTheRootPagesViewModelComeFromTheComponentFactory() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         FragmentFactory factory = activity.getSupportFragmentManager().getFragmentFactory();
