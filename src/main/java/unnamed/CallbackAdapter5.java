@@ -203,7 +203,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                     operaSwitch2.setCaption(settingsNewFragment.getString(promotedItem.titleRes));
                     operaSwitch2.setStatusText(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.settingsVpn;
-                    operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
+                    operaSwitch3.setIconTint(ThemeAttributes2.resolveColorStateListWithDefault(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
                 FragmentSettingsNewBinding binding112 = settingsNewFragment.getBinding();
@@ -213,7 +213,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 // StringSplitter.formatAmount.
                 operaSwitch4.setCaption(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.settingsDataSavings;
-                operaSwitch5.setIconTint(ContextDrawables.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
+                operaSwitch5.setIconTint(ThemeAttributes2.resolveColorStateListWithDefault(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
                 FragmentSettingsNewBinding binding113 = settingsNewFragment.getBinding();
                 binding113.settingsAdBlocking.setChecked(adsItem.checked);

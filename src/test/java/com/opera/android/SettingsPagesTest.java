@@ -52,4 +52,20 @@ public class SettingsPagesTest {
         assertNotNull(page.getView());
         controller.destroy(); // night mode's listeners are static: the page and activity leave them
     }
+
+    @Test
+    public void mainMenuSettingsOpensTheRootPageWithItsView() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        // As the main menu's Settings action (MainMenuPanelFragment) calls it.
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+        ShadowLooper.idleMainLooper();
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.SettingsNewFragment) page = f;
+        }
+        assertNotNull(page);
+        assertNotNull(page.getView());
+        controller.destroy();
+    }
 }

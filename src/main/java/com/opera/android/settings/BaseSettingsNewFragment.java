@@ -45,6 +45,7 @@ public abstract class BaseSettingsNewFragment extends BaseBrowserFragment {
 
     public BaseSettingsNewFragment(int titleRes, int menuRes) {
         super(titleRes, menuRes);
+        config.containerRes = 2; // the scrolling container (ContainerStyles), as createScrollHelper accepts
     }
 
     @Override
