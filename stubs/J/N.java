@@ -596,8 +596,9 @@ public final class N {
         return null;
     }
 
+    /** The browser VPN's status (1 off, 2 on, 3 connecting, 4 failed); with no VPN server to answer, a proxy turned on stays connecting. */
     public static int MD91vZjl() {
-        return 0;
+        return Boolean.TRUE.equals(VALUES.get("vpn.private")) || Boolean.TRUE.equals(VALUES.get("vpn.normal")) ? 3 : 1;
     }
 
     public static String MDAibNnc() {
@@ -820,7 +821,10 @@ public final class N {
 
     public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {}
 
-    public static void MHNaH9Gd(boolean p0, boolean p1) {}
+    /** Turns the browser's VPN proxy on or off, for private (true) or normal tabs. */
+    public static void MHNaH9Gd(boolean p0, boolean p1) {
+        VALUES.put(p0 ? "vpn.private" : "vpn.normal", p1);
+    }
 
     public static void MHNIDaRM(int p0, int p1) {}
 

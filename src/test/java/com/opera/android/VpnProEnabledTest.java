@@ -1,10 +1,14 @@
 package com.opera.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.opera.android.vpn.VpnSettingsStore;
 
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.RemoteConfigType;
 import unnamed.VpnPrefsHelper;
@@ -47,5 +53,26 @@ public class VpnProEnabledTest {
         page.onResume();
         assertSame(activity.vpnProTooltip.get(), page.vpnPrefsHelper.listener);
         assertTrue(GeneralPrefs.getInstance(activity).prefs.getBoolean(VpnPrefsHelper.PREF_KEY.key, false));
+    }
+
+    @Test
+    public void navigatorOpensVpnPageWithItsViewShowingTheStatus() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        // As the main menu's VPN item asks its navigator (MainMenuCommandRunnable type 0).
+        unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
+        navigator.activity = activity;
+        navigator.openFragment(null, VpnSettingsFragment.class);
+        ShadowLooper.idleMainLooper();
+        VpnSettingsFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VpnSettingsFragment) page = (VpnSettingsFragment) f;
+        }
+        assertNotNull(page);
+        assertTrue(page.isResumed() && page.getView().isShown());
+        // The VPN is off: its status shows as disabled.
+        assertEquals(activity.getString(com.browser.operb.R.string.vpn_state_disabled),
+                page.bigSwitchButton.getContentDescription().toString());
+        controller.destroy();
     }
 }
