@@ -31,10 +31,8 @@ public class VpnProEnabledTest {
 
     @Test
     public void vpnSettingsTellTheTooltipWhenVpnProIsFirstEnabled() throws Exception {
-        // VPN Pro needs the gate the app opens where the app store is, and server VPN settings allowing the VPN (bit 1),
-        // here pushed once the app runs: the update rebuilds the VPN's capabilities.
+        // VPN Pro needs the gate the app opens where the app store is, and server VPN settings allowing the VPN (bit 1).
         new unnamed.GateKeeper(true);
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         boolean[] taken = new boolean[1];
         VpnSettingsStore.getInstance(RuntimeEnvironment.getApplication()).update(RemoteConfigType.VPN_SETTINGS, 1,
                 new PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
@@ -42,7 +40,9 @@ public class VpnProEnabledTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         com.opera.android.vpn.VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
+        vpn.stateUpdater.onLoadStateChanged(true); // as a remote config load rebuilds the VPN's capabilities
         assertTrue(vpn.isVpnProAvailable());
 
         // The VPN page as the activity's fragment factory builds it; its resume (once billing is ready) tells the
