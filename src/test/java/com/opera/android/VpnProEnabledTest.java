@@ -46,7 +46,7 @@ public class VpnProEnabledTest {
         assertTrue(vpn.isVpnProAvailable());
 
         // The VPN page as the activity's fragment factory builds it; its resume (once billing is ready) tells the
-        // listener. (Its layout does not inflate here yet, so the page is resumed without its view.)
+        // listener.
         VpnSettingsFragment page = (VpnSettingsFragment) activity.getSupportFragmentManager().getFragmentFactory()
                 .instantiate(activity.getClassLoader(), VpnSettingsFragment.class.getName());
         shadowOf(Looper.getMainLooper()).idle();
