@@ -417,8 +417,6 @@ public final class AppInitializer {
         // The credentials cache notifies this callback on later updates (the VPN's listener, which rebuilds its
         // capabilities from the loaded config).
         serviceCredentials.addListener(vpnManager.stateUpdater);
-        // The capabilities are read from the VPN settings, so a pushed settings update rebuilds them too.
-        VpnSettingsStore.getInstance(vpnManager.appContext).addListener(vpnManager.stateUpdater);
         if (vpnManager.state.enabled && vpnManager.isVpnActive()) {
             vpnManager.registerNetworkListener();
             vpnManager.updateNativeState();
