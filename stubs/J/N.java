@@ -20,7 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the browser engine's native bindings. A call that makes a native object returns a
  * new handle, and the object keeps what it was given, by name, for the calls that read it back
  * (a wrapper's web contents, a favorite's title, a download's file name); the command line keeps
- * its switches, and the VPN its locations. Web contents navigate through the engine stand-in's
+ * its switches, and the VPN its locations and proxy state (which its status is reported from).
+ * Web contents navigate through the engine stand-in's
  * navigation controller. Where the native side answers the application's Java side, it calls
  * that side's native-called methods by class and method name, as the native side does. Bookmarks
  * and favorites are in-memory node trees (ids, titles, URLs, parents) whose bridges hear of adds,
