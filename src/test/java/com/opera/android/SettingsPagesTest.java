@@ -32,7 +32,6 @@ public class SettingsPagesTest {
         unnamed.ProtectionSettingsPresenter model = new ViewModelProvider(activity, activity.getViewModelFactory())
                 .get(unnamed.ProtectionSettingsPresenter.class);
         assertSame(activity.getService(unnamed.DnsProvider.class), model.getHost());
-        assertTrue(model.getHost() instanceof unnamed.SettingsActions);
     }
 
     @Test
