@@ -5,8 +5,7 @@ import org.json.JSONObject;
 
 /**
  * An ads server's response: a provider's config (AdsManager2.ConfigStore caches it by provider;
- * the server's IP address as it saw the request is kept). An ad parsed from a response
- * (ClickableAd) is an AdRequest.
+ * the server's IP address as it saw the request is kept), or an ad (ClickableAd).
  */
 public class AdResponse {
     /** The IP address the server reports for this device ("ip_address", as in the controller config); null when none. */

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.browser.operb.R;
 import com.opera.android.news.newsfeed.FeedArticle;
 import com.opera.android.news.newsfeed.NewsFeedBackend;
-import com.opera.android.news.newsfeed.NewsItem;
 
 public final class CarouselAdapter extends FeedItemDelegate {
 
@@ -21,7 +20,7 @@ public final class CarouselAdapter extends FeedItemDelegate {
      * so any new layout returned here needs a branch there.
      */
     @Override
-    public int getViewType(FeedItem item, int position, CompositeAdapter.ItemState state) {
+    public int getItemViewType(FeedItem item, int position, FeedList.Entry.State state) {
         // Assumes every item is a CarouselNewsItem; any other FeedItem throws ClassCastException.
         NewsItem newsItem = (NewsItem) ((CarouselNewsItem) item).item;
         if (newsItem instanceof ArticleItem) {
@@ -33,7 +32,7 @@ public final class CarouselAdapter extends FeedItemDelegate {
     }
 
     @Override
-    public ItemViewHolder2 createViewHolder(int i, ViewGroup parent) {
+    public FeedViewHolder createViewHolder(int i, ViewGroup parent) {
         NewsFeedBackend backend = this.feedBackend;
         if (i == R.layout.feed_item_carousel_newsfeed_instaclip) {
             return new ArticleCarouselViewHolder(

@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * Ad parsed from JSON, with trackers keyed by event type and an optional feedback URL template.
  */
-public final class ClickableAd extends AdRequest {
+public final class ClickableAd extends AdResponse {
     public final Creative creative;
     public final Map<AdEvent2, List<String>> eventTrackers;
     public final String clickUrl;
@@ -112,7 +112,7 @@ public final class ClickableAd extends AdRequest {
     }
 
     @Override
-    public final Ad2 createAd(GbSdkAdProvider.AdClickHandler adClickHandler, AdPlacement sdkVersion, int placement) {
+    public final Ad2 createAd(GbSdkAdProvider.AdClickHandler adClickHandler, SdkVersion sdkVersion, int placement) {
         // Unsupported creatives throw instead of producing an ad.
         if (!this.creative.isSupported()) {
             throw new UnsupportedOperationException();
@@ -139,10 +139,10 @@ public final class ClickableAd extends AdRequest {
                 else {
                     // One reason per kind, built from the placeholder index and the digits "1" to
                     // "4" in the order shown; the list cannot be modified.
-                    reasons = Collections.unmodifiableList(Arrays.asList(new UrlAdRequest(Ad2.BlockReason.ReasonKind.NOT_RELEVANT, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "1")),
-                            new UrlAdRequest(Ad2.BlockReason.ReasonKind.INAPPROPRIATE, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "2")),
-                            new UrlAdRequest(Ad2.BlockReason.ReasonKind.NOT_INTERESTED, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "3")),
-                            new UrlAdRequest(Ad2.BlockReason.ReasonKind.TOO_OFTEN, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "4"))));
+                    reasons = Collections.unmodifiableList(Arrays.asList(new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_RELEVANT, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "1")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.INAPPROPRIATE, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "2")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.NOT_INTERESTED, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "3")),
+                            new UrlAdRequest(Ad2.Feedback.ReasonKind.TOO_OFTEN, CacheKey5.replaceSegment(choiceTemplateIndex, this.adChoiceUrl, "4"))));
                 }
             }
 

@@ -18,8 +18,8 @@ public final class MultiActionCallback implements ValueMapper, ValueConsumer, Li
                 ProviderHolder holder = (ProviderHolder) p1;
                 return holder.new Entry(holder.provider.get());
             case 1:
-                InteractiveAdViewHolder.QuestionViewHolder.ChoiceOption opt = (InteractiveAdViewHolder.QuestionViewHolder.ChoiceOption) p1;
-                int defaultIndex = InteractiveAdViewHolder.QuestionViewHolder.DEFAULT_INDEX;
+                InteractiveAdViewHolder.Choice.Item opt = (InteractiveAdViewHolder.Choice.Item) p1;
+                int defaultIndex = InteractiveAdViewHolder.Choice.DEFAULT_INDEX;
                 return opt.text;
             case 2:
                 return new PathNode((ArticleInfo) p1);
