@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.opera.android.downloads.DownloadService;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,5 +44,17 @@ public class HostComponentsTest {
             cursor.moveToFirst();
             assertEquals(1, cursor.getInt(0));
         }
+    }
+
+    @Test
+    public void aPreinstalledAppBootsIntoItsReferrersLauncher() {
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_SYSTEM;
+        app.getSharedPreferences("referrer_resolver", 0).edit().putString("referrer", "utm_content=b").commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
+        assertEquals(1, launchers.size());
+        assertEquals("com.opera.InternetLauncherB", launchers.get(0).activityInfo.name);
     }
 }
