@@ -339,6 +339,10 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
             return;
         }
         OperaApplication application = OperaApplication.fromContext(context);
+        // Made on first use and kept by the application, as the offline pages' location picker makes it.
+        if (application.offlinePageSaver == null) {
+            application.offlinePageSaver = new unnamed.OfflinePageSaver(application.getNetworkLoader(), application.getSettingsManager());
+        }
         if (application.offlinePageSaver != null) {
             application.offlinePageSaver.createPageDocument(context, this, getUrl(), getTitle(),
                     id -> {
