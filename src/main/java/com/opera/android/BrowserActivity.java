@@ -907,8 +907,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             return new AddToDialog(tab);
         }
 
+        /** Opens find in page as the page menu does: the omnibar's bar, handed the active tab's find. */
         public final void findInPage() {
-            if (activity.findInPage != null) activity.findInPage.setVisibility(View.VISIBLE);
+            activity.omniBar.setSearchMode(true);
         }
 
         /** Lets the system reclaim what the browser can rebuild. */
