@@ -220,6 +220,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public final com.opera.android.tabui.TabGalleryController getTabGalleryController() {
         if (tabGalleryController == null) {
+            getLayoutInflater().inflate(R.layout.tab_gallery, rootView);
             tabGalleryController = new com.opera.android.tabui.TabGalleryController(rootView, this, getTabManager(), new unnamed.GalleryConfig());
         }
         return tabGalleryController;
@@ -634,6 +635,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public final void showTabs() {
         closeOverlays(false, false);
+        getTabGalleryController().show();
     }
 
     public final void showStartPage() {

@@ -2,9 +2,11 @@ package com.opera.android.tabui;
 
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
+import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
+import com.opera.android.FocusRegistry;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
@@ -312,6 +314,17 @@ public final class TabGallery {
         showNewTab(250, 250, tab, true);
     }
 
+    /** Shows the strip, centred on the active tab (TabGalleryController.show). */
+    public final void show() {
+        if (state != 0) {
+            return;
+        }
+        ensureInitialized();
+        refresh(true);
+        scroller.setOffset(getScrollOffset(tabList.getCurrentIndex()));
+        state = 2;
+    }
+
     /** Leaves the gallery; the controller's listeners hear the hide start and end. */
     public final void hide(boolean animate) {
         if (state == 0) {
@@ -328,6 +341,9 @@ public final class TabGallery {
         Runnable finish = () -> {
             state = 0;
             if (controller != null) {
+                // The gallery's views leave the screen and back goes to the browser again.
+                controller.container.setVisibility(View.GONE);
+                ((FocusRegistry) host).removeListener(controller.container);
                 for (TabGalleryController.TabGalleryListener listener : controller.listeners) {
                     listener.onHidden();
                 }

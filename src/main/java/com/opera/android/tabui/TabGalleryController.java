@@ -14,6 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
+import com.opera.android.FocusRegistry;
 import com.opera.android.RootView;
 import com.opera.android.ViewTracker;
 import com.opera.android.browser.TabManager;
@@ -81,6 +82,24 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 
 		TabGallery manager = new TabGallery(host, this, glView, tabList, config);
 		this.manager = manager;
+
+		// The gallery's views (tab_gallery, around the GL view) get the gallery, the host and the tabs.
+		container = (TabGalleryContainer) glView.getParent();
+		modeToolbar = (TabGalleryModeToolbar) container.findViewById(R.id.tab_gallery_mode_toolbar);
+		toolbar = (TabGalleryToolbar) container.findViewById(R.id.tab_gallery_toolbar);
+		container.listener = modeToolbar.host = toolbar.host = host;
+		container.tabGallery = modeToolbar.manager = toolbar.manager = manager;
+		container.browserTabs = tabList;
+		container.anchorView = toolbar.menuButton;
+		toolbar.container = container;
+	}
+
+	/** Shows the gallery over the browser (BrowserActivity.showTabs); back hides it while it is shown. */
+	public final void show()
+	{
+		container.setVisibility(View.VISIBLE);
+		((FocusRegistry) host).addListener(container);
+		manager.show();
 	}
 
 	/**

@@ -1,0 +1,64 @@
+package com.opera.android.tabui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.TabManager;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.DeepLinkRouter;
+
+/** The tab button's action opens the tab gallery; switching and closing tabs there act on the tab manager. */
+@RunWith(RobolectricTestRunner.class)
+public class TabSwitcherTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void galleryFromTheTabButtonSwitchesAndClosesTabs() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        TabManager manager = activity.getTabManager();
+        BrowserTab first = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        activity.openNewTab(false, first, false, DeepLinkRouter.Typed);
+
+        // The engine stand-in finishes the new tabs' loads on the main thread.
+        ShadowLooper.idleMainLooper();
+
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper();
+        TabGalleryController controller = activity.getTabGalleryController();
+        assertEquals(View.VISIBLE, controller.container.getVisibility());
+
+        // The strip scrolled to the first tab, then its tab count button: the centred tab becomes active.
+        controller.manager.showTab(manager.getTabs().indexOf(first));
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        controller.toolbar.tabCountButton.performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertSame(first, manager.activeTab);
+        assertEquals(View.GONE, controller.container.getVisibility());
+
+        // The gallery's menu: close all tabs, confirmed.
+        activity.toolbarActions.showTabs();
+        controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_close_all_tabs));
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(0, manager.getTabCount());
+    }
+}
