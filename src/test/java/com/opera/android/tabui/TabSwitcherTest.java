@@ -3,7 +3,6 @@ package com.opera.android.tabui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -13,7 +12,7 @@ import com.opera.android.FirebaseApps;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.TabManager;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,9 +47,9 @@ public class TabSwitcherTest {
 
         // The strip scrolled to the first tab, then its tab count button: the centred tab becomes active.
         controller.manager.showTab(manager.getTabs().indexOf(first));
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         controller.toolbar.tabCountButton.performClick();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertSame(first, manager.activeTab);
         assertEquals(View.GONE, controller.container.getVisibility());
 
@@ -59,6 +58,7 @@ public class TabSwitcherTest {
         controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_close_all_tabs));
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(0, manager.getTabCount());
     }
 }
