@@ -215,6 +215,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** The search configuration handed to the omnibox suggestions (OmniBar's suggestions builder). */
     public final unnamed.ProviderFlags searchConfig = new unnamed.ProviderFlags();
 
+    /** Listens to the tabs for private ones, made at the first start. */
+    public com.opera.android.browser.PrivateTabsNotifier privateTabsNotifier;
+
     /** The tab gallery over the root view and this activity's tabs, made on first use. */
     public com.opera.android.tabui.TabGalleryController tabGalleryController;
 
@@ -393,6 +396,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         tabManager = tabs = tabController = tabState = manager;
         if (manager != null) {
             unnamed.AppServices.tabManager = manager;
+        }
+        // While private tabs are open, a notification offers to close them (PrivateTabsBroadcastReceiver).
+        if (privateTabsNotifier == null && manager != null) {
+            privateTabsNotifier = new com.opera.android.browser.PrivateTabsNotifier(this, manager, unnamed.AppServices.getAnalytics());
         }
         // The omnibox's recent searches, kept per profile (the store follows the tabs it is given).
         if (searchHistoryStore == null && manager != null) {

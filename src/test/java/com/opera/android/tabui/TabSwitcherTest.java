@@ -1,8 +1,11 @@
 package com.opera.android.tabui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -53,12 +56,15 @@ public class TabSwitcherTest {
         assertSame(first, manager.activeTab);
         assertEquals(View.GONE, controller.container.getVisibility());
 
-        // The gallery's menu: close all tabs, confirmed.
+        // The gallery's menu: close all tabs, confirmed; then a private tab, whose notification offers to close it.
         activity.toolbarActions.showTabs();
         controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_close_all_tabs));
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, manager.getTabCount());
+        controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_add_tab_private));
+        assertEquals(1, manager.getTabCount(true));
+        assertNotNull(shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(R.id.private_tabs_notification));
     }
 }
