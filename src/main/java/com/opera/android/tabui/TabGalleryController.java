@@ -97,6 +97,10 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 	/** Shows the gallery over the browser (BrowserActivity.showTabs); back hides it while it is shown. */
 	public final void show()
 	{
+		// Shown once: back must not be taken twice.
+		if (manager.state != 0)
+			return;
+
 		container.setVisibility(View.VISIBLE);
 		((FocusRegistry) host).addListener(container);
 		manager.show();
