@@ -572,8 +572,9 @@ public final class N {
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
+    /** A page's security info: the stand-in checks no certificate, so it is unknown. */
     public static Object MCHF1Vfr(long p0) {
-        return null;
+        return new com.opera.android.browser.SecurityInfo.UnknownInfo();
     }
 
     public static void MCIk73GZ(long p0, org.chromium.net.ProxyChangeListener p1) {}

@@ -10,9 +10,9 @@ import com.opera.android.bar.FloatingTopToolbar;
  */
 public final class AppbarLongClickListener implements View.OnLongClickListener {
     public final FloatingTopToolbar toolbar;
-    public final LongClickHandler handler;
+    public final View.OnLongClickListener handler;
 
-    public AppbarLongClickListener(FloatingTopToolbar toolbar, LongClickHandler handler) {
+    public AppbarLongClickListener(FloatingTopToolbar toolbar, View.OnLongClickListener handler) {
         this.toolbar = toolbar;
         this.handler = handler;
     }

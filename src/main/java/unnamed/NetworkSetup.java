@@ -31,7 +31,8 @@ public final class NetworkSetup extends NetworkSetupBase {
     public final ActivityWrapper<OkHttpClient> clientProvider = ClientFactories.clientProvider;
     /** The shared image loader. */
     public final ImageLoader imageLoader = new ImageLoader();
-    public final Picasso picasso = PicassoHolder.picasso;
+    /** The image loader's Picasso (PicassoHolder's, read here without reading instance, which is being made). */
+    public final Picasso picasso = imageLoader.picasso;
 
     private NetworkSetup() {
     }

@@ -397,6 +397,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (searchHistoryStore == null && manager != null) {
             searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
         }
+        if (toolbarController == null && manager != null) {
+            createToolbar(manager);
+        }
     }
 
     @Override
@@ -678,10 +681,56 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         activity.openUrl("https://help.opera.com/");
     }
 
+    /**
+     * The address bar: the phone's floating top toolbar in the top toolbar container, with the
+     * omnibox's suggestion list over the page. The toolbar has its omnibar built by createOmniBar;
+     * the omnibar's page security follows the page load tracker, which reads the ads facade.
+     */
+    public final void createToolbar(TabManager manager) {
+        OperaApplication opera = OperaApplication.fromActivity(this);
+        adsFacade = new com.opera.android._ads.AdsFacade(this, dispatcher, opera.getSettingsManager(), AppServices.getEventSink(),
+                opera.getGateKeeper(), opera.getVpnStatus(), opera.sessionRange, new unnamed.CacheKeysConfig());
+        pageLoadTracker = new unnamed.PageLoadTracker(this, manager, new unnamed.ArticlePageStore(), AppServices.getEventSink(),
+                new unnamed.SwitchProvider(AppServices.getNews(), 0));
+        // The omnibox suggestions' top sites; nothing makes a SuggestedSitesRefresher, so it has none.
+        suggestedSitesManager = new com.opera.android.suggested_sites.SuggestedSitesManager(this, taskExecutor,
+                opera.suggestedSitesService.lazy.get(new unnamed.AppServiceFactory(opera, 0, opera.getSettingsManager())), null);
+        getLayoutInflater().inflate(R.layout.omnibox_suggestions_container, browserContainer, true);
+        com.opera.android.bar.TopToolbarContainer container = (com.opera.android.bar.TopToolbarContainer)
+                getLayoutInflater().inflate(R.layout.top_toolbar_floating, (ViewGroup) topToolbar, false);
+        ((ViewGroup) topToolbar).addView(container);
+        // Locked (pinned) at once: an unpinned floating toolbar keeps its omnibox out of sight.
+        new com.opera.android.bar.FloatingTopToolbar(new unnamed.ActivityCallbacks(this), opera.getSettingsManager(), manager, container,
+                systemInsets, new unnamed.ContentHolder(container.findViewById(R.id.appbar_button_strip)),
+                new unnamed.BrowserLongClickListener(this, 0), this).lock();
+    }
+
+    /** Builds the omnibar of the toolbar from this activity's objects; it becomes omniBar. */
     public static OmniBar createOmniBar(BrowserActivity activity, ToolbarController controller) {
         activity.toolbarController = controller;
+        OperaApplication opera = OperaApplication.fromActivity(activity);
+        com.opera.android.settings.SettingsManager settings = opera.getSettingsManager();
+        TabManager tabs = activity.getTabManager();
+        if (activity.requestHelper == null) {
+            activity.requestHelper = new UrlLoader(activity.requestHost, activity.getRequestState());
+        }
+        // Nothing implements OmniBarHostImpl (the VPN panel's host, which shows the suggestions again): none.
+        activity.omniBar = new OmniBar(controller, settings.getAddressBarPosition().value, settings, opera.getVpnManager(),
+                activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
+                controller.container, null, activity.uiController.dialogQueue, activity.uiController.popupQueue,
+                new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
+                AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
+                activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
         return activity.omniBar;
     }
+
+    /** The pages the omnibox offers beside its input: nothing in the app offers it any, so none. */
+    public final unnamed.PageListSource omniboxPages = new unnamed.PageListSource() {
+        @Override
+        public List<unnamed.PageEntry> getPages() {
+            return java.util.Collections.emptyList();
+        }
+    };
 
     public static OmniBar createBar(BrowserActivity activity, ToolbarController controller) {
         return createOmniBar(activity, controller);
@@ -827,7 +876,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
      * The toolbar's action handlers are static classes holding their activity: the omnibar reads it
      * as this$0 and this$0$, names the compiler keeps for inner classes' own outer fields.
      */
-    public static class BaseActionHandler implements ToolbarActionHandler {
+    public static class BaseActionHandler implements ToolbarActionHandler, ButtonListener {
         public final BrowserActivity activity;
 
         public BaseActionHandler(BrowserActivity activity) {

@@ -30,7 +30,6 @@ import unnamed.DispatchCallback8;
 import unnamed.FloatCallback;
 import unnamed.Interpolators;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.LongClickHandler;
 import unnamed.LruCache2;
 import unnamed.OmniboxAnimator;
 import unnamed.MathUtils;
@@ -55,7 +54,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
             @NonNull TabManager tabManager, @NonNull TopToolbarContainer container,
             @NonNull SystemInsets insets,
             @NonNull ContentHolder contentHolder,
-            @NonNull LongClickHandler trip,
+            @NonNull View.OnLongClickListener trip,
             @NonNull LifecycleOwner owner) {
         super(app, tabManager, container, insets);
         Resources res = container.getResources();

@@ -228,7 +228,59 @@ public final class OmniBoxController {
                 setFlag(256L, !text.isEmpty());
             }
         });
+        urlField.inputListeners.register(new FieldListener());
         applyState();
+    }
+
+    /** The field's edits: focusing it starts editing, the IME action or enter submits the input, back ends it. */
+    public final class FieldListener implements UrlFieldEditText.Listener {
+        @Override
+        public void onStartEditing() {
+            setEditing(true, false);
+        }
+
+        @Override
+        public void onCommit() {
+            submitInput(DeepLinkRouter.Typed);
+        }
+
+        @Override
+        public void onEditCancel() {
+            setEditing(false, false);
+        }
+
+        @Override
+        public void onEditEnd() {
+        }
+
+        @Override
+        public void onDismissRequested() {
+        }
+
+        @Override
+        public void onFocusChanged(boolean focused) {
+        }
+
+        @Override
+        public void onWindowFocusChanged(boolean hasFocus) {
+        }
+
+        @Override
+        public boolean onKeyEvent(int keyCode, android.view.KeyEvent event) {
+            return false;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
     }
 
     private void addSlot(int slot, int id) {

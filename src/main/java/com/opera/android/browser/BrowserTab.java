@@ -937,7 +937,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void notifySelected() {
-        for (Tab.TabListener observer : listeners()) {
+        // The tab's own observers: the manager's listener told the omnibar, which calls this, already.
+        for (Tab.TabListener observer : observers) {
             observer.onTabSelected(this);
         }
     }

@@ -1,0 +1,48 @@
+package com.opera.android.bar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.widget.UrlFieldEditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DeepLinkRouter;
+
+/** The started browser shows its address bar; an address typed in it opens in the active tab. */
+@RunWith(RobolectricTestRunner.class)
+public class OmniBarTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void typedAddressOpensInTheActiveTab() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        UrlFieldEditText field = activity.findViewById(R.id.url_field);
+        assertSame(activity.omniBar.controller.urlField, field);
+        assertTrue(field.isShown());
+
+        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        shadowOf(Looper.getMainLooper()).idle();
+        // As the user types: the field takes focus, the address is typed and the keyboard's Go sent.
+        field.requestFocus();
+        field.setText("https://example.com/typed");
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(tab, activity.getActiveTab());
+        assertEquals("https://example.com/typed", tab.getUrl());
+    }
+}
