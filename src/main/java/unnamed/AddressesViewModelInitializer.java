@@ -22,7 +22,7 @@ public final class AddressesViewModelInitializer
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // The view model is scoped to the fragment, using the activity's factory.
-        ViewModelProvider provider = new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getDefaultViewModelProviderFactory());
+        ViewModelProvider provider = new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory());
         return provider.get(ActionHandler.class);
     }
 }

@@ -47,7 +47,7 @@ public final class AutofillViewModelFactory implements FragmentFactoryBase {
 	public final Provider4<UndoBarFactory> syncProvider;
 
 	public AutofillViewModelFactory(@NonNull ValueSupplier browserSupplier,
-			@NonNull LazyProvider tabsSupplier,
+			@NonNull ProviderSupplier2 tabsSupplier,
 			@NonNull SettingsSupplier settingsSupplier,
 			@NonNull PasswordSupplier passwordSupplier,
 			@NonNull AutofillSupplier autofillSupplier,

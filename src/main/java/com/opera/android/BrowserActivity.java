@@ -337,6 +337,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 OperaApplication.fromActivity(this)::getSettingsManager, () -> getService(unnamed.BrowserService.class),
                 () -> getComponent(unnamed.TaskExecutor2.class), () -> getService(unnamed.TranslationHelper.class)));
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
+        // The autofill pages' actions (editors, lists, the auth gate), which their view models get through ValueSupplier kind 1.
+        components.put(unnamed.AutofillListener.class, new unnamed.AutofillActionsImpl(this, this::getMainUi,
+                () -> new unnamed.PasswordController(autofillData().passwordManager), () -> autofillData().autofillManager,
+                () -> new com.opera.android.settings.AutofillAuthSettingsController(autofillData().autofillManager),
+                () -> new unnamed.ProfileProvider(this), AppServices::getEventSink));
         // The one-time start-up (engine, remote settings' handlers, reporters), as WebappActivity runs it.
         LibraryBootstrap.ensureLoaded(this, new LibraryBootstrap.BootListener() {
             @Override
@@ -703,6 +708,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public static void runDeferredInit(BrowserActivity activity) {
         if (activity.startupTask == null) activity.startupTask = new com.opera.android.StartupTask();
+    }
+
+    /** The saved passwords', cards' and addresses' holder (its password and autofill managers), made on first use. */
+    public final com.opera.android.StartupTask autofillData() {
+        runDeferredInit(this);
+        return startupTask;
     }
 
     public static void performAction(BrowserActivity activity) {
@@ -1321,7 +1332,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 vpnProTooltip::get, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
                 () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
                 opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
-        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera)), accounts,
+        // The autofill pages (passwords, cards, addresses) and their view models.
+        unnamed.AutofillViewModelFactory autofillPages = new unnamed.AutofillViewModelFactory(new ValueSupplier(new AutofillHelper(), 1),
+                new unnamed.ProviderSupplier2(activityHolder, 0), new SettingsSupplier(this), () -> autofillData().passwordManager,
+                () -> autofillData().autofillManager, () -> new unnamed.ProfileProvider(this), AppServices::getEventSink, () -> new unnamed.UndoBarFactory2(this));
+        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera), autofillPages), accounts,
                 opera::getLocationProvider, new BillingSupplier(this), new PremiumStatusSupplier(this), new FragmentHostSupplier(this),
                 opera::getVpnManager, () -> orientationMonitor, dialogs, () -> uiController.snackbarQueue, new SettingsSupplier(this),
                 opera::getNightModeController, () -> null, new unnamed.DnsSettingsSupplier(null), opera::getFeatureTracker,
