@@ -26,7 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * that side's native-called methods by class and method name, as the native side does. Bookmarks
  * and favorites are in-memory node trees (ids, titles, URLs, parents) whose bridges hear of adds,
  * moves and removes; history keeps the committed visits of web contents that are not off the
- * record. Every other call does nothing, or returns the plain empty value of its type.
+ * record; autofill's personal data is loaded at once and keeps the saved addresses by guid. Every
+ * other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
     private static final String HISTORY_BRIDGE = "com.opera.android.browser.chromium.NavigationHistoryBridge";
@@ -478,7 +479,10 @@ public final class N {
 
     public static void M_MBrAUw(Object p0) {}
 
-    public static void M_nAabU4(java.util.ArrayList p0) {}
+    /** The saved addresses (the autofill manager's getAddresses). */
+    public static void M_nAabU4(java.util.ArrayList p0) {
+        addAddresses(p0);
+    }
 
     public static void M_RC1fyW(Object p0, Object p1) {}
 
@@ -648,7 +652,10 @@ public final class N {
 
     public static void MDxXurEr(long p0) {}
 
-    public static void ME0$ESDd(Object p0) {}
+    /** Replaces the saved address that has this address's guid. */
+    public static void ME0$ESDd(Object p0) {
+        ADDRESSES.replace(string(field(p0, "guid")), p0);
+    }
 
     public static void ME2$Sfed(long p0, long p1, int p2, boolean p3) {}
 
@@ -796,7 +803,31 @@ public final class N {
         put(p0, "title", p1);
     }
 
-    public static void MGQKLox_(Object p0) {}
+    // Autofill: the personal data manager keeps the saved addresses by guid, in the order saved.
+    private static final String AUTOFILL_MANAGER = "com.opera.android.autofill.AutofillManager";
+    private static final String[] ADDRESS_FIELDS = {"fullName", "companyName", "streetAddress", "region", "locality",
+            "dependentLocality", "postalCode", "sortingCode", "countryCode", "phoneNumber", "emailAddress",
+            "languageCode", "label", "contactInfo"};
+    private static final Map<String, Object> ADDRESSES = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
+    private static Object field(Object object, String name) {
+        try {
+            return object.getClass().getField(name).get(object);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static void addAddresses(java.util.ArrayList out) {
+        for (Object address : new java.util.ArrayList<>(ADDRESSES.values())) {
+            callJava(AUTOFILL_MANAGER, "addAddress", out, address);
+        }
+    }
+
+    /** An autofill manager is made: the personal data is loaded (in memory), so it is told at once. */
+    public static void MGQKLox_(Object p0) {
+        callJava(AUTOFILL_MANAGER, "loaded", p0);
+    }
 
     public static long MGRXh7P_(long p0) {
         return 0;
@@ -833,7 +864,45 @@ public final class N {
 
     public static void MHopMqLX(String p0, long p1) {}
 
-    public static void MhsaF0mG(Object p0, Object p1) {}
+    /**
+     * Saves an address: a new one (empty guid) is kept under a new guid, an existing one replaces
+     * the address with its guid; the callback is told the guid.
+     */
+    public static void MhsaF0mG(Object p0, Object p1) {
+        String guid = string(field(p0, "guid"));
+        Object address = p0;
+        if (guid.isEmpty()) {
+            guid = java.util.UUID.randomUUID().toString();
+            Object[] args = new Object[ADDRESS_FIELDS.length + 1];
+            args[0] = guid;
+            for (int i = 0; i < ADDRESS_FIELDS.length; i++) {
+                args[i + 1] = field(p0, ADDRESS_FIELDS[i]);
+            }
+            try {
+                address = p0.getClass().getConstructors()[0].newInstance(args);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ADDRESSES.put(guid, address);
+        if (p1 == null) {
+            return;
+        }
+        for (Class<?> type : p1.getClass().getInterfaces()) {
+            for (Method method : type.getMethods()) {
+                if (method.getName().equals("onAdded")) {
+                    try {
+                        method.invoke(p1, guid);
+                    } catch (IllegalAccessException e) {
+                        return;
+                    } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
+                    }
+                    return;
+                }
+            }
+        }
+    }
 
     public static String MHVVbhjw(String p0, String p1, String p2) {
         return "";
@@ -913,7 +982,10 @@ public final class N {
 
     public static void Mjhb9sjl(long p0) {}
 
-    public static void MJJRBN$k(java.util.ArrayList p0) {}
+    /** All the saved addresses (the autofill manager's getAddressesRaw). */
+    public static void MJJRBN$k(java.util.ArrayList p0) {
+        addAddresses(p0);
+    }
 
     public static void MjxAAgw2(long p0, boolean p1) {}
 
@@ -1127,7 +1199,10 @@ public final class N {
     /** Runs one time slice of the page engine (Platform.SliceHandler); nothing is pending here. */
     public static void MlSc7Rn2() {}
 
-    public static void MP0_t_nz(String p0) {}
+    /** Removes the saved address with this guid. */
+    public static void MP0_t_nz(String p0) {
+        ADDRESSES.remove(p0);
+    }
 
     public static void MP_D9iRv() {}
 
