@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import com.browser.operb.R;
 
 /**
- * The views of the main menu's content (main_menu_content): header, first toggle, the toggles,
+ * The views of the main menu's content (main_menu_content): header, the toggles,
  * tiles and settings rows, the premium promo's places, and footer.
  */
 public final class MainMenuContentBinding {
     public final LinearLayout root;
     public final MainMenuHeaderBinding header;
-    public final View firstToggle;
     public final MainMenuFooterBinding footer;
     public final ToggleBinding toggles;
     public final TileBinding tiles;
@@ -20,11 +19,9 @@ public final class MainMenuContentBinding {
     /** The premium promo's places, top and bottom. */
     public final PremiumPromoStubs promoStubs;
 
-    public MainMenuContentBinding(LinearLayout root, MainMenuHeaderBinding header, View firstToggle,
-            MainMenuFooterBinding footer) {
+    public MainMenuContentBinding(LinearLayout root, MainMenuHeaderBinding header, MainMenuFooterBinding footer) {
         this.root = root;
         this.header = header;
-        this.firstToggle = firstToggle;
         this.footer = footer;
         this.toggles = ToggleBinding.bind(find(root, R.id.toggles));
         this.tiles = TileBinding.bind(find(root, R.id.tiles));
@@ -35,7 +32,6 @@ public final class MainMenuContentBinding {
     public static MainMenuContentBinding bind(View view) {
         return new MainMenuContentBinding((LinearLayout) view,
                 MainMenuHeaderBinding.bind(find(view, R.id.header)),
-                find(view, R.id.first_toggle),
                 MainMenuFooterBinding.bind(find(view, R.id.footer)));
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
 import com.opera.android.mainmenu.NotificationController;
@@ -9,13 +8,6 @@ import com.opera.android.vpn.VpnController;
 /** All that the main menu's content works with: its services and the browser parts it shows. */
 public class MainMenuHost extends MainMenuServices {
 
-    /** Acts on what the user picks in the menu. */
-    public interface ActionHandler {
-        void handleAction(MainMenuAction action);
-
-        void refresh(MenuEvent event);
-    }
-
     /** The promotion the menu may show. */
     public static final class Promo {
         public final PromoStateData data;
@@ -23,11 +15,6 @@ public class MainMenuHost extends MainMenuServices {
         public Promo(PromoStateData data) {
             this.data = data;
         }
-    }
-
-    /** Tells when the menu's content is to be refreshed. */
-    public interface RefreshSource {
-        void addObserver(RefreshObserver observer, Lifecycle lifecycle);
     }
 
     /** The providers (of VPN, of DNS) the menu lists. */
@@ -44,10 +31,8 @@ public class MainMenuHost extends MainMenuServices {
     public Object navigationHost;
     public BrowserEventSink badgeCounter;
     public NotificationController notificationController;
-    public ActionHandler actionHandler;
     public MenuTarget target;
     public Promo promo;
-    public RefreshSource refreshSource;
     public Providers providers;
     public PremiumState premiumState;
     public VpnController vpn;

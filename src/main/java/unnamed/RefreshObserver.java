@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.Observer;
-
-/** Runs its refresh each time the source it observes changes (the main menu's settings rows). */
-public final class RefreshObserver implements Observer<Object> {
+/** Runs its refresh each time the counts it observes change (the main menu's settings rows). */
+public final class RefreshObserver implements LifecycleTarget {
     public final Runnable refresh;
 
     public RefreshObserver(Runnable refresh) {
@@ -11,7 +9,7 @@ public final class RefreshObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onAction() {
         refresh.run();
     }
 }

@@ -130,8 +130,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public AdLifecycleController adLifecycleController;
     /** The app's main-thread/background dispatcher (the one OperaApplication runs its start on). */
     public TaskExecutor taskExecutor = com.opera.android.utilities.MainThread.executor;
-    public TaskExecutor flowContext;
-    public TaskExecutor flowDependencies;
+    public TaskExecutor flowContext = taskExecutor;
+    public TaskExecutor flowDependencies = taskExecutor;
 
     public final Lifecycle lifecycle = getLifecycle();
     public final LifecycleOwner lifecycleOwner = this;
@@ -874,7 +874,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
         public final void openMenu(View anchor) {
             activity.mainMenuFlag = true;
-            anchor.showContextMenu();
+            // The main menu sheet, made and shown as the swipe opener does (MainMenuSwipeOpener).
+            FragmentRequest.forFragmentWithId((Fragment) new BrowserSupplier(activity, 2).get(), 0).showOn(activity);
         }
 
         public final void showPageMenu(View anchor) {
@@ -1661,8 +1662,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public final unnamed.MainMenuHost getMainMenuSource() {
         if (mainMenuSource == null) {
-            mainMenuSource = new unnamed.MainMenuHost();
-            mainMenuSource.settingsManager = OperaApplication.fromActivity(this).getSettingsManager();
+            OperaApplication opera = OperaApplication.fromActivity(this);
+            unnamed.MainMenuHost host = mainMenuSource = new unnamed.MainMenuHost();
+            host.settingsManager = opera.getSettingsManager();
+            // The menu's pages open as the navigation panel opens them (DispatchClickListener); no premium promo is shown.
+            host.navigationHost = new unnamed.NavigationHost(this, dispatcher, AppServices.getNotifications(), null, null);
+            unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
+            navigator.activity = this;
+            host.navigator = host.target = navigator;
+            host.eventReporter = host.badgeCounter = AppServices.getEventSink();
+            host.vpn = host.vpnController = opera.getVpnManager();
+            host.dialogHost = uiController.dialogQueue;
+            host.featureUsageTracker = opera.getFeatureTracker();
+            host.nightModeScheduler = nightModeScheduler;
+            runDeferredInit(this);
+            host.binder = startupTask;
+            host.notificationController = new com.opera.android.mainmenu.NotificationController(this, new unnamed.UnreadFlowTracker(this, dispatcher),
+                    new unnamed.AppGlobals(this), () -> host.walletEnabled, opera.getTabManager().downloadDatabase);
+            // Sign-in is a stand-in (no account): the header's account state and its providers never change.
+            host.promo = new unnamed.MainMenuHost.Promo(new unnamed.PromoStateData());
+            host.providers = androidx.lifecycle.MutableLiveData::new;
         }
         return mainMenuSource;
     }

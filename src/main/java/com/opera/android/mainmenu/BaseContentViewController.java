@@ -126,7 +126,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
     }
 
     public final void dispatchAction(MainMenuAction action) {
-        this.host.actionHandler.handleAction(action);
+        this.host.eventReporter.onKeyboardShow(action);
     }
 
     public final void setSaveCount(MenuSettingsListItem item, int count) {
@@ -146,7 +146,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        this.host.actionHandler.refresh(MenuEvent.HIDDEN);
+        this.host.eventReporter.report(MenuEvent.HIDDEN);
         NotificationController notifications = this.host.notificationController;
         // Resets only when nonzero, so a menu already at 0 skips the prefs write and the listeners.
         if (((SharedPreferences) notifications.prefs.get()).getInt("unseen_notifications", 0) != 0) {
@@ -279,7 +279,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
         MenuSettingsRefreshRunnable refreshRunnable = new MenuSettingsRefreshRunnable(this, 1);
-        this.host.refreshSource.addObserver(new RefreshObserver(refreshRunnable), this.lifecycle);
+        this.host.binder.observeLifecycle(new RefreshObserver(refreshRunnable), this.lifecycle);
         // Run once now so the state is right before the first refresh event arrives.
         refreshRunnable.run();
         PromoStateData promoData = this.host.promo.data;
