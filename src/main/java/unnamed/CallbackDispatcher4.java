@@ -102,7 +102,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     return;
                 }
             case 6:
-                ((SettingsObservable.Registry) t).register(new SettingsChangeListener((SyncBackupViewModel) target));
+                ((SyncStatus) t).accept(new SettingsChangeListener((SyncBackupViewModel) target));
                 return;
             case 7:
                 StartPageSettingsFragment ay = (StartPageSettingsFragment) target;

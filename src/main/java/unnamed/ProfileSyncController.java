@@ -51,8 +51,8 @@ public final class ProfileSyncController {
     /** The account's state, observed by the subscription info page; pending until known. */
     public final LruCache2<AccountState> account = new LruCache2<>(new AccountState.Pending());
 
-    /** The sync account's current status (SyncBackupViewModel reads it); null until known. */
-    public final java.util.concurrent.atomic.AtomicReference<SyncStatus> state = new java.util.concurrent.atomic.AtomicReference<>();
+    /** The sync account's current status (SyncBackupViewModel reads and observes it); null until known. */
+    public final MutableLiveData<SyncStatus> state = new MutableLiveData<>();
 
     /** Hands the latest service state to the observers again (ViewTaskRunnable kind 3). */
     public final void refreshState() {

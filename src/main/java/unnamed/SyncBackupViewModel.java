@@ -56,18 +56,18 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
   public final void stopObserving() {
     settingsManager.removeListener(this.settingsListener);
     this.browserState.bindHost(this.browserListener);
-    this.syncController.stateListeners.remove(this.syncListener);
+    this.syncController.state.removeObserver(this.syncListener);
   }
 
   @Override
   public final void startObserving() {
     ProfileSyncController syncController = this.syncController;
     // State is rebuilt from the controller's current value before the listeners change.
-    updateState(syncController.state.get());
+    updateState(syncController.state.getValue());
 
     settingsManager.addListener(this.settingsListener);
     this.browserState.unbindHost(this.browserListener);
-    this.syncController.stateListeners.add(this.syncListener);
+    this.syncController.state.observeForever(this.syncListener);
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
 
   /** Re-publishes the state from the controller's current status (the settings and browser-data listeners). */
   public final void refreshState() {
-    updateState(syncController.state.get());
+    updateState(syncController.state.getValue());
   }
 
   /**
