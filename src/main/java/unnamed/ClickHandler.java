@@ -210,9 +210,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 19: {
-				ChoiceSheetFragment fragment = (ChoiceSheetFragment) target;
-				KProperty<Object>[] properties = ChoiceSheetFragment.delegatedProperties;
-				ChoiceSheetViewModel viewModel = fragment.getViewModel();
+				// The personal data settings' addresses row.
+				PersonalDataSettingsFragment fragment = (PersonalDataSettingsFragment) target;
+				KProperty<Object>[] properties = PersonalDataSettingsFragment.$$delegatedProperties;
+				PersonalDataViewModel viewModel = fragment.getViewModel();
 				int[] selected = new int[0];
 				viewModel.choices.update(selected);
 				return;

@@ -8,7 +8,8 @@ import com.opera.android.settings.SettingsManager;
 /**
  * The personal data settings screen's model (PersonalDataSettingsFragment, made by
  * ComponentFactory): its state is the sync and backup state (stateHolder), and each row opens its
- * screen: sync and backup (state), passwords (actions), cards (host), contact info (navigator).
+ * screen: sync and backup (state), passwords (actions), cards (host), addresses (choices), contact
+ * info (navigator).
  * Search opens the settings search.
  */
 public final class PersonalDataViewModel extends ViewModel implements BaseSettingsNewFragment.SearchListener {
@@ -33,6 +34,13 @@ public final class PersonalDataViewModel extends ViewModel implements BaseSettin
         }
     }
 
+    /** The addresses row (ClickHandler kind 19): opens the addresses with this back stack. */
+    public final class Choices {
+        public void update(int... backStack) {
+            settingsActions.startFragment(AddressesSettingsFragment.class, backStack);
+        }
+    }
+
     /** The contact info row: opens the saved entries (addresses and contact details). */
     public final class Navigator {
         public void onItemSelected() {
@@ -49,6 +57,7 @@ public final class PersonalDataViewModel extends ViewModel implements BaseSettin
     public final Actions actions = new Actions();
     public final Host host = new Host();
     public final Navigator navigator = new Navigator();
+    public final Choices choices = new Choices();
 
     public PersonalDataViewModel(AccountStatus accountStatus, FragmentTransactions transactions,
             SettingsManager settingsManager, SyncBackupViewModel stateHolder, SettingsActions settingsActions) {

@@ -1,0 +1,33 @@
+package com.opera.android.autofill;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataPageTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void personalDataPageOpensFromSettingsAndItsAddressesRowOpensTheAddressesPage() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        // As the settings page's personal data row asks the settings actions.
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        unnamed.PersonalDataSettingsFragment page = AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class);
+        page.getBinding().settingsAddresses.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(AutofillPagesTest.find(activity, unnamed.AddressesSettingsFragment.class).getView());
+        controller.destroy();
+    }
+}
