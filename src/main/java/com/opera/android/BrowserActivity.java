@@ -927,7 +927,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
 
         public final void showPageMenu(View anchor) {
-            anchor.showContextMenu();
+            activity.getPageMenu().show(anchor);
         }
 
         public final void showTabs() {
@@ -974,6 +974,21 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         public final void freeMemory() {
             activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         }
+    }
+
+    /** The page menu, built at its first show: ReloadReason's rows in their default order, none hidden. */
+    public PageMenuController pageMenu;
+
+    public final PageMenuController getPageMenu() {
+        if (pageMenu == null) {
+            pageMenu = new PageMenuController(this, new unnamed.MenuConfig(java.util.Arrays.asList(unnamed.ReloadReason.values()),
+                    java.util.Collections.emptySet()), new PageActions(), sendToMyFlow.get(), AppServices.getAnalytics(),
+                    () -> bottomNavigation == null);
+            pageMenu.browserTab = getTabManager();
+            pageMenu.readerModeState = new SecureModeTracker(pageMenu.browserTab, pageLoadTracker);
+            pageMenu.openInAppProvider = getExternalAppHandler();
+        }
+        return pageMenu;
     }
 
     /** The page menu's actions. */

@@ -26,7 +26,7 @@ import unnamed.TaskRunnable2;
  * (not shown, no connected device), the send waits behind the flow onboarding and runs once it
  * ends with the flow enabled.
  */
-public final class SendToMyFlow implements MyFlowSender {
+public final class SendToMyFlow implements MyFlowSender, BrowserActivity.SendToFlowAvailability {
     public final BrowserActivity activity;
     public final TaskExecutor flowRepository;
     public final BrowserEventSink session;
