@@ -15,11 +15,13 @@ import com.opera.android.bar.OmniBoxController;
 import com.opera.android.bar.OmniButtonView;
 import com.opera.android.browser.BrowserTab;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DeepLinkRouter;
 import unnamed.TypedValue3;
@@ -28,9 +30,17 @@ import unnamed.TypedValue3;
 @RunWith(RobolectricTestRunner.class)
 public class PageMenuButtonTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
+
+    /** The menu's rows (switches) follow the activity's theme: ended so later tests' night mode misses them. */
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
+    }
 
     private BrowserActivity startWithPage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
         BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         tab.loadUrl("https://example.com/page");
         shadowOf(Looper.getMainLooper()).idle();
