@@ -723,10 +723,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (activity.requestHelper == null) {
             activity.requestHelper = new UrlLoader(activity.requestHost, activity.getRequestState());
         }
-        // Nothing implements OmniBarHostImpl (the VPN panel's host, which shows the suggestions again): none.
         activity.omniBar = new OmniBar(controller, settings.getAddressBarPosition().value, settings, opera.getVpnManager(),
                 activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
-                controller.container, null, activity.uiController.dialogQueue, activity.uiController.popupQueue,
+                controller.container, activity.toolbarActions, activity.uiController.dialogQueue, activity.uiController.popupQueue,
                 new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
                 AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
                 activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
@@ -936,12 +935,24 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** The actions of the omnibar and toolbar buttons. */
-    public static class ToolbarActions extends MenuActions {
+    public static class ToolbarActions extends MenuActions implements OmniBarHostImpl {
         public final BrowserActivity this$0;
 
         public ToolbarActions(BrowserActivity activity) {
             super(activity);
             this.this$0 = activity;
+        }
+
+        /** The omnibar's page menu popup, from its anchor. */
+        @Override
+        public final void showPopup(View view) {
+            showPageMenu(view);
+        }
+
+        /** Shows the omnibox's suggestions again, through the omnibar's suggestions controller. */
+        @Override
+        public final void showSuggestions() {
+            ((unnamed.BrowserUiHolder) activity.omniBar.callbackFactory.get()).toolbarController.show();
         }
 
         public final void reload() {

@@ -1,0 +1,62 @@
+package com.opera.android.bar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.PushedContentHandler;
+import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.vpn.VpnController;
+import com.opera.android.vpn.VpnSettingsStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DeepLinkRouter;
+import unnamed.RemoteConfigType;
+
+/** With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel. */
+@RunWith(RobolectricTestRunner.class)
+public class OmniBarVpnPanelTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void vpnButtonOpensTheVpnPanel() throws Exception {
+        // Server VPN settings allowing the VPN (bit 1), as a remote config push brings them.
+        boolean[] taken = new boolean[1];
+        VpnSettingsStore.getInstance(RuntimeEnvironment.getApplication()).update(RemoteConfigType.VPN_SETTINGS, 1,
+                new PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
+        while (!taken[0]) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
+        vpn.stateUpdater.onLoadStateChanged(true);
+        activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        activity.getActiveTab().loadUrl("https://example.com/");
+        vpn.setVpnEnabled(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The omnibar's left button shows the VPN on; a tap opens the VPN panel with its switch on.
+        View button = activity.findViewById(R.id.left_state_button);
+        assertEquals(ButtonState.Action.VPN_ON, ((ButtonState) ((OmniButtonView) button).targetState.value).action);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        assertTrue(((OperaSwitch) panel.findViewById(R.id.vpn_switch)).isChecked());
+    }
+}
