@@ -364,6 +364,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         getBrowserFragment().uiController = getBrowserFragment().tabPresenter.tabBar = uiController.tooltipQueue;
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
+        // Bubbles (the VPN tooltips, hints) are laid over the whole browser, anchored at their buttons.
+        uiController.bubbleSlot = new com.opera.android.ui.BubbleSlot(rootView);
         systemInsets = new SystemInsets();
         rootView.setOnApplyWindowInsetsListener(systemInsets);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
@@ -728,10 +730,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (activity.requestHelper == null) {
             activity.requestHelper = new UrlLoader(activity.requestHost, activity.getRequestState());
         }
-        // Nothing implements OmniBarHostImpl (the VPN panel's host, which shows the suggestions again): none.
         activity.omniBar = new OmniBar(controller, settings.getAddressBarPosition().value, settings, opera.getVpnManager(),
                 activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
-                controller.container, null, activity.uiController.dialogQueue, activity.uiController.popupQueue,
+                controller.container, activity.toolbarActions, activity.uiController.dialogQueue, activity.uiController.popupQueue,
                 new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
                 AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
                 activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
@@ -948,12 +949,24 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** The actions of the omnibar and toolbar buttons. */
-    public static class ToolbarActions extends MenuActions {
+    public static class ToolbarActions extends MenuActions implements OmniBarHostImpl {
         public final BrowserActivity this$0;
 
         public ToolbarActions(BrowserActivity activity) {
             super(activity);
             this.this$0 = activity;
+        }
+
+        /** The omnibar's page menu popup, from its anchor. */
+        @Override
+        public final void showPopup(View view) {
+            showPageMenu(view);
+        }
+
+        /** Shows the omnibox's suggestions again, through the omnibar's suggestions controller. */
+        @Override
+        public final void showSuggestions() {
+            ((unnamed.BrowserUiHolder) activity.omniBar.callbackFactory.get()).toolbarController.show();
         }
 
         public final void reload() {
