@@ -29,6 +29,7 @@ public interface WebContentsObserver {
     default void didStopLoading(GURL url, boolean isKnownValid) {
     }
 
+    /** Not a load's finish (ChromiumContent goes back on it at the first history entry): the stand-in engine never calls this. */
     default void onLoadFinished() {
     }
 }

@@ -257,11 +257,6 @@ public class WebContentsImpl implements WebContents {
         for (WebContentsObserver o : observers) {
             o.didStopLoading(url, completed);
         }
-        if (completed) {
-            for (WebContentsObserver o : observers) {
-                o.onLoadFinished();
-            }
-        }
     }
 
     /** Makes user data for web contents. */
