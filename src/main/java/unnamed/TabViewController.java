@@ -73,8 +73,10 @@ public final class TabViewController implements ChromiumViewCallbacks {
         return !fullscreen;
     }
 
+    /** ChromiumContent.destroy3 reports its end here: a destroyed content leaves the container. */
     @Override
     public void onContentAttached(ChromiumContent content) {
+        onContentDestroyed(content);
     }
 
     /** In fullscreen the controls always hide; otherwise as the content asks. */
