@@ -364,8 +364,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         getBrowserFragment().uiController = getBrowserFragment().tabPresenter.tabBar = uiController.tooltipQueue;
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
-        // Bubbles (the VPN tooltips, hints) are laid over the whole browser, anchored at their buttons.
-        uiController.bubbleSlot = new com.opera.android.ui.BubbleSlot(rootView);
         systemInsets = new SystemInsets();
         rootView.setOnApplyWindowInsetsListener(systemInsets);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
