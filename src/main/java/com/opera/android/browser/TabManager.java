@@ -177,8 +177,11 @@ public class TabManager {
         if (tab instanceof BrowserTab) {
             ((BrowserTab) tab).setActive(true);
         }
-        for (Listener listener : new ArrayList<>(observers)) {
-            listener.onTabSwitched(previous, tab);
+        // Listeners hear of switches to a tab; closing the last one leaves none active without a switch.
+        if (tab != null) {
+            for (Listener listener : new ArrayList<>(observers)) {
+                listener.onTabSwitched(previous, tab);
+            }
         }
         if (activeTabChangedCallback != null) {
             activeTabChangedCallback.run();

@@ -10,11 +10,13 @@ import com.opera.android.FirebaseApps;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DeepLinkRouter;
@@ -23,10 +25,18 @@ import unnamed.DeepLinkRouter;
 @RunWith(RobolectricTestRunner.class)
 public class TabFaultsTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
+
+    /** Ended, so that later tests' theme changes miss its views. */
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
+    }
 
     @Test
     public void aNewTabsLoadLeavesTheGalleryShown() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
         activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         activity.toolbarActions.showTabs();
         // The new tab's load finishes while the gallery is shown.
@@ -36,7 +46,8 @@ public class TabFaultsTest {
 
     @Test
     public void closingEveryTabFromAnActivePrivateOne() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
         TabManager manager = activity.getTabManager();
         BrowserTab secret = activity.openNewTab(true, null, false, DeepLinkRouter.Typed);
         activity.openNewTab(false, secret, true, DeepLinkRouter.Typed);
