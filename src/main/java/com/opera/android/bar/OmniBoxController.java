@@ -2,7 +2,6 @@ package com.opera.android.bar;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.browser.operb.R;
@@ -208,31 +207,16 @@ public final class OmniBoxController {
         addSlot(SLOT_MODE, R.id.left_state_button);
         addSlot(SLOT_LEFT, R.id.omnibox_left_button);
         addSlot(SLOT_RIGHT, R.id.omnibox_right_button);
-        urlField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!isEditing()) return;
-                ensureStateCopy();
-                String text = s.toString();
-                state.current.typedText = text;
-                state.displayMode = looksLikeUrl(text) ? InputMode.URL : InputMode.SEARCH;
-                state.current.query = state.displayMode == InputMode.SEARCH && !text.trim().isEmpty() ? text : null;
-                setFlag(256L, !text.isEmpty());
-            }
-        });
-        urlField.inputListeners.register(new FieldListener());
+        FieldListener fieldListener = new FieldListener();
+        urlField.addTextChangedListener(fieldListener);
+        urlField.inputListeners.register(fieldListener);
         applyState();
     }
 
-    /** The field's edits: focusing it starts editing, the IME action or enter submits the input, back ends it. */
+    /**
+     * The field's edits: focusing it starts editing, typed text becomes the state's input, the IME
+     * action or enter submits it, back ends editing.
+     */
     public final class FieldListener implements UrlFieldEditText.Listener {
         @Override
         public void onStartEditing() {
@@ -280,6 +264,13 @@ public final class OmniBoxController {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (!isEditing()) return;
+            ensureStateCopy();
+            String text = s.toString();
+            state.current.typedText = text;
+            state.displayMode = looksLikeUrl(text) ? InputMode.URL : InputMode.SEARCH;
+            state.current.query = state.displayMode == InputMode.SEARCH && !text.trim().isEmpty() ? text : null;
+            setFlag(256L, !text.isEmpty());
         }
     }
 
