@@ -24,7 +24,7 @@ public final class MenuClickHandler implements View.OnClickListener {
         switch (kind) {
             case 3:
             case 4:
-                ((BrowserActivity.MenuActions) target).openMenu(view);
+                ((BrowserActivity.MenuActions) target).openMainMenu(view);
                 return;
             default:
                 throw new IllegalStateException("MenuClickHandler kind " + kind);

@@ -931,7 +931,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             this.this$0$ = activity;
         }
 
+        /** The omnibar's page menu button (OmniButtonView's PAGE_MENU tap): its page menu. */
         public final void openMenu(View anchor) {
+            showPageMenu(anchor);
+        }
+
+        public final void openMainMenu(View anchor) {
             activity.mainMenuFlag = true;
             // The main menu sheet, made and shown as the swipe opener does (MainMenuSwipeOpener).
             FragmentRequest.forFragmentWithId((Fragment) new BrowserSupplier(activity, 2).get(), 0).showOn(activity);

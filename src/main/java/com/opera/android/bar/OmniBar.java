@@ -662,7 +662,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         /** Opens the main menu from the omnibox's menu button. */
         public final void openPanel() {
             View anchor = barView.findViewById(R.id.left_state_button);
-            ((BrowserActivity.MenuActions) actions).openMenu(anchor != null ? anchor : barView);
+            ((BrowserActivity.MenuActions) actions).openMainMenu(anchor != null ? anchor : barView);
         }
     }
 

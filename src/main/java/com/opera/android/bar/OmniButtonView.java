@@ -207,7 +207,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                         break;
                     }
                     case 8:
-                        ((BrowserActivity.MenuActions) actions).showPageMenu(v);
+                        ((BrowserActivity.MenuActions) actions).openMenu(v);
                         break;
                     case 9:
                     case 10:

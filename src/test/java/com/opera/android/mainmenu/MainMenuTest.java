@@ -26,8 +26,8 @@ public class MainMenuTest {
     public void menuButtonOpensTheMainMenuAndItsSyncCardOpensTheSyncPage() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
-        // As the toolbar's menu button asks the activity (MenuClickHandler, OmniButtonView).
-        activity.toolbarActions.openMenu(activity.getWindow().getDecorView());
+        // As the toolbar's menu button asks the activity (MenuClickHandler; the omnibar's menu button through OmniBar.ButtonCallbacks.openPanel).
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
         MainMenuBottomSheetFragment menu = find(activity, MainMenuBottomSheetFragment.class);
         menu.getView().findViewById(R.id.header_card).performClick();
