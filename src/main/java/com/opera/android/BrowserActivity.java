@@ -366,6 +366,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         rootView = (RootView) findViewById(R.id.root_view);
         systemInsets = new SystemInsets();
         rootView.setOnApplyWindowInsetsListener(systemInsets);
+        // Hint and tooltip bubbles show over the whole window.
+        uiController.bubbleSlot = new com.opera.android.ui.BubbleSlot(rootView);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
         topToolbar = findViewById(R.id.top_toolbar_container);
         bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.opera.android.vpn.VpnPremiumChangeLocationTooltip;
 import com.opera.android.vpn.VpnSettingsStore;
 
 import org.junit.Rule;
@@ -44,6 +45,9 @@ public class VpnProEnabledTest {
         com.opera.android.vpn.VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
         vpn.stateUpdater.onLoadStateChanged(true); // as a remote config load rebuilds the VPN's capabilities
         assertTrue(vpn.isVpnProAvailable());
+        activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        activity.getActiveTab().loadUrl("https://example.com/");
+        vpn.setVpnEnabled(true);
 
         // The VPN page as the activity's fragment factory builds it; its resume (once billing is ready) tells the
         // listener.
@@ -53,6 +57,11 @@ public class VpnProEnabledTest {
         page.onResume();
         assertSame(activity.vpnProTooltip.get(), page.vpnPrefsHelper.listener);
         assertTrue(GeneralPrefs.getInstance(activity).prefs.getBoolean(VpnPrefsHelper.PREF_KEY.key, false));
+        // The tooltip's bubble shows over the window, on the omnibar's VPN button.
+        shadowOf(Looper.getMainLooper()).idle();
+        com.opera.android.ui.BubbleSlot slot = activity.getUiController().bubbleSlot;
+        assertSame(activity.vpnProTooltip.get(), ((VpnPremiumChangeLocationTooltip.TooltipRef) slot.shownRequest.first).outer);
+        assertTrue(slot.shownRequest.second.bubble.isShown());
     }
 
     @Test
