@@ -77,7 +77,8 @@ import unnamed.UrlLoader;
  * omnibar, and the queues through which the rest of the app shows dialogs, sheets and snackbars.
  * IntentDispatcherActivity starts it.
  */
-public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost {
+public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
+        unnamed.SyncHost, unnamed.SyncPollerHost {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -1343,6 +1344,34 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** The activity's feature (component) of that type; null when it has none. */
     public final <T> T getFeature(Class<T> type) {
         return getComponent(type);
+    }
+
+    /**
+     * Sync's polling for the screens that show synced data (bookmarks, synced items): on while at least one of them
+     * asks. The polling itself is the engine's (a stand-in here); the activity keeps who asks.
+     */
+    public final com.opera.android.sync.SyncPoller.Scheduler syncPolling = new com.opera.android.sync.SyncPoller.Scheduler() {
+        public final java.util.Set<Object> requesters = new java.util.HashSet<>();
+
+        @Override
+        public void startPolling(Object requester) {
+            requesters.add(requester);
+        }
+
+        @Override
+        public void stopPolling(Object requester) {
+            requesters.remove(requester);
+        }
+    };
+
+    @Override
+    public final com.opera.android.sync.SyncPoller.Scheduler getSyncHost() {
+        return syncPolling;
+    }
+
+    @Override
+    public final com.opera.android.sync.SyncPoller.Scheduler getPollScheduler() {
+        return syncPolling;
     }
 
     /** The main UI's parts: its hints. */
