@@ -321,7 +321,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     /** Opens the dialog that adds the page to the bookmarks. */
     @Override
     public final void addToBookmarks() {
-        Context context = getContext();
+        // The dialog is shown through the activity's fragment controller, which the application context lacks.
+        Activity context = getActivity();
         if (context == null) {
             return;
         }
