@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.SubscribedFlowCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlin.coroutines.Continuation;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
 public final class SubscriptionContinuation extends ContinuationImpl {
     public SubscribedFlowCollector receiver;
-    public CheckedFlowCollector collector;
+    public SafeCollector collector;
     public Object result;
     public int label;
     public final SubscribedFlowCollector<Object> owner;
 
-    public SubscriptionContinuation(SubscribedFlowCollector<Object> owner, CoroutineContinuation<? super SubscriptionContinuation> continuation) {
+    public SubscriptionContinuation(SubscribedFlowCollector<Object> owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
