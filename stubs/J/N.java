@@ -195,6 +195,29 @@ public final class N {
         });
     }
 
+    // The profile's cookies and HTTP cache, which the clear-data page counts and clears: the
+    // stand-in fetches nothing, so it keeps neither. (Named members: the hashed names of these
+    // calls are lost.)
+
+    /** The sites that keep cookies. */
+    public static String[] cookieSites() {
+        return new String[0];
+    }
+
+    /** The number of files in the HTTP cache. */
+    public static long cacheFileCount() {
+        return 0L;
+    }
+
+    /** The bytes of the HTTP cache. */
+    public static long cacheSize() {
+        return 0L;
+    }
+
+    public static void clearCookies() {}
+
+    public static void clearCache() {}
+
     /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
     public static Object nativeAddFolder(long parentNode, int index, String title) {
         return addBookmarkNode(parentNode, index, title, null, true);
@@ -1360,7 +1383,12 @@ public final class N {
         release(p0);
     }
 
-    public static void MSzl$lMj(long p0, String p1) {}
+    /** Deletes a page from history: every visit of the address goes. */
+    public static void MSzl$lMj(long p0, String p1) {
+        synchronized (VISITS) {
+            VISITS.removeIf(visit -> visit[2].equals(p1));
+        }
+    }
 
     public static Object Mt8u9gXm(long p0) {
         return null;

@@ -32,9 +32,12 @@ public final class ClearCategory {
         void show(SnackbarMessage message);
     }
 
-    /** Counts and removes one kind of data on behalf of an entry. */
+    /** Counts and removes one kind of data on behalf of an entry (BrowsingDataRemover). */
     public interface Remover {
-        /** The number of things of the kind, and for downloads and saved pages their bytes. */
+        /**
+         * The number of things of the kind, and where known their bytes; a kind the remover has no
+         * store for is not answered.
+         */
         void count(BrowsingDataType type, Callback<long[]> result);
 
         void remove(BrowsingDataType type, ClearOptions options);

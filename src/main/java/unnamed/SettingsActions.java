@@ -40,7 +40,7 @@ import java.util.List;
  * Every entry point either pushes a settings fragment, queues a dialog or sheet, or starts an
  * activity or navigation.
  */
-public final class SettingsActions implements DnsProvider {
+public final class SettingsActions implements DnsProvider, ClearDataProvider {
     public final BrowserActivity2 activity;
 
     public final Provider4<UiRequestCoordinator> uiProvider;
@@ -325,6 +325,18 @@ public final class SettingsActions implements DnsProvider {
         ClearDataFragment dataFragment = ClearDataFragment.newInstance(2);
         // Uses the same 4099 value that startFragment passes to every settings fragment.
         FragmentRequest.forFragmentWithId(dataFragment, 4099).showOn(this.activity);
+    }
+
+    /** The main menu's clear-data row: the settings' clear-data page. */
+    @Override
+    public final void showClearData() {
+        openClearData();
+    }
+
+    /** The main menu's clear-cache row: the same page, whose cache row starts checked. */
+    @Override
+    public final void showClearCache() {
+        openClearData();
     }
 
     @Override

@@ -78,7 +78,7 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -342,6 +342,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 OperaApplication.fromActivity(this)::getSettingsManager, () -> getService(unnamed.BrowserService.class),
                 () -> getComponent(unnamed.TaskExecutor2.class), () -> getService(unnamed.TranslationHelper.class)));
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
+        // The main menu's clear-data rows open the settings' clear-data page through the same actions.
+        components.put(unnamed.ClearDataProvider.class, components.get(unnamed.DnsProvider.class));
         // The autofill pages' actions (editors, lists, the auth gate), which their view models get through ValueSupplier kind 1.
         components.put(unnamed.AutofillListener.class, new unnamed.AutofillActionsImpl(this, this::getMainUi,
                 () -> new unnamed.PasswordController(autofillData().passwordManager), () -> autofillData().autofillManager,
@@ -501,6 +503,27 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final <T> T getService(Class<T> type) {
         return getComponent(type);
     }
+
+    /**
+     * What the clear-data page needs: its snackbars go on the activity's queue, sync settings are
+     * the application's, and the remover clears the engine's history and data and this
+     * activity's tabs.
+     */
+    @Override
+    public final void loadParams(com.opera.api.Callback<unnamed.ClearCategory.HistoryParams> callback) {
+        OperaApplication opera = OperaApplication.fromActivity(this);
+        callback.onResult2(new unnamed.ClearCategory.HistoryParams(this, opera.getMessengerRegistry(), taskExecutor,
+                uiController.snackbarQueue::enqueue, opera.getSettingsManager(),
+                new unnamed.BrowsingDataRemover(AppServices.getHistory(), this::getTabManager)));
+    }
+
+    /**
+     * Data was cleared. The activity keeps no copy of it: the history page and the tab gallery read
+     * their stores when shown, and with every tab closed the browser stays without one, as after
+     * the tab gallery's "close all".
+     */
+    @Override
+    public final void onDataCleared() {}
 
     /**
      * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity, as
