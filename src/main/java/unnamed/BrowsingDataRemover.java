@@ -14,18 +14,21 @@ import java.util.function.Supplier;
  * The clear-data page's remover, which the activity hands over in ClearCategory.HistoryParams: it
  * counts and removes the kinds of browsing data whose stores it reaches. History is the engine's
  * list of visits, removed address by address as the history page removes them; open tabs are the
- * activity's, closed as the tab gallery's "close all" closes them; cookies and the cache are the
- * engine's. The other kinds are not counted (their rows keep the "calculating" subtitle, and the
+ * activity's, closed as the tab gallery's "close all" closes them; the search history is the
+ * address bar's recent searches, cleared as its suggestion list clears them; cookies and the cache
+ * are the engine's. The other kinds are not counted (their rows keep the "calculating" subtitle, and the
  * page keeps its clear button off while one of them is checked) and nothing removes them. Every
  * removal is of all time, the only range the page asks for.
  */
 public final class BrowsingDataRemover implements ClearCategory.Remover {
     public final HistoryManager history;
     public final Supplier<TabManager> tabs;
+    public final Supplier<SearchHistoryStore> searches;
 
-    public BrowsingDataRemover(HistoryManager history, Supplier<TabManager> tabs) {
+    public BrowsingDataRemover(HistoryManager history, Supplier<TabManager> tabs, Supplier<SearchHistoryStore> searches) {
         this.history = history;
         this.tabs = tabs;
+        this.searches = searches;
     }
 
     @Override
@@ -37,6 +40,19 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
             case TABS:
                 TabManager manager = tabs.get();
                 result.onResult2(new long[] {manager == null ? 0 : manager.getTabCount()});
+                return;
+            case SEARCH_HISTORY:
+                SearchHistoryStore store = searches.get();
+                if (store == null) {
+                    // Made with the tabs: no search was stored yet.
+                    result.onResult2(new long[] {0});
+                    return;
+                }
+                // Read once the stored searches are loaded, as clearAndReload waits for them.
+                if (!store.enabled) {
+                    store.store.requestLoad();
+                }
+                store.store.runWhenLoaded(() -> result.onResult2(new long[] {store.recentSearches.size()}));
                 return;
             case COOKIES:
                 result.onResult2(new long[] {N.cookieSites().length});
@@ -65,6 +81,12 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
                     for (Tab tab : new ArrayList<>(manager.tabs)) {
                         manager.closeTab(tab);
                     }
+                }
+                return;
+            case SEARCH_HISTORY:
+                SearchHistoryStore store = searches.get();
+                if (store != null) {
+                    store.clearAndReload(() -> { });
                 }
                 return;
             case COOKIES:

@@ -507,14 +507,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /**
      * What the clear-data page needs: its snackbars go on the activity's queue, sync settings are
      * the application's, and the remover clears the engine's history and data and this
-     * activity's tabs.
+     * activity's tabs and recent searches.
      */
     @Override
     public final void loadParams(com.opera.api.Callback<unnamed.ClearCategory.HistoryParams> callback) {
         OperaApplication opera = OperaApplication.fromActivity(this);
         callback.onResult2(new unnamed.ClearCategory.HistoryParams(this, opera.getMessengerRegistry(), taskExecutor,
                 uiController.snackbarQueue::enqueue, opera.getSettingsManager(),
-                new unnamed.BrowsingDataRemover(AppServices.getHistory(), this::getTabManager)));
+                new unnamed.BrowsingDataRemover(AppServices.getHistory(), this::getTabManager, () -> searchHistoryStore)));
     }
 
     /**
