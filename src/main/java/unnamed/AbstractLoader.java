@@ -62,7 +62,7 @@ public abstract class AbstractLoader {
 
     /** Runs the work on the storage's background thread. */
     public final void execute(Runnable work) {
-        this.executor.postOnBackground(work).buildAndRun(null);
+        this.executor.postOnMain(work).buildAndRun(null);
     }
 
     /** One load: reads in the background, then delivers on the main thread. */

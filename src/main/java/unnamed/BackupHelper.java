@@ -202,7 +202,7 @@ public final class BackupHelper {
             CommonUtils.writeString(cos, login.value);
         }
         ItemLoader loader = new ItemLoader(context, q);
-        // Cards are loaded on the background executor, not the main thread.
+        // Cards are loaded by a task posted to the main thread while this thread waits.
         q.postOnBackground(new ViewTaskRunnable(loader, 6)).buildAndRun(null);
         Collection<Items.Item> cards;
         synchronized (loader.lock) {

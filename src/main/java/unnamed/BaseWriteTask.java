@@ -31,7 +31,7 @@ public abstract class BaseWriteTask implements PushedContentHandler.ContentHandl
         byte[] data = s.data;
         @SuppressWarnings("unchecked")
         Callback<Boolean> callback = (Callback<Boolean>) stream;
-        executor.postOnBackground(() -> {
+        executor.postOnMain(() -> {
             boolean written;
             try {
                 write(data);

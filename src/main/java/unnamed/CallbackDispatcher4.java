@@ -212,7 +212,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                             // part's callback on the main thread.
                             TaskExecutor executor = imageCache.dispatcher;
                             ChainedTask.ChainBuilder<Void, Object> builder = executor.submit(unused -> supplier.get());
-                            builder.chainTo(executor.submitMain(delivery::transform));
+                            builder.chainTo(executor.submitBackground(delivery::transform));
                             builder.buildAndRun(null);
                         }
                     }

@@ -196,8 +196,8 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					pendingCount += 1;
 					CacheLoadFunction orderCall = new CacheLoadFunction(repository, 0, requestedList);
 					TaskExecutor factory = repository.taskFactory;
-					ChainedTask.ChainBuilder builder = factory.submitBackground(orderCall);
-					builder.chainTo(factory.postOnMain(this));
+					ChainedTask.ChainBuilder builder = factory.submitMain(orderCall);
+					builder.chainTo(factory.postOnBackground(this));
 					ChainedTask task = new ChainedTask(builder);
 					repository.taskQueue.enqueue(task);
 				}
@@ -209,8 +209,8 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					pendingCount += 1;
 					SettingsUpdateCall settingsCall = new SettingsUpdateCall(1, repository, expectedSet, syncMode);
 					TaskExecutor factory = repository.taskFactory;
-					ChainedTask.ChainBuilder builder = factory.submitBackground(settingsCall);
-					builder.chainTo(factory.postOnMain(this));
+					ChainedTask.ChainBuilder builder = factory.submitMain(settingsCall);
+					builder.chainTo(factory.postOnBackground(this));
 					ChainedTask task = new ChainedTask(builder);
 					repository.taskQueue.enqueue(task);
 				}

@@ -26,6 +26,6 @@ public final class CompressionPrefs extends ActivityWrapper {
 
 	/** Starts reading the file on the dispatcher's background pool, so the first reader need not wait. */
 	public void setScheduler(Dispatcher2 dispatcher) {
-		dispatcher.submitBackground(unused -> get()).buildAndRun(null);
+		dispatcher.submitMain(unused -> get()).buildAndRun(null);
 	}
 }

@@ -25,7 +25,7 @@ public abstract class DataFileWriter extends PushedContentHandler.NullHandler {
     public void update(RemoteConfigType type, int version, PushedContentHandler.BytesStream bytesStream,
             Callback callback) {
         byte[] data = bytesStream.data;
-        executor.postOnBackground(() -> {
+        executor.postOnMain(() -> {
             boolean written;
             try {
                 processData(data);

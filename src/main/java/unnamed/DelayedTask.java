@@ -16,7 +16,7 @@ public class DelayedTask {
 
     public final void schedule(TaskExecutor executor, long delay, TimeUnit unit) {
         cancel();
-        ChainedTask<Void, Void> task = new ChainedTask<>(executor.postOnMain(runnable));
+        ChainedTask<Void, Void> task = new ChainedTask<>(executor.postOnBackground(runnable));
         pending = task;
         task.scheduleDelayed(null, delay, unit);
     }

@@ -86,7 +86,7 @@ public final class DispatchCallback implements Callback {
                 LazyValue lazyStore = prefsProvider.preferences;
                 Objects.requireNonNull(lazyStore);
                 // The preferences result is not read here. Its arrival only triggers posting the
-                // lazy store's work to a background thread.
+                // lazy store's work to the main thread.
                 taskExecutor.postOnBackground(new DispatchTask3(lazyStore, 24)).buildAndRun(null);
                 return;
             case 3:

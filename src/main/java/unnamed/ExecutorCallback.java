@@ -14,6 +14,6 @@ public final class ExecutorCallback<T> implements Callback<T> {
 
     @Override
     public void onResult2(T result) {
-        executor.postOnMain(() -> callback.onResult2(result)).buildAndRun(null);
+        executor.postOnBackground(() -> callback.onResult2(result)).buildAndRun(null);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.Collection;
 
 /**
- * Reads the backup's named-value store on the background executor (ViewTaskRunnable kind 6) while
- * BackupHelper.writeBackup waits on lock; items is set before the waiters are woken.
+ * Reads the backup's named-value store in a task posted to the main thread (ViewTaskRunnable kind 6)
+ * while BackupHelper.writeBackup waits on lock; items is set before the waiters are woken.
  */
 public final class ItemLoader extends BlockingCall<Collection<Items.Item>> {
     public final Context context;

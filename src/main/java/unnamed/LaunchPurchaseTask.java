@@ -25,6 +25,6 @@ public final class LaunchPurchaseTask implements BillingApiImpl.Task<BillingClie
 
     @Override
     public final void run(BillingClient client) {
-        api.executor.postOnMain(api.new PurchaseTask(callback, client, product, paramsBuilder.build())).buildAndRun(null);
+        api.executor.postOnBackground(api.new PurchaseTask(callback, client, product, paramsBuilder.build())).buildAndRun(null);
     }
 }

@@ -13,7 +13,7 @@ public final class LocationHelper {
 
     public final void requestLocation(TaskRunner.Job job) {
         ChainedTask.ChainBuilder<Object, Object> work = dispatcher.submit(job::run);
-        work.chainTo(dispatcher.submitMain(result -> {
+        work.chainTo(dispatcher.submitBackground(result -> {
             job.onResult(result);
             return null;
         }));

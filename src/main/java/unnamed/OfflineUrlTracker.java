@@ -23,7 +23,7 @@ public final class OfflineUrlTracker extends EmptyTabObserver {
         OfflinePageManager pages = (OfflinePageManager) source;
         // Runs on every loading change of an offline tab, so one page can queue several tasks.
         AppTask appTask = new AppTask(pages, 13, originalUrl);
-        ChainedTask.ChainBuilder<Void, Void> step = pages.dispatcher.postOnBackground(appTask);
+        ChainedTask.ChainBuilder<Void, Void> step = pages.dispatcher.postOnMain(appTask);
         ChainedTask loaderTask = Iterators.wrap(step, step);
         pages.tasks.add(loaderTask);
     }

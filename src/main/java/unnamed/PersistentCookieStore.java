@@ -142,7 +142,7 @@ public final class PersistentCookieStore implements CookieStore {
                 data.put(uri.toString(), array.toString());
             }
         }
-        executor.postOnBackground(() -> {
+        executor.postOnMain(() -> {
             SharedPreferences.Editor editor = prefs().edit().clear();
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 editor.putString(entry.getKey(), entry.getValue());

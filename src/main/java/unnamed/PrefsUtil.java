@@ -18,7 +18,7 @@ public final class PrefsUtil {
     public static SharedPreferencesSupplier create(Context context, TaskExecutor executor, String name,
             PrefsMigration... migrations) {
         SharedPreferencesSupplier supplier = new SharedPreferencesSupplier(context.getApplicationContext(), name);
-        executor.postOnBackground(() -> {
+        executor.postOnMain(() -> {
             SharedPreferences prefs = (SharedPreferences) supplier.get();
             for (PrefsMigration migration : migrations) {
                 migration.migrate(prefs);

@@ -177,7 +177,7 @@ public final class ResultHandler4 implements Callback {
                         BackgroundTask task = new BackgroundTask(1, sender, items, unmatched);
                         TaskExecutor executor = sender.executor;
                         ChainedTask.ChainBuilder builder = executor.newChain(task);
-                        builder.chainTo(executor.postOnMain(new TaskRunnable9(3, sender, pending, items)));
+                        builder.chainTo(executor.postOnBackground(new TaskRunnable9(3, sender, pending, items)));
                         sender.pendingTask.set(builder.buildAndRun(null));
                     } else {
                         sender.syncWithSets(items, pending);

@@ -139,7 +139,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         factory.provider.filter = appFilter;
         // The update runs on the executor and is chained to a background callback. The task is
         // kept in pending.
-        ChainedTask.ChainBuilder builder = executor.submitBackground(unused -> new ProviderSwitch(this, 2, factory).get());
+        ChainedTask.ChainBuilder builder = executor.submitMain(unused -> new ProviderSwitch(this, 2, factory).get());
         builder.chainTo(executor.submitBackground(new SwitchCallback(this, 4)));
         ChainedTask task = new ChainedTask<>(builder);
         pending.add(task);

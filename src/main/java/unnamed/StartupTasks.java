@@ -77,7 +77,7 @@ public final class StartupTasks implements PushedContentHandler.ContentHandler {
             for (SuggestionProvider2 engine : manager.engines) {
                 known.add(engine.title);
             }
-            executor.postOnBackground(() -> store(version, data, known, callback)).buildAndRun(null);
+            executor.postOnMain(() -> store(version, data, known, callback)).buildAndRun(null);
         });
     }
 

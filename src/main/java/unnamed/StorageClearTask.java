@@ -25,7 +25,7 @@ public final class StorageClearTask implements Runnable {
                 .remove("KEY_REFRESH_TOKEN")
                 .commit();
         final Callback<String> result = callback;
-        storage.executor.submitMain((Mapper<Void, Void>) unused -> {
+        storage.executor.submitBackground((Mapper<Void, Void>) unused -> {
             result.onResult2(null);
             return null;
         }).buildAndRun(null);

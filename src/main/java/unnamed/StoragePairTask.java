@@ -27,7 +27,7 @@ public final class StoragePairTask implements Runnable {
         editor.putString("KEY_REFRESH_TOKEN", pair.second);
         editor.commit();
         final CompletionCallback done = completion;
-        storage.executor.submitMain((Mapper<Void, Void>) unused -> {
+        storage.executor.submitBackground((Mapper<Void, Void>) unused -> {
             done.onComplete();
             return null;
         }).buildAndRun(null);

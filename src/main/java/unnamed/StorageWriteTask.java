@@ -26,7 +26,7 @@ public final class StorageWriteTask implements Runnable {
         storage.getPreferences().edit().putString("KEY_ACCESS_TOKEN", value).commit();
         final String stored = value;
         final Callback result = callback;
-        storage.executor.submitMain((Mapper<Void, Void>) unused -> {
+        storage.executor.submitBackground((Mapper<Void, Void>) unused -> {
             storage.notifier.notifyChanged(stored);
             result.onResult2(stored);
             return null;

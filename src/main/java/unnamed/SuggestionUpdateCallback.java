@@ -38,7 +38,7 @@ public final class SuggestionUpdateCallback implements SuggestionListCallback {
 
             DispatchRunnable2 task = new DispatchRunnable2(this, 15, suggestions);
             // Delivery waits 50 ms when attempt is above 1 and is immediate for attempts 0 and 1.
-            ChainedTask.ChainBuilder<Void, Void> chain = controller.executor.postOnMain(task);
+            ChainedTask.ChainBuilder<Void, Void> chain = controller.executor.postOnBackground(task);
             (controller.pendingTask = new ChainedTask<>(chain))
                     .scheduleDelayed(null, this.attempt > 1 ? 50L : 0L, TimeUnit.MILLISECONDS);
         }

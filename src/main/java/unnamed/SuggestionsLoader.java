@@ -77,7 +77,7 @@ public final class SuggestionsLoader {
         }
         final int limit = targetLimit;
         final CancelableTask<Void, Void>[] holder = new CancelableTask[1];
-        holder[0] = new CancelableTask<>(() -> executor.postOnBackground(() -> {
+        holder[0] = new CancelableTask<>(() -> executor.postOnMain(() -> {
             ImmutableList<CacheKey3> result;
             try {
                 result = source.fetch(limit);

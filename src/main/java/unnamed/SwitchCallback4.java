@@ -196,8 +196,8 @@ public final class SwitchCallback4 implements Callback
             cache.getClass();
             DeferredAction2 deferredaction2 = new DeferredAction2(cache, id, text);
             TaskExecutor executor = cache.dispatcher;
-            // The store action runs on the main thread first, and the listener notification is
-            // chained after it on a background thread. Listeners therefore see the stored text.
+            // The store action runs on the storage pool first, and the listener notification is
+            // chained after it on the main thread. Listeners therefore see the stored text.
             ChainedTask.ChainBuilder chainbuilder = executor.postOnMain(deferredaction2);
             chainbuilder.chainTo(executor.postOnBackground(new NotifyListenersTask(cache, id)));
             ChainedTask chainedtask = new ChainedTask<>(chainbuilder);

@@ -190,7 +190,7 @@ class SwitchingCallbackAdapter constructor(
                 val step: ChainedTask.ChainBuilder<Any?, Any?> = executor.submit(update)
                 // The main-thread continuation is attached before the chain starts, so it is already
                 // in place when the update finishes.
-                step.chainTo(executor.submitMain(DispatchingCallback(manager, 1)))
+                step.chainTo(executor.submitBackground(DispatchingCallback(manager, 1)))
                 step.buildAndRun(null)
             }
             4 -> WebAppIconPanel.Container.setup(target as WebAppIconPanel.Container, value as Int?)

@@ -45,9 +45,9 @@ public interface TaskExecutor {
         });
     }
 
-    /** The step that hands a chain's result on: it runs on the main thread, as submitMain. */
+    /** The step that hands a chain's result on: it runs on the main thread, as submitBackground. */
     default <I, O> ChainedTask.ChainBuilder<I, O> deliver(Mapper<I, O> task) {
-        return submitMain(task);
+        return submitBackground(task);
     }
 
     /** A chain that starts with the task, as submit. */

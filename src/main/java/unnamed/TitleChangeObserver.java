@@ -37,7 +37,7 @@ public final class TitleChangeObserver extends WebContentsObserverBase {
             this.loadedTitle = title;
         } else if (title != null && !title.equals(this.loadedTitle)) {
             this.loadedTitle = title;
-            this.executor.postOnMain(this::markNew).buildAndRun(null);
+            this.executor.postOnBackground(this::markNew).buildAndRun(null);
         }
     }
 

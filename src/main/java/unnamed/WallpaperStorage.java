@@ -47,7 +47,7 @@ public final class WallpaperStorage implements WallpaperProvider {
 
     /** Runs the task on the executor's background thread. */
     public final void enqueue(Runnable task) {
-        executor.postOnBackground(task).buildAndRun(null);
+        executor.postOnMain(task).buildAndRun(null);
     }
 
     /** Runs the task once the list is read, reading it first when that has not started. */

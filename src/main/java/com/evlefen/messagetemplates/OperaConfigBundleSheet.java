@@ -109,7 +109,7 @@ public final class OperaConfigBundleSheet {
             return new ConfigBundleSheet.Content(context.stringNamed("Title"), context.stringNamed("Message"), context.stringNamed(ARG_PRIMARY_TEXT), bitmap, extractCarouselWallpapers);
         });
         // The sheet is made and queued on the main thread by the browser's sheet factory.
-        contentStep.chainTo(taskExecutor.submitMain((ConfigBundleSheet.Content content) -> {
+        contentStep.chainTo(taskExecutor.submitBackground((ConfigBundleSheet.Content content) -> {
             if (content == null) {
                 return Unit.INSTANCE;
             }

@@ -21,8 +21,8 @@ public final class BrowserPreDrawListener implements ViewTreeObserver.OnPreDrawL
         BrowserActivity browserActivity = this.activity;
         TaskExecutor executor = browserActivity.taskExecutor;
         BrowserActivity.BrowserUiInitializer initializer = browserActivity.uiInitializer;
-        // The first-draw notice (runnable kind 0) runs in the background. Returning true lets this
-        // frame draw.
+        // The first-draw notice (runnable kind 0) is posted to the main thread. Returning true lets
+        // this frame draw.
         executor.postOnBackground(new BrowserRunnable(initializer, 0)).buildAndRun(null);
         return true;
     }

@@ -1090,7 +1090,7 @@ public class OperaApplication extends Application
                     DisplayScale.initialized = true;
                     // The density label is worked out off the main thread and handed to the command line.
                     AppCallbacks scaleCallback = new AppCallbacks(appCommandLine, 4);
-                    executor.postOnBackground(() -> scaleCallback.onResult2(DisplayScale.densityScaleValue.get())).buildAndRun(null);
+                    executor.postOnMain(() -> scaleCallback.onResult2(DisplayScale.densityScaleValue.get())).buildAndRun(null);
                 }
                 OmnibarSettings omnibarSettings = (OmnibarSettings) ContentCache.getOrCreate(getApplicationContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory);
                 SearchEngineManager searchEngines = new SearchEngineManager(this, executor, omnibarSettings);
@@ -1100,8 +1100,8 @@ public class OperaApplication extends Application
                 // The migrated engines are read in the background, then added on the main thread.
                 CallbackDispatcher4 loadStep = new CallbackDispatcher4(searchEngines, 3);
                 TaskExecutor taskExecutor = searchEngines.executor;
-                ChainedTask.ChainBuilder builder = taskExecutor.submitBackground(loadStep);
-                builder.chainTo(taskExecutor.submitMain(new CallbackAdapter(searchEngines, 3)));
+                ChainedTask.ChainBuilder builder = taskExecutor.submitMain(loadStep);
+                builder.chainTo(taskExecutor.submitBackground(new CallbackAdapter(searchEngines, 3)));
                 ChainedTask chainedTask = new ChainedTask<>(builder);
                 searchEngines.pending.add(chainedTask);
                 chainedTask.execute(searchEngines.pending::run, null);
@@ -1413,7 +1413,7 @@ public class OperaApplication extends Application
         }
 
         public final void preload(TaskExecutor executor) {
-            executor.postOnBackground(this::get).buildAndRun(null);
+            executor.postOnMain(this::get).buildAndRun(null);
         }
     }
 

@@ -501,7 +501,7 @@ public class PushedContentHandler {
                 pending.task.cancel(false);
                 pending.task = null;
             }
-            // The round's result is handled off the main thread, with the time the request took.
+            // The round's result is handled on the main thread, with the time the request took.
             final Runnable completionCallback = () -> onUpdateFinished(pending.handler, success,
                     SystemClock.elapsedRealtime() - pending.startTime);
             final TaskExecutor executor = pending.executor;

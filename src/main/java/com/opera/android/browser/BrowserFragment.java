@@ -139,7 +139,7 @@ public class BrowserFragment extends Fragment {
         }
 
         // Hiding is delayed briefly to avoid flicker between tab switches.
-        new ChainedTask<Void, Void>(MainThread.executor.postOnMain(() ->
+        new ChainedTask<Void, Void>(MainThread.executor.postOnBackground(() ->
                 setPlaceholderVisible(false))).schedule(null,
                 100L,
                 TimeUnit.MILLISECONDS, null);
@@ -177,7 +177,7 @@ public class BrowserFragment extends Fragment {
         }
 
         // Gives up waiting for the tab to be shown after a timeout.
-        pendingTask = new ChainedTask<>(MainThread.executor.postOnMain(() -> {
+        pendingTask = new ChainedTask<>(MainThread.executor.postOnBackground(() -> {
             tab.removeObserver(pendingTabObserver);
             updateBackgroundPlaceholder(false);
         }));

@@ -124,7 +124,7 @@ public final class RecentlyClosedTabs {
 		}
 
 		ClearAllTask clearAllTask = new ClearAllTask(this, 12);
-		ChainedTask.ChainBuilder<Void, Void> chainBuilder = this.taskRunner.postOnBackground(clearAllTask);
+		ChainedTask.ChainBuilder<Void, Void> chainBuilder = this.taskRunner.postOnMain(clearAllTask);
 		ChainedTask<Void, Void> pendingOp = Iterators.buildChain(chainBuilder, chainBuilder);
 		this.pendingOps.add(pendingOp);
 	}
@@ -134,7 +134,7 @@ public final class RecentlyClosedTabs {
 	 */
 	public void removeAt(int position) {
 		RemoveTask removeTask = new RemoveTask(this, position);
-		ChainedTask.ChainBuilder<Void, Void> chainBuilder = this.taskRunner.postOnBackground(removeTask);
+		ChainedTask.ChainBuilder<Void, Void> chainBuilder = this.taskRunner.postOnMain(removeTask);
 		ChainedTask<Void, Void> pendingOp = Iterators.buildChain(chainBuilder, chainBuilder);
 		this.pendingOps.add(pendingOp);
 	}
@@ -159,7 +159,7 @@ public final class RecentlyClosedTabs {
 			TabRestoreRequest restoreRequest = new TabRestoreRequest(this.context, listener, closedTab, navigationCallback);
 			// Restoring runs RestoreTabTask in the background, hands its result to
 			// CallbackDispatcher4, and queues the chain with the other operations.
-			ChainedTask.ChainBuilder chainBuilder = this.taskRunner.submitBackground(new RestoreTabTask(restoreRequest, 0));
+			ChainedTask.ChainBuilder chainBuilder = this.taskRunner.submitMain(new RestoreTabTask(restoreRequest, 0));
 			chainBuilder.chainTo(this.taskRunner.submit(new CallbackDispatcher4(restoreRequest, 0)));
 			ChainedTask pendingOp = new ChainedTask<>(chainBuilder);
 			this.pendingOps.add(pendingOp);

@@ -109,7 +109,7 @@ public final class PushManager
             // config and context must be assigned before the provider is created and prepared,
             // because its compute reads channel.config and channel.context.
             this.tokenProvider = new OfaTokenProvider(this);
-            dispatcher.postOnBackground(tokenProvider::get).buildAndRun(null);
+            dispatcher.postOnMain(tokenProvider::get).buildAndRun(null);
         }
 
         /**

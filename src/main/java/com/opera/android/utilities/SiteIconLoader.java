@@ -38,7 +38,7 @@ public final class SiteIconLoader {
             this.callback = callback;
             final OkHttpClient client = network.clientProvider.get().newBuilder()
                     .callTimeout(timeoutMs, TimeUnit.MILLISECONDS).build();
-            executor.submitBackground((Mapper<Void, Void>) unused -> {
+            executor.submitMain((Mapper<Void, Void>) unused -> {
                 final Bitmap bitmap = fetch(client);
                 MainThread.mainHandler.post(() -> this.callback.onResult(bitmap));
                 return null;

@@ -588,7 +588,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         if (!hasItems()) {
             ChangeDispatcher loadCache = new ChangeDispatcher(this, 4);
             ChainedTask.ChainBuilder task = scheduler.submit(loadCache);
-            task.chainTo(scheduler.submitMain(new WallpaperListUpdater(this, request, pendingListener)));
+            task.chainTo(scheduler.submitBackground(new WallpaperListUpdater(this, request, pendingListener)));
             task.buildAndRun(null);
         } else {
             request.enqueue(new NetworkFetchCallback(this, pendingListener, true));

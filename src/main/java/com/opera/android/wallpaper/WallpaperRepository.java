@@ -77,7 +77,7 @@ public final class WallpaperRepository {
                 RemoveWallpaperTask removeTask = new RemoveWallpaperTask(storage, 1, id);
                 TaskExecutor executor = storage.scheduler;
                 ChainedTask.ChainBuilder task = executor.submit(removeTask);
-                task.chainTo(executor.submitMain(unused -> {
+                task.chainTo(executor.submitBackground(unused -> {
                     storage.refresh();
                     return null;
                 }));

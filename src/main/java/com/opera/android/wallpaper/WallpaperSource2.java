@@ -89,8 +89,8 @@ public final class WallpaperSource2
             WallpaperStorage storage = repository.localSource;
             WallpaperImporter importTask = new WallpaperImporter(storage, resolver, uri);
             TaskExecutor executor = storage.executor;
-            // The import step goes to the executor's main queue, with the ImportTask chained to it
-            // on the background queue. buildAndRun starts the chain.
+            // The import step goes to the executor's storage pool, with the ImportTask chained to
+            // it on the main thread. buildAndRun starts the chain.
             ChainedTask.ChainBuilder builder = executor.submitMain(importTask);
             ImportTask backgroundTask = new ImportTask(storage, importCallback);
             builder.chainTo(executor.submitBackground(backgroundTask));
