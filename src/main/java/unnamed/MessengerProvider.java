@@ -11,9 +11,9 @@ import java.util.List;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Reloads the flow messenger's stored messages (kind 5, after a new shared key is stored): the
- * value is Pair(number of stored rows the listeners' lists drop, the rows decrypted with the
- * current key).
+ * Reads the flow messenger's stored messages (kind 5: the flow model's first fetch, and the reload
+ * after a new shared key is stored): the value is Pair(number of stored rows the listeners' lists
+ * drop, the rows decrypted with the current key).
  */
 public final class MessengerProvider implements Provider4<Pair<Integer, List<FlowMessage>>> {
     public final FlowMessenger messenger;

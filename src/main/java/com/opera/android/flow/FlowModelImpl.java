@@ -14,6 +14,7 @@ import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.FlowChangeObserver;
 import unnamed.ListenerTask;
+import unnamed.MessengerProvider;
 import unnamed.TaskExecutor;
 import unnamed.FlowMessage;
 
@@ -86,7 +87,7 @@ public final class FlowModelImpl implements FlowData
 			syncClient.listeners.add(this.changeObserver);
 			syncClient.ignoredListeners.add(this.changeObserver);
 			TaskExecutor executor = syncClient.scheduler;
-			ChainedTask.ChainBuilder builder = executor.submitValue(() -> syncClient.getMessageDao().getAll());
+			ChainedTask.ChainBuilder builder = executor.submitValue(() -> new MessengerProvider(syncClient, 5).get().second);
 			builder.chainTo(executor.submitBackground(new ListenerTask(syncClient, 1, this.changeObserver)));
 			ChainedTask task = new ChainedTask<>(builder);
 			syncClient.tasks.add(task);
