@@ -25,7 +25,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * navigation controller. Where the native side answers the application's Java side, it calls
  * that side's native-called methods by class and method name, as the native side does. Bookmarks
  * and favorites are in-memory node trees (ids, titles, URLs, parents) whose bridges hear of adds,
- * moves and removes; history keeps the committed visits of web contents that are not off the
+ * moves and removes (the favorites load when their bridge has its first listener; the bookmarks are
+ * there from the start); the engine's sync comes up stopped at the engine's start and says so
+ * (no account syncs); history keeps the committed visits of web contents that are not off the
  * record; autofill's personal data is loaded at once and keeps the saved addresses by guid. Every
  * other call does nothing, or returns the plain empty value of its type.
  */
@@ -123,6 +125,8 @@ public final class N {
     private static final java.util.List<Object[]> VISITS = new java.util.ArrayList<>();
     private static long bookmarkRoot;
     private static long favoritesRoot;
+    /** Whether the favorites model has been loaded (and made ready) for the favorites bridge. */
+    private static boolean favoritesLoaded;
 
     @SuppressWarnings("unchecked")
     private static java.util.List<Long> children(long handle) {
@@ -1299,7 +1303,10 @@ public final class N {
 
     public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {}
 
-    public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {}
+    /** The engine starts with the platform's values; its sync service comes up stopped (no account) and says so. */
+    public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {
+        callJava("com.opera.android.sync.SyncStateManager", "onSyncStopped");
+    }
 
     /** A bookmark node's parent; null for the root. */
     public static Object MrHxfo1_(long p0) {
@@ -1366,8 +1373,9 @@ public final class N {
         return null;
     }
 
+    /** Whether the bookmark model has loaded: the in-memory one is there from the start. */
     public static boolean MtcDgF48() {
-        return false;
+        return true;
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -1554,6 +1562,7 @@ public final class N {
     /** The favorites bridge has its first listener: the (in-memory) favorites are loaded and ready. */
     public static void Mw8NBrqz() {
         favoritesRoot();
+        favoritesLoaded = true;
         callJava(FAVORITES_BRIDGE, "onLoaded");
         callJava(FAVORITES_BRIDGE, "onReady");
     }
@@ -1657,8 +1666,9 @@ public final class N {
 
     public static void MYhVVL5A(long p0, String p1, long p2) {}
 
+    /** Whether the favorites model is ready: it is as soon as it has loaded. */
     public static boolean MYJauVto() {
-        return false;
+        return favoritesLoaded;
     }
 
     public static void MYlu0MUV() {}
@@ -1695,8 +1705,9 @@ public final class N {
         return null;
     }
 
+    /** Whether the favorites model has loaded (for a listener added later, which catches up). */
     public static boolean MyZx5kBs() {
-        return false;
+        return favoritesLoaded;
     }
 
     public static void MZdYbHPD() {}

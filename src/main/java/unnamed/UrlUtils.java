@@ -230,10 +230,11 @@ public final class UrlUtils {
         return parseUrl(url);
     }
 
-    /** Typed text made a URL: an "http://" scheme added when it has none, then canonicalized; null when not valid. */
+    /** Typed text made a URL: an "http://" scheme added when it has none, then canonicalized; null when not valid. An empty url stays empty, as the engine's empty URL (the bookmark list's placeholder row has one). */
     public static String normalize(String url) {
         if (url == null) return null;
         String s = url.trim();
+        if (s.isEmpty()) return s;
         GURL gurl = new GURL(getScheme(s) == null ? "http://" + s : s);
         return gurl.b ? gurl.f() : null;
     }

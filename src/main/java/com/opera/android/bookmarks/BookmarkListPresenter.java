@@ -79,8 +79,6 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final BookmarkHost host;
     public BookmarkListAdapter adapter;
     public Activity activity;
-    /** The application's services while the list is attached (BookmarksFragment sets and clears it). */
-    public AppServices services;
     public EmptyStateAdapterWrapper selector;
     public UpgradePromotion upgradePromotion;
     public UndoBar<BookmarkViewItem> undoBar;

@@ -10,7 +10,9 @@ import com.opera.android.favorites.FavoritesBridge;
 
 import java.util.Collection;
 
+import unnamed.AppServices;
 import unnamed.ArrayUtils;
+import unnamed.BookmarkSyncListener;
 import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
 import unnamed.NativeObject;
@@ -65,6 +67,8 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
 
     public BookmarkStorage() {
         BookmarksBridge.observers.addObserver(bridgeObserver);
+        // Once sync has started up, the listener hooks the storage to the native model (ready).
+        AppServices.getSync().addListener(new BookmarkSyncListener(this, AppServices.getSync()));
     }
 
     /**

@@ -145,7 +145,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         DialogContainer container = this.insetsHelper;
         BookmarkListPresenter controller = this.controller2;
         controller.activity = activity;
-        controller.services = ((OperaApplication) activity.getApplication()).services;
+        controller.upgradePromotion = ((OperaApplication) activity.getApplication()).getUpgradePromotion();
         controller.recyclerView = recyclerView;
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
@@ -207,7 +207,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.adapter = null;
         controller.selector = null;
         controller.recyclerView = null;
-        controller.services = null;
+        controller.upgradePromotion = null;
         SwipeTouchHelper swipeHelper = controller.swipeHelper;
         if (swipeHelper != null) {
             swipeHelper.attachToRecyclerView(null);

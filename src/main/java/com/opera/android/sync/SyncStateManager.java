@@ -5,6 +5,7 @@ import J.N;
 import android.text.TextUtils;
 
 import org.chromium.base.ObserverList;
+import org.chromium.base.annotations.CalledByNative;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -117,6 +118,12 @@ public final class SyncStateManager implements ContentCache.Listener {
 
     public void removeListener(SyncListener listener) {
         observers.removeObserver(listener);
+    }
+
+    /** The engine's sync has started up, stopped (no account syncs yet): the app's sync listeners hear onSyncStop. */
+    @CalledByNative
+    public static void onSyncStopped() {
+        for (SyncListener observer : unnamed.AppServices.getSync().observers) observer.onSyncStop();
     }
 
     public void notifyDeviceIds(Set<SyncDataType> encodedIds) {

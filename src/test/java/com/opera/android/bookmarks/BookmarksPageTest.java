@@ -1,0 +1,78 @@
+package com.opera.android.bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppServices;
+
+/** The main menu's bookmarks tile opens the bookmarks page, which lists a saved bookmark; tapping it loads it in the active tab. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksPageTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void bookmarksTileListsABookmarkAndTappingItOpensIt() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        BookmarkStorage.addBookmark(
+                SimpleBookmarkItem.create(-1L, "Example page", "https://example.com/page"), storage.getRoot());
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.first_tile).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View row = rowWithText(find(activity, BookmarksFragment.class).getView(), "Example page");
+        assertNotNull("the bookmark is listed", row);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("https://example.com/page", activity.getActiveTab().getUrl());
+        controller.destroy();
+    }
+
+    /** The list row holding a text view with the text, or null. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
