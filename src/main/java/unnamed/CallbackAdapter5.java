@@ -239,7 +239,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 return;
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
-                SearchSettingsState searchSettingsState = (SearchSettingsState) value;
+                SuggestionSettingsState searchSettingsState = (SuggestionSettingsState) value;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;

@@ -226,8 +226,15 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
         }
     }
 
-    /** The published state, rebuilt on request (ViewClickHandler2 kind 11). */
-    public final StateUpdater state = new StateUpdater();
+    /** The personal data row (ViewClickHandler2 kind 11): opens the personal data settings. */
+    public final PersonalDataOpener state = new PersonalDataOpener();
+
+    /** Opens the personal data settings through the host, with the settings path it is given. */
+    public final class PersonalDataOpener {
+        public void update(int... backStack) {
+            getHost().openPersonalData(backStack);
+        }
+    }
 
     /** Rebuilds the whole state; the changed setting ids are not needed, as refreshState rebuilds all. */
     public final class StateUpdater {
@@ -236,5 +243,5 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
         }
     }
     /** The selected settings (DispatchingClickListener kind 14 clears it with no ids): the state's updater. */
-    public final StateUpdater selection = state;
+    public final StateUpdater selection = new StateUpdater();
 }

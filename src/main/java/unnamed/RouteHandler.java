@@ -305,7 +305,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     return;
                 }
             case 9:
-                ValueFunction valueFunction = (ValueFunction) this.captured;
+                kotlin.jvm.functions.Function1 valueFunction = (kotlin.jvm.functions.Function1) this.captured;
                 valueFunction.invoke(obj);
                 return;
             default:

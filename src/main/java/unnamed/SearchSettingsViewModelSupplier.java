@@ -21,7 +21,7 @@ public final class SearchSettingsViewModelSupplier extends LambdaBase implements
 		// The host activity must be a BrowserActivity. Any other host throws ClassCastException
 		// here.
 		BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
-		ViewModelProvider provider = new ViewModelProvider(fragment, activity.getDefaultViewModelProviderFactory());
+		ViewModelProvider provider = new ViewModelProvider(fragment, activity.getViewModelFactory());
 		return provider.get(SettingsItemPage.class);
 	}
 }

@@ -20,6 +20,6 @@ public final class StartPageViewModelFactory extends LambdaBase implements Produ
     public final Object invoke() {
         // The hosting activity must be a BrowserActivity or the cast fails. Its factory builds the
         // controller.
-        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getDefaultViewModelProviderFactory()).get(WallpaperSettingsController.class);
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(WallpaperSettingsController.class);
     }
 }

@@ -3,39 +3,49 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * What the suggestion settings show: the current search engine and which suggestion sources are
- * on, with the engine facts the screen needs (Google or not, a suggest URL or not). Equal when
- * every part is equal.
+ * What the search settings screen shows (SuggestionSettingsViewModel builds it; SearchSettingsFragment
+ * renders it through CallbackAdapter5 kind 8): the current search engine, which optional rows are
+ * shown, and each suggestion switch's checked state. Equal when every part is equal.
  */
 public final class SuggestionSettingsState {
     public final SuggestionProvider2 engine;
-    public final boolean autocomplete;
-    public final boolean searchSuggestions;
-    public final boolean clipboard;
-    public final boolean firstEmptyKeyEnabled;
-    public final boolean secondEmptyKeyEnabled;
-    public final boolean recommendations;
-    public final boolean history;
-    public final boolean favorites;
-    public final Boolean privacy;
-    public final boolean isGoogle;
-    public final boolean hasSuggestUrl;
+    /** The autocomplete switch ("autocomplete_omnibar"). */
+    public final boolean suggestionsEnabled;
+    /** Search suggestions can be had from the search engines: the suggestion section shows. */
+    public final boolean showExtraSection;
+    public final boolean clipboardEnabled;
+    /** The suggested speed dials switch. */
+    public final boolean speedDialsEnabled;
+    /** The trending searches switch. */
+    public final boolean trendingEnabled;
+    /** The recommendations switch. */
+    public final boolean newsEnabled;
+    /** The history and open tabs switch. */
+    public final boolean historyEnabled;
+    /** The bookmarks and speed dials switch (both suggestion sources on). */
+    public final boolean bookmarksEnabled;
+    /** The recent searches switch, from the view model's privacy flag (off when it has none). */
+    public final boolean privateEnabled;
+    /** Trending searches come from a Google engine: their switch shows only for one. */
+    public final boolean showTrending;
+    /** The engine has a suggest URL: the suggested speed dials switch shows. */
+    public final boolean showSpeedDials;
 
     public SuggestionSettingsState(SuggestionProvider2 engine, boolean autocomplete, boolean searchSuggestions,
             boolean clipboard, boolean firstEmptyKeyEnabled, boolean secondEmptyKeyEnabled, boolean recommendations,
             boolean history, boolean favorites, Boolean privacy, boolean isGoogle, boolean hasSuggestUrl) {
         this.engine = engine;
-        this.autocomplete = autocomplete;
-        this.searchSuggestions = searchSuggestions;
-        this.clipboard = clipboard;
-        this.firstEmptyKeyEnabled = firstEmptyKeyEnabled;
-        this.secondEmptyKeyEnabled = secondEmptyKeyEnabled;
-        this.recommendations = recommendations;
-        this.history = history;
-        this.favorites = favorites;
-        this.privacy = privacy;
-        this.isGoogle = isGoogle;
-        this.hasSuggestUrl = hasSuggestUrl;
+        this.suggestionsEnabled = autocomplete;
+        this.showExtraSection = searchSuggestions;
+        this.clipboardEnabled = clipboard;
+        this.speedDialsEnabled = firstEmptyKeyEnabled;
+        this.trendingEnabled = secondEmptyKeyEnabled;
+        this.newsEnabled = recommendations;
+        this.historyEnabled = history;
+        this.bookmarksEnabled = favorites;
+        this.privateEnabled = Boolean.TRUE.equals(privacy);
+        this.showTrending = isGoogle;
+        this.showSpeedDials = hasSuggestUrl;
     }
 
     @Override
@@ -47,18 +57,17 @@ public final class SuggestionSettingsState {
             return false;
         }
         SuggestionSettingsState other = (SuggestionSettingsState) o;
-        return Objects.equals(engine, other.engine) && autocomplete == other.autocomplete
-                && searchSuggestions == other.searchSuggestions && clipboard == other.clipboard
-                && firstEmptyKeyEnabled == other.firstEmptyKeyEnabled
-                && secondEmptyKeyEnabled == other.secondEmptyKeyEnabled
-                && recommendations == other.recommendations && history == other.history
-                && favorites == other.favorites && Objects.equals(privacy, other.privacy)
-                && isGoogle == other.isGoogle && hasSuggestUrl == other.hasSuggestUrl;
+        return Objects.equals(engine, other.engine) && suggestionsEnabled == other.suggestionsEnabled
+                && showExtraSection == other.showExtraSection && clipboardEnabled == other.clipboardEnabled
+                && speedDialsEnabled == other.speedDialsEnabled && trendingEnabled == other.trendingEnabled
+                && newsEnabled == other.newsEnabled && historyEnabled == other.historyEnabled
+                && bookmarksEnabled == other.bookmarksEnabled && privateEnabled == other.privateEnabled
+                && showTrending == other.showTrending && showSpeedDials == other.showSpeedDials;
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(engine, autocomplete, searchSuggestions, clipboard, firstEmptyKeyEnabled,
-                secondEmptyKeyEnabled, recommendations, history, favorites, privacy, isGoogle, hasSuggestUrl);
+        return Objects.hash(engine, suggestionsEnabled, showExtraSection, clipboardEnabled, speedDialsEnabled,
+                trendingEnabled, newsEnabled, historyEnabled, bookmarksEnabled, privateEnabled, showTrending, showSpeedDials);
     }
 }

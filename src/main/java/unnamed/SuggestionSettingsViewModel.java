@@ -31,6 +31,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     @Override
     public final void stopObserving() {
         settings.removeListener(settingsObserver);
+        sourceProvider.removeListener(changeListener);
     }
 
     @Override
@@ -39,6 +40,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
         // setting changes afterwards.
         publishState();
         settings.addListener(settingsObserver);
+        sourceProvider.addListener(changeListener);
     }
 
     @Override

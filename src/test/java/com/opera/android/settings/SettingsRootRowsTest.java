@@ -1,0 +1,124 @@
+package com.opera.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings root page's rows, tapped as a user does, each open their page. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRootRowsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity activity;
+
+    /** Opens the root page as the main menu's Settings does, taps the row and gives the page on top. */
+    private Fragment tapRow(int rowId) {
+        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        activity = controller.get();
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+        ShadowLooper.idleMainLooper();
+        topPage().getView().findViewById(rowId).performClick();
+        ShadowLooper.idleMainLooper();
+        return topPage();
+    }
+
+    private Fragment topPage() {
+        java.util.List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
+    }
+
+    /** The texts shown in a view and its children. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The clickable view that shows text (a sheet's option row). */
+    private static View clickableWith(View v, String text) {
+        if (v.hasOnClickListeners() && texts(v).contains(text + "|")) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickableWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+    }
+
+    @Test
+    public void searchBoxOpensTheSettingsSearchWhichTakesTheTypedQuery() {
+        Fragment page = tapRow(R.id.search_settings);
+        assertTrue(page instanceof unnamed.SettingsSearchFragment);
+        unnamed.SettingsSearchFragment search = (unnamed.SettingsSearchFragment) page;
+        ((TextView) search.searchBinding.view).setText("Night");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Night", search.getViewModel().results.getValue().query);
+    }
+
+    @Test
+    public void searchRowOpensTheSearchPageWhereAnotherEngineBecomesTheDefault() {
+        Fragment page = tapRow(R.id.settings_search);
+        assertTrue(page instanceof unnamed.SearchSettingsFragment);
+        assertTrue(texts(page.getView()).contains("Google|"));
+        page.getView().findViewById(R.id.settings_default_search_engine).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        clickableWith(sheet.getWindow().getDecorView(), "Bing").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bing", OperaApplication.fromContext(activity).itemStore.getState().getTitle());
+        assertTrue(texts(page.getView().findViewById(R.id.settings_default_search_engine)).contains("Bing|"));
+    }
+
+    @Test
+    public void startPageRowOpensTheStartPageSettingsWhoseSwitchStoresItsSetting() {
+        Fragment page = tapRow(R.id.settings_start_page);
+        assertTrue(page instanceof unnamed.StartPageSettingsFragment);
+        SettingsManager settings = OperaApplication.fromContext(activity).getSettingsManager();
+        boolean before = settings.getBooleanPref("start_page.suggested_sites");
+        page.getView().findViewById(R.id.settings_suggested_sites).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(!before, settings.getBooleanPref("start_page.suggested_sites"));
+    }
+
+    @Test
+    public void personalDataRowOpensThePersonalDataPage() {
+        Fragment page = tapRow(R.id.settings_personal_data);
+        assertTrue(page instanceof unnamed.PersonalDataSettingsFragment);
+        assertTrue(texts(page.getView()).contains("Personal data|"));
+        assertFalse(page.isDetached());
+    }
+}
