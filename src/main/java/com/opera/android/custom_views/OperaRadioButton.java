@@ -1,15 +1,17 @@
 package com.opera.android.custom_views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
+import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
 
 /**
  * A radio button with a status button (caption and status) beside it, for an OperaRadioGroup:
- * clicking the row checks the radio button.
+ * clicking the row checks the radio button. The layout may give the caption (opListItemBCaption).
  */
 public class OperaRadioButton extends LayoutDirectionLinearLayout {
     public final Binding binding;
@@ -26,6 +28,12 @@ public class OperaRadioButton extends LayoutDirectionLinearLayout {
         StatusButton statusView = new StatusButton(context, null);
         statusView.setClickable(false);
         addView(statusView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The row's label, as a settings row takes it (opListItemBCaption).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OpSettingsListItem);
+        if (a.hasValue(R.styleable.OpSettingsListItem_opListItemBCaption)) {
+            statusView.setCaption(a.getString(R.styleable.OpSettingsListItem_opListItemBCaption));
+        }
+        a.recycle();
         binding = new Binding(radioButton, statusView);
     }
 

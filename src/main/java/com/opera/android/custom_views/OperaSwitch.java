@@ -2,6 +2,7 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,6 +12,8 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+
+import com.browser.operb.R;
 
 /**
  * A settings row with an optional icon, a caption, a status line under it and a switch at the end.
@@ -46,6 +49,10 @@ public class OperaSwitch extends LayoutDirectionLinearLayout implements Checkabl
         texts.addView(caption);
         texts.addView(status);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The caption may be given in the layout, as a settings row takes it (opListItemBCaption).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OpSettingsListItem);
+        caption.setText(a.getString(R.styleable.OpSettingsListItem_opListItemBCaption));
+        a.recycle();
 
         switchView = new SwitchCompat(context);
         switchView.setOnCheckedChangeListener((button, checked) -> {

@@ -1,0 +1,81 @@
+package com.opera.android.mainmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.custom_views.OperaRadioButton;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.settings.StatusButton;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.SecureDnsSettingsFragment;
+
+/** The main menu's rows, tapped as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuRowsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void secureDnsRowOpensThePageWhoseChoiceIsKept() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        View page = openSecureDns(activity);
+        View providers = page.findViewById(R.id.dns_provider_group);
+        assertEquals(View.GONE, providers.getVisibility());
+        page.findViewById(R.id.use_secure_dns).performClick();
+        assertEquals(View.VISIBLE, providers.getVisibility());
+        OperaRadioButton cloudflare = page.findViewById(R.id.dns_provider_cloudflare);
+        assertEquals("Cloudflare", ((StatusButton) cloudflare.binding.statusView).captionView.getText().toString());
+        cloudflare.performClick();
+        ShadowLooper.idleMainLooper();
+
+        SettingsManager settings = OperaApplication.fromContext(activity).getDnsSettings().settings;
+        assertTrue(settings.getBooleanPref("dns_over_https_enabled"));
+        assertEquals(SettingsManager.DnsMode.CLOUDFLARE.ordinal(), settings.getIntPref("dns_over_https_mode"));
+
+        // Opened again, the page shows the kept choice.
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        View again = openSecureDns(activity);
+        assertTrue(((OperaRadioButton) again.findViewById(R.id.dns_provider_cloudflare)).binding.radioButton.isChecked());
+        assertFalse(((OperaRadioButton) again.findViewById(R.id.dns_provider_device_default)).binding.radioButton.isChecked());
+        controller.destroy();
+    }
+
+    /** Opens the main menu and taps its Secure DNS row (the settings section's second item). */
+    private static View openSecureDns(BrowserActivity activity) {
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_item).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = find(activity, SecureDnsSettingsFragment.class).getView();
+        assertNotNull(page);
+        return page;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) found = cls.cast(f);
+        }
+        if (found == null) throw new AssertionError(cls.getSimpleName() + " is not shown");
+        return found;
+    }
+}
