@@ -1047,8 +1047,21 @@ public final class N {
 
     public static void Ml5G_GLY(long p0, java.util.ArrayList p1) {}
 
+    /**
+     * Whether a secure DNS server template is one the engine takes (SecureDnsSettingsFragment's
+     * custom server): an https URL with a host and no spaces, where the URI template's {?dns}
+     * variable may stand.
+     */
     public static boolean MLC1dld3(String p0) {
-        return false;
+        if (p0 == null || p0.isEmpty() || p0.chars().anyMatch(Character::isWhitespace)) {
+            return false;
+        }
+        try {
+            java.net.URI uri = new java.net.URI(p0.replace("{?dns}", ""));
+            return "https".equalsIgnoreCase(uri.getScheme()) && uri.getHost() != null && !uri.getHost().isEmpty();
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
     }
 
     public static void MLcBXXM8(long p0, int p1) {}

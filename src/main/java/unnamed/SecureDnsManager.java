@@ -19,6 +19,14 @@ public final class SecureDnsManager {
     public SecureDnsManager(SettingsManager settings) {
         this.settings = settings;
         this.settingsManager = settings;
+        // The secure DNS settings are those under "dns_over_https"; their observers hear each change.
+        settings.addListener(key -> {
+            if (key.startsWith("dns_over_https")) {
+                for (Observer observer : observers) {
+                    observer.onSecureDnsChanged();
+                }
+            }
+        });
     }
 
     /** The chosen server's template; for a custom server the stored one, none for the device default. */

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
@@ -56,6 +59,31 @@ public class MainMenuRowsTest {
         View again = openSecureDns(activity);
         assertTrue(((OperaRadioButton) again.findViewById(R.id.dns_provider_cloudflare)).binding.radioButton.isChecked());
         assertFalse(((OperaRadioButton) again.findViewById(R.id.dns_provider_device_default)).binding.radioButton.isChecked());
+        controller.destroy();
+    }
+
+    @Test
+    public void secureDnsCustomServerIsCheckedAndKept() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        View page = openSecureDns(activity);
+        page.findViewById(R.id.use_secure_dns).performClick();
+        page.findViewById(R.id.dns_provider_custom).performClick();
+        ShadowLooper.idleMainLooper();
+        TextInputLayout input = page.findViewById(R.id.dns_provider_custom_input_layout);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        EditText field = page.findViewById(R.id.dns_provider_custom_edit_text);
+        field.setText("dns example");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(activity.getString(R.string.enter_dns_error), String.valueOf(input.getError()));
+        field.setText("https://dns.example/dns-query{?dns}");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(input.isErrorEnabled());
+        ShadowLooper.idleMainLooper();
+
+        SettingsManager settings = OperaApplication.fromContext(activity).getDnsSettings().settings;
+        assertEquals(SettingsManager.DnsMode.CUSTOM.ordinal(), settings.getIntPref("dns_over_https_mode"));
+        assertEquals("https://dns.example/dns-query{?dns}", settings.getStringPref("dns_over_https_custom_server_template"));
         controller.destroy();
     }
 
