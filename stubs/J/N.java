@@ -28,7 +28,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * moves and removes (the favorites load when their bridge has its first listener; the bookmarks are
  * there from the start); the engine's sync comes up stopped at the engine's start and says so
  * (no account syncs); history keeps the committed visits of web contents that are not off the
- * record; autofill's personal data is loaded at once and keeps the saved addresses by guid. Every
+ * record; autofill's personal data is loaded at once and keeps the saved addresses by guid; a download
+ * started is told to the regular browser context's download observer (complete when the app already
+ * wrote its file: nothing is fetched). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
@@ -102,6 +104,22 @@ public final class N {
                     && Modifier.isStatic(method.getModifiers())) {
                 try {
                     return method.invoke(null, args);
+                } catch (IllegalAccessException | IllegalArgumentException e) {
+                    return null;
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Calls a method of a Java object the native side holds, by name, as the native side does. */
+    private static Object callJavaOn(Object target, String methodName, Object... args) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == args.length) {
+                try {
+                    return method.invoke(target, args);
                 } catch (IllegalAccessException | IllegalArgumentException e) {
                     return null;
                 } catch (InvocationTargetException e) {
@@ -432,8 +450,9 @@ public final class N {
 
     public static void M6X9vzO5(long p0, String p1) {}
 
+    /** When a download started. */
     public static long M6ybzcxh(long p0) {
-        return 0;
+        return number(get(p0, "startTime"));
     }
 
     public static void M71SD119(long p0, int p1) {}
@@ -702,7 +721,26 @@ public final class N {
         return create("owner", p0, "webContents", p1);
     }
 
-    public static void MEKma8rK(String p0, String p1, String p2, String p3, String p4, byte[] p5, long p6) {}
+    /**
+     * Starts a download (guid, URL, target path, file name, MIME type, content digest, size). The stand-in
+     * fetches nothing: a file the app already wrote at the path (a saved page or image) is the download's,
+     * which is then complete; with no file there it is interrupted. The regular browser
+     * context's download manager observer hears of it on the main thread.
+     */
+    public static void MEKma8rK(String p0, String p1, String p2, String p3, String p4, byte[] p5, long p6) {
+        java.io.File file = p2 != null && p2.startsWith("/") ? new java.io.File(p2) : null;
+        boolean written = file != null && file.isFile();
+        long size = p6 > 0 ? p6 : written ? file.length() : 0;
+        long handle = create("id", NEXT_DOWNLOAD_ID.getAndIncrement(), "guid", p0, "url", p1, "targetPath", p2,
+                "fileName", p3, "mimeType", p4, "total", size, "received", written ? size : 0L,
+                "state", written ? DOWNLOAD_COMPLETE : DOWNLOAD_INTERRUPTED, "startTime", System.currentTimeMillis());
+        Object observer = VALUES.get(DOWNLOAD_OBSERVER);
+        if (observer == null) {
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(observer, "onDownloadCreated",
+                newJava(DOWNLOAD_ITEM, handle), p2, -1, 0));
+    }
 
     /** Moves a bookmark node into the parent, before the child at the index; the bridge hears of it. */
     public static void MEmZnfJz(long p0, long p1, long p2) {
@@ -857,8 +895,9 @@ public final class N {
         callJava(AUTOFILL_MANAGER, "loaded", p0);
     }
 
+    /** The bytes of a download received so far. */
     public static long MGRXh7P_(long p0) {
-        return 0;
+        return number(get(p0, "received"));
     }
 
     public static void MGuj6mQj(long p0, org.chromium.ui.base.WindowAndroid p1) {}
@@ -950,8 +989,9 @@ public final class N {
         release(p0);
     }
 
+    /** A download's URL. */
     public static String Mi9OoezY(long p0) {
-        return "";
+        return string(get(p0, "url"));
     }
 
     public static void MIADbBhq(Object p0, Object p1, Object p2, Object p3) {}
@@ -975,8 +1015,9 @@ public final class N {
         return create("owner", p0, "webContents", p1, "features", p2);
     }
 
+    /** A download's size. */
     public static long Mim06BuT(long p0) {
-        return 0;
+        return number(get(p0, "total"));
     }
 
     public static String MIPULsoq(long p0) {
@@ -1331,8 +1372,9 @@ public final class N {
         return callJava(HISTORY_BRIDGE, "createNavigationEntry", p1, url, url, p0.getNavigationController().titleAt(p1), false, new byte[0], new byte[0]);
     }
 
+    /** A new download's guid. */
     public static String MraTr5Xy() {
-        return "";
+        return java.util.UUID.randomUUID().toString();
     }
 
     public static void MrBIoQwn(Object p0, int p1, int p2, int p3, int p4) {}
@@ -1365,8 +1407,9 @@ public final class N {
 
     public static void MSaDng7I(int p0, long p1, Object p2) {}
 
+    /** A download's id. */
     public static long MsCG5nFy(long p0) {
-        return 0;
+        return number(get(p0, "id"));
     }
 
     /** Whether the command line has a switch. */
@@ -1374,8 +1417,9 @@ public final class N {
         return SWITCHES.containsKey(p0);
     }
 
+    /** A download's MIME type. */
     public static String MSDDruyz(long p0) {
-        return "";
+        return string(get(p0, "mimeType"));
     }
 
     public static boolean MSg1Yo08(String p0) {
@@ -1671,6 +1715,24 @@ public final class N {
 
     public static void MY0CkqZH(long p0, boolean p1, int p2) {}
 
+    // Downloads: a download is a native object keeping its "id", "guid", "url", "targetPath", "fileName",
+    // "mimeType", "total" and "received" bytes, "state" and "startTime".
+
+    private static final String DOWNLOAD_ITEM = "com.opera.android.downloads.DownloadItemWrapper";
+    private static final String DOWNLOAD_OBSERVER = "downloads.observer";
+    private static final AtomicLong NEXT_DOWNLOAD_ID = new AtomicLong(1);
+    private static final int DOWNLOAD_COMPLETE = 1;
+    private static final int DOWNLOAD_INTERRUPTED = 3;
+
+    /** The download manager observer of a browser context: the regular context's hears of the downloads started. */
+    public static void downloadManagerObserverInit(Object observer, boolean offTheRecord) {
+        VALUES.put(offTheRecord ? DOWNLOAD_OBSERVER + ".private" : DOWNLOAD_OBSERVER, observer);
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : 0;
+    }
+
     /**
      * A download's guid (the id the engine knows it by across restarts): a random UUID made the
      * first time it is asked for, then kept with the download's native object.
@@ -1767,8 +1829,9 @@ public final class N {
         return value == null ? "" : value;
     }
 
+    /** A download's state (in progress, complete, cancelled, interrupted). */
     public static int MZJBKWfH(long p0) {
-        return 0;
+        return (int) number(get(p0, "state"));
     }
 
     public static void MzJtaipY(boolean p0) {}

@@ -1,0 +1,97 @@
+package com.opera.android.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * A PDF the app saved (started as the page's PDF save starts it, DownloadCoordinator.startDownload) is
+ * listed on the downloads page from the main menu's second tile; tapping it views the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsPageTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void savedFileIsListedAndTappingItViewsIt() throws IOException {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        File file = new File(activity.getExternalFilesDir(null), "page.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes("US-ASCII"));
+        }
+        OperaApplication.fromActivity(activity).getCurrentAccount().startDownload(
+                Uri.parse("https://example.com/page"), Uri.fromFile(file), "application/pdf", "page.pdf", null,
+                file.length(), download -> {});
+        ShadowLooper.idleMainLooper();
+
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_tile).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View row = rowWithText(find(activity, DownloadsFragment.class).getView(), "page.pdf");
+        assertNotNull("the download is listed", row);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("an activity is started", started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.fromFile(file), started.getData());
+        assertEquals("application/pdf", started.getType());
+        controller.destroy();
+    }
+
+    /** The list row holding a text view with the text, or null. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
