@@ -2,12 +2,23 @@ package unnamed;
 
 import J.N;
 
+import com.opera.android.OperaApplication;
+import com.opera.android.autofill.Address;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.bookmarks.BookmarkStorage;
+import com.opera.android.browser.OperaDownloadManagerDelegate;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
+import com.opera.android.downloads.DownloadItem2;
+import com.opera.android.downloads.DownloadManager2;
+import com.opera.android.favorites.FavoriteSuggestion;
+import com.opera.android.favorites.FavoritesManager;
+import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.history.HistoryManager;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -16,9 +27,14 @@ import java.util.function.Supplier;
  * list of visits, removed address by address as the history page removes them; open tabs are the
  * activity's, closed as the tab gallery's "close all" closes them; the search history is the
  * address bar's recent searches, cleared as its suggestion list clears them; cookies and the cache
- * are the engine's. The other kinds are not counted (their rows keep the "calculating" subtitle, and the
- * page keeps its clear button off while one of them is checked) and nothing removes them. Every
- * removal is of all time, the only range the page asks for.
+ * are the engine's. Bookmarks are the bookmark storage's (those of the root, the bookmarks bar and
+ * the secondary folder, folders not counted), speed dials the favorites', saved pages the reading
+ * list's offline pages (their files deleted too), downloads the download manager's (with their
+ * files and bytes), autofill data the autofill manager's saved addresses, and news data the news
+ * backend's cookies and id. Site settings and passwords have no store in the app (the engine
+ * stand-in keeps neither): they are not counted (their rows keep the "calculating" subtitle, and
+ * the page keeps its clear button off while one of them is checked) and nothing removes them.
+ * Every removal is of all time, the only range the page asks for.
  */
 public final class BrowsingDataRemover implements ClearCategory.Remover {
     public final HistoryManager history;
@@ -60,6 +76,38 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
             case CACHE:
                 result.onResult2(new long[] {N.cacheFileCount(), N.cacheSize()});
                 return;
+            case BOOKMARKS:
+                BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
+                bookmarks.loader.runWhenLoaded(() -> {
+                    long count = 0;
+                    for (BookmarkItem item : userBookmarks(bookmarks)) {
+                        count += countBookmarks(item);
+                    }
+                    result.onResult2(new long[] {count});
+                });
+                return;
+            case SPEED_DIALS:
+                FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+                favorites.runWhenReady(() -> result.onResult2(new long[] {
+                        FavoritesStore.findAllMatches(item -> !(item instanceof FavoriteSuggestion), favorites.root).size()}));
+                return;
+            case DOWNLOADS:
+                long bytes = 0;
+                List<DownloadItem2> downloads = OperaDownloadManagerDelegate.getDownloadManager().getDownloads();
+                for (DownloadItem2 download : downloads) {
+                    bytes += download.downloadedBytes;
+                }
+                result.onResult2(new long[] {downloads.size(), bytes});
+                return;
+            case SAVED_PAGES:
+                savedPages().load(pages -> result.onResult2(new long[] {pages.size()}));
+                return;
+            case NEWS_DATA:
+                result.onResult2(new long[] {AppServices.getNews().getLegacyBackend().cookieStore.getCookies().size()});
+                return;
+            case FORM_DATA:
+                new AutofillManager().getAddressesRaw(addresses -> result.onResult2(new long[] {addresses.size()}));
+                return;
             default:
         }
     }
@@ -95,8 +143,81 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
             case CACHE:
                 N.clearCache();
                 return;
+            case BOOKMARKS:
+                BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
+                bookmarks.loader.runWhenLoaded(() -> bookmarks.deleteItems(userBookmarks(bookmarks)));
+                return;
+            case SPEED_DIALS:
+                FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+                favorites.runWhenReady(() -> {
+                    if (favorites.root != null) {
+                        // From the last, since the native model takes each removed one out of the tree.
+                        for (int i = favorites.root.getChildCount() - 1; i >= 0; i--) {
+                            favorites.removeFavorite(favorites.root.getChild(i));
+                        }
+                    }
+                });
+                return;
+            case DOWNLOADS:
+                DownloadManager2 manager2 = OperaDownloadManagerDelegate.getDownloadManager();
+                // A copy, since deleting takes each download off the list.
+                for (DownloadItem2 download : new ArrayList<>(manager2.getDownloads())) {
+                    manager2.delete(download, null);
+                }
+                return;
+            case SAVED_PAGES:
+                OfflinePageManager saved = savedPages();
+                saved.load(pages -> {
+                    ArrayList<Long> ids = new ArrayList<>();
+                    for (BrowsableItem page : pages) {
+                        ids.add(page.getId());
+                    }
+                    saved.deleteItems(ids, true);
+                });
+                return;
+            case NEWS_DATA:
+                AppServices.getNews().getLegacyBackend().clearData();
+                return;
+            case FORM_DATA:
+                AutofillManager autofill = new AutofillManager();
+                autofill.getAddressesRaw(addresses -> {
+                    for (Address address : addresses) {
+                        autofill.removeAddress(address.getGuid());
+                    }
+                });
+                return;
             default:
         }
+    }
+
+    /** The reading list's saved pages, kept by the application. */
+    private static OfflinePageManager savedPages() {
+        return (OfflinePageManager) OperaApplication.fromContext(AppContextHolder.context).getNetworkLoader();
+    }
+
+    /**
+     * The user's bookmarks and folders: the children of the folders the bookmarks page lists (the
+     * root, which holds the other and mobile bookmarks, the bookmarks bar and the secondary folder).
+     */
+    private static List<BookmarkItem> userBookmarks(BookmarkStorage bookmarks) {
+        List<BookmarkItem> items = new ArrayList<>(bookmarks.getRoot().getChildren());
+        items.addAll(bookmarks.getDesktopFolder().getChildren());
+        if (bookmarks.hasSecondaryFolder()) {
+            items.addAll(bookmarks.getSecondaryFolder().getChildren());
+        }
+        return items;
+    }
+
+    /** The bookmarks the item is or holds; folders are not counted. */
+    private static long countBookmarks(BookmarkItem item) {
+        if (!item.isFolder()) {
+            return 1;
+        }
+        long count = 0;
+        for (BookmarkItem child : ((BookmarkFolder) item).getChildren()) {
+            count += countBookmarks(child);
+        }
+        return count;
     }
 
     /** Asks the history backend for its visits, as the history page does. */
