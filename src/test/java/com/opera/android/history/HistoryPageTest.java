@@ -1,0 +1,146 @@
+package com.opera.android.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.Tab;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppServices;
+
+/**
+ * The main menu's header opens the history page, which lists the pages visited in tabs; an entry's
+ * Delete takes it off the list (and off history once the page closes), a tap loads one in the active tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPageTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    private static final String FIRST = "https://first.example.com/one";
+    private static final String SECOND = "https://second.example.org/two";
+
+    @Test
+    public void historyPageListsVisitsDeletesOneAndOpensOne() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        activity.openUrl(FIRST);
+        ShadowLooper.idleMainLooper();
+        activity.openUrl(SECOND);
+        ShadowLooper.idleMainLooper();
+        Tab tab = activity.getActiveTab();
+
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.header_text).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = find(activity, HistoryFragment.class).getView();
+        assertNotNull("the first visit is listed", rowWithText(page, "first.example.com/one"));
+        View second = rowWithText(page, "second.example.org/two");
+        assertNotNull("the second visit is listed", second);
+
+        // The entry's own menu, and its Delete.
+        second.findViewById(R.id.history_item_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView menu = listIn(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
+        int delete = positionOf(menu, activity.getString(R.string.delete));
+        menu.performItemClick(menu.getAdapter().getView(delete, null, menu), delete, menu.getAdapter().getItemId(delete));
+        ShadowLooper.idleMainLooper();
+        assertNull("the deleted visit is gone", rowWithText(page, "second.example.org/two"));
+
+        rowWithText(page, "first.example.com/one").performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(tab, activity.getActiveTab());
+        assertEquals(FIRST, tab.getUrl());
+
+        // Once the page closes, the deletion is no longer undoable: history holds no visit of it.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        List<String> urls = new ArrayList<>();
+        for (Object item : new HistoryAdapter(activity, AppServices.getHistory(), null, null).itemsById.values()) {
+            urls.add(((HistoryAdapter.HistoryEntryItem) item).url);
+        }
+        assertTrue(urls.contains(FIRST));
+        assertFalse(urls.contains(SECOND));
+        controller.destroy();
+    }
+
+    /** The list row holding a text view with the text, or null. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The popup menu's row showing the text. */
+    private static int positionOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text + "\n")) return i;
+        }
+        throw new AssertionError(text + " is not offered");
+    }
+
+    private static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
