@@ -932,8 +932,24 @@ public final class N {
         }
     }
 
+    /**
+     * The engine's file name for a download (url, suggested name, MIME type): the suggested name,
+     * else the URL's last path segment or host, else "download", with the characters a file name
+     * can't hold replaced by '_', and the MIME type's extension (an MHTML page's is "mhtml").
+     */
     public static String MHVVbhjw(String p0, String p1, String p2) {
-        return "";
+        String name = p1 == null ? "" : p1.trim();
+        if (name.isEmpty() && p0 != null) {
+            android.net.Uri uri = android.net.Uri.parse(p0);
+            name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uri.getHost() != null ? uri.getHost() : "";
+        }
+        name = name.replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_").trim();
+        if (name.isEmpty()) {
+            name = "download";
+        }
+        String extension = "multipart/related".equals(p2) ? "mhtml"
+                : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(p2);
+        return extension == null || name.endsWith("." + extension) ? name : name + "." + extension;
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -1034,8 +1050,17 @@ public final class N {
 
     public static void MkE07MDU(Object p0, long p1, String p2) {}
 
+    /**
+     * URLColorTable's lookup of a URL's colour in the app's colour table (URLColorTable.getDataTable,
+     * an asset this build lacks): the stand-in reads no table, so no colour is found.
+     */
     public static Object MKfNycY4(String p0) {
-        return null;
+        try {
+            return Class.forName("com.opera.android.siteicons.URLColorTable$NativeColorResult")
+                    .getConstructor(int.class, boolean.class).newInstance(0, false);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A favorite's URL. */

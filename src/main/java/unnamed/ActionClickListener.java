@@ -61,9 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((MyFlowFragment) target).onAddClicked();
                 }
                 return;
-            case 12:
-                ((OfflinePageListAdapter.PageViewHolder) target).onClicked();
-                return;
             case 15:
                 ((AbstractContactInfoFragment) target).onDismissRequested(false);
                 return;

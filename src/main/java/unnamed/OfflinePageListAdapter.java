@@ -442,7 +442,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             super(bind.root, pc);
             this.binding = bind;
             itemView.setLongClickable(true);
-            itemView.setOnClickListener(ClickHelper.wrap(new ActionClickListener(this, 12)));
+            itemView.setOnClickListener(ClickHelper.wrap(new ClickListenerE(this, 12)));
             itemView.setOnLongClickListener(new View.OnLongClickListener() { 
 				@Override
 				public final boolean onLongClick(View view) {
@@ -521,25 +521,6 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             stylingImageButton.setVisibility(i);
         }
         
-        /**
-         * A tap: in selection mode it toggles the page's selection; otherwise the page opens in
-         * the current tab (its saved file checked first). A recycled holder does nothing.
-         */
-        public final void onClicked() {
-            SortEntry entry = this.item;
-            if (entry == null) {
-                return;
-            }
-            OfflinePageListAdapter adapter = outerAdapter();
-            if (adapter.pageContext.inSelectionMode) {
-                adapter.selection.toggleSelection(entry.page.getId());
-                return;
-            }
-            java.util.List<BrowsableItem> pages = new java.util.ArrayList<>();
-            pages.add(entry.page);
-            ((ReadingListFragment) adapter.listener).openPages(pages, false, false, true);
-        }
-
         final OfflinePageListAdapter outerAdapter() {
             return OfflinePageListAdapter.this;
         }

@@ -73,4 +73,10 @@ public interface WebContents {
 
     /** Adds an observer. */
     void w0(WebContentsObserver observer);
+
+    /**
+     * Writes the page as an MHTML document to the file at the path (a file path, or a content
+     * URI); the callback hears, on the UI thread, whether it was written.
+     */
+    void generateMhtml(String path, org.chromium.base.Callback<Boolean> callback);
 }

@@ -189,6 +189,47 @@ public class WebContentsImpl implements WebContents {
     }
 
     /**
+     * The page as an MHTML document: the headers name the page's address and title, and its one
+     * HTML part is empty, as the stand-in renders nothing. Only a file path is written: the
+     * stand-in has no content resolver, so a content URI is not.
+     */
+    @Override
+    public void generateMhtml(String path, org.chromium.base.Callback<Boolean> callback) {
+        String boundary = "----MultipartBoundary--" + Long.toHexString(System.nanoTime()) + "----";
+        String subject = title;
+        for (int i = 0; i < title.length(); i++) {
+            if (title.charAt(i) > 126) {
+                subject = "=?utf-8?B?" + android.util.Base64.encodeToString(
+                        title.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP) + "?=";
+                break;
+            }
+        }
+        String document = "From: <Saved by Blink>\r\n"
+                + "Snapshot-Content-Location: " + url.g() + "\r\n"
+                + "Subject: " + subject + "\r\n"
+                + "MIME-Version: 1.0\r\n"
+                + "Content-Type: multipart/related;\r\n\ttype=\"text/html\";\r\n\tboundary=\"" + boundary + "\"\r\n"
+                + "\r\n"
+                + "--" + boundary + "\r\n"
+                + "Content-Type: text/html\r\n"
+                + "Content-Location: " + url.g() + "\r\n"
+                + "\r\n"
+                + "<html><head><title></title></head><body></body></html>\r\n"
+                + "--" + boundary + "--\r\n";
+        boolean written = false;
+        if (!path.startsWith("content:")) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(path)) {
+                out.write(document.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                written = true;
+            } catch (java.io.IOException e) {
+                written = false;
+            }
+        }
+        final boolean result = written;
+        UI.post(() -> callback.onResult(result));
+    }
+
+    /**
      * Navigates to a URL: to the history entry at targetIndex, or to a new entry when it is -1.
      * The page transition is given in the engine's numbering (0 link, 1 typed, 8 reload or
      * history).

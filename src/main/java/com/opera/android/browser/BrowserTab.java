@@ -1011,9 +1011,15 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         discard();
     }
 
-    /** No MHTML writer is reachable from the tab here, so no save starts. */
+    /** The engine writes the page into the target document (a file by its path, else by its URI). */
     @Override
     public final boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback) {
-        return false;
+        ChromiumContent content = getContent();
+        if (content == null || content.isDestroyed()) {
+            return false;
+        }
+        content.getWebContents().generateMhtml("file".equals(target.getScheme()) ? target.getPath() : target.toString(),
+                callback::onResult2);
+        return true;
     }
 }

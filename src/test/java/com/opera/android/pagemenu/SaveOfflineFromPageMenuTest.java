@@ -1,6 +1,7 @@
 package com.opera.android.pagemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,10 @@ public class SaveOfflineFromPageMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         OperaApplication app = OperaApplication.fromActivity(activity);
-        assertTrue(new File(app.getSettingsManager().getOfflinePagesLocation(false).getPath()).isDirectory());
-        // The page's MHTML is the engine's to write; its stand-in writes none, so the save reports failure.
-        assertEquals(activity.getString(R.string.reading_list_save_failed), ShadowToast.getTextOfLatestToast());
+        File folder = new File(app.getSettingsManager().getOfflinePagesLocation(false).getPath());
+        assertTrue(folder.isDirectory());
+        // The engine writes the page's MHTML into the folder; no failure is reported.
+        assertEquals(1, folder.list((dir, name) -> name.endsWith(".mhtml")).length);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
