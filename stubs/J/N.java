@@ -30,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * (no account syncs); history keeps the committed visits of web contents that are not off the
  * record; autofill's personal data is loaded at once and keeps the saved addresses by guid; a download
  * started is told to the regular browser context's download observer (complete when the app already
- * wrote its file: nothing is fetched). Every
+ * wrote its file: nothing is fetched); find in page counts the matches in the text a data: page
+ * holds (no other page's text is fetched). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
@@ -552,7 +553,51 @@ public final class N {
 
     public static void MADVX$$f(long p0, long p1) {}
 
-    public static void MaMXv1PI(long p0, Object p1, Object p2, boolean p3, boolean p4) {}
+    /**
+     * Finds text in a content's page (its handle, the request's number, the text, forward, find
+     * next). The matches are counted, case left aside, in the page's text, which the stand-in holds
+     * only for a data: address (its content, markup left out); it fetches no other page, so those
+     * have none. A new search makes the first match active; find next steps forward or back round
+     * them. The content hears the reply on the main thread (its findReply).
+     */
+    public static void MaMXv1PI(long p0, Object p1, Object p2, boolean p3, boolean p4) {
+        WebContentsImpl contents = contents(p0);
+        String text = contents == null ? "" : dataUrlText(contents.l0().f()).toLowerCase(java.util.Locale.ROOT);
+        String query = string(p2).toLowerCase(java.util.Locale.ROOT);
+        int matches = 0;
+        for (int at = query.isEmpty() ? -1 : text.indexOf(query); at >= 0; at = text.indexOf(query, at + query.length())) {
+            matches++;
+        }
+        int active = (int) number(get(p0, "findActive"));
+        if (matches == 0) {
+            active = 0;
+        } else if (!p4 || active == 0) {
+            active = 1;
+        } else {
+            active = p3 ? active % matches + 1 : (active + matches - 2) % matches + 1;
+        }
+        put(p0, "findActive", active);
+        Object owner = get(p0, "owner");
+        int found = matches;
+        int ordinal = active;
+        if (owner != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(owner, "findReply", p1, found, ordinal));
+        }
+    }
+
+    /** The text of a data: address's page: its content after the comma, decoded, markup left out; none for other addresses. */
+    private static String dataUrlText(String url) {
+        int comma = url.indexOf(',');
+        if (!url.startsWith("data:") || comma < 0) {
+            return "";
+        }
+        String type = url.substring(5, comma);
+        String content = url.substring(comma + 1);
+        String decoded = type.endsWith(";base64")
+                ? new String(android.util.Base64.decode(content, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
+                : android.net.Uri.decode(content);
+        return type.startsWith("text/html") ? decoded.replaceAll("<[^>]*>", " ") : decoded;
+    }
 
     public static void MaOW0yoz(String p0) {}
 
@@ -1065,7 +1110,10 @@ public final class N {
 
     public static void MjFpzBBk() {}
 
-    public static void Mjhb9sjl(long p0) {}
+    /** Ends finding in a content's page: the next search starts at its first match. */
+    public static void Mjhb9sjl(long p0) {
+        put(p0, "findActive", null);
+    }
 
     /** All the saved addresses (the autofill manager's getAddressesRaw). */
     public static void MJJRBN$k(java.util.ArrayList p0) {

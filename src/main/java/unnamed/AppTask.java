@@ -30,9 +30,12 @@ public final class AppTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 6: {
-                // The toolbar's root view left the window: stop following the enabled state.
+                // The toolbar's root view left the window: stop following the enabled state, when
+                // it had one to follow (the page menu's row has none, as ActionRunnable2 kind 10 sees).
                 ToolbarButtons buttons = (ToolbarButtons) this.target;
-                ((NonNullLiveData<Boolean>) this.argument).removeObserver(buttons.enabledObserver);
+                if (this.argument != null) {
+                    ((NonNullLiveData<Boolean>) this.argument).removeObserver(buttons.enabledObserver);
+                }
                 if (buttons.navigationListener != null) {
                     buttons.browser.removeListener(buttons.navigationListener);
                     buttons.navigationListener = null;

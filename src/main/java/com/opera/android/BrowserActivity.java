@@ -374,6 +374,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
         topToolbar = findViewById(R.id.top_toolbar_container);
         bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
+        // The bar's buttons act on the active tab; the container shows the bar while its flags let it (BrowserContainer).
+        bottomNavigation = (com.opera.android.bar.BottomNavigationBar) bottomBar;
+        bottomNavigation.listeners.addObserver(tabNavigation);
+        browserContainer.bottomBar = bottomBar;
+        // Under whatever opens over the tab, the system back goes back in the tab.
+        addListener(tabNavigation);
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
         containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -416,6 +422,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
         }
         if (toolbarController == null && manager != null) {
+            // The bottom bar's tabs button shows how many tabs there are (as BottomBarController keeps it).
+            new com.opera.android.custom_views.TabCountButton.Updater(manager, bottomNavigation.tabCountButton);
             createToolbar(manager);
         }
     }
@@ -441,7 +449,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         handleIntent(intent);
     }
 
-    /** A VIEW intent opens its address in a new tab; the widget's QR button starts a scan (asking for the camera first). */
+    /**
+     * A VIEW intent opens its address in a new tab; the widget's QR button starts a scan (asking for the camera first);
+     * searches, new tabs and new private tabs open theirs.
+     */
     public final void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             // The router refuses script and disallowed schemes and asks the browser fragment for the page.
@@ -450,6 +461,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
         if (intent != null && "com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET".equals(intent.getAction())) {
             new unnamed.CameraPermissionRequester(this).requestCameraScan(new ScanResultListener());
+        }
+        String action = intent == null ? null : intent.getAction();
+        // Searches (the system's, the app's and the widget's): the query is searched, or opened
+        // when it is an address; with no query (the widget's search box) the address bar takes the typing.
+        if (Intent.ACTION_SEARCH.equals(action) || Intent.ACTION_WEB_SEARCH.equals(action) || "com.opera.android.action.SEARCH".equals(action)
+                || "com.opera.android.action.SEARCH_FROM_WIDGET".equals(action) || "com.opera.android.action.VOICE_SEARCH_FROM_WIDGET".equals(action)) {
+            IntentRouter.Action search = new IntentRouter(this, dispatcher, this).resolveSearchAction(new BrowserRouter(), intent, 0);
+            if (search != null) {
+                search.execute();
+            } else {
+                if (getActiveTab() == null) openNewTab(IncognitoMode.PERSISTENT, DeepLinkRouter.External, false, false);
+                omniBar.dock();
+            }
+        }
+        if ("com.opera.android.action.NEW_TAB".equals(action)) {
+            new IntentRouter.NewTabAction(this, DeepLinkRouter.External).execute();
+        }
+        if ("com.opera.android.action.NEW_PRIVATE_TAB".equals(action)) {
+            closeOverlays(false, false);
+            openNewTab(IncognitoMode.PRIVATE, DeepLinkRouter.External, false, false);
         }
     }
 
@@ -1036,7 +1067,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final PageMenuController getPageMenu() {
         if (pageMenu == null) {
             pageMenu = new PageMenuController(this, new unnamed.MenuConfig(java.util.Arrays.asList(unnamed.ReloadReason.values()),
-                    java.util.Collections.emptySet()), new PageActions(), sendToMyFlow.get(), AppServices.getAnalytics(),
+                    java.util.Collections.emptySet()), activityCallbacks, sendToMyFlow.get(), AppServices.getAnalytics(),
                     () -> bottomNavigation == null);
             pageMenu.browserTab = getTabManager();
             pageMenu.readerModeState = new SecureModeTracker(pageMenu.browserTab, pageLoadTracker);
@@ -1148,18 +1179,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
     }
 
-    /** The toolbar buttons' callbacks. */
-    public class ActivityCallbacks implements ToolbarButtons.ToolbarCallbacks {
+    /** The toolbar buttons' callbacks: the page menu's actions, whose tab navigation row's buttons they also serve (ClickDispatcher3). */
+    public class ActivityCallbacks extends PageActions {
         public final BrowserActivity activity = BrowserActivity.this;
     }
 
+    /** The reload button of the tab navigation row stops the active tab while it loads (its isPrivate), else reloads it. */
     public final class ActivityActions extends ActivityCallbacks {
         public final void showPrivateMenu() {
-            switchMode(1);
+            stopLoading();
         }
 
         public final void showRegularMenu() {
-            switchMode(0);
+            reload();
         }
     }
 
@@ -1581,11 +1613,20 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Runs searches that come in with intents. */
     public final class BrowserRouter {
         /**
-         * The query is loaded in the active tab like typed text, over whatever covered the browser.
+         * The query is loaded like typed text (searched with the default engine), over whatever
+         * covered the browser: in a new tab of the given mode when newTab, else in the active tab.
+         * It waits for the search engines when they are not loaded yet (a search can start the app).
          */
         public final void search(String query, int origin, boolean newTab, unnamed.IncognitoMode incognitoMode, boolean userInitiated) {
             closeOverlays(false, false);
-            openUrl(query);
+            if (newTab) openNewTab(incognitoMode, DeepLinkRouter.SearchQuery, false, true);
+            getSearchEngineManager().addListener(new unnamed.ItemStore.Listener() {
+                @Override
+                public void onChanged(unnamed.ItemStore engines) {
+                    engines.removeListener(this);
+                    requestHelper.loadUrl(query);
+                }
+            });
         }
     }
 
@@ -1930,6 +1971,75 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The RSS feed helper of the news state (no caller reads a member of it). */
     public static final class RssFeedHelper {}
+
+    /** The active tab's navigation from the bottom navigation bar and the system back; registered in onCreate. */
+    public final TabNavigation tabNavigation = new TabNavigation();
+
+    /**
+     * The bottom navigation bar's buttons: back and forward in the active tab, reload, home (the
+     * start page), search (the address bar), the tab switcher and the main menu. The system back
+     * goes back in the tab's history; with none, it is not taken (the task goes to the background).
+     */
+    public final class TabNavigation implements com.opera.android.bar.BottomNavigationBar.NavigationListener, FocusRegistry.FocusListener {
+        @Override
+        public void onItemClick(com.opera.android.bar.BottomNavigationBar.NavigationItem item) {
+            Tab tab = getActiveTab();
+            switch (item) {
+                case BACK:
+                    onBackPressed2();
+                    break;
+                case FORWARD:
+                    if (tab != null && tab.canGoForward()) tab.goForward();
+                    break;
+                case RELOAD:
+                    toolbarActions.reload();
+                    break;
+                case HOME:
+                    showStartPage();
+                    break;
+                case SEARCH:
+                    omniBar.dock();
+                    break;
+                case TABS:
+                    showTabs();
+                    break;
+                case MENU:
+                    toolbarActions.openMainMenu(bottomNavigation.menuButton);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public boolean onItemLongClick(View view, com.opera.android.bar.BottomNavigationBar.NavigationItem item) {
+            return false;
+        }
+
+        @Override
+        public boolean onBackPressed2() {
+            Tab tab = getActiveTab();
+            if (tab == null || !tab.canGoBack()) return false;
+            tab.goBack();
+            return true;
+        }
+
+        @Override
+        public boolean isBlockingActive() {
+            return false;
+        }
+
+        @Override
+        public boolean onBackPressedLate() {
+            return false;
+        }
+
+        @Override
+        public boolean allowsBackNavigation() {
+            return true;
+        }
+    }
+
     /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
     public final void refreshUi(boolean animate) {
         refreshUi();

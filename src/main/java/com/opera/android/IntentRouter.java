@@ -704,9 +704,9 @@ public final class IntentRouter {
                 i = origin;
             }
         }
-        // Text accepted by looksLikeUrl goes through the router's search. An empty query gets past
-        // this check only if looksLikeUrl accepts it; otherwise it returns null below.
-        if (UrlUtils.looksLikeUrl(stringExtra)) {
+        // Text that is no address goes through the router's search; an address is opened below,
+        // and an empty query returns null.
+        if (!TextUtils.isEmpty(stringExtra) && !UrlUtils.looksLikeUrl(stringExtra)) {
             return new SearchAction(browserRouter, stringExtra, i, booleanExtra, incognitoMode);
         }
         if (TextUtils.isEmpty(stringExtra)) {

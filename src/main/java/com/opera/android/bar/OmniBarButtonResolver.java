@@ -70,8 +70,9 @@ public abstract class OmniBarButtonResolver {
         return NO_ACTION;
     }
 
+    /** The page menu button while a page is shown and not edited, as AppbarModeResolver has it. */
     public Action resolveRightAction(OmniBoxController.OmniState state) {
-        return NO_ACTION;
+        return !state.hasFlag(1L) && !state.hasFlag(64L) ? PAGE_ACTION : NO_ACTION;
     }
 
     /** An extra button slot at index. */

@@ -890,11 +890,13 @@ public class ChromiumContent extends WebContentsWrapper {
         N.MyM9eIxb(nativeHandle, delegate);
         configure(new DelegateConfig(new NavigationDelegate(this)));
         new ContextMenuHelper(this, getView(), menuParams, menuItems);
-        findInPageHandler = new NativeFindInPageHandler(nativeHandle, null);
+        addObserver(findInPageHandler = new NativeFindInPageHandler(nativeHandle, null));
         selectionHelper = new MediaSessionController(this, MainThread.removeCallbacks);
         this.suggestedSites = suggestedSites;
         contentsParams = tabContainer;
         contentObserver = new ContentObserver2(this);
+        // From here the content's loads are tracked: the observers hear their start, progress and stop.
+        loadTracker.enabled = true;
         callbacks.onContentShown(this);
         DisplayAndroid viewportInfo = this.window.d;
         WebContents webContents = this.getWebContents();

@@ -1,0 +1,85 @@
+package com.opera.android.bar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.DeepLinkRouter;
+
+/** The main window's bottom navigation bar: back and forward in the tab, the tab switcher and the main menu. */
+@RunWith(RobolectricTestRunner.class)
+public class BottomNavigationBarTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
+
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
+    }
+
+    private BrowserActivity start() {
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        return started.get();
+    }
+
+    @Test
+    public void backAndForwardButtonsStepThroughTheTabsHistory() {
+        BrowserActivity activity = start();
+        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        tab.loadUrl("https://example.com/one");
+        ShadowLooper.idleMainLooper();
+        tab.loadUrl("https://example.com/two");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.bottomNavigation.isShown());
+
+        activity.findViewById(R.id.bottom_navigation_bar_back_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://example.com/one", tab.getUrl());
+        activity.findViewById(R.id.navigation_forward_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://example.com/two", tab.getUrl());
+    }
+
+    @Test
+    public void tabsButtonOpensTheSwitcherAndMenuButtonTheMainMenu() {
+        BrowserActivity activity = start();
+        activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        ShadowLooper.idleMainLooper();
+        View tabs = activity.findViewById(R.id.bottom_navigation_bar_tab_count_button);
+        assertEquals("1", tabs.getContentDescription());
+        tabs.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.getTabGalleryController().container.getVisibility());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, activity.getTabGalleryController().container.getVisibility());
+        activity.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).performClick();
+        ShadowLooper.idleMainLooper();
+        boolean shown = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof MainMenuBottomSheetFragment;
+        }
+        assertTrue(shown);
+    }
+}
