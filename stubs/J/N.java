@@ -30,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * (no account syncs); history keeps the committed visits of web contents that are not off the
  * record; autofill's personal data is loaded at once and keeps the saved addresses by guid; a download
  * started is told to the regular browser context's download observer (complete when the app already
- * wrote its file: nothing is fetched); find in page counts the matches in the text a data: page
+ * wrote its file: nothing is fetched); a payment link loaded in a content goes to the content's
+ * wallet link handler; find in page counts the matches in the text a data: page
  * holds (no other page's text is fetched). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
@@ -422,8 +423,16 @@ public final class N {
         return "";
     }
 
-    /** Loads a URL in a browser content. */
+    /**
+     * Loads a URL in a browser content. A payment link (an "ethereum:" or "bitcoin:" address) is no
+     * page: it is handed to the content's wallet link handler instead.
+     */
     public static void M62NJvGd(long p0, String p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, boolean p12, Object p13, Object p14, Object p15, Object p16) {
+        Object owner = get(p0, "owner");
+        if (owner != null && p1 != null && (p1.startsWith("ethereum:") || p1.startsWith("bitcoin:"))) {
+            callJavaOn(owner, "handleWalletLink", p1);
+            return;
+        }
         WebContentsImpl contents = contents(p0);
         if (contents != null && p1 != null) {
             contents.getNavigationController().loadUrl(p1, 0);

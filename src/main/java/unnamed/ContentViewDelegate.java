@@ -1,8 +1,7 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.FrameLayout;
-
-import com.opera.android.BrowserActivity2;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -14,7 +13,7 @@ public final class ContentViewDelegate extends FrameLayout {
     public final WebContentsConfig config;
     public final WebContents webContents;
 
-    public ContentViewDelegate(BrowserActivity2 activity, WebContentsConfig config, WebContents webContents) {
+    public ContentViewDelegate(Context activity, WebContentsConfig config, WebContents webContents) {
         super(activity);
         this.config = config;
         this.webContents = webContents;

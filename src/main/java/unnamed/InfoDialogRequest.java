@@ -8,24 +8,25 @@ import com.browser.operb.R;
 import com.opera.android.ui.DialogDefinition;
 
 /**
- * A dialog with a message (none when null) and an OK button that runs the action (the VPN
- * settings' "nothing to restore" answer).
+ * The VPN settings' "nothing to restore" answer: a dialog with a title (none when null), the
+ * message that no purchase was found, and an OK button that runs the action.
  */
 public final class InfoDialogRequest extends DialogDefinition {
-    public final CharSequence message;
+    public final CharSequence title;
     public final Runnable action;
 
-    public InfoDialogRequest(CharSequence message, Runnable action) {
+    public InfoDialogRequest(CharSequence title, Runnable action) {
         super(false);
-        this.message = message;
+        this.title = title;
         this.action = action;
     }
 
     @Override
     public final void onCreateDialog(AlertDialog.Builder builder) {
-        if (this.message != null) {
-            builder.setMessage(this.message);
+        if (this.title != null) {
+            builder.setTitle(this.title);
         }
+        builder.setMessage(R.string.subscription_vpn_restore_purchase_empty_dialog_message);
     }
 
     @Override

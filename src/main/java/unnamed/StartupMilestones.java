@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.util.SparseLongArray;
 
 /**
- * Records when the app first reaches each startup milestone (4: the first pushed content update
- * applied), as time since boot; a milestone reached again keeps its first time.
+ * Records when the app first reaches each startup milestone (1: the engine started; 4: the first
+ * pushed content update applied), as time since boot; a milestone reached again keeps its first time.
  */
 public final class StartupMilestones {
     private static final SparseLongArray reached = new SparseLongArray();

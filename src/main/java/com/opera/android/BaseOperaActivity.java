@@ -344,6 +344,11 @@ public abstract class BaseOperaActivity extends ThemeHost implements ActivitySta
             return this.getApplicationContext().getSystemService(name);
         }
 
+        // The icon mask shapes are the application's, shared by its windows.
+        if(unnamed.MaskProvider.SERVICE_NAME.equals(name)) {
+            return this.getApplicationContext().getSystemService(name);
+        }
+
         // Returns whatever handler is set, which may be null.
         if("com.opera.android.permissions.PermissionHandlerService".equals(name)) {
             return this.permissionHandler;

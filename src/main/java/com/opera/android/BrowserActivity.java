@@ -392,6 +392,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     if (text != null) openUrl(text);
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
+        getLifecycle().addObserver(walletRequests);
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
@@ -507,6 +508,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         arguments.putParcelable("link", link.uri);
         fragment.setArguments(arguments);
         FragmentRequest.forFragmentWithId(fragment, 4099).showOn(this);
+    }
+
+    /** The main menu's wallet tile posts a WalletRequest: while started, the activity opens the wallet's start page. */
+    public final WalletRequestHandler walletRequests = new WalletRequestHandler();
+
+    public final class WalletRequestHandler implements androidx.lifecycle.DefaultLifecycleObserver {
+        @com.google.common.eventbus.Subscribe
+        public void onWalletRequest(unnamed.WalletRequest request) {
+            FragmentRequest.forFragmentWithId(new unnamed.WalletLinkFragment(), 4099).showOn(BrowserActivity.this);
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+            unnamed.EventBus.register(this);
+        }
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+            unnamed.EventBus.unregister(this);
+        }
     }
 
     public final Tab getActiveTab() {
@@ -1859,7 +1880,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.navigationHost = new unnamed.NavigationHost(this, dispatcher, AppServices.getNotifications(), null, null);
             unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
             navigator.activity = this;
+            navigator.storage = new unnamed.AppGlobals(this);
             host.navigator = host.target = navigator;
+            host.walletEnabled = opera.canSendCrashReport();
             host.eventReporter = host.badgeCounter = AppServices.getEventSink();
             host.vpn = host.vpnController = opera.getVpnManager();
             host.dialogHost = uiController.dialogQueue;

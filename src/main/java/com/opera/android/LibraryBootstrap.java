@@ -43,6 +43,7 @@ import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
 import unnamed.EnumSettings;
 import unnamed.AppContextHolder;
+import unnamed.StartupMilestones;
 
 /**
  * Loads the native library and starts Chromium once per process. Listeners queued while loading
@@ -236,6 +237,7 @@ public final class LibraryBootstrap {
                 // Listeners are notified and the list is cleared under the lock, so each listener
                 // hears the result exactly once.
                 bootState = 3;
+                StartupMilestones.record(1);
                 Iterator it = pendingListeners.iterator();
                 while (it.hasNext()) {
                     BootListener listener = (BootListener) it.next();

@@ -64,6 +64,7 @@ import org.json.JSONArray;
 import sun.misc.Unsafe;
 
 import unnamed.DownloadCoordinator;
+import unnamed.MaskProvider;
 import unnamed.AccountSupplier;
 import unnamed.AccountStateSuppliers;
 import unnamed.AccountSuppliers;
@@ -806,6 +807,9 @@ public class OperaApplication extends Application
         }
     }
 
+    /** The shapes icons are cut to, offered as the MASK_PROVIDER_SERVICE system service. */
+    public final MaskProvider maskProvider = new MaskProvider();
+
     @Override
     public final Object getSystemService(String name) {
         // Only the display_hash service on API 31 and above is probed. Every other service is
@@ -880,6 +884,9 @@ public class OperaApplication extends Application
             }
             // The display hash manager is returned whether or not the repair succeeded.
             return systemService;
+        }
+        if (MaskProvider.SERVICE_NAME.equals(name)) {
+            return maskProvider;
         }
         return super.getSystemService(name);
     }

@@ -222,7 +222,7 @@ public class WebContentsWrapper {
      */
     public final void configure(WebContentsConfig config) {
         WebContents webContents = getWebContents();
-        BrowserActivity2 activity = getActivity();
+        Context activity = window.e.get();
         ContentViewDelegate contentViewDelegate = new ContentViewDelegate(activity, config, webContents);
         ViewAndroidDelegate createViewDelegate = createViewDelegate(contentViewDelegate);
         window.getClass();

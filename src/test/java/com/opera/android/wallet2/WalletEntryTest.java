@@ -1,0 +1,80 @@
+package com.opera.android.wallet2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The wallet as a user opens it: from the main menu's wallet tile, and from a payment link a page follows. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletEntryTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void mainMenuWalletTileOpensTheWalletOnItsStartPage() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        // The wallet takes the sixth tile, before the offline pages (the menu's default order).
+        View tile = find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.sixth_tile);
+        assertEquals(View.VISIBLE, tile.getVisibility());
+        tile.performClick();
+        ShadowLooper.idleMainLooper();
+
+        WalletActivity wallet = startWallet(activity);
+        assertEquals("opera-wallet://webapp/", wallet.getContents().l0().g());
+        assertTrue(new unnamed.AppGlobals(activity).preferences.get().getBoolean("wallet_main_menu_used", false));
+    }
+
+    @Test
+    public void aPaymentLinkOpensTheWalletsSendPageForIt() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        activity.getActiveTab().loadUrl("ethereum:not-an-address");
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // 0.5 ether (in wei) to an address on chain 1.
+        activity.getActiveTab().loadUrl("ethereum:0xfb6916095ca1df60bb79ce92ce3ea74c37c5d359@1?value=5e17");
+        ShadowLooper.idleMainLooper();
+
+        WalletActivity wallet = startWallet(activity);
+        assertEquals("opera-wallet://webapp/#/token/transaction/send?uChainId=1%3A60"
+                + "&recipient=0xfb6916095ca1df60bb79ce92ce3ea74c37c5d359"
+                + "&address=0x0000000000000000000000000000000000000000&amount=0.500000",
+                wallet.getContents().l0().g());
+    }
+
+    /** The wallet activity the browser asked for, started as the system starts it. */
+    private static WalletActivity startWallet(BrowserActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return wallet;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
