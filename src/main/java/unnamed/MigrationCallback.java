@@ -19,6 +19,6 @@ public final class MigrationCallback implements Runnable {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void run() {
         initializer.state = 4;
-        ((ValueLiveData) initializer.requests).setValue(EmptyLists.INSTANCE);
+        ((ValueLiveData) initializer.requests).setValue(com.google.common.collect.ImmutableList.of());
     }
 }

@@ -21,7 +21,6 @@ import unnamed.CallbackDispatcher5;
 import unnamed.ChainSource;
 import unnamed.ConfigResolver;
 import unnamed.Dispatcher2;
-import unnamed.EmptyLists;
 import unnamed.EnsNameProvider;
 import unnamed.EnsNameResolver;
 import unnamed.FeatureSource;
@@ -121,7 +120,7 @@ public final class WalletManager {
             SharedPreferences preferences = walletPrefs.preferences;
             if (!preferences.getBoolean("crypto.wallet.has_new_wallet", false)
                     && !walletPrefs.preferences.getBoolean("crypto.wallet.has_wallet", false)) {
-                EmptyLists empty = EmptyLists.INSTANCE;
+                com.google.common.collect.ImmutableList empty = com.google.common.collect.ImmutableList.of();
                 initializer.state = empty != null ? 4 : 0;
                 requests.setValue(empty);
             } else if (initializer.state == 0) {
