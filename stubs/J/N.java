@@ -1539,6 +1539,12 @@ public final class N {
         put(p0, "paused", true);
     }
 
+    /** Resumes a download: it is no longer paused and is in progress again (the stand-in fetches nothing). */
+    public static void downloadResume(long p0) {
+        put(p0, "paused", null);
+        put(p0, "state", 0);
+    }
+
     /** Creates a native object that keeps its arguments. */
     public static long MTyv4zKw(long p0, Object p1) {
         return create("arg0", p0, "arg1", p1);

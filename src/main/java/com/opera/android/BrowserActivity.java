@@ -451,6 +451,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (intent != null && "com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET".equals(intent.getAction())) {
             new unnamed.CameraPermissionRequester(this).requestCameraScan(new ScanResultListener());
         }
+        // A download notification's tap: the downloads page.
+        if (intent != null && "com.opera.android.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
+            FragmentRequest.forFragmentWithId(new com.opera.android.downloads.DownloadsFragment(), 4099).show(this);
+        }
+        // The VPN Pro widget's tap: the VPN page.
+        if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
+            FragmentRequest.forClass(unnamed.VpnSettingsFragment.class).show(this);
+        }
     }
 
     @Override

@@ -121,11 +121,9 @@ public class DownloadItemWrapper implements DownloadItem {
 
     public void resume() {
         if (this.nativePointer != 0) {
-            nativeResume(this.nativePointer);
+            N.downloadResume(this.nativePointer);
         }
     }
-
-    private static native void nativeResume(long nativePointer);
 
     public boolean isPaused() {
         return this.nativePointer == 0 ? false : N.MTk8hRbC(this.nativePointer);
