@@ -26,6 +26,16 @@ public final class DeferredAction implements Runnable {
             case 1:
                 ((RootView) obj).refresh();
                 break;
+            case 24: {
+                // The queue just set on the player plays; the player service keeps it going in the
+                // foreground, under its notification.
+                com.opera.android.media.MediaSession2 session = (com.opera.android.media.MediaSession2) obj;
+                session.activate();
+                session.context.startService(new android.content.Intent(session.context,
+                        com.opera.android.media.PlayerService.class));
+                session.player.play();
+                break;
+            }
             default:
                 TabSwitcherOverlay.OneShotDrawListener drawListener = (TabSwitcherOverlay.OneShotDrawListener) obj;
                 // The listener is removed before its action runs, so it fires only once even if

@@ -1,0 +1,108 @@
+package com.opera.android.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.downloads.DownloadsFragment;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Play on two audio downloads selected on the downloads page: the player plays both, and the player
+ * service is started to keep the playback in the foreground.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayDownloadsServiceTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void playOnTwoSelectedAudioDownloadsStartsThePlayerService() throws IOException {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        OperaApplication app = OperaApplication.fromActivity(activity);
+        for (String name : new String[] {"one.mp3", "two.mp3"}) {
+            File file = new File(activity.getExternalFilesDir(null), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+            }
+            app.getCurrentAccount().startDownload(Uri.parse("https://example.com/" + name), Uri.fromFile(file),
+                    "audio/mpeg", name, null, file.length(), download -> {});
+        }
+        ShadowLooper.idleMainLooper();
+
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_tile).performClick();
+        ShadowLooper.idleMainLooper();
+        DownloadsFragment page = find(activity, DownloadsFragment.class);
+        rowWithText(page.getView(), "one.mp3").performLongClick();
+        ShadowLooper.idleMainLooper();
+        rowWithText(page.getView(), "two.mp3").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.pendingBinding.getMenu().performIdentifierAction(R.id.downloads_menu_play, 0));
+        ShadowLooper.idleMainLooper();
+
+        MediaSession2 player = app.getMediaPlayerController();
+        assertEquals(2, player.player.getMediaItemCount());
+        assertTrue(player.player.getPlayWhenReady());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the player service is started", started);
+        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+        // The system creates the started service: it follows the app's player.
+        PlayerService service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1).get();
+        assertSame(player.playbackContext, service.playerHolder);
+        controller.destroy();
+    }
+
+    /** The list row holding a text view with the text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
