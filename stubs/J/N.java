@@ -693,7 +693,10 @@ public final class N {
         return false;
     }
 
-    public static void MDvFAfgT(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2, boolean p3) {}
+    /** The answer to a USB permission request, kept by the engine's USB service by device id. */
+    public static void MDvFAfgT(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2, boolean p3) {
+        put(number(p0), "usbPermission." + p2, p3);
+    }
 
     public static void Mdwnoz2p(boolean p0, String[] p1) {}
 
@@ -1240,7 +1243,10 @@ public final class N {
 
     public static void MNhLbmh0(long p0) {}
 
-    public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {}
+    /** A USB device attached: the engine's USB service keeps it by its id. */
+    public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {
+        put(number(p0), "usbDevice." + p2.getDeviceId(), p2);
+    }
 
     public static void MNOKrXtU(boolean p0, boolean p1) {}
 
@@ -1404,7 +1410,10 @@ public final class N {
 
     public static void MrBIoQwn(Object p0, int p1, int p2, int p3, int p4) {}
 
-    public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {}
+    /** A USB device detached: the engine's USB service lets it go. */
+    public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {
+        put(number(p0), "usbDevice." + p2, null);
+    }
 
     /** The engine starts with the platform's values; its sync service comes up stopped (no account) and says so. */
     public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {
