@@ -1764,6 +1764,19 @@ public final class N {
     private static final int DOWNLOAD_COMPLETE = 1;
     private static final int DOWNLOAD_INTERRUPTED = 3;
 
+    /**
+     * A push message for a push subscription (app id), from the push message driver: the engine
+     * keeps the messages delivered to each subscription, in order (sender, collapse key, raw data,
+     * data keys and values).
+     */
+    public static void gcmDriverOnMessageReceived(String appId, String senderId, String collapseKey, byte[] rawData,
+            String[] dataKeysAndValues) {
+        @SuppressWarnings("unchecked")
+        java.util.List<Object[]> messages = (java.util.List<Object[]>) VALUES.computeIfAbsent("gcm.messages." + appId,
+                key -> Collections.synchronizedList(new java.util.ArrayList<>()));
+        messages.add(new Object[] {senderId, collapseKey, rawData, dataKeysAndValues});
+    }
+
     /** The download manager observer of a browser context: the regular context's hears of the downloads started. */
     public static void downloadManagerObserverInit(Object observer, boolean offTheRecord) {
         VALUES.put(offTheRecord ? DOWNLOAD_OBSERVER + ".private" : DOWNLOAD_OBSERVER, observer);

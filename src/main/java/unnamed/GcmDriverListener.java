@@ -5,9 +5,9 @@ import com.opera.android.LibraryBootstrap;
 import org.chromium.components.gcm_driver.GCMDriver;
 
 public final class GcmDriverListener implements LibraryBootstrap.BootListener {
-    public final MessageParser payload;
+    public final PushMessage payload;
 
-    public GcmDriverListener(MessageParser payload) {
+    public GcmDriverListener(PushMessage payload) {
         this.payload = payload;
     }
 

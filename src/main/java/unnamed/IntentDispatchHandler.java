@@ -16,7 +16,7 @@ public final class IntentDispatchHandler implements AdShowGate {
 
     @Override
     public boolean tryShow(Context context, InterstitialAdBuilder request, AdShowGate.ResultCallback callback) {
-        var options = MessageParser.parse(request.extras, new MessageParser.ParseOptions());
+        var options = PushMessage.parse(request.extras, new PushMessage.ParseOptions());
         if (options == null) {
             return false;
         }

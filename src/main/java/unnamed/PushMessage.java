@@ -64,6 +64,34 @@ public final class PushMessage {
         this.dataKeysAndValues = pairs;
     }
 
+    private PushMessage(String senderId, String appId, String collapseKey, byte[] rawData,
+            String[] dataKeysAndValues, int priority) {
+        this.senderId = senderId;
+        this.appId = appId;
+        this.collapseKey = collapseKey;
+        this.rawData = rawData;
+        this.dataKeysAndValues = dataKeysAndValues;
+        this.priority = priority;
+    }
+
+    /** How a message written as a Bundle (BundleSerializer) is read back; it carries no option. */
+    public static final class ParseOptions {
+    }
+
+    /**
+     * The message BundleSerializer wrote into the extras (a background service's or task's), or
+     * null when they name no sender, subscription or data.
+     */
+    public static PushMessage parse(Bundle extras, ParseOptions options) {
+        if (extras == null || !extras.containsKey("senderId") || !extras.containsKey("appId")
+                || !extras.containsKey("data")) {
+            return null;
+        }
+        return new PushMessage(extras.getString("senderId"), extras.getString("appId"),
+                extras.getString("collapseKey"), extras.getByteArray("rawData"), extras.getStringArray("data"),
+                extras.getInt("originalPriority"));
+    }
+
     private static int priorityOf(String priority) {
         if ("high".equals(priority)) {
             return PRIORITY_HIGH;

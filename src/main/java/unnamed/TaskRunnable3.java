@@ -38,7 +38,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 6:
                 // A push message for the engine's GCM driver: handed over once the engine is loaded.
-                LibraryBootstrap.ensureLoaded((Context) target, new GcmDriverListener((MessageParser) arg));
+                LibraryBootstrap.ensureLoaded((Context) target, new GcmDriverListener((PushMessage) arg));
                 return;
             case 7:
                 // A key press moves the focus through the suggestion list.

@@ -8,7 +8,7 @@ import java.util.concurrent.FutureTask;
 import org.chromium.base.task.PostTask;
 
 import unnamed.TaskRunnable3;
-import unnamed.MessageParser;
+import unnamed.PushMessage;
 import unnamed.TaskTraitsConstants;
 
 /**
@@ -25,8 +25,8 @@ public class GCMBackgroundService extends IntentService {
 
     @Override
     public final void onHandleIntent(Intent intent) {
-        final MessageParser message =
-                MessageParser.parse(intent.getExtras(), new MessageParser.ParseOptions());
+        final PushMessage message =
+                PushMessage.parse(intent.getExtras(), new PushMessage.ParseOptions());
         // Extras that do not parse into a message are dropped without any work.
         if (message == null) {
             return;
