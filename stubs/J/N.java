@@ -849,7 +849,13 @@ public final class N {
         return "";
     }
 
-    public static void MggSNLX2(Object p0) {}
+    /**
+     * Fires the periodic background sync events the pages registered, then runs the callback: no page
+     * registers one with the stand-in (no service worker runs), so it is done at once.
+     */
+    public static void MggSNLX2(Object p0) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post((Runnable) p0);
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MgjiR0Hm(String p0, long p1) {

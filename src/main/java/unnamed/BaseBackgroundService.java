@@ -1,23 +1,26 @@
 package unnamed;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 /**
- * A service that runs the app's scheduled background tasks: a subclass runs each task handed to
- * it (runTask, with the task's result code) and schedules the background sync again.
+ * A task service (Play services' GcmTaskService, as GcmTaskServiceBase stands in for it) that runs
+ * the app's scheduled background tasks: a subclass runs each task handed to it (runTask, with the
+ * task's result code) and schedules the background sync again when the scheduled tasks may have
+ * been lost (an initialize start).
  */
-public abstract class BaseBackgroundService extends Service {
+public abstract class BaseBackgroundService extends GcmTaskServiceBase {
 
     /** Schedules the background sync task. */
     public abstract void scheduleBackgroundSync();
 
     /** Runs one task; returns its result code. */
-    public abstract int runTask(TaskInfo taskInfo);
+    public abstract int runTask(GcmTaskParams taskInfo);
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public final int onRunTask(GcmTaskParams params) {
+        return runTask(params);
+    }
+
+    @Override
+    public final void onInitializeTasks() {
+        scheduleBackgroundSync();
     }
 }

@@ -37,7 +37,7 @@ public final class ServiceLocator2 {
     public static TaskScheduler getInstance() {
         Object threadLock = ThreadUtils.a;
         if (cachedInstance == null) {
-            cachedInstance = new TaskSchedulerImpl(new DefaultSource(), new DefaultStore());
+            cachedInstance = new TaskSchedulerImpl(new DefaultSource(), new AlarmTaskScheduler());
         }
         return cachedInstance;
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.opera.android.LibraryBootstrap;
+import com.opera.android.readlater.MigrationService$NoOpListener;
+
 /**
  * A task posted with its target and an argument, by kind. Kind 12: OperaBackgroundService.runTask's
- * task (target the service, argument the TaskInfo), run on the UI thread after runTask returned.
+ * task (target the service, argument the task's parameters), run on the UI thread after runTask returned.
  */
 public final class TaskRunnable14 implements Runnable {
     public final Object target;
@@ -19,8 +24,9 @@ public final class TaskRunnable14 implements Runnable {
     public final void run() {
         switch (kind) {
             case 12:
-                // The legacy service's task has no work of its own left on the UI thread: the
-                // background sync is run by the engine, which the app does not hold.
+                // The legacy service's task starts the browser's engine, whose background sync
+                // then fires the sync events the pages registered.
+                LibraryBootstrap.ensureLoaded((Context) target, new MigrationService$NoOpListener());
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

@@ -6,7 +6,7 @@ import org.chromium.base.task.PostTask;
 
 import unnamed.BackgroundTaskTraits;
 import unnamed.BaseBackgroundService;
-import unnamed.TaskInfo;
+import unnamed.GcmTaskParams;
 import unnamed.TaskRunnable14;
 
 @Deprecated
@@ -22,7 +22,7 @@ public class OperaBackgroundService extends BaseBackgroundService {
     }
 
     @Override
-    public final int runTask(TaskInfo taskInfo) {
+    public final int runTask(GcmTaskParams taskInfo) {
         // Returns TASK_ID, which is 0, right after posting, without waiting for the posted work.
         PostTask.c(BackgroundTaskTraits.DEFAULT_TRAITS,
                 new TaskRunnable14(this, 12, taskInfo));

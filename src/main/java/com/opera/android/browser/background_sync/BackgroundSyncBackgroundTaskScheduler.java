@@ -22,8 +22,12 @@ public final class BackgroundSyncBackgroundTaskScheduler {
         return instance;
     }
 
-    /** Asks for the task to run once, no sooner than delayMs from now. */
-    public final boolean scheduleOneOffTask(int taskId, long delayMs) {
+    /**
+     * Asks for the background sync task of the type (0 one-shot, 1 periodic sync: the tasks 102 and
+     * 105 that ServiceLocator2 makes) to run once, within delayMs from now.
+     */
+    public final boolean scheduleOneOffTask(int taskType, long delayMs) {
+        int taskId = taskType == 0 ? 102 : 105;
         Bundle extras = new Bundle();
         extras.putLong("SoonestWakeupTime", System.currentTimeMillis() + delayMs);
         TaskInfo.c.a timing = new TaskInfo.c.a();
