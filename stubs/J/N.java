@@ -738,7 +738,10 @@ public final class N {
         return false;
     }
 
-    public static void MDvFAfgT(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2, boolean p3) {}
+    /** The answer to a USB permission request, kept by the engine's USB service by device id. */
+    public static void MDvFAfgT(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2, boolean p3) {
+        put(number(p0), "usbPermission." + p2, p3);
+    }
 
     public static void Mdwnoz2p(boolean p0, String[] p1) {}
 
@@ -891,7 +894,13 @@ public final class N {
         return "";
     }
 
-    public static void MggSNLX2(Object p0) {}
+    /**
+     * Fires the periodic background sync events the pages registered, then runs the callback: no page
+     * registers one with the stand-in (no service worker runs), so it is done at once.
+     */
+    public static void MggSNLX2(Object p0) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post((Runnable) p0);
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MgjiR0Hm(String p0, long p1) {
@@ -1288,7 +1297,10 @@ public final class N {
 
     public static void MNhLbmh0(long p0) {}
 
-    public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {}
+    /** A USB device attached: the engine's USB service keeps it by its id. */
+    public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {
+        put(number(p0), "usbDevice." + p2.getDeviceId(), p2);
+    }
 
     public static void MNOKrXtU(boolean p0, boolean p1) {}
 
@@ -1452,7 +1464,10 @@ public final class N {
 
     public static void MrBIoQwn(Object p0, int p1, int p2, int p3, int p4) {}
 
-    public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {}
+    /** A USB device detached: the engine's USB service lets it go. */
+    public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {
+        put(number(p0), "usbDevice." + p2, null);
+    }
 
     /** The engine starts with the platform's values; its sync service comes up stopped (no account) and says so. */
     public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {
@@ -1585,6 +1600,12 @@ public final class N {
     /** Pauses a download. */
     public static void MTYRKIE2(long p0) {
         put(p0, "paused", true);
+    }
+
+    /** Resumes a download: it is no longer paused and is in progress again (the stand-in fetches nothing). */
+    public static void downloadResume(long p0) {
+        put(p0, "paused", null);
+        put(p0, "state", 0);
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -1796,6 +1817,19 @@ public final class N {
     private static final AtomicLong NEXT_DOWNLOAD_ID = new AtomicLong(1);
     private static final int DOWNLOAD_COMPLETE = 1;
     private static final int DOWNLOAD_INTERRUPTED = 3;
+
+    /**
+     * A push message for a push subscription (app id), from the push message driver: the engine
+     * keeps the messages delivered to each subscription, in order (sender, collapse key, raw data,
+     * data keys and values).
+     */
+    public static void gcmDriverOnMessageReceived(String appId, String senderId, String collapseKey, byte[] rawData,
+            String[] dataKeysAndValues) {
+        @SuppressWarnings("unchecked")
+        java.util.List<Object[]> messages = (java.util.List<Object[]>) VALUES.computeIfAbsent("gcm.messages." + appId,
+                key -> Collections.synchronizedList(new java.util.ArrayList<>()));
+        messages.add(new Object[] {senderId, collapseKey, rawData, dataKeysAndValues});
+    }
 
     /** The download manager observer of a browser context: the regular context's hears of the downloads started. */
     public static void downloadManagerObserverInit(Object observer, boolean offTheRecord) {

@@ -482,6 +482,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             closeOverlays(false, false);
             openNewTab(IncognitoMode.PRIVATE, DeepLinkRouter.External, false, false);
         }
+        // A download notification's tap: the downloads page.
+        if (intent != null && "com.opera.android.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
+            FragmentRequest.forFragmentWithId(new com.opera.android.downloads.DownloadsFragment(), 4099).show(this);
+        }
+        // The VPN Pro widget's tap: the VPN page.
+        if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
+            FragmentRequest.forClass(unnamed.VpnSettingsFragment.class).show(this);
+        }
     }
 
     @Override
