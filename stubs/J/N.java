@@ -342,7 +342,10 @@ public final class N {
 
     public static void M17tz_tn(long p0, int p1) {}
 
-    public static void M1EqC_CK(long p0, boolean p1) {}
+    /** The answer to a save or replace password prompt, kept with the page's request. */
+    public static void M1EqC_CK(long p0, boolean p1) {
+        put(p0, "accepted", p1);
+    }
 
     public static String[] M1i2Gkbz() {
         return new String[0];
@@ -354,7 +357,10 @@ public final class N {
 
     public static void M2$X0reE(long p0, int p1) {}
 
-    public static void M2LTxUAH(long p0, int p1) {}
+    /** The credential chosen (its index) in the credential chooser, kept with the page's request. */
+    public static void M2LTxUAH(long p0, int p1) {
+        put(p0, "chosen", p1);
+    }
 
     /** Reads the page's meta tags and answers through the application's receiver, as the native side does; the stand-in's pages have none. */
     public static void M30rDk55(WebContents p0, Object p1) {
@@ -377,7 +383,10 @@ public final class N {
 
     public static void M3WZIaM8(Object p0, String p1, Object p2) {}
 
-    public static void M4GRMnKU(long p0, boolean p1) {}
+    /** The answer to the first-run auto sign-in prompt, kept with the page's request. */
+    public static void M4GRMnKU(long p0, boolean p1) {
+        put(p0, "accepted", p1);
+    }
 
     public static void M4jBymYh(java.util.Set p0, Object p1) {}
 
@@ -618,7 +627,11 @@ public final class N {
         return children(p0).size();
     }
 
-    public static void MC8l5OlC(long p0, String p1) {}
+    /** A script dialog accepted, with the text typed (a prompt's): kept with its closed callback, as the page's script gets it. */
+    public static void MC8l5OlC(long p0, String p1) {
+        put(p0, "accepted", true);
+        put(p0, "input", p1);
+    }
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
@@ -918,7 +931,12 @@ public final class N {
         return 0;
     }
 
-    public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {}
+    /** The camera and microphone picked for the page (none when cancelled), kept with the page's request. */
+    public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {
+        put(p0, "camera", p1);
+        put(p0, "microphone", p2);
+        put(p0, "remember", p3);
+    }
 
     /** Turns the browser's VPN proxy on or off, for private (true) or normal tabs. */
     public static void MHNaH9Gd(boolean p0, boolean p1) {
@@ -1117,7 +1135,10 @@ public final class N {
 
     public static void MkRRLkEl(String p0, Object p1) {}
 
-    public static void Mkt2axMT(Object p0, long p1, int[] p2) {}
+    /** The answers to a page's permission request (each type's permission code), kept with the page's callback. */
+    public static void Mkt2axMT(Object p0, long p1, int[] p2) {
+        put(p1, "results", p2);
+    }
 
     public static String MKuJ$OHt() {
         return "";
@@ -1161,7 +1182,10 @@ public final class N {
 
     public static void MlezJYnz(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
 
-    public static void MLhEAOiz(long p0) {}
+    /** A script dialog closed without accepting: kept with its closed callback, as the page's script gets it. */
+    public static void MLhEAOiz(long p0) {
+        put(p0, "accepted", false);
+    }
 
     public static void Mli13HEg(long p0, int p1) {}
 
@@ -1871,4 +1895,38 @@ public final class N {
     }
 
     public static void MzXjq3Qm(Object p0) {}
+
+    // The page's part. No page is rendered here, so what a page's script or a press on the page makes
+    // the engine ask of the app is asked through these (named members: the engine does it of its own,
+    // no call of the app's names it). A request the page makes is a native object of the page's side,
+    // which keeps the answers the app gives it.
+
+    /** A native object of the page's side (a dialog's or a prompt's request), which keeps the app's answers. */
+    public static long newPageRequest() {
+        return create();
+    }
+
+    /** An answer the app gave a native object of the page's side, by name; null while none came. */
+    public static Object pageAnswer(long request, String name) {
+        return get(request, name);
+    }
+
+    /**
+     * A press held on an element of the page (the context menu's params say which): the context menu
+     * helper of the contents shows its menu for it, as the engine asks it to.
+     */
+    public static void pressLong(WebContents contents, Object params) {
+        Object helper = null;
+        long newest = 0;
+        for (Map.Entry<Long, Map<String, Object>> entry : NATIVES.entrySet()) {
+            if (entry.getValue().get("contents") == contents && entry.getValue().get("helper") != null
+                    && entry.getKey() > newest) {
+                newest = entry.getKey();
+                helper = entry.getValue().get("helper");
+            }
+        }
+        if (helper != null) {
+            callJavaOn(helper, "showContextMenu", params);
+        }
+    }
 }

@@ -123,6 +123,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         page.addListener(this);
         if (page instanceof ChromiumTab) {
             ((ChromiumTab) page).host = marker;
+            // The page's dialogs (script dialogs, permissions, passwords) queue for this tab, as a web app's do.
+            ((ChromiumTab) page).content.dialogDelegate = new unnamed.TabDialogDelegate(this, dialogQueue);
         }
     }
 

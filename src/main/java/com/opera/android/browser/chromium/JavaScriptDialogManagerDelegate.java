@@ -67,7 +67,7 @@ public class JavaScriptDialogManagerDelegate
 			return;
 		}
 		JavaScriptDialogManagerDelegate.DialogCallback callback = new JavaScriptDialogManagerDelegate.DialogCallback();
-		delegate.onConfirm(callback, message, type);
+		delegate.onAlert(callback, message, type);
 	}
 
 	@CalledByNative
@@ -91,7 +91,7 @@ public class JavaScriptDialogManagerDelegate
 			return;
 		}
 		DialogCallback listener = new DialogCallback();
-		delegate.onAlert(listener, message, type);
+		delegate.onConfirm(listener, message, type);
 	}
 
 	@CalledByNative

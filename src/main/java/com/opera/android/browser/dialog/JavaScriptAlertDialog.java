@@ -1,6 +1,6 @@
 package com.opera.android.browser.dialog;
 
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,10 +15,9 @@ public final class JavaScriptAlertDialog extends JavaScriptDialog {
 		super(callback, true, title, message);
 	}
 
+	/** An alert is only acknowledged, so it has no cancel button (the dialog's buttons are set after the builder's). */
 	@Override
-	public final void setupView(AlertDialog.Builder builder, LinearLayout contentView) {
-		super.setupView(builder, contentView);
-		// An alert is only acknowledged, so it has no cancel button.
-		builder.setNegativeButton(null, null);
+	public final void onShowDialog(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setVisibility(View.GONE);
 	}
 }
