@@ -1270,8 +1270,10 @@ public final class N {
 
     public static void Mnq_7cIN(long p0) {}
 
+    /** Whether a tab can open the URL (the context menu's open options): a valid URL, not a script. */
     public static boolean MnqPXHwj(String p0) {
-        return false;
+        GURL url = new GURL(p0);
+        return url.b && !url.e().equals("javascript");
     }
 
     /** The VPN locations. */

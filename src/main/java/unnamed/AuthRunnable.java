@@ -42,7 +42,7 @@ public final class AuthRunnable implements Runnable {
             case 17: {
                 // Share the link, then close the sheet.
                 LinkOptionsSheet sheet = (LinkOptionsSheet) this.target;
-                sheet.shareLink(sheet.url);
+                sheet.shareLink(sheet.entry.tertiaryText);
                 return;
             }
             case 18:

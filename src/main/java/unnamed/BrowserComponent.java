@@ -70,7 +70,9 @@ public final class BrowserComponent {
         WebContents webContents = popup != null ? popup : (WebContents) N.M_FZHKB_(incognito, initiallyHidden);
         ChromiumContent content = new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
         // Each content is set up (menu, delegates, media session helper) before a ChromiumTab takes it.
-        content.initialize(new MenuParams(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new PageDelegate(),
+        // The page's context menu offers new tabs (1), search by image (4) and adding a search engine (8);
+        // the links it opens are posted as navigations, which the browser fragment carries out.
+        content.initialize(new MenuParams(13, new MultiCallback4(0)), new BrowserActivity2.TabDelegate(), new PageDelegate(),
                 null, null, AppServices.getNotifications(), promptFactory, null, null);
         return content;
     }

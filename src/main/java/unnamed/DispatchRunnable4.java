@@ -91,7 +91,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				// getSystemService may return null, and then nothing is copied. The URL is used as
 				// both the clip label and the clip text.
 				if (clipboard != null) {
-					String url = linkOptionsSheet.url;
+					String url = linkOptionsSheet.entry.tertiaryText;
 					clipboard.setPrimaryClip(ClipData.newPlainText(url, url));
 				}
 				break;

@@ -272,7 +272,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void pause(boolean hidden) {
-        impl.onPause();
+        // (BrowserTab2.onPause is the page's step forward, as TabNavigator's says: a pause doesn't navigate.)
         if (hidden) {
             impl.setVisible(false);
         }

@@ -1,0 +1,106 @@
+package com.opera.android.browser.chromium.contextmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import J.N;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.TabManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DeepLinkRouter;
+import unnamed.SheetParams;
+
+/** A long press on a page's link shows the link menu, whose options open the link in tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkMenuTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
+
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses long on a linked image of the page and picks the menu's option. */
+    private static void pick(BrowserTab tab, String option) {
+        N.pressLong(tab.getContent().getWebContents(), new SheetParams(tab.getUrl(), "https://example.com/next",
+                "https://example.com/next", "Next page", "https://example.com/photo.png", "", "", "", "", true, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View row = withText(sheet.getWindow().getDecorView(), option);
+        assertNotNull(option, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tabs (private or not) that show the link's page. */
+    private static int opened(TabManager tabs, boolean incognito) {
+        int count = 0;
+        for (Tab tab : tabs.getTabs()) {
+            count += tab.isIncognito() == incognito && "https://example.com/next".equals(tab.getUrl()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void linkOpensInNewAndPrivateTabsAndItsImageInTheTab() {
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
+        TabManager tabs = activity.getTabManager();
+        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("https://example.com/");
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = tabs.getTabCount();
+
+        pick(page, "Open in new tab");
+        assertEquals(before + 1, tabs.getTabCount());
+        assertEquals(1, opened(tabs, false));
+
+        tabs.activateTab(page);
+        pick(page, "Open in private tab");
+        assertEquals(before + 2, tabs.getTabCount());
+        assertEquals(1, opened(tabs, true));
+
+        tabs.activateTab(page);
+        pick(page, "Open image");
+        assertEquals("https://example.com/photo.png", page.getUrl());
+    }
+}
