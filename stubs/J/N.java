@@ -480,7 +480,30 @@ public final class N {
 
     public static void M8q7bnnG(long p0, String p1, String p2) {}
 
-    public static void M8vd_RmR(WebContents p0, String p1, Object p2) {}
+    /**
+     * Downloads a link of the page (its web contents, the URL, the referrer): a download of the URL,
+     * named as the engine names one (MHVVbhjw) with the type its extension gives, is told to the
+     * browser context's download observer, and the app is asked where to save it
+     * (OperaDownloadManagerDelegate.onShowDownloadPathDialog), on the main thread. Nothing is fetched.
+     */
+    public static void M8vd_RmR(WebContents p0, String p1, Object p2) {
+        String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                android.webkit.MimeTypeMap.getFileExtensionFromUrl(p1));
+        String fileName = MHVVbhjw(p1, null, mimeType);
+        long id = NEXT_DOWNLOAD_ID.getAndIncrement();
+        long handle = create("id", id, "url", p1, "referrer", p2, "webContents", p0, "fileName", fileName,
+                "mimeType", mimeType, "total", -1L, "received", 0L, "state", 0, "startTime", System.currentTimeMillis());
+        boolean offTheRecord = p0.S();
+        Object observer = VALUES.get(offTheRecord ? DOWNLOAD_OBSERVER + ".private" : DOWNLOAD_OBSERVER);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (observer != null) {
+                callJavaOn(observer, "onDownloadCreated", newJava(DOWNLOAD_ITEM, handle), "", -1, 0);
+            }
+            Object callback = newJava("com.opera.android.browser.OperaDownloadManagerDelegate$TargetCallback", create("download", handle));
+            callJava("com.opera.android.browser.OperaDownloadManagerDelegate", "onShowDownloadPathDialog", offTheRecord, id,
+                    callback, fileName, true);
+        });
+    }
 
     public static void M8VJflmI(GURL p0, long p1, boolean p2, boolean p3, java.util.ArrayList p4, Object p5) {}
 
@@ -1107,7 +1130,13 @@ public final class N {
         release(p0);
     }
 
-    public static void MkE07MDU(Object p0, long p1, String p2) {}
+    /** The path the app chose for a download: the download keeps it as its target. */
+    public static void MkE07MDU(Object p0, long p1, String p2) {
+        Object download = get(p1, "download");
+        if (download != null) {
+            put((Long) download, "targetPath", p2);
+        }
+    }
 
     /**
      * URLColorTable's lookup of a URL's colour in the app's colour table (URLColorTable.getDataTable,
@@ -1242,7 +1271,10 @@ public final class N {
         return "";
     }
 
-    public static void MN7xR1SP(Object p0) {}
+    /** Runs the task once the downloads are loaded: the engine keeps none from earlier runs, so at once (on the main thread). */
+    public static void MN7xR1SP(Object p0) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post((Runnable) p0);
+    }
 
     public static String[] Mn_M89W5() {
         return new String[0];
@@ -1505,8 +1537,9 @@ public final class N {
         }
     }
 
+    /** The web contents a download was started from. */
     public static Object Mt8u9gXm(long p0) {
-        return null;
+        return get(p0, "webContents");
     }
 
     /** Whether the bookmark model has loaded: the in-memory one is there from the start. */

@@ -78,7 +78,7 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -357,6 +357,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             @Override
             public void onBootReady() {
                 AppInitializer.initialize(BrowserActivity.this, unnamed.StatsManager.getInstance(BrowserActivity.this));
+                // The tabs' downloads that no other activity takes are added unconfirmed (as WebappActivity
+                // adds its page's), so the engine's question for their path shows this activity's save sheet.
+                OperaApplication opera = OperaApplication.fromActivity(BrowserActivity.this);
+                opera.getCurrentAccount().interceptor = downloadInterceptor = (source, item, tabId) ->
+                        opera.getTabManager().downloadManager.showConfirmation(source, item, null, tabId,
+                                com.opera.android.browser.chromium.ChromiumContent.fromContents(item.getWebContents()), false) != null;
             }
         });
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
@@ -1933,5 +1939,41 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
     public final void refreshUi(boolean animate) {
         refreshUi();
+    }
+
+    /** The download coordinator's interceptor stays set only while it is this activity's. */
+    @Override
+    public void onDestroy() {
+        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
+        super.onDestroy();
+    }
+
+    /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
+    @Override
+    public Object getSystemService(String name) {
+        if ("com.opera.android.downloads.DOWNLOAD_CONFIRMATION_SERVICE".equals(name)) {
+            return this;
+        }
+        return super.getSystemService(name);
+    }
+
+    /** Asks the user to confirm a download (its name and folder) in the save sheet, as WebappActivity does. */
+    @Override
+    public final void showSaveSheet(com.opera.android.downloads.DownloadItem2 item, boolean readOnly) {
+        uiController.popupQueue.enqueue(new com.opera.android.downloads.SaveSheet.SheetHostFactory() {
+            @Override
+            public unnamed.SheetPresenter createSheet(unnamed.SheetHost host, Tab tab) {
+                return new com.opera.android.downloads.DownloadSaveSheet(host, BrowserActivity.this, item, readOnly,
+                        OperaApplication.fromActivity(BrowserActivity.this).getTabManager().downloadManager);
+            }
+
+            @Override
+            public void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
+                // Only a cancelled sheet is counted, as in WebappActivity.
+                if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
+                    AppServices.getNotifications().onIconChange(item.getStatsType());
+                }
+            }
+        });
     }
 }

@@ -1,0 +1,110 @@
+package com.opera.android.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import J.N;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.browser.BrowserTab;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DeepLinkRouter;
+import unnamed.SheetParams;
+
+/** A link's "Download link" makes a download whose save sheet names it; Download saves it in the downloads folder. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkDownloadTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
+
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void downloadLinkAsksWhereAndSaves() throws Exception {
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
+        // The user lets the app store files and post its download notifications.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        // The engine's library is loaded before the page can start downloads.
+        for (int i = 0; i < 200 && activity.downloadInterceptor == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("https://example.com/files");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "https://example.com/files/report.pdf",
+                "https://example.com/files/report.pdf", "Report", "", "", "", "", "", false, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Download link"));
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TextView name = sheet.findViewById(R.id.download_filename);
+        // The name shows as the field's hint until the user edits it.
+        assertEquals("report.pdf", name.getHint().toString());
+        // The sheet's Download option (the folder row above it names the "Download" folder).
+        click(withText(sheet.findViewById(R.id.options_layout), "Download"));
+
+        DownloadItem2 download = null;
+        for (DownloadItem2 item : OperaApplication.fromActivity(activity).getTabManager().downloadManager.downloads) {
+            if ("https://example.com/files/report.pdf".equals(item.url)) download = item;
+        }
+        assertNotNull(download);
+        assertTrue(download.confirmed);
+        File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getDownloadsLocation().getPath());
+        assertEquals(Uri.fromFile(new File(folder, "report.pdf")), download.getFileUri());
+        // The engine keeps the chosen path as the download's target.
+        assertEquals(new File(folder, "report.pdf").getPath(), download.downloadItem.getTargetPath());
+    }
+}
