@@ -424,6 +424,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (toolbarController == null && manager != null) {
             createToolbar(manager);
         }
+        // The app that opens the active page is looked up from the first page on (the page menu's "Open in app").
+        if (manager != null) {
+            getExternalAppHandler();
+        }
     }
 
     @Override
