@@ -1230,13 +1230,24 @@ public final class N {
 
     public static void MLtgcrys(long p0) {}
 
-    public static void MlusBzoN(long p0) {}
+    /** Starts a home screen shortcut's fetch: the page's title, as its web contents hold it, goes to the fetcher on the main thread (no icon is drawn). */
+    public static void MlusBzoN(long p0) {
+        Object fetcher = get(p0, "fetcher");
+        Object contents = get(p0, "webContents");
+        if (fetcher != null && contents != null) {
+            String title = ((WebContents) contents).getTitle();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(fetcher, "onUserTitleAvailable", title));
+        }
+    }
 
     public static int MlyMuNZ_(long p0) {
         return 0;
     }
 
-    public static void MlZYT2CE(long p0) {}
+    /** Ends a home screen shortcut's fetch: its native side goes. */
+    public static void MlZYT2CE(long p0) {
+        release(p0);
+    }
 
     public static void MM5u3hgR(long p0) {}
 
@@ -1930,6 +1941,14 @@ public final class N {
     }
 
     public static void MzXjq3Qm(Object p0) {}
+
+    /**
+     * Makes the native side of a home screen shortcut's data fetcher for a page (AddToHomescreenDataFetcher;
+     * a named member: the hashed name of the call is lost), keeping the fetcher and the page's web contents.
+     */
+    public static long addToHomescreenFetcherInit(Object fetcher, WebContents contents) {
+        return create("fetcher", fetcher, "webContents", contents);
+    }
 
     // The page's part. No page is rendered here, so what a page's script or a press on the page makes
     // the engine ask of the app is asked through these (named members: the engine does it of its own,

@@ -1,5 +1,7 @@
 package com.opera.android.webapps;
 
+import J.N;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,6 +35,8 @@ public final class AddToHomescreenDataFetcher {
         this.context = context;
         this.webContents = webContents;
         this.title = webContents.getTitle();
+        // The native fetcher for the page; the dialog starts it (N.MlusBzoN) and ends it (N.MlZYT2CE).
+        this.nativePointer = N.addToHomescreenFetcherInit(this, webContents);
     }
 
     @CalledByNative
