@@ -366,6 +366,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             }
         });
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
+        // The web contents' container, which the browser fragment's view takes when it is made.
+        containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         // The browser fragment is inflated only now, as in WebappActivity: making it needs the
         // uiController that setContentView builds.
         findViewById(R.id.stub).setVisibility(android.view.View.VISIBLE);
@@ -381,7 +383,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         topToolbar = findViewById(R.id.top_toolbar_container);
         bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
-        containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         barcodeScanRequest = new Intent(this, com.opera.android.qr.ScanQrCodeActivity.class);
         barcodeScanner = registerForActivityResult(
