@@ -343,7 +343,10 @@ public final class N {
 
     public static void M17tz_tn(long p0, int p1) {}
 
-    public static void M1EqC_CK(long p0, boolean p1) {}
+    /** The answer to a save or replace password prompt, kept with the page's request. */
+    public static void M1EqC_CK(long p0, boolean p1) {
+        put(p0, "accepted", p1);
+    }
 
     public static String[] M1i2Gkbz() {
         return new String[0];
@@ -355,7 +358,10 @@ public final class N {
 
     public static void M2$X0reE(long p0, int p1) {}
 
-    public static void M2LTxUAH(long p0, int p1) {}
+    /** The credential chosen (its index) in the credential chooser, kept with the page's request. */
+    public static void M2LTxUAH(long p0, int p1) {
+        put(p0, "chosen", p1);
+    }
 
     /** Reads the page's meta tags and answers through the application's receiver, as the native side does; the stand-in's pages have none. */
     public static void M30rDk55(WebContents p0, Object p1) {
@@ -378,7 +384,10 @@ public final class N {
 
     public static void M3WZIaM8(Object p0, String p1, Object p2) {}
 
-    public static void M4GRMnKU(long p0, boolean p1) {}
+    /** The answer to the first-run auto sign-in prompt, kept with the page's request. */
+    public static void M4GRMnKU(long p0, boolean p1) {
+        put(p0, "accepted", p1);
+    }
 
     public static void M4jBymYh(java.util.Set p0, Object p1) {}
 
@@ -472,7 +481,30 @@ public final class N {
 
     public static void M8q7bnnG(long p0, String p1, String p2) {}
 
-    public static void M8vd_RmR(WebContents p0, String p1, Object p2) {}
+    /**
+     * Downloads a link of the page (its web contents, the URL, the referrer): a download of the URL,
+     * named as the engine names one (MHVVbhjw) with the type its extension gives, is told to the
+     * browser context's download observer, and the app is asked where to save it
+     * (OperaDownloadManagerDelegate.onShowDownloadPathDialog), on the main thread. Nothing is fetched.
+     */
+    public static void M8vd_RmR(WebContents p0, String p1, Object p2) {
+        String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                android.webkit.MimeTypeMap.getFileExtensionFromUrl(p1));
+        String fileName = MHVVbhjw(p1, null, mimeType);
+        long id = NEXT_DOWNLOAD_ID.getAndIncrement();
+        long handle = create("id", id, "url", p1, "referrer", p2, "webContents", p0, "fileName", fileName,
+                "mimeType", mimeType, "total", -1L, "received", 0L, "state", 0, "startTime", System.currentTimeMillis());
+        boolean offTheRecord = p0.S();
+        Object observer = VALUES.get(offTheRecord ? DOWNLOAD_OBSERVER + ".private" : DOWNLOAD_OBSERVER);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (observer != null) {
+                callJavaOn(observer, "onDownloadCreated", newJava(DOWNLOAD_ITEM, handle), "", -1, 0);
+            }
+            Object callback = newJava("com.opera.android.browser.OperaDownloadManagerDelegate$TargetCallback", create("download", handle));
+            callJava("com.opera.android.browser.OperaDownloadManagerDelegate", "onShowDownloadPathDialog", offTheRecord, id,
+                    callback, fileName, true);
+        });
+    }
 
     public static void M8VJflmI(GURL p0, long p1, boolean p2, boolean p3, java.util.ArrayList p4, Object p5) {}
 
@@ -663,7 +695,11 @@ public final class N {
         return children(p0).size();
     }
 
-    public static void MC8l5OlC(long p0, String p1) {}
+    /** A script dialog accepted, with the text typed (a prompt's): kept with its closed callback, as the page's script gets it. */
+    public static void MC8l5OlC(long p0, String p1) {
+        put(p0, "accepted", true);
+        put(p0, "input", p1);
+    }
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
@@ -972,7 +1008,12 @@ public final class N {
         return 0;
     }
 
-    public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {}
+    /** The camera and microphone picked for the page (none when cancelled), kept with the page's request. */
+    public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {
+        put(p0, "camera", p1);
+        put(p0, "microphone", p2);
+        put(p0, "remember", p3);
+    }
 
     /** Turns the browser's VPN proxy on or off, for private (true) or normal tabs. */
     public static void MHNaH9Gd(boolean p0, boolean p1) {
@@ -1146,7 +1187,13 @@ public final class N {
         release(p0);
     }
 
-    public static void MkE07MDU(Object p0, long p1, String p2) {}
+    /** The path the app chose for a download: the download keeps it as its target. */
+    public static void MkE07MDU(Object p0, long p1, String p2) {
+        Object download = get(p1, "download");
+        if (download != null) {
+            put((Long) download, "targetPath", p2);
+        }
+    }
 
     /**
      * URLColorTable's lookup of a URL's colour in the app's colour table (URLColorTable.getDataTable,
@@ -1174,7 +1221,10 @@ public final class N {
 
     public static void MkRRLkEl(String p0, Object p1) {}
 
-    public static void Mkt2axMT(Object p0, long p1, int[] p2) {}
+    /** The answers to a page's permission request (each type's permission code), kept with the page's callback. */
+    public static void Mkt2axMT(Object p0, long p1, int[] p2) {
+        put(p1, "results", p2);
+    }
 
     public static String MKuJ$OHt() {
         return "";
@@ -1218,7 +1268,10 @@ public final class N {
 
     public static void MlezJYnz(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
 
-    public static void MLhEAOiz(long p0) {}
+    /** A script dialog closed without accepting: kept with its closed callback, as the page's script gets it. */
+    public static void MLhEAOiz(long p0) {
+        put(p0, "accepted", false);
+    }
 
     public static void Mli13HEg(long p0, int p1) {}
 
@@ -1234,13 +1287,24 @@ public final class N {
 
     public static void MLtgcrys(long p0) {}
 
-    public static void MlusBzoN(long p0) {}
+    /** Starts a home screen shortcut's fetch: the page's title, as its web contents hold it, goes to the fetcher on the main thread (no icon is drawn). */
+    public static void MlusBzoN(long p0) {
+        Object fetcher = get(p0, "fetcher");
+        Object contents = get(p0, "webContents");
+        if (fetcher != null && contents != null) {
+            String title = ((WebContents) contents).getTitle();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(fetcher, "onUserTitleAvailable", title));
+        }
+    }
 
     public static int MlyMuNZ_(long p0) {
         return 0;
     }
 
-    public static void MlZYT2CE(long p0) {}
+    /** Ends a home screen shortcut's fetch: its native side goes. */
+    public static void MlZYT2CE(long p0) {
+        release(p0);
+    }
 
     public static void MM5u3hgR(long p0) {}
 
@@ -1275,7 +1339,10 @@ public final class N {
         return "";
     }
 
-    public static void MN7xR1SP(Object p0) {}
+    /** Runs the task once the downloads are loaded: the engine keeps none from earlier runs, so at once (on the main thread). */
+    public static void MN7xR1SP(Object p0) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post((Runnable) p0);
+    }
 
     public static String[] Mn_M89W5() {
         return new String[0];
@@ -1306,8 +1373,10 @@ public final class N {
 
     public static void Mnq_7cIN(long p0) {}
 
+    /** Whether a tab can open the URL (the context menu's open options): a valid URL, not a script. */
     public static boolean MnqPXHwj(String p0) {
-        return false;
+        GURL url = new GURL(p0);
+        return url.b && !url.e().equals("javascript");
     }
 
     /** The VPN locations. */
@@ -1542,8 +1611,9 @@ public final class N {
         }
     }
 
+    /** The web contents a download was started from. */
     public static Object Mt8u9gXm(long p0) {
-        return null;
+        return get(p0, "webContents");
     }
 
     /** Whether the bookmark model has loaded: the in-memory one is there from the start. */
@@ -1953,4 +2023,46 @@ public final class N {
     }
 
     public static void MzXjq3Qm(Object p0) {}
+
+    /**
+     * Makes the native side of a home screen shortcut's data fetcher for a page (AddToHomescreenDataFetcher;
+     * a named member: the hashed name of the call is lost), keeping the fetcher and the page's web contents.
+     */
+    public static long addToHomescreenFetcherInit(Object fetcher, WebContents contents) {
+        return create("fetcher", fetcher, "webContents", contents);
+    }
+
+    // The page's part. No page is rendered here, so what a page's script or a press on the page makes
+    // the engine ask of the app is asked through these (named members: the engine does it of its own,
+    // no call of the app's names it). A request the page makes is a native object of the page's side,
+    // which keeps the answers the app gives it.
+
+    /** A native object of the page's side (a dialog's or a prompt's request), which keeps the app's answers. */
+    public static long newPageRequest() {
+        return create();
+    }
+
+    /** An answer the app gave a native object of the page's side, by name; null while none came. */
+    public static Object pageAnswer(long request, String name) {
+        return get(request, name);
+    }
+
+    /**
+     * A press held on an element of the page (the context menu's params say which): the context menu
+     * helper of the contents shows its menu for it, as the engine asks it to.
+     */
+    public static void pressLong(WebContents contents, Object params) {
+        Object helper = null;
+        long newest = 0;
+        for (Map.Entry<Long, Map<String, Object>> entry : NATIVES.entrySet()) {
+            if (entry.getValue().get("contents") == contents && entry.getValue().get("helper") != null
+                    && entry.getKey() > newest) {
+                newest = entry.getKey();
+                helper = entry.getValue().get("helper");
+            }
+        }
+        if (helper != null) {
+            callJavaOn(helper, "showContextMenu", params);
+        }
+    }
 }

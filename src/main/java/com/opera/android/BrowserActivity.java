@@ -78,7 +78,7 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -357,9 +357,17 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             @Override
             public void onBootReady() {
                 AppInitializer.initialize(BrowserActivity.this, unnamed.StatsManager.getInstance(BrowserActivity.this));
+                // The tabs' downloads that no other activity takes are added unconfirmed (as WebappActivity
+                // adds its page's), so the engine's question for their path shows this activity's save sheet.
+                OperaApplication opera = OperaApplication.fromActivity(BrowserActivity.this);
+                opera.getCurrentAccount().interceptor = downloadInterceptor = (source, item, tabId) ->
+                        opera.getTabManager().downloadManager.showConfirmation(source, item, null, tabId,
+                                com.opera.android.browser.chromium.ChromiumContent.fromContents(item.getWebContents()), false) != null;
             }
         });
         uiRequestCoordinator = uiManager = queues = uiComponents = uiController;
+        // The web contents' container, which the browser fragment's view takes when it is made.
+        containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         // The browser fragment is inflated only now, as in WebappActivity: making it needs the
         // uiController that setContentView builds.
         findViewById(R.id.stub).setVisibility(android.view.View.VISIBLE);
@@ -381,7 +389,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // Under whatever opens over the tab, the system back goes back in the tab.
         addListener(tabNavigation);
         findInPage = (FindInPage) findViewById(R.id.find_in_page);
-        containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
         isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         barcodeScanRequest = new Intent(this, com.opera.android.qr.ScanQrCodeActivity.class);
         barcodeScanner = registerForActivityResult(
@@ -425,6 +432,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             // The bottom bar's tabs button shows how many tabs there are (as BottomBarController keeps it).
             new com.opera.android.custom_views.TabCountButton.Updater(manager, bottomNavigation.tabCountButton);
             createToolbar(manager);
+        }
+        // The app that opens the active page is looked up from the first page on (the page menu's "Open in app").
+        if (manager != null) {
+            getExternalAppHandler();
         }
     }
 
@@ -2051,5 +2062,41 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
     public final void refreshUi(boolean animate) {
         refreshUi();
+    }
+
+    /** The download coordinator's interceptor stays set only while it is this activity's. */
+    @Override
+    public void onDestroy() {
+        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
+        super.onDestroy();
+    }
+
+    /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
+    @Override
+    public Object getSystemService(String name) {
+        if ("com.opera.android.downloads.DOWNLOAD_CONFIRMATION_SERVICE".equals(name)) {
+            return this;
+        }
+        return super.getSystemService(name);
+    }
+
+    /** Asks the user to confirm a download (its name and folder) in the save sheet, as WebappActivity does. */
+    @Override
+    public final void showSaveSheet(com.opera.android.downloads.DownloadItem2 item, boolean readOnly) {
+        uiController.popupQueue.enqueue(new com.opera.android.downloads.SaveSheet.SheetHostFactory() {
+            @Override
+            public unnamed.SheetPresenter createSheet(unnamed.SheetHost host, Tab tab) {
+                return new com.opera.android.downloads.DownloadSaveSheet(host, BrowserActivity.this, item, readOnly,
+                        OperaApplication.fromActivity(BrowserActivity.this).getTabManager().downloadManager);
+            }
+
+            @Override
+            public void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
+                // Only a cancelled sheet is counted, as in WebappActivity.
+                if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
+                    AppServices.getNotifications().onIconChange(item.getStatsType());
+                }
+            }
+        });
     }
 }

@@ -123,6 +123,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         page.addListener(this);
         if (page instanceof ChromiumTab) {
             ((ChromiumTab) page).host = marker;
+            // The page's dialogs (script dialogs, permissions, passwords) queue for this tab, as a web app's do.
+            ((ChromiumTab) page).content.dialogDelegate = new unnamed.TabDialogDelegate(this, dialogQueue);
         }
     }
 
@@ -270,7 +272,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void pause(boolean hidden) {
-        impl.onPause();
+        // (BrowserTab2.onPause is the page's step forward, as TabNavigator's says: a pause doesn't navigate.)
         if (hidden) {
             impl.setVisible(false);
         }
