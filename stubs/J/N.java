@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * record; autofill's personal data is loaded at once and keeps the saved addresses by guid; a download
  * started is told to the regular browser context's download observer (complete when the app already
  * wrote its file: nothing is fetched); a payment link loaded in a content goes to the content's
- * wallet link handler; find in page counts the matches in the text a data: page
+ * wallet link handler, and the application is asked where an IPFS address loaded in a content is
+ * to be had; find in page counts the matches in the text a data: page
  * holds (no other page's text is fetched). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
@@ -443,6 +444,23 @@ public final class N {
             return;
         }
         WebContentsImpl contents = contents(p0);
+        if (contents != null && p1 != null && owner != null
+                && (p1.startsWith("ipfs:") || p1.startsWith("ipns:") || p1.startsWith("dweb:"))) {
+            // Once its navigation has started, the application is asked for the IPFS address's
+            // gateway address (Ipfs.tryResolveIpfs), which it opens.
+            long request = nextHandle();
+            contents.w0(new org.chromium.content_public.browser.WebContentsObserver() {
+                private boolean asked;
+
+                @Override
+                public void didStartNavigationInPrimaryMainFrame(org.chromium.content_public.browser.NavigationHandle navigation) {
+                    if (!asked) {
+                        asked = true;
+                        callJava("com.opera.android.ethereum.Ipfs", "tryResolveIpfs", owner, request);
+                    }
+                }
+            });
+        }
         if (contents != null && p1 != null) {
             contents.getNavigationController().loadUrl(p1, 0);
         }
@@ -584,8 +602,9 @@ public final class N {
         return p0 == null ? "" : p0;
     }
 
+    /** Bytes in base32 (RFC 4648's alphabet, no padding). */
     public static String MA5gNx19(Object p0) {
-        return "";
+        return com.google.common.io.BaseEncoding.base32().omitPadding().encode((byte[]) p0);
     }
 
     public static String MA_5vIay(long p0) {

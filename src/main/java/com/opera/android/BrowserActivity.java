@@ -400,6 +400,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         getLifecycle().addObserver(walletRequests);
+        // While the activity lives, a failed VPN connection offers to reconnect.
+        new com.opera.android.vpn.VpnConnectionFailureNotifier(this, OperaApplication.fromActivity(this).getVpnManager(), uiController, getLifecycle());
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));

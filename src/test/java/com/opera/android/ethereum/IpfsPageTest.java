@@ -1,0 +1,34 @@
+package com.opera.android.ethereum;
+
+import static org.junit.Assert.assertEquals;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.UrlMangler;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An IPFS address opened in a tab loads from the IPFS gateway the settings name. */
+@RunWith(RobolectricTestRunner.class)
+public class IpfsPageTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void anIpfsAddressLoadsFromTheGateway() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        activity.getActiveTab().loadUrl("ipfs://QmYwAPJzv5CZsnA625s3Xf2nemtYgPpHdWEz79ojWnPbdG/readme");
+        ShadowLooper.idleMainLooper();
+        // The tab keeps the page's internal address: the engine renders the gateway's page for it, the address
+        // bar shows the IPFS address (the version 0 id as a version 1 id in base32, the gateway's host label).
+        String url = activity.getActiveTab().getUrl();
+        String id = "bafybeie5nqv6kd3qnfjupgvz34woh3oksc3iau6abmyajn7qvtf6d2ho34";
+        assertEquals("https://" + id + ".ipfs.dweb.link/readme", UrlMangler.getRendererUrl(url));
+        assertEquals("ipfs://" + id + "/readme", UrlMangler.getExternalUrl(url));
+    }
+}
