@@ -1315,8 +1315,18 @@ public final class N {
 
     public static void MpBW0XH2(long p0, boolean p1, Object p2, Object p3) {}
 
+    /** The origin of the address given (scheme, host and port), as site settings key sites; other text as given. */
     public static String MpCt7siL(Object p0) {
-        return "";
+        if (p0 == null) {
+            return "";
+        }
+        String url = p0 instanceof GURL ? ((GURL) p0).g() : p0.toString();
+        GURL origin = new GURL(url).d();
+        if (origin.h()) {
+            return url;
+        }
+        // The origin's spec ends in the empty path's "/", which a serialized origin leaves out.
+        return origin.g().substring(0, origin.g().length() - 1);
     }
 
     public static boolean MphJ2uhp() {

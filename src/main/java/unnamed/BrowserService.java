@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * The browser activity's settings service (BrowserActivity.getService): the chosen entries of the
- * ad blocking lists and the reset of site permissions.
+ * The browser activity's opener of the ad blocking page (BrowserActivity.getService; SettingsActions
+ * is it): the settings index's ad blocking node opens it with the rows to show, site settings'
+ * ad blocking row without.
  */
 public interface BrowserService {
-    /** The selected list entries, by index; the service keeps the array it is given. */
+    /** Opens the ad blocking page with these rows shown; the service keeps the array it is given. */
     void setSelectedIndices(int[] indices);
 
-    /** Forgets every site permission the user granted or denied. */
+    /** Opens the ad blocking page. */
     void resetPermissions();
 }

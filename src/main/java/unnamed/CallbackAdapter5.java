@@ -211,7 +211,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 OperaSwitch operaSwitch4 = binding112.settingsDataSavings;
                 // The summary is a format string filled with the saved amount as formatted by
                 // StringSplitter.formatAmount.
-                operaSwitch4.setCaption(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
+                operaSwitch4.setStatusText(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.settingsDataSavings;
                 operaSwitch5.setIconTint(ThemeAttributes2.resolveColorStateListWithDefault(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
@@ -223,18 +223,18 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 // locale, e.g. 1234 becomes "1,234" in English. With nothing blocked, the
                 // empty-summary string is used.
                 String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
-                operaSwitch6.setCaption(adsSummary);
+                operaSwitch6.setStatusText(adsSummary);
                 BlockedItemState itemState3 = settingsNewState.trackersItem;
                 FragmentSettingsNewBinding binding114 = settingsNewFragment.getBinding();
                 binding114.settingsTrackerBlocking.setChecked(itemState3.checked);
                 OperaSwitch operaSwitch7 = binding114.settingsTrackerBlocking;
                 // Same pattern as the ads summary, using the trackers plural.
                 String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.getString(itemState3.emptySummaryRes);
-                operaSwitch7.setCaption(trackersSummary);
+                operaSwitch7.setStatusText(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
                 FragmentSettingsNewBinding binding115 = settingsNewFragment.getBinding();
                 binding115.settingsNightMode.setChecked(textItem.checked);
-                binding115.settingsNightMode.setCaption(textItem.summary);
+                binding115.settingsNightMode.setStatusText(textItem.summary);
                 ((StylingTextView) settingsNewFragment.getBinding().header.titleBar.title).setText(settingsNewState.title);
                 return;
             case 8:

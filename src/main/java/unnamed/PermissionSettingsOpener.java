@@ -49,7 +49,7 @@ public final class PermissionSettingsOpener implements SiteSettingsController {
 
     @Override
     public final void openAdBlocking() {
-        // Delegates to the service from permissionRepository; this opens no screen.
+        // The ad blocking page, through the service from permissionRepository.
         this.permissionRepository.get().resetPermissions();
     }
 

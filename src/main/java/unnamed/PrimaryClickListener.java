@@ -31,6 +31,10 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 OperaApplication.fromContext(view.getContext()).getTouchDispatcher().revokeDevice(holder.deviceId);
                 return;
             }
+            case 2:
+                // The language settings' app language row: the language chooser.
+                ((com.opera.android.settings.LanguageSettingsFragment) target).translationHelper.openSettingsRoot();
+                return;
             case 3:
                 ((SiteSettingsFragment) target).settingsStore.openAutomaticDownloads();
                 return;

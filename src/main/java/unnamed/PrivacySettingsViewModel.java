@@ -177,16 +177,6 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
         this.secureDns.observers.removeObserver(this.dnsObserver);
     }
 
-    /** The published state, rebuilt on request (ViewClickHandler2 kind 13). */
-    public final StateRefresher state = new StateRefresher();
-
-    /** Rebuilds and publishes the state again (refreshState). */
-    public final class StateRefresher {
-        public void refresh() {
-            refreshState();
-        }
-    }
-
     /** Where the screen's prompts (the tracker blocker consent) are queued; each runs when queued. */
     public final WorkQueue promptQueue = Runnable::run;
 }

@@ -35,8 +35,10 @@ public final class RadioClickAction implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ExitBrowserDialog dialog = (ExitBrowserDialog) target;
-                // The exit result is reported when the dialog goes.
+                // The exit result is reported when the dialog goes. This listener takes the place
+                // of the dialog's own, so it runs the positive button's hook itself.
                 dialog.result = Level4.HIGH;
+                dialog.onPositiveButtonClicked((AlertDialog) arg);
                 ((AlertDialog) arg).dismiss();
                 return;
             }

@@ -92,8 +92,9 @@ public final class SearchViewModel extends ListenerRegistry3 {
         }
 
         public final void rebuildItems() {
-            // Publishes the current query together with the list that matches the mode.
-            setValue(new SearchPageState(SearchViewModel.this.repository.getQuery(), queryEmpty ? defaultItems : searchResults, queryEmpty));
+            // Publishes the current query together with the list that matches the mode. A query is
+            // applied on the task runner's thread (submitTask), so the state is posted.
+            postValue(new SearchPageState(SearchViewModel.this.repository.getQuery(), queryEmpty ? defaultItems : searchResults, queryEmpty));
         }
 
         final class SearchResultsCallback extends LambdaBase implements Function1 {

@@ -40,7 +40,7 @@ import java.util.List;
  * Every entry point either pushes a settings fragment, queues a dialog or sheet, or starts an
  * activity or navigation.
  */
-public final class SettingsActions implements DnsProvider, ClearDataProvider {
+public final class SettingsActions implements DnsProvider, ClearDataProvider, BrowserService, TaskExecutor2 {
     public final BrowserActivity2 activity;
 
     public final Provider4<UiRequestCoordinator> uiProvider;
@@ -365,5 +365,34 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider {
     @Override
     public final void openSections(int... backStack) {
         startFragment(AppearanceFragment.class, backStack);
+    }
+
+    /** The ad blocking page with the given rows shown (the ad blocking node's handler, SelectedIndicesSetter). */
+    @Override
+    public final void setSelectedIndices(int[] indices) {
+        openAdSettings(indices);
+    }
+
+    /** The ad blocking page (site settings' ad blocking row). */
+    @Override
+    public final void resetPermissions() {
+        openAdSettings();
+    }
+
+    /** The tracker blocking page (site settings' tracker blocking row, the tracker blocking node's handler). */
+    @Override
+    public final void start() {
+        startFragment(TrackerBlockingFragment.class, new int[0]);
+    }
+
+    /** Runs the task on the main thread after the current one (the privacy page's ad blocking switch refreshes through it). */
+    @Override
+    public final void post(Runnable runnable) {
+        this.activity.getWindow().getDecorView().post(runnable);
+    }
+
+    /** Nothing started by start keeps running: the page it opens closes as any page does. */
+    @Override
+    public final void stop() {
     }
 }

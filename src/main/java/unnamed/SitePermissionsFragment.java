@@ -278,7 +278,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
             String hostString = BrowserUtils.getHostString(siteUrl);
             StatusButton anchor = (StatusButton) v;
 
-            RequestQueue requestQueue = ViewFinder.requestQueueFor(requireContext());
+            RequestQueue requestQueue = CommonUtils.getRequestQueue(requireContext());
 
             UiDialogFragment.DialogRequestAdapter builder = PopupMenuFragment.createBuilder(requireContext());
             PopupMenuFragment menuFragment = (PopupMenuFragment) builder.mOwner;

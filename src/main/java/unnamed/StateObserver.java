@@ -1,13 +1,23 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
+
 import androidx.lifecycle.Observer;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.custom_views.StylingTextView;
+
+import java.text.NumberFormat;
 
 /**
  * Observer of a state stream, picked by kind, for its owner: RpcObserverHub (2),
  * MediaPlayerFullscreenFragment (3), FlexibleUpdateManager (7), PrivacyPermissionsFragment (8),
  * PersonalDataSettingsFragment (9), SecuritySettingsFragment (10), ShakeWinFrontendTabTracker and
- * NotificationsSettingsFragment (11). What each kind does with a new value is not told by its
- * maker (RULE 0): no kind acts yet.
+ * NotificationsSettingsFragment (11). Kind 9 shows the personal data state (CacheKey2), kind 10
+ * the privacy and security state (SettingsUiState); what the other kinds do with a new value is
+ * not told by their maker (RULE 0): they do not act yet.
  */
 public final class StateObserver implements Observer<Object> {
     public final Object owner;
@@ -20,5 +30,65 @@ public final class StateObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
+        switch (kind) {
+            case 9: {
+                PersonalDataSettingsFragment fragment = (PersonalDataSettingsFragment) owner;
+                CacheKey2 state = (CacheKey2) value;
+                PersonalDataSettingsBinding binding = fragment.getBinding();
+                // The account header: the signed-in account's names, else the sign-in prompt.
+                if (state.key instanceof AccountInfo.Present) {
+                    AccountInfo.Present account = (AccountInfo.Present) state.key;
+                    binding.settingsAccountTitle.setText(account.title);
+                    binding.settingsAccountCaption.setText(account.subtitle);
+                    binding.settingsAccountCaption.setVisibility(account.subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+                } else {
+                    binding.settingsAccountTitle.setText(R.string.accounts_sign_in_title);
+                    binding.settingsAccountCaption.setVisibility(View.GONE);
+                }
+                ((StylingTextView) binding.settingsSyncAndBackup.binding.statusView).setText(state.count);
+                // The saved passwords, cards, addresses and contact infos (SyncBackupViewModel).
+                fragment.showSaveCount(binding.settingsPasswords, state.index);
+                fragment.showSaveCount(binding.settingsCards, state.depth);
+                fragment.showSaveCount(binding.settingsAddresses, state.weight);
+                fragment.showSaveCount(binding.settingsContactInfo, state.limit);
+                return;
+            }
+            case 10: {
+                SecuritySettingsFragment fragment = (SecuritySettingsFragment) owner;
+                SettingsUiState state = (SettingsUiState) value;
+                PrivacySettingsBinding binding = fragment.getBinding();
+                Context context = binding.root.getContext();
+                // The switches take the state silently: their listeners hear the user only.
+                VpnState vpn = state.vpnState;
+                binding.settingsVpn.setCaption(context.getString(vpn.title));
+                binding.settingsVpn.setStatusText(context.getString(vpn.statusText));
+                binding.settingsVpn.setStatusColor(ThemeAttributes2.resolveColorStateListWithDefault(context, vpn.statusColor));
+                binding.settingsVpn.setEnabled(vpn.vpnAllowed);
+                binding.settingsVpn.setCheckedSilently(vpn.privateTabsEnabled);
+                showBlocked(binding.settingsAdBlocking, state.adBlockState, R.plurals.ads_blocked);
+                showBlocked(binding.settingsTrackerBlocking, state.trackerState, R.plurals.trackers_blocked);
+                binding.settingsCookies.setStatus(state.cookiesMode.getLabel(context.getResources()));
+                // Safe browsing shows only where it can be had (Off: not on this device).
+                binding.settingsSafeBrowsing.setVisibility(state.safeBrowsing instanceof ToggleState.Flag ? View.VISIBLE : View.GONE);
+                if (state.safeBrowsing instanceof ToggleState.Flag) {
+                    binding.settingsSafeBrowsing.setCheckedSilently(((ToggleState.Flag) state.safeBrowsing).enabled);
+                }
+                binding.settingsSecureDns.setStatus(context.getString(state.dnsText));
+                binding.settingsBlockPopups.setCheckedSilently(state.blockPopups);
+                binding.settingsClearDataOnExit.setStatus(state.exitClear instanceof ExitClearState.Selected
+                        ? ExitDialogOptions.formatOptionTitles(context, ((ExitClearState.Selected) state.exitClear).options)
+                        : context.getString(R.string.turned_off));
+                return;
+            }
+            default:
+        }
+    }
+
+    /** A blocking row: on or off, and the number blocked while that is shown, else its state text. */
+    private static void showBlocked(OperaSwitch row, DisplayState state, int pluralsRes) {
+        row.setCheckedSilently(state.active);
+        row.setStatusText(state.visible
+                ? row.getResources().getQuantityString(pluralsRes, state.primaryValue, NumberFormat.getNumberInstance().format(state.primaryValue))
+                : row.getContext().getString(state.secondaryValue));
     }
 }

@@ -20,9 +20,15 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
     public final void onCheckedChanged(final OperaSwitch operaSwitch) {
         final int type = this.type;
         final BaseFragment target = this.target;
-        // The type picks the fragment: 0 means SyncSettingsFragment, anything else
-        // GestureShortcutSettingsFragment. The cast fails if the target does not match.
+        // The type picks the fragment: 0 means SyncSettingsFragment, 2 SecuritySettingsFragment,
+        // anything else GestureShortcutSettingsFragment. The cast fails if the target does not match.
         switch (type) {
+            case 2: {
+                // The privacy page's safe browsing switch, stored as 1 or 0.
+                final SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target;
+                securitySettingsFragment.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "safe_browsing_enabled");
+                return;
+            }
             case 0: {
                 final SyncSettingsFragment syncSettingsFragment = (SyncSettingsFragment)target;
                 final boolean checked = operaSwitch.isChecked();

@@ -116,11 +116,11 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
     }
     LifecycleBinder browserState = this.browserState;
     // The counts are read from browserState on every call, so each update publishes a fresh
-    // snapshot.
+    // snapshot: the saved passwords, cards, addresses and contact infos.
     this.stateHolder.update(
-        new CacheKey2(errorState, title, browserState.getBookmarkCount(),
-            browserState.getSpeedDialCount(),
-            browserState.getPasswordCount(),
-            browserState.getTabCount()));
+        new CacheKey2(errorState, title, browserState.getFirstId(),
+            browserState.getSecondId(),
+            browserState.getThirdId(),
+            browserState.getFlags()));
   }
 }

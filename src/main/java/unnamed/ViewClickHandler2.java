@@ -150,7 +150,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 pdf.getViewModel().state.update(arrNames1);
                 break;
             case 13:
-                ((SecuritySettingsFragment) target).getViewModel().state.refresh();
+                // The Secure DNS row opens its page, as the main menu's row does.
+                ((SecuritySettingsFragment) target).getViewModel().getHost().openSecureDns();
                 break;
             case 14:
                 OnboardingFragment2 onboardingFragment2 = (OnboardingFragment2) target;

@@ -279,6 +279,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return favoritesLayout;
     }
 
+    /** The user's translation languages and rules (the language settings, site settings); made on first use. */
+    public unnamed.LanguageRepository2 languageRepository;
+
+    public final unnamed.LanguageRepository2 getLanguageRepository() {
+        if (languageRepository == null) {
+            languageRepository = new unnamed.LanguageRepository2(this);
+        }
+        return languageRepository;
+    }
+
     /** The page sources of the news feed's page strip; made on first use. */
     public final PagesProvider getPagesProvider() {
         if (pagesProvider == null) {
@@ -341,9 +351,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         components.put(unnamed.SiteSettingsController.class, new unnamed.PermissionSettingsOpener(this,
                 OperaApplication.fromActivity(this)::getSettingsManager, () -> getService(unnamed.BrowserService.class),
                 () -> getComponent(unnamed.TaskExecutor2.class), () -> getService(unnamed.TranslationHelper.class)));
+        // The language and translation pages open through the activity's TranslationHelper.
+        components.put(unnamed.TranslationHelper.class, new unnamed.SettingsNavigator(this, this::getLanguageRepository));
+        unnamed.EventBus.register(exitActionHandler);
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
         // The main menu's clear-data rows open the settings' clear-data page through the same actions.
         components.put(unnamed.ClearDataProvider.class, components.get(unnamed.DnsProvider.class));
+        // They also open the ad blocking and tracker blocking pages (site settings' rows, the settings index's nodes).
+        components.put(unnamed.BrowserService.class, components.get(unnamed.DnsProvider.class));
+        components.put(unnamed.TaskExecutor2.class, components.get(unnamed.DnsProvider.class));
         // The autofill pages' actions (editors, lists, the auth gate), which their view models get through ValueSupplier kind 1.
         components.put(unnamed.AutofillListener.class, new unnamed.AutofillActionsImpl(this, this::getMainUi,
                 () -> new unnamed.PasswordController(autofillData().passwordManager), () -> autofillData().autofillManager,
@@ -396,6 +412,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         super.onPostCreate(savedInstanceState);
         // The launch intent is handled once the tab manager exists (the browser fragment is started).
         handleIntent(getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        unnamed.EventBus.unregister(exitActionHandler);
+        super.onDestroy();
     }
 
     @Override
@@ -689,8 +711,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         hideKeyboard();
     }
 
-    /** Finishes the task; the tabs stay for the next start. */
+    /**
+     * Finishes the task, first clearing the data the user chose to clear on exit
+     * (exit_clear_data_categories); other data, the tabs among it, stays for the next start.
+     */
     public final void exit() {
+        java.util.Set<String> chosen = unnamed.ExitDialogOptions.splitToSet(
+                OperaApplication.fromActivity(this).getSettingsManager().getStringPref("exit_clear_data_categories"));
+        unnamed.BrowsingDataRemover remover = new unnamed.BrowsingDataRemover(AppServices.getHistory(), this::getTabManager, () -> searchHistoryStore);
+        for (unnamed.ClearCategory.Option option : unnamed.ExitDialogOptions.getAllOptions()) {
+            if (chosen.contains(option.id)) {
+                remover.remove(option.dataType, new unnamed.ClearOptions(2));
+            }
+        }
         finishAndRemoveTask();
     }
 
@@ -1209,7 +1242,27 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public final class ExitConfirmation extends OuterHolder {}
 
-    public final class ExitActionHandler extends OuterHolder {}
+    /**
+     * The main menu's exit (ExitRequestEvent): asks first with the exit dialog while the user keeps
+     * it on (exit_dialog_enabled), else exits at once.
+     */
+    public final class ExitActionHandler extends OuterHolder {
+        @com.google.common.eventbus.Subscribe
+        public final void onExitRequest(unnamed.ExitRequestEvent event) {
+            if (!OperaApplication.fromActivity(outer).getSettingsManager().getBooleanPref("exit_dialog_enabled")) {
+                exit(outer);
+                return;
+            }
+            uiController.dialogQueue.enqueue(new unnamed.ExitBrowserDialog(false) {
+                @Override
+                public void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
+                    exit(outer);
+                }
+            });
+        }
+    }
+
+    public final ExitActionHandler exitActionHandler = new ExitActionHandler();
 
     public final class PendingTaskHandler extends OuterHolder {}
 
@@ -1491,7 +1544,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /**
      * The settings pages' and view models' factory. Nothing in the app builds the gesture, news,
-     * language, profile picture, view state, Shake'n'Win flags or appearance objects, the ad-block switch or the
+     * profile picture, view state, Shake'n'Win flags or appearance objects, the ad-block switch or the
      * account status it asks for: those providers give null.
      */
     public final unnamed.ComponentFactory createComponentFactory(OperaApplication opera) {
@@ -1503,7 +1556,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
                 opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
                 () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4), () -> null,
-                new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, () -> null,
+                new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, this::getLanguageRepository,
                 () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> null, opera::getDnsSettings,
                 () -> opera.itemStore, () -> null, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
                 opera::getVpnStatus, opera::getVpnAppWidgetHelper);

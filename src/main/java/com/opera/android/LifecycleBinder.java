@@ -25,20 +25,4 @@ public interface LifecycleBinder {
         public void onAction();
     }
 
-    /** The browser data counts the sync backup screen shows (SyncBackupViewModel); 0 unless told. */
-    public default int getBookmarkCount() {
-        return 0;
-    }
-
-    public default int getSpeedDialCount() {
-        return 0;
-    }
-
-    public default int getPasswordCount() {
-        return 0;
-    }
-
-    public default int getTabCount() {
-        return 0;
-    }
 }

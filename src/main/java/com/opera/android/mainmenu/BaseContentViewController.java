@@ -182,6 +182,11 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         setTapAction((CornerRadiusLayout) contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
         setTapAction((StylingImageButton) contentBinding.firstButton, new MainMenuMultiActionRunnable(this, 1));
         setTapAction((StylingImageButton) contentBinding.secondButton, new MainMenuFlowRunnable(this, 1));
+        // The header's exit button asks to exit, as the menu panel's exit item does.
+        setTapAction((StylingImageButton) contentBinding.exitButton, () -> {
+            this.host.eventReporter.report(MenuEvent.EXIT);
+            unnamed.EventBus.post(new unnamed.ExitRequestEvent());
+        });
         ToggleBinding toggleBinding = (ToggleBinding) this.binding.toggles;
         View vpnToggle = (MainMenuSheetToggleLayout) toggleBinding.vpnToggle;
         vpnToggle.setOnLongClickListener(new RunnableLongClickListener(new MainMenuCommandRunnable(this, 0)));

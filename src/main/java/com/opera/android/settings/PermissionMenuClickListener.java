@@ -7,7 +7,7 @@ import com.opera.android.ui.RequestQueue;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import unnamed.NotificationBuilder2;
-import unnamed.ViewFinder;
+import unnamed.CommonUtils;
 import unnamed.OptionMenu;
 import unnamed.Permission;
 import unnamed.PermissionManager;
@@ -33,7 +33,7 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SitePermissionFragment fragmentContext = fragment;
 
-        RequestQueue requestQueue = ViewFinder.requestQueueFor(fragmentContext.getContext());
+        RequestQueue requestQueue = CommonUtils.getRequestQueue(fragmentContext.getContext());
         com.opera.android.ui.UiDialogFragment.DialogRequestAdapter requestAdapter = PopupMenuFragment.createBuilder(
                 fragmentContext.getContext());
 

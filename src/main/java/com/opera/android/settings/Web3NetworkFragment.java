@@ -55,7 +55,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
 
     private static BaseBrowserFragment.Config createConfig() {
         BaseBrowserFragment.Config config = BaseBrowserFragment.Config.Builder.forTitle(3).config;
-        config.containerRes = 2;
+        config.layoutRes = 2;
         config.titleRes = R.string.web3_network;
         config.menuRes = R.menu.toolbar_search;
         return config;
