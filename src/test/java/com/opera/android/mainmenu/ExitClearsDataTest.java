@@ -1,0 +1,115 @@
+package com.opera.android.mainmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
+import com.opera.android.history.HistoryAdapter;
+import com.opera.android.settings.cleardata.StorageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppServices;
+
+/** The main menu's exit asks first and clears what the user chose to clear on exit; the system's manage-space page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitClearsDataTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    private static final String PAGE = "https://example.com/visited";
+
+    @Test
+    public void exitFromTheMainMenuAsksThenClearsHistoryAndFinishes() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        activity.openUrl(PAGE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, countInHistory(activity));
+
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.exit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // The exit dialog (shown while exit_dialog_enabled is on, the default) lists what exit clears.
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // History and the cache are cleared on exit by default.
+        assertEquals(0, countInHistory(activity));
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void exitWithoutTheDialogExitsAtOnce() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        OperaApplication.fromContext(activity).getSettingsManager().setIntSetting(0, "exit_dialog_enabled");
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.exit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void theManageSpaceActivityErasesTheAppsDataOnConfirmation() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+        assertEquals(StorageActivity.class.getName(), info.manageSpaceActivityName);
+        // As the system's storage page starts it.
+        ActivityController<StorageActivity> controller = Robolectric.buildActivity(StorageActivity.class).setup();
+        StorageActivity activity = controller.get();
+        activity.findViewById(R.id.erase_all_data_button).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        assertTrue(org.robolectric.Shadows.shadowOf(manager).isApplicationUserDataCleared());
+        controller.destroy();
+    }
+
+    private static int countInHistory(BrowserActivity activity) {
+        int count = 0;
+        for (Object item : new HistoryAdapter(activity, AppServices.getHistory(), null, null).itemsById.values()) {
+            if (((HistoryAdapter.HistoryEntryItem) item).url.equals(PAGE)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
