@@ -29,6 +29,8 @@ public abstract class BottomSheetDialogHost extends DialogSheetHost {
         CoordinatorLayout root = new CoordinatorLayout(context);
         root.setOnClickListener(v -> dialog.cancel());
         FrameLayout sheet = new FrameLayout(context);
+        // The id material's sheet dialogs give it, by which a sheet's callback finds it (ShortcutSheet).
+        sheet.setId(com.browser.operb.R.id.design_bottom_sheet);
         // Taps on the sheet stay on it rather than reaching the root.
         sheet.setClickable(true);
         sheet.addView(view);
@@ -37,6 +39,8 @@ public abstract class BottomSheetDialogHost extends DialogSheetHost {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.setBehavior(new BottomSheetBehavior<>());
         root.addView(sheet, params);
+        // Shown first, so the behavior's setup finds the sheet in the dialog.
+        super.attach(root);
         behavior = createBehavior(sheet);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -50,7 +54,6 @@ public abstract class BottomSheetDialogHost extends DialogSheetHost {
             public void onSlide(View bottomSheet, float slideOffset) {
             }
         });
-        super.attach(root);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }

@@ -50,6 +50,11 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
         getBinding().startup.setOnClickListener(new ViewClickHandler(this, 19));
         getBinding().newTabs.setOnClickListener(new ClickListenerE(this, 23));
         getBinding().language.setOnClickListener(new ScriptTagPlaceholder(this, 21));
+        // The gestures and accessibility pages open from here, through the settings actions.
+        getBinding().root.findViewById(com.browser.operb.R.id.settings_gestures_and_shortcuts)
+                .setOnClickListener(v -> getViewModel().getHost().openGestureShortcuts());
+        getBinding().root.findViewById(com.browser.operb.R.id.settings_accessibility)
+                .setOnClickListener(v -> getViewModel().getHost().openAccessibility());
         // Renders the view model's state into the binding root through a callback bound to this
         // fragment.
         DrawableUtils2.bindState(getViewModel().stateHolder.getState(), getViewLifecycleOwner(), getBinding().root, new StateCallback(this, 5));

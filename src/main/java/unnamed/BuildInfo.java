@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.opera.android.utilities.PackageUtils;
 
-/** How this build came onto the device: the installing package (the about page's updates row). */
+/**
+ * How this build came onto the device, for the about page's updates row: the address of this
+ * app's page at the store that installed it, which the row opens (ClickListenerE kind 13).
+ */
 public final class BuildInfo {
     public final Context context;
 
@@ -16,12 +20,14 @@ public final class BuildInfo {
         return new BuildInfo(context.getApplicationContext());
     }
 
-    /** Read afresh on each call; installer is null when the installer is unknown. */
+    /** Read afresh on each call; installer is null when no store installed the app. */
     public Info getInfo() {
-        return new Info(PackageUtils.getInstallerPackageName(context));
+        String installer = PackageUtils.getInstallerPackageName(context);
+        return new Info(TextUtils.isEmpty(installer) ? null : "market://details?id=" + context.getPackageName());
     }
 
     public static final class Info {
+        /** The app's page at its installing store (a market: link), or null. */
         public final String installer;
 
         public Info(String installer) {

@@ -11,7 +11,11 @@ import com.opera.android.browser.RecentlyClosedTabsSheet;
 import com.opera.android.feed.FeedErrorDelegate;
 import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.settings.AddSiteDialog;
+import com.opera.android.settings.NewsSettingsFragment;
+import com.opera.android.settings.SiteSettingsFragment;
+import com.opera.android.touch.QrScanFragment;
 import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.api.Callback;
 
 import java.util.Collections;
 
@@ -70,14 +74,65 @@ public final class ClickListener implements View.OnClickListener {
                 ((FeedErrorDelegate.FeedErrorItem) holder.item).retryAction.run();
                 return;
             }
+            case 8:
+                // The feed's customize card: its action button hands the context to the card's action
+                // (FeedCustomizeController: FeedAction kind 2 opens the news settings).
+                ((Callback) ((RandomColorItem) target).rngState).onResult(view.getContext());
+                return;
             case 11: {
                 MyFlowFragment fragment = (MyFlowFragment) target;
                 fragment.recyclerView.smoothScrollToPosition(fragment.flowAdapter.getItemCount() - 1);
                 return;
             }
+            case 15: {
+                // An offline page row's menu button opens the page's item menu.
+                OfflinePageListAdapter.PageViewHolder holder = (OfflinePageListAdapter.PageViewHolder) target;
+                if (holder.item != null) {
+                    new BrowsableItemMenuListener(view, holder.outer, holder.item.page).show(view);
+                }
+                return;
+            }
             case 17:
                 ((AddSiteDialog) target).onCloseAction();
                 return;
+            case 18:
+                // Site settings' external apps row.
+                ((SiteSettingsFragment) target).settingsStore.openExternalApps();
+                return;
+            case 19: {
+                // The VPN page's big switch turns the VPN on or off; turning VPN Pro on asks for the
+                // enabled dialog once it is connected (refreshVpnSettings).
+                VpnSettingsFragment fragment = (VpnSettingsFragment) target;
+                boolean enable = !fragment.vpnManager.state.enabled;
+                fragment.pendingAutoEnable = enable && fragment.vpnManager.isVpnProAvailable();
+                fragment.vpnManager.setVpnEnabled(enable);
+                return;
+            }
+            case 22:
+                // The gestures page's "shortcut button in address bar" row shows the shortcut sheet.
+                ((GestureShortcutSettingsFragment) target).getViewModel().getHost().showShortcutSheet(view);
+                return;
+            case 23:
+                // The personal data page's account row starts the account flow.
+                ((PersonalDataSettingsFragment) target).getViewModel().transactions.startAccountFlow();
+                return;
+            case 24:
+                // The start page settings' news row opens the news settings.
+                FragmentRequest.create(NewsSettingsFragment.class).show(view.getContext());
+                return;
+            case 25:
+                // The onboarding's page button hands the page's callback a bridge (advance).
+                ((OnboardingFragment2) target).advance(true);
+                return;
+            case 29: {
+                // A tap on the QR scanner asks again for the camera while scanning has not started.
+                QrScanFragment fragment = (QrScanFragment) target;
+                if (!fragment.scanningActive) {
+                    fragment.requestCameraPermission();
+                    fragment.updateScanning();
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown click kind " + this.kind);
         }

@@ -43,6 +43,10 @@ public final class ClickListenerC implements View.OnClickListener {
                 // The clear button outside dialog mode clears what is checked.
                 ((ClearDataFragment) target).new ClearDataTask().run();
                 return;
+            case 22:
+                // File storage's offline pages folder row.
+                ((SettingsBackedState) ((FileStorageSettingsFragment) target).viewModel.getValue()).getHost().openOfflineStorage();
+                return;
             default:
                 throw new IllegalStateException("Unknown click kind " + kind);
         }

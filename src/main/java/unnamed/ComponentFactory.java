@@ -276,6 +276,9 @@ public final class ComponentFactory implements FragmentFactoryBase {
         if (ObjectUtils.areEqual(cls, AboutOperaFragment.class)) {
             return new AboutOperaFragment(this.dnsProvider.get());
         }
+        if (ObjectUtils.areEqual(cls, HelpSettingsFragment.class)) {
+            return new HelpSettingsFragment(this.dnsProvider.get());
+        }
         if (ObjectUtils.areEqual(cls, GestureShortcutSettingsFragment.class)) {
             return new GestureShortcutSettingsFragment();
         }

@@ -19,9 +19,7 @@ public final class DeleteAllSitesListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        for (String site : new ArrayList<>(fragment.getExcludedSites())) {
-            fragment.removeSite(site);
-        }
+        fragment.persistItems(new ArrayList<>(fragment.getExcludedSites()));
         fragment.adapter.clearAll();
     }
 }

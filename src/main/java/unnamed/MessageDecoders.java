@@ -68,9 +68,16 @@ public final class MessageDecoders {
         }
     }
 
-    /** The layout that fills the overlap container of a browser fragment. */
-    public static int overlapLayoutFor(int layoutRes) {
-        return layoutRes;
+    /**
+     * The layout of a browser fragment's overlap container, by its style (ContainerStyles): a
+     * frame over the whole page, which the page fills with what floats over its content (the site
+     * exception lists' add button, style 2).
+     */
+    public static int overlapLayoutFor(int style) {
+        if (style == 1 || style == 2) {
+            return R.layout.fragment_overlap_container;
+        }
+        throw new IllegalArgumentException("Unknown overlap container style " + style);
     }
 
     /** The label of a news personalization level (1 to 3). */

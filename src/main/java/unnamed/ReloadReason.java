@@ -34,6 +34,8 @@ public enum ReloadReason {
 
     ReloadReason(int code) {
         this.code = code;
+        // The tab navigation row (back and forward in its own layout) is no single action.
+        this.handler = code == R.id.page_menu_tab_navigation ? null : this;
     }
 
     /** Whether the device supports the item at all: printing and saving as PDF need the print framework. */
@@ -54,7 +56,8 @@ public enum ReloadReason {
 
     /**
      * What acts on the item when it is picked: the page menu's click handling, keyed on the item
-     * itself (ShortcutSheet offers a row only for items that have one).
+     * itself (ShortcutSheet offers a row only for items that have one); none for the tab
+     * navigation row.
      */
-    public final ReloadReason handler = this;
+    public final ReloadReason handler;
 }

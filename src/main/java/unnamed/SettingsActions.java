@@ -276,6 +276,11 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider {
     }
 
     @Override
+    public final void openHelp(int... backStack) {
+        startFragment(HelpSettingsFragment.class, backStack);
+    }
+
+    @Override
     public final void openSearchEnginePicker(StatusButton statusButton, OptionSheet.OptionSheetCallback optionSheetCallback) {
         BrowserActivity2 activity = this.activity;
         ItemStore appModel = OperaApplication.fromContext(activity).itemStore;

@@ -48,10 +48,11 @@ public final class SettingsFragmentRequest extends SiteExceptionsFragment {
         FragmentRequest.forFragmentWithId(new AddSiteDialog(new AutofillActionListener(this)), 4099).showOn(getContext());
     }
 
+    /** A site added in the add dialog (AddSiteDialog.saveUrl) is stored, and the list shows it. */
     @Override
-    public final void removeSite(String site) {
+    public final void addSite(String site) {
         Set<String> stored = new HashSet<>(prefs().getStringSet(KEY, new HashSet<>()));
-        stored.remove(site);
+        stored.add(site);
         prefs().edit().putStringSet(KEY, stored).apply();
         reloadTask.run();
     }

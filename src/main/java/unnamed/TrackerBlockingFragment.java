@@ -209,6 +209,8 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         settingsManager.addListener(this);
 
         Context context = getContext();
+        // Removed again in onDestroyView, with the two above.
+        StatsManager.getInstance(context).listeners.addListener(statsListener);
         // A nonzero remote value turns the feature on. It must be read before the first
         // refreshSwitch and refreshStats below.
         trackerBlockingEnabled = ((OperaApplication) context.getApplicationContext())

@@ -18,7 +18,7 @@ public final class ry9 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 21:
-                ((SettingsNewFragment) target).getSettingsNewViewModel().getHost().openFaq();
+                ((SettingsNewFragment) target).getSettingsNewViewModel().getHost().openHelp(new int[0]);
                 return;
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -167,6 +167,17 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final Map<Class<?>, Object> components = new HashMap<>();
     /** The activity as the component suppliers bind it. */
     public final BrowserActivity injectedInstance = this;
+    /** The address bar's shortcut options, which the shortcut sheet shows and changes (BrowserSupplier kind 0). */
+    public final unnamed.WindowUrlGuide2 shortcutSettings = new unnamed.WindowUrlGuide2();
+    /** The swipe gestures not tried yet and their listeners (the gestures page's model reads them). */
+    public final unnamed.GestureSource gestureSource = new unnamed.GestureSource();
+    /**
+     * Where the swipe gestures can be used: both are the classic layout's bars' (BottomBar's
+     * GestureHelper2 opens the main menu); the tablet layout has no bottom bar.
+     */
+    public final unnamed.GestureConfig gestureConfig = new unnamed.GestureConfig(
+            (layout, position) -> layout == com.opera.android.settings.SettingsManager.AppLayout.CLASSIC,
+            (layout, position) -> layout == com.opera.android.settings.SettingsManager.AppLayout.CLASSIC);
 
     /** The default browser prompt, built on first use. */
     public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPrompt = new ActivityWrapper<DefaultBrowserPrompt>() {
@@ -1490,9 +1501,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /**
-     * The settings pages' and view models' factory. Nothing in the app builds the gesture, news,
-     * language, profile picture, view state, Shake'n'Win flags or appearance objects, the ad-block switch or the
-     * account status it asks for: those providers give null.
+     * The settings pages' and view models' factory. Nothing in the app builds the news,
+     * language, profile picture, view state, Shake'n'Win flags or appearance objects or the
+     * account status it asks for: those providers give null. Ad blocking can be turned on once
+     * its list (ADBLOCK_EASYLIST) has been pushed, as tracker blocking once its list has.
      */
     public final unnamed.ComponentFactory createComponentFactory(OperaApplication opera) {
         ActivityHolder holder = activityHolder;
@@ -1502,10 +1514,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 () -> null, () -> getService(unnamed.TranslationHelper.class), new unnamed.ServiceProvider(holder, 0), new unnamed.ServiceSupplier2(holder, 0),
                 new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
                 opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
-                () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4), () -> null,
+                () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4),
+                () -> opera.getPushedContentHandler().getVersion(unnamed.RemoteConfigType.ADBLOCK_EASYLIST) != 0,
                 new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, () -> null,
-                () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> null, opera::getDnsSettings,
-                () -> opera.itemStore, () -> null, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
+                () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> gestureSource, opera::getDnsSettings,
+                () -> opera.itemStore, () -> gestureConfig, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
                 opera::getVpnStatus, opera::getVpnAppWidgetHelper);
     }
 
