@@ -21,8 +21,9 @@ import java.util.Set;
 public final class SettingsFragmentRequest extends SiteExceptionsFragment {
     public static final String KEY = "tracker_blocker_excluded_sites";
 
+    /** The empty list shows the tracker blocker's icon (the empty-state wrapper's icon). */
     public SettingsFragmentRequest() {
-        super(R.string.excluded_sites_empty_view_title);
+        super(R.drawable.ic_material_tracking_blockers_off);
     }
 
     private SharedPreferences prefs() {

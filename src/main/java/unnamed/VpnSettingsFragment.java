@@ -191,8 +191,9 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The observer onViewCreated adds goes with the view.
         vpnManager.removeObserver(vpnStateListener);
     }
 
