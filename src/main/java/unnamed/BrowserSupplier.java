@@ -13,7 +13,7 @@ public final class BrowserSupplier implements Provider4 {
     }
 
     /**
-     * Index 0 returns the activity's address bar shortcut options. Any other index calls createInstance on every get.
+     * Index 0 returns the stored instance. Any other index calls createInstance on every get.
      */
     @Override
     public final Object get() {
@@ -21,7 +21,7 @@ public final class BrowserSupplier implements Provider4 {
         BrowserActivity browser = this.browser;
         switch (kind) {
             case 0:
-                return browser.shortcutSettings;
+                return browser.injectedInstance;
             default:
                 int i = BrowserActivity.DEFAULT_FLAGS;
                 return browser.createInstance();

@@ -13,7 +13,8 @@ public final class ProviderSupplier2 implements Provider4 {
     }
 
     /**
-     * Kind 0 gives the activity's DnsProvider (its settings actions), 1 its injected instance, and any other value
+     * Kind 0 gives the activity's DnsProvider (its settings actions), 1 its injected instance (the
+     * address bar's shortcut options), and any other value
      * the wallpaper manager from its provider. holder.activity is read on every call.
      */
     @Override

@@ -165,10 +165,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public com.opera.android.StartupTask startupTask;
     public final Map<Class<?>, Object> components = new HashMap<>();
-    /** The activity as the component suppliers bind it. */
-    public final BrowserActivity injectedInstance = this;
-    /** The address bar's shortcut options, which the shortcut sheet shows and changes (BrowserSupplier kind 0). */
-    public final unnamed.WindowUrlGuide2 shortcutSettings = new unnamed.WindowUrlGuide2();
+    /**
+     * The instance the component suppliers hand on (BrowserSupplier kind 0): the address bar's
+     * shortcut options, which the shortcut sheet shows and changes.
+     */
+    public final unnamed.WindowUrlGuide2 injectedInstance = new unnamed.WindowUrlGuide2();
     /** The swipe gestures not tried yet and their listeners (the gestures page's model reads them). */
     public final unnamed.GestureSource gestureSource = new unnamed.GestureSource();
     /**
@@ -537,8 +538,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final void onDataCleared() {}
 
     /**
-     * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity, as
-     * injectedInstance.
+     * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity.
      */
     public final Object createInstance() {
         return this;

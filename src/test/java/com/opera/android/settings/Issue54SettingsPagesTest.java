@@ -141,7 +141,7 @@ public class Issue54SettingsPagesTest {
         String find = activity.getString(R.string.menu_find_in_page);
         clickableWith(sheet.getWindow().getDecorView(), find).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.shortcutSettings.enabled.contains(ReloadReason.FIND_IN_PAGE));
+        assertTrue(activity.injectedInstance.enabled.contains(ReloadReason.FIND_IN_PAGE));
     }
 
     @Test
@@ -167,6 +167,14 @@ public class Issue54SettingsPagesTest {
         page.binding.updates.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.browser.operb", activity.getActiveTab().getUrl());
+
+        // The main menu reads the app update's state: the update manager is on and has asked the
+        // update service, whose stand-in answers that no update is available.
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        unnamed.FlexibleUpdateManager updates = OperaApplication.fromContext(activity).getFlexibleUpdateManager();
+        assertTrue(updates.enabled);
+        assertEquals(unnamed.UpdateChecker.NONE, unnamed.UpdateChecker.getState(activity).status);
     }
 
     @Test
