@@ -97,4 +97,56 @@ public class Issue54ClickKindsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(vpn.state.enabled);
     }
+
+    @Test
+    public void offlinePageRowMenuCopiesItsAddress() throws Exception {
+        start();
+        com.opera.android.browser.BrowserTab tab = activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        tab.loadUrl("https://example.com/saved");
+        ShadowLooper.idleMainLooper();
+        // Saved from the page menu, whose clicks go to the activity's PageActions.
+        new com.opera.android.PageMenuController(activity, null, activity.new PageActions(), null, unnamed.AppServices.getAnalytics(), null)
+                .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.page_menu_share_to_reading_list));
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        topPage().getView().findViewById(R.id.sixth_tile).performClick();
+        android.view.View menuButton = null;
+        for (int i = 0; i < 100 && menuButton == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Fragment page = topPage();
+            menuButton = page instanceof unnamed.ReadingListFragment ? page.getView().findViewById(R.id.item_menu) : null;
+            Thread.sleep(20);
+        }
+        menuButton.performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView menu = listIn(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
+        String copy = activity.getString(R.string.ctx_menu_copy_link_address);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            android.view.View item = menu.getAdapter().getView(i, null, menu);
+            if (listText(item).contains(copy + "\n")) menu.performItemClick(item, i, menu.getAdapter().getItemId(i));
+        }
+        ShadowLooper.idleMainLooper();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/saved", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static String listText(android.view.View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.widget.TextView) text.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) text.append(listText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static android.widget.ListView listIn(android.view.View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
