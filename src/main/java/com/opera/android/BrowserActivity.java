@@ -439,9 +439,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         handleIntent(getIntent());
     }
 
+    /** The exit handler leaves the bus; the download coordinator's interceptor stays set only while it is this activity's. */
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
+        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
         super.onDestroy();
     }
 
@@ -2128,13 +2130,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
     public final void refreshUi(boolean animate) {
         refreshUi();
-    }
-
-    /** The download coordinator's interceptor stays set only while it is this activity's. */
-    @Override
-    public void onDestroy() {
-        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
-        super.onDestroy();
     }
 
     /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
