@@ -240,6 +240,66 @@ public final class N {
 
     public static void clearCache() {}
 
+    // The omnibox's suggestion manager: it asks the providers registered on its bridge that are on,
+    // by result type id: the bookmarks (2) and the history (6) are searched here, in the models above;
+    // a provider of the Java side is handed the query and answers through Mu4UeD_8. Each answer
+    // hands the query's callback all the answers so far, best first. (Named member: the hashed name
+    // of the call is lost.)
+
+    private static final String SUGGESTION_BRIDGE = "com.opera.android.suggestion.SuggestionManagerBridge";
+
+    /** Keeps the bridge's providers by result type id, and which of them are on. */
+    public static void nativeSetSuggestionProviders(long manager, Object providers, Object enabled) {
+        put(manager, "providers", providers);
+        put(manager, "enabled", enabled);
+    }
+
+    /** Hands one provider's answer to the query it answers, and all the query's answers to its callback. */
+    @SuppressWarnings("unchecked")
+    private static void answerSuggestions(Object[] request, int id, java.util.List<?> suggestions) {
+        Map<Integer, java.util.List<?>> answers = (Map<Integer, java.util.List<?>>) request[2];
+        java.util.List<Comparable<Object>> all = new java.util.ArrayList<>();
+        synchronized (answers) {
+            answers.put(id, suggestions);
+            for (java.util.List<?> answer : answers.values()) {
+                all.addAll((java.util.List<Comparable<Object>>) answer);
+            }
+        }
+        Collections.sort(all);
+        callJava(SUGGESTION_BRIDGE, "runCallback", request[1], all);
+    }
+
+    /** The suggestion of each bookmark (type 2) or visited page (type 4) whose address or title matches the query. */
+    private static java.util.List<?> matchingPages(String query, java.util.List<Object[]> pages, int type) {
+        String typed = query.trim().toLowerCase(java.util.Locale.ROOT);
+        Map<String, Object[]> found = new java.util.LinkedHashMap<>();
+        for (Object[] page : pages) {
+            String url = string(page[1]);
+            String address = url.toLowerCase(java.util.Locale.ROOT).replaceFirst("^[a-z]+://", "").replaceFirst("^www\\.", "");
+            if (!typed.isEmpty() && (address.startsWith(typed) || string(page[0]).toLowerCase(java.util.Locale.ROOT).contains(typed))) {
+                Object[] match = found.get(url);
+                // A page visited again ranks higher, and keeps its newest title.
+                found.put(url, new Object[] {page[0], match == null ? 1 : (Integer) match[1] + 1});
+            }
+        }
+        Object list = callJava(SUGGESTION_BRIDGE, "createList", found.size());
+        for (Map.Entry<String, Object[]> match : found.entrySet()) {
+            callJava(SUGGESTION_BRIDGE, "addSuggestion", list, match.getValue()[1], string(match.getValue()[0]), match.getKey(), type, null);
+        }
+        return (java.util.List<?>) list;
+    }
+
+    /** Each bookmark under the node, as its title and URL. */
+    private static void bookmarkPages(long node, java.util.List<Object[]> pages) {
+        for (long child : new java.util.ArrayList<>(children(node))) {
+            if (Boolean.TRUE.equals(get(child, "folder"))) {
+                bookmarkPages(child, pages);
+            } else {
+                pages.add(new Object[] {get(child, "title"), get(child, "url")});
+            }
+        }
+    }
+
     /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
     public static Object nativeAddFolder(long parentNode, int index, String title) {
         return addBookmarkNode(parentNode, index, title, null, true);
@@ -1284,7 +1344,38 @@ public final class N {
 
     public static void MoLZR6Z2(String p0, String p1, Object p2) {}
 
-    public static void MopJ6PdP(long p0, String p1, boolean p2, Object p3) {}
+    /** Asks the suggestion manager's providers that are on for the query's suggestions; the callback hears each answer. */
+    public static void MopJ6PdP(long p0, String p1, boolean p2, Object p3) {
+        android.util.SparseArray<?> providers = (android.util.SparseArray<?>) get(p0, "providers");
+        android.util.SparseBooleanArray enabled = (android.util.SparseBooleanArray) get(p0, "enabled");
+        if (providers == null) {
+            return;
+        }
+        Object[] request = {p1, p3, new java.util.TreeMap<Integer, java.util.List<?>>()};
+        put(p0, "request", request);
+        for (int i = 0; i < providers.size(); i++) {
+            int id = providers.keyAt(i);
+            if (!enabled.get(id)) {
+                continue;
+            }
+            if (id == 2) {
+                java.util.List<Object[]> pages = new java.util.ArrayList<>();
+                bookmarkPages(bookmarkRoot(), pages);
+                answerSuggestions(request, id, matchingPages(p1, pages, 2));
+            } else if (id == 6) {
+                java.util.List<Object[]> pages = new java.util.ArrayList<>();
+                synchronized (VISITS) {
+                    for (Object[] visit : VISITS) {
+                        pages.add(new Object[] {visit[1], visit[2]});
+                    }
+                }
+                answerSuggestions(request, id, matchingPages(p1, pages, 4));
+            } else {
+                // A provider searched on the Java side (one with a query method) is handed the query.
+                callJavaOn(providers.valueAt(i), "query", p1, p2, create("manager", p0, "request", request, "id", id));
+            }
+        }
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MoPPs999(int p0, int p1, int p2, int p3, int p4) {
@@ -1546,7 +1637,14 @@ public final class N {
 
     public static void MtZj_NMZ(Object p0) {}
 
-    public static void Mu4UeD_8(long p0, java.util.List p1, int p2) {}
+    /** A Java provider's answer to a query: handed on while the query is its manager's current one. */
+    public static void Mu4UeD_8(long p0, java.util.List p1, int p2) {
+        Object[] request = (Object[]) get(p0, "request");
+        Object manager = get(p0, "manager");
+        if (request != null && manager != null && get((Long) manager, "request") == request) {
+            answerSuggestions(request, (Integer) get(p0, "id"), new java.util.ArrayList<>(p1));
+        }
+    }
 
     public static void Mud1A5Xc() {}
 

@@ -494,6 +494,14 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             }
         }
 
+        public final void showSuggestions(boolean show) {
+            if (show) {
+                host.showSuggestions();
+            } else {
+                callbackFactory.ifCreated(new CallbackDispatcher9(2));
+            }
+        }
+
         public final void showVpnLoading(boolean isAutomatic) {
             // One panel at a time: a VPN request while any panel is live is dropped, not queued.
             if (isActive(currentPanel))

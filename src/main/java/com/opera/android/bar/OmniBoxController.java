@@ -117,6 +117,9 @@ public final class OmniBoxController {
         void showVpnLoading(boolean isAutomatic);
 
         void updateMonitor(Tab tab);
+
+        /** Shows the suggestion list under the field while it has focus; closes it once it lost it. */
+        void showSuggestions(boolean show);
     }
 
     /** The omnibox's button views, by slot. */
@@ -243,6 +246,7 @@ public final class OmniBoxController {
 
         @Override
         public void onFocusChanged(boolean focused) {
+            panelHost.showSuggestions(focused);
         }
 
         @Override

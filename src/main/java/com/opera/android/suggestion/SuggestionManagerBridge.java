@@ -30,6 +30,7 @@ public class SuggestionManagerBridge implements SuggestionManager {
 
     public SuggestionManagerBridge() {
         nativeBridge = N.MzoytVDl();
+        N.nativeSetSuggestionProviders(nativeBridge, providers, enabledProviders);
     }
 
     /** Registers the provider of a result type; a provider added again for the same id replaces it. */

@@ -1,0 +1,58 @@
+package com.opera.android.suggestion;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.custom_views.FadingRecyclerView;
+import com.opera.android.widget.UrlFieldEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.SuggestionListAdapter;
+
+/** Pages visited before are suggested under the address bar as their address is typed. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBarSuggestionsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void typedTextListsTheVisitedPagesItMatches() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.openUrl("https://example.com/");
+        ShadowLooper.idleMainLooper();
+        activity.openUrl("https://www.example.org/news");
+        ShadowLooper.idleMainLooper();
+        activity.openUrl("https://other.net/");
+        ShadowLooper.idleMainLooper();
+
+        UrlFieldEditText field = activity.findViewById(R.id.url_field);
+        field.requestFocus();
+        field.setText("exa");
+        ShadowLooper.idleMainLooper();
+
+        View container = activity.findViewById(R.id.suggestions_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        FadingRecyclerView list = container.findViewById(R.id.suggestion_list_main);
+        List<String> urls = new ArrayList<>();
+        for (Object item : ((SuggestionListAdapter) list.getAdapter()).items) {
+            // Beside the matches, the list offers to copy the current page's address (type 14).
+            if (item instanceof SuggestionListAdapter.SuggestionEntryItem
+                    && ((SuggestionListAdapter.SuggestionEntryItem) item).suggestion.type != 14) {
+                urls.add(((SuggestionListAdapter.SuggestionEntryItem) item).suggestion.url);
+            }
+        }
+        assertEquals(List.of("https://example.com/", "https://www.example.org/news"), urls);
+    }
+}
