@@ -300,6 +300,45 @@ public final class N {
         }
     }
 
+    // The password store: the passwords the save prompt's request was given and the user saved
+    // (url, user name, password each), and the sites whose passwords are never saved (none is
+    // added here). A store handle hands the entries out in order, and names an entry by index.
+
+    private static final String PASSWORD_MANAGER = "com.opera.android.autofill.PasswordManager";
+    private static final java.util.List<String[]> PASSWORDS = new java.util.ArrayList<>();
+    private static final java.util.List<String[]> NEVER_SAVED = new java.util.ArrayList<>();
+
+    /**
+     * A page's login form was sent: the engine makes the save prompt's request, which keeps the
+     * form's address, user name and password, and has the page's content ask the user (a named
+     * member: the engine's form handling makes no call of the application's to hash).
+     */
+    public static long nativeLoginFormSubmitted(Object content, String url, String username, String password) {
+        long request = create("url", url, "username", username, "password", password);
+        Object prompt = callJava("com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest", "create", request, content);
+        callJavaOn(prompt, "showRememberPasswordDialog");
+        return request;
+    }
+
+    /** Hands the callback a store handle over the entries, as the password manager's list. */
+    private static void answerPasswords(Object callback, java.util.ArrayList<?> list, java.util.List<String[]> entries) {
+        java.util.List<String[]> copy;
+        synchronized (entries) {
+            copy = new java.util.ArrayList<>(entries);
+        }
+        for (String[] entry : copy) {
+            callJava(PASSWORD_MANAGER, "addToList", list, new GURL(entry[0]), entry[1], entry[2]);
+        }
+        callJava(PASSWORD_MANAGER, "callCallback", callback, create("entries", entries, "listed", copy), list);
+    }
+
+    /** The entry of a store handle at the index it was listed under; null when it is gone. */
+    @SuppressWarnings("unchecked")
+    private static String[] passwordEntry(long store, int index) {
+        java.util.List<String[]> listed = (java.util.List<String[]>) get(store, "listed");
+        return listed != null && index >= 0 && index < listed.size() ? listed.get(index) : null;
+    }
+
     /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
     public static Object nativeAddFolder(long parentNode, int index, String title) {
         return addBookmarkNode(parentNode, index, title, null, true);
@@ -402,7 +441,18 @@ public final class N {
 
     public static void M17tz_tn(long p0, int p1) {}
 
-    public static void M1EqC_CK(long p0, boolean p1) {}
+    /** The save prompt's answer: accepted, the request's password is saved (in place of the one of its site and user). */
+    public static void M1EqC_CK(long p0, boolean p1) {
+        String url = (String) get(p0, "url");
+        if (!p1 || url == null) {
+            return;
+        }
+        String username = string(get(p0, "username"));
+        synchronized (PASSWORDS) {
+            PASSWORDS.removeIf(entry -> entry[0].equals(url) && entry[1].equals(username));
+            PASSWORDS.add(new String[] {url, username, string(get(p0, "password"))});
+        }
+    }
 
     public static String[] M1i2Gkbz() {
         return new String[0];
@@ -540,8 +590,10 @@ public final class N {
         return create("arg0", p0);
     }
 
+    /** The password of a store's entry. */
     public static String M8Y4ibSv(long p0, int p1) {
-        return "";
+        String[] entry = passwordEntry(p0, p1);
+        return entry == null ? "" : entry[2];
     }
 
     public static Object M98NjnEk(int p0, String p1) {
@@ -1117,7 +1169,10 @@ public final class N {
         return create("arg0", p0);
     }
 
-    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {}
+    /** The saved passwords, handed to the callback with their store. */
+    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {
+        answerPasswords(p0, p1, PASSWORDS);
+    }
 
     public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {}
 
@@ -1702,7 +1757,18 @@ public final class N {
         return p0;
     }
 
-    public static void MvKxovNE(long p0, int p1) {}
+    /** Deletes a store's entry. */
+    @SuppressWarnings("unchecked")
+    public static void MvKxovNE(long p0, int p1) {
+        String[] entry = passwordEntry(p0, p1);
+        java.util.List<String[]> entries = (java.util.List<String[]>) get(p0, "entries");
+        if (entry != null) {
+            synchronized (entries) {
+                entries.remove(entry);
+            }
+            ((java.util.List<String[]>) get(p0, "listed")).remove(p1);
+        }
+    }
 
     public static int MvnhK0ra(long p0) {
         return 0;
@@ -1815,7 +1881,10 @@ public final class N {
 
     public static void MWux_skv() {}
 
-    public static void MwwLnzkg(Object p0, java.util.ArrayList p1) {}
+    /** The sites whose passwords are never saved, handed to the callback with their store. */
+    public static void MwwLnzkg(Object p0, java.util.ArrayList p1) {
+        answerPasswords(p0, p1, NEVER_SAVED);
+    }
 
     /** The URL as shown: formatted no further. */
     public static String MXoV$28C(String p0) {

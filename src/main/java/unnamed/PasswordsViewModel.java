@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import com.browser.operb.R;
+
 import com.opera.android.autofill.PasswordManager;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.SettingsManager;
@@ -25,8 +27,9 @@ public final class PasswordsViewModel extends ViewModel implements BaseSettingsN
     public final PasswordManager passwordManager;
     /** The saved passwords the screen lists and deletes from. */
     public final PasswordController passwordStore;
-    /** What the screen shows (RouteHandler kind 2 renders it); empty until something publishes a state. */
+    /** What the screen shows (RouteHandler kind 2 renders it). */
     public final ValueLiveData<FilterState2> uiState = new ValueLiveData<>();
+    public final SettingsListener settingsListener = key -> refresh();
 
     /** In the form AutofillViewModelFactory makes it. */
     public PasswordsViewModel(AutofillListener store, DnsProvider host, SettingsManager settingsManager,
@@ -36,6 +39,29 @@ public final class PasswordsViewModel extends ViewModel implements BaseSettingsN
         this.settingsManager = settingsManager;
         this.passwordManager = passwordManager;
         this.passwordStore = passwordStore;
+        // The never-saved row opens their list.
+        this.navigator = store::openNeverSaved;
+        // Published now, and again once the saved and never-saved passwords arrived or a setting changed.
+        refresh();
+        passwordStore.addListener(this::refresh);
+        settingsManager.addListener(settingsListener);
+    }
+
+    /**
+     * The rows' state: automatic saving on or off, automatic sign-in, the number of never-saved
+     * sites, and the saved passwords (none: EMPTY).
+     */
+    public final void refresh() {
+        List<FilterItem> saved = passwordStore.getSelectedItems();
+        uiState.setValue(new FilterState2.FilterOptions(
+                settingsManager.getBooleanPref("password_manager_autosave") ? R.string.turned_on : R.string.turned_off,
+                settingsManager.getBooleanPref("password_manager_auto_signin"), passwordStore.getItems().size(),
+                saved.isEmpty() ? ItemState.EmptyState.EMPTY : new ItemState.ListState(new ArrayList<>(saved))));
+    }
+
+    @Override
+    protected void onCleared() {
+        settingsManager.removeListener(settingsListener);
     }
 
     /** The search menu item opens the settings search, as the other settings screens' models do. */
