@@ -485,7 +485,25 @@ public final class N {
 
     public static void M3WWUsfl(String p0) {}
 
-    public static void M3WZIaM8(Object p0, String p1, Object p2) {}
+    /**
+     * Adds a credit card with its number under a new guid: its label is the number's last four
+     * digits; the callback is told the guid and the personal data's observers of the change.
+     */
+    public static void M3WZIaM8(Object p0, String p1, Object p2) {
+        String guid = java.util.UUID.randomUUID().toString();
+        String number = string(p1);
+        try {
+            CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
+                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
+                    field(p0, "year"), field(p0, "network"), field(p0, "iconId"), field(p0, "billingAddressId")));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        if (p2 != null) {
+            callJavaOn(p2, "onAdded", guid);
+        }
+        callJava("com.opera.android.autofill.PersonalDataMonitor", "notifyChanged");
+    }
 
     public static void M4GRMnKU(long p0, boolean p1) {}
 
@@ -685,7 +703,12 @@ public final class N {
 
     public static void MBanoBfQ(Object p0, WebContents p1) {}
 
-    public static void MbezVmo7(java.util.ArrayList p0) {}
+    /** All the saved credit cards. */
+    public static void MbezVmo7(java.util.ArrayList p0) {
+        for (Object card : new java.util.ArrayList<>(CARDS.values())) {
+            callJava(AUTOFILL_MANAGER, "addCreditCard", p0, card);
+        }
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MBF_TLVI(String p0, String p1, String p2, String p3, Object p4, Object p5) {
@@ -988,6 +1011,9 @@ public final class N {
             "languageCode", "label", "contactInfo"};
     private static final Map<String, Object> ADDRESSES = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
+    /** The saved credit cards by guid, in the order saved; the numbers stay here, a card shows its last four digits. */
+    private static final Map<String, Object> CARDS = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
     private static Object field(Object object, String name) {
         try {
             return object.getClass().getField(name).get(object);
@@ -1195,7 +1221,10 @@ public final class N {
 
     public static void Mk5xAnHM(Object p0) {}
 
-    public static void Mk6fI$HM(String p0) {}
+    /** Removes the credit card with the guid. */
+    public static void Mk6fI$HM(String p0) {
+        CARDS.remove(p0);
+    }
 
     public static void MK7btVfc(long p0, Object p1, long p2) {}
 
@@ -1593,8 +1622,21 @@ public final class N {
         return string(get(p0, "mimeType"));
     }
 
+    /** Whether a card number is valid: 12 to 19 digits whose Luhn check sum is a multiple of 10. */
     public static boolean MSg1Yo08(String p0) {
-        return false;
+        String digits = string(p0).replaceAll("[\\s-]", "");
+        if (!digits.matches("[0-9]{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
     }
 
     public static void MSLqZyD4(Object p0, org.chromium.components.media_router.BrowserMediaRouterDialogController p1, String p2) {}
@@ -1603,8 +1645,19 @@ public final class N {
         return 0;
     }
 
+    /**
+     * The address editor's fields for a country (the engine's address format): the name and the
+     * street on lines of their own, the city and the postal code beside each other, each with the
+     * engine's label (AddressEditorManager's type ids: recipient 8, street 6, locality 2, postal
+     * code 5). Answers the language the format is written in, the address's own.
+     */
     public static String MSSlnHgJ(String p0, String p1, java.util.ArrayList p2) {
-        return "";
+        String manager = "com.opera.android.autofill.AddressEditorManager";
+        callJava(manager, "addComponent", p2, 8, "Name", true, true);
+        callJava(manager, "addComponent", p2, 6, "Street address", true, true);
+        callJava(manager, "addComponent", p2, 2, "City", true, false);
+        callJava(manager, "addComponent", p2, 5, "Postal code", true, false);
+        return string(p1);
     }
 
     public static Object MsWGZerj() {

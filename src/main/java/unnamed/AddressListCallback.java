@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.browser.operb.R;
 import com.opera.android.autofill.Address;
 import com.opera.api.Callback;
 
@@ -7,8 +8,9 @@ import java.util.List;
 
 /**
  * Receives the autofill address list for its target, by kind. Kind 1: CardEditorFragment's
- * billing address choices are replaced by the addresses, and the one with the fragment's
- * selected guid is shown as chosen.
+ * billing address choices are replaced by none (SELECT_BUTTON), the addresses and "add address"
+ * (ADD_BUTTON), as AutofillActionListener tells them apart; the one with the fragment's selected
+ * guid is shown as chosen, none when there is no such address.
  */
 public final class AddressListCallback implements Callback<List<Address>> {
     public final Object target;
@@ -29,10 +31,13 @@ public final class AddressListCallback implements Callback<List<Address>> {
                     return;
                 }
                 adapter.items.clear();
+                adapter.items.add(fragment.new AddressItem("SELECT_BUTTON", fragment.getString(R.string.autofill_billing_address_none)));
                 for (Address address : addresses) {
                     adapter.items.add(fragment.new AddressItem(address));
                 }
+                adapter.items.add(fragment.new AddressItem("ADD_BUTTON", fragment.getString(R.string.autofill_add_address)));
                 adapter.notifyDataSetChanged();
+                fragment.billingSpinner.select(0, adapter.items.get(0).label);
                 for (int i = 0; i < adapter.items.size(); i++) {
                     CardEditorFragment.AddressItem item = adapter.items.get(i);
                     if (item.guid != null && item.guid.equals(fragment.selectedAddressGuid)) {

@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A list of saved autofill entries (addresses, cards) kept from the autofill manager: it is
- * fetched when made and again after each removal, and listeners hear of each new list. An undo bar
+ * fetched when made, again after each removal and each change of the saved data, and listeners
+ * hear of each new list. An undo bar
  * removes entries through it (held back until undone or deleted for good).
  */
 public abstract class AutofillBaseAdapter<T extends AutofillItem> implements UndoBar.Callback<String>, UndoBar.Delegate<String> {
@@ -32,6 +33,9 @@ public abstract class AutofillBaseAdapter<T extends AutofillItem> implements Und
     /** Entries an undo bar took off the list, by guid, until undone or deleted. */
     public final HashMap<String, T> held = new HashMap<>();
     public UndoBar.ChangeObserver undoObserver;
+
+    /** Fetches the entries again each time the saved personal data changes (an entry saved in an editor). */
+    public final com.opera.android.autofill.PersonalDataMonitor monitor = new com.opera.android.autofill.PersonalDataMonitor(this::load);
 
     public AutofillBaseAdapter(AutofillManager autofillManager) {
         this.fetcher = getAddressFetcher(autofillManager);

@@ -35,6 +35,12 @@ public final class DefaultBrowserListener implements Runnable {
                 // The player moved: its expanded state may have changed.
                 ((MediaPlayerFragment) target).syncDurationReporter();
                 return;
+            case 21: {
+                // The saved personal data changed: the card editor's billing addresses are fetched again.
+                CardEditorFragment editor = (CardEditorFragment) target;
+                editor.autofillManager.getAddresses(new AddressListCallback(editor, 1));
+                return;
+            }
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -495,9 +495,10 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
 
         public final void showSuggestions(boolean show) {
-            if (show) {
+            // The list answers what is typed over the active tab's page.
+            if (show && tabManager.activeTab != null) {
                 host.showSuggestions();
-            } else {
+            } else if (!show) {
                 callbackFactory.ifCreated(new CallbackDispatcher9(2));
             }
         }
