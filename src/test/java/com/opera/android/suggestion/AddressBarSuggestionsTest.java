@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SuggestionListAdapter;
 
-/** Pages visited before are suggested under the address bar as their address is typed. */
+/**
+ * Pages visited before are suggested under the address bar as their address is typed (history is
+ * the engine stand-in's, shared by the tests of a run: these addresses are this test's own).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBarSuggestionsTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -30,16 +33,16 @@ public class AddressBarSuggestionsTest {
     @Test
     public void typedTextListsTheVisitedPagesItMatches() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.openUrl("https://example.com/");
+        activity.openUrl("https://quokka.example.com/");
         ShadowLooper.idleMainLooper();
-        activity.openUrl("https://www.example.org/news");
+        activity.openUrl("https://www.quokkas.example.org/news");
         ShadowLooper.idleMainLooper();
-        activity.openUrl("https://other.net/");
+        activity.openUrl("https://other.example.net/");
         ShadowLooper.idleMainLooper();
 
         UrlFieldEditText field = activity.findViewById(R.id.url_field);
         field.requestFocus();
-        field.setText("exa");
+        field.setText("quok");
         ShadowLooper.idleMainLooper();
 
         View container = activity.findViewById(R.id.suggestions_container);
@@ -53,6 +56,6 @@ public class AddressBarSuggestionsTest {
                 urls.add(((SuggestionListAdapter.SuggestionEntryItem) item).suggestion.url);
             }
         }
-        assertEquals(List.of("https://example.com/", "https://www.example.org/news"), urls);
+        assertEquals(List.of("https://quokka.example.com/", "https://www.quokkas.example.org/news"), urls);
     }
 }
