@@ -426,6 +426,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
         uiController.onResumed(true);
         OperaApplication.fromActivity(this).isStateReady = true;
+        // On the start page, a user who never chose a wallpaper is offered them, once (asked once
+        // the activity counts as resumed).
+        MainThread.post(() -> unnamed.WallpaperOnboarding.showIfNeeded(this,
+                () -> getActiveTab() != null && getActiveTab().isStartPage(), this, getMainBrowserListener(),
+                wallpaperManagerProvider.get()));
     }
 
     @Override

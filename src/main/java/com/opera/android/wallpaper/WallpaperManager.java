@@ -93,7 +93,7 @@ public class WallpaperManager
     String currentId = getCurrentWallpaperId();
     // The callback gets the loader for whatever id is persisted when the call is made. A later
     // selection does not redirect it.
-    loadWallpaper(1, callback, currentId);
+    loadWallpaper(1, new unnamed.CallbackDispatcher3(this, 12, callback), currentId);
   }
   
   public final String getCurrentWallpaperId()
