@@ -426,9 +426,9 @@ public final class N {
 
     public static void M0GW10O8(WebContents p0, String p1) {}
 
-    /** Sets the VPN locations. */
+    /** Sets the certificate pins of the VPN service (the VPN settings' "sha256/..." pins). */
     public static void M0qbH6jH(String[] p0) {
-        VALUES.put("vpn.locations", p0 == null ? new String[0] : p0.clone());
+        VALUES.put("vpn.pins", p0 == null ? new String[0] : p0.clone());
     }
 
     public static void M0t0GVr5(WebContents p0, int p1, String p2) {}
@@ -1394,10 +1394,12 @@ public final class N {
         return false;
     }
 
-    /** The VPN locations. */
+    /**
+     * The VPN's locations: the regions of the engine's VPN service (Europe, the Americas, Asia,
+     * by the codes the application knows them by). No VPN backend answers here to offer others.
+     */
     public static String[] MNYP_$wg() {
-        Object locations = VALUES.get("vpn.locations");
-        return locations == null ? new String[0] : ((String[]) locations).clone();
+        return new String[] {"eu", "am", "as"};
     }
 
     public static void MO3$NI3G(String p0, boolean p1, Object p2) {}
