@@ -28,17 +28,19 @@ public final class ConfigResolver {
 
     /**
      * Loads className from the installed split moduleName and makes an instance with the
-     * constructor taking types (the no-argument one when types is null). Null when the split is
-     * not installed or the class cannot be made.
+     * constructor taking types (the no-argument one when types is null). A module that is no split
+     * of its own ships in the app (a build that holds every module's classes): its class loads
+     * from the app. Null when the class cannot be made.
      */
     @SuppressWarnings("unchecked")
     public static <T> ModuleHolder<T> load(Context context, String moduleName, String className,
                                            Class<?>[] types, Object... args) {
-        if (Build.VERSION.SDK_INT < 26 || !isSplitInstalled(context, moduleName)) {
+        boolean split = isSplitInstalled(context, moduleName);
+        if (split && Build.VERSION.SDK_INT < 26) {
             return null;
         }
         try {
-            Context splitContext = context.createContextForSplit(moduleName);
+            Context splitContext = split ? context.createContextForSplit(moduleName) : context;
             Class<?> moduleClass = splitContext.getClassLoader().loadClass(className);
             Constructor<?> constructor = moduleClass.getDeclaredConstructor(types == null ? new Class<?>[0] : types);
             constructor.setAccessible(true);
