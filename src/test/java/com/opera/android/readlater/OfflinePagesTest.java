@@ -56,8 +56,8 @@ public class OfflinePagesTest {
 
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
-        // With the wallet off, the offline pages tile is the sixth.
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.sixth_tile).performClick();
+        // The wallet (ready here) takes the sixth tile, so the offline pages tile is the fifth.
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.fifth_tile).performClick();
         // The saved pages are stored and read off the main thread.
         View row = await(() -> rowWithText(find(activity, ReadingListFragment.class).getView(), PAGE));
         assertNotNull("the saved page is listed", row);

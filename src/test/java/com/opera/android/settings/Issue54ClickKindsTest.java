@@ -109,7 +109,8 @@ public class Issue54ClickKindsTest {
                 .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.page_menu_share_to_reading_list));
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
-        topPage().getView().findViewById(R.id.sixth_tile).performClick();
+        // The wallet (ready here) takes the sixth tile; the offline pages tile is the fifth.
+        topPage().getView().findViewById(R.id.fifth_tile).performClick();
         android.view.View menuButton = null;
         for (int i = 0; i < 100 && menuButton == null; i++) {
             ShadowLooper.idleMainLooper();

@@ -39,6 +39,9 @@ public class WalletEntryTest {
         ShadowLooper.idleMainLooper();
 
         WalletActivity wallet = startWallet(activity);
+        // The wallet's module is loaded, so its loading view is gone, and its start page is open.
+        assertTrue(wallet.walletModule.isLoaded());
+        assertEquals(View.GONE, wallet.binding.loadingContainer.getVisibility());
         assertEquals("opera-wallet://webapp/", wallet.getContents().l0().g());
         assertTrue(new unnamed.AppGlobals(activity).preferences.get().getBoolean("wallet_main_menu_used", false));
     }
