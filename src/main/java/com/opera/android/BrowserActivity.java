@@ -428,6 +428,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         getLifecycle().addObserver(walletRequests);
+        // The wallet's requests from pages are served in this activity while no wallet screen is open.
+        OperaApplication.fromActivity(this).getWallet().authActivity.registerActivity(this);
         // While the activity lives, a failed VPN connection offers to reconnect.
         new com.opera.android.vpn.VpnConnectionFailureNotifier(this, OperaApplication.fromActivity(this).getVpnManager(), uiController, getLifecycle());
         uiInitializer = new BrowserUiInitializer();
