@@ -72,9 +72,12 @@ public class PlayDownloadsServiceTest {
         MediaSession2 player = app.getMediaPlayerController();
         assertEquals(2, player.player.getMediaItemCount());
         assertTrue(player.player.getPlayWhenReady());
+        // The downloads' own service may come first.
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !PlayerService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertNotNull("the player service is started", started);
-        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         // The system creates the started service: it follows the app's player.
         PlayerService service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1).get();
         assertSame(player.playbackContext, service.playerHolder);
