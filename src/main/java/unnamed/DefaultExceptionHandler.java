@@ -2,11 +2,9 @@ package unnamed;
 
 import com.opera.android.crashhandler.CrashReporter;
 
-import java.util.Collections;
-
 /**
- * Reports an uncaught exception (with the thread it ended) to the crash reporter, then hands it
- * to the handler that was installed before.
+ * Reports an uncaught exception to the crash reporter as a crash (the crash count goes up), then
+ * hands it to the handler that was installed before.
  */
 public final class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler {
     public final CrashReporter reporter;
@@ -21,7 +19,7 @@ public final class DefaultExceptionHandler implements Thread.UncaughtExceptionHa
     public void uncaughtException(Thread thread, Throwable error) {
         try {
             if (reporter != null) {
-                CrashReporter.report(error, Collections.singletonMap("thread", thread.getName()));
+                CrashReporter.reportCrash(error);
             }
         } finally {
             if (previous != null) {
