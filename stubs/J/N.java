@@ -268,6 +268,15 @@ public final class N {
         callJava(BOOKMARKS_BRIDGE, "bookmarkNodeRemoved", bookmarkNode((Long) parent), (long) index, bookmarkNode(node));
     }
 
+    /** Sets a bookmark node's title and, for a bookmark, its URL (null keeps it); the bridge hears of the change. */
+    public static void nativeUpdateBookmark(long node, String title, String url) {
+        put(node, "title", title);
+        if (url != null && !Boolean.TRUE.equals(get(node, "folder"))) {
+            put(node, "url", url);
+        }
+        callJava(BOOKMARKS_BRIDGE, "bookmarkNodeChanged", bookmarkNode(node));
+    }
+
     /** The number of a favorites folder's children. */
     public static int nativeGetChildCount(long folder) {
         return children(folder).size();

@@ -368,19 +368,6 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
    }
 
    /**
-    * Index rule: -2 when the bookmark already sits in folder. It is 0 when the folder does not
-    * append to the end or the bookmark is itself a folder, otherwise the folder's entry count.
-    * This model must be an ObservableBookmarkModel, and an appending folder a UserBookmarkFolder,
-    * or the casts throw.
-    */
-   public void moveBookmark(BookmarkItem bookmark, BookmarkFolder folder) {
-      int index = !getBookmark(bookmark.getId()).getParent().equals(folder)
-            ? !folder.appendsToEnd() || bookmark.isFolder() ? 0 : (int) ((com.opera.android.bookmarks.UserBookmarkFolder) folder).entries.count()
-            : -2;
-      ((com.opera.android.bookmarks.ObservableBookmarkModel) this).moveBookmarkAt(bookmark, folder, index);
-   }
-
-   /**
     * Each SingleEvent is delivered at most once: handled is set before the consumer runs, so later
     * calls skip it. Null values are ignored.
     */

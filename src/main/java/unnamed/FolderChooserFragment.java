@@ -64,7 +64,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     private static BaseBrowserFragment.Config createConfig() {
-        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
+        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forTitle(3);
         BaseBrowserFragment.Config config = builder.config;
         config.menuRes = R.menu.new_folder;
         builder.setBottomContainer(1, true);

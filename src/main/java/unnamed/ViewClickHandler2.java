@@ -101,7 +101,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     .enqueue(new ToastRequest(R.string.bookmarks_bookmark_added_message, 2500));
                         }
                     } else {
-                        ((BarcodeWriterBase) bookmarkModel).moveBookmark(createBookmark, bookmarkEditFragment.parentFolder);
+                        ((BookmarkStorage) bookmarkModel).moveBookmark(createBookmark, bookmarkEditFragment.parentFolder);
                     }
                     Level4 level = Level4.LOW;
                     AppServices.getNotifications().onImageLoad(bookmarkEditFragment.dialogSource, bookmarkEditFragment.getSaveAction(), level, bookmarkEditFragment.hasChanges);

@@ -158,12 +158,31 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
         }
     }
 
-    /** Moves the bookmark into the folder at the index; -1 appends, -2 leaves it where it is. */
+    /**
+     * Index rule: -2 when the bookmark already sits in folder. It is 0 when the folder does not
+     * append to the end or the bookmark is itself a folder, otherwise the folder's entry count.
+     * An appending folder must be a UserBookmarkFolder, or the cast throws.
+     */
+    public void moveBookmark(BookmarkItem bookmark, BookmarkFolder folder) {
+        int index = !getItem(bookmark.getId()).getParent().equals(folder)
+                ? !folder.appendsToEnd() || bookmark.isFolder() ? 0 : (int) ((UserBookmarkFolder) folder).entries.count()
+                : -2;
+        moveBookmarkAt(bookmark, folder, index);
+    }
+
+    /**
+     * Gives the bookmark the title (and URL) of the edited copy, then moves it into the folder at
+     * the index; -1 appends, -2 leaves it where it is.
+     */
     public void moveBookmarkAt(BookmarkItem bookmark, BookmarkFolder folder, int index) {
+        BookmarkItem entry = bookmark instanceof BookmarkEntry ? bookmark : getItem(bookmark.getId());
+        if (entry instanceof BookmarkEntry && entry != bookmark) {
+            String url = bookmark instanceof UrlProvider2 ? (String) ((UrlProvider2) bookmark).getUrl().mListener : null;
+            N.nativeUpdateBookmark(((BookmarkEntry) entry).node.nativeNode, bookmark.getTitle(), url);
+        }
         if (index == -2) {
             return;
         }
-        BookmarkItem entry = bookmark instanceof BookmarkEntry ? bookmark : getItem(bookmark.getId());
         BookmarkItem target = folder instanceof BookmarkEntry ? folder : getItem(folder.getId());
         if (entry instanceof BookmarkEntry && target instanceof BookmarkEntry) {
             BookmarkFolderEntry.insertInto((BookmarkEntry) entry, ((BookmarkEntry) target).node, index);
@@ -249,7 +268,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
             BookmarkEntry item = BookmarkEntry.wrap(child(parent, (int) index));
             BookmarkFolderEntry folder = folderOf(parent);
             for (BookmarkModelListener listener : listeners) {
-                listener.onItemAdded(item, folder);
+                listener.onItemUpdated(item, folder);
             }
         }
 
@@ -272,7 +291,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
             BookmarkEntry item = BookmarkEntry.wrap(child);
             BookmarkFolderEntry folder = item.getParent();
             for (BookmarkModelListener listener : listeners) {
-                listener.onItemUpdated(item, folder);
+                listener.onItemRenamed(item, folder);
             }
         }
 

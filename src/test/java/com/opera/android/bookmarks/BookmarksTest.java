@@ -49,7 +49,7 @@ public class BookmarksTest {
         assertEquals("https://example.com/page", ((UrlProvider2) last).getUrl().mListener);
         assertEquals(folder, last.getParent());
         assertEquals(last, storage.getItem(added.getId()));
-        assertTrue(heard.contains("onItemAdded Example page"));
+        assertTrue(heard.contains("onItemUpdated Example page"));
 
         storage.deleteItems(Collections.singletonList(added));
 

@@ -1,0 +1,154 @@
+package com.opera.android.bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppServices;
+import unnamed.BookmarkEditorFragment;
+import unnamed.BookmarkItem;
+
+/**
+ * On the bookmarks page (the main menu's bookmarks tile): the toolbar's new folder makes "Kitchen",
+ * its row's Edit renames it "Pantry", and a bookmark's Edit moves it into it through the folder chooser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkFolderEditingTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void newFolderRenameAndMoveIntoIt() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        BookmarkItem page = BookmarkStorage.addBookmark(
+                SimpleBookmarkItem.create(-1L, "Example page", "https://example.com/page"), storage.getRoot());
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.first_tile).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // New folder, named Kitchen.
+        find(activity, BookmarksFragment.class).toolbar.getMenu().performIdentifierAction(R.id.bookmarks_menu_new_folder, 0);
+        ShadowLooper.idleMainLooper();
+        NewFolderNameDialog newFolder = find(activity, NewFolderNameDialog.class);
+        newFolder.binding.titleInput.setText("Kitchen");
+        newFolder.footerBinding.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View kitchen = rowWithText(find(activity, BookmarksFragment.class).getView(), "Kitchen");
+        assertNotNull("the new folder is listed", kitchen);
+
+        // Its row's menu: Edit, renamed Pantry.
+        kitchen.findViewById(R.id.item_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        clickPopupItem(activity, R.string.edit_button);
+        EditFolderFragment editFolder = find(activity, EditFolderFragment.class);
+        editFolder.binding.titleInput.setText("Pantry");
+        editFolder.footerBinding.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the folder shows its new name",
+                rowWithText(find(activity, BookmarksFragment.class).getView(), "Pantry"));
+        BookmarkItem pantry = null;
+        for (BookmarkItem item : storage.getRoot().getChildren()) {
+            if (item.isFolder() && "Pantry".equals(item.getTitle())) pantry = item;
+        }
+        assertNotNull("the folder is renamed in the model", pantry);
+
+        // The bookmark's Edit: its folder row opens the chooser, where Pantry is picked.
+        rowWithText(find(activity, BookmarksFragment.class).getView(), "Example page").findViewById(R.id.item_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        clickPopupItem(activity, R.string.edit_button);
+        BookmarkEditorFragment editor = find(activity, BookmarkEditorFragment.class);
+        editor.binding.folderLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        BookmarkFolderChooserFragment chooser = find(activity, BookmarkFolderChooserFragment.class);
+        rowWithText(chooser.getView(), "Pantry").performClick();
+        ShadowLooper.idleMainLooper();
+        chooser.binding.primaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        editor.footerBinding.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(pantry.getId(), storage.getItem(page.getId()).getParent().getId());
+        controller.destroy();
+    }
+
+    private static void clickPopupItem(BrowserActivity activity, int text) {
+        ListView menu = listIn(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (texts(menu.getAdapter().getView(i, null, menu)).contains(activity.getString(text) + "\n")) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, menu.getAdapter().getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(activity.getString(text) + " is not offered");
+    }
+
+    private static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding a text view with the text, or null. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) found = cls.cast(f);
+        }
+        if (found == null) throw new AssertionError(cls.getSimpleName() + " is not shown");
+        return found;
+    }
+}
