@@ -4,8 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The items an undoable removal took out, each with the index it had, and the items left behind;
- * iterating gives the removed items in removal order, for the undo to put back.
+ * The items an undoable removal took out, each with the index it had, and a list of items: those
+ * the removal left behind, or, handed to an undo, those it puts back; iterating gives the removed
+ * items in removal order, for the undo to put back.
  */
 public final class ItemChangeList<T> implements Iterable<ValueHolder<T>> {
     public final List<ValueHolder<T>> items;

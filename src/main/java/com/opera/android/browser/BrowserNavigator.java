@@ -89,8 +89,12 @@ public final class BrowserNavigator {
             this.newTab = newTab;
         }
 
+        /** A request opened in the background opens in a new tab. */
         public final void setInBackground(boolean inBackground) {
             this.inBackground = inBackground;
+            if (inBackground) {
+                this.newTab = true;
+            }
         }
 
         public final void setPrivate(boolean incognito) {

@@ -154,9 +154,18 @@ public final class UndoBar<T> {
         setMessage(pluralsRes);
     }
 
-    /** The same as show. */
+    /**
+     * Adds the items to the pending removal (the popup blocker's form of show): the count grows and
+     * one undo puts them all back, whatever merge says.
+     */
     public void update(int count, List<T> items) {
-        show(count, items);
+        if (items.isEmpty()) {
+            return;
+        }
+        pending.add(delegate.removeItems(items));
+        pendingItems.addAll(items);
+        pendingCount += count;
+        updateBar();
     }
 
     /** Shows the message again (after messageRes changed). */
@@ -179,10 +188,7 @@ public final class UndoBar<T> {
         if (!merge) {
             commit();
         }
-        pending.add(delegate.removeItems(items));
-        pendingItems.addAll(items);
-        pendingCount += count;
-        updateBar();
+        update(count, items);
     }
 
     /** Whether the item waits in a pending removal. */
@@ -205,21 +211,22 @@ public final class UndoBar<T> {
         }
     }
 
-    /** Puts every pending item back, newest removal first, and hides the bar. */
+    /**
+     * Puts every pending item back, newest removal first, and hides the bar. Each removal's change
+     * list goes back with the items it puts back as its list of items.
+     */
     public void undo() {
         hideBar();
         for (int i = pending.size() - 1; i >= 0; i--) {
-            ItemChangeList<T> changes = pending.get(i);
-            if (!discarded.isEmpty()) {
-                ArrayList<ValueHolder<T>> kept = new ArrayList<>();
-                for (ValueHolder<T> holder : changes.items) {
-                    if (!discarded.contains(holder.value)) {
-                        kept.add(holder);
-                    }
+            ArrayList<ValueHolder<T>> kept = new ArrayList<>();
+            ArrayList<T> restored = new ArrayList<>();
+            for (ValueHolder<T> holder : pending.get(i).items) {
+                if (!discarded.contains(holder.value)) {
+                    kept.add(holder);
+                    restored.add(holder.value);
                 }
-                changes = new ItemChangeList<>(kept, changes.remaining);
             }
-            delegate.restoreItems(changes);
+            delegate.restoreItems(new ItemChangeList<>(kept, restored));
         }
         drop();
     }

@@ -1,0 +1,66 @@
+package com.opera.android.popupblocker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.undo.UndoBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A page whose two pop-ups the engine blocks (it makes the tab's undo bar and reports each blocked
+ * pop-up, as the native side does: the stand-in runs no scripts) shows "2 pop-ups blocked"; the
+ * bar's Show reopens both in background tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlockedPopupsShowTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void twoBlockedPopupsAreReopenedByShow() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.openUrl("https://example.com/opener");
+        ShadowLooper.idleMainLooper();
+        Tab opener = activity.getActiveTab();
+        ChromiumContent content = ((BrowserTab) opener).getContent();
+
+        // The page's view, in the page container where the window shows the active tab (where the
+        // window does not yet put it, the test does).
+        if (content.getView().getParent() == null) {
+            activity.getBrowserFragment().containerView.addView(content.getView());
+        }
+        UndoBar<String> bar = PopupBlockingHelper.createUndoBar(content.getView(), content);
+        PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup1");
+        PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup2");
+        ShadowLooper.idleMainLooper();
+        View snackbar = bar.bar.snackbar.getView();
+        assertEquals("2 pop-ups blocked",
+                ((TextView) snackbar.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        snackbar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> urls = new ArrayList<>();
+        for (Tab tab : activity.tabManager.tabs) urls.add(tab.getUrl());
+        assertTrue(urls.toString(), urls.contains("https://example.com/popup1"));
+        assertTrue(urls.toString(), urls.contains("https://example.com/popup2"));
+        assertEquals(3, urls.size());
+        assertSame(opener, activity.getActiveTab());
+    }
+}
