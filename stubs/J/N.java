@@ -1066,7 +1066,10 @@ public final class N {
         return create("arg0", p0);
     }
 
-    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {}
+    /** Hands the callback the saved passwords in the list (PasswordManager.callCallback); none are added here. */
+    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {
+        callJava("com.opera.android.autofill.PasswordManager", "callCallback", p0, 0L, p1);
+    }
 
     public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {}
 
