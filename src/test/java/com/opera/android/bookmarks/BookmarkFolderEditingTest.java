@@ -41,7 +41,7 @@ public class BookmarkFolderEditingTest {
     public void newFolderRenameAndMoveIntoIt() {
         BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
         BookmarkItem page = BookmarkStorage.addBookmark(
-                SimpleBookmarkItem.create(-1L, "Example page", "https://example.com/page"), storage.getRoot());
+                SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), storage.getRoot());
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
@@ -76,7 +76,7 @@ public class BookmarkFolderEditingTest {
         assertNotNull("the folder is renamed in the model", pantry);
 
         // The bookmark's Edit: its folder row opens the chooser, where Pantry is picked.
-        rowWithText(find(activity, BookmarksFragment.class).getView(), "Example page").findViewById(R.id.item_menu).performClick();
+        rowWithText(find(activity, BookmarksFragment.class).getView(), "Soup recipe").findViewById(R.id.item_menu).performClick();
         ShadowLooper.idleMainLooper();
         clickPopupItem(activity, R.string.edit_button);
         BookmarkEditorFragment editor = find(activity, BookmarkEditorFragment.class);
