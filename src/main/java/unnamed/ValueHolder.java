@@ -11,4 +11,9 @@ public final class ValueHolder<T> {
       this.value = value;
       this.version = version;
    }
+
+   /** A value at version 0 (SwitchSupplier, TabStateLoader). */
+   public ValueHolder(T value) {
+      this(value, 0);
+   }
 }

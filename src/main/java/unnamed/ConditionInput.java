@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ConditionChain's conditions are checked on. */
+public interface ConditionInput {
+}
