@@ -6,47 +6,52 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.opera.android.custom_views.AccentSelector;
 import com.opera.android.settings.SettingsManager;
 
 import java.util.ArrayList;
 
 /**
  * The appearance screen's accent colour choices (DispatchingCallback kind 3 refills colors and
- * marks the selected one): one swatch per colour, filled with the colour's upper theme attribute
- * and shown selected for the selected colour.
+ * marks the selected one): one swatch per colour (AccentPickerDelegate's rows, restyled on a theme
+ * change), filled with the colour's upper theme attribute and shown selected for the selected
+ * colour. A tapped swatch is selected and its colour goes to listener.
  */
-public final class AccentColorAdapter extends RecyclerView.Adapter<AccentColorAdapter.ColorViewHolder> {
+public final class AccentColorAdapter extends RecyclerView.Adapter<AccentPickerDelegate.ViewHolder> {
     public final ArrayList<SettingsManager.AccentColor> colors = new ArrayList<>();
     public SettingsManager.AccentColor selectedColor;
+    public org.chromium.base.Callback<SettingsManager.AccentColor> listener;
 
     @Override
-    public final ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View swatch = new View(parent.getContext());
+    public final AccentPickerDelegate.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AccentSelector swatch = new AccentSelector(parent.getContext(), null);
         int size = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                 parent.getResources().getDisplayMetrics()));
         swatch.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        return new ColorViewHolder(swatch);
+        int padding = size / 8;
+        swatch.setPadding(padding, padding, padding, padding);
+        AccentPickerDelegate.ViewHolder holder = new AccentPickerDelegate.ViewHolder(swatch,
+                new AccentPickerDelegate.ItemViews(swatch));
+        ViewUtils.applyThemeAndNotify(swatch, new ViewClickDispatcher(holder, 7));
+        return holder;
     }
 
     @Override
-    public final void onBindViewHolder(ColorViewHolder holder, int position) {
+    public final void onBindViewHolder(AccentPickerDelegate.ViewHolder holder, int position) {
         SettingsManager.AccentColor color = colors.get(position);
-        View swatch = holder.itemView;
-        TypedValue value = new TypedValue();
-        if (swatch.getContext().getTheme().resolveAttribute(color.upperAttr, value, true)) {
-            swatch.setBackgroundColor(value.data);
-        }
+        AccentSelector swatch = (AccentSelector) holder.binding.selector;
+        holder.accent = color;
+        AccentPickerDelegate.ViewHolder.bindAccent(color, swatch);
         swatch.setSelected(color == selectedColor);
+        // A tapped swatch selects itself; the state that follows unselects the one selected before.
+        swatch.setOnClickListener(v -> {
+            swatch.setSelected(true);
+            listener.onResult(color);
+        });
     }
 
     @Override
     public final int getItemCount() {
         return colors.size();
-    }
-
-    public static final class ColorViewHolder extends RecyclerView.ViewHolder {
-        public ColorViewHolder(View itemView) {
-            super(itemView);
-        }
     }
 }

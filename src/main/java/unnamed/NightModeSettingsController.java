@@ -14,6 +14,8 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
     public final ThemeSettings actions;
     /** The app layout setting, kept current while the controller lives. */
     public final ValueLiveData<SettingsManager.AppLayout> appLayout;
+    /** The appearance page's state (ThemeSettingsFragment), kept current while the controller lives. */
+    public final ValueLiveData<AppearanceState> appearance;
     private final SettingsListener appLayoutListener;
 
     public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, DnsProvider host,
@@ -25,9 +27,13 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
         this.nightModeScheduler = nightModeScheduler;
         this.actions = actions;
         this.appLayout = new ValueLiveData<>(settingsManager.getAppLayout());
+        this.appearance = new ValueLiveData<>(actions.appearanceState());
         this.appLayoutListener = key -> {
             if ("app_layout".equals(key)) {
                 appLayout.setValue(settingsManager.getAppLayout());
+            } else if ("app_theme".equals(key) || "app_theme_accent".equals(key)
+                    || "darken_websites_dark_theme".equals(key)) {
+                appearance.setValue(actions.appearanceState());
             }
         };
         settingsManager.addListener(appLayoutListener);

@@ -369,7 +369,7 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider, Br
 
     @Override
     public final void openSections(int... backStack) {
-        startFragment(AppearanceFragment.class, backStack);
+        startFragment(ThemeSettingsFragment.class, backStack);
     }
 
     /** The ad blocking page with the given rows shown (the ad blocking node's handler, SelectedIndicesSetter). */

@@ -14,12 +14,13 @@ import java.util.ArrayList;
 /**
  * The appearance screen's theme choices (DispatchingCallback kind 3 refills themes and marks the
  * selected one): one checkable row per theme, labelled with the theme's name; the follow-system
- * row is enabled only while followSystemEnabled.
+ * row is enabled only while followSystemEnabled. A tapped row is checked and its theme goes to listener.
  */
 public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder> {
     public final ArrayList<SettingsManager.Theme> themes = new ArrayList<>();
     public SettingsManager.Theme selectedTheme;
     public boolean followSystemEnabled;
+    public org.chromium.base.Callback<SettingsManager.Theme> listener;
 
     @Override
     public final ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,6 +36,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         row.setText(theme.labelRes);
         row.setChecked(theme == selectedTheme);
         row.setEnabled(theme != SettingsManager.Theme.FOLLOW_SYSTEM || followSystemEnabled);
+        // A tapped row checks itself; the state that follows unchecks the one checked before.
+        row.setOnClickListener(v -> {
+            row.setChecked(true);
+            listener.onResult(theme);
+        });
     }
 
     @Override

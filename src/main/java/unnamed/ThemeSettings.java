@@ -21,6 +21,22 @@ public final class ThemeSettings {
     }
 
     /**
+     * What the appearance page shows: every theme and accent colour with the stored ones selected
+     * (following the system's theme needs its dark theme, Android 10 on), and the darkening of
+     * websites in the dark theme as its switch. Nothing in the app fills the page's labs row or
+     * its optional section, so both stay hidden.
+     */
+    public final AppearanceState appearanceState() {
+        SettingsState settings = new SettingsState(java.util.Arrays.asList(SettingsManager.Theme.values()),
+                SettingsManager.Theme.values()[settingsManager.getIntPref("app_theme")],
+                java.util.Arrays.asList(SettingsManager.AccentColor.values()),
+                SettingsManager.AccentColor.values()[settingsManager.getIntPref("app_theme_accent")],
+                android.os.Build.VERSION.SDK_INT >= 29);
+        return new AppearanceState(settings, new LabsState(false, false, false),
+                settingsManager.getBooleanPref("darken_websites_dark_theme"), SectionState.Hidden.INSTANCE);
+    }
+
+    /**
      * The app update as the main menu's update tile acts on it: mode is the UpdateChecker state
      * (1 none .. 4 downloaded), wallpaperMode which step a tap takes (1 start the download, 2 install
      * the downloaded update, 0 none), manager the update manager that takes it.
