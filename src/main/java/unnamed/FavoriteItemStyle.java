@@ -6,7 +6,7 @@ import com.browser.operb.R;
  * How favorites items are drawn: the tint of their icons (a theme colour, resolved in the context
  * drawn in). Views restyle only when the style is not equal to the one they have.
  */
-public final class FavoriteItemStyle {
+public class FavoriteItemStyle {
     public static final FavoriteItemStyle DEFAULT =
             new FavoriteItemStyle(new HeaderStyle.ThemeColor(R.attr.favoriteItemIconColor));
 

@@ -379,11 +379,11 @@ public final class StartPageController extends StartPage implements SettingsList
         FavoritesFeedItemFactory favorites = favoritesController;
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
-            adapter.addFactory(favorites);
+            adapter.addFactoryIfMissing(favorites);
             // The promo appears only together with favorites and only while flags.shouldPrompt() allows
             // it; disabling speed dial removes both.
             if (flags.shouldPrompt()) {
-                adapter.addFactory(promo);
+                adapter.addFactoryIfMissing(promo);
             } else {
                 adapter.removeFactory(promo);
             }

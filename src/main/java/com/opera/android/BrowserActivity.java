@@ -418,6 +418,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (toolbarController == null && manager != null) {
             createToolbar(manager);
         }
+        if (startPageFactory == null && manager != null) {
+            createStartPage(manager);
+        }
     }
 
     @Override
@@ -732,17 +735,22 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 opera.getGateKeeper(), opera.getVpnStatus(), opera.sessionRange, new unnamed.CacheKeysConfig());
         pageLoadTracker = new unnamed.PageLoadTracker(this, manager, new unnamed.ArticlePageStore(), AppServices.getEventSink(),
                 new unnamed.SwitchProvider(AppServices.getNews(), 0));
-        // The omnibox suggestions' top sites; nothing makes a SuggestedSitesRefresher, so it has none.
+        // The omnibox suggestions' and the start page's suggested sites; its refresher fetches them through it.
         suggestedSitesManager = new com.opera.android.suggested_sites.SuggestedSitesManager(this, taskExecutor,
                 opera.suggestedSitesService.lazy.get(new unnamed.AppServiceFactory(opera, 0, opera.getSettingsManager())), null);
+        suggestedSitesManager.refresher = new com.opera.android.suggested_sites.SuggestedSitesRefresher(
+                unnamed.PackageInfoCache.getInstance(this), opera.getSettingsManager(),
+                new com.opera.android.suggested_sites.SuggestedSitesProvider(), opera.getNetworkLoader(),
+                new unnamed.UiTaskRunner(suggestedSitesManager, 3), taskExecutor);
         getLayoutInflater().inflate(R.layout.omnibox_suggestions_container, browserContainer, true);
         com.opera.android.bar.TopToolbarContainer container = (com.opera.android.bar.TopToolbarContainer)
                 getLayoutInflater().inflate(R.layout.top_toolbar_floating, (ViewGroup) topToolbar, false);
         ((ViewGroup) topToolbar).addView(container);
         // Locked (pinned) at once: an unpinned floating toolbar keeps its omnibox out of sight.
-        new com.opera.android.bar.FloatingTopToolbar(new unnamed.ActivityCallbacks(this), opera.getSettingsManager(), manager, container,
+        topToolbarController = new com.opera.android.bar.FloatingTopToolbar(new unnamed.ActivityCallbacks(this), opera.getSettingsManager(), manager, container,
                 systemInsets, new unnamed.ContentHolder(container.findViewById(R.id.appbar_button_strip)),
-                new unnamed.BrowserLongClickListener(this, 0), this).lock();
+                new unnamed.BrowserLongClickListener(this, 0), this);
+        topToolbarController.lock();
     }
 
     /** Builds the omnibar of the toolbar from this activity's objects; it becomes omniBar. */
@@ -1481,7 +1489,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         unnamed.AutofillViewModelFactory autofillPages = new unnamed.AutofillViewModelFactory(new ValueSupplier(new AutofillHelper(), 1),
                 new unnamed.ProviderSupplier2(activityHolder, 0), new SettingsSupplier(this), () -> autofillData().passwordManager,
                 () -> autofillData().autofillManager, () -> new unnamed.ProfileProvider(this), AppServices::getEventSink, () -> new unnamed.UndoBarFactory2(this));
-        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera), autofillPages), accounts,
+        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera), autofillPages,
+                new unnamed.ContentCarouselViewModelFactory(taskExecutor, this, this, opera.getSettingsManager(),
+                        new unnamed.CarouselRequestSource(), AppServices.getNewsDataSource(), AppServices.getEventSink())), accounts,
                 opera::getLocationProvider, new BillingSupplier(this), new PremiumStatusSupplier(this), new FragmentHostSupplier(this),
                 opera::getVpnManager, () -> orientationMonitor, dialogs, () -> uiController.snackbarQueue, new SettingsSupplier(this),
                 opera::getNightModeController, () -> null, new unnamed.DnsSettingsSupplier(null), opera::getFeatureTracker,
@@ -1934,4 +1944,60 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final void refreshUi(boolean animate) {
         refreshUi();
     }
+
+    /** The phone's top toolbar (createToolbar); the start page lays itself out around its app bar. */
+    public com.opera.android.bar.TopToolbarController topToolbarController;
+    /** The start page's pages (operaui://startpage, operaui://feed); made with the toolbar. */
+    public com.opera.android.feed.FeedController3.FeedFactory startPageFactory;
+
+    /**
+     * Builds the start page's factory over the toolbar's app bar and registers it with the
+     * browser fragment for the start page's and the feed's hosts, whose tabs then show it. With
+     * no tab open (no session saved) the session restorer opens the first tab at the start page.
+     */
+    public final void createStartPage(TabManager manager) {
+        OperaApplication opera = OperaApplication.fromActivity(this);
+        com.opera.android.settings.SettingsManager settings = opera.getSettingsManager();
+        unnamed.TabManager appbar = new com.opera.android.bar.AppbarPresenterBase.FloatingPresenter(this,
+                topToolbarController, unnamed.LifecycleHost.of(this));
+        com.opera.android.feed.NewsVisibilityController newsVisibility = new com.opera.android.feed.NewsVisibilityController(
+                GeneralPrefs.get(this), opera.getAppFeatures(), settings, unnamed.PackageInfoCache.getInstance(this),
+                () -> ((com.opera.android.startpage.layout.feed_specific.PagesProviderImpl) getPagesProvider()).getGatedSource());
+        getLifecycle().addObserver(newsVisibility);
+        unnamed.CloseRateLimiter premiumBanner = new unnamed.CloseRateLimiter(new unnamed.PremiumBannerPrefsProvider(this, taskExecutor),
+                vpnReadyChecker.get(), unnamed.PremiumSettingsStore.get(this));
+        unnamed.StartupMetrics startupMetrics = new unnamed.StartupMetrics();
+        // ImageLoader has static members only: the feed's pages load their images through it.
+        startPageFactory = new com.opera.android.feed.FeedController3.FeedFactory(this, toolbarController, appbar,
+                AppServices.getEventSink(), AppServices.getNewsDataSource(), dispatcher, null,
+                unnamed.PackageInfoCache.getInstance(this), null, suggestedSitesManager, null, null,
+                settings, newsVisibility, premiumBanner, AppServices.getNews(), new FeedHost(),
+                () -> startupMetrics, new unnamed.LruCache2<unnamed.ViewState>(new unnamed.ViewState.LoadingState()),
+                new unnamed.BrowserAction2(this, 1), new unnamed.LruCache2<>(new com.opera.android.wallpaper.WallpaperState2(
+                        wallpaperManagerProvider.get().currentLoader.get().style)),
+                new unnamed.LazyProvider3(appbar, 4), opera.getLiveScore(),
+                new unnamed.BrowserLongClickListener(new ActivityDelegateImpl(), 2));
+        java.util.HashMap<String, unnamed.ProviderEntry> pages = getBrowserFragment().providers.entries;
+        pages.put("startpage", new unnamed.ProviderEntry(startPageFactory));
+        pages.put("feed", new unnamed.ProviderEntry(startPageFactory));
+        if (manager.getTabCount() == 0) {
+            new unnamed.SessionRestorer(this, dispatcher, manager).restoreState(new unnamed.SessionRestorer.SessionState(
+                    new com.opera.android.browser.TabGroupState(-1, new ArrayList<>())));
+        }
+    }
+
+    /** The start page's host: the page tells it whether the news feed is the page in front. */
+    public final class FeedHost extends unnamed.BrowserFeedHost implements com.opera.android.feed.FeedStartPage.FeedHost {
+        public FeedHost() {
+            super(BrowserActivity.this);
+        }
+
+        @Override
+        public final void setFeedActive(boolean active) {
+            feedActive = active;
+        }
+    }
+
+    /** Whether the news feed is the page in front (the start page's host is told). */
+    public boolean feedActive;
 }

@@ -17,6 +17,8 @@ public final class FirebaseApps extends ExternalResource {
     protected void before() {
         OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
         AppInitializer.initialized = false;
+        // A phone's screen is in touch mode: a view that gives up focus hands it to no other view.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // A device has an android ID, which the start-up hands the engine; Robolectric's settings have none.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1e0c7d2b9f4e36");
         for (PushManager.PushChannel channel : app.getFirebaseTracker().channels.values()) {

@@ -10,8 +10,8 @@ import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
 /**
- * Stands in for the browser engine's pull-to-refresh layout: a spinner circle that the
- * overscroll handler moves, scales and animates, and the refreshing state. The spinner's drawable
+ * Stands in for the browser engine's pull-to-refresh layout: the content it holds, filling it, a
+ * spinner circle that the overscroll handler moves, scales and animates, and the refreshing state. The spinner's drawable
  * keeps its ring's values and draws nothing.
  */
 public class SwipeRefreshLayout extends ViewGroup {
@@ -75,9 +75,17 @@ public class SwipeRefreshLayout extends ViewGroup {
         F.setDuration(150L);
     }
 
+    /** The content (each child but the spinner) fills the layout inside its padding; the spinner sits at its offset. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = getMeasuredWidth();
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child != k) {
+                child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(),
+                        getPaddingTop() + child.getMeasuredHeight());
+            }
+        }
         int left = (width - x) / 2;
         k.layout(left, o, left + x, o + y);
     }
@@ -85,6 +93,15 @@ public class SwipeRefreshLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child != k) {
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+        }
         k.measure(MeasureSpec.makeMeasureSpec(x, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(y, MeasureSpec.EXACTLY));
     }
 

@@ -230,6 +230,38 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
             }
         }
         impl.setVisible(active);
+        if (nativePage != null) {
+            if (active) {
+                nativePage.show();
+            } else {
+                nativePage.hide();
+            }
+        }
+    }
+
+    /**
+     * The tab's own page follows its address: an operaui:// address whose host has a page in the
+     * fragment's registry (the start page) is shown by that page, made afresh when the address
+     * changes; any other address drops it.
+     */
+    public final void updateNativePage() {
+        String url = getUrl();
+        Uri uri = url != null ? Uri.parse(url) : null;
+        unnamed.ProviderEntry entry = uri != null && "operaui".equals(uri.getScheme()) && uri.getHost() != null
+                ? pageCallbacks.entries.get(uri.getHost()) : null;
+        if (nativePage != null && entry != null && url.equals(nativePage.getUrl())) {
+            return;
+        }
+        if (nativePage != null) {
+            nativePage.destroy();
+            nativePage = null;
+        }
+        if (entry != null) {
+            nativePage = entry.factory.createTab(uri, active, null);
+            if (active) {
+                nativePage.show();
+            }
+        }
     }
 
     /** Goes this many entries back (negative) or forward in the history. */
@@ -653,7 +685,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final boolean isInitialized() {
-        return impl.isInitialized();
+        // A tab showing its own page shows no web contents.
+        return nativePage == null && impl.isInitialized();
     }
 
     @Override
@@ -685,7 +718,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final String getTitle() {
-        return impl.getTitle();
+        return nativePage != null ? nativePage.getTitle() : impl.getTitle();
     }
 
     @Override
@@ -710,6 +743,10 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         }
         destroyed = true;
         closed = true;
+        if (nativePage != null) {
+            nativePage.destroy();
+            nativePage = null;
+        }
         detach();
         impl.destroy();
         for (Tab.TabListener observer : listeners()) {
@@ -853,6 +890,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void onNavigationFinished(NavigationHandle navigationHandle) {
+        updateNativePage();
         for (Tab.TabListener observer : listeners()) {
             observer.onNavigationFinished(this, navigationHandle);
         }

@@ -212,7 +212,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             dataSource.recordOpen(time, updateOnChange);
         }
 
-        AppServices.getFavorites().removeFavorite(item);
+        AppServices.getFavorites().updateFavorite(item);
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         @Override
         public final void onClick(View v) {
             if (item == null || adapter == null) return;
-            AppServices.getFavorites().removeFavorite(item);
+            AppServices.getFavorites().updateFavorite(item);
             adapter.openFolder(item, false);
         }
 

@@ -290,11 +290,11 @@ public final class FeedController2 implements SettingsListener {
     public final void updateSections() {
         SettingsManager settings = this.settings;
         if (settings.isSpeedDialEnabled()) {
-            feedAdapter.addFactory(favoritesCard);
+            feedAdapter.addFactoryIfMissing(favoritesCard);
             // Live scores need speed dial enabled and the rate limiter to allow showing; disabling
             // speed dial removes them as well.
             if (feedHost.shouldPrompt()) {
-                feedAdapter.addFactory(liveScoreSection);
+                feedAdapter.addFactoryIfMissing(liveScoreSection);
             } else {
                 feedAdapter.removeFactory(liveScoreSection);
             }
@@ -304,12 +304,12 @@ public final class FeedController2 implements SettingsListener {
         }
         PackageInfoCache lifecycle = this.lifecycle;
         if (settings.isFavoritesSectionEnabled(lifecycle)) {
-            feedAdapter.addFactory(favoritesSection);
+            feedAdapter.addFactoryIfMissing(favoritesSection);
         } else {
             feedAdapter.removeFactory(favoritesSection);
         }
         if (settings.isSuggestedSitesEnabled(lifecycle)) {
-            feedAdapter.addFactory(suggestionsSection);
+            feedAdapter.addFactoryIfMissing(suggestionsSection);
         } else {
             feedAdapter.removeFactory(suggestionsSection);
         }

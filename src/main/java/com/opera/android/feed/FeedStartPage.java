@@ -144,7 +144,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final PageSource.Listener pagesListener = new PageSource.Listener() {
         @Override
         public final void onPagesChanged() {
-            List<LocationItem> pages = pagesProvider.getPages();
+            List<LocationItem> pages = pagesProvider.getPagesOrEmpty();
             NewsToolbar toolbar = newsToolbarController;
             toolbar.categories = pages;
 

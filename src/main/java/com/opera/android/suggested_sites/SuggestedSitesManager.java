@@ -41,7 +41,8 @@ public final class SuggestedSitesManager extends com.opera.android.ui.UiBridge {
     public final Context context;
     public final TaskExecutor executor;
     public final SuggestedSitesModel model;
-    public final SuggestedSitesRefresher refresher;
+    /** Fetches the sites again; the browser activity hands it over once the manager is made (it refreshes through the manager). */
+    public SuggestedSitesRefresher refresher;
     public final SharedPreferences prefs;
     public Listener listener;
     /** The partner and suggested sites of the update in flight; PartnerSitesCallback applies and clears it. */

@@ -37,6 +37,9 @@ public class ViewIntentTabTest {
 
     @Test
     public void scriptAddressesAreRefused() {
-        assertEquals(0, start("javascript:alert(1)").getTabCount());
+        // Only the start page's tab is open.
+        TabManager tabs = start("javascript:alert(1)");
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("operaui://startpage", tabs.activeTab.getUrl());
     }
 }

@@ -1,0 +1,40 @@
+package com.opera.android.startpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.feed.FeedController3;
+import com.opera.android.feed.FeedStartPage;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** After start the first tab shows the start page, built by the feed's page factory. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPageShownTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void firstTabShowsTheStartPage() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getTabManager().getTabCount());
+        BrowserTab tab = (BrowserTab) activity.getActiveTab();
+        assertEquals("operaui://startpage", tab.getUrl());
+        assertTrue(tab.nativePage instanceof FeedController3);
+        FeedController3 controller = (FeedController3) tab.nativePage;
+        assertTrue(controller.page instanceof FeedStartPage);
+        assertNotNull(controller.getView().getParent());
+    }
+}

@@ -1,0 +1,102 @@
+package com.opera.android.startpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.bookmarks.BookmarkStorage;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.favorites.FavoriteGridItem;
+import com.opera.android.favorites.FavoritesManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppServices;
+import unnamed.BookmarkItem;
+
+/** The start page's speed dial grid (FV01): its tiles are the speed dials; a tap opens one in the tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPageSpeedDialTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    /**
+     * The speed dials a test added, and their bookmark copies: the engine stand-in keeps both for the process, so
+     * they are taken off after the test.
+     */
+    private final List<Long> added = new ArrayList<>();
+    private final List<String> addedTitles = new ArrayList<>();
+
+    private void addSpeedDial(String title, String url) {
+        added.add(AppServices.getFavorites().addFavorite(title, url));
+        addedTitles.add(title);
+    }
+
+    @After
+    public void removeAddedSpeedDials() {
+        FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+        for (int i = favorites.root.getChildCount() - 1; i >= 0; i--) {
+            if (added.contains(favorites.root.getChild(i).getId())) favorites.removeFavorite(favorites.root.getChild(i));
+        }
+        BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
+        List<BookmarkItem> copies = new ArrayList<>();
+        for (BookmarkItem item : bookmarks.getRoot().getChildren()) {
+            if (!item.isFolder() && addedTitles.contains(item.getTitle())) copies.add(item);
+        }
+        bookmarks.deleteItems(copies);
+    }
+
+    /** The first speed dial tile of that title in the view, or null. */
+    static FavoriteGridItem findTile(View view, String title) {
+        if (view instanceof FavoriteGridItem && ((FavoriteGridItem) view).item != null
+                && title.equals(((FavoriteGridItem) view).item.getTitle())) {
+            return (FavoriteGridItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FavoriteGridItem found = findTile(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingASpeedDialOpensItInTheTab() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        addSpeedDial("Example", "https://example.com/");
+        addSpeedDial("Other", "https://other.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserTab tab = (BrowserTab) activity.getActiveTab();
+
+        FavoriteGridItem tile = findTile(tab.nativePage.getView(), "Other");
+        assertNotNull(tile);
+        assertEquals(R.id.favorite_item, tile.getId());
+        tile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getTabManager().getTabCount());
+        assertEquals("https://other.example/", activity.getActiveTab().getUrl());
+        assertNull(tab.nativePage);
+        // The speed dial stays.
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        assertEquals("Other", root.getChild(root.getChildCount() - 1).getTitle());
+    }
+}
