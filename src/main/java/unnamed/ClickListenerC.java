@@ -23,6 +23,13 @@ public final class ClickListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (kind) {
+            case 8: {
+                // The favorite edit menu's edit button: the menu closes, then its edit callback gets the favorite.
+                com.opera.android.favorites.EditFavoriteContextMenu menu = (com.opera.android.favorites.EditFavoriteContextMenu) target;
+                menu.dismissPopup();
+                menu.editCallback.execute(view.getContext(), menu.favorite);
+                return;
+            }
             case 15:
                 // The schedule's end time; the start button opens the same picker for the start.
                 ((NightModeSettingsFragment) target).showTimePicker(false);

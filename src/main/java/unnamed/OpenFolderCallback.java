@@ -3,12 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.favorites.FavoriteItem;
-import com.opera.android.favorites.FavoritesAdapter;
 
 /**
  * A favorite context-menu action held by its adapter; the kind picks the action. Kind 13 is the
- * edit menu's delete button: FavoritesAdapter.markOpened reports the favorite's removal event and
- * removes it.
+ * edit menu's delete button: the favorite is removed from the store.
  */
 public final class OpenFolderCallback implements FavoriteMenuCallback {
     public final Object target;
@@ -23,7 +21,7 @@ public final class OpenFolderCallback implements FavoriteMenuCallback {
     public final void execute(Context context, FavoriteItem item) {
         switch (kind) {
             case 13:
-                ((FavoritesAdapter) target).markOpened(item);
+                AppServices.getFavorites().removeFavorite(item);
                 return;
             default:
                 throw new IllegalStateException("Unknown favorite action kind " + kind);

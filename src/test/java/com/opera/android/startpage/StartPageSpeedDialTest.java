@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
 import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.favorites.FavoriteGridItem;
+import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesManager;
 
 import java.util.ArrayList;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.BookmarkItem;
 
@@ -98,5 +104,57 @@ public class StartPageSpeedDialTest {
         // The speed dial stays.
         FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
         assertEquals("Other", root.getChild(root.getChildCount() - 1).getTitle());
+    }
+
+    @Test
+    public void thePlusTileAddsASpeedDial() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+
+        page.findViewById(R.id.favorite_plus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddFavoriteFragment form = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddFavoriteFragment) form = (AddFavoriteFragment) fragment;
+        }
+        assertNotNull(form);
+        ((EditText) form.getView().findViewById(R.id.favorite_name)).setText("Added dial");
+        ((EditText) form.getView().findViewById(R.id.favorite_url)).setText("added.example");
+        form.getView().findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        FavoriteItem dial = root.getChild(root.getChildCount() - 1);
+        added.add(dial.getId());
+        addedTitles.add("Added dial");
+        assertEquals("Added dial", dial.getTitle());
+        assertEquals("http://added.example/", dial.getUrl());
+        assertNotNull(findTile(page, "Added dial"));
+    }
+
+    @Test
+    public void aLongPressedSpeedDialIsDeletedFromItsMenu() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        addSpeedDial("Kept", "https://kept.example/");
+        addSpeedDial("Deleted", "https://deleted.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+
+        findTile(page, "Deleted").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditFavoriteContextMenu menu = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EditFavoriteContextMenu) menu = (EditFavoriteContextMenu) fragment;
+        }
+        assertNotNull(menu);
+        menu.getView().findViewById(R.id.delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        assertEquals("Kept", root.getChild(root.getChildCount() - 1).getTitle());
+        assertNull(findTile(page, "Deleted"));
+        assertNotNull(findTile(page, "Kept"));
     }
 }
