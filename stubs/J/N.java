@@ -484,8 +484,12 @@ public final class N {
         return "";
     }
 
+    /** Adds a speed dial folder with the title to the favorites root at the position; the bridge hears of it. */
     public static Object M98NjnEk(int p0, String p1) {
-        return null;
+        long root = favoritesRoot();
+        long handle = newNode(root, p0, p1, null, true);
+        callJava(FAVORITES_BRIDGE, "onAdded", handle, root, children(root).indexOf(handle));
+        return favorite(handle);
     }
 
     /** The mobile bookmarks node (the root's third child). */
@@ -550,7 +554,13 @@ public final class N {
         return "";
     }
 
-    public static void MADVX$$f(long p0, long p1) {}
+    /** Merges a speed dial folder into another: its favorites go to the end of the first, and it is removed. */
+    public static void MADVX$$f(long p0, long p1) {
+        for (Long child : new java.util.ArrayList<>(children(p1))) {
+            moveFavorite(child, p0, children(p0).size());
+        }
+        nativeRemoveFavorite(p1);
+    }
 
     public static void MaMXv1PI(long p0, Object p1, Object p2, boolean p3, boolean p4) {}
 
@@ -1325,7 +1335,10 @@ public final class N {
 
     public static void MpJ_Av5r(Object p0, long p1) {}
 
-    public static void MPjvJx9a(long p0, long p1) {}
+    /** Moves a favorite to the end of a speed dial folder; the bridge hears of it. */
+    public static void MPjvJx9a(long p0, long p1) {
+        moveFavorite(p1, p0, children(p0).size());
+    }
 
     public static void MpmF4aVV(long p0) {}
 
@@ -1580,7 +1593,24 @@ public final class N {
         return 0;
     }
 
-    public static void Mv32kuYR(long p0, int p1, long p2) {}
+    /** Moves a favorite into a speed dial folder at the index; the bridge hears of it. */
+    public static void Mv32kuYR(long p0, int p1, long p2) {
+        moveFavorite(p2, p0, p1);
+    }
+
+    private static void moveFavorite(long favorite, long folder, int index) {
+        Object parent = get(favorite, "parent");
+        if (parent == null) {
+            return;
+        }
+        int oldIndex = children((Long) parent).indexOf(favorite);
+        children((Long) parent).remove(favorite);
+        java.util.List<Long> siblings = children(folder);
+        int newIndex = Math.max(0, Math.min(index, siblings.size()));
+        siblings.add(newIndex, favorite);
+        put(favorite, "parent", folder);
+        callJava(FAVORITES_BRIDGE, "onMoved", favorite, (Long) parent, oldIndex, folder, newIndex);
+    }
 
     public static void Mv3_1ixA(String p0, int p1, Object p2, Class p3) {}
 

@@ -1500,7 +1500,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /**
-     * The settings pages' and view models' factory. Nothing in the app builds the gesture, news,
+     * The settings pages' and view models' factory. Nothing in the app builds the gesture, news config,
      * language, profile picture, view state, Shake'n'Win flags or appearance objects, the ad-block switch or the
      * account status it asks for: those providers give null.
      */
@@ -1511,11 +1511,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 () -> getService(unnamed.IdsConsumer.class), new unnamed.ProviderSupplier2(holder, 2), () -> null, new unnamed.ServiceProvider(holder, 1),
                 () -> null, () -> getService(unnamed.TranslationHelper.class), new unnamed.ServiceProvider(holder, 0), new unnamed.ServiceSupplier2(holder, 0),
                 new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
-                opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
+                opera::getLocationProvider, AppServices::getEventSink, AppServices::getNewsDataSource, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
                 () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4), () -> null,
                 new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, () -> null,
                 () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> null, opera::getDnsSettings,
-                () -> opera.itemStore, () -> null, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
+                () -> opera.itemStore, () -> null, () -> null, unnamed.ButtonBinder::new, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
                 opera::getVpnStatus, opera::getVpnAppWidgetHelper);
     }
 

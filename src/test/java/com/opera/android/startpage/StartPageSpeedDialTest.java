@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -19,6 +20,7 @@ import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.favorites.FavoriteGridItem;
 import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesManager;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.BookmarkItem;
+import unnamed.SwipeableItem;
 
 /** The start page's speed dial grid (FV01): its tiles are the speed dials; a tap opens one in the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +159,48 @@ public class StartPageSpeedDialTest {
         assertEquals("Kept", root.getChild(root.getChildCount() - 1).getTitle());
         assertNull(findTile(page, "Deleted"));
         assertNotNull(findTile(page, "Kept"));
+    }
+
+    /**
+     * A speed dial dropped onto another makes a folder of the two, which a tap opens. The drag itself is
+     * ItemTouchHelper's gesture: the test hands the target tile's holder the dragged one as the helper does on
+     * release.
+     */
+    @Test
+    public void aSpeedDialDroppedOnAnotherMakesAFolderThatOpens() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        addSpeedDial("First", "https://first.example/");
+        addSpeedDial("Second", "https://second.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+        FavoriteGridItem first = findTile(page, "First");
+        RecyclerView grid = (RecyclerView) first.getParent();
+
+        ((SwipeableItem) grid.getChildViewHolder(first)).onDrop(grid.getChildViewHolder(findTile(page, "Second")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        FavoriteFolder folder = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChild(i) instanceof FavoriteFolder) folder = (FavoriteFolder) root.getChild(i);
+        }
+        assertNotNull(folder);
+        added.add(folder.getId());
+        addedTitles.add("");
+        assertEquals(2, folder.getChildCount());
+        assertEquals("First", folder.getChild(0).getTitle());
+        assertEquals("Second", folder.getChild(1).getTitle());
+        assertNull(findTile(page, "First"));
+
+        page.findViewById(R.id.favorite_folder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoriteFolderFragment opened = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FavoriteFolderFragment) opened = (FavoriteFolderFragment) fragment;
+        }
+        assertNotNull(opened);
+        assertNotNull(findTile(opened.getView(), "First"));
+        assertNotNull(findTile(opened.getView(), "Second"));
     }
 }
