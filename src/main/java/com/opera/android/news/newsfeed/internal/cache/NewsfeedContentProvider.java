@@ -10,11 +10,13 @@ import android.net.Uri;
 
 /**
  * The news feed cache, served to the app's own stores by path: feedback_reasons holds one JSON
- * reason map per reason group. The provider's authority is the app's package name followed by
+ * reason map per reason group; categories holds the news categories the category list loader
+ * stored (CategoryContract's columns), which CategoryStore reads. The provider's authority is the app's package name followed by
  * ".newsfeed.cache".
  */
 public final class NewsfeedContentProvider extends ContentProvider {
     private static final String FEEDBACK_REASONS = "feedback_reasons";
+    private static final String CATEGORIES = "categories";
 
     private CacheDatabase database;
 
@@ -30,18 +32,23 @@ public final class NewsfeedContentProvider extends ContentProvider {
 
     private static final class CacheDatabase extends SQLiteOpenHelper {
         CacheDatabase(Context context) {
-            super(context, "newsfeed_cache.db", null, 1);
+            super(context, "newsfeed_cache.db", null, 2);
         }
 
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + FEEDBACK_REASONS
                     + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, reason_group TEXT UNIQUE, reason_map TEXT)");
+            db.execSQL("CREATE TABLE " + CATEGORIES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                    + unnamed.CategoryContract.ID + " TEXT UNIQUE, " + unnamed.CategoryContract.NAME + " TEXT, "
+                    + unnamed.CategoryContract.SUBSCRIBED + " INTEGER, " + unnamed.CategoryContract.FAVORITE + " INTEGER, "
+                    + unnamed.CategoryContract.PINNED_POSITION + " INTEGER)");
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             db.execSQL("DROP TABLE IF EXISTS " + FEEDBACK_REASONS);
+            db.execSQL("DROP TABLE IF EXISTS " + CATEGORIES);
             onCreate(db);
         }
     }
@@ -51,6 +58,9 @@ public final class NewsfeedContentProvider extends ContentProvider {
         String path = uri.getLastPathSegment();
         if (FEEDBACK_REASONS.equals(path)) {
             return FEEDBACK_REASONS;
+        }
+        if (CATEGORIES.equals(path)) {
+            return CATEGORIES;
         }
         throw new IllegalArgumentException("Unknown news feed cache URI: " + uri);
     }
