@@ -1967,7 +1967,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         unnamed.CloseRateLimiter premiumBanner = new unnamed.CloseRateLimiter(new unnamed.PremiumBannerPrefsProvider(this, taskExecutor),
                 vpnReadyChecker.get(), unnamed.PremiumSettingsStore.get(this));
         unnamed.StartupMetrics startupMetrics = new unnamed.StartupMetrics();
-        // ImageLoader has static members only: the feed's pages load their images through it.
+        // ImageLoader has static members only (the feed's pages load their images through it); nothing makes the
+        // booking carousel's click handler or the sponsored speed dials' loader and impression store: those are null.
         startPageFactory = new com.opera.android.feed.FeedController3.FeedFactory(this, toolbarController, appbar,
                 AppServices.getEventSink(), AppServices.getNewsDataSource(), dispatcher, null,
                 unnamed.PackageInfoCache.getInstance(this), null, suggestedSitesManager, null, null,
