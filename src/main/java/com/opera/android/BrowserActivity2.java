@@ -284,12 +284,8 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if ("com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(s)) return uiController.popupQueue;
 		else if ("com.opera.android.ui.DIALOG_QUEUE_SERVICE".equals(s)) return uiController.dialogQueue;
 		else if ("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE".equals(s)) return uiController.dispatcher;
-		else if (unnamed.MaskProvider.SERVICE_NAME.equals(s)) return maskProvider;
 		else return super.getSystemService(s);
 	}
-
-	/** The icon masks the activity's views draw with (speed dial letter icons, shadows), by size and shape. */
-	public final unnamed.MaskProvider maskProvider = new unnamed.MaskProvider();
 
 	public final LazyComponent getLazyComponent() {
 		return (LazyComponent)lazyComponent.get();
