@@ -7,6 +7,11 @@ public final class RecentTabsCleaner implements TabManager.Listener {
 		this.owner = owner;
 	}
 
+	@Override
+	public void onTabClosed(Tab tab) {
+		this.owner.addClosedTab(tab);
+	}
+
 	/**
 	 * Drops the tab manager reference once the manager is destroyed.
 	 */

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.io.BufferedOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -55,13 +58,28 @@ public final class RecentlyClosedTabs {
 		}
 	}
 
-	public static final class TabCloseHolder {
+	public static final class TabCloseHolder implements Runnable {
 		public final Context appContext;
 		public final Tab2.SnapshotSource listener;
 
 		public TabCloseHolder(Context context, Tab2.SnapshotSource listener) {
 			this.appContext = context.getApplicationContext();
 			this.listener = listener;
+		}
+
+		/**
+		 * Writes the closed tab's history to its state file (named by the tab id), off the main
+		 * thread; RestoreTabTask reads it back.
+		 */
+		@Override
+		public void run() {
+			File file = getStateFile(this.appContext, this.listener.getSnapshotId());
+			file.getParentFile().mkdirs();
+			try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+				this.listener.writeSnapshot(out);
+			} catch (IOException e) {
+				file.delete();
+			}
 		}
 	}
 
@@ -110,6 +128,28 @@ public final class RecentlyClosedTabs {
 		return new File(
 				new File(context.getFilesDir() + "/" + CLOSED_TABS_STATE_FOLDER),
 				NewsFeedUtils.concatInt("state", position));
+	}
+
+	/**
+	 * A closed tab goes first in the list, its history into its state file; the oldest entries
+	 * beyond MAX_CLOSED_TABS are dropped with their files. Private tabs and tabs with no history
+	 * are not kept.
+	 */
+	public void addClosedTab(Tab tab) {
+		Tab2.SnapshotSource state = tab.getState();
+		if (state == null || tab.isIncognito()) {
+			return;
+		}
+		this.storage.ensureLoaded();
+		Tab2.SnapshotSource.TitledUrl entry = state.getEntry();
+		this.recentlyClosed.addFirst(new ClosedTab(entry.title, state.getSnapshotId(), entry.url, false));
+		while (this.recentlyClosed.size() > MAX_CLOSED_TABS) {
+			removeAt(this.recentlyClosed.removeLast().tabId);
+		}
+		saveState();
+
+		ChainedTask.ChainBuilder<Void, Void> chainBuilder = this.taskRunner.postOnMain(new TabCloseHolder(this.context, state));
+		this.pendingOps.add(Iterators.buildChain(chainBuilder, chainBuilder));
 	}
 
 	/**

@@ -1,0 +1,114 @@
+package com.opera.android.tabui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.RecentlyClosedTabs;
+import com.opera.android.browser.TabManager;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.DeepLinkRouter;
+
+/** Closed tabs are kept (their history in a state file): the gallery's menu offers them, and a row of the sheet reopens one. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentlyClosedTabsTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    @Test
+    public void closedTabsAreListedAndOneReopensWithItsHistory() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        TabManager manager = activity.getTabManager();
+        String[] urls = {"https://example.com/one", "https://example.com/two", "https://example.com/three"};
+        for (String url : urls) {
+            activity.openNewTab(false, null, false, DeepLinkRouter.Typed).loadUrl(url);
+            ShadowLooper.idleMainLooper();
+        }
+        BrowserTab second = (BrowserTab) manager.getTabs().get(manager.getTabs().size() - 2);
+        second.loadUrl("https://example.com/two/next");
+        ShadowLooper.idleMainLooper();
+
+        // The gallery's menu: with nothing closed yet it has no "Recently closed" row.
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        TabGalleryController controller = activity.getTabGalleryController();
+        TabGalleryContainer container = controller.container;
+        controller.toolbar.findViewById(R.id.tab_menu_menu_button).performClick();
+        assertNull(container.menuCallback.popupMenu.menu.findItem(R.id.tab_menu_recently_closed));
+        container.menuCallback.dismissIfShowing();
+
+        // Close all tabs, then a new tab from the menu.
+        container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_close_all_tabs));
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_add_tab_normal));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, manager.getTabCount());
+
+        // The closed pages are kept, the last closed first, each tab's history in its state file.
+        RecentlyClosedTabs closed = manager.recentlyClosedTabs;
+        assertEquals(3, closed.recentlyClosed.size());
+        assertEquals("https://example.com/three", closed.recentlyClosed.getFirst().url);
+        // The state files are written off the main thread.
+        File state = RecentlyClosedTabs.getStateFile(activity, second.getId());
+        assertTrue(await(() -> state.exists() ? state : null).exists());
+
+        // The new tab closed the gallery: it opens again, its menu with the row.
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        controller.toolbar.findViewById(R.id.tab_menu_menu_button).performClick();
+        assertEquals("Recently closed", container.menuCallback.popupMenu.menu.findItem(R.id.tab_menu_recently_closed).getTitle().toString());
+        container.menuCallback.onMenuItemClick(container.menuCallback.popupMenu.menu.findItem(R.id.tab_menu_recently_closed));
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.recent_tabs_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // The second row is the tab of /two: it comes back from its state file, at its last page.
+        View row = list.getChildAt(1);
+        row.performClick();
+        // The state file is read off the main thread.
+        BrowserTab reopened = await(() -> manager.getTabCount() == 2 ? (BrowserTab) manager.activeTab : null);
+        assertEquals("https://example.com/two/next", reopened.getUrl());
+        assertEquals(2, closed.recentlyClosed.size());
+    }
+
+    private static <T> T await(Supplier<T> found) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            T value = found.get();
+            if (value != null) return value;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not reached in time");
+    }
+}
