@@ -674,8 +674,14 @@ public final class N {
 
     public static void MBRDh_KB(long p0, int p1, boolean p2) {}
 
+    /**
+     * A page's security level (1 secure, 2 insecure, 0 unknown), from its committed address's
+     * scheme: https is secure, http is not (the stand-in fetches nothing, so it checks no certificate).
+     */
     public static int MbX9gHpF(long p0) {
-        return 0;
+        WebContentsImpl contents = contents(p0);
+        String scheme = contents == null ? "" : contents.l0().e();
+        return "https".equals(scheme) ? 1 : "http".equals(scheme) ? 2 : 0;
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -703,10 +709,20 @@ public final class N {
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
-    /** A page's security info: the stand-in checks no certificate, so it is unknown. */
+    /**
+     * A page's security info, made by the Java side as the native side makes it: a secure page's
+     * state names its host (no certificate chain is held: none is fetched); other levels carry no details.
+     */
     public static Object MCHF1Vfr(long p0) {
-        return new com.opera.android.browser.SecurityInfo.UnknownInfo();
+        int level = MbX9gHpF(p0);
+        if (level != 1) {
+            return callJava(CHROMIUM_CONTENT, "createInsecureSecurityInfo", level);
+        }
+        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), null, null, null,
+                false, false, null, null, null);
     }
+
+    private static final String CHROMIUM_CONTENT = "com.opera.android.browser.chromium.ChromiumContent";
 
     public static void MCIk73GZ(long p0, org.chromium.net.ProxyChangeListener p1) {}
 

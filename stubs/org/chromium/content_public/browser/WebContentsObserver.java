@@ -23,6 +23,10 @@ public interface WebContentsObserver {
     default void didFirstVisuallyNonEmptyPaint() {
     }
 
+    /** The page's security state may have changed (the stand-in engine tells it after each commit). */
+    default void didChangeVisibleSecurityState() {
+    }
+
     default void loadProgressChanged(float progress) {
     }
 

@@ -808,7 +808,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
                 controller.container, activity.toolbarActions, activity.uiController.dialogQueue, activity.uiController.popupQueue,
                 new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
-                AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
+                AppServices.getEventSink(), activity.secureModeTracker = new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
                 activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
         return activity.omniBar;
     }
@@ -1082,6 +1082,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The page menu, built at its first show: ReloadReason's rows in their default order, none hidden. */
     public PageMenuController pageMenu;
+    /** Whether the active page is secure (or in reader mode), for the omnibar and the page menu's reader mode row. */
+    public SecureModeTracker secureModeTracker;
 
     public final PageMenuController getPageMenu() {
         if (pageMenu == null) {
@@ -1089,7 +1091,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     java.util.Collections.emptySet()), activityCallbacks, sendToMyFlow.get(), AppServices.getAnalytics(),
                     () -> bottomNavigation == null);
             pageMenu.browserTab = getTabManager();
-            pageMenu.readerModeState = new SecureModeTracker(pageMenu.browserTab, pageLoadTracker);
+            // The omnibar's tracker: made with the tabs, it has heard the active page's security.
+            pageMenu.readerModeState = secureModeTracker;
             pageMenu.openInAppProvider = getExternalAppHandler();
         }
         return pageMenu;

@@ -278,6 +278,9 @@ public class WebContentsImpl implements WebContents {
                 o.didFinishNavigationInPrimaryMainFrame(handle);
             }
             for (WebContentsObserver o : observers) {
+                o.didChangeVisibleSecurityState();
+            }
+            for (WebContentsObserver o : observers) {
                 o.didFirstVisuallyNonEmptyPaint();
             }
             finishLoad(true);

@@ -16,6 +16,7 @@ import unnamed.BaseActivity;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.Referrer;
+import com.opera.android.browser.PageSecurityInfo;
 import com.opera.android.browser.SecurityInfo;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.browser.WebContentsWrapper;
@@ -514,6 +515,15 @@ public class ChromiumContent extends WebContentsWrapper {
         public final void didFirstVisuallyNonEmptyPaint() {
             for (ColorCallbackBase observer : observers2)
                 observer.onFirstPaint();
+        }
+
+        /** The page's security level and info, as its tab reads them, go to the observers. */
+        @Override
+        public final void didChangeVisibleSecurityState() {
+            PageSecurityInfo info = new PageSecurityInfo(getSecurityLevel(),
+                    new SecurityInfo.SnapshotInfo((SecurityInfo) N.MCHF1Vfr(nativeHandle)));
+            for (ColorCallbackBase observer : observers2)
+                observer.onSecurityInfoChanged(ChromiumContent.this, info);
         }
 
         @Override
