@@ -711,14 +711,15 @@ public final class N {
 
     /**
      * A page's security info, made by the Java side as the native side makes it: a secure page's
-     * state names its host (no certificate chain is held: none is fetched); other levels carry no details.
+     * state names its host (no certificate chain or issuer is known: nothing is fetched); other levels
+     * carry no details.
      */
     public static Object MCHF1Vfr(long p0) {
         int level = MbX9gHpF(p0);
         if (level != 1) {
             return callJava(CHROMIUM_CONTENT, "createInsecureSecurityInfo", level);
         }
-        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), null, null, null,
+        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), "", null, null,
                 false, false, null, null, null);
     }
 

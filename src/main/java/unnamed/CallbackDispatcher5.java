@@ -16,7 +16,7 @@ import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.FeedPagerAdapter;
 import com.opera.android.feed.SyncHintCard;
 import com.opera.android.flow.MyFlowFragment;
-import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
+import com.opera.android.privacy_monitor.SiteIdentityPage;
 import com.opera.android.touch.TouchApi;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.FlowPairFragment;
@@ -162,8 +162,8 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     // The event is logged before the link opens as a new task in IF_DIRTY mode
                     // with no extra flags.
-                    PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) target;
-                    fragment.presenter.report(PrivacyMonitorAction.BADGES_LINK);
+                    SiteIdentityPage page = (SiteIdentityPage) target;
+                    page.eventSink.report(PrivacyMonitorAction.BADGES_LINK);
                     BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkRouter.Link, false);
                     request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     request.position = 0;

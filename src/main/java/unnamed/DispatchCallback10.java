@@ -1,19 +1,18 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.browser.operb.R;
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.FragmentRequest;
 import com.opera.android.privacy_monitor.SiteIdentityPage;
 import com.opera.api.Callback;
 
-import java.security.cert.X509Certificate;
-
 /**
  * The link callbacks of the site identity page (MultiTaskListener makes kind 2: the "certificate
- * details" link of a secure page). Kind 2 shows the certificate's subject and issuer in a dialog,
- * as the privacy monitor's CertificateLinkHandler does.
+ * information" link of a page with a certificate). Kind 2 closes the privacy monitor and opens the
+ * certificate viewer on the page's certificate.
  */
 public final class DispatchCallback10 implements Callback<View> {
     public final int kind;
@@ -30,12 +29,10 @@ public final class DispatchCallback10 implements Callback<View> {
 
     @Override
     public final void onResult2(View clicked) {
-        X509Certificate leaf = certificate.getLeaf();
-        String details = leaf.getSubjectX500Principal().getName() + "\n" + leaf.getIssuerX500Principal().getName();
-        new AlertDialog.Builder(text.getContext())
-                .setTitle(R.string.certificate_details_link)
-                .setMessage(details)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        Fragment parent = page.getParentFragment();
+        if (parent instanceof PageHost) {
+            ((PageHost) parent).dismiss(page.getParentFragmentManager());
+        }
+        FragmentRequest.forFragmentWithId(new CertificateViewerFragment(certificate), -1).showOn(text.getContext());
     }
 }

@@ -403,10 +403,6 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final void showSiteInfo() {
-    }
-
-    @Override
     public final boolean saveAsMhtml(android.net.Uri target, com.opera.api.Callback<Boolean> callback) {
         return false;
     }

@@ -30,7 +30,8 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
     /**
      * Kind 6 (GestureShortcutSettingsFragment observes its view model's state): each state sets the
      * gesture switches. Kind 0 (AddressesSettingsFragment): the screen's state; its list shows the
-     * saved addresses, its adapter made again after the view was destroyed.
+     * saved addresses, its adapter made again after the view was destroyed. Kind 3
+     * (PrivacyMonitorViewModel's page address): the ad blocking state is read again.
      */
     @Override
     public final void onChanged(Object value) {
@@ -49,6 +50,9 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
                 fragment.getBinding5().recyclerView.setAdapter(fragment.adapter);
             }
             fragment.adapter.setItems(update.addresses);
+        } else if (kind == 3) {
+            // The privacy monitor's page address changed: its ad blocking state is read again.
+            ((com.opera.android.privacy_monitor.PrivacyMonitorViewModel) target).refreshAdBlock();
         }
     }
 

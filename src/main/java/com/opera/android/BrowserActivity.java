@@ -993,9 +993,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             showSecurityInfo();
         }
 
+        /** The omnibar's security button: the privacy monitor for the active page. */
         public final void showSecurityInfo() {
-            Tab tab = activity.getActiveTab();
-            if (tab != null) tab.showSiteInfo();
+            activity.omniBar.panels.showPrivacyMonitor();
         }
     }
 

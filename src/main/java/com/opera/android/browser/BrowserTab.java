@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
@@ -414,22 +412,6 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
                 activity.startActivity(intent);
             });
         });
-    }
-
-    /** Shows the page's address and whether its connection is secure. */
-    @Override
-    public final void showSiteInfo() {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        boolean secure = getSecurityState() == SecurityLevel.SECURE;
-        new AlertDialog.Builder(activity)
-                .setTitle(BrowserUtils.getHostString(getUrl()))
-                .setMessage(secure ? R.string.connection_security_secure_header
-                        : R.string.connection_security_not_secure_header)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
     }
 
     private Activity getActivity() {

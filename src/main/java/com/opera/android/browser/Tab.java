@@ -164,8 +164,6 @@ public interface Tab extends Tab2 {
 
     void takeSnapshot();
 
-    void showSiteInfo();
-
     /** The history entry of the page shown; null before the first navigation. */
     default NavigationEntry getNavigationEntry() {
         NavigationHistory history = getHistory();

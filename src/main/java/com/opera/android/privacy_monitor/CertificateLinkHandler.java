@@ -1,18 +1,16 @@
 package com.opera.android.privacy_monitor;
 
-import android.app.AlertDialog;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.browser.operb.R;
-import com.opera.android.browser.PageSecurityInfo;
-import com.opera.android.browser.SecurityInfo;
+import androidx.fragment.app.Fragment;
+
+import unnamed.PageHost;
 
 /**
- * The "certificate details" link of the privacy monitor's connection-security text: shows the
- * current page's certificate (subject, issuer, summary) in a dialog. A page without certificate
- * details shows nothing.
+ * The "certificate details" link of the privacy monitor's connection-security text: the site
+ * identity page (how the connection is secured, and the certificate when the page has one) takes
+ * the monitor's place in its host.
  */
 public final class CertificateLinkHandler implements View.OnClickListener {
     public final PrivacyMonitorFragment fragment;
@@ -25,23 +23,10 @@ public final class CertificateLinkHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PageSecurityInfo page = fragment.viewModel.currentBrowser.getValue();
-        SecurityInfo info = page != null && page.info != null ? page.info.info : null;
-        if (!(info instanceof SecurityInfo.DetailedInfo)) {
-            return;
+        Fragment parent = fragment.getParentFragment();
+        if (parent instanceof PageHost) {
+            ((PageHost) parent).showPage(fragment.getParentFragmentManager(),
+                    new SiteIdentityPage(fragment.viewModel, fragment.presenter), true);
         }
-        SecurityInfo.DetailedInfo details = (SecurityInfo.DetailedInfo) info;
-        StringBuilder text = new StringBuilder();
-        for (String line : new String[] {details.host, details.subject, details.issuer, details.summary}) {
-            if (!TextUtils.isEmpty(line)) {
-                if (text.length() > 0) text.append('\n');
-                text.append(line);
-            }
-        }
-        new AlertDialog.Builder(textView.getContext())
-                .setTitle(R.string.certificate_details_link)
-                .setMessage(text)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
     }
 }

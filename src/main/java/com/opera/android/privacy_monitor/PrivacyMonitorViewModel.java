@@ -25,6 +25,7 @@ import unnamed.PrivacyPresenter;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
 import unnamed.SwitchingCallbackAdapter;
+import unnamed.SwitchingListener;
 import com.google.common.eventbus.Subscribe;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
@@ -65,7 +66,7 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
         allowedHosts.addSource(isPrivate, new MultiTaskListener(this, 7));
 
         adBlockState.addSource(isPrivate, new CallbackAdapter5(this, 3));
-        adBlockState.addSource(externalUrl, new CallbackAdapter5(this, 3));
+        adBlockState.addSource(externalUrl, new SwitchingListener(this, 3));
 
         trackerBlockState.addSource(isPrivate, new CallbackDispatcher4(this, 4));
         trackerBlockState.addSource(externalUrl, new SwitchingCallbackAdapter(this, 5));

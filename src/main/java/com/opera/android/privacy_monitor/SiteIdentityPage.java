@@ -1,23 +1,46 @@
 package com.opera.android.privacy_monitor;
 
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 
+import unnamed.BrowserEventSink;
+import unnamed.MultiTaskListener;
 import unnamed.SiteIdentityBinding;
 
 /**
  * The privacy monitor's site identity page: how the page's connection is secured, shown from each
- * security update (MultiTaskListener kind 6) into its binding's containers.
+ * security update (MultiTaskListener kind 6) into its binding's containers. Its footer link
+ * reports to eventSink (CallbackDispatcher5 kind 5).
  */
 public final class SiteIdentityPage extends Fragment {
     public final PrivacyMonitorViewModel viewModel;
+    public final BrowserEventSink eventSink;
     public SiteIdentityBinding binding;
 
-    public SiteIdentityPage(PrivacyMonitorViewModel viewModel) {
+    public SiteIdentityPage(PrivacyMonitorViewModel viewModel, BrowserEventSink eventSink) {
         this.viewModel = viewModel;
+        this.eventSink = eventSink;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.site_identity_page, container, false);
+        binding = new SiteIdentityBinding(root, root.findViewById(R.id.site_identity_details),
+                root.findViewById(R.id.site_identity_indicator), root.findViewById(R.id.site_identity_footer));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.currentBrowser.observe(getViewLifecycleOwner(), new MultiTaskListener(this, 6));
     }
 
     /** The string resource formatted with the given arguments. */
