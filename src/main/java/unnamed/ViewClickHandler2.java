@@ -101,7 +101,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     .enqueue(new ToastRequest(R.string.bookmarks_bookmark_added_message, 2500));
                         }
                     } else {
-                        ((BarcodeWriterBase) bookmarkModel).moveBookmark(createBookmark, bookmarkEditFragment.parentFolder);
+                        ((BookmarkStorage) bookmarkModel).moveBookmark(createBookmark, bookmarkEditFragment.parentFolder);
                     }
                     Level4 level = Level4.LOW;
                     AppServices.getNotifications().onImageLoad(bookmarkEditFragment.dialogSource, bookmarkEditFragment.getSaveAction(), level, bookmarkEditFragment.hasChanges);
@@ -150,7 +150,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 pdf.getViewModel().state.update(arrNames1);
                 break;
             case 13:
-                ((SecuritySettingsFragment) target).getViewModel().state.refresh();
+                // The Secure DNS row opens its page, as the main menu's row does.
+                ((SecuritySettingsFragment) target).getViewModel().getHost().openSecureDns();
                 break;
             case 14:
                 OnboardingFragment2 onboardingFragment2 = (OnboardingFragment2) target;

@@ -494,6 +494,15 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             }
         }
 
+        public final void showSuggestions(boolean show) {
+            // The list answers what is typed over the active tab's page.
+            if (show && tabManager.activeTab != null) {
+                host.showSuggestions();
+            } else if (!show) {
+                callbackFactory.ifCreated(new CallbackDispatcher9(2));
+            }
+        }
+
         public final void showVpnLoading(boolean isAutomatic) {
             // One panel at a time: a VPN request while any panel is live is dropped, not queued.
             if (isActive(currentPanel))
