@@ -92,9 +92,11 @@ public class RecentlyClosedTabsTest {
         // The second row is the tab of /two: it comes back from its state file, at its last page.
         View row = list.getChildAt(1);
         row.performClick();
-        // The state file is read off the main thread.
-        BrowserTab reopened = await(() -> manager.getTabCount() == 2 ? (BrowserTab) manager.activeTab : null);
-        assertEquals("https://example.com/two/next", reopened.getUrl());
+        // The state file is read off the main thread; the reopened tab becomes the active one and
+        // loads its page (about:blank until then).
+        String reopened = await(() -> manager.getTabCount() == 2 && !"about:blank".equals(manager.activeTab.getUrl())
+                ? manager.activeTab.getUrl() : null);
+        assertEquals("https://example.com/two/next", reopened);
         assertEquals(2, closed.recentlyClosed.size());
     }
 
