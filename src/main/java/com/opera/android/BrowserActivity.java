@@ -892,7 +892,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
                 controller.container, activity.toolbarActions, activity.uiController.dialogQueue, activity.uiController.popupQueue,
                 new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
-                AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
+                AppServices.getEventSink(), activity.secureModeTracker = new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
                 activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
         return activity.omniBar;
     }
@@ -1077,9 +1077,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             showSecurityInfo();
         }
 
+        /** The omnibar's security button: the privacy monitor for the active page. */
         public final void showSecurityInfo() {
-            Tab tab = activity.getActiveTab();
-            if (tab != null) tab.showSiteInfo();
+            activity.omniBar.panels.showPrivacyMonitor();
         }
     }
 
@@ -1166,6 +1166,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The page menu, built at its first show: ReloadReason's rows in their default order, none hidden. */
     public PageMenuController pageMenu;
+    /** Whether the active page is secure (or in reader mode), for the omnibar and the page menu's reader mode row. */
+    public SecureModeTracker secureModeTracker;
 
     public final PageMenuController getPageMenu() {
         if (pageMenu == null) {
@@ -1173,7 +1175,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     java.util.Collections.emptySet()), activityCallbacks, sendToMyFlow.get(), AppServices.getAnalytics(),
                     () -> bottomNavigation == null);
             pageMenu.browserTab = getTabManager();
-            pageMenu.readerModeState = new SecureModeTracker(pageMenu.browserTab, pageLoadTracker);
+            // The omnibar's tracker: made with the tabs, it has heard the active page's security.
+            pageMenu.readerModeState = secureModeTracker;
             pageMenu.openInAppProvider = getExternalAppHandler();
         }
         return pageMenu;
