@@ -37,7 +37,8 @@ public class SearchIntentsTest {
     @Test
     public void webSearchOpensTheDefaultEnginesResultsInANewTab() {
         BrowserActivity activity = start(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "weather in oslo"));
-        assertEquals(1, activity.getTabManager().getTabCount());
+        // The start page's tab and the search's.
+        assertEquals(2, activity.getTabManager().getTabCount());
         assertEquals(AppSearchHolder.instance.getState().buildUrl("weather in oslo"), activity.getActiveTab().getUrl());
     }
 
@@ -55,7 +56,8 @@ public class SearchIntentsTest {
     @Test
     public void newTabAndNewPrivateTabOpenTheirTabs() {
         BrowserActivity activity = start(new Intent("com.opera.android.action.NEW_TAB"));
-        assertEquals(1, activity.getTabManager().getTabCount(false));
+        // The start page's tab and the new one.
+        assertEquals(2, activity.getTabManager().getTabCount(false));
         activity.onNewIntent(new Intent("com.opera.android.action.NEW_PRIVATE_TAB"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.getTabManager().getTabCount(true));

@@ -66,7 +66,8 @@ public class BottomNavigationBarTest {
         activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         ShadowLooper.idleMainLooper();
         View tabs = activity.findViewById(R.id.bottom_navigation_bar_tab_count_button);
-        assertEquals("1", tabs.getContentDescription());
+        // The start page's tab and the new one.
+        assertEquals("2", tabs.getContentDescription());
         tabs.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.getTabGalleryController().container.getVisibility());

@@ -77,7 +77,7 @@ public class TabNavigationTest {
         Tab tab = activity.getActiveTab();
         assertTrue(tab.isIncognito());
         type(activity, "https://example.com/private");
-        assertEquals(1, activity.getTabManager().getTabCount());
+        assertEquals(1, activity.getTabManager().getTabCount(true));
         assertEquals(tab, activity.getActiveTab());
         assertEquals("https://example.com/private", tab.getUrl());
     }
