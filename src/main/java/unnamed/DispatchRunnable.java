@@ -54,6 +54,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 6: {
+                // The pushed content's update request (ActionRunnable's default, once the engine has
+                // started): only one is tracked, so a pending one answers for this round too.
+                PushedContentHandler handler = (PushedContentHandler) target;
+                if (PushedContentHandler.Request.pending == null) {
+                    PushedContentHandler.Request request = new PushedContentHandler.Request(handler, handler.executor);
+                    PushedContentHandler.Request.pending = request;
+                    request.start();
+                }
+                return;
+            }
             case 10:
                 // The GL frame callbacks (DispatchRunnable8 kind 10 drains them).
                 new DispatchRunnable8(target, 10).run();

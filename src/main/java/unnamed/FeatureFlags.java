@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The app's start-up stages (1: the browser core is ready, 4: stored content is known, ...) and
- * the work waiting for them: work posted for a stage runs on the main thread once the stage is
- * reached, at once when it already has been. Also holds the pending update reasons the install
- * referrer and consent changes report.
+ * The app's start-up stages (1: the browser core is ready, 4: stored content is known, 9: the
+ * engine has started, ...) and the work waiting for them: work posted for a stage runs on the main
+ * thread once the stage is reached, at once when it already has been. Also holds the pending update
+ * reasons the install referrer and consent changes report.
  */
 public final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();

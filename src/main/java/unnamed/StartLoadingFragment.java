@@ -358,6 +358,8 @@ public class StartLoadingFragment extends Fragment
                         CancelableTask finishTask = new CancelableTask(this.finishTask);
                         context = context.getApplicationContext();
                         timeoutTask = finishTask;
+                        // The progress runs to its end once the engine has started (stage 9).
+                        FeatureFlags.post(9, finishTask.task);
                     }
 
                     // Staggered fade-ins: welcome text at 0 ms, subtitle at 100 ms, content at 400

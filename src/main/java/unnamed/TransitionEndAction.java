@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Ends a view cross-fade once its incoming view has slid in.
+ * Ends a view cross-fade once its incoming view has slid in: the transition finishes (its end
+ * action, e.g. removing the replaced screen, runs).
  */
 public final class TransitionEndAction implements Runnable {
     public final ViewCrossFade transition;
@@ -12,6 +13,6 @@ public final class TransitionEndAction implements Runnable {
 
     @Override
     public final void run() {
-        transition.onAnimationEnd();
+        transition.finish(false);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.opera.android.wallpaper.WallpaperLoader;
+import com.opera.android.utilities.MainThread;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.api.Callback;
 
@@ -25,7 +25,7 @@ public final class WallpaperPreloader {
         this.context = context;
         this.dispatcher = dispatcher;
         this.listener = listener;
-        managerProvider.get().loadCurrentWallpaper(this::onLoaded);
+        managerProvider.get().loadCurrentWallpaper((Callback) this::onLoaded);
     }
 
     public final boolean isDone() {
@@ -36,14 +36,19 @@ public final class WallpaperPreloader {
         this.listener = listener;
     }
 
-    public final void onLoaded(WallpaperLoader loader) {
+    /** The load's path hands on its Result (success or failure): either way the load is over. */
+    public final void onLoaded(Object result) {
         if (timeoutTask != null) {
             timeoutTask.cancel(false);
             timeoutTask = null;
         }
-        TaskScheduler.Startable listener = this.listener;
-        if (listener != null) {
-            listener.start();
-        }
+        // The load may end within the constructor, before the activity holds this preloader: the
+        // listener hears of it from the main loop.
+        MainThread.post(() -> {
+            TaskScheduler.Startable listener = this.listener;
+            if (listener != null) {
+                listener.start();
+            }
+        });
     }
 }

@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 public class MaxWidthLinearLayout extends LinearLayout {
     private final int maxWidth;
 
+    public MaxWidthLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public MaxWidthLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.maxWidth}, defStyleAttr, 0);

@@ -144,7 +144,7 @@ public final class AppInitializer {
     /**
      * Runs the one-time startup initialization; later calls return immediately.
      */
-    public static void initialize(BaseOperaActivity originalActivity, StatsManager statsManager) {
+    public static void initialize(android.app.Activity originalActivity, StatsManager statsManager) {
         if (initialized)
             return;
         // Set before any work is done. If a step below throws, later calls still return early and
@@ -200,6 +200,7 @@ public final class AppInitializer {
         N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.metrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
         EventBus.register(new Platform.EventSubscriber());
+        EventBus.register(new BrowserRestartActivity.RestartListener());
         ConnectivityUtils.register(new NetworkChangeHandler());
         PackageInfoCache.getInstance(Platform.appContext).addListener(new OfaFeaturesListener());
         N.M72$FSFK("u");

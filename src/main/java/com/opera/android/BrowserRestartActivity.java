@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.common.eventbus.Subscribe;
+
 import unnamed.AppContextHolder;
 import unnamed.IntentUtils;
+import unnamed.RestartEvent;
 
 /**
  * Relaunches the app's launch activity as a new task, then kills this process so the app starts
@@ -34,5 +37,17 @@ public class BrowserRestartActivity extends Activity {
         finish();
         // The kill comes after startActivity, so the relaunch happens in a new process.
         android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /**
+     * Restarts the browser through this activity when a RestartEvent is posted (the engine's
+     * ApplicationLifetime.restart, the sync error dialog's Restart); AppInitializer registers it.
+     */
+    public static final class RestartListener {
+        @Subscribe
+        public void onRestart(RestartEvent event) {
+            Context context = AppContextHolder.context;
+            context.startActivity(new Intent(context, BrowserRestartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

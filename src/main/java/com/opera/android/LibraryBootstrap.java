@@ -42,6 +42,7 @@ import unnamed.PermissionSyncer;
 import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
 import unnamed.EnumSettings;
+import unnamed.FeatureFlags;
 import unnamed.AppContextHolder;
 
 /**
@@ -243,6 +244,8 @@ public final class LibraryBootstrap {
                 }
                 pendingListeners.clear();
             }
+            // Start-up stage 9: the engine has started, so the work waiting for it runs.
+            FeatureFlags.reachStage(9);
         }
 
         @Override

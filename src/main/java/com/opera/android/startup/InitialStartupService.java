@@ -33,6 +33,9 @@ public class InitialStartupService extends Service {
         super.onCreate();
         getApplicationContext();
         this.startupHelper = new CancelableTask(new RunnableTask(this, 27));
+        // The set-up is over once the engine has started (stage 9): the user is told and the
+        // service stops.
+        FeatureFlags.post(9, startupHelper.runnable);
     }
 
     @Override

@@ -1,19 +1,32 @@
 package com.opera.android.startup.fragments;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.browser.operb.R;
+import com.opera.android.AppInitializer;
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.OperaApplication;
+import com.opera.android.custom_views.OperaIntroView;
 import com.opera.android.utilities.MainThread;
 
+import java.util.concurrent.TimeUnit;
+
+import unnamed.DeferredTaskRunner;
 import unnamed.DispatchRunnable5;
+import unnamed.StatsManager;
 
 /**
  * Start-up step that fetches the pushed content before the activity goes on: it waits for the
  * native library, then forces an update of the pushed content and tells its activity (a
- * {@link Listener}) whether the update succeeded, once. A failed boot is passed on instead.
+ * {@link Listener}) whether the update succeeded, once; it gives up (as not fetched) after
+ * {@link #GIVE_UP_SECONDS}. A failed boot is passed on instead. Meanwhile it shows the start's logo
+ * loading and that the browser is being set up.
  */
 public class PushedContentFetchFragment extends Fragment {
     /** The activity the fragment is added to. */
@@ -25,7 +38,11 @@ public class PushedContentFetchFragment extends Fragment {
         void onBootError(LibraryBootstrap.BootError error);
     }
 
+    /** How long the start waits for the content before it goes on without it. */
+    public static final long GIVE_UP_SECONDS = 10;
+
     private LibraryBootstrap.BootListener bootListener;
+    private final Runnable giveUp = new DeferredTaskRunner(this, 26);
     private boolean done;
     /** Whether the update succeeded; handed on by DispatchRunnable5 kind 28 on the main thread. */
     public boolean result;
@@ -49,10 +66,24 @@ public class PushedContentFetchFragment extends Fragment {
             }
         };
         LibraryBootstrap.ensureLoaded(requireContext(), bootListener);
+        MainThread.postDelayed(giveUp, TimeUnit.SECONDS.toMillis(GIVE_UP_SECONDS));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.delayed_launch_fragment, container, false);
+        ((TextView) view.findViewById(R.id.intro_text)).setText(
+                getString(R.string.start_ongoing_request_notification_text, getString(R.string.app_name_title)));
+        // The logo's loading segment loops while the content is fetched.
+        ((OperaIntroView) view.findViewById(R.id.intro_logo)).playSegment(-1, 157, 236, null);
+        return view;
     }
 
     private void requestUpdate() {
         if (done || !isAdded()) return;
+        // The one-time start-up (as the browser's start runs it) registers the content's handlers,
+        // which the update waits for.
+        AppInitializer.initialize(requireActivity(), StatsManager.getInstance(requireContext()));
         OperaApplication.fromContext(requireContext()).getPushedContentHandler()
                 .requestUpdate(true, succeeded -> {
                     result = succeeded;
@@ -81,6 +112,7 @@ public class PushedContentFetchFragment extends Fragment {
     @Override
     public void onDestroy() {
         done = true;
+        MainThread.removeCallbacks(giveUp);
         if (bootListener != null) {
             // Removed under the bootstrap's lock, which guards its listener list.
             synchronized (LibraryBootstrap.lock) {

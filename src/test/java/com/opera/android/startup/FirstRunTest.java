@@ -1,0 +1,157 @@
+package com.opera.android.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.IntentDispatcherActivity;
+import com.opera.android.LibraryBootstrap;
+import com.opera.android.OperaApplication;
+import com.opera.android.startup.fragments.PushedContentFetchFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.CommandLine;
+import unnamed.ConsentFragment;
+import unnamed.ContentCache;
+import unnamed.PushedContentServer;
+import unnamed.RemoteConfigType;
+import unnamed.StartLoadingFragment;
+import unnamed.SuggestedUiLanguages;
+
+/**
+ * The first run, as a link handed to the launcher's dispatcher finds it: the intro while the engine
+ * starts, the consent screen, then the browser with the link; an updated install first fetches the
+ * pushed content from its server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void animationsOff() {
+        // The intro's animation then jumps to the end of each segment (the host draws no frames).
+        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    }
+
+    private static Intent dispatch(Intent in) {
+        Robolectric.buildActivity(IntentDispatcherActivity.class, in).create();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main thread (and waits for the engine's start off it) until done holds. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T shown(ActivityController<?> activity, Class<T> type) {
+        for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity.get()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void freshInstallOnboardsThenOpensTheLink() throws Exception {
+        Intent welcome = dispatch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/a")));
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+
+        // The intro runs to its end once the engine has started; that accepts the EULA and the
+        // consent screen follows.
+        runUntil(() -> shown(activity, ConsentFragment.class) != null);
+        assertTrue(app.getSettingsManager().isEulaAccepted());
+        assertEquals(null, shown(activity, StartLoadingFragment.class));
+        ConsentFragment consent = shown(activity, ConsentFragment.class);
+        assertEquals("Allow", consent.binding.allowButton.getText().toString());
+
+        consent.binding.allowButton.performClick();
+        runUntil(() -> activity.get().isFinishing());
+        assertEquals(0, app.getPushStorage().pendingConsents());
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        while (browser != null && !BrowserActivity.class.getName().equals(browser.getComponent().getClassName())) {
+            browser = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(browser);
+        assertEquals("https://example.com/a", browser.getDataString());
+    }
+
+    @Test
+    public void leavingTheIntroKeepsTheSetUpGoingUntilTheEngineIsReady() throws Exception {
+        Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
+        ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).create().start();
+        runUntil(() -> LibraryBootstrap.bootState == 3);
+        // Left before the intro handed on: the EULA is not accepted, so the set-up goes on in the service.
+        activity.stop();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(InitialStartupService.class.getName(), started.getComponent().getClassName());
+
+        ServiceController<InitialStartupService> service = Robolectric.buildService(InitialStartupService.class, started).create().startCommand(0, 1);
+        runUntil(() -> shadowOf(service.get()).isStoppedBySelf());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(R.id.startup_request_complete_notification));
+    }
+
+    @Test
+    public void updatedInstallFetchesThePushedContentFirst() throws Exception {
+        PushedContentServer server = new PushedContentServer();
+        ByteArrayOutputStream languages = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(languages);
+        out.writeInt(2);
+        out.writeUTF("de");
+        out.writeUTF("nb");
+        server.put(RemoteConfigType.SUGGESTED_UI_LANGUAGES.code, 3, languages.toByteArray());
+        server.start();
+        try {
+            CommandLine.getInstance().appendSwitchWithValue("pushed-content-server", server.url());
+            app.getSettingsManager().setIntSetting(1, "eula_accepted.gdpr");
+
+            Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
+            ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+            PushedContentFetchFragment fetch = shown(activity, PushedContentFetchFragment.class);
+            assertEquals("Setting up " + app.getString(R.string.app_name_title) + "…",
+                    ((TextView) fetch.requireView().findViewById(R.id.intro_text)).getText().toString());
+
+            // The engine asks the server; the channel it answers reaches its handler and the onboarding goes on.
+            runUntil(() -> shown(activity, PushedContentFetchFragment.class) == null);
+            assertEquals(1, app.getPushStorage().preferences.get().getInt("pushed.sequence", 0));
+            assertEquals(3, app.getPushedContentHandler().getVersion(RemoteConfigType.SUGGESTED_UI_LANGUAGES));
+            assertEquals(List.of("de", "nb"), ((SuggestedUiLanguages) ContentCache.getOrCreate(app,
+                    RemoteConfigType.SUGGESTED_UI_LANGUAGES, SuggestedUiLanguages.FACTORY)).getData());
+        } finally {
+            server.stop();
+        }
+    }
+}
