@@ -28,7 +28,9 @@ public final class FragmentStack {
         public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
             TransitionController pending = transition;
-            if (transitionStarted && pending != null) {
+            // Only a layout that holds the incoming screen's view starts it: the transaction that
+            // adds the screen may run after a layout already asked for.
+            if (transitionStarted && pending != null && pending.toFragment.getView() != null) {
                 transitionStarted = false;
                 pending.onCancel();
             }
