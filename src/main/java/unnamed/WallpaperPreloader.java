@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.utilities.MainThread;
+import com.opera.android.wallpaper.WallpaperLoader;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.api.Callback;
 
@@ -25,7 +26,7 @@ public final class WallpaperPreloader {
         this.context = context;
         this.dispatcher = dispatcher;
         this.listener = listener;
-        managerProvider.get().loadCurrentWallpaper((Callback) this::onLoaded);
+        managerProvider.get().loadCurrentWallpaper(this::onLoaded);
     }
 
     public final boolean isDone() {
@@ -36,8 +37,7 @@ public final class WallpaperPreloader {
         this.listener = listener;
     }
 
-    /** The load's path hands on its Result (success or failure): either way the load is over. */
-    public final void onLoaded(Object result) {
+    public final void onLoaded(WallpaperLoader loader) {
         if (timeoutTask != null) {
             timeoutTask.cancel(false);
             timeoutTask = null;
