@@ -81,9 +81,10 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         for (ItemStore.Listener observer : observers) {
             observer.onChanged(this);
         }
-        // isCurrent tells the listeners whether the engine in use is another one than before.
+        // isCurrent tells the listeners whether the engine in use is another one than before; the
+        // first engines loaded at start are no change.
         SuggestionProvider2 current = getState();
-        boolean isCurrent = current != currentEngine;
+        boolean isCurrent = currentEngine != null && current != currentEngine;
         currentEngine = current;
         for (Listener listener : listeners) {
             listener.onSearchEngineChanged(current, isCurrent);

@@ -1,6 +1,7 @@
 package com.opera.android.suggestion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -40,6 +41,8 @@ public class AddressBarSuggestionsTest {
         activity.openUrl("https://other.example.net/");
         ShadowLooper.idleMainLooper();
 
+        // The start page's address bar is not editing until the user taps its field.
+        assertFalse(activity.omniBar.controller.isEditing());
         UrlFieldEditText field = activity.findViewById(R.id.url_field);
         field.requestFocus();
         field.setText("quok");
