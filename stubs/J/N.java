@@ -2220,14 +2220,8 @@ public final class N {
 
     public static void MYlu0MUV() {}
 
-    /**
-     * The account server's address, which account pages are built on: the value of the process
-     * command line's "accounts-server" switch; none without it.
-     */
     public static String MyM1rQdk() {
-        unnamed.CommandLine commandLine = unnamed.CommandLine.getInstance();
-        String value = commandLine == null ? null : commandLine.getSwitchValue("accounts-server");
-        return value == null ? "" : value;
+        return "";
     }
 
     /** Sets a browser content's delegate. */

@@ -2,6 +2,7 @@ package com.opera.android.account.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,16 +29,15 @@ import unnamed.SyncSettingsFragment;
 
 /**
  * Signing in from the sync page: turning sync on without an account offers to log in, which opens the
- * account portal on its sign-in page (the account server's address is the process command line's "accounts-server" switch).
+ * account portal for signing in. The portal's pages are on the account server, whose address the engine
+ * gives (none here: no setting of the app names it), so the portal has no page to load and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPortalTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
-    public void syncSwitchOffersLogInWhichOpensThePortalsSignInPage() {
-        // The account server's address, as the process command line gives it.
-        unnamed.CommandLine.getInstance().appendSwitchWithValue("accounts-server", "https://accounts.example/");
+    public void syncSwitchOffersLogInWhichStartsTheSignInPortal() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
@@ -56,11 +56,9 @@ public class SignInPortalTest {
         assertEquals(OperaAuthPortalActivity.class.getName(), started.getComponent().getClassName());
         OperaAuthPortalActivity portal = Robolectric.buildActivity(OperaAuthPortalActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(portal.isFinishing());
         assertEquals(1, portal.mode);
-        assertEquals(activity.getString(R.string.accounts_sign_in_title), portal.getTitle().toString());
-        assertEquals("https://accounts.example/sign-in?service=ofa&get_opera_access_token=1",
-                portal.getContents().l0().g());
+        assertEquals("/sign-in?service=ofa&get_opera_access_token=1", portal.getAuthUrl().toString());
+        assertTrue(portal.isFinishing());
     }
 
     private static TextView findText(ViewGroup group, String text) {
