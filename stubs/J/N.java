@@ -668,7 +668,10 @@ public final class N {
         });
     }
 
-    public static void M8VJflmI(GURL p0, long p1, boolean p2, boolean p3, java.util.ArrayList p4, Object p5) {}
+    /** The cookies of a URL (the cookie manager's list): the stand-in fetches nothing, so it keeps none. */
+    public static void M8VJflmI(GURL p0, long p1, boolean p2, boolean p3, java.util.ArrayList p4, Object p5) {
+        ((org.chromium.base.Callback) p5).onResult(new java.util.ArrayList<>());
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long M8wB29Rt(Object p0) {

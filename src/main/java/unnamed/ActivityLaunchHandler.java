@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Starts one activity for a result under its request code, and is handed that result
- * (EditProfileResultHandler refreshes the account after it).
+ * Starts one activity for a result under its request code, as the other headless requests do
+ * (BaseActivityResult), and is handed that result (EditProfileResultHandler refreshes the account
+ * after it).
  */
-public class ActivityLaunchHandler {
-    public final Class<? extends Activity> activityClass;
-    public final int requestCode;
-
+public class ActivityLaunchHandler extends BaseActivityResult {
     public ActivityLaunchHandler(Class<? extends Activity> activityClass, int requestCode) {
-        this.activityClass = activityClass;
-        this.requestCode = requestCode;
+        super(activityClass, requestCode);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        handleResult(requestCode, resultCode, data);
     }
 
     /** The started activity's result; nothing to do here. */

@@ -87,8 +87,8 @@ public final class AppFragmentFactory extends FragmentFactory {
         
         // Providers are queried only for the class being built, so each instantiation fetches its
         // dependencies afresh.
-        if (cls.equals(AccountDetailsFragment.class)) {
-            return new AccountDetailsFragment(this.accountManagerProvider.get());
+        if (cls.equals(EditProfileResultHandler.class)) {
+            return new EditProfileResultHandler(this.accountManagerProvider.get());
         } 
         
         if(cls.equals(NightModeSettingsFragment.class)) {

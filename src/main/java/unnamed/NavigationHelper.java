@@ -20,14 +20,16 @@ public final class NavigationHelper {
     }
 
     /**
-     * Opens the profile page for the account session over the host.
+     * Opens the profile page for the account session over the host: the profile request (a
+     * headless fragment the host's fragment factory builds) starts the page's activity.
      *
-     * @param profile Class of the profile page
+     * @param profile Class of the profile request
      * @param session The account session the page is opened for
      * @param host    Host that shows the page
      */
     public static void open(Class profile, AccountSession session, FragmentActivity host) {
-        launchFragment(host, profile);
+        androidx.fragment.app.FragmentManager manager = host.getSupportFragmentManager();
+        manager.beginTransaction().add(manager.getFragmentFactory().instantiate(host.getClassLoader(), profile.getName()), null).commit();
     }
 
     /** Starts the account flow: bindNavigation under the name the sheet host uses. */

@@ -372,6 +372,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // They also open the ad blocking and tracker blocking pages (site settings' rows, the settings index's nodes).
         components.put(unnamed.BrowserService.class, components.get(unnamed.DnsProvider.class));
         components.put(unnamed.TaskExecutor2.class, components.get(unnamed.DnsProvider.class));
+        // The account and sync screens' entry points, which the personal data page's view model gets (ServiceProvider kind 1).
+        components.put(unnamed.FragmentTransactions.class, new unnamed.FragmentSheetHost(AppServices::getHelper,
+                OperaApplication.fromActivity(this)::getLocationProvider, this, getSupportFragmentManager()));
         // The autofill pages' actions (editors, lists, the auth gate), which their view models get through ValueSupplier kind 1.
         components.put(unnamed.AutofillListener.class, new unnamed.AutofillActionsImpl(this, this::getMainUi,
                 () -> new unnamed.PasswordController(autofillData().passwordManager), () -> autofillData().autofillManager,
@@ -1620,7 +1623,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         unnamed.SharedComponentSupplier<com.opera.android.ui.DialogQueue> dialogs = () -> uiController.dialogQueue;
         // Nothing implements RestartCallback or builds an AccountSyncState: their providers give null.
         unnamed.BrowserFragmentFactory browserFragments = new unnamed.BrowserFragmentFactory(this,
-                () -> new unnamed.FragmentSheetHost(accounts, opera::getLocationProvider, this, getSupportFragmentManager()),
+                () -> getComponent(unnamed.FragmentTransactions.class),
                 vpnProTooltip::get, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
                 () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
                 opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
@@ -1977,9 +1980,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
             navigator.activity = this;
             navigator.storage = new unnamed.AppGlobals(this);
+            // The header's profile asks for the edit profile page (EditProfileResultHandler starts it).
+            navigator.profileTarget = unnamed.EditProfileResultHandler.class;
             host.navigator = host.target = navigator;
             host.walletEnabled = opera.canSendCrashReport();
             host.eventReporter = host.badgeCounter = AppServices.getEventSink();
+            navigator.analytics = host.eventReporter;
             host.vpn = host.vpnController = opera.getVpnManager();
             host.dialogHost = uiController.dialogQueue;
             host.featureUsageTracker = opera.getFeatureTracker();
@@ -1988,8 +1994,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.binder = startupTask;
             host.notificationController = new com.opera.android.mainmenu.NotificationController(this, new unnamed.UnreadFlowTracker(this, dispatcher),
                     new unnamed.AppGlobals(this), () -> host.walletEnabled, opera.getTabManager().downloadDatabase);
-            // Sign-in is a stand-in (no account): the header's account state and its providers never change.
+            // Sign-in is a stand-in (no account): the header shows the signed-out state, and it and its providers never change.
             host.promo = new unnamed.MainMenuHost.Promo(new unnamed.PromoStateData());
+            host.promo.data.setValue(new unnamed.AccountState.SignedOut());
             host.providers = androidx.lifecycle.MutableLiveData::new;
         }
         return mainMenuSource;
