@@ -101,8 +101,8 @@ public final class OnboardingNavigator {
     }
 
     /**
-     * Opens the default onboarding (the sign-in portal) in fragmentManager; onDone, when given,
-     * runs once the portal has answered.
+     * Opens the account's finish setup page in fragmentManager (the "Finish setup" button of the
+     * account's onboarding); onDone, when given, runs once the page has answered.
      */
     public static void open(FragmentManager fragmentManager, AccountManager2 accountManager, Runnable onDone,
                             boolean syncPortal) {
@@ -110,7 +110,7 @@ public final class OnboardingNavigator {
             fragmentManager.setFragmentResultListener(SyncAuthPortal.REQUEST_KEY, ProcessLifecycleOwner.get(),
                     (key, result) -> onDone.run());
         }
-        SyncAuthPortal.show(fragmentManager, true, syncPortal);
+        SyncAuthPortal.showPage(fragmentManager, com.opera.android.account.auth.FinishAccountSetupAuthActivity.class);
     }
 
     /** Fragment result key under which the onboarding screens ask their host to lock or unlock paging. */

@@ -44,13 +44,22 @@ public final class SyncAuthPortal {
         fragmentManager.beginTransaction().add(fragment, "SyncAuthPortalFragment").commit();
     }
 
-    /** Starts the portal activity and hands its result code on as the fragment result. */
+    /** Shows an account page of its own (the page's activity, as the portal is shown); its result is reported the same way. */
+    public static void showPage(FragmentManager fragmentManager, Class<? extends android.app.Activity> page) {
+        PortalFragment fragment = new PortalFragment();
+        Bundle args = new Bundle();
+        args.putString("PAGE", page.getName());
+        fragment.setArguments(args);
+        fragmentManager.beginTransaction().add(fragment, "SyncAuthPortalFragment").commit();
+    }
+
+    /** Starts the portal activity (or the page's) and hands its result code on as the fragment result. */
     public static final class PortalFragment extends Fragment {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (savedInstanceState == null) {
-                Intent intent = new Intent(requireContext(), OperaAuthPortalActivity.class);
+                Intent intent = new Intent().setClassName(requireContext(), requireArguments().getString("PAGE", OperaAuthPortalActivity.class.getName()));
                 intent.putExtra("SIGN_IN", requireArguments().getBoolean("SIGN_IN"));
                 startActivityForResult(intent, 1);
             }
