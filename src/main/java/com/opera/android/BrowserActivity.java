@@ -366,6 +366,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The language and translation pages open through the activity's TranslationHelper.
         components.put(unnamed.TranslationHelper.class, new unnamed.SettingsNavigator(this, this::getLanguageRepository));
         unnamed.EventBus.register(exitActionHandler);
+        unnamed.EventBus.register(shareActionHandler);
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
         // The main menu's clear-data rows open the settings' clear-data page through the same actions.
         components.put(unnamed.ClearDataProvider.class, components.get(unnamed.DnsProvider.class));
@@ -451,6 +452,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
+        unnamed.EventBus.unregister(shareActionHandler);
         OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
         super.onDestroy();
     }
@@ -1360,6 +1362,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     public final ExitActionHandler exitActionHandler = new ExitActionHandler();
+
+    /** The main menu's share (ShareEvent): shares the active tab's page, as the page menu's share does. */
+    public final class ShareActionHandler extends OuterHolder {
+        @com.google.common.eventbus.Subscribe
+        public final void onShareRequest(unnamed.ShareEvent event) {
+            Tab tab = getActiveTab();
+            if (tab != null) {
+                new PageShare(tab).start(outer);
+            }
+        }
+    }
+
+    public final ShareActionHandler shareActionHandler = new ShareActionHandler();
 
     public final class PendingTaskHandler extends OuterHolder {}
 
