@@ -366,12 +366,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The language and translation pages open through the activity's TranslationHelper.
         components.put(unnamed.TranslationHelper.class, new unnamed.SettingsNavigator(this, this::getLanguageRepository));
         unnamed.EventBus.register(exitActionHandler);
+        unnamed.EventBus.register(shareActionHandler);
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
         // The main menu's clear-data rows open the settings' clear-data page through the same actions.
         components.put(unnamed.ClearDataProvider.class, components.get(unnamed.DnsProvider.class));
         // They also open the ad blocking and tracker blocking pages (site settings' rows, the settings index's nodes).
         components.put(unnamed.BrowserService.class, components.get(unnamed.DnsProvider.class));
         components.put(unnamed.TaskExecutor2.class, components.get(unnamed.DnsProvider.class));
+        // The account and sync screens' entry points, which the personal data page's view model gets (ServiceProvider kind 1).
+        components.put(unnamed.FragmentTransactions.class, new unnamed.FragmentSheetHost(AppServices::getHelper,
+                OperaApplication.fromActivity(this)::getLocationProvider, this, getSupportFragmentManager()));
         // The autofill pages' actions (editors, lists, the auth gate), which their view models get through ValueSupplier kind 1.
         components.put(unnamed.AutofillListener.class, new unnamed.AutofillActionsImpl(this, this::getMainUi,
                 () -> new unnamed.PasswordController(autofillData().passwordManager), () -> autofillData().autofillManager,
@@ -448,6 +452,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
+        unnamed.EventBus.unregister(shareActionHandler);
         OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
         super.onDestroy();
     }
@@ -1369,6 +1374,19 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public final ExitActionHandler exitActionHandler = new ExitActionHandler();
 
+    /** The main menu's share (ShareEvent): shares the active tab's page, as the page menu's share does. */
+    public final class ShareActionHandler extends OuterHolder {
+        @com.google.common.eventbus.Subscribe
+        public final void onShareRequest(unnamed.ShareEvent event) {
+            Tab tab = getActiveTab();
+            if (tab != null) {
+                new PageShare(tab).start(outer);
+            }
+        }
+    }
+
+    public final ShareActionHandler shareActionHandler = new ShareActionHandler();
+
     public final class PendingTaskHandler extends OuterHolder {}
 
     /** Runs the queued tasks of the activity. */
@@ -1631,7 +1649,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         unnamed.SharedComponentSupplier<com.opera.android.ui.DialogQueue> dialogs = () -> uiController.dialogQueue;
         // Nothing implements RestartCallback or builds an AccountSyncState: their providers give null.
         unnamed.BrowserFragmentFactory browserFragments = new unnamed.BrowserFragmentFactory(this,
-                () -> new unnamed.FragmentSheetHost(accounts, opera::getLocationProvider, this, getSupportFragmentManager()),
+                () -> getComponent(unnamed.FragmentTransactions.class),
                 vpnProTooltip::get, new unnamed.ServiceFactory3(opera, 2), () -> GeneralPrefs.getInstance(this), opera::getVpnManager,
                 () -> orientationMonitor, dialogs, vpnReadyChecker::get, fragmentHostProvider::get, opera::getLocationProvider,
                 opera::getFeatureTracker, () -> unnamed.PremiumSettingsStore.get(this), opera::getVpnStatus, opera::getVpnAppWidgetHelper);
@@ -1990,9 +2008,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
             navigator.activity = this;
             navigator.storage = new unnamed.AppGlobals(this);
+            // The header's profile asks for the edit profile page (EditProfileResultHandler starts it).
+            navigator.profileTarget = unnamed.EditProfileResultHandler.class;
             host.navigator = host.target = navigator;
             host.walletEnabled = opera.canSendCrashReport();
             host.eventReporter = host.badgeCounter = AppServices.getEventSink();
+            navigator.analytics = host.eventReporter;
             host.vpn = host.vpnController = opera.getVpnManager();
             host.dialogHost = uiController.dialogQueue;
             host.featureUsageTracker = opera.getFeatureTracker();
@@ -2001,8 +2022,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.binder = startupTask;
             host.notificationController = new com.opera.android.mainmenu.NotificationController(this, new unnamed.UnreadFlowTracker(this, dispatcher),
                     new unnamed.AppGlobals(this), () -> host.walletEnabled, opera.getTabManager().downloadDatabase);
-            // Sign-in is a stand-in (no account): the header's account state and its providers never change.
+            // Sign-in is a stand-in (no account): the header shows the signed-out state, and it and its providers never change.
             host.promo = new unnamed.MainMenuHost.Promo(new unnamed.PromoStateData());
+            host.promo.data.setValue(new unnamed.AccountState.SignedOut());
             host.providers = androidx.lifecycle.MutableLiveData::new;
         }
         return mainMenuSource;
