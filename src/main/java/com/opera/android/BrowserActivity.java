@@ -427,9 +427,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         handleIntent(getIntent());
     }
 
+    /** The download coordinator's interceptor stays set only while it is this activity's. */
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
+        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
         super.onDestroy();
     }
 
@@ -2117,12 +2119,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         refreshUi();
     }
 
-    /** The download coordinator's interceptor stays set only while it is this activity's. */
-    @Override
-    public void onDestroy() {
-        OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
-        super.onDestroy();
-    }
 
     /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
     @Override
