@@ -339,7 +339,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		ChromiumContent content = ChromiumContent.fromContents(webContents);
-		return content != null ? (BrowserTab) tabManager.getTab(content.tabId) : null;
+		return content != null ? (BrowserTab) tabManager.getTab(content.getId()) : null;
 	}
 
 	/**
