@@ -7,7 +7,7 @@ import com.opera.android.ui.ViewRequestQueue;
 /**
  * Forwards each snackbar request to the queue given at construction.
  */
-public final class ActionListenerAdapter implements UiEventListener {
+public final class ActionListenerAdapter implements UiEventDispatcher {
   public final ViewRequestQueue delegate;
 
   public ActionListenerAdapter(ViewRequestQueue delegate) {

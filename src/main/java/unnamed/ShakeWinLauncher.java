@@ -15,7 +15,8 @@ public final class ShakeWinLauncher implements View.OnClickListener {
         // The action set here replaces ACTION_MAIN from above; only the launcher category is kept
         // from those two steps.
         shakeIntent.setAction("ACTION_OPEN_SHAKE_WIN_UI");
-        shakeIntent.putExtra("ORIGIN", 40);
+        // The origin is ShakeWin's place among the navigation origins (DeepLinkRouter), as the launch reads it back.
+        shakeIntent.putExtra("ORIGIN", DeepLinkRouter.ShakeWin.ordinal());
         shakeIntent.putExtra("PATH", (String) null);
 
         context.startActivity(shakeIntent);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.shakewin.ShakeWinEntrypointManager;
 import com.opera.android.shakewin.ShakeWinFcmRegistrar;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.shakewin.ShakeWinStateTracker;
@@ -23,6 +24,13 @@ public final class ShakeWinSource {
     public final Client client = new Client();
     /** Sends the push (FCM) token to the Shake'n'Win server through the client. */
     public final ShakeWinFcmRegistrar tokenSender;
+    /** The entry point's data, one for the app (each browser window attaches to it); made on first use. */
+    public final Lazy<ShakeWinEntrypointManager> entrypointManager = new Lazy<ShakeWinEntrypointManager>() {
+        @Override
+        public ShakeWinEntrypointManager initialize() {
+            return new ShakeWinEntrypointManager(client, tokenSender, getStatus());
+        }
+    };
 
     public ShakeWinSource(OperaApplication app) {
         this.app = app;

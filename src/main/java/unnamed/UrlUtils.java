@@ -78,8 +78,9 @@ public final class UrlUtils {
         return hasScheme(url, "data");
     }
 
+    /** Internal, about:, javascript:, data: and blob: URLs, and the app's own deep links (ofa:, which no page shows). */
     public static boolean isSpecialScheme(String url) {
-        return isInternalUrl(url) || hasScheme(url, "about", "javascript", "data", "blob");
+        return isInternalUrl(url) || hasScheme(url, "about", "javascript", "data", "blob", "ofa");
     }
 
     public static boolean isSpecialPage(String url) {
@@ -90,7 +91,7 @@ public final class UrlUtils {
         return isSpecialUrl(url, true);
     }
 
-    /** Internal, about:, javascript:, data: and blob: URLs; file and content URLs too when withLocal. */
+    /** Special-scheme URLs (isSpecialScheme); file and content URLs too when withLocal. */
     public static boolean isSpecialUrl(String url, boolean withLocal) {
         return isSpecialScheme(url) || withLocal && isLocalUrl(url);
     }

@@ -354,6 +354,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The language and translation pages open through the activity's TranslationHelper.
         components.put(unnamed.TranslationHelper.class, new unnamed.SettingsNavigator(this, this::getLanguageRepository));
         unnamed.EventBus.register(exitActionHandler);
+        unnamed.EventBus.register(shareTargetHandler);
         components.put(unnamed.DnsProvider.class, new unnamed.SettingsActions(this, this::getMainUi, new unnamed.BrowserSupplier(this, 0), new unnamed.BrowserSupplier2(this, 0)));
         // The main menu's clear-data rows open the settings' clear-data page through the same actions.
         components.put(unnamed.ClearDataProvider.class, components.get(unnamed.DnsProvider.class));
@@ -416,6 +417,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
         uiInitializer = new BrowserUiInitializer();
+        // Once Shake'n'Win is enabled, its entry point is attached to this window (UiRunnable kind 0).
+        unnamed.ShakeWinSource shakeWin = OperaApplication.fromActivity(this).getShakeWinState();
+        shakeWin.getStatus().getState().observe(this, new com.opera.android.shakewin.ShakeWinOnEnabledListener(
+                shakeWin.getStatus(), new UiRunnable(uiLifecycleController, new unnamed.ShakeWinProvider(shakeWin.entrypointManager), 0)));
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
     }
@@ -431,6 +436,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
+        unnamed.EventBus.unregister(shareTargetHandler);
         OperaApplication.fromActivity(this).getAccountProvider().post(new CallbackDispatcher(uiLifecycleController, 0));
         super.onDestroy();
     }
@@ -461,7 +467,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (manager != null) {
             getExternalAppHandler();
         }
+        // The rate-us prompt follows the tabs' page loads and the blocked ads from the first page on.
+        if (appRatingPrompt == null && manager != null) {
+            appRatingPrompt = new unnamed.AppRatingPrompt(this, manager, new unnamed.ActionListenerAdapter(uiController.snackbarQueue));
+        }
+        // Each return to the foreground: the default-browser prompt counts it and, over the browser screen, may ask.
+        defaultBrowserPrompt.get().maybePrompt(isOnBrowserScreen(), getMainBrowserListener(), uiRequestCoordinator);
     }
+
+    /** The rate-us prompt; made once the activity has its tabs. */
+    public unnamed.AppRatingPrompt appRatingPrompt;
 
     @Override
     public void onResume() {
@@ -524,6 +539,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // The VPN Pro widget's tap: the VPN page.
         if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
             FragmentRequest.forClass(unnamed.VpnSettingsFragment.class).show(this);
+        }
+        // Shake'n'Win's launch (its entry point's button, its deep link): the frontend, at the path asked for.
+        if (intent != null && "ACTION_OPEN_SHAKE_WIN_UI".equals(intent.getAction())) {
+            new IntentRouter.ShakeWinAction(this, unnamed.AppServices.getNotifications(), new unnamed.ShakeEvent(
+                    DeepLinkRouter.values()[intent.getIntExtra("ORIGIN", 0)], intent.getStringExtra("PATH"))).execute();
         }
     }
 
@@ -1316,6 +1336,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     public final ExitActionHandler exitActionHandler = new ExitActionHandler();
+
+    /**
+     * An address from outside that the intent router let through as a ShareTarget: an app deep link
+     * (ofa:) is carried out by its handler (RouteChecker, mode 1); the browser's own pages open in a new tab.
+     */
+    public final class ShareTargetHandler extends OuterHolder {
+        @com.google.common.eventbus.Subscribe
+        public final void onShareTarget(unnamed.ShareTarget target) {
+            if ("ofa".equals(target.uri.getScheme())) {
+                unnamed.RouteChecker.canRoute(target.version, outer, target.uri, target.listener, 1);
+                return;
+            }
+            com.opera.android.browser.BrowserNavigator.NavigationRequest request =
+                    com.opera.android.browser.BrowserNavigator.createRequest(target.uri.toString(), target.listener, false);
+            request.setNewTab(true);
+            unnamed.EventBus.post(new com.opera.android.browser.BrowserNavigator(request));
+        }
+    }
+
+    public final ShareTargetHandler shareTargetHandler = new ShareTargetHandler();
 
     public final class PendingTaskHandler extends OuterHolder {}
 

@@ -33,7 +33,7 @@ public class AdBlockPromoSheetTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     /** Whether the latest dialog (a sheet's host) is up and shows the text. */
-    static boolean sheetShows(CharSequence text) {
+    public static boolean sheetShows(CharSequence text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && showsText(dialog.getWindow().getDecorView(), text);
     }

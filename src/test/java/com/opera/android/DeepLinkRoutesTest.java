@@ -1,0 +1,63 @@
+package com.opera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.browser.operb.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Links handed to the browser: an app deep link (ofa:) is carried out by its handler instead of
+ * being loaded as a page, one that does not parse opens nothing, and a browser page (opera:) asked
+ * for by a search opens in a tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRoutesTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    static void view(ActivityController<BrowserActivity> browser, String link) {
+        browser.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deepLinksRunTheirHandlersAndBrowserPagesOpenInATab() {
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = browser.get().getTabManager().getTabCount();
+
+        // The default-browser view: the prompt to make the browser the default one.
+        view(browser, "ofa://ui/default_browser_view");
+        assertTrue(AdBlockPromoSheetTest.sheetShows(browser.get().getString(R.string.default_browser_main_text,
+                browser.get().getString(R.string.app_name_title))));
+        // Shake'n'Win's link starts its launch, with the link's path.
+        view(browser, "ofa://ui/shake_and_win?path=%2Fdaily");
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ACTION_OPEN_SHAKE_WIN_UI", launch.getAction());
+        assertEquals("/daily", launch.getStringExtra("PATH"));
+        // A link that ends in '/' does not parse: nothing opens, not even a page.
+        view(browser, "ofa://ui/");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(tabs, browser.get().getTabManager().getTabCount());
+
+        // A browser page asked for by a search opens in a new tab.
+        browser.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "opera://news"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs + 1, browser.get().getTabManager().getTabCount());
+        assertEquals("opera://news", browser.get().getActiveTab().getUrl());
+    }
+}
