@@ -22,7 +22,7 @@ public final class CookieBlockerSheetFactory extends DismissablePanel.PanelFacto
         int count = GeneralPrefs.getInstance(context).prefs.getInt("cookie.blocker.sheet.show.count", 0) + 1;
         editor.editor.putInt("cookie.blocker.sheet.show.count", count);
         editor.apply();
-        return new ViewPanel(CookieBlockerSheet.create(context));
+        return new PopupViewFactory(CookieBlockerSheet.create(context));
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CookieBlockerSheetFactory extends DismissablePanel.PanelFacto
     {
         // Only a cancel is reported. Other dismiss reasons send nothing.
         if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-            INotificationService service = AppServices.getNotifications();
+            BrowserEventSink service = AppServices.getNotifications();
             service.report(UiEvent.COOKIE_BLOCKER_SHEET_CANCELLED);
         }
     }
