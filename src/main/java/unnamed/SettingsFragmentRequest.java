@@ -21,8 +21,9 @@ import java.util.Set;
 public final class SettingsFragmentRequest extends SiteExceptionsFragment {
     public static final String KEY = "tracker_blocker_excluded_sites";
 
+    /** The empty list shows the tracker blocker's icon (the empty-state wrapper's icon). */
     public SettingsFragmentRequest() {
-        super(R.string.excluded_sites_empty_view_title);
+        super(R.drawable.ic_material_tracking_blockers_off);
     }
 
     private SharedPreferences prefs() {
@@ -48,10 +49,11 @@ public final class SettingsFragmentRequest extends SiteExceptionsFragment {
         FragmentRequest.forFragmentWithId(new AddSiteDialog(new AutofillActionListener(this)), 4099).showOn(getContext());
     }
 
+    /** A site added in the add dialog (AddSiteDialog.saveUrl) is stored, and the list shows it. */
     @Override
-    public final void removeSite(String site) {
+    public final void addSite(String site) {
         Set<String> stored = new HashSet<>(prefs().getStringSet(KEY, new HashSet<>()));
-        stored.remove(site);
+        stored.add(site);
         prefs().edit().putStringSet(KEY, stored).apply();
         reloadTask.run();
     }

@@ -15,9 +15,10 @@ import java.text.NumberFormat;
  * Observer of a state stream, picked by kind, for its owner: RpcObserverHub (2),
  * MediaPlayerFullscreenFragment (3), FlexibleUpdateManager (7), PrivacyPermissionsFragment (8),
  * PersonalDataSettingsFragment (9), SecuritySettingsFragment (10), ShakeWinFrontendTabTracker and
- * NotificationsSettingsFragment (11). Kind 9 shows the personal data state (CacheKey2), kind 10
- * the privacy and security state (SettingsUiState); what the other kinds do with a new value is
- * not told by their maker (RULE 0): they do not act yet.
+ * NotificationsSettingsFragment (11). Kind 7 enables the update manager and reads its state;
+ * kind 9 shows the personal data state (CacheKey2), kind 10 the privacy and security state
+ * (SettingsUiState), kind 11 hands the notification settings' state to the page (MultiTaskListener
+ * kind 11). What the other kinds do with a new value is not told by their makers: they do not act yet.
  */
 public final class StateObserver implements Observer<Object> {
     public final Object owner;
@@ -31,6 +32,19 @@ public final class StateObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
+            case 7: {
+                // The flexible update manager, on the main thread once it is made: it is enabled and
+                // asks for its update state.
+                FlexibleUpdateManager manager = (FlexibleUpdateManager) owner;
+                manager.enabled = true;
+                manager.updateState();
+                return;
+            }
+            case 11:
+                // The notification settings' state: MultiTaskListener kind 11 shows it on the
+                // page's switches.
+                new MultiTaskListener(owner, 11).accept(value);
+                return;
             case 9: {
                 PersonalDataSettingsFragment fragment = (PersonalDataSettingsFragment) owner;
                 CacheKey2 state = (CacheKey2) value;
@@ -81,6 +95,7 @@ public final class StateObserver implements Observer<Object> {
                 return;
             }
             default:
+                return;
         }
     }
 

@@ -165,8 +165,20 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     public com.opera.android.StartupTask startupTask;
     public final Map<Class<?>, Object> components = new HashMap<>();
-    /** The activity as the component suppliers bind it. */
-    public final BrowserActivity injectedInstance = this;
+    /**
+     * The instance the component suppliers hand on (BrowserSupplier kind 0): the address bar's
+     * shortcut options, which the shortcut sheet shows and changes.
+     */
+    public final unnamed.WindowUrlGuide2 injectedInstance = new unnamed.WindowUrlGuide2();
+    /** The swipe gestures not tried yet and their listeners (the gestures page's model reads them). */
+    public final unnamed.GestureSource gestureSource = new unnamed.GestureSource();
+    /**
+     * Where the swipe gestures can be used: both are the classic layout's bars' (BottomBar's
+     * GestureHelper2 opens the main menu); the tablet layout has no bottom bar.
+     */
+    public final unnamed.GestureConfig gestureConfig = new unnamed.GestureConfig(
+            (layout, position) -> layout == com.opera.android.settings.SettingsManager.AppLayout.CLASSIC,
+            (layout, position) -> layout == com.opera.android.settings.SettingsManager.AppLayout.CLASSIC);
 
     /** The default browser prompt, built on first use. */
     public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPrompt = new ActivityWrapper<DefaultBrowserPrompt>() {
@@ -416,6 +428,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     if (text != null) openUrl(text);
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
+        getLifecycle().addObserver(walletRequests);
+        // The wallet's requests from pages are served in this activity while no wallet screen is open.
+        OperaApplication.fromActivity(this).getWallet().authActivity.registerActivity(this);
+        // While the activity lives, a failed VPN connection offers to reconnect.
+        new com.opera.android.vpn.VpnConnectionFailureNotifier(this, OperaApplication.fromActivity(this).getVpnManager(), uiController, getLifecycle());
         uiInitializer = new BrowserUiInitializer();
         // Once Shake'n'Win is enabled, its entry point is attached to this window (UiRunnable kind 0).
         unnamed.ShakeWinSource shakeWin = OperaApplication.fromActivity(this).getShakeWinState();
@@ -432,7 +449,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         handleIntent(getIntent());
     }
 
-    /** The download coordinator's interceptor stays set only while it is this activity's. */
+    /** The exit handler leaves the bus; the download coordinator's interceptor stays set only while it is this activity's. */
     @Override
     public void onDestroy() {
         unnamed.EventBus.unregister(exitActionHandler);
@@ -484,6 +501,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
         uiController.onResumed(true);
         OperaApplication.fromActivity(this).isStateReady = true;
+        // On the start page, a user who never chose a wallpaper is offered them, once (asked once
+        // the activity counts as resumed).
+        MainThread.post(() -> unnamed.WallpaperOnboarding.showIfNeeded(this,
+                () -> getActiveTab() != null && getActiveTab().isStartPage(), this, getMainBrowserListener(),
+                wallpaperManagerProvider.get()));
     }
 
     @Override
@@ -572,6 +594,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         FragmentRequest.forFragmentWithId(fragment, 4099).showOn(this);
     }
 
+    /** The main menu's wallet tile posts a WalletRequest: while started, the activity opens the wallet's start page. */
+    public final WalletRequestHandler walletRequests = new WalletRequestHandler();
+
+    public final class WalletRequestHandler implements androidx.lifecycle.DefaultLifecycleObserver {
+        @com.google.common.eventbus.Subscribe
+        public void onWalletRequest(unnamed.WalletRequest request) {
+            FragmentRequest.forFragmentWithId(new unnamed.WalletLinkFragment(), 4099).showOn(BrowserActivity.this);
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+            unnamed.EventBus.register(this);
+        }
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+            unnamed.EventBus.unregister(this);
+        }
+    }
+
     public final Tab getActiveTab() {
         TabManager manager = getTabManager();
         return manager == null ? null : manager.activeTab;
@@ -620,8 +662,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final void onDataCleared() {}
 
     /**
-     * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity, as
-     * injectedInstance.
+     * The instance a BrowserSupplier of a kind other than 0 gives on each get: the activity.
      */
     public final Object createInstance() {
         return this;
@@ -1636,9 +1677,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /**
-     * The settings pages' and view models' factory. Nothing in the app builds the gesture, news,
-     * profile picture, view state, Shake'n'Win flags or appearance objects, the ad-block switch or the
-     * account status it asks for: those providers give null.
+     * The settings pages' and view models' factory. Nothing in the app builds the news,
+     * profile picture, view state, Shake'n'Win flags or appearance objects or the
+     * account status it asks for: those providers give null. Ad blocking can be turned on once
+     * its list (ADBLOCK_EASYLIST) has been pushed, as tracker blocking once its list has.
      */
     public final unnamed.ComponentFactory createComponentFactory(OperaApplication opera) {
         ActivityHolder holder = activityHolder;
@@ -1648,10 +1690,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 () -> null, () -> getService(unnamed.TranslationHelper.class), new unnamed.ServiceProvider(holder, 0), new unnamed.ServiceSupplier2(holder, 0),
                 new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
                 opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
-                () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4), () -> null,
+                () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4),
+                () -> opera.getPushedContentHandler().getVersion(unnamed.RemoteConfigType.ADBLOCK_EASYLIST) != 0,
                 new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, this::getLanguageRepository,
-                () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> null, opera::getDnsSettings,
-                () -> opera.itemStore, () -> null, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
+                () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> gestureSource, opera::getDnsSettings,
+                () -> opera.itemStore, () -> gestureConfig, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
                 opera::getVpnStatus, opera::getVpnAppWidgetHelper);
     }
 
@@ -1973,7 +2016,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.navigationHost = new unnamed.NavigationHost(this, dispatcher, AppServices.getNotifications(), null, null);
             unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
             navigator.activity = this;
+            navigator.storage = new unnamed.AppGlobals(this);
             host.navigator = host.target = navigator;
+            host.walletEnabled = opera.canSendCrashReport();
             host.eventReporter = host.badgeCounter = AppServices.getEventSink();
             host.vpn = host.vpnController = opera.getVpnManager();
             host.dialogHost = uiController.dialogQueue;
@@ -2158,7 +2203,6 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final void refreshUi(boolean animate) {
         refreshUi();
     }
-
 
     /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
     @Override
