@@ -34,13 +34,13 @@ public class RateDialogPromptTest {
     @Test
     public void enoughUseBringsTheRateDialogWithTheBlockedAdsCount() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        // The page loads of earlier use, as the usage counters keep them (no code of this build counts them).
-        StatsStore.getInstance(activity).preferences.get().edit().putInt("TOTAL_PAGE_LOADS", 81).apply();
         activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         activity.getActiveTab().loadUrl("https://example.com/");
         shadowOf(Looper.getMainLooper()).idle();
         // The engine blocks twelve ads on the page.
         ChromiumAdDelegate.onAdBlocked(ChromiumTab.getContentFor(activity.getActiveTab()), 12);
+        // The page loads of earlier use, as the usage counters keep them (no code of this build counts them).
+        StatsStore.getInstance(activity).preferences.get().edit().putInt("TOTAL_PAGE_LOADS", 81).apply();
         String told = activity.getResources().getQuantityString(R.plurals.rate_title_ads_blocked, 12, 12,
                 activity.getString(R.string.app_name_title));
         shadowOf(Looper.getMainLooper()).idle();

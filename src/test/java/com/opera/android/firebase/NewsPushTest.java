@@ -1,12 +1,10 @@
-package com.opera.android.gcm;
+package com.opera.android.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,11 +12,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.opera.android.FirebaseApps;
 import com.opera.android.OperaApplication;
-import com.opera.android.firebase.OperaFirebaseMessagingService;
-import com.opera.android.firebase.PushManager;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.opera.android.gcm.PushNotificationService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
@@ -38,22 +29,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
  * is no JSON carries no type and is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewsPushTest.WorkRecordingJobScheduler.class)
+@Config(shadows = CampaignAndServerPushTest.WorkKeepingJobScheduler.class)
 public class NewsPushTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
-
-    /** Keeps the work the app enqueues for its job services (Robolectric's scheduler drops it). */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class WorkRecordingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> work = new ArrayList<>();
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            work.add(item.getIntent());
-            return super.enqueue(job, item);
-        }
-    }
 
     static RemoteMessage push(String sender, String extra, String uri) {
         Bundle data = new Bundle();
@@ -67,7 +45,7 @@ public class NewsPushTest {
     public void articlesAndAMatchAreShownAndBrokenExtraIsDropped() {
         OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
         String sender = app.getFirebaseTracker().channels.get(PushManager.ChannelKind.NEWS_SERVER).config.getGcmSenderId();
-        WorkRecordingJobScheduler.work.clear();
+        CampaignAndServerPushTest.WorkKeepingJobScheduler.work.clear();
         OperaFirebaseMessagingService messaging = Robolectric.buildService(OperaFirebaseMessagingService.class).create().get();
         messaging.onMessageReceived(push(sender, "{\"id\":\"a1\",\"title\":\"Rain tomorrow\",\"text\":\"Bring a coat\"}",
                 "opera://dashboard/main_feed"));
@@ -76,10 +54,10 @@ public class NewsPushTest {
         messaging.onMessageReceived(push(sender, "{\"id\":\"a3\",\"title\":", "opera://dashboard/main_feed"));
         messaging.onMessageReceived(push(sender, "{\"id\":\"m1\",\"title\":\"2 : 1\",\"match_id\":\"77\"}",
                 "opera://dashboard/match?news_entry_id=m"));
-        assertEquals(4, WorkRecordingJobScheduler.work.size());
+        assertEquals(4, CampaignAndServerPushTest.WorkKeepingJobScheduler.work.size());
 
         PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
-        for (Intent intent : WorkRecordingJobScheduler.work) {
+        for (Intent intent : CampaignAndServerPushTest.WorkKeepingJobScheduler.work) {
             service.onHandleWork(intent);
         }
         ShadowNotificationManager notifications =
