@@ -70,8 +70,9 @@ public class PermissionBridgeTest {
         permissions.setPermission(false, SITE, PermissionType.NOTIFICATIONS, Permission.GRANTED, false);
         assertEquals(Permission.DENIED.code, status(false, PermissionType.NOTIFICATIONS, SITE, "https://c.example", true));
 
-        // Only the normal store is written to disk.
-        File file = new File(app.getFilesDir(), "permissions.bin");
+        // Only the normal store is written to disk, in the files of the application the manager was made for (the
+        // library boots once a run, with the first test's application that starts it).
+        File file = new File(permissions.syncer.context.getFilesDir(), "permissions.bin");
         HashMap<String, EnumSettings> saved = null;
         for (int i = 0; i < 100 && saved == null; i++) {
             Thread.sleep(50);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DeepLinkRouter;
+import unnamed.StatsManager;
 import unnamed.StatsStore;
 
 /**
@@ -41,7 +42,9 @@ public class RateDialogPromptTest {
         ChromiumAdDelegate.onAdBlocked(ChromiumTab.getContentFor(activity.getActiveTab()), 12);
         // The page loads of earlier use, as the usage counters keep them (no code of this build counts them).
         StatsStore.getInstance(activity).preferences.get().edit().putInt("TOTAL_PAGE_LOADS", 81).apply();
-        String told = activity.getResources().getQuantityString(R.plurals.rate_title_ads_blocked, 12, 12,
+        // The dialog tells all the ads blocked so far (this run's earlier tests blocked some too).
+        int blocked = (int) StatsManager.getInstance(activity).getAdBlockCount();
+        String told = activity.getResources().getQuantityString(R.plurals.rate_title_ads_blocked, blocked, blocked,
                 activity.getString(R.string.app_name_title));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdBlockPromoSheetTest.sheetShows(told));
