@@ -681,8 +681,12 @@ public final class N {
         return entry == null ? "" : entry[2];
     }
 
+    /** Adds a speed dial folder with the title to the favorites root at the position; the bridge hears of it. */
     public static Object M98NjnEk(int p0, String p1) {
-        return null;
+        long root = favoritesRoot();
+        long handle = newNode(root, p0, p1, null, true);
+        callJava(FAVORITES_BRIDGE, "onAdded", handle, root, children(root).indexOf(handle));
+        return favorite(handle);
     }
 
     /** The mobile bookmarks node (the root's third child). */
@@ -748,7 +752,13 @@ public final class N {
         return "";
     }
 
-    public static void MADVX$$f(long p0, long p1) {}
+    /** Merges a speed dial folder into another: its favorites go to the end of the first, and it is removed. */
+    public static void MADVX$$f(long p0, long p1) {
+        for (Long child : new java.util.ArrayList<>(children(p1))) {
+            moveFavorite(child, p0, children(p0).size());
+        }
+        nativeRemoveFavorite(p1);
+    }
 
     /**
      * Finds text in a content's page (its handle, the request's number, the text, forward, find
@@ -844,8 +854,14 @@ public final class N {
 
     public static void MBRDh_KB(long p0, int p1, boolean p2) {}
 
+    /**
+     * A page's security level (1 secure, 2 insecure, 0 unknown), from its committed address's
+     * scheme: https is secure, http is not (the stand-in fetches nothing, so it checks no certificate).
+     */
     public static int MbX9gHpF(long p0) {
-        return 0;
+        WebContentsImpl contents = contents(p0);
+        String scheme = contents == null ? "" : contents.l0().e();
+        return "https".equals(scheme) ? 1 : "http".equals(scheme) ? 2 : 0;
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -873,10 +889,21 @@ public final class N {
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
-    /** A page's security info: the stand-in checks no certificate, so it is unknown. */
+    /**
+     * A page's security info, made by the Java side as the native side makes it: a secure page's
+     * state names its host (no certificate chain or issuer is known: nothing is fetched); other levels
+     * carry no details.
+     */
     public static Object MCHF1Vfr(long p0) {
-        return new com.opera.android.browser.SecurityInfo.UnknownInfo();
+        int level = MbX9gHpF(p0);
+        if (level != 1) {
+            return callJava(CHROMIUM_CONTENT, "createInsecureSecurityInfo", level);
+        }
+        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), "", null, null,
+                false, false, null, null, null);
     }
+
+    private static final String CHROMIUM_CONTENT = "com.opera.android.browser.chromium.ChromiumContent";
 
     public static void MCIk73GZ(long p0, org.chromium.net.ProxyChangeListener p1) {}
 
@@ -1193,7 +1220,10 @@ public final class N {
         VALUES.put(p0 ? "vpn.private" : "vpn.normal", p1);
     }
 
-    public static void MHNIDaRM(int p0, int p1) {}
+    /** Keeps the version of a pushed content channel the app holds (PushedContentHandler). */
+    public static void MHNIDaRM(int p0, int p1) {
+        VALUES.put("pushed.version." + p0, p1);
+    }
 
     public static void MHoflEN5(java.util.ArrayList p0) {}
 
@@ -1676,7 +1706,10 @@ public final class N {
 
     public static void MpJ_Av5r(Object p0, long p1) {}
 
-    public static void MPjvJx9a(long p0, long p1) {}
+    /** Moves a favorite to the end of a speed dial folder; the bridge hears of it. */
+    public static void MPjvJx9a(long p0, long p1) {
+        moveFavorite(p1, p0, children(p0).size());
+    }
 
     public static void MpmF4aVV(long p0) {}
 
@@ -1911,7 +1944,57 @@ public final class N {
         return null;
     }
 
-    public static void Mty95z0W() {}
+    /**
+     * The pushed content's update (PushedContentHandler.Request): the server is the process command
+     * line's "pushed-content-server" switch. It is asked, off the main thread, with the channel
+     * versions the app handed over (MHNIDaRM) and answers a line "id version base64-data" for each
+     * newer channel; on the main thread each channel goes to the app (nativeChannelUpdate), then the
+     * request completes. With no server, or a failed fetch, it completes as failed.
+     */
+    public static void Mty95z0W() {
+        unnamed.CommandLine commandLine = unnamed.CommandLine.getInstance();
+        String server = commandLine == null ? null : commandLine.getSwitchValue("pushed-content-server");
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (server == null) {
+            main.post(() -> com.opera.android.PushedContentHandler.Request.onCompleted(false));
+            return;
+        }
+        StringBuilder known = new StringBuilder();
+        for (Map.Entry<String, Object> entry : VALUES.entrySet()) {
+            if (entry.getKey().startsWith("pushed.version.")) {
+                known.append(known.length() == 0 ? "" : ",").append(entry.getKey().substring(15)).append(':').append(entry.getValue());
+            }
+        }
+        new Thread(() -> {
+            java.util.List<String[]> channels = new java.util.ArrayList<>();
+            boolean fetched;
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                        new java.net.URL(server + "pushed-content?channels=" + known).openConnection();
+                try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(
+                        connection.getInputStream(), java.nio.charset.StandardCharsets.UTF_8))) {
+                    for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                        if (!line.isEmpty()) {
+                            channels.add(line.split(" ", 3));
+                        }
+                    }
+                }
+                fetched = connection.getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                fetched = false;
+            }
+            boolean success = fetched;
+            main.post(() -> {
+                if (success) {
+                    for (String[] channel : channels) {
+                        com.opera.android.PushedContentHandler.nativeChannelUpdate(Integer.parseInt(channel[0]),
+                                Integer.parseInt(channel[1]), java.util.Base64.getDecoder().decode(channel.length > 2 ? channel[2] : ""));
+                    }
+                }
+                com.opera.android.PushedContentHandler.Request.onCompleted(success);
+            });
+        }).start();
+    }
 
     /** Pauses a download. */
     public static void MTYRKIE2(long p0) {
@@ -1972,7 +2055,24 @@ public final class N {
         return 0;
     }
 
-    public static void Mv32kuYR(long p0, int p1, long p2) {}
+    /** Moves a favorite into a speed dial folder at the index; the bridge hears of it. */
+    public static void Mv32kuYR(long p0, int p1, long p2) {
+        moveFavorite(p2, p0, p1);
+    }
+
+    private static void moveFavorite(long favorite, long folder, int index) {
+        Object parent = get(favorite, "parent");
+        if (parent == null) {
+            return;
+        }
+        int oldIndex = children((Long) parent).indexOf(favorite);
+        children((Long) parent).remove(favorite);
+        java.util.List<Long> siblings = children(folder);
+        int newIndex = Math.max(0, Math.min(index, siblings.size()));
+        siblings.add(newIndex, favorite);
+        put(favorite, "parent", folder);
+        callJava(FAVORITES_BRIDGE, "onMoved", favorite, (Long) parent, oldIndex, folder, newIndex);
+    }
 
     public static void Mv3_1ixA(String p0, int p1, Object p2, Class p3) {}
 
