@@ -19,6 +19,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.SideMarginContainer;
 import com.opera.android.media.MediaSession2;
+import com.opera.android.media.MiniPlayerController;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.utilities.MainThread;
 
@@ -140,6 +141,11 @@ public class DownloadsFragment extends SelectableFragment implements
         downloadManager.addObserver(adapter.listener);
         panel.setAdapter(adapter);
         panel.dialogContainer = insetsHelper;
+        // The mini player shows under the list while media is queued; the page's snackbars keep
+        // above it.
+        manager.miniPlayerController.container = (ViewGroup) container.getParent();
+        manager.miniPlayerController.barHolder = insetsHelper;
+        manager.miniPlayerController.refresh();
 
         // Removed again in onDestroyView, followed by a reset to zero speed.
         OperaApplication.fromContext(getContext()).getTabManager().downloadQueue.addListener(speedListener);
@@ -201,6 +207,10 @@ public class DownloadsFragment extends SelectableFragment implements
 
         // Listeners come off before the fields are cleared, so no callback reaches a null adapter.
         panel.setAdapter(null);
+        MiniPlayerController miniPlayer = adapter.mediaFactory.miniPlayerController;
+        miniPlayer.remove();
+        miniPlayer.container = null;
+        miniPlayer.barHolder = null;
         adapter.playbackObserver.setPlayer(null);
         downloadManager.removeObserver(adapter.listener);
         adapter.typesCallback = null;

@@ -210,9 +210,11 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
         if (overlay != null) {
             this.connectingOverlay = ConnectingCastOverlayBinding.bind(overlay);
         }
-        playerListener.attach(holder);
+        // The view and session are set first: attaching tells the player at once, and that
+        // refreshes the state, which reads both.
         playerView = (PlayerView) ViewLookup.requireViewById(this, R.id.player_view);
         this.session = holder.session;
+        playerListener.attach(holder);
         this.refreshState();
     }
 

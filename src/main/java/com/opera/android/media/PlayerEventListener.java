@@ -24,8 +24,11 @@ public abstract class PlayerEventListener {
         if (player == newPlayer) return;
         if (player != null) player.removeListener(listener);
         player = newPlayer;
-        if (newPlayer != null) newPlayer.addListener(listener);
-        onPlayerChanged(newPlayer);
+        // Letting a player go tells nothing: the followers read the player they are told of.
+        if (newPlayer != null) {
+            newPlayer.addListener(listener);
+            onPlayerChanged(newPlayer);
+        }
     }
 
     /** Follows the player of a playback context. */
