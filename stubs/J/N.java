@@ -241,6 +241,105 @@ public final class N {
 
     public static void clearCache() {}
 
+    // The omnibox's suggestion manager: it asks the providers registered on its bridge that are on,
+    // by result type id: the bookmarks (2) and the history (6) are searched here, in the models above;
+    // a provider of the Java side is handed the query and answers through Mu4UeD_8. Each answer
+    // hands the query's callback all the answers so far, best first. (Named member: the hashed name
+    // of the call is lost.)
+
+    private static final String SUGGESTION_BRIDGE = "com.opera.android.suggestion.SuggestionManagerBridge";
+
+    /** Keeps the bridge's providers by result type id, and which of them are on. */
+    public static void nativeSetSuggestionProviders(long manager, Object providers, Object enabled) {
+        put(manager, "providers", providers);
+        put(manager, "enabled", enabled);
+    }
+
+    /** Hands one provider's answer to the query it answers, and all the query's answers to its callback. */
+    @SuppressWarnings("unchecked")
+    private static void answerSuggestions(Object[] request, int id, java.util.List<?> suggestions) {
+        Map<Integer, java.util.List<?>> answers = (Map<Integer, java.util.List<?>>) request[2];
+        java.util.List<Comparable<Object>> all = new java.util.ArrayList<>();
+        synchronized (answers) {
+            answers.put(id, suggestions);
+            for (java.util.List<?> answer : answers.values()) {
+                all.addAll((java.util.List<Comparable<Object>>) answer);
+            }
+        }
+        Collections.sort(all);
+        callJava(SUGGESTION_BRIDGE, "runCallback", request[1], all);
+    }
+
+    /** The suggestion of each bookmark (type 2) or visited page (type 4) whose address or title matches the query. */
+    private static java.util.List<?> matchingPages(String query, java.util.List<Object[]> pages, int type) {
+        String typed = query.trim().toLowerCase(java.util.Locale.ROOT);
+        Map<String, Object[]> found = new java.util.LinkedHashMap<>();
+        for (Object[] page : pages) {
+            String url = string(page[1]);
+            String address = url.toLowerCase(java.util.Locale.ROOT).replaceFirst("^[a-z]+://", "").replaceFirst("^www\\.", "");
+            if (!typed.isEmpty() && (address.startsWith(typed) || string(page[0]).toLowerCase(java.util.Locale.ROOT).contains(typed))) {
+                Object[] match = found.get(url);
+                // A page visited again ranks higher, and keeps its newest title.
+                found.put(url, new Object[] {page[0], match == null ? 1 : (Integer) match[1] + 1});
+            }
+        }
+        Object list = callJava(SUGGESTION_BRIDGE, "createList", found.size());
+        for (Map.Entry<String, Object[]> match : found.entrySet()) {
+            callJava(SUGGESTION_BRIDGE, "addSuggestion", list, match.getValue()[1], string(match.getValue()[0]), match.getKey(), type, null);
+        }
+        return (java.util.List<?>) list;
+    }
+
+    /** Each bookmark under the node, as its title and URL. */
+    private static void bookmarkPages(long node, java.util.List<Object[]> pages) {
+        for (long child : new java.util.ArrayList<>(children(node))) {
+            if (Boolean.TRUE.equals(get(child, "folder"))) {
+                bookmarkPages(child, pages);
+            } else {
+                pages.add(new Object[] {get(child, "title"), get(child, "url")});
+            }
+        }
+    }
+
+    // The password store: the passwords the save prompt's request was given and the user saved
+    // (url, user name, password each), and the sites whose passwords are never saved (none is
+    // added here). A store handle hands the entries out in order, and names an entry by index.
+
+    private static final String PASSWORD_MANAGER = "com.opera.android.autofill.PasswordManager";
+    private static final java.util.List<String[]> PASSWORDS = new java.util.ArrayList<>();
+    private static final java.util.List<String[]> NEVER_SAVED = new java.util.ArrayList<>();
+
+    /**
+     * A page's login form was sent: the engine makes the save prompt's request, which keeps the
+     * form's address, user name and password, and has the page's content ask the user (a named
+     * member: the engine's form handling makes no call of the application's to hash).
+     */
+    public static long nativeLoginFormSubmitted(Object content, String url, String username, String password) {
+        long request = create("url", url, "username", username, "password", password);
+        Object prompt = callJava("com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest", "create", request, content);
+        callJavaOn(prompt, "showRememberPasswordDialog");
+        return request;
+    }
+
+    /** Hands the callback a store handle over the entries, as the password manager's list. */
+    private static void answerPasswords(Object callback, java.util.ArrayList<?> list, java.util.List<String[]> entries) {
+        java.util.List<String[]> copy;
+        synchronized (entries) {
+            copy = new java.util.ArrayList<>(entries);
+        }
+        for (String[] entry : copy) {
+            callJava(PASSWORD_MANAGER, "addToList", list, new GURL(entry[0]), entry[1], entry[2]);
+        }
+        callJava(PASSWORD_MANAGER, "callCallback", callback, create("entries", entries, "listed", copy), list);
+    }
+
+    /** The entry of a store handle at the index it was listed under; null when it is gone. */
+    @SuppressWarnings("unchecked")
+    private static String[] passwordEntry(long store, int index) {
+        java.util.List<String[]> listed = (java.util.List<String[]>) get(store, "listed");
+        return listed != null && index >= 0 && index < listed.size() ? listed.get(index) : null;
+    }
+
     /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
     public static Object nativeAddFolder(long parentNode, int index, String title) {
         return addBookmarkNode(parentNode, index, title, null, true);
@@ -267,6 +366,15 @@ public final class N {
         children((Long) parent).remove(node);
         put(node, "parent", null);
         callJava(BOOKMARKS_BRIDGE, "bookmarkNodeRemoved", bookmarkNode((Long) parent), (long) index, bookmarkNode(node));
+    }
+
+    /** Sets a bookmark node's title and, for a bookmark, its URL (null keeps it); the bridge hears of the change. */
+    public static void nativeUpdateBookmark(long node, String title, String url) {
+        put(node, "title", title);
+        if (url != null && !Boolean.TRUE.equals(get(node, "folder"))) {
+            put(node, "url", url);
+        }
+        callJava(BOOKMARKS_BRIDGE, "bookmarkNodeChanged", bookmarkNode(node));
     }
 
     /** The number of a favorites folder's children. */
@@ -328,9 +436,9 @@ public final class N {
 
     public static void M0GW10O8(WebContents p0, String p1) {}
 
-    /** Sets the VPN locations. */
+    /** Sets the certificate pins of the VPN service (the VPN settings' "sha256/..." pins). */
     public static void M0qbH6jH(String[] p0) {
-        VALUES.put("vpn.locations", p0 == null ? new String[0] : p0.clone());
+        VALUES.put("vpn.pins", p0 == null ? new String[0] : p0.clone());
     }
 
     public static void M0t0GVr5(WebContents p0, int p1, String p2) {}
@@ -343,9 +451,18 @@ public final class N {
 
     public static void M17tz_tn(long p0, int p1) {}
 
-    /** The answer to a save or replace password prompt, kept with the page's request. */
+    /** The save prompt's answer, kept with the page's request: accepted, the request's password is saved (in place of the one of its site and user). */
     public static void M1EqC_CK(long p0, boolean p1) {
         put(p0, "accepted", p1);
+        String url = (String) get(p0, "url");
+        if (!p1 || url == null) {
+            return;
+        }
+        String username = string(get(p0, "username"));
+        synchronized (PASSWORDS) {
+            PASSWORDS.removeIf(entry -> entry[0].equals(url) && entry[1].equals(username));
+            PASSWORDS.add(new String[] {url, username, string(get(p0, "password"))});
+        }
     }
 
     public static String[] M1i2Gkbz() {
@@ -382,7 +499,25 @@ public final class N {
 
     public static void M3WWUsfl(String p0) {}
 
-    public static void M3WZIaM8(Object p0, String p1, Object p2) {}
+    /**
+     * Adds a credit card with its number under a new guid: its label is the number's last four
+     * digits; the callback is told the guid and the personal data's observers of the change.
+     */
+    public static void M3WZIaM8(Object p0, String p1, Object p2) {
+        String guid = java.util.UUID.randomUUID().toString();
+        String number = string(p1);
+        try {
+            CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
+                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
+                    field(p0, "year"), field(p0, "network"), field(p0, "iconId"), field(p0, "billingAddressId")));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        if (p2 != null) {
+            callJavaOn(p2, "onAdded", guid);
+        }
+        callJava("com.opera.android.autofill.PersonalDataMonitor", "notifyChanged");
+    }
 
     /** The answer to the first-run auto sign-in prompt, kept with the page's request. */
     public static void M4GRMnKU(long p0, boolean p1) {
@@ -513,8 +648,10 @@ public final class N {
         return create("arg0", p0);
     }
 
+    /** The password of a store's entry. */
     public static String M8Y4ibSv(long p0, int p1) {
-        return "";
+        String[] entry = passwordEntry(p0, p1);
+        return entry == null ? "" : entry[2];
     }
 
     public static Object M98NjnEk(int p0, String p1) {
@@ -650,7 +787,12 @@ public final class N {
 
     public static void MBanoBfQ(Object p0, WebContents p1) {}
 
-    public static void MbezVmo7(java.util.ArrayList p0) {}
+    /** All the saved credit cards. */
+    public static void MbezVmo7(java.util.ArrayList p0) {
+        for (Object card : new java.util.ArrayList<>(CARDS.values())) {
+            callJava(AUTOFILL_MANAGER, "addCreditCard", p0, card);
+        }
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MBF_TLVI(String p0, String p1, String p2, String p3, Object p4, Object p5) {
@@ -966,6 +1108,9 @@ public final class N {
             "languageCode", "label", "contactInfo"};
     private static final Map<String, Object> ADDRESSES = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
+    /** The saved credit cards by guid, in the order saved; the numbers stay here, a card shows its last four digits. */
+    private static final Map<String, Object> CARDS = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
     private static Object field(Object object, String name) {
         try {
             return object.getClass().getField(name).get(object);
@@ -1152,7 +1297,10 @@ public final class N {
         return create("arg0", p0);
     }
 
-    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {}
+    /** The saved passwords, handed to the callback with their store. */
+    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {
+        answerPasswords(p0, p1, PASSWORDS);
+    }
 
     public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {}
 
@@ -1178,7 +1326,10 @@ public final class N {
 
     public static void Mk5xAnHM(Object p0) {}
 
-    public static void Mk6fI$HM(String p0) {}
+    /** Removes the credit card with the guid. */
+    public static void Mk6fI$HM(String p0) {
+        CARDS.remove(p0);
+    }
 
     public static void MK7btVfc(long p0, Object p1, long p2) {}
 
@@ -1379,10 +1530,12 @@ public final class N {
         return url.b && !url.e().equals("javascript");
     }
 
-    /** The VPN locations. */
+    /**
+     * The VPN's locations: the regions of the engine's VPN service (Europe, the Americas, Asia,
+     * by the codes the application knows them by). No VPN backend answers here to offer others.
+     */
     public static String[] MNYP_$wg() {
-        Object locations = VALUES.get("vpn.locations");
-        return locations == null ? new String[0] : ((String[]) locations).clone();
+        return new String[] {"eu", "am", "as"};
     }
 
     public static void MO3$NI3G(String p0, boolean p1, Object p2) {}
@@ -1413,7 +1566,38 @@ public final class N {
 
     public static void MoLZR6Z2(String p0, String p1, Object p2) {}
 
-    public static void MopJ6PdP(long p0, String p1, boolean p2, Object p3) {}
+    /** Asks the suggestion manager's providers that are on for the query's suggestions; the callback hears each answer. */
+    public static void MopJ6PdP(long p0, String p1, boolean p2, Object p3) {
+        android.util.SparseArray<?> providers = (android.util.SparseArray<?>) get(p0, "providers");
+        android.util.SparseBooleanArray enabled = (android.util.SparseBooleanArray) get(p0, "enabled");
+        if (providers == null) {
+            return;
+        }
+        Object[] request = {p1, p3, new java.util.TreeMap<Integer, java.util.List<?>>()};
+        put(p0, "request", request);
+        for (int i = 0; i < providers.size(); i++) {
+            int id = providers.keyAt(i);
+            if (!enabled.get(id)) {
+                continue;
+            }
+            if (id == 2) {
+                java.util.List<Object[]> pages = new java.util.ArrayList<>();
+                bookmarkPages(bookmarkRoot(), pages);
+                answerSuggestions(request, id, matchingPages(p1, pages, 2));
+            } else if (id == 6) {
+                java.util.List<Object[]> pages = new java.util.ArrayList<>();
+                synchronized (VISITS) {
+                    for (Object[] visit : VISITS) {
+                        pages.add(new Object[] {visit[1], visit[2]});
+                    }
+                }
+                answerSuggestions(request, id, matchingPages(p1, pages, 4));
+            } else {
+                // A provider searched on the Java side (one with a query method) is handed the query.
+                callJavaOn(providers.valueAt(i), "query", p1, p2, create("manager", p0, "request", request, "id", id));
+            }
+        }
+    }
 
     /** Creates a native object that keeps its arguments. */
     public static long MoPPs999(int p0, int p1, int p2, int p3, int p4) {
@@ -1589,8 +1773,21 @@ public final class N {
         return string(get(p0, "mimeType"));
     }
 
+    /** Whether a card number is valid: 12 to 19 digits whose Luhn check sum is a multiple of 10. */
     public static boolean MSg1Yo08(String p0) {
-        return false;
+        String digits = string(p0).replaceAll("[\\s-]", "");
+        if (!digits.matches("[0-9]{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
     }
 
     public static void MSLqZyD4(Object p0, org.chromium.components.media_router.BrowserMediaRouterDialogController p1, String p2) {}
@@ -1599,8 +1796,19 @@ public final class N {
         return 0;
     }
 
+    /**
+     * The address editor's fields for a country (the engine's address format): the name and the
+     * street on lines of their own, the city and the postal code beside each other, each with the
+     * engine's label (AddressEditorManager's type ids: recipient 8, street 6, locality 2, postal
+     * code 5). Answers the language the format is written in, the address's own.
+     */
     public static String MSSlnHgJ(String p0, String p1, java.util.ArrayList p2) {
-        return "";
+        String manager = "com.opera.android.autofill.AddressEditorManager";
+        callJava(manager, "addComponent", p2, 8, "Name", true, true);
+        callJava(manager, "addComponent", p2, 6, "Street address", true, true);
+        callJava(manager, "addComponent", p2, 2, "City", true, false);
+        callJava(manager, "addComponent", p2, 5, "Postal code", true, false);
+        return string(p1);
     }
 
     public static Object MsWGZerj() {
@@ -1695,7 +1903,14 @@ public final class N {
 
     public static void MtZj_NMZ(Object p0) {}
 
-    public static void Mu4UeD_8(long p0, java.util.List p1, int p2) {}
+    /** A Java provider's answer to a query: handed on while the query is its manager's current one. */
+    public static void Mu4UeD_8(long p0, java.util.List p1, int p2) {
+        Object[] request = (Object[]) get(p0, "request");
+        Object manager = get(p0, "manager");
+        if (request != null && manager != null && get((Long) manager, "request") == request) {
+            answerSuggestions(request, (Integer) get(p0, "id"), new java.util.ArrayList<>(p1));
+        }
+    }
 
     public static void Mud1A5Xc() {}
 
@@ -1753,7 +1968,18 @@ public final class N {
         return p0;
     }
 
-    public static void MvKxovNE(long p0, int p1) {}
+    /** Deletes a store's entry. */
+    @SuppressWarnings("unchecked")
+    public static void MvKxovNE(long p0, int p1) {
+        String[] entry = passwordEntry(p0, p1);
+        java.util.List<String[]> entries = (java.util.List<String[]>) get(p0, "entries");
+        if (entry != null) {
+            synchronized (entries) {
+                entries.remove(entry);
+            }
+            ((java.util.List<String[]>) get(p0, "listed")).remove(p1);
+        }
+    }
 
     public static int MvnhK0ra(long p0) {
         return 0;
@@ -1866,7 +2092,10 @@ public final class N {
 
     public static void MWux_skv() {}
 
-    public static void MwwLnzkg(Object p0, java.util.ArrayList p1) {}
+    /** The sites whose passwords are never saved, handed to the callback with their store. */
+    public static void MwwLnzkg(Object p0, java.util.ArrayList p1) {
+        answerPasswords(p0, p1, NEVER_SAVED);
+    }
 
     /** The URL as shown: formatted no further. */
     public static String MXoV$28C(String p0) {
