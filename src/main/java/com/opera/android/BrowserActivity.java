@@ -538,6 +538,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (intent != null && "com.opera.android.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
             FragmentRequest.forFragmentWithId(new com.opera.android.downloads.DownloadsFragment(), 4099).show(this);
         }
+        // The player notification's tap, or the player coming back from picture-in-picture: the player page.
+        if ("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)
+                || "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_PIP".equals(action)) {
+            new IntentRouter.MediaPlayerAction(this, "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)).execute();
+        }
         // The VPN Pro widget's tap: the VPN page.
         if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
             FragmentRequest.forClass(unnamed.VpnSettingsFragment.class).show(this);

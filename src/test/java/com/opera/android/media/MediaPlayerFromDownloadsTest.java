@@ -91,6 +91,15 @@ public class MediaPlayerFromDownloadsTest {
         controller.destroy();
     }
 
+    @Test
+    public void thePlayerNotificationsTapOpensThePlayerPage() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        controller.newIntent(new Intent("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION"));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(controller.get(), MediaPlayerFragment.class).viewBinding);
+        controller.destroy();
+    }
+
     private static View ancestorOf(View view, View ancestor) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == ancestor) return v;
