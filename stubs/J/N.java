@@ -407,8 +407,22 @@ public final class N {
         callJava(FAVORITES_BRIDGE, "onRemoved", favorite, parent, index, false);
     }
 
+    private static final String PRINTING_CONTROLLER = "unnamed.PrintManager";
+
+    /**
+     * Prints the page for the process's printing controller: the PDF goes into the file the
+     * controller holds for the write (getFileDescriptor), and the controller is told how many
+     * pages were written (pdfWritingDone). False when no write waits for a page.
+     */
     public static boolean M$0a8QHM(WebContents p0, int p1, int p2) {
-        return false;
+        Object controller = callJava(PRINTING_CONTROLLER, "getInstance");
+        Object destination = controller != null ? callJavaOn(controller, "getFileDescriptor") : null;
+        if (!(p0 instanceof WebContentsImpl) || !(destination instanceof android.os.ParcelFileDescriptor)) {
+            return false;
+        }
+        int pages = ((WebContentsImpl) p0).writePdf((android.os.ParcelFileDescriptor) destination) ? 1 : 0;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(controller, "pdfWritingDone", pages));
+        return true;
     }
 
     public static int M$lKvRpG(long p0) {

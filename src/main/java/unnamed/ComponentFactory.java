@@ -316,6 +316,9 @@ public final class ComponentFactory implements FragmentFactoryBase {
             if (ObjectUtils.areEqual(cls, com.opera.android.settings.SiteSettingsFragment.class)) {
                 return new com.opera.android.settings.SiteSettingsFragment(this.siteSettingsControllerProvider.get(), new StateViewModel(this.activity, this.languageRepositoryProvider.get()));
             }
+            if (ObjectUtils.areEqual(cls, SaveAsPdfFragment.class)) {
+                return new SaveAsPdfFragment((Dispatcher2) this.taskRunner, this.browserEventSinkProvider.get());
+            }
             return null;
         }
     }

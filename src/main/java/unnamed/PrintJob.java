@@ -45,6 +45,27 @@ public class PrintJob extends PdfJob {
         }
     }
 
+    /**
+     * The attributes last chosen on the save-as-PDF page (SaveAsPdfFragment2.applyPrintSettings
+     * remembers them): A4 portrait with the default margins until a choice is made.
+     */
+    public static PrintAttributes savedAttributes(SharedPreferences preferences) {
+        String id = preferences.getString("media_size", PrintAttributes.MediaSize.ISO_A4.getId());
+        PrintAttributes.MediaSize size = PrintAttributes.MediaSize.ISO_A4;
+        for (PrintAttributes.MediaSize candidate : SaveAsPdfFragment2.MediaSizes.SIZES) {
+            if (candidate.getId().equals(id)) {
+                size = candidate;
+            }
+        }
+        size = preferences.getBoolean("media_portrait", true) ? size.asPortrait() : size.asLandscape();
+        PrintAttributes.Margins margins = new PrintAttributes.Margins(
+                preferences.getInt("margin_left", MARGIN_MILS), preferences.getInt("margin_top", MARGIN_MILS),
+                preferences.getInt("margin_right", MARGIN_MILS), preferences.getInt("margin_bottom", MARGIN_MILS));
+        return new PrintAttributes.Builder().setMediaSize(size).setMinMargins(margins)
+                .setResolution(new PrintAttributes.Resolution("PDF resolution", "PDF resolution", 300, 300))
+                .build();
+    }
+
     public final PrintAttributes getAttributes() {
         return attributes;
     }

@@ -13,8 +13,9 @@ import org.chromium.printing.Printable;
 
 /**
  * Stands in for the browser engine's printing controller (one per process). A page's print is handed to Android's
- * print service as a job titled with the page's title; the engine, which would render the pages into the job's PDF,
- * is not here, so the job's write ends with the page's printing-failed message.
+ * print service as a job titled with the page's title, or laid out and written through createAdapter (the save-as-PDF
+ * page's job). A write asks the engine to print the page: it takes the destination from getFileDescriptor, writes the
+ * PDF there and tells pdfWritingDone; a page the engine does not take ends with the page's printing-failed message.
  */
 public final class PrintManager implements PrintHandle {
     private static PrintManager instance;
@@ -47,6 +48,38 @@ public final class PrintManager implements PrintHandle {
         service.print(printable.getTitle(), new JobAdapter(printable, renderProcessId, renderFrameId), null);
     }
 
+    /** The adapter that lays the page out and writes it as PDF into the file a write is given. */
+    public PrintDocumentAdapter createAdapter(Printable printable, int renderProcessId, int renderFrameId) {
+        return new JobAdapter(printable, renderProcessId, renderFrameId);
+    }
+
+    /** The write waiting for the engine: its destination, pages and callback (null while none waits). */
+    private ParcelFileDescriptor pendingDestination;
+    private PageRange[] pendingPages;
+    private PrintDocumentAdapter.WriteResultCallback pendingCallback;
+
+    /** The file the engine writes the page's PDF into, or null when no write waits. */
+    public ParcelFileDescriptor getFileDescriptor() {
+        return pendingDestination;
+    }
+
+    /** The engine wrote the PDF (pageCount pages; none when it could not write). */
+    public void pdfWritingDone(int pageCount) {
+        PrintDocumentAdapter.WriteResultCallback callback = pendingCallback;
+        PageRange[] pages = pendingPages;
+        pendingDestination = null;
+        pendingPages = null;
+        pendingCallback = null;
+        if (callback == null) {
+            return;
+        }
+        if (pageCount > 0) {
+            callback.onWriteFinished(pages);
+        } else {
+            callback.onWriteFailed(null);
+        }
+    }
+
     private final class JobAdapter extends PrintDocumentAdapter {
         private final Printable printable;
         private final int renderProcessId;
@@ -77,9 +110,16 @@ public final class PrintManager implements PrintHandle {
                 callback.onWriteCancelled();
                 return;
             }
-            // The engine renders the pages into the destination when it takes the request; without it nothing is written.
-            printable.i(renderProcessId, renderFrameId);
-            callback.onWriteFailed(printable.b());
+            // The engine renders the pages into the destination when it takes the request, and tells pdfWritingDone.
+            pendingDestination = destination;
+            pendingPages = pages;
+            pendingCallback = callback;
+            if (!printable.i(renderProcessId, renderFrameId) && pendingCallback == callback) {
+                pendingDestination = null;
+                pendingPages = null;
+                pendingCallback = null;
+                callback.onWriteFailed(printable.b());
+            }
         }
 
         @Override

@@ -78,7 +78,7 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService, unnamed.PrintJobProvider {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -1186,9 +1186,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             if (tab != null) tab.addToSpeedDial();
         }
 
+        /** The save-as-PDF page for the active tab (it takes the tab's print job from getPrintJob). */
         public final void saveAsPdf() {
             Tab tab = getActiveTab();
-            if (tab != null) tab.saveAsPdf();
+            if (tab == null) return;
+            Bundle arguments = new Bundle();
+            arguments.putInt("tab_id", tab.getId());
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, unnamed.SaveAsPdfFragment.class), arguments, 2, 4099, null, false,
+                    java.util.Arrays.asList(new FragmentRequest.Option[0]), false).show(BrowserActivity.this);
         }
 
         public final void takeSnapshot() {
@@ -2169,5 +2174,24 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 }
             }
         });
+    }
+
+    /**
+     * The save-as-PDF page's job for the tab with this id: its page laid out through the engine's
+     * printing controller, with the attributes last chosen on the page; null without such a tab.
+     */
+    @Override
+    public unnamed.PrintJob getPrintJob(int tabId) {
+        TabManager manager = getTabManager();
+        Tab tab = manager != null ? manager.getTab(tabId) : null;
+        com.opera.android.browser.chromium.ChromiumContent content = tab != null ? com.opera.android.browser.ChromiumTab.getContentFor(tab) : null;
+        if (content == null) {
+            return null;
+        }
+        com.google.common.base.Supplier<android.content.SharedPreferences> preferences = () -> getSharedPreferences("save_as_pdf", MODE_PRIVATE);
+        unnamed.PrintJob job = new unnamed.PrintJob(((unnamed.PrintManager) unnamed.PrintManager.getInstance())
+                .createAdapter(new unnamed.PrintAdapter(this, content), -1, -1), preferences, unnamed.PrintJob.savedAttributes(preferences.get()));
+        job.startLayout(job.attributes);
+        return job;
     }
 }

@@ -230,6 +230,53 @@ public class WebContentsImpl implements WebContents {
     }
 
     /**
+     * The page printed as a one-page PDF document (A4) that shows its title and address, as the
+     * stand-in renders nothing else; written into the destination, which stays open.
+     */
+    public boolean writePdf(android.os.ParcelFileDescriptor destination) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 770 Td 20 TL");
+        for (String line : new String[] {title, url.g()}) {
+            text.append(" (");
+            for (int i = 0; i < line.length(); i++) {
+                char c = line.charAt(i);
+                if (c == '(' || c == ')' || c == '\\') {
+                    text.append('\\');
+                }
+                // The standard font's encoding: other characters print as '?'.
+                text.append(c >= 32 && c <= 126 ? c : '?');
+            }
+            text.append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder document = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = document.length();
+            document.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = document.length();
+        document.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            document.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        document.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        try {
+            new java.io.FileOutputStream(destination.getFileDescriptor())
+                    .write(document.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /**
      * Navigates to a URL: to the history entry at targetIndex, or to a new entry when it is -1.
      * The page transition is given in the engine's numbering (0 link, 1 typed, 8 reload or
      * history).
