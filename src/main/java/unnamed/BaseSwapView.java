@@ -10,7 +10,8 @@ import org.chromium.ui.base.WindowAndroid;
 /**
  * Stands in for the browser engine's view that shows a page's rendered frames: it keeps the web
  * contents shown, the window it is attached to and the size the page is given (the view's size
- * less the height the browser controls cover). The engine reports swapped frames and buffers.
+ * less the height the browser controls cover). The engine reports swapped frames and buffers. It
+ * draws nothing, but the page's view (its view delegate's container) is laid out at the page's size.
  */
 public abstract class BaseSwapView extends FrameLayout {
     /** The engine's handle of this view; 0 once destroyed. */
@@ -39,6 +40,19 @@ public abstract class BaseSwapView extends FrameLayout {
     public void setSize(int width, int height) {
         surfaceWidth = width;
         surfaceHeight = height;
+        layoutPage();
+    }
+
+    /** Lays the shown page's view out at the page's size, as the engine sizes the view it renders into. */
+    public final void layoutPage() {
+        org.chromium.ui.base.ViewAndroidDelegate delegate = webContents != null ? webContents.H2() : null;
+        android.view.View page = delegate != null ? delegate.getContainerView() : null;
+        if (page == null || surfaceWidth <= 0 || surfaceHeight <= 0) {
+            return;
+        }
+        page.measure(MeasureSpec.makeMeasureSpec(surfaceWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(surfaceHeight, MeasureSpec.EXACTLY));
+        page.layout(0, 0, surfaceWidth, surfaceHeight);
     }
 
     /** The size to give the page once contents are shown. */
@@ -59,6 +73,8 @@ public abstract class BaseSwapView extends FrameLayout {
         webContents = contents;
         if (contents != null && pendingSurfaceWidth > 0) {
             setSize(pendingSurfaceWidth, pendingSurfaceHeight);
+        } else {
+            layoutPage();
         }
     }
 

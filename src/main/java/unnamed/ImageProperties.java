@@ -23,6 +23,12 @@ public final class ImageProperties {
         this.shader = new Blur((List) EmptyLists.EMPTY);
     }
 
+    /** Takes a blurred copy made of the image's current bitmap (the rasterizer makes one before it draws). */
+    public final void setValue(Bitmap blurred) {
+        this.source = image.getSourceBitmap();
+        this.blurred = blurred;
+    }
+
     /**
      * The blurred image, or null while the editor shows no bitmap.
      */

@@ -22,7 +22,6 @@ import com.opera.hype.image.editor.ImageModel
 import com.opera.hype.image.editor.WatermarkStrategy
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -96,12 +95,12 @@ class Rasterizer(source: ImageModel, val context: Context, callbacks: ImageEdito
             Looper.prepare()
         }
 
-        val image = EditImage(context, null, scale, 6)
+        val image = EditImage(context, null, scale)
         if (cutouts.isEmpty()) {
             // Ordinal 0 shows the watermark only when the model has items, 1 never shows it, and
             // any other value always shows it. Images with cutouts never get one.
             val showWatermark = when (watermark.ordinal) {
-                0 -> model.items.isNotEmpty()
+                0 -> model.objects.isNotEmpty()
                 1 -> false
                 else -> true
             }
@@ -134,24 +133,22 @@ class Rasterizer(source: ImageModel, val context: Context, callbacks: ImageEdito
 
         // load bitmap for editing
         val picasso = Picasso.get()
-        // The Picasso request runs on the main thread, and this coroutine suspends until its
-        // callback fires. Cancelling the coroutine cancels the request.
+        // The Picasso request runs on the main thread, and this coroutine suspends until it is
+        // done. Cancelling the coroutine cancels the request.
+        val scaledRenderer = image.imageHolder.image
+        val request = picasso.load(model.uri)
+        request.resize(target.width, target.height)
+        request.centerInside()
+        request.noPlaceholder()
+        request.noFade()
+        val loaded = request.awaitBitmap(picasso)
         withContext(Dispatchers.Main) {
-            val request = picasso.load(model.uri)
-            request.d = true
-            request.b()
-            request.noPlaceholder()
-            request.c = true
-            val scaledRenderer = image.imageHolder.scaledRenderer
-            suspendCancellableCoroutine<Unit> { continuation ->
-                request.e(scaledRenderer, ContinuationCallback(continuation, scaledRenderer, picasso))
-                continuation.invokeOnCancellation(CancelRequestHandler(scaledRenderer, picasso))
-            }
+            scaledRenderer.setImageBitmap(loaded)
         }
 
         // apply blur
-        image.sourceBitmap?.let {
-            image.bitmapHolder.value = Blur.blur(context, it)
+        image.getSourceBitmap()?.let {
+            image.bitmapHolder.setValue(Blur.BitmapBlurer.blur(context, it))
         }
 
         // reapply measurements
@@ -165,25 +162,23 @@ class Rasterizer(source: ImageModel, val context: Context, callbacks: ImageEdito
         // Preview mode and the software layer last only for this draw and are restored afterwards.
         renderer.preview = false
         image.setBoxLayerType(View.LAYER_TYPE_SOFTWARE)
-        image.forEachMatchingView(ViewGroup::class, ArrayUtils.LayoutTransitionResetter)
+        ViewUtils.visitViewsOfType(image, ViewGroup::class.java) { LayoutTransitionResetter.INSTANCE.invoke(it) }
         val canvas = Canvas(target)
-        image.transformDispatcher.dispatch(CanvasDrawer(canvas))
+        image.transformDispatcher.applyEdit(CanvasDrawer(canvas))
         image.draw(canvas)
         image.setBoxLayerType(View.LAYER_TYPE_NONE)
         renderer.preview = true
 
         // clip to visible
         val layoutParams = TransformParams(0)
-        layoutParams.readFrom(image)
+        layoutParams.updateFrom(image)
         val boundingBox = RectF()
         // The crop is the union of all element bounds, clipped to the view size. If the union is
         // empty, the whole target is returned.
-        ArrayUtils.unionRects(boundingBox, sequence {
-            for (element in model) {
-                yield(layoutParams.boundsOf(element))
-            }
-        })
-        boundingBox.intersect(0f, 0f, layoutParams.size.x, layoutParams.size.y)
+        for (element in model) {
+            boundingBox.union(layoutParams.boundsOf(element))
+        }
+        boundingBox.intersect(0f, 0f, layoutParams.bitmap.x, layoutParams.bitmap.y)
         if (!boundingBox.isEmpty()) {
             val clipBox = Rect()
             boundingBox.round(clipBox)

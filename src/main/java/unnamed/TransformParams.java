@@ -54,6 +54,18 @@ public final class TransformParams {
       }
    }
 
+   /**
+    * The part of the image an object keeps when the image is rasterized: a cutout's path, in the
+    * image's coordinates; empty for the other objects, which keep the whole image.
+    */
+   public final RectF boundsOf(com.opera.hype.image.editor.ImageObject element) {
+      RectF bounds = new RectF();
+      if (element instanceof com.opera.hype.image.editor.Cutout && ((com.opera.hype.image.editor.Cutout) element).path != null) {
+         ((com.opera.hype.image.editor.Cutout) element).path.transformPath(this.bitmap).computeBounds(bounds, true);
+      }
+      return bounds;
+   }
+
    public final void reset() {
       this.offset.set(0.0F, 0.0F);
       this.bitmap.set(0.0F, 0.0F);

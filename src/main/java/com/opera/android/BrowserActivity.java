@@ -257,6 +257,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
+    /** A page snapshot's way to the image editor and the snapshot dialog (BrowserTab.takeSnapshot); made on first use. */
+    public unnamed.SnapshotController snapshotController;
+
+    public final unnamed.SnapshotController getSnapshotController() {
+        if (snapshotController == null) {
+            snapshotController = new unnamed.SnapshotController(this, dispatcher, AppServices.getNotifications());
+        }
+        return snapshotController;
+    }
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
     public UrlLoader requestHelper;
     public final Navigator requestHost = new Navigator();

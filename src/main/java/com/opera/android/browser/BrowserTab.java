@@ -381,39 +381,24 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         printingPrepared = prepared;
     }
 
-    /** Draws the page into an image and opens it in the snapshot editor. */
+    /**
+     * Draws the page into an image, which the activity's snapshot controller stores and opens in
+     * the snapshot editor (SnapshotSaveTask); the editor's result opens the snapshot dialog.
+     */
     @Override
     public final void takeSnapshot() {
         Activity activity = getActivity();
         ChromiumContent content = getContent();
         View view = content != null && !content.isDestroyed() ? content.getView() : null;
-        if (activity == null || view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (!(activity instanceof com.opera.android.BrowserActivity) || view == null || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File(activity.getCacheDir(), "snapshot_" + System.currentTimeMillis() + ".png");
-        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            boolean written;
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                written = false;
-            }
-            boolean ok = written;
-            MainThread.post(() -> {
-                if (!ok) {
-                    android.widget.Toast.makeText(activity, R.string.snapshot_fail_store_file,
-                            android.widget.Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                Uri uri = Uri.fromFile(file);
-                Intent intent = new Intent(activity, OfaImageEditorActivity.class);
-                intent.putExtra("input", uri);
-                intent.putExtra("output", uri);
-                activity.startActivity(intent);
-            });
-        });
+        boolean portrait = activity.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        new unnamed.SnapshotSaveTask(((com.opera.android.BrowserActivity) activity).getSnapshotController(), file, getUrl(), portrait)
+                .executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {bitmap});
     }
 
     /** Shows the page's address and whether its connection is secure. */

@@ -100,7 +100,7 @@ class EditImage @JvmOverloads constructor(
         }
 
     private val gestureDetector = GestureDetectorHolder(context, TouchHandler())
-    private val renderer = DrawContext(context, TransformParams())
+    val renderer = DrawContext(context, TransformParams())
     @JvmField val transformDispatcher = EditImageSession(this)
     private val pathEditor = StrokeRecorder(EditImageStrokeHost(this), this)
     /**
