@@ -163,7 +163,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // The name joins host and millisecond time, so host "example.com" gives
                 // "snapshot_example.com_1700000000000".
-                snapshotDialog.browserTab.webContents.pageCapture.capture(new SnapshotSaveTask2(snapshotDialog, "snapshot_" + host + "_" + System.currentTimeMillis()));
+                snapshotDialog.activity.uiController.popupQueue.enqueue(new SnapshotSaveTask2(snapshotDialog, "snapshot_" + host + "_" + System.currentTimeMillis()));
                 return;
             case 16:
                 RestoreSyncDialogFragment restoreSyncDialogFragment = (RestoreSyncDialogFragment) obj;

@@ -134,7 +134,4 @@ public final class SnapshotDialog extends BaseBrowserFragment
         // Reports position, count and results on every pause, not only on close.
         sink.onJsPrompt(position, count, results);
     }
-
-    /** The tab the snapshot was taken of; its page is captured again on save. */
-    public CapturableTab browserTab;
 }

@@ -1,16 +1,14 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-
-import org.chromium.base.Callback;
-
-import java.io.File;
+import com.opera.android.browser.Tab;
+import com.opera.android.downloads.SaveSheet;
 
 /**
- * Saves the page captured for a snapshot dialog as a PNG named after the page and time, in the
- * app's cache folder (DispatchingClickListener kind 15, the dialog's save button).
+ * The save sheet of a snapshot dialog's picture (DispatchingClickListener kind 15, the dialog's
+ * save button): the PNG is saved under a name made of the page's host and the time. Once it is
+ * saved, closing the dialog no longer asks to discard it.
  */
-public final class SnapshotSaveTask2 implements Callback<Bitmap> {
+public final class SnapshotSaveTask2 extends SaveSheet.SheetHostFactory {
     public final SnapshotDialog dialog;
     public final String name;
 
@@ -19,13 +17,9 @@ public final class SnapshotSaveTask2 implements Callback<Bitmap> {
         this.name = name;
     }
 
-    /** A null bitmap (the capture failed) writes nothing. */
     @Override
-    public final void onResult(Bitmap bitmap) {
-        if (bitmap == null || dialog.getContext() == null) {
-            return;
-        }
-        File file = new File(dialog.getContext().getCacheDir(), name + ".png");
-        BitmapFactoryHelper.compressToFile(bitmap, file, Bitmap.CompressFormat.PNG);
+    public final SheetPresenter createSheet(SheetHost sheetHost, Tab requestingTab) {
+        return new ImageSaveDownload(sheetHost, dialog.activity, dialog.appSettings, dialog.sourceUri, name, dialog.imageUri,
+                () -> dialog.position++);
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-
-import java.util.concurrent.TimeUnit;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
+import com.opera.android.OperaApplication;
 import com.opera.android.PageMenuController;
 import com.opera.android.bar.OmniBarButton;
 import com.opera.android.bar.OmniBoxController;
@@ -28,13 +31,21 @@ import com.opera.android.snapshot.OfaImageEditorActivity;
 import com.opera.hype.image.editor.stats.ImageEditorStats;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.DeepLinkRouter;
 import unnamed.ImageEditorFragment;
@@ -42,25 +53,24 @@ import unnamed.SnapshotDialog;
 import unnamed.TypedValue3;
 
 /**
- * The page menu's Take snapshot stores the page's picture and opens it in the image editor; the
- * editor's result opens the snapshot dialog.
+ * The page menu's Take snapshot stores the page's picture and opens it in the image editor, whose
+ * result opens the snapshot dialog (share, save); the editor writes the edited picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotFromPageMenuTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private ActivityController<BrowserActivity> started;
 
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    @After
+    public void finish() {
+        started.pause().stop().destroy();
     }
 
-    @Test
-    public void takeSnapshotOpensTheEditorAndItsResultTheSnapshotDialog() throws Exception {
+    /** The page menu's Take snapshot on a page: the editor's start, once the picture is stored. */
+    private Intent takeSnapshot() throws InterruptedException {
         // The system makes the image library's provider, which gives it the application.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.browser.operb.com.squareup.picasso");
-        ActivityController<BrowserActivity> started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = started.get();
         BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         tab.loadUrl("https://example.com/page");
@@ -73,23 +83,64 @@ public class SnapshotFromPageMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         PageMenuController menu = activity.pageMenu;
         assertTrue(menu.onMenuItemClick(menu.getActiveMenu().menu.findItem(R.id.page_menu_snapshot)));
-
         // The picture is stored off the main thread, then the editor is started for a result.
-        Intent editor = null;
-        for (int i = 0; i < 200 && editor == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            editor = shadowOf(activity).peekNextStartedActivityForResult() != null
-                    ? shadowOf(activity).getNextStartedActivityForResult().intent : null;
         }
-        assertNotNull("the image editor is started", editor);
+        assertNotNull("the image editor is started", shadowOf(activity).peekNextStartedActivityForResult());
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(OfaImageEditorActivity.class.getName(), editor.getComponent().getClassName());
-        Uri output = editor.getParcelableExtra("output");
-        java.io.File picture = new java.io.File(output.getPath());
-        byte[] stored = java.nio.file.Files.readAllBytes(picture.toPath());
-        assertTrue(picture.length() > 0);
+        return editor;
+    }
 
-        // The editor: an emoji is put on the picture, and Done writes the edited picture as the result.
+    @Test
+    public void theEditorsResultOpensTheSnapshotDialogWhichSharesAndSaves() throws Exception {
+        Intent editor = takeSnapshot();
+        BrowserActivity activity = started.get();
+        Uri picture = editor.getParcelableExtra("output");
+        assertTrue(new File(picture.getPath()).length() > 0);
+
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        SnapshotDialog dialog = find(activity, SnapshotDialog.class);
+        assertEquals(picture, dialog.imageUri);
+
+        dialog.getView().findViewById(R.id.snapshot_share_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(picture, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Save offers the picture's save sheet; Download saves it in the downloads folder.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getDownloadsLocation().getPath());
+        // The device's storage has room for it.
+        ShadowStatFs.registerStats(folder, 1000, 1000, 1000);
+        dialog.getView().findViewById(R.id.snapshot_save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View download = withText(ShadowDialog.getLatestDialog().findViewById(R.id.options_layout),
+                activity.getString(R.string.download_button));
+        while (!download.hasOnClickListeners()) download = (View) download.getParent();
+        download.performClick();
+        File[] saved = null;
+        for (int i = 0; i < 200 && (saved == null || saved.length == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            saved = folder.listFiles((dir, name) -> name.startsWith("snapshot_example.com_") && name.endsWith(".png"));
+        }
+        assertEquals(1, saved.length);
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(picture.getPath()).toPath()), Files.readAllBytes(saved[0].toPath())));
+        assertEquals(1, dialog.position);
+    }
+
+    @Test
+    public void theEditorWritesTheEditedPictureAsItsResult() throws Exception {
+        Intent editor = takeSnapshot();
+        File picture = new File(((Uri) editor.getParcelableExtra("output")).getPath());
+        byte[] stored = Files.readAllBytes(picture.toPath());
+
+        // An emoji is put on the picture, and Done writes the edited picture as the editor's result.
         OfaImageEditorActivity editing = Robolectric.buildActivity(OfaImageEditorActivity.class, editor).setup().get();
         ImageEditorFragment page = (ImageEditorFragment) editing.getSupportFragmentManager().getPrimaryNavigationFragment();
         // The image library delivers its pictures in batches, a moment after they are decoded.
@@ -106,21 +157,33 @@ public class SnapshotFromPageMenuTest {
         emojis.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.model.objects.size());
+        assertEquals(1, page.history.entries.size());
         page.getView().findViewById(R.id.hype_ie_done).performClick();
         for (int i = 0; i < 300 && !editing.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(editing).getResultCode());
-        assertFalse("the edited picture is written", java.util.Arrays.equals(stored, java.nio.file.Files.readAllBytes(picture.toPath())));
+        assertFalse("the edited picture is written", Arrays.equals(stored, Files.readAllBytes(picture.toPath())));
         ImageEditorStats stats = shadowOf(editing).getResultIntent().getParcelableExtra("image-editor-stats");
         assertTrue(stats.usedEmoji);
+    }
 
-        // Its result comes back to the browser, which shows the snapshot dialog.
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, shadowOf(editing).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        SnapshotDialog dialog = find(activity, SnapshotDialog.class);
-        assertEquals(output, dialog.imageUri);
-        started.pause().stop().destroy();
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }
