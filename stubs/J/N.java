@@ -30,7 +30,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * (no account syncs); history keeps the committed visits of web contents that are not off the
  * record; autofill's personal data is loaded at once and keeps the saved addresses by guid; a download
  * started is told to the regular browser context's download observer (complete when the app already
- * wrote its file: nothing is fetched); find in page counts the matches in the text a data: page
+ * wrote its file: nothing is fetched); a payment link loaded in a content goes to the content's
+ * wallet link handler, and the application is asked where an IPFS address loaded in a content is
+ * to be had; find in page counts the matches in the text a data: page
  * holds (no other page's text is fetched). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
@@ -580,9 +582,34 @@ public final class N {
         return "";
     }
 
-    /** Loads a URL in a browser content. */
+    /**
+     * Loads a URL in a browser content. A payment link (an "ethereum:" or "bitcoin:" address) is no
+     * page: it is handed to the content's wallet link handler instead.
+     */
     public static void M62NJvGd(long p0, String p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, boolean p12, Object p13, Object p14, Object p15, Object p16) {
+        Object owner = get(p0, "owner");
+        if (owner != null && p1 != null && (p1.startsWith("ethereum:") || p1.startsWith("bitcoin:"))) {
+            callJavaOn(owner, "handleWalletLink", p1);
+            return;
+        }
         WebContentsImpl contents = contents(p0);
+        if (contents != null && p1 != null && owner != null
+                && (p1.startsWith("ipfs:") || p1.startsWith("ipns:") || p1.startsWith("dweb:"))) {
+            // Once its navigation has started, the application is asked for the IPFS address's
+            // gateway address (Ipfs.tryResolveIpfs), which it opens.
+            long request = nextHandle();
+            contents.w0(new org.chromium.content_public.browser.WebContentsObserver() {
+                private boolean asked;
+
+                @Override
+                public void didStartNavigationInPrimaryMainFrame(org.chromium.content_public.browser.NavigationHandle navigation) {
+                    if (!asked) {
+                        asked = true;
+                        callJava("com.opera.android.ethereum.Ipfs", "tryResolveIpfs", owner, request);
+                    }
+                }
+            });
+        }
         if (contents != null && p1 != null) {
             contents.getNavigationController().loadUrl(p1, 0);
         }
@@ -668,8 +695,12 @@ public final class N {
         return entry == null ? "" : entry[2];
     }
 
+    /** Adds a speed dial folder with the title to the favorites root at the position; the bridge hears of it. */
     public static Object M98NjnEk(int p0, String p1) {
-        return null;
+        long root = favoritesRoot();
+        long handle = newNode(root, p0, p1, null, true);
+        callJava(FAVORITES_BRIDGE, "onAdded", handle, root, children(root).indexOf(handle));
+        return favorite(handle);
     }
 
     /** The mobile bookmarks node (the root's third child). */
@@ -726,15 +757,22 @@ public final class N {
         return p0 == null ? "" : p0;
     }
 
+    /** Bytes in base32 (RFC 4648's alphabet, no padding). */
     public static String MA5gNx19(Object p0) {
-        return "";
+        return com.google.common.io.BaseEncoding.base32().omitPadding().encode((byte[]) p0);
     }
 
     public static String MA_5vIay(long p0) {
         return "";
     }
 
-    public static void MADVX$$f(long p0, long p1) {}
+    /** Merges a speed dial folder into another: its favorites go to the end of the first, and it is removed. */
+    public static void MADVX$$f(long p0, long p1) {
+        for (Long child : new java.util.ArrayList<>(children(p1))) {
+            moveFavorite(child, p0, children(p0).size());
+        }
+        nativeRemoveFavorite(p1);
+    }
 
     /**
      * Finds text in a content's page (its handle, the request's number, the text, forward, find
@@ -830,8 +868,14 @@ public final class N {
 
     public static void MBRDh_KB(long p0, int p1, boolean p2) {}
 
+    /**
+     * A page's security level (1 secure, 2 insecure, 0 unknown), from its committed address's
+     * scheme: https is secure, http is not (the stand-in fetches nothing, so it checks no certificate).
+     */
     public static int MbX9gHpF(long p0) {
-        return 0;
+        WebContentsImpl contents = contents(p0);
+        String scheme = contents == null ? "" : contents.l0().e();
+        return "https".equals(scheme) ? 1 : "http".equals(scheme) ? 2 : 0;
     }
 
     /** Creates a native object that keeps its arguments. */
@@ -859,10 +903,21 @@ public final class N {
 
     public static void MCCiGG4f(java.util.HashMap p0) {}
 
-    /** A page's security info: the stand-in checks no certificate, so it is unknown. */
+    /**
+     * A page's security info, made by the Java side as the native side makes it: a secure page's
+     * state names its host (no certificate chain or issuer is known: nothing is fetched); other levels
+     * carry no details.
+     */
     public static Object MCHF1Vfr(long p0) {
-        return new com.opera.android.browser.SecurityInfo.UnknownInfo();
+        int level = MbX9gHpF(p0);
+        if (level != 1) {
+            return callJava(CHROMIUM_CONTENT, "createInsecureSecurityInfo", level);
+        }
+        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), "", null, null,
+                false, false, null, null, null);
     }
+
+    private static final String CHROMIUM_CONTENT = "com.opera.android.browser.chromium.ChromiumContent";
 
     public static void MCIk73GZ(long p0, org.chromium.net.ProxyChangeListener p1) {}
 
@@ -1662,7 +1717,10 @@ public final class N {
 
     public static void MpJ_Av5r(Object p0, long p1) {}
 
-    public static void MPjvJx9a(long p0, long p1) {}
+    /** Moves a favorite to the end of a speed dial folder; the bridge hears of it. */
+    public static void MPjvJx9a(long p0, long p1) {
+        moveFavorite(p1, p0, children(p0).size());
+    }
 
     public static void MpmF4aVV(long p0) {}
 
@@ -1958,7 +2016,24 @@ public final class N {
         return 0;
     }
 
-    public static void Mv32kuYR(long p0, int p1, long p2) {}
+    /** Moves a favorite into a speed dial folder at the index; the bridge hears of it. */
+    public static void Mv32kuYR(long p0, int p1, long p2) {
+        moveFavorite(p2, p0, p1);
+    }
+
+    private static void moveFavorite(long favorite, long folder, int index) {
+        Object parent = get(favorite, "parent");
+        if (parent == null) {
+            return;
+        }
+        int oldIndex = children((Long) parent).indexOf(favorite);
+        children((Long) parent).remove(favorite);
+        java.util.List<Long> siblings = children(folder);
+        int newIndex = Math.max(0, Math.min(index, siblings.size()));
+        siblings.add(newIndex, favorite);
+        put(favorite, "parent", folder);
+        callJava(FAVORITES_BRIDGE, "onMoved", favorite, (Long) parent, oldIndex, folder, newIndex);
+    }
 
     public static void Mv3_1ixA(String p0, int p1, Object p2, Class p3) {}
 
@@ -2206,8 +2281,14 @@ public final class N {
 
     public static void MYlu0MUV() {}
 
+    /**
+     * The account server's address, which account pages are built on: the value of the process
+     * command line's "accounts-server" switch; none without it.
+     */
     public static String MyM1rQdk() {
-        return "";
+        unnamed.CommandLine commandLine = unnamed.CommandLine.getInstance();
+        String value = commandLine == null ? null : commandLine.getSwitchValue("accounts-server");
+        return value == null ? "" : value;
     }
 
     /** Sets a browser content's delegate. */

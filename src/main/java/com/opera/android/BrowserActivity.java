@@ -436,6 +436,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     if (text != null) openUrl(text);
                 });
         backGestureProgress = new unnamed.BackGestureProgress(this, backGestureState);
+        getLifecycle().addObserver(walletRequests);
+        // The wallet's requests from pages are served in this activity while no wallet screen is open.
+        OperaApplication.fromActivity(this).getWallet().authActivity.registerActivity(this);
+        // While the activity lives, a failed VPN connection offers to reconnect.
+        new com.opera.android.vpn.VpnConnectionFailureNotifier(this, OperaApplication.fromActivity(this).getVpnManager(), uiController, getLifecycle());
         uiInitializer = new BrowserUiInitializer();
         getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
                 new BrowserPreDrawListener(this, getWindow().getDecorView()));
@@ -477,6 +482,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             // The bottom bar's tabs button shows how many tabs there are (as BottomBarController keeps it).
             new com.opera.android.custom_views.TabCountButton.Updater(manager, bottomNavigation.tabCountButton);
             createToolbar(manager);
+        }
+        if (startPageFactory == null && manager != null) {
+            createStartPage(manager);
         }
         // The app that opens the active page is looked up from the first page on (the page menu's "Open in app").
         if (manager != null) {
@@ -581,6 +589,26 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         arguments.putParcelable("link", link.uri);
         fragment.setArguments(arguments);
         FragmentRequest.forFragmentWithId(fragment, 4099).showOn(this);
+    }
+
+    /** The main menu's wallet tile posts a WalletRequest: while started, the activity opens the wallet's start page. */
+    public final WalletRequestHandler walletRequests = new WalletRequestHandler();
+
+    public final class WalletRequestHandler implements androidx.lifecycle.DefaultLifecycleObserver {
+        @com.google.common.eventbus.Subscribe
+        public void onWalletRequest(unnamed.WalletRequest request) {
+            FragmentRequest.forFragmentWithId(new unnamed.WalletLinkFragment(), 4099).showOn(BrowserActivity.this);
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+            unnamed.EventBus.register(this);
+        }
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+            unnamed.EventBus.unregister(this);
+        }
     }
 
     public final Tab getActiveTab() {
@@ -847,17 +875,22 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 opera.getGateKeeper(), opera.getVpnStatus(), opera.sessionRange, new unnamed.CacheKeysConfig());
         pageLoadTracker = new unnamed.PageLoadTracker(this, manager, new unnamed.ArticlePageStore(), AppServices.getEventSink(),
                 new unnamed.SwitchProvider(AppServices.getNews(), 0));
-        // The omnibox suggestions' top sites; nothing makes a SuggestedSitesRefresher, so it has none.
+        // The omnibox suggestions' and the start page's suggested sites; its refresher fetches them through it.
         suggestedSitesManager = new com.opera.android.suggested_sites.SuggestedSitesManager(this, taskExecutor,
                 opera.suggestedSitesService.lazy.get(new unnamed.AppServiceFactory(opera, 0, opera.getSettingsManager())), null);
+        suggestedSitesManager.refresher = new com.opera.android.suggested_sites.SuggestedSitesRefresher(
+                unnamed.PackageInfoCache.getInstance(this), opera.getSettingsManager(),
+                new com.opera.android.suggested_sites.SuggestedSitesProvider(), opera.getNetworkLoader(),
+                new unnamed.UiTaskRunner(suggestedSitesManager, 3), taskExecutor);
         getLayoutInflater().inflate(R.layout.omnibox_suggestions_container, browserContainer, true);
         com.opera.android.bar.TopToolbarContainer container = (com.opera.android.bar.TopToolbarContainer)
                 getLayoutInflater().inflate(R.layout.top_toolbar_floating, (ViewGroup) topToolbar, false);
         ((ViewGroup) topToolbar).addView(container);
         // Locked (pinned) at once: an unpinned floating toolbar keeps its omnibox out of sight.
-        new com.opera.android.bar.FloatingTopToolbar(new unnamed.ActivityCallbacks(this), opera.getSettingsManager(), manager, container,
+        topToolbarController = new com.opera.android.bar.FloatingTopToolbar(new unnamed.ActivityCallbacks(this), opera.getSettingsManager(), manager, container,
                 systemInsets, new unnamed.ContentHolder(container.findViewById(R.id.appbar_button_strip)),
-                new unnamed.BrowserLongClickListener(this, 0), this).lock();
+                new unnamed.BrowserLongClickListener(this, 0), this);
+        topToolbarController.lock();
     }
 
     /** Builds the omnibar of the toolbar from this activity's objects; it becomes omniBar. */
@@ -873,7 +906,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 activity.getSearchEngineManager(), activity.omniboxPages, activity.searchHistoryStore, activity.requestHelper, tabs,
                 controller.container, activity.toolbarActions, activity.uiController.dialogQueue, activity.uiController.popupQueue,
                 new com.opera.android.vpn.VpnLoadingFailureNotifier(opera.getVpnManager(), tabs, activity.getMainBrowserListener()),
-                AppServices.getEventSink(), new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
+                AppServices.getEventSink(), activity.secureModeTracker = new SecureModeTracker(tabs, activity.pageLoadTracker), activity.requestHelper,
                 activity.toolbarActions, activity, activity.dispatcher, new unnamed.BrowserActivityUiCallbacks(activity));
         return activity.omniBar;
     }
@@ -1058,9 +1091,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             showSecurityInfo();
         }
 
+        /** The omnibar's security button: the privacy monitor for the active page. */
         public final void showSecurityInfo() {
-            Tab tab = activity.getActiveTab();
-            if (tab != null) tab.showSiteInfo();
+            activity.omniBar.panels.showPrivacyMonitor();
         }
     }
 
@@ -1147,6 +1180,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** The page menu, built at its first show: ReloadReason's rows in their default order, none hidden. */
     public PageMenuController pageMenu;
+    /** Whether the active page is secure (or in reader mode), for the omnibar and the page menu's reader mode row. */
+    public SecureModeTracker secureModeTracker;
 
     public final PageMenuController getPageMenu() {
         if (pageMenu == null) {
@@ -1154,7 +1189,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                     java.util.Collections.emptySet()), activityCallbacks, sendToMyFlow.get(), AppServices.getAnalytics(),
                     () -> bottomNavigation == null);
             pageMenu.browserTab = getTabManager();
-            pageMenu.readerModeState = new SecureModeTracker(pageMenu.browserTab, pageLoadTracker);
+            // The omnibar's tracker: made with the tabs, it has heard the active page's security.
+            pageMenu.readerModeState = secureModeTracker;
             pageMenu.openInAppProvider = getExternalAppHandler();
         }
         return pageMenu;
@@ -1622,7 +1658,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         unnamed.AutofillViewModelFactory autofillPages = new unnamed.AutofillViewModelFactory(new ValueSupplier(new AutofillHelper(), 1),
                 new unnamed.ProviderSupplier2(activityHolder, 0), new SettingsSupplier(this), () -> autofillData().passwordManager,
                 () -> autofillData().autofillManager, () -> new unnamed.ProfileProvider(this), AppServices::getEventSink, () -> new unnamed.UndoBarFactory2(this));
-        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera), autofillPages), accounts,
+        return new unnamed.AppFragmentFactory(com.google.common.collect.ImmutableList.of(browserFragments, createComponentFactory(opera), autofillPages,
+                new unnamed.ContentCarouselViewModelFactory(taskExecutor, this, this, opera.getSettingsManager(),
+                        new unnamed.CarouselRequestSource(), AppServices.getNewsDataSource(), AppServices.getEventSink())), accounts,
                 opera::getLocationProvider, new BillingSupplier(this), new PremiumStatusSupplier(this), new FragmentHostSupplier(this),
                 opera::getVpnManager, () -> orientationMonitor, dialogs, () -> uiController.snackbarQueue, new SettingsSupplier(this),
                 opera::getNightModeController, () -> null, new unnamed.DnsSettingsSupplier(null), opera::getFeatureTracker,
@@ -1631,7 +1669,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /**
-     * The settings pages' and view models' factory. Nothing in the app builds the news,
+     * The settings pages' and view models' factory. Nothing in the app builds the news config,
      * profile picture, view state, Shake'n'Win flags or appearance objects or the
      * account status it asks for: those providers give null. Ad blocking can be turned on once
      * its list (ADBLOCK_EASYLIST) has been pushed, as tracker blocking once its list has.
@@ -1643,12 +1681,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 () -> getService(unnamed.IdsConsumer.class), new unnamed.ProviderSupplier2(holder, 2), () -> null, new unnamed.ServiceProvider(holder, 1),
                 () -> null, () -> getService(unnamed.TranslationHelper.class), new unnamed.ServiceProvider(holder, 0), new unnamed.ServiceSupplier2(holder, 0),
                 new unnamed.ServiceFactory3(opera, 3), new unnamed.ProviderSupplier(0), AppServices::getSync, new unnamed.ActivityFieldSupplier(holder, 0),
-                opera::getLocationProvider, AppServices::getEventSink, () -> null, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
+                opera::getLocationProvider, AppServices::getEventSink, AppServices::getNewsDataSource, () -> null, () -> unnamed.PackageInfoCache.from(getApplicationContext()),
                 () -> null, () -> null, opera::getAppFeatures, new unnamed.ServiceFactory3(opera, 4),
                 () -> opera.getPushedContentHandler().getVersion(unnamed.RemoteConfigType.ADBLOCK_EASYLIST) != 0,
                 new unnamed.SupplierTask2(new TrackerBlockerDelegate(), 1), new unnamed.ActivityFieldSupplier(holder, 1), defaultBrowserPrompt::get, this::getLanguageRepository,
                 () -> nightModeState, MainThread.dispatcher, () -> getService(unnamed.SearchEngineSource.class), () -> gestureSource, opera::getDnsSettings,
-                () -> opera.itemStore, () -> gestureConfig, () -> null, () -> null, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
+                () -> opera.itemStore, () -> gestureConfig, () -> null, unnamed.ButtonBinder::new, new unnamed.ProviderSupplier(1), AppServices::getNews, vpnReadyChecker::get,
                 opera::getVpnStatus, opera::getVpnAppWidgetHelper);
     }
 
@@ -1970,7 +2008,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.navigationHost = new unnamed.NavigationHost(this, dispatcher, AppServices.getNotifications(), null, null);
             unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
             navigator.activity = this;
+            navigator.storage = new unnamed.AppGlobals(this);
             host.navigator = host.target = navigator;
+            host.walletEnabled = opera.canSendCrashReport();
             host.eventReporter = host.badgeCounter = AppServices.getEventSink();
             host.vpn = host.vpnController = opera.getVpnManager();
             host.dialogHost = uiController.dialogQueue;
@@ -2203,4 +2243,61 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         job.startLayout(job.attributes);
         return job;
     }
+
+    /** The phone's top toolbar (createToolbar); the start page lays itself out around its app bar. */
+    public com.opera.android.bar.TopToolbarController topToolbarController;
+    /** The start page's pages (operaui://startpage, operaui://feed); made with the toolbar. */
+    public com.opera.android.feed.FeedController3.FeedFactory startPageFactory;
+
+    /**
+     * Builds the start page's factory over the toolbar's app bar and registers it with the
+     * browser fragment for the start page's and the feed's hosts, whose tabs then show it. With
+     * no tab open (no session saved) the session restorer opens the first tab at the start page.
+     */
+    public final void createStartPage(TabManager manager) {
+        OperaApplication opera = OperaApplication.fromActivity(this);
+        com.opera.android.settings.SettingsManager settings = opera.getSettingsManager();
+        unnamed.TabManager appbar = new com.opera.android.bar.AppbarPresenterBase.FloatingPresenter(this,
+                topToolbarController, unnamed.LifecycleHost.of(this));
+        com.opera.android.feed.NewsVisibilityController newsVisibility = new com.opera.android.feed.NewsVisibilityController(
+                GeneralPrefs.get(this), opera.getAppFeatures(), settings, unnamed.PackageInfoCache.getInstance(this),
+                () -> ((com.opera.android.startpage.layout.feed_specific.PagesProviderImpl) getPagesProvider()).getGatedSource());
+        getLifecycle().addObserver(newsVisibility);
+        unnamed.CloseRateLimiter premiumBanner = new unnamed.CloseRateLimiter(new unnamed.PremiumBannerPrefsProvider(this, taskExecutor),
+                vpnReadyChecker.get(), unnamed.PremiumSettingsStore.get(this));
+        unnamed.StartupMetrics startupMetrics = new unnamed.StartupMetrics();
+        // ImageLoader has static members only (the feed's pages load their images through it); nothing makes the
+        // booking carousel's click handler or the sponsored speed dials' loader and impression store: those are null.
+        startPageFactory = new com.opera.android.feed.FeedController3.FeedFactory(this, toolbarController, appbar,
+                AppServices.getEventSink(), AppServices.getNewsDataSource(), dispatcher, null,
+                unnamed.PackageInfoCache.getInstance(this), null, suggestedSitesManager, null, null,
+                settings, newsVisibility, premiumBanner, AppServices.getNews(), new FeedHost(),
+                () -> startupMetrics, new unnamed.LruCache2<unnamed.ViewState>(new unnamed.ViewState.LoadingState()),
+                new unnamed.BrowserAction2(this, 1), new unnamed.LruCache2<>(new com.opera.android.wallpaper.WallpaperState2(
+                        wallpaperManagerProvider.get().currentLoader.get().style)),
+                new unnamed.LazyProvider3(appbar, 4), opera.getLiveScore(),
+                new unnamed.BrowserLongClickListener(new ActivityDelegateImpl(), 2));
+        java.util.HashMap<String, unnamed.ProviderEntry> pages = getBrowserFragment().providers.entries;
+        pages.put("startpage", new unnamed.ProviderEntry(startPageFactory));
+        pages.put("feed", new unnamed.ProviderEntry(startPageFactory));
+        if (manager.getTabCount() == 0) {
+            new unnamed.SessionRestorer(this, dispatcher, manager).restoreState(new unnamed.SessionRestorer.SessionState(
+                    new com.opera.android.browser.TabGroupState(-1, new ArrayList<>())));
+        }
+    }
+
+    /** The start page's host: the page tells it whether the news feed is the page in front. */
+    public final class FeedHost extends unnamed.BrowserFeedHost implements com.opera.android.feed.FeedStartPage.FeedHost {
+        public FeedHost() {
+            super(BrowserActivity.this);
+        }
+
+        @Override
+        public final void setFeedActive(boolean active) {
+            feedActive = active;
+        }
+    }
+
+    /** Whether the news feed is the page in front (the start page's host is told). */
+    public boolean feedActive;
 }

@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
@@ -232,6 +230,38 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
             }
         }
         impl.setVisible(active);
+        if (nativePage != null) {
+            if (active) {
+                nativePage.show();
+            } else {
+                nativePage.hide();
+            }
+        }
+    }
+
+    /**
+     * The tab's own page follows its address: an operaui:// address whose host has a page in the
+     * fragment's registry (the start page) is shown by that page, made afresh when the address
+     * changes; any other address drops it.
+     */
+    public final void updateNativePage() {
+        String url = getUrl();
+        Uri uri = url != null ? Uri.parse(url) : null;
+        unnamed.ProviderEntry entry = uri != null && "operaui".equals(uri.getScheme()) && uri.getHost() != null
+                ? pageCallbacks.entries.get(uri.getHost()) : null;
+        if (nativePage != null && entry != null && url.equals(nativePage.getUrl())) {
+            return;
+        }
+        if (nativePage != null) {
+            nativePage.destroy();
+            nativePage = null;
+        }
+        if (entry != null) {
+            nativePage = entry.factory.createTab(uri, active, null);
+            if (active) {
+                nativePage.show();
+            }
+        }
     }
 
     /** Goes this many entries back (negative) or forward in the history. */
@@ -399,22 +429,6 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         boolean portrait = activity.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
         new unnamed.SnapshotSaveTask(((com.opera.android.BrowserActivity) activity).getSnapshotController(), file, getUrl(), portrait)
                 .executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {bitmap});
-    }
-
-    /** Shows the page's address and whether its connection is secure. */
-    @Override
-    public final void showSiteInfo() {
-        Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        boolean secure = getSecurityState() == SecurityLevel.SECURE;
-        new AlertDialog.Builder(activity)
-                .setTitle(BrowserUtils.getHostString(getUrl()))
-                .setMessage(secure ? R.string.connection_security_secure_header
-                        : R.string.connection_security_not_secure_header)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
     }
 
     private Activity getActivity() {
@@ -640,7 +654,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final boolean isInitialized() {
-        return impl.isInitialized();
+        // A tab showing its own page shows no web contents.
+        return nativePage == null && impl.isInitialized();
     }
 
     @Override
@@ -672,7 +687,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final String getTitle() {
-        return impl.getTitle();
+        return nativePage != null ? nativePage.getTitle() : impl.getTitle();
     }
 
     @Override
@@ -697,6 +712,10 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         }
         destroyed = true;
         closed = true;
+        if (nativePage != null) {
+            nativePage.destroy();
+            nativePage = null;
+        }
         detach();
         impl.destroy();
         for (Tab.TabListener observer : listeners()) {
@@ -840,6 +859,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void onNavigationFinished(NavigationHandle navigationHandle) {
+        updateNativePage();
         for (Tab.TabListener observer : listeners()) {
             observer.onNavigationFinished(this, navigationHandle);
         }
