@@ -78,7 +78,7 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService, unnamed.PrintJobProvider {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -257,6 +257,15 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
+    /** A page snapshot's way to the image editor and the snapshot dialog (BrowserTab.takeSnapshot); made on first use. */
+    public unnamed.SnapshotController snapshotController;
+
+    public final unnamed.SnapshotController getSnapshotController() {
+        if (snapshotController == null) {
+            snapshotController = new unnamed.SnapshotController(this, dispatcher, AppServices.getNotifications());
+        }
+        return snapshotController;
+    }
     /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
     public UrlLoader requestHelper;
     public final Navigator requestHost = new Navigator();
@@ -565,6 +574,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // A download notification's tap: the downloads page.
         if (intent != null && "com.opera.android.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
             FragmentRequest.forFragmentWithId(new com.opera.android.downloads.DownloadsFragment(), 4099).show(this);
+        }
+        // The player notification's tap, or the player coming back from picture-in-picture: the player page.
+        if ("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)
+                || "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_PIP".equals(action)) {
+            new IntentRouter.MediaPlayerAction(this, "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)).execute();
         }
         // The VPN Pro widget's tap: the VPN page.
         if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
@@ -1242,9 +1256,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             if (tab != null) tab.addToSpeedDial();
         }
 
+        /** The save-as-PDF page for the active tab (it takes the tab's print job from getPrintJob). */
         public final void saveAsPdf() {
             Tab tab = getActiveTab();
-            if (tab != null) tab.saveAsPdf();
+            if (tab == null) return;
+            Bundle arguments = new Bundle();
+            arguments.putInt("tab_id", tab.getId());
+            new FragmentRequest(new FragmentRequest.FragmentTarget(null, unnamed.SaveAsPdfFragment.class), arguments, 2, 4099, null, false,
+                    java.util.Arrays.asList(new FragmentRequest.Option[0]), false).show(BrowserActivity.this);
         }
 
         public final void takeSnapshot() {
@@ -2266,6 +2285,25 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 }
             }
         });
+    }
+
+    /**
+     * The save-as-PDF page's job for the tab with this id: its page laid out through the engine's
+     * printing controller, with the attributes last chosen on the page; null without such a tab.
+     */
+    @Override
+    public unnamed.PrintJob getPrintJob(int tabId) {
+        TabManager manager = getTabManager();
+        Tab tab = manager != null ? manager.getTab(tabId) : null;
+        com.opera.android.browser.chromium.ChromiumContent content = tab != null ? com.opera.android.browser.ChromiumTab.getContentFor(tab) : null;
+        if (content == null) {
+            return null;
+        }
+        com.google.common.base.Supplier<android.content.SharedPreferences> preferences = () -> getSharedPreferences("save_as_pdf", MODE_PRIVATE);
+        unnamed.PrintJob job = new unnamed.PrintJob(((unnamed.PrintManager) unnamed.PrintManager.getInstance())
+                .createAdapter(new unnamed.PrintAdapter(this, content), -1, -1), preferences, unnamed.PrintJob.savedAttributes(preferences.get()));
+        job.startLayout(job.attributes);
+        return job;
     }
 
     /** The phone's top toolbar (createToolbar); the start page lays itself out around its app bar. */
