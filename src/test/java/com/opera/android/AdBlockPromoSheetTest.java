@@ -52,6 +52,9 @@ public class AdBlockPromoSheetTest {
 
     @Test
     public void blockedAdsOnAPageBringThePromoSheet() throws Exception {
+        // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
+        GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         // The engine hands over the pushed acceptable-ads list (a URL list section, then the CSS patch).
         PushedContentHandler.nativeChannelUpdate(RemoteConfigType.ACCEPTABLE_ADS.code, 4, new byte[] {0, 0, 0, 1, 'a', 'b'});

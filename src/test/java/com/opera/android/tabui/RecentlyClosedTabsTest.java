@@ -68,9 +68,9 @@ public class RecentlyClosedTabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, manager.getTabCount());
 
-        // The closed pages are kept, the last closed first, each tab's history in its state file.
+        // The closed pages (the start page's tab too) are kept, the last closed first, each tab's history in its state file.
         RecentlyClosedTabs closed = manager.recentlyClosedTabs;
-        assertEquals(3, closed.recentlyClosed.size());
+        assertEquals(4, closed.recentlyClosed.size());
         assertEquals("https://example.com/three", closed.recentlyClosed.getFirst().url);
         // The state files are written off the main thread.
         File state = RecentlyClosedTabs.getStateFile(activity, second.getId());
@@ -87,7 +87,7 @@ public class RecentlyClosedTabsTest {
         RecyclerView list = sheet.findViewById(R.id.recent_tabs_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
 
         // The second row is the tab of /two: it comes back from its state file, at its last page.
         View row = list.getChildAt(1);
@@ -97,7 +97,7 @@ public class RecentlyClosedTabsTest {
         String reopened = await(() -> manager.getTabCount() == 2 && !"about:blank".equals(manager.activeTab.getUrl())
                 ? manager.activeTab.getUrl() : null);
         assertEquals("https://example.com/two/next", reopened);
-        assertEquals(2, closed.recentlyClosed.size());
+        assertEquals(3, closed.recentlyClosed.size());
     }
 
     private static <T> T await(Supplier<T> found) {

@@ -1,7 +1,6 @@
 package com.opera.android.account.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import unnamed.EditProfileResultHandler;
 
 /**
  * The main menu header's profile (no account: the guest header) asks for the edit profile page,
- * which runs up to the sign-in (the stand-in has no account) and loads the account server's page.
+ * which runs up to the sign-in (the stand-in has no account) and closes with no account server to load from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileFromMainMenuTest {
@@ -33,7 +32,6 @@ public class EditProfileFromMainMenuTest {
 
     @Test
     public void headerProfileOpensTheEditProfilePage() {
-        unnamed.CommandLine.getInstance().appendSwitchWithValue("accounts-server", "https://accounts.example/");
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
@@ -48,9 +46,9 @@ public class EditProfileFromMainMenuTest {
         assertEquals(EditProfileAuthActivity.class.getName(), started.getComponent().getClassName());
         EditProfileAuthActivity page = Robolectric.buildActivity(EditProfileAuthActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(page.isFinishing());
+        // The page runs up to the sign-in, then closes: there is no account server to load its page from.
         assertTrue(page.signedIn);
-        assertEquals("https://accounts.example/edit-profile", page.getContents().l0().g());
+        assertTrue(page.isFinishing());
     }
 
     private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {

@@ -35,7 +35,6 @@ public class FinishAccountSetupTest {
 
     @Test
     public void finishSetupButtonOpensTheFinishSetupPage() {
-        unnamed.CommandLine.getInstance().appendSwitchWithValue("accounts-server", "https://accounts.example/");
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         FragmentRequest.forClass(AccountOnboardingFragment.class).show(activity);
         ShadowLooper.idleMainLooper();
