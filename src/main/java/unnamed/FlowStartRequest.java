@@ -8,8 +8,8 @@ import com.opera.api.Callback;
 import org.json.JSONException;
 
 /**
- * Once the device's token is known, GETs one flow message by its id (the id SendMessageRequest
- * gets back when it posts to "messages"). The parsed message goes to the group callback
+ * Once the device's token is known, GETs one of the messages waiting for this device by its id
+ * (one of MessageListTask's "messages"). The parsed message goes to the group callback
  * through the executor; errors go to the error callback.
  */
 public final class FlowStartRequest implements DeviceRepository.CancellableTask {

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.opera.android.touch.FlowMessenger;
 import com.opera.android.wallpaper.NetworkWallpaperSource;
 
 import java.util.List;
 
 /**
  * Hands an outcome to a listener, by kind: 1 gives the messages a flow fetch read to the model's
- * change observer (inserted from index 0); 9 tells a wallpaper list listener that the list could
- * not be read.
+ * change observer (inserted from index 0), which the messenger (the target) then no longer
+ * ignores; 9 tells a wallpaper list listener that the list could not be read.
  */
 public final class ListenerTask implements Runnable, Mapper<List<FlowMessage>, Void> {
     public final Object target;
@@ -31,6 +32,8 @@ public final class ListenerTask implements Runnable, Mapper<List<FlowMessage>, V
 
     @Override
     public final Void apply(List<FlowMessage> messages) {
+        // From here on the observer hears the messenger's changes, which follow what it now holds.
+        ((FlowMessenger) target).ignoredListeners.remove(listener);
         ((FlowChangeObserver) listener).addRange(0, messages);
         return null;
     }

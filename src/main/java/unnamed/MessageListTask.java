@@ -10,10 +10,10 @@ import org.json.JSONException;
 
 /**
  * FlowRequests.requestContent: once the device's token is known, GETs the messages waiting for
- * this device ("messages", the list SendMessageRequest posts to; one FlowRequests.FlowMessage
- * each). The list goes to the content callback through the executor (SyncManager.ignoreLater
- * hands SignInManager's decrypting SwitchCallback2), errors go to the error callback. Without
- * the token nothing is sent.
+ * this device ("messages", what other devices sent it with SendDirectMessageRequest; one
+ * FlowRequests.FlowMessage each). The list goes to the content callback through the executor
+ * (SyncManager.ignoreLater hands SignInManager's decrypting SwitchCallback2), errors go to the
+ * error callback. Without the token nothing is sent.
  */
 public final class MessageListTask implements DeviceRepository.KeyStoreJob {
     public final FlowRequests flowRequests;

@@ -33,6 +33,11 @@ public final class MessengerProvider implements Provider4<Pair<Integer, List<Flo
         if (key != null) {
             FlowMessenger.decryptAll(rows, key, sync.getCurrentAccountId(), messages);
         }
+        // The listeners' lists now hold these messages in this order: their positions by id.
+        messenger.idMap = new FlowMessenger.IdIndexer();
+        for (FlowMessage message : messages) {
+            messenger.idMap.getOrAssign(message.id);
+        }
         return new Pair<>(rows.size(), messages);
     }
 }

@@ -10,7 +10,7 @@ import unnamed.JsonObjectWrapper;
 import okhttp3.RequestBody;
 
 /**
- * POSTs an encrypted message (the JSON body EncryptedRequestTask builds) to the flow's messages
+ * POSTs an encrypted message (the JSON body EncryptedRequestTask builds) to the flow's items
  * endpoint. The server answers with the stored message; its "id" goes to the success callback.
  */
 public final class SendMessageRequest extends RestClient.JsonCallTask {
@@ -31,7 +31,7 @@ public final class SendMessageRequest extends RestClient.JsonCallTask {
     @Override
     public Call newCall() {
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
-                .buildRequest("messages", tag, new String[0])
+                .buildRequest("items", tag, new String[0])
                 .method("POST", RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
                 .build());
     }
