@@ -136,11 +136,10 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 }
                 return;
             case 6:
-                com.opera.android.live_score.LiveScoreController liveScoreController = (com.opera.android.live_score.LiveScoreController) target;
-                com.opera.android.live_score.ScoreSubscription subscription = (com.opera.android.live_score.ScoreSubscription) value;
-                // A new callback is created for every subscription delivered, and each one is
-                // bound to the same controller.
-                subscription.subscribe(new LiveScoreCallback(liveScoreController));
+                com.opera.android.feed.LiveScoreDelegate liveScoreDelegate = (com.opera.android.feed.LiveScoreDelegate) target;
+                com.opera.android.live_score.LiveScoreState scoreState = (com.opera.android.live_score.LiveScoreState) value;
+                // Each live score state delivered puts its scores into the delegate's list.
+                scoreState.dispatch(new FeedUpdateListener(liveScoreDelegate));
                 return;
             case 7:
                 // The listener is registered with each target it is given. Passing the same target

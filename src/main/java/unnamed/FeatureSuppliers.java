@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.favorites.FavoritesStore;
-import com.opera.android.live_score.LiveScoreModule;
 import com.opera.android.utilities.PackageUtils;
 
 /**
@@ -22,7 +21,8 @@ public final class FeatureSuppliers implements Provider4 {
     public final Object get() {
         switch (kind) {
             case 3:
-                return new LiveScoreModule();
+                // The live score dependencies (a bare module where live scores are unsupported).
+                return new ServiceFactory2(application, 3).get();
             case 4:
                 // VPN Pro is a store subscription: its services are open only where the store is.
                 return new GateKeeper(PackageUtils.isInstalled(application, "com.android.vending"));

@@ -194,6 +194,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		if (position < 0) {
 			return;
 		}
+		items.add(position, new LiveScoreKey());
 		// Does nothing while the state has no value yet.
 		liveScores.stateData.getValue().dispatch(new ScoreListUpdater(this));
 	}

@@ -1,0 +1,104 @@
+package com.opera.android.startpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.favorites.EditFavoriteContextMenu;
+import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.favorites.FavoriteFolderFragment;
+import com.opera.android.favorites.FavoriteGridItem;
+import com.opera.android.favorites.FavoritesManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppServices;
+import unnamed.SwipeableItem;
+
+/** A speed dial folder's renaming from its menu (FV01). */
+@RunWith(RobolectricTestRunner.class)
+public class StartPageSpeedDialEditTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
+    private final List<Long> added = new ArrayList<>();
+    private BrowserActivity activity;
+
+    private static FavoritesManager favorites() {
+        return (FavoritesManager) AppServices.getFavorites();
+    }
+
+    @After
+    public void removeAddedSpeedDials() {
+        FavoriteFolder root = favorites().root;
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            if (added.contains(root.getChild(i).getId())) favorites().removeFavorite(root.getChild(i));
+        }
+    }
+
+    private View startWith(String... titles) {
+        activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String title : titles) {
+            added.add(AppServices.getFavorites().addFavorite(title, "https://" + title.toLowerCase() + ".example/"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+    }
+
+    @Test
+    public void aFolderIsRenamedFromItsMenu() {
+        View page = startWith("One", "Two");
+        FavoriteGridItem one = StartPageSpeedDialTest.findTile(page, "One");
+        RecyclerView grid = (RecyclerView) one.getParent();
+        ((SwipeableItem) grid.getChildViewHolder(one)).onDrop(grid.getChildViewHolder(StartPageSpeedDialTest.findTile(page, "Two")));
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoriteFolder folder = null;
+        FavoriteFolder root = favorites().root;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChild(i) instanceof FavoriteFolder) folder = (FavoriteFolder) root.getChild(i);
+        }
+        added.add(folder.getId());
+
+        page.findViewById(R.id.favorite_folder).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditFavoriteContextMenu menu = find(activity, EditFavoriteContextMenu.class);
+        assertNotNull(menu);
+        menu.getView().findViewById(R.id.edit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoriteFolderFragment editor = find(activity, FavoriteFolderFragment.class);
+        assertNotNull(editor);
+        EditText name = editor.getView().findViewById(R.id.folder_name);
+        name.setText("Renamed");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Renamed", folder.getTitle());
+    }
+
+    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+}
