@@ -70,6 +70,10 @@ public class WallpaperGalleryTest {
 
     @Test
     public void theStartPageOffersTheWallpapersOnce() throws InterruptedException {
+        // A new user: the general preferences and the pending sheet are kept once per process, which the tests share.
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .remove("startpage.wallpaper_selector_shown").apply();
+        unnamed.WallpaperOnboarding.pendingDialog = null;
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
         activity.showStartPage();
