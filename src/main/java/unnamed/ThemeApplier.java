@@ -101,6 +101,19 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 			return;
 
 		case 10:
+			if (target instanceof com.opera.android.wallpaper.WallpaperGalleryBinder) {
+				// The start page settings' wallpaper gallery is handed over under this kind too: its
+				// outlines are rebuilt for the new theme, as a wallpaper picker's are (ViewActionRouter kind 8).
+				com.opera.android.wallpaper.WallpaperGalleryBinder gallery = (com.opera.android.wallpaper.WallpaperGalleryBinder) target;
+				gallery.overlayDecoration.outline = gallery.overlayDecoration.drawable.getDrawable();
+				com.opera.android.wallpaper.SelectedOutlineDecoration selection = gallery.selectionDecoration;
+				selection.normalOutline = ConsensusUtils.getDrawable(selection.context, selection.borderWidth);
+				selection.selectedOutline = ConsensusUtils.getDrawable(selection.context, selection.selectedOutlineId);
+				gallery.loadingHelper.decoration.outline = gallery.loadingHelper.decoration.drawable.getDrawable();
+				gallery.failedHelper.decoration.outline = gallery.failedHelper.decoration.drawable.getDrawable();
+				gallery.recyclerView.invalidate();
+				return;
+			}
 			SelectableRelativeLayout selectableRelativeLayout = (SelectableRelativeLayout) target;
 			int selectionState = SelectableRelativeLayout.STYLE_DEFAULT;
 			Context selectableRelativeContext = selectableRelativeLayout.getContext();
