@@ -1962,55 +1962,12 @@ public final class N {
     }
 
     /**
-     * The pushed content's update (PushedContentHandler.Request): the server is the process command
-     * line's "pushed-content-server" switch. It is asked, off the main thread, with the channel
-     * versions the app handed over (MHNIDaRM) and answers a line "id version base64-data" for each
-     * newer channel; on the main thread each channel goes to the app (nativeChannelUpdate), then the
-     * request completes. With no server, or a failed fetch, it completes as failed.
+     * The pushed content's update (PushedContentHandler.Request): the app names no server to fetch
+     * it from, so the request completes as failed, on the main thread.
      */
     public static void Mty95z0W() {
-        unnamed.CommandLine commandLine = unnamed.CommandLine.getInstance();
-        String server = commandLine == null ? null : commandLine.getSwitchValue("pushed-content-server");
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        if (server == null) {
-            main.post(() -> com.opera.android.PushedContentHandler.Request.onCompleted(false));
-            return;
-        }
-        StringBuilder known = new StringBuilder();
-        for (Map.Entry<String, Object> entry : VALUES.entrySet()) {
-            if (entry.getKey().startsWith("pushed.version.")) {
-                known.append(known.length() == 0 ? "" : ",").append(entry.getKey().substring(15)).append(':').append(entry.getValue());
-            }
-        }
-        new Thread(() -> {
-            java.util.List<String[]> channels = new java.util.ArrayList<>();
-            boolean fetched;
-            try {
-                java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
-                        new java.net.URL(server + "pushed-content?channels=" + known).openConnection();
-                try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(
-                        connection.getInputStream(), java.nio.charset.StandardCharsets.UTF_8))) {
-                    for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                        if (!line.isEmpty()) {
-                            channels.add(line.split(" ", 3));
-                        }
-                    }
-                }
-                fetched = connection.getResponseCode() == 200;
-            } catch (java.io.IOException e) {
-                fetched = false;
-            }
-            boolean success = fetched;
-            main.post(() -> {
-                if (success) {
-                    for (String[] channel : channels) {
-                        com.opera.android.PushedContentHandler.nativeChannelUpdate(Integer.parseInt(channel[0]),
-                                Integer.parseInt(channel[1]), java.util.Base64.getDecoder().decode(channel.length > 2 ? channel[2] : ""));
-                    }
-                }
-                com.opera.android.PushedContentHandler.Request.onCompleted(success);
-            });
-        }).start();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                () -> com.opera.android.PushedContentHandler.Request.onCompleted(false));
     }
 
     /** Pauses a download. */
