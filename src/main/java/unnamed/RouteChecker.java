@@ -29,7 +29,6 @@ public final class RouteChecker {
                 new IntentRouter.DefaultBrowserSettingsAction(context).execute();
             }
         });
-        HANDLERS.put("ui/browser_widget", new BrowserWidgetHandler());
     }
 
     private RouteChecker() {
