@@ -36,6 +36,9 @@ public class DeepLinkRoutesTest {
 
     @Test
     public void deepLinksRunTheirHandlersAndBrowserPagesOpenInATab() {
+        // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
+        GeneralPrefs.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         int tabs = browser.get().getTabManager().getTabCount();
