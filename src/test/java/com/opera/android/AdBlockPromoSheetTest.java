@@ -14,6 +14,7 @@ import com.browser.operb.R;
 import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.chromium.ChromiumAdDelegate;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,13 @@ public class AdBlockPromoSheetTest {
             }
         }
         return false;
+    }
+
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): later tests' users have not seen the sheet. */
+    @After
+    public void forgetTheWallpaperSheet() {
+        GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .remove("startpage.wallpaper_selector_shown").apply();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.browser.operb.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,13 @@ public class DeepLinkRoutesTest {
     static void view(ActivityController<BrowserActivity> browser, String link) {
         browser.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): later tests' users have not seen the sheet. */
+    @After
+    public void forgetTheWallpaperSheet() {
+        GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .remove("startpage.wallpaper_selector_shown").apply();
     }
 
     @Test
