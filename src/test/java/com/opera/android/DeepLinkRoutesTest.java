@@ -35,11 +35,14 @@ public class DeepLinkRoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): later tests' users have not seen the sheet. */
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): the seen sheet is put back as it was. */
+    private final boolean wallpaperSheetSeen = GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false);
+
     @After
-    public void forgetTheWallpaperSheet() {
+    public void putBackTheWallpaperSheet() {
         GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-                .remove("startpage.wallpaper_selector_shown").apply();
+                .putBoolean("startpage.wallpaper_selector_shown", wallpaperSheetSeen).apply();
     }
 
     @Test
