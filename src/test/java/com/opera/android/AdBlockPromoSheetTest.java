@@ -14,6 +14,7 @@ import com.browser.operb.R;
 import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.chromium.ChromiumAdDelegate;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,16 @@ public class AdBlockPromoSheetTest {
             }
         }
         return false;
+    }
+
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): the seen sheet is put back as it was. */
+    private final boolean wallpaperSheetSeen = GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false);
+
+    @After
+    public void putBackTheWallpaperSheet() {
+        GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", wallpaperSheetSeen).apply();
     }
 
     @Test

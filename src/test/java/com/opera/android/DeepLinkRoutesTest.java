@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.browser.operb.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,21 @@ public class DeepLinkRoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): the seen sheet is put back as it was. */
+    private final boolean wallpaperSheetSeen = GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false);
+
+    @After
+    public void putBackTheWallpaperSheet() {
+        GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", wallpaperSheetSeen).apply();
+    }
+
     @Test
     public void deepLinksRunTheirHandlersAndBrowserPagesOpenInATab() {
+        // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
+        GeneralPrefs.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         int tabs = browser.get().getTabManager().getTabCount();
