@@ -138,9 +138,8 @@ public class DragHelper extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
             RecyclerView.ViewHolder target) {
-        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-        if (adapter == null) return false;
-        adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        // The dragged item moves to the target's place in the store, which tells the grid.
+        ((SwipeableItem) viewHolder).onDragFinished(target);
         return true;
     }
 

@@ -48,6 +48,17 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
         }
     }
 
+    /** Moves a child to another position in this folder; listeners hear its old position. */
+    public final void moveChild(int position, FavoriteItem child) {
+        int oldPosition = child.position;
+        children.remove(child);
+        updateIndicesFrom(oldPosition);
+        insertChild(position, child);
+        for (FolderListener listener : (HashSet<FolderListener>) folderListeners) {
+            listener.onChildChanged(oldPosition, child);
+        }
+    }
+
     public final FavoriteItem getChild(int position) {
         return (FavoriteItem) this.children.get(position);
     }

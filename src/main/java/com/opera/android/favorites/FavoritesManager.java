@@ -93,6 +93,12 @@ public class FavoritesManager extends FavoritesStore {
             if (item == null || to == null) {
                 return;
             }
+            if (item.parent == to) {
+                // A move within the folder reaches its listeners as one (the grid moves the tile).
+                to.moveChild(Math.min(index, to.getChildCount() - 1), item);
+                notifyListeners(true, false);
+                return;
+            }
             if (item.parent != null) {
                 item.parent.removeChild(item);
             }

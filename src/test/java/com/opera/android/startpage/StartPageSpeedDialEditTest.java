@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.favorites.FavoriteGridItem;
 import com.opera.android.favorites.FavoritesManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppServices;
 import unnamed.SwipeableItem;
 
-/** A speed dial folder's renaming from its menu (FV01). */
+/** A speed dial folder's renaming from its menu, and a speed dial's reordering by dragging it (FV01). */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialEditTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -93,6 +96,46 @@ public class StartPageSpeedDialEditTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Renamed", folder.getTitle());
+    }
+
+    /**
+     * A long-pressed speed dial dragged past another tile takes that tile's place, in the grid and in the stored
+     * order.
+     */
+    @Test
+    public void aDraggedSpeedDialTakesThePlaceItIsDraggedTo() {
+        View page = startWith("Alpha", "Beta", "Gamma");
+        FavoriteGridItem alpha = StartPageSpeedDialTest.findTile(page, "Alpha");
+        FavoriteGridItem gamma = StartPageSpeedDialTest.findTile(page, "Gamma");
+        RecyclerView grid = (RecyclerView) alpha.getParent();
+        float x = alpha.getLeft() + alpha.getWidth() / 2f;
+        float y = alpha.getTop() + alpha.getHeight() / 2f;
+        // A quarter tile past the target's place, so the dragged tile passes over it.
+        float toX = x + gamma.getLeft() - alpha.getLeft() + Math.signum(gamma.getLeft() - alpha.getLeft()) * alpha.getWidth() / 4f;
+        float toY = y + gamma.getTop() - alpha.getTop() + Math.signum(gamma.getTop() - alpha.getTop()) * alpha.getHeight() / 4f;
+
+        touch(grid, MotionEvent.ACTION_DOWN, x, y);
+        alpha.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        touch(grid, MotionEvent.ACTION_MOVE, toX, toY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        touch(grid, MotionEvent.ACTION_UP, toX, toY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        FavoriteFolder root = favorites().root;
+        int last = root.getChildCount() - 1;
+        assertEquals("Beta", root.getChild(last - 2).getTitle());
+        assertEquals("Gamma", root.getChild(last - 1).getTitle());
+        assertEquals("Alpha", root.getChild(last).getTitle());
+        assertEquals("Alpha", ((FavoriteGridItem) grid.findViewHolderForAdapterPosition(last).itemView).item.getTitle());
+        assertEquals("Beta", ((FavoriteGridItem) grid.findViewHolderForAdapterPosition(last - 2).itemView).item.getTitle());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static <T extends Fragment> T find(BrowserActivity activity, Class<T> type) {
