@@ -57,6 +57,11 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
         for (FolderListener listener : (HashSet<FolderListener>) folderListeners) {
             listener.onChildChanged(oldPosition, child);
         }
+
+        FavoriteFolder parent = this.parent;
+        if (parent != null) {
+            parent.dispatchEvent(this, FavoriteEvent.FAVORITE_MOVED);
+        }
     }
 
     public final FavoriteItem getChild(int position) {
