@@ -40,6 +40,8 @@ public class BookmarkFolderEditingTest {
     @Test
     public void newFolderRenameAndMoveIntoIt() {
         BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        // The engine stand-in keeps its bookmarks once per process: what earlier tests left goes first.
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
         BookmarkItem page = BookmarkStorage.addBookmark(
                 SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), storage.getRoot());
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();

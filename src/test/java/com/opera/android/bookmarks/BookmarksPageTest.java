@@ -33,6 +33,8 @@ public class BookmarksPageTest {
     @Test
     public void bookmarksTileListsABookmarkAndTappingItOpensIt() {
         BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        // The engine stand-in keeps its bookmarks once per process: what earlier tests left goes first.
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
         BookmarkStorage.addBookmark(
                 SimpleBookmarkItem.create(-1L, "Example page", "https://example.com/page"), storage.getRoot());
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
