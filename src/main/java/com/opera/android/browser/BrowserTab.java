@@ -4,7 +4,6 @@ import J.N;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -17,14 +16,11 @@ import com.opera.android.bookmarks.BookmarkEditFragment;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.NavigationStats;
-import com.opera.android.snapshot.OfaImageEditorActivity;
 import com.opera.android.ui.TabDialogQueue;
 import com.opera.android.utilities.MainThread;
 import com.opera.api.Callback;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
