@@ -668,6 +668,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		boolean background = disposition == SettingsManager.TabDisposition.BACKGROUND;
 		if(tab != null)
 			request.openerTabId = tab.getId();
+		request.setUserInitiated(true);
 		// The link opens in a tab of its own, next to the page's.
 		request.setNewTab(true);
 		request.referrer = params.referrer;
