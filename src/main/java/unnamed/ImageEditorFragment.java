@@ -52,7 +52,6 @@ public final class ImageEditorFragment extends Fragment implements ImageEditorMo
     /** Where the save runs: on the main thread, for as long as the fragment lives. */
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public EditImage editImage;
-    public ToolPaletteView palette;
     public RecyclerView emojiList;
 
     @Override
@@ -104,7 +103,7 @@ public final class ImageEditorFragment extends Fragment implements ImageEditorMo
                     model.addObject(new Emoji(emoji, null, 6));
                     selectedTool.setValue(null);
                 }));
-        palette = new ToolPaletteView((ConstraintLayout) root.findViewById(R.id.hype_ie_tools), tools, tool -> {
+        new ToolPaletteView((ConstraintLayout) root.findViewById(R.id.hype_ie_tools), tools, tool -> {
             // Picking the tool in use again puts it away.
             selectedTool.setValue(tool == selectedTool.getValue() ? null : tool);
             return Unit.INSTANCE;
