@@ -21,10 +21,6 @@ public final class ConditionChain {
         this.conditions = conditions;
     }
 
-    public final void check(ConditionInput input, Callback<Boolean> callback) {
-        checkNext(input, 0, true, callback);
-    }
-
     /** The conditions from index on, after the ones before it answered passed. */
     public final void checkNext(ConditionInput input, int index, Boolean passed, Callback next) {
         if (!passed || index >= conditions.size()) {
