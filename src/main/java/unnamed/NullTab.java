@@ -395,10 +395,6 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final void saveAsPdf() {
-    }
-
-    @Override
     public final void takeSnapshot() {
     }
 

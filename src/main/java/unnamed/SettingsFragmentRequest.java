@@ -49,9 +49,9 @@ public final class SettingsFragmentRequest extends SiteExceptionsFragment {
         FragmentRequest.forFragmentWithId(new AddSiteDialog(new AutofillActionListener(this)), 4099).showOn(getContext());
     }
 
-    /** A site added in the add dialog (AddSiteDialog.saveUrl) is stored, and the list shows it. */
+    /** A site added in the add dialog (AddSiteDialog.saveUrl) is stored, and the list shows it: it is taken out of blocking. */
     @Override
-    public final void addSite(String site) {
+    public final void removeSite(String site) {
         Set<String> stored = new HashSet<>(prefs().getStringSet(KEY, new HashSet<>()));
         stored.add(site);
         prefs().edit().putStringSet(KEY, stored).apply();

@@ -383,15 +383,6 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         }
     }
 
-    /** Prints the page; the system print dialog offers saving it as PDF. */
-    @Override
-    public final void saveAsPdf() {
-        ChromiumContent content = getContent();
-        if (content != null && !content.isDestroyed()) {
-            content.setPendingPrint(0, 0);
-        }
-    }
-
     /** The page's printable that PrintableTab prints pages through; made by preparePrinting. */
     public org.chromium.printing.Printable printable;
     public boolean printingPrepared;

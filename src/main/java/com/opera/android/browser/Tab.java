@@ -160,8 +160,6 @@ public interface Tab extends Tab2 {
 
     void addToReadingList();
 
-    void saveAsPdf();
-
     void takeSnapshot();
 
     /** The history entry of the page shown; null before the first navigation. */

@@ -180,7 +180,7 @@ public final class AddSiteDialog extends BaseBrowserFragment implements BaseBrow
         // The target must be a SiteExceptionsFragment. It receives the normalized URL, not the
         // typed text.
         AutofillActionListener autofillActionListener = (AutofillActionListener) listener;
-        ((SiteExceptionsFragment) autofillActionListener.target).addSite(normalisedUrl);
+        ((SiteExceptionsFragment) autofillActionListener.target).removeSite(normalisedUrl);
         dismiss();
     }
 

@@ -196,7 +196,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
         // Only SiteViewHolder rows get here, because canSwipe excludes the empty-state row.
         String site = ((SiteListAdapter.SiteViewHolder) viewHolder).siteName;
-        // Removal goes through the adapter's undo path, so it can still be undone.
+        // Removal goes through the adapter's undo path, not removeSite, so it can still be undone.
         adapter.addWithUndo(site);
     }
 
@@ -254,7 +254,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
 
     public abstract void onAddSite();
 
-    public abstract void addSite(String site);
+    public abstract void removeSite(String site);
 
     /**
      * Re-evaluates menu visibility on every adapter change. Search and delete-all are both hidden
