@@ -37,9 +37,15 @@ public class LinkMenuTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private ActivityController<BrowserActivity> started;
 
+    /** The preferences outlive the test (GeneralPrefs keeps one instance a run): the seen sheet is put back as it was. */
+    private final boolean wallpaperSheetSeen = com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false);
+
     @After
     public void finish() {
         started.pause().stop().destroy();
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", wallpaperSheetSeen).apply();
     }
 
     private static View withText(View view, String text) {
@@ -82,6 +88,9 @@ public class LinkMenuTest {
 
     @Test
     public void linkOpensInNewAndPrivateTabsAndItsImageInTheTab() {
+        // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
         started = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = started.get();
         TabManager tabs = activity.getTabManager();
