@@ -2,6 +2,10 @@ package com.opera.android.mainmenu;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
@@ -23,13 +27,15 @@ public class MainMenuTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
-    public void menuButtonOpensTheMainMenuAndItsSyncCardOpensTheSyncPage() {
+    public void menuButtonOpensTheMainMenuWhichDrawsAndItsSyncCardOpensTheSyncPage() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
-        // As the toolbar's menu button asks the activity (MenuClickHandler; the omnibar's menu button through OmniBar.ButtonCallbacks.openPanel).
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).performClick();
         ShadowLooper.idleMainLooper();
         MainMenuBottomSheetFragment menu = find(activity, MainMenuBottomSheetFragment.class);
+        // The window drawn with the sheet open, as a device does (its toggles draw their shadows).
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         menu.getView().findViewById(R.id.header_card).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(find(activity, SyncSettingsFragment.class).getView());
