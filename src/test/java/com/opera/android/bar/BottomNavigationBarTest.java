@@ -3,6 +3,9 @@ package com.opera.android.bar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +16,8 @@ import com.opera.android.FirebaseApps;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DeepLinkRouter;
 
-/** The main window's bottom navigation bar: back and forward in the tab, the tab switcher and the main menu. */
+/** The main window's bottom navigation bar (its buttons show their words): back and forward in the tab, the tab switcher and the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomNavigationBarTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -51,6 +56,19 @@ public class BottomNavigationBarTest {
         tab.loadUrl("https://example.com/two");
         ShadowLooper.idleMainLooper();
         assertTrue(activity.bottomNavigation.isShown());
+        // The bar drawn: its buttons write their words (the words drawn are kept).
+        List<String> words = new ArrayList<>();
+        activity.bottomNavigation.draw(new Canvas(Bitmap.createBitmap(activity.bottomNavigation.getWidth(),
+                activity.bottomNavigation.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.add(text);
+            }
+        });
+        for (int word : new int[] {R.string.tooltip_general_header_back_button, R.string.bottom_navigation_forward,
+                R.string.bottom_navigation_home, R.string.bottom_navigation_menu}) {
+            assertTrue(words + " has " + activity.getString(word), words.contains(activity.getString(word)));
+        }
 
         activity.findViewById(R.id.bottom_navigation_bar_back_button).performClick();
         ShadowLooper.idleMainLooper();
