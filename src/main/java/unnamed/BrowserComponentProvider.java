@@ -17,14 +17,14 @@ public final class BrowserComponentProvider extends ActivityWrapper {
 
     public BrowserComponentProvider(BrowserActivity activity, TabManager ioHelper, SettingsManager settingsManager,
                                                CloseRateLimiter host, BrowserEventSink store,
-                                               NewsDataSource resources, ConfigSupplier config) {
+                                               NewsDataSource resources, Provider4 config) {
         this.activity = activity;
         this.ioHelper = ioHelper;
         this.settingsManager = settingsManager;
         this.host = host;
         this.store = store;
         this.resources = resources;
-        this.config = config::get;
+        this.config = config;
     }
 
     @Override

@@ -40,7 +40,8 @@ public final class StartPageController extends StartPage implements SettingsList
     public final FeedRecyclerView feedAdapter;
     public final InsetCalculator layoutHelper;
     public final SettingsManager settings;
-    public final PromoController speedDial;
+    /** The private page's privacy note section; its item's layout follows its place after the speed dials. */
+    public final IncognitoPrivacyDelegate speedDial;
     public final StartPage.Config.AppBarState topStyle;
     public final FeedScrollView scrollView;
     public final RecyclerViewForScreenshot recyclerView;
@@ -140,7 +141,8 @@ public final class StartPageController extends StartPage implements SettingsList
         // each call.
         topStyle = new StartPage.Config.AppBarState(computeTopStyle(), true);
         recyclerView.addItemDecoration(gestureDecoration);
-        int scrollOffset = (Integer) tabManager.getTopOffsetState().get();
+        // The app bar's offset is a Float (its translation); the clip takes whole pixels.
+        int scrollOffset = ((Number) tabManager.getTopOffsetState().get()).intValue();
         // The scroll view is redrawn only when the tab manager's offset differs from the current
         // one.
         if (scrollOffset != scrollView.clipTop) {
@@ -148,8 +150,8 @@ public final class StartPageController extends StartPage implements SettingsList
             scrollView.invalidate();
         }
         tabManager.getTopOffsetState().observe(browserActivity, offset -> {
-            if ((Integer) offset != scrollView.clipTop) {
-                scrollView.clipTop = (Integer) offset;
+            if (((Number) offset).intValue() != scrollView.clipTop) {
+                scrollView.clipTop = ((Number) offset).intValue();
                 scrollView.invalidate();
             }
         });
@@ -164,8 +166,8 @@ public final class StartPageController extends StartPage implements SettingsList
         updateSections();
         // observeForever does not stop by itself; onDestroy removes this same callback.
         flags.vpnState.connecting.observeForever(callback);
-        speedDial = new PromoController();
-        feedAdapter.addHeaderSection(speedDial);
+        speedDial = new IncognitoPrivacyDelegate();
+        feedAdapter.addFactory(speedDial);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> onLayoutChanged());
@@ -231,8 +233,8 @@ public final class StartPageController extends StartPage implements SettingsList
         }
         updateSections();
         FeedRecyclerView adapter = feedAdapter;
-        PromoController.Item item = speedDial.item;
-        // The speed dial item is rebound so it reflects the new section set.
+        IncognitoPrivacyDelegate.PrivacyItem item = speedDial.item;
+        // The privacy note is rebound: its layout follows its place after the new section set.
         adapter.notifyItemChanged(adapter.items.indexOf(item));
     }
 

@@ -2342,6 +2342,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         java.util.HashMap<String, unnamed.ProviderEntry> pages = getBrowserFragment().providers.entries;
         pages.put("startpage", new unnamed.ProviderEntry(startPageFactory));
         pages.put("feed", new unnamed.ProviderEntry(startPageFactory));
+        // Private tabs' start page, under the same extra top inset as the feed's.
+        pages.put("private_startpage", new unnamed.ProviderEntry(new unnamed.PrivateStartPageFactory(new unnamed.BrowserComponentProvider(
+                this, appbar, settings, premiumBanner, AppServices.getEventSink(), AppServices.getNewsDataSource(),
+                new unnamed.LazyProvider3(appbar, 4)))));
         if (manager.getTabCount() == 0) {
             new unnamed.SessionRestorer(this, dispatcher, manager).restoreState(new unnamed.SessionRestorer.SessionState(
                     new com.opera.android.browser.TabGroupState(-1, new ArrayList<>())));

@@ -238,13 +238,15 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     /**
      * The tab's own page follows its address: an operaui:// address whose host has a page in the
      * fragment's registry (the start page) is shown by that page, made afresh when the address
-     * changes; any other address drops it.
+     * changes; any other address drops it. A private tab shows the host's private page
+     * ("private_" + host) where there is one.
      */
     public final void updateNativePage() {
         String url = getUrl();
         Uri uri = url != null ? Uri.parse(url) : null;
         unnamed.ProviderEntry entry = uri != null && "operaui".equals(uri.getScheme()) && uri.getHost() != null
-                ? pageCallbacks.entries.get(uri.getHost()) : null;
+                ? pageCallbacks.entries.getOrDefault(isIncognito() ? "private_" + uri.getHost() : uri.getHost(),
+                        pageCallbacks.entries.get(uri.getHost())) : null;
         if (nativePage != null && entry != null && url.equals(nativePage.getUrl())) {
             return;
         }
