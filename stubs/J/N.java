@@ -980,7 +980,13 @@ public final class N {
         return create("arg0", p0);
     }
 
-    public static void MDt_fosf(String p0, int p1, Object p2) {}
+    /**
+     * Normalizes the saved address of that guid for a payment (timeout in seconds): the stand-in has no
+     * address rules, so the delegate is told at once it could not be, with the address as saved (null for none).
+     */
+    public static void MDt_fosf(String p0, int p1, Object p2) {
+        callJavaOn(p2, "onCouldNotNormalize", ADDRESSES.get(p0));
+    }
 
     public static void MdtFGleq(Object p0, long p1) {}
 
@@ -2386,6 +2392,42 @@ public final class N {
     /** An answer the app gave a native object of the page's side, by name; null while none came. */
     public static Object pageAnswer(long request, String name) {
         return get(request, name);
+    }
+
+    /**
+     * A page's script asks for payment with basic cards of these networks (0 amex ... 7 visa): the engine
+     * builds its frame's interfaces as the app registers them (the app's registrar runs once, with the first
+     * frame), binds payments.mojom.PaymentRequest to what the app makes for the frame, and sends it the
+     * request's init and show. The page's client keeps under the request what the browser tells it, by the
+     * client call's name (its one argument, or true).
+     */
+    public static void requestPayment(WebContents contents, long request, int[] networks) {
+        if (unnamed.ParamCallback.Registry.renderFrameHostObservers == null) {
+            callJava("com.opera.android.browser.mojo.OperaInterfaceRegistrar", "registerMojoInterfaces");
+        }
+        unnamed.MessageRouter frame = new unnamed.MessageRouter();
+        unnamed.ParamCallback.Registry.renderFrameHostObservers.dispatch(frame, new org.chromium.content.browser.framehost.RenderFrameHostImpl(
+                (org.chromium.content.browser.framehost.RenderFrameHostDelegate) contents));
+        unnamed.MessageRouter.Registration payments = (unnamed.MessageRouter.Registration) frame.registrations.get("payments.mojom.PaymentRequest");
+        unnamed.MojoRuntime core = org.chromium.mojo.system.impl.CoreImpl.a.a;
+        unnamed.PlaybackController2 browser = (unnamed.PlaybackController2) payments.requestType.createProxy(core,
+                payments.requestType.createStub(core, payments.handler.create()));
+        Object client = java.lang.reflect.Proxy.newProxyInstance(N.class.getClassLoader(), new Class<?>[] {unnamed.PaymentRequestClient.class},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? (Object) (int) request : "page client " + request;
+                    }
+                    put(request, method.getName(), args == null || args.length == 0 ? Boolean.TRUE : args[0]);
+                    return null;
+                });
+        unnamed.ConfigMessage3 basicCard = new unnamed.ConfigMessage3();
+        basicCard.firstString = "basic-card";
+        basicCard.secondString = "";
+        basicCard.codes = networks;
+        browser.prepare((unnamed.PaymentRequestClient) client, new unnamed.ConfigMessage3[] {basicCard},
+                new unnamed.MediaSourceInfo(0), new unnamed.PlaybackOptions(0));
+        browser.setMuted(false);
     }
 
     /**

@@ -250,7 +250,7 @@ public final class PaymentRequestMojom {
 
                 ProtoReader arrayReader = reader.readSub(16, false);
                 IntPair3 arrayInfo = arrayReader.readArrayInfo(-1);
-                int len = arrayInfo.size;
+                int len = arrayInfo.elementsOrVersion;
 
                 instance.configs = new ConfigMessage3[len];
 

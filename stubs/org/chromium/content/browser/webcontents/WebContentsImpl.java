@@ -21,9 +21,9 @@ import org.chromium.url.GURL;
  * (nothing is fetched) and is reported to the observers, on the UI thread, in the engine's order:
  * loading starts, the navigation starts, the entry commits, the navigation finishes, the page
  * shows (blank), the load completes and stops. A navigation that the intercept delegate ignores
- * goes no further.
+ * goes no further. It owns its page's frames.
  */
-public class WebContentsImpl implements WebContents {
+public class WebContentsImpl implements WebContents, org.chromium.content.browser.framehost.RenderFrameHostDelegate {
     private static final Handler UI = new Handler(Looper.getMainLooper());
 
     /** The native contents' handle. */

@@ -6,7 +6,6 @@ import org.chromium.content_public.browser.WebContents;
 
 import com.opera.android.ethereum.RenderFrameHostWrapper;
 
-import unnamed.AuthenticatorMojo;
 import unnamed.InterfaceFactory;
 import unnamed.IpfsServiceMojom;
 import unnamed.MessageRouter;
@@ -51,7 +50,7 @@ public class OperaInterfaceRegistrar {
         public final void accept(MessageRouter registry, Object obj) {
             RenderFrameHost renderFrameHost = (RenderFrameHost) obj;
             registry.register(PaymentRequestMojom.FACTORY, new PaymentHandlerFactory(renderFrameHost));
-            registry.register(AuthenticatorMojo.FACTORY, new InterfaceFactory(renderFrameHost, 11));
+            // The web authenticator (AuthenticatorMojo over InterfaceFactory kind 11) waits on its struct layouts.
             registry.register(IpfsServiceMojom.FACTORY, new RenderFrameHostWrapper(renderFrameHost));
         }
     }

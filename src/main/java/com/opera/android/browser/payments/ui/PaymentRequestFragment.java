@@ -56,7 +56,6 @@ import unnamed.PaymentRequestClient;
 import unnamed.PaymentRequestController;
 import unnamed.PaymentSelection;
 import unnamed.PaymentRequestData;
-import unnamed.RequestHandler;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
 import unnamed.TagProvider;
@@ -77,7 +76,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public List<String> allowedNetworks;
     public PaymentOptions paymentOptions;
     public PaymentData paymentData;
-    public RequestHandler requestController;
+    public PaymentRequestController requestController;
     public int selectionFlags;
     public CompositeListener insetsListener;
     public boolean pendingDismiss;
