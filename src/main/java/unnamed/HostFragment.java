@@ -13,7 +13,7 @@ public abstract class HostFragment extends DialogFragment {
     /** Closes the screen: its dialog when shown as one, else the fragment itself. */
     public void dismissSelf() {
         if (isAdded()) {
-            dismiss();
+            if (getShowsDialog()) dismiss(); else close();
         }
     }
 
