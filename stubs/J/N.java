@@ -1561,8 +1561,9 @@ public final class N {
         return null;
     }
 
+    /** The address formatted for display: its host (how the site identity page names the site) for 1, else the address. */
     public static String MN7bz_Mm(GURL p0, int p1) {
-        return "";
+        return p1 == 1 ? p0.c() : p0.f();
     }
 
     /** Runs the task once the downloads are loaded: the engine keeps none from earlier runs, so at once (on the main thread). */

@@ -40,14 +40,16 @@ public class PrivacyMonitorTest {
 
     /** A secure page's omnibar security button, tapped: the privacy monitor's dialog. */
     private Dialog openMonitor() {
+        return openMonitor("https://example.com/shop");
+    }
+
+    private Dialog openMonitor(String url) {
         started = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = started.get();
-        activity.openNewTab(false, null, false, DeepLinkRouter.Typed).loadUrl("https://example.com/shop");
+        activity.openNewTab(false, null, false, DeepLinkRouter.Typed).loadUrl(url);
         shadowOf(Looper.getMainLooper()).idle();
 
-        OmniButtonView button = activity.omniBar.getSecurityButton();
-        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) button.targetState.value).action);
-        button.performClick();
+        activity.omniBar.getSecurityButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog monitor = ShadowDialog.getLatestDialog();
         assertTrue(monitor.isShowing());
@@ -57,6 +59,7 @@ public class PrivacyMonitorTest {
     @Test
     public void securityButtonOpensThePrivacyMonitorOfTheSecurePage() {
         Dialog monitor = openMonitor();
+        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) started.get().omniBar.getSecurityButton().targetState.value).action);
         assertEquals("Connection is secure", ((TextView) monitor.findViewById(R.id.connection_security_header)).getText().toString());
         assertTrue(((TextView) monitor.findViewById(R.id.connection_security)).getText().toString().contains("Certificate details"));
 
@@ -85,5 +88,29 @@ public class PrivacyMonitorTest {
         assertEquals(View.GONE, monitor.findViewById(R.id.certificate_information_link).getVisibility());
         monitor.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A plain http page's site identity page names the site it is not encrypted to (B10/B16). */
+    @Test
+    public void siteIdentityOfAPlainPageNamesItsHost() {
+        Dialog monitor = openMonitor("http://example.com/shop");
+        TextView connection = monitor.findViewById(R.id.connection_security);
+        Spanned text = (Spanned) connection.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(connection);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = monitor.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth() + 1, root.getHeight() + 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(texts(root).contains("|Your connection to example.com is not encrypted|"));
+        monitor.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return "|" + ((TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }
