@@ -17,6 +17,8 @@ public final class LiveScoreMenuCallbacks extends ContextMenuPopupHelper {
     @Override
     public final void populateMenu(TabMenuSource source, View view) {
         source.inflate(R.menu.live_score_menu);
+        // View more opens the live scores' address; without one it is not offered.
+        source.menu.findItem(R.id.live_score_menu_view_more).setVisible(liveScore.feedSource.get() != null);
     }
 
     /**

@@ -146,7 +146,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 	}
 
 	/**
-	 * Rebuilds all rows. With no cards there is a single view-more row and any banner is ignored.
+	 * Rebuilds all rows. With no cards there is a single view-more row (when the live scores have an address) and any banner is ignored.
 	 * Otherwise the banner goes before the card at banner.position, but only when the banner and
 	 * its image file are non-null, and the view-more row comes last. Example with 3 cards:
 	 * position 1 gives card0, banner, card1, card2, view more. Position 5 puts the banner after
@@ -156,8 +156,11 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
 		com.google.common.collect.ImmutableList result;
+		// The view-more row opens the live scores' address; without one it is not offered.
+		boolean viewMore = delegate.liveScores.controller instanceof com.opera.android.live_score.LiveScoreController controller
+				&& controller.feedSource.get() != null;
 		if (cards.isEmpty()) {
-			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
+			result = viewMore ? com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow()) : com.google.common.collect.ImmutableList.of();
 		} else {
 			com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
 			File file;
@@ -179,7 +182,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 					builder.add(new FeedCardRow.ScoreCardRow((FeedCard) card));
 				}
 			}
-			builder.add(new FeedCardRow.ViewMoreRow());
+			if (viewMore) builder.add(new FeedCardRow.ViewMoreRow());
 			result = builder.build();
 		}
 		adapter.items = result;

@@ -29,6 +29,8 @@ public final class ViewMoreCallback implements Callback {
         long matchId = this.matchId;
 
         UriSet uris = (UriSet) result;
+        // Without the live scores' addresses (LiveScoreContext has none) there is no match page to open.
+        if (uris == null) return;
 
         LiveScoreOpener presenter = this.presenter;
 

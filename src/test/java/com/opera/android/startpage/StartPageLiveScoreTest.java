@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start page's live score card (LS01): it is shown while live scores are on, and its menu hides them. */
+/**
+ * The start page's live score card (LS01): it is shown while live scores are on, and its menu hides
+ * them; with no address for the live scores it offers no view more.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageLiveScoreTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -87,6 +90,9 @@ public class StartPageLiveScoreTest {
             if (texts.contains(hide + "\n")) position = i;
         }
         assertTrue(offered.toString(), position >= 0);
+        // No address of the live scores is known, so neither the menu nor the card offers view more.
+        assertFalse(offered.toString().contains(activity.getString(R.string.live_score_menu_view_more_title)));
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) card.findViewById(R.id.items)).getAdapter().getItemCount());
         menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, menu.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
 
