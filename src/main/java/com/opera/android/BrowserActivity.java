@@ -580,6 +580,14 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
                 || "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_PIP".equals(action)) {
             new IntentRouter.MediaPlayerAction(this, "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)).execute();
         }
+        // A news notification's tap: the notification does what it asks for (its news event, its category).
+        if ("com.opera.android.action.SHOW_NEWS".equals(action)) {
+            new unnamed.NewsAction(intent.getExtras()).handle(this);
+        }
+        // A live-score notification's tap: the match's page, as the live score opener opens it.
+        if (intent != null && intent.hasExtra("action_show_match_id")) {
+            OperaApplication.fromActivity(this).getLiveScore().settings.accept2(intent.getLongExtra("action_show_match_id", 0), this);
+        }
         // The VPN Pro widget's tap: the VPN page.
         if (intent != null && "com.opera.android.action.VPN_PRO_WIDGET_OPEN_OFA".equals(intent.getAction())) {
             FragmentRequest.forClass(unnamed.VpnSettingsFragment.class).show(this);

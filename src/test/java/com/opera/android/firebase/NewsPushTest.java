@@ -67,4 +67,42 @@ public class NewsPushTest {
         assertEquals("Markets up", notifications.getNotification("a2".hashCode()).extras.getCharSequence("android.title").toString());
         assertNotNull(notifications.getNotification("m1".hashCode()));
     }
+
+    /** The shown notification's tap as the system sends it: through the launcher's dispatcher to the browser. */
+    static Intent tapped(RemoteMessage push, int id) {
+        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        app.getPushStorage().preferences.get().edit().putInt("pushed.sequence", 1).commit();
+        app.getPushStorage().markAsked(unnamed.ConsentStore.ALL_CONSENTS);
+        CampaignAndServerPushTest.WorkKeepingJobScheduler.work.clear();
+        Robolectric.buildService(OperaFirebaseMessagingService.class).create().get().onMessageReceived(push);
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        service.onHandleWork(CampaignAndServerPushTest.WorkKeepingJobScheduler.work.get(0));
+        Intent tap = shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(id).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(com.opera.android.IntentDispatcherActivity.class, tap).create();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    public static final class ShownNews {
+        public unnamed.TaskQueue2 shown;
+
+        @com.google.common.eventbus.Subscribe
+        public void onShowNews(unnamed.TaskQueue2 event) {
+            shown = event;
+        }
+    }
+
+    /** An article notification's tap (NF05): the browser hands it on, which asks the news of its category to show. */
+    @Test
+    public void articleNotificationTapShowsItsNewsCategory() {
+        String sender = ((OperaApplication) RuntimeEnvironment.getApplication()).getFirebaseTracker().channels.get(PushManager.ChannelKind.NEWS_SERVER).config.getGcmSenderId();
+        Intent intent = tapped(push(sender, "{\"id\":\"a1\",\"title\":\"Rain tomorrow\"}", "opera://dashboard/main_feed"), "a1".hashCode());
+        ShownNews news = new ShownNews();
+        unnamed.EventBus.register(news);
+        android.view.View root = Robolectric.buildActivity(com.opera.android.BrowserActivity.class, intent).setup().get().getWindow().getDecorView();
+        unnamed.EventBus.unregister(news);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth() + 1, root.getHeight() + 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("topnews", news.shown.category);
+        assertEquals(unnamed.FeedMode.NewsFeed, news.shown.backend);
+    }
 }
