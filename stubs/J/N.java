@@ -33,7 +33,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * wrote its file: nothing is fetched); a payment link loaded in a content goes to the content's
  * wallet link handler, and the application is asked where an IPFS address loaded in a content is
  * to be had; find in page counts the matches in the text a data: page
- * holds (no other page's text is fetched). Every
+ * holds (no other page's text is fetched); a loaded page's language is the one its markup names (a
+ * data: page's, or one this machine serves on localhost); a page's translate call is kept as its
+ * translation data and answered done to the content's request (nothing is translated). Every
  * other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
@@ -457,7 +459,32 @@ public final class N {
         VALUES.put("vpn.pins", p0 == null ? new String[0] : p0.clone());
     }
 
-    public static void M0t0GVr5(WebContents p0, int p1, String p2) {}
+    /** Each web contents' page translation as last asked (mode, language): its entry's translation data. */
+    private static final Map<WebContents, Object[]> TRANSLATIONS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * Asks for a contents' page to be shown as it came (mode 1) or translated into a language (mode 2).
+     * The ask is kept as the page's translation data; nothing is translated: the content hears on the
+     * main thread that its current translate request is done (translated, or back to the page as it came).
+     */
+    public static void M0t0GVr5(WebContents p0, int p1, String p2) {
+        MlKxOGph(p0, p1, p2);
+        Object owner = CONTENT_OWNERS.get(p0);
+        if (owner == null) {
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            try {
+                Object request = owner.getClass().getField("translateRequest").get(owner);
+                Object job = request == null ? null : callJavaOn(request, "current");
+                if (job != null) {
+                    callJavaOn(owner, "onTranslateRequestDone", job.getClass().getField("requestId").get(job), p1 == 2 ? 2 : 5, 0);
+                }
+            } catch (ReflectiveOperationException e) {
+                // A content without translate requests hears nothing.
+            }
+        });
+    }
 
     /** A bookmark node's id. */
     public static long M16noF3m(long p0) {
@@ -816,11 +843,44 @@ public final class N {
             return "";
         }
         String type = url.substring(5, comma);
-        String content = url.substring(comma + 1);
-        String decoded = type.endsWith(";base64")
-                ? new String(android.util.Base64.decode(content, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
-                : android.net.Uri.decode(content);
+        String decoded = pageMarkup(url);
         return type.startsWith("text/html") ? decoded.replaceAll("<[^>]*>", " ") : decoded;
+    }
+
+    /**
+     * A page's content as the stand-in has it: a data: address's, decoded, and a page of this
+     * machine's (http://localhost), fetched; none for other addresses (they are not fetched).
+     */
+    private static String pageMarkup(String url) {
+        int comma = url.indexOf(',');
+        if (url.startsWith("data:") && comma >= 0) {
+            String content = url.substring(comma + 1);
+            return url.substring(5, comma).endsWith(";base64")
+                    ? new String(android.util.Base64.decode(content, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
+                    : android.net.Uri.decode(content);
+        }
+        if (!url.startsWith("http://localhost:") && !url.startsWith("http://localhost/")) {
+            return "";
+        }
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The engine's language detection of a page that has loaded: the language its markup names
+     * (its html element's lang) is told to the page's content, as reliably known. A page that names
+     * none is not reported (the stand-in detects no language from the text).
+     */
+    public static void determineLanguage(WebContents contents) {
+        Object owner = CONTENT_OWNERS.get(contents);
+        java.util.regex.Matcher lang = java.util.regex.Pattern.compile("<html[^>]*\\slang=[\"']?([A-Za-z0-9-]+)",
+                java.util.regex.Pattern.CASE_INSENSITIVE).matcher(pageMarkup(contents.l0().f()));
+        if (owner != null && lang.find()) {
+            callJavaOn(owner, "onLanguageDetermined", lang.group(1), true);
+        }
     }
 
     public static void MaOW0yoz(String p0) {}
@@ -1501,7 +1561,10 @@ public final class N {
 
     public static void Mli13HEg(long p0, int p1) {}
 
-    public static void MlKxOGph(WebContents p0, Object p1, Object p2) {}
+    /** Sets a contents' page translation data (mode, language), as a navigation re-applies it. */
+    public static void MlKxOGph(WebContents p0, Object p1, Object p2) {
+        TRANSLATIONS.put(p0, new Object[] {p1, p2});
+    }
 
     public static void MLn0$k4H(Object p0, WebContents p1) {}
 
@@ -1828,8 +1891,10 @@ public final class N {
         return create("arg0", p0, "arg1", p1, "arg2", p2);
     }
 
+    /** A contents' page translation data, made by the application from the mode and language last set (shown as it came before). */
     public static Object MrRsXZ81(WebContents p0) {
-        return null;
+        Object[] data = TRANSLATIONS.getOrDefault(p0, new Object[] {1, ""});
+        return callJava("com.opera.android.translate_web_pages.NavEntryTranslationDataHelper", "createTranslationData", data[0], data[1]);
     }
 
     public static void MS1u5UBz(long p0) {}

@@ -17,6 +17,8 @@ public final class BottomBarSettingsListener implements SettingsListener {
     @Override
     public void onSettingChanged(String key) {
         if ("translate_web_pages_enabled".equals(key)) {
+            TranslationSettings translator = bar.translationController.translator;
+            translator.autoTranslate = translator.repository.isEnabled();
             bar.translationController.refreshState();
         }
     }

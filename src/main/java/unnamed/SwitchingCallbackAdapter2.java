@@ -19,6 +19,7 @@ public final class SwitchingCallbackAdapter2 implements Callback<TranslationRequ
 
     @Override
     public void onResult2(TranslationRequestImpl.Job job) {
-        // The content has no call that starts a translation job; the job's own timeout ends it.
+        // The content has no call that starts a translation job: the engine is asked through the
+        // page's translation data (NavEntryTranslationDataHelper, on the job's state).
     }
 }

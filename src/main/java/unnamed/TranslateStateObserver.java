@@ -9,11 +9,13 @@ import com.opera.android.custom_views.BottomIndicatorButton;
  * (TranslationSheetView registers it as kind 9, the only kind made): the source button names the
  * selected language, the target button the target language; the target button spins while the
  * translation runs, and the indicator sits under the target button once the page is translated,
- * else under the source button.
+ * else under the source button; the sheet shows while the page is offered a translation.
  */
 public final class TranslateStateObserver implements Observer<TranslateViewState> {
     public final TranslationSheetView view;
     public final int kind;
+    /** Whether the last state offered the page a translation. */
+    public boolean offered;
 
     public TranslateStateObserver(TranslationSheetView view, int kind) {
         this.view = view;
@@ -24,6 +26,12 @@ public final class TranslateStateObserver implements Observer<TranslateViewState
     public final void onChanged(TranslateViewState state) {
         if (state == null) {
             return;
+        }
+        // The bar shows when the page is offered a translation and goes when the offer does
+        // (closing it hides it until the offer comes again).
+        if (state.offerEnabled != offered) {
+            offered = state.offerEnabled;
+            this.view.model.visibility.update(offered);
         }
         TranslationSheetBinding binding = this.view.binding;
         TranslateController controller = this.view.translateController;

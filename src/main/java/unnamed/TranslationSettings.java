@@ -27,6 +27,7 @@ public final class TranslationSettings {
     public final Languages languages;
     public final Set<SettingKey> neverLanguages = new LinkedHashSet<>();
     public final Set<SettingKey> alwaysLanguages = new LinkedHashSet<>();
+    /** The user's page translation switch: on, foreign pages are offered translation (and always-translated ones translate on their own). */
     public boolean autoTranslate;
     public SettingKey targetLanguage;
     /** The language rules as the repository last gave them (RouteHandler's observer). */
@@ -42,6 +43,7 @@ public final class TranslationSettings {
         this.config = config;
         this.host = host;
         this.languages = new Languages();
+        this.autoTranslate = repository.isEnabled();
     }
 
     /** The page's language (its tag, as the page reports it) is one never translated. */

@@ -490,12 +490,21 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
         }
         if (toolbarController == null && manager != null) {
-            // The bottom bar's tabs button shows how many tabs there are (as BottomBarController keeps it).
-            new com.opera.android.custom_views.TabCountButton.Updater(manager, bottomNavigation.tabCountButton);
             createToolbar(manager);
         }
         if (startPageFactory == null && manager != null) {
             createStartPage(manager);
+        }
+        // Made once the start page's tab is active (its first sync reads the active tab).
+        if (bottomBar2 == null && manager != null && manager.activeTab != null) {
+            // The bottom bar's controller: its buttons follow the active tab, its translate bar the page's language.
+            OperaApplication opera = OperaApplication.fromActivity(this);
+            bottomBar2 = new unnamed.BottomBarController(this, opera.getSettingsManager(), bottomNavigation, manager,
+                    getSearchEngineManager(), getLanguageRepository(), uiController.bubbleQueue, uiController.tooltipQueue,
+                    orientationMonitor, getTabGalleryController(), getMainMenuSource().notificationController, getLifecycle(),
+                    new unnamed.Clock2(AppServices.getNotifications()),
+                    new unnamed.TranslateFeature(this, getLanguageRepository(), manager, null, new PageMenuHelper(),
+                            () -> omniBar == null ? null : omniBar.getPageMenuButton(), uiController.bubbleQueue));
         }
         // The app that opens the active page is looked up from the first page on (the page menu's "Open in app").
         if (manager != null) {

@@ -18,10 +18,11 @@ import org.chromium.url.GURL;
 
 /**
  * Stands in for the browser engine's web contents. A navigation commits at once to the history
- * (nothing is fetched) and is reported to the observers, on the UI thread, in the engine's order:
- * loading starts, the navigation starts, the entry commits, the navigation finishes, the page
- * shows (blank), the load completes and stops. A navigation that the intercept delegate ignores
- * goes no further.
+ * (nothing is fetched but what J.N reads for the page's language) and is reported to the
+ * observers, on the UI thread, in the engine's order: loading starts, the navigation starts, the
+ * entry commits, the navigation finishes, the page shows (blank), the load completes and stops,
+ * and the page's language is told. A navigation that the intercept delegate ignores goes no
+ * further.
  */
 public class WebContentsImpl implements WebContents {
     private static final Handler UI = new Handler(Looper.getMainLooper());
@@ -331,6 +332,8 @@ public class WebContentsImpl implements WebContents {
                 o.didFirstVisuallyNonEmptyPaint();
             }
             finishLoad(true);
+            // The loaded page's language, as the engine detects it.
+            J.N.determineLanguage(this);
         });
     }
 

@@ -129,6 +129,8 @@ public class BottomNavigationBar extends ViewBottomBar implements View.OnClickLi
         forwardReloadSwitcher = (ImageSwitcher) findViewById(R.id.forward_reload_button_switcher);
         homeSearchSwitcher = new SwitcherHelper((ViewSwitcher) findViewById(R.id.home_search_switcher));
         backButton = findViewById(R.id.bottom_navigation_bar_back_button);
+        // The bar's popup helper (BottomBarController tells it the tab); nothing shows a popup over the bar yet.
+        barHelper = new BarHelper(null, null);
     }
 
     @Override

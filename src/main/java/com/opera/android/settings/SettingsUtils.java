@@ -39,7 +39,7 @@ public final class SettingsUtils {
         }
 
         @Override
-        public final void onStop(LifecycleOwner owner)
+        public final void onCreate(LifecycleOwner owner)
         {
             settingsManager.addListener(listener);
         }
