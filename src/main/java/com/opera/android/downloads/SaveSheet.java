@@ -68,7 +68,6 @@ import unnamed.ChangeDispatcher;
 import unnamed.DispatchingCallback2;
 import unnamed.CancelClickListener;
 import unnamed.DocumentTreePicker;
-import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.ContextResources;
 import unnamed.ClickHelper;
@@ -343,7 +342,7 @@ public abstract class SaveSheet extends SheetPresenter {
             // starts.
             name.setFocusable(false);
             name.setCursorVisible(false);
-            name.setOnClickListener(new ClickDispatcher(this, 4));
+            name.setOnClickListener(v -> startEditing());
             FilenameTextWatcher watcher = new FilenameTextWatcher();
             name.addTextChangedListener(watcher);
             name.observers.addObserver(watcher);

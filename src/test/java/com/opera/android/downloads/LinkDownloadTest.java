@@ -35,15 +35,20 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DeepLinkRouter;
 import unnamed.SheetParams;
 
-/** A link's "Download link" makes a download whose save sheet names it; Download saves it in the downloads folder. */
+/** A link's "Download link" makes a download whose save sheet names it; the name is edited (DL02); Download saves it in the downloads folder under it. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
     private ActivityController<BrowserActivity> started;
+    /** The preferences outlive the test: the seen wallpaper sheet is put back as it was. */
+    private final boolean wallpaperSheetSeen = com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false);
 
     @After
     public void finish() {
         started.pause().stop().destroy();
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", wallpaperSheetSeen).apply();
     }
 
     private static View withText(View view, String text) {
@@ -68,7 +73,10 @@ public class LinkDownloadTest {
     }
 
     @Test
-    public void downloadLinkAsksWhereAndSaves() throws Exception {
+    public void downloadLinkAsksWhereAndSavesUnderTheTypedName() throws Exception {
+        // The user has seen the start page's wallpaper sheet, so the save sheet is not queued behind it.
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
         started = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = started.get();
         // The user lets the app store files and post its download notifications.
@@ -93,6 +101,14 @@ public class LinkDownloadTest {
         TextView name = sheet.findViewById(R.id.download_filename);
         // The name shows as the field's hint until the user edits it.
         assertEquals("report.pdf", name.getHint().toString());
+        // Tapping the name edits it; the typed name is kept.
+        name.performClick();
+        name.setText("notes.pdf");
+        click(sheet.findViewById(R.id.rename_done_button));
+        View root = sheet.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("notes.pdf", name.getHint().toString());
         // The sheet's Download option (the folder row above it names the "Download" folder).
         click(withText(sheet.findViewById(R.id.options_layout), "Download"));
 
@@ -103,8 +119,8 @@ public class LinkDownloadTest {
         assertNotNull(download);
         assertTrue(download.confirmed);
         File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getDownloadsLocation().getPath());
-        assertEquals(Uri.fromFile(new File(folder, "report.pdf")), download.getFileUri());
+        assertEquals(Uri.fromFile(new File(folder, "notes.pdf")), download.getFileUri());
         // The engine keeps the chosen path as the download's target.
-        assertEquals(new File(folder, "report.pdf").getPath(), download.downloadItem.getTargetPath());
+        assertEquals(new File(folder, "notes.pdf").getPath(), download.downloadItem.getTargetPath());
     }
 }
