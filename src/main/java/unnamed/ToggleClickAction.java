@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.FragmentRequest;
+import com.opera.android.settings.LanguageChoiceFragment;
 import com.opera.android.settings.LanguageSettingsFragment;
 import com.opera.android.settings.SiteSettingsFragment;
 import com.opera.android.settings.Web3NetworkFragment;
@@ -26,10 +27,15 @@ public final class ToggleClickAction implements View.OnClickListener {
                 // Save: the same check and save as the dialog's positive action.
                 ((CreateSyncPassphraseFragment) target).onDialogCancelled();
                 return;
-            case 2:
-                // Add language: the language chooser.
-                ((LanguageSettingsFragment) target).translationHelper.openLanguageSettings();
+            case 2: {
+                // Add language: the language picked in the chooser joins the page's list (always translate).
+                LanguageSettingsFragment page = (LanguageSettingsFragment) target;
+                FragmentRequest.forFragmentWithId(new LanguageChoiceFragment(com.browser.operb.R.string.settings_choose_language,
+                        LanguageRepository2.supportedLanguages(page.requireContext()),
+                        language -> page.languageRepository.setLanguageRule(language, 0), null, null), 4099)
+                        .showOn(page.requireContext());
                 return;
+            }
             case 3:
                 FragmentRequest.forFragmentWithId(new Web3NetworkFragment(), 4099)
                         .showOn(((SiteSettingsFragment) target).requireContext());
