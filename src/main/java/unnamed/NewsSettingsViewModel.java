@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -19,7 +20,8 @@ import javax.inject.Provider;
  * The news settings screen's state (FeatureSettingsKey): whether the news feed is on
  * ("enable_newsfeed") and the news categories stored on the device, each chip selected when the
  * user subscribes to it. It is kept up to date while observed: a settings change or a finished
- * load of the package info cache (ShowHideListener) publishes it again. The language, reader mode,
+ * load of the package info cache (ShowHideListener) publishes it again; when the page is left, the
+ * chips' choice is stored as the categories' subscriptions. The language, reader mode,
  * local city and personalization rows have no source here and stay hidden.
  */
 public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureSettingsKey>, SettingsListener {
@@ -62,10 +64,20 @@ public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureS
         packageInfoCache.get().addListener(cacheListener);
     }
 
+    /** The page is left: the chips' choice (the shown items, which the chips flip) is stored. */
     @Override
     public final void stopObserving() {
         settings.removeListener(this);
         packageInfoCache.get().removeListener(cacheListener);
+        FeatureSettingsKey state = liveState.getValue();
+        if (state != null && state.option instanceof ContentState.Success) {
+            for (Object item : ((ContentState.Success<?>) state.option).data) {
+                ContentValues values = new ContentValues();
+                values.put(CategoryContract.SUBSCRIBED, ((NewsItem) item).selected ? 1 : 0);
+                context.getContentResolver().update(CategoryContract.contentUri(context), values,
+                        CategoryContract.ID + " = ?", new String[] {((NewsItem) item).id});
+            }
+        }
     }
 
     @Override

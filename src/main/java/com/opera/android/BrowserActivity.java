@@ -78,7 +78,8 @@ import unnamed.UrlLoader;
  * IntentDispatcherActivity starts it.
  */
 public class BrowserActivity extends BaseBrowserActivity implements unnamed.IntentBridge, com.opera.android.tabui.TabGalleryController.TabGalleryHost,
-        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService, unnamed.PrintJobProvider {
+        unnamed.SyncHost, unnamed.SyncPollerHost, unnamed.ClearCategory.Host, unnamed.DownloadConfirmationService, unnamed.PrintJobProvider,
+        unnamed.NewsDataHost {
     // Read by callers only to make sure this class is initialized.
     public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
             DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
@@ -145,6 +146,13 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public final ActivityActions activityCallbacks = new ActivityActions();
     /** How many of this activity's news settings pages are resumed (NewsSettingsFragment counts itself in and out). */
     public final Counter newsSettingsCounter = new Counter();
+    /** The local news cities the news settings keep (NewsDataHost). */
+    public final unnamed.LocalNewsCities localNews = new unnamed.LocalNewsCities();
+
+    @Override
+    public unnamed.LocalNewsCities getLocalNews() {
+        return localNews;
+    }
     /** Whether a suggested site is being dragged on the start page; made by the first feed controller that needs it and shared by the others. */
     public SuggestionState suggestionState;
     /** Told whether the news feed is scrolled to its bottom; null when nothing listens. */

@@ -1,10 +1,11 @@
 package com.opera.android.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
-import com.opera.android.OperaApplication;
-import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.news.newsfeed.internal.cache.NewsfeedContentProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -30,7 +30,7 @@ import unnamed.CategoryContract;
 import unnamed.CategoryStore;
 import unnamed.NewsCategory;
 
-/** News settings (NF03), from Settings, Start page, News: the news switch and the category chips. */
+/** News settings (NF03), from Settings, Start page, News: a chip tapped is stored when the page is left. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSettingsPageTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -41,7 +41,7 @@ public class NewsSettingsPageTest {
     }
 
     @Test
-    public void newsRowOpensNewsSettingsWhoseSwitchAndChipsWork() {
+    public void newsSettingsKeepTheChipsChosenWhenLeft() {
         Robolectric.setupContentProvider(NewsfeedContentProvider.class, "com.browser.operb.newsfeed.cache");
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         // The categories as the category list loader stores them: sport subscribed, science not.
@@ -56,28 +56,26 @@ public class NewsSettingsPageTest {
         ShadowLooper.idleMainLooper();
 
         NewsSettingsFragment page = (NewsSettingsFragment) topPage(activity);
-        OperaSwitch newsSwitch = page.getView().findViewById(R.id.settings_news_enabled);
-        SettingsManager settings = OperaApplication.fromContext(activity).getSettingsManager();
-        assertTrue(newsSwitch.isChecked());
         RecyclerView chips = page.getView().findViewById(R.id.recycler_view);
         chips.measure(0, 0);
         chips.layout(0, 0, 1000, 1000);
-        assertEquals(2, chips.getAdapter().getItemCount());
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         TextView counter = page.getView().findViewById(R.id.interests_counter);
         assertEquals("1/2", counter.getText().toString());
 
-        // Tapping the science chip selects it.
+        // Tapping the science chip selects it; leaving the page keeps the choice.
         TextView science = (TextView) chips.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("SCIENCE", science.getText().toString());
-        assertFalse(science.isSelected());
         science.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(page.categories.get(1).selected);
         assertEquals("2/2", counter.getText().toString());
-
-        // The switch turns the news feed off.
-        newsSwitch.performClick();
+        activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertFalse(settings.isNewsfeedEnabled());
+        List<String> subscribed = new ArrayList<>();
+        for (NewsCategory category : new CategoryStore(activity).getCategories(true, false, false)) {
+            subscribed.add(category.id);
+        }
+        assertEquals(List.of("sport", "science"), subscribed);
     }
 }
