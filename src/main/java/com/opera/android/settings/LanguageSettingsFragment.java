@@ -404,7 +404,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
     /** Shows the language choice screen through the fragment's translation helper. */
     public final class LanguagePicker
     {
-        /** Opens the language chooser, as the add-language button does. */
+        /** Opens the chooser of the language pages are translated to. */
         public final void open()
         {
             show();

@@ -88,8 +88,12 @@ public class LanguageSettingsPageTest {
         View row;
         for (row = withText(top(activity).getView(), "German"); !row.hasOnClickListeners(); row = (View) row.getParent()) { }
         row.performClick();
-        ShadowLooper.idleMainLooper();
-        layOut(root);
+        // The rule is stored off the main thread and the list compares rows off it.
+        for (int i = 0; i < 300 && !SettingsSearchAndTitlesTest.texts(page.binding.languagePreferencesRecycler).contains("German|"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            layOut(root);
+        }
         root.draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
         assertTrue(SettingsSearchAndTitlesTest.texts(page.binding.languagePreferencesRecycler).contains("German|Always translate|"));
         settings.setIntSetting(0, "translate_web_pages_enabled");
