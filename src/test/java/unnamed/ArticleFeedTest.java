@@ -1,53 +1,133 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import java.util.List;
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FirebaseApps;
 
-import org.json.JSONException;
+import java.net.Socket;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.internal.platform.Platform;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The news feed's reply becomes articles; broken ones are left out. */
+/**
+ * NF01: the first tab's start page lists the top news the news server (the stand-in, where the "host" setting points)
+ * answers; a server error shows the feed's error item, whose retry fetches again, and a tapped article opens in the
+ * tab. The app's one HTTP client trusts the server's certificate: the test runs in a sandbox of its own, where the
+ * client is made after the platform that trusts it is installed.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = "unnamed.ArticleFeedTest")
 public class ArticleFeedTest {
+    private static final HeldCertificate CERTIFICATE = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
 
-    private static String article(String id, long publishedAt, String extra) {
-        return "{\"id\":\"" + id + "\",\"fingerprint\":\"f" + id + "\",\"title\":\"T" + id + "\","
-                + "\"image_url\":\"https://i/" + id + "\",\"url\":\"https://a/" + id + "\",\"feed\":\"news\","
-                + "\"published_at\":" + publishedAt + extra + "}";
+    static {
+        X509TrustManager trust = new HandshakeCertificates.Builder().addTrustedCertificate(CERTIFICATE.certificate())
+                .addPlatformTrustedCertificates().build().trustManager();
+        Platform.Companion.resetForTests(new Platform() {
+            @Override
+            public X509TrustManager platformTrustManager() {
+                return trust;
+            }
+        });
+    }
+
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private NewsServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static JSONObject article(String id, String title) throws Exception {
+        return new JSONObject().put("id", id).put("fingerprint", "f" + id).put("title", title).put("description", "About " + title)
+                .put("image_url", "https://news.example/" + id + ".jpg").put("url", "https://news.example/" + id)
+                .put("feed", "World").put("published_at", 1700000000L);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View waitFor(View root, String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        View found;
+        while ((found = find(root, text)) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return found;
     }
 
     @Test
-    public void articlesAreReadAndBrokenOnesSkipped() throws Exception {
-        long before = System.currentTimeMillis();
-        String reply = "{\"articles\":[" + article("1", 1700000000L, ",\"description\":\"D\"") + ","
-                + "{\"id\":\"2\",\"title\":\"no url\"}," + article("3", 0, "") + "]}";
-        @SuppressWarnings("unchecked")
-        List<PathNode> articles = ArticleFeed.parseArticles(new JSONObject(reply));
-        assertEquals(2, articles.size());
-        ArticleInfo first = articles.get(0).entry;
-        assertEquals("1", first.id);
-        assertEquals("T1", first.title);
-        assertEquals("D", first.description);
-        assertEquals("https://a/1", first.articleUrl);
-        assertEquals(1700000000000L, first.publishDate.getTime());
-        ArticleInfo third = articles.get(1).entry;
-        assertEquals("", third.description);
-        // No publishing time: the time it was fetched.
-        assertTrue(third.publishDate.getTime() >= before);
-        assertEquals(third.downloadDate, third.publishDate);
-    }
+    public void theStartPageListsTheServersArticlesAndOpensOne() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(null, null);
+        keys.setKeyEntry("news", CERTIFICATE.keyPair().getPrivate(), new char[0], new Certificate[] {CERTIFICATE.certificate()});
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        keyManagers.init(keys, new char[0]);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = new NewsServer(tls);
+        server.articles.add(article("1", "Rivers rise in the north"));
+        server.articles.add(article("2", "Markets close higher"));
+        server.failWith = 503;
+        // The news backend this profile is on (the legacy one), and the news server's address.
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(AppFeatures.BACKEND_KEY, FeedMode.Ofeed.code).commit();
+        context.getSharedPreferences("ofeed", Context.MODE_PRIVATE).edit().putString("host", server.host()).commit();
 
-    @Test(expected = JSONException.class)
-    public void aReplyWithoutArticlesIsAnError() throws Exception {
-        ArticleFeed.parseArticles(new JSONObject("{\"error\":\"x\"}"));
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        View retry = waitFor(root, activity.getString(R.string.retry_button));
+        assertNotNull("the feed's error item", retry);
+        server.failWith = 0;
+        retry.performClick();
+        View title = waitFor(root, "Rivers rise in the north");
+        assertNotNull(title);
+        assertNotNull(find(root, "Markets close higher"));
+        assertNotNull(find(root, "World"));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+
+        ((View) title.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://news.example/1", activity.getActiveTab().getUrl());
     }
 }

@@ -108,6 +108,9 @@ public class FeedPage {
         removed = isRemoved;
         if (isRemoved) {
             stateListener = null;
+            if (feed != null) {
+                feed.getPresenter().onPageRemoved(itemsPage);
+            }
         }
     }
 
@@ -170,4 +173,60 @@ public class FeedPage {
 
     /** The app config the pages load with; the pager hands its own to each page it refreshes (CallbackDispatcher kind 8). */
     public unnamed.AppConfig pageConfig;
+
+    /** The section that lays out this page's items, and the feed they are fetched through; null for no feed mode. */
+    public LiveScoreSection section;
+    public FeedBinder feed;
+    public FeedErrorDelegate errorDelegate;
+    /** This page as the feed's presenter fills it. */
+    public Page itemsPage;
+
+    /**
+     * Resolves the page's section (the feed mode's factory's createPage) and its feed (createHelper, one per category
+     * in the feed controller's cache). The feed's presenter fills the page; each state change fetches: a reload of
+     * shown items with the category's key (the fetch replaces them), any other without. A failed fetch shows the
+     * error item, the next success takes it away, and either ends a pull-to-refresh.
+     */
+    public final void resolve(com.opera.android.BrowserActivity activity, unnamed.BrowserEventSink eventSink, unnamed.TaskExecutor executor) {
+        FeedController feeds = com.opera.android.OperaApplication.from(activity).getFeedController();
+        section = (LiveScoreSection) feeds.resolveFeed(category, new unnamed.FeedSourceFactory(feeds, activity, pageConfig, this, null, eventSink, executor));
+        if (section == null) {
+            return;
+        }
+        adapter.addFactory(section);
+        feed = (FeedBinder) feeds.feedCache.computeIfAbsent(category.getId(), id -> feeds.resolveFeed(category,
+                (mode, forTopNews) -> ((FeedController.FeedPageFactory) feeds.sourceFeeds.get(mode)).createHelper(feeds, forTopNews, category)));
+        errorDelegate = new FeedErrorDelegate(adapter, feed.getLoader(), this, new unnamed.ViewTaskRunnable(this, 18));
+        adapter.addFactory(errorDelegate);
+        itemsPage = items -> adapter.replaceItems((List) items);
+        feed.getPresenter().onPageAdded(itemsPage);
+        unnamed.StringHolder refreshKey = new unnamed.StringHolder();
+        refreshKey.value = category.getId();
+        FeedLoader.LoadCallback result = new FeedLoader.LoadCallback() {
+            @Override
+            public void onError(FeedLoader.Cancellable task, Exception e) {
+                errorDelegate.hasError = true;
+                done();
+            }
+
+            @Override
+            public void onSuccess(FeedLoader.Cancellable task) {
+                errorDelegate.hasError = false;
+                done();
+            }
+
+            private void done() {
+                errorDelegate.updateErrorItem();
+                if (refreshHost != null) {
+                    refreshHost.refreshLayout.setRefreshing(false);
+                }
+            }
+        };
+        stateListener = new Page.Listener() {
+            @Override
+            public void onPageStateChanged(FeedPage page, int state, boolean userInitiated) {
+                feed.fetch(page, state == 2 ? refreshKey : null, new FeedLoader.LoadCallback.DelegatingCallback(result));
+            }
+        };
+    }
 }

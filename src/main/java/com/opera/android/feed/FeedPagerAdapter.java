@@ -127,6 +127,9 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
         Entry entry = pages.get(position);
         FeedPage page = new FeedPage(container.getContext(), entry.category, activity.orientationMonitor);
         page.recyclerView.setOnLongClickListener(longClickListener);
+        page.stateSource = hintHost;
+        page.refreshHost = refreshHost;
+        page.resolve(activity, eventSink, articleOpener);
         entry.page = page;
         if ("topnews".equals(entry.category.getId())) {
             feedWatcher.setFeedPage(page);
@@ -167,4 +170,7 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
 
     /** The app config the pages load with; the pager hands its own to each page it refreshes (CallbackDispatcher kind 8). */
     public unnamed.AppConfig pageConfig;
+    /** Where the pages show their hints, and the pull-to-refresh they are shown under (the start page's). */
+    public unnamed.HintHost hintHost;
+    public unnamed.FeedRefreshController refreshHost;
 }

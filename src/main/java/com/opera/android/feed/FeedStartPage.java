@@ -364,6 +364,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         this.wallpaperProvider = wallpaperProvider;
         pagerAdapter = new FeedPagerAdapter(activity, newsVisibility, newsToolbarController, startPageHost,
                 articleOpener, imageLoader, settingsManager, newsFacade, pageController, longClickListener);
+        pagerAdapter.hintHost = feedContainer;
+        pagerAdapter.refreshHost = controller;
         viewPager = (FeedViewPager) view.findViewById(com.browser.operb.R.id.feed_viewpager);
         PageChangeListener pageChangeListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(new RtlPageChangeListener(viewPager, pageChangeListener));

@@ -287,7 +287,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public abstract boolean isAvailable();
 
         /**
-         * Only NewsFeed and Discover produce pages. Ofeed and None return null.
+         * NewsFeed and Discover produce their categories' pages, Ofeed the top news page; None returns null.
          */
         public final ArrayList<LocationItem> loadPages() {
             if (!isAvailable()) return null;
@@ -348,6 +348,9 @@ public final class PagesProviderImpl implements PagesProvider {
                     }
                     return null;
                 }
+                case Ofeed:
+                    // The legacy feed has the top news page only (its factory's feed is made for top news alone).
+                    return new ArrayList<>(Collections.singletonList(getTopNewsItem()));
             }
             return null;
         }
