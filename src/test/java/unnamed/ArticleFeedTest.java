@@ -1,14 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
 
-import java.net.Socket;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 
@@ -42,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * NF01: the first tab's start page lists the top news the news server (the stand-in, where the "host" setting points)
- * answers; a server error shows the feed's error item, whose retry fetches again, and a tapped article opens in the
- * tab. The app's one HTTP client trusts the server's certificate: the test runs in a sandbox of its own, where the
+ * answers; a server error shows the feed's error item, whose retry fetches again; a pull fetches again, and a tapped
+ * article opens in the tab. The app's one HTTP client trusts the server's certificate: the test runs in a sandbox of its own, where the
  * client is made after the platform that trusts it is installed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,11 +122,23 @@ public class ArticleFeedTest {
         assertNotNull(title);
         assertNotNull(find(root, "Markets close higher"));
         assertNotNull(find(root, "World"));
+
+        // A pull on the start page fetches again, leaving out the articles shown: the new one replaces them.
+        server.articles.add(article("3", "New bridge opens"));
+        View pull = root.findViewById(R.id.feed_page_refresh_container);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        title = waitFor(root, "New bridge opens");
+        assertNotNull(title);
+        assertEquals(3, server.requests);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
 
         ((View) title.getParent()).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("https://news.example/1", activity.getActiveTab().getUrl());
+        assertEquals("https://news.example/3", activity.getActiveTab().getUrl());
     }
 }

@@ -2,7 +2,9 @@ package org.chromium.third_party.android.swiperefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -105,6 +107,39 @@ public class SwipeRefreshLayout extends ViewGroup {
         k.measure(MeasureSpec.makeMeasureSpec(x, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(y, MeasureSpec.EXACTLY));
     }
 
+    /** Where the pull started. */
+    public float downY;
+
+    /** A downward drag while enabled and not refreshing is a pull: the layout takes it over. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            h = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && isEnabled() && !i
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            h = true;
+        }
+        return h;
+    }
+
+    /** The pull's distance is the overscroll; let go past the distance to pull, it refreshes and tells the listener. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE && h) {
+            D = event.getY() - downY;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            boolean pulled = h && action == MotionEvent.ACTION_UP && D > d;
+            h = false;
+            D = 0;
+            if (pulled) {
+                d(true, true);
+            }
+        }
+        return true;
+    }
+
     /** Puts the spinner back to rest. */
     public void a() {
         k.clearAnimation();
@@ -137,6 +172,9 @@ public class SwipeRefreshLayout extends ViewGroup {
         if (refreshing) {
             k.setVisibility(View.VISIBLE);
             p.start();
+            if (notify && b != null) {
+                b.onRefresh();
+            }
         } else {
             p.stop();
         }
@@ -173,6 +211,9 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     /** Listens for refreshes. */
     public interface d {
+        /** The user let go of a pull long enough to refresh. */
+        default void onRefresh() {
+        }
     }
 
     /** The spinner circle. */

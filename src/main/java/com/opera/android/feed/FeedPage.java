@@ -111,6 +111,9 @@ public class FeedPage {
             if (feed != null) {
                 feed.getPresenter().onPageRemoved(itemsPage);
             }
+            if (refreshHost != null) {
+                refreshHost.refreshListeners.removeListener(refreshListener);
+            }
         }
     }
 
@@ -185,7 +188,7 @@ public class FeedPage {
      * Resolves the page's section (the feed mode's factory's createPage) and its feed (createHelper, one per category
      * in the feed controller's cache). The feed's presenter fills the page; each state change fetches: a reload of
      * shown items with the category's key (the fetch replaces them), any other without. A failed fetch shows the
-     * error item, the next success takes it away, and either ends a pull-to-refresh.
+     * error item, the next success takes it away, and either ends a pull-to-refresh; a pull reloads the page.
      */
     public final void resolve(com.opera.android.BrowserActivity activity, unnamed.BrowserEventSink eventSink, unnamed.TaskExecutor executor) {
         FeedController feeds = com.opera.android.OperaApplication.from(activity).getFeedController();
@@ -222,6 +225,10 @@ public class FeedPage {
                 }
             }
         };
+        refreshListener = () -> reload(adapter.getItemCount() > 0 ? 2 : 1, true);
+        if (refreshHost != null) {
+            refreshHost.refreshListeners.addListener(refreshListener);
+        }
         stateListener = new Page.Listener() {
             @Override
             public void onPageStateChanged(FeedPage page, int state, boolean userInitiated) {
