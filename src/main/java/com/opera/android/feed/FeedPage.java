@@ -110,6 +110,8 @@ public class FeedPage {
             stateListener = null;
             if (feed != null) {
                 feed.getPresenter().onPageRemoved(itemsPage);
+                // Its sections let go of the feed's loader and trackers.
+                adapter.onDestroy();
             }
             if (refreshHost != null) {
                 refreshHost.refreshListeners.removeListener(refreshListener);
