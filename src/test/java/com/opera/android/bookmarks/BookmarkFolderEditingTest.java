@@ -9,20 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppServices;
@@ -35,7 +31,7 @@ import unnamed.BookmarkItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkFolderEditingTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void newFolderRenameAndMoveIntoIt() {
@@ -44,33 +40,29 @@ public class BookmarkFolderEditingTest {
         storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
         BookmarkItem page = BookmarkStorage.addBookmark(
                 SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), storage.getRoot());
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.first_tile).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
 
         // New folder, named Kitchen.
-        find(activity, BookmarksFragment.class).toolbar.getMenu().performIdentifierAction(R.id.bookmarks_menu_new_folder, 0);
+        user.shown(BookmarksFragment.class).toolbar.getMenu().performIdentifierAction(R.id.bookmarks_menu_new_folder, 0);
         ShadowLooper.idleMainLooper();
-        NewFolderNameDialog newFolder = find(activity, NewFolderNameDialog.class);
+        NewFolderNameDialog newFolder = user.shown(NewFolderNameDialog.class);
         newFolder.binding.titleInput.setText("Kitchen");
         newFolder.footerBinding.saveButton.performClick();
         ShadowLooper.idleMainLooper();
-        View kitchen = rowWithText(find(activity, BookmarksFragment.class).getView(), "Kitchen");
+        View kitchen = rowWithText(user.shown(BookmarksFragment.class).getView(), "Kitchen");
         assertNotNull("the new folder is listed", kitchen);
 
         // Its row's menu: Edit, renamed Pantry.
         kitchen.findViewById(R.id.item_menu).performClick();
         ShadowLooper.idleMainLooper();
         clickPopupItem(activity, R.string.edit_button);
-        EditFolderFragment editFolder = find(activity, EditFolderFragment.class);
+        EditFolderFragment editFolder = user.shown(EditFolderFragment.class);
         editFolder.binding.titleInput.setText("Pantry");
         editFolder.footerBinding.saveButton.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull("the folder shows its new name",
-                rowWithText(find(activity, BookmarksFragment.class).getView(), "Pantry"));
+                rowWithText(user.shown(BookmarksFragment.class).getView(), "Pantry"));
         BookmarkItem pantry = null;
         for (BookmarkItem item : storage.getRoot().getChildren()) {
             if (item.isFolder() && "Pantry".equals(item.getTitle())) pantry = item;
@@ -78,13 +70,13 @@ public class BookmarkFolderEditingTest {
         assertNotNull("the folder is renamed in the model", pantry);
 
         // The bookmark's Edit: its folder row opens the chooser, where Pantry is picked.
-        rowWithText(find(activity, BookmarksFragment.class).getView(), "Soup recipe").findViewById(R.id.item_menu).performClick();
+        rowWithText(user.shown(BookmarksFragment.class).getView(), "Soup recipe").findViewById(R.id.item_menu).performClick();
         ShadowLooper.idleMainLooper();
         clickPopupItem(activity, R.string.edit_button);
-        BookmarkEditorFragment editor = find(activity, BookmarkEditorFragment.class);
+        BookmarkEditorFragment editor = user.shown(BookmarkEditorFragment.class);
         editor.binding.folderLayout.performClick();
         ShadowLooper.idleMainLooper();
-        BookmarkFolderChooserFragment chooser = find(activity, BookmarkFolderChooserFragment.class);
+        BookmarkFolderChooserFragment chooser = user.shown(BookmarkFolderChooserFragment.class);
         rowWithText(chooser.getView(), "Pantry").performClick();
         ShadowLooper.idleMainLooper();
         chooser.binding.primaryButton.performClick();
@@ -92,7 +84,6 @@ public class BookmarkFolderEditingTest {
         editor.footerBinding.saveButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(pantry.getId(), storage.getItem(page.getId()).getParent().getId());
-        controller.destroy();
     }
 
     private static void clickPopupItem(BrowserActivity activity, int text) {
@@ -143,14 +134,5 @@ public class BookmarkFolderEditingTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) found = cls.cast(f);
-        }
-        if (found == null) throw new AssertionError(cls.getSimpleName() + " is not shown");
-        return found;
     }
 }

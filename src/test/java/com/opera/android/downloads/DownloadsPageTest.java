@@ -10,21 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -37,12 +33,11 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void savedFileIsListedAndTappingItViewsIt() throws IOException {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         File file = new File(activity.getExternalFilesDir(null), "page.pdf");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("%PDF-1.4\n%%EOF\n".getBytes("US-ASCII"));
@@ -52,12 +47,9 @@ public class DownloadsPageTest {
                 file.length(), download -> {});
         ShadowLooper.idleMainLooper();
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_tile).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
 
-        View row = rowWithText(find(activity, DownloadsFragment.class).getView(), "page.pdf");
+        View row = rowWithText(user.shown(DownloadsFragment.class).getView(), "page.pdf");
         assertNotNull("the download is listed", row);
         row.performClick();
         ShadowLooper.idleMainLooper();
@@ -67,7 +59,6 @@ public class DownloadsPageTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.fromFile(file), started.getData());
         assertEquals("application/pdf", started.getType());
-        controller.destroy();
     }
 
     /** The list row holding a text view with the text, or null. */
@@ -86,12 +77,5 @@ public class DownloadsPageTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -10,13 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.SyncManager;
@@ -32,9 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,12 +40,11 @@ import unnamed.RegistrationCallback;
 /** A link message's options in My Flow copy the link's address, not its title. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowLinkOptionsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void copyLinkCopiesTheAddress() throws Exception {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         // Paired with a laptop, which sent a link (as MyFlowTest stores a text).
         SyncManager sync = OperaApplication.fromContext(activity).getTouchDispatcher();
         new RegistrationCallback(sync, null, "1", Collections.emptySet(), 1).onResult2(
@@ -69,11 +63,8 @@ public class FlowLinkOptionsTest {
             Thread.sleep(10);
         }
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.third_tile).performClick();
-        ShadowLooper.idleMainLooper();
-        View page = find(activity, MyFlowFragment.class).getView();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        View page = user.shown(MyFlowFragment.class).getView();
         View link = null;
         deadline = System.currentTimeMillis() + 10000;
         while ((link = withText(page, "https://example.com/notes")) == null && System.currentTimeMillis() < deadline) {
@@ -92,7 +83,6 @@ public class FlowLinkOptionsTest {
         ShadowLooper.idleMainLooper();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.com/notes", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        controller.destroy();
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
@@ -110,12 +100,5 @@ public class FlowLinkOptionsTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

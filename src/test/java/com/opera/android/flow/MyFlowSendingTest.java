@@ -12,13 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 import com.opera.android.touch.FlowServerRule;
 import com.opera.android.touch.SyncManager;
 
@@ -34,9 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,13 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = FlowServerRule.SANDBOX)
 public class MyFlowSendingTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
     @Rule public final FlowServerRule flowServer = new FlowServerRule();
 
     @Test
     public void myFlowListsASentTextLinkAndFile() throws Exception {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         OperaApplication application = OperaApplication.fromContext(activity);
         flowServer.pointAppAt(application);
         // This device registers with the server once the push service has given it a token (as
@@ -63,11 +57,8 @@ public class MyFlowSendingTest {
         new SecureRandom().nextBytes(key);
         sync.storeSharedKey(new SecretKeySpec(key, "AES"));
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.third_tile).performClick();
-        ShadowLooper.idleMainLooper();
-        MyFlowFragment page = find(activity, MyFlowFragment.class);
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        MyFlowFragment page = user.shown(MyFlowFragment.class);
 
         page.messageField.setText("Hello from my phone");
         page.sendButton.performClick();
@@ -92,7 +83,6 @@ public class MyFlowSendingTest {
         assertTrue(shows(page.getView(), "Hello from my phone"));
         assertTrue(shows(page.getView(), "https://example.com/recipes"));
         assertTrue(shows(page.getView(), "notes.txt"));
-        controller.destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -112,12 +102,5 @@ public class MyFlowSendingTest {
             }
         }
         return false;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -6,13 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.SyncManager;
@@ -28,9 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.JsonObjectWrapper;
@@ -39,12 +34,11 @@ import unnamed.RegistrationCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFlowTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void mainMenuFlowTileShowsMyFlowWithAStoredMessage() throws Exception {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         // Registered (the server's answer to the registration) and paired with another device (the
         // pairing stores the shared key), which sent a text, stored as an upload's result is
         // (DeviceCallback).
@@ -65,18 +59,14 @@ public class MyFlowTest {
             Thread.sleep(10);
         }
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.third_tile).performClick();
-        ShadowLooper.idleMainLooper();
-        View page = find(activity, MyFlowFragment.class).getView();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        View page = user.shown(MyFlowFragment.class).getView();
         deadline = System.currentTimeMillis() + 10000;
         while (!shows(page, "Hello from my laptop") && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(shows(page, "Hello from my laptop"));
-        controller.destroy();
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
@@ -93,12 +83,5 @@ public class MyFlowTest {
             }
         }
         return false;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

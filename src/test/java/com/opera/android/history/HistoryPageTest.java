@@ -13,21 +13,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.Tab;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,26 +37,20 @@ import unnamed.AppServices;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private static final String FIRST = "https://first.example.com/one";
     private static final String SECOND = "https://second.example.org/two";
 
     @Test
     public void historyPageListsVisitsDeletesOneAndOpensOne() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        activity.openUrl(FIRST);
-        ShadowLooper.idleMainLooper();
-        activity.openUrl(SECOND);
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        user.type(FIRST);
+        user.type(SECOND);
         Tab tab = activity.getActiveTab();
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.header_text).performClick();
-        ShadowLooper.idleMainLooper();
-        View page = find(activity, HistoryFragment.class).getView();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.header_text));
+        View page = user.shown(HistoryFragment.class).getView();
         assertNotNull("the first visit is listed", rowWithText(page, "first.example.com/one"));
         View second = rowWithText(page, "second.example.org/two");
         assertNotNull("the second visit is listed", second);
@@ -88,7 +78,6 @@ public class HistoryPageTest {
         }
         assertTrue(urls.contains(FIRST));
         assertFalse(urls.contains(SECOND));
-        controller.destroy();
     }
 
     /** The list row holding a text view with the text, or null. */
@@ -135,12 +124,5 @@ public class HistoryPageTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

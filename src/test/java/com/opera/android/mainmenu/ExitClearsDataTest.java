@@ -11,11 +11,9 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.history.HistoryAdapter;
 import com.opera.android.settings.cleardata.StorageActivity;
@@ -35,22 +33,17 @@ import unnamed.AppServices;
 /** The main menu's exit asks first and clears what the user chose to clear on exit; the system's manage-space page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitClearsDataTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private static final String PAGE = "https://example.com/visited";
 
     @Test
     public void exitFromTheMainMenuAsksThenClearsHistoryAndFinishes() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        activity.openUrl(PAGE);
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        user.type(PAGE);
         assertEquals(1, countInHistory(activity));
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.exit_button).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.exit_button));
         // The exit dialog (shown while exit_dialog_enabled is on, the default) lists what exit clears.
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -61,20 +54,14 @@ public class ExitClearsDataTest {
         // History and the cache are cleared on exit by default.
         assertEquals(0, countInHistory(activity));
         assertTrue(activity.isFinishing());
-        controller.destroy();
     }
 
     @Test
     public void exitWithoutTheDialogExitsAtOnce() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         OperaApplication.fromContext(activity).getSettingsManager().setIntSetting(0, "exit_dialog_enabled");
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.exit_button).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.exit_button));
         assertTrue(activity.isFinishing());
-        controller.destroy();
     }
 
     @Test
@@ -104,12 +91,5 @@ public class ExitClearsDataTest {
             }
         }
         return count;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -2,19 +2,16 @@ package com.opera.android.mainmenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.custom_views.OperaRadioButton;
 import com.opera.android.settings.SettingsManager;
@@ -23,9 +20,7 @@ import com.opera.android.settings.StatusButton;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SecureDnsSettingsFragment;
@@ -33,13 +28,12 @@ import unnamed.SecureDnsSettingsFragment;
 /** The main menu's rows, tapped as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuRowsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void secureDnsRowOpensThePageWhoseChoiceIsKept() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        View page = openSecureDns(activity);
+        BrowserActivity activity = user.start();
+        View page = openSecureDns();
         View providers = page.findViewById(R.id.dns_provider_group);
         assertEquals(View.GONE, providers.getVisibility());
         page.findViewById(R.id.use_secure_dns).performClick();
@@ -56,17 +50,15 @@ public class MainMenuRowsTest {
         // Opened again, the page shows the kept choice.
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        View again = openSecureDns(activity);
+        View again = openSecureDns();
         assertTrue(((OperaRadioButton) again.findViewById(R.id.dns_provider_cloudflare)).binding.radioButton.isChecked());
         assertFalse(((OperaRadioButton) again.findViewById(R.id.dns_provider_device_default)).binding.radioButton.isChecked());
-        controller.destroy();
     }
 
     @Test
     public void secureDnsCustomServerIsCheckedAndKept() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        View page = openSecureDns(activity);
+        BrowserActivity activity = user.start();
+        View page = openSecureDns();
         page.findViewById(R.id.use_secure_dns).performClick();
         page.findViewById(R.id.dns_provider_custom).performClick();
         ShadowLooper.idleMainLooper();
@@ -84,26 +76,11 @@ public class MainMenuRowsTest {
         SettingsManager settings = OperaApplication.fromContext(activity).getDnsSettings().settings;
         assertEquals(SettingsManager.DnsMode.CUSTOM.ordinal(), settings.getIntPref("dns_over_https_mode"));
         assertEquals("https://dns.example/dns-query{?dns}", settings.getStringPref("dns_over_https_custom_server_template"));
-        controller.destroy();
     }
 
     /** Opens the main menu and taps its Secure DNS row (the settings section's second item). */
-    private static View openSecureDns(BrowserActivity activity) {
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_item).performClick();
-        ShadowLooper.idleMainLooper();
-        View page = find(activity, SecureDnsSettingsFragment.class).getView();
-        assertNotNull(page);
-        return page;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) found = cls.cast(f);
-        }
-        if (found == null) throw new AssertionError(cls.getSimpleName() + " is not shown");
-        return found;
+    private View openSecureDns() {
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_item));
+        return user.shown(SecureDnsSettingsFragment.class).getView();
     }
 }

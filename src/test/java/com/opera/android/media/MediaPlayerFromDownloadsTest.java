@@ -13,22 +13,19 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.downloads.DownloadsFragment;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,12 +39,11 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerFromDownloadsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void playNextShowsTheMiniPlayerWhichOpensThePlayerPage() throws IOException {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         OperaApplication app = OperaApplication.fromActivity(activity);
         File file = new File(activity.getExternalFilesDir(null), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -57,11 +53,8 @@ public class MediaPlayerFromDownloadsTest {
                 "audio/mpeg", "song.mp3", null, file.length(), download -> {});
         ShadowLooper.idleMainLooper();
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_tile).performClick();
-        ShadowLooper.idleMainLooper();
-        DownloadsFragment page = find(activity, DownloadsFragment.class);
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
+        DownloadsFragment page = user.shown(DownloadsFragment.class);
         rowWithText(page.getView(), "song.mp3").findViewById(R.id.download_menu).performClick();
         ShadowLooper.idleMainLooper();
         ListView menu = listIn(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
@@ -77,7 +70,7 @@ public class MediaPlayerFromDownloadsTest {
 
         mini.miniPlayer.performClick();
         ShadowLooper.idleMainLooper();
-        MediaPlayerFragment player = find(activity, MediaPlayerFragment.class);
+        MediaPlayerFragment player = user.shown(MediaPlayerFragment.class);
         assertNotNull(player.viewBinding);
         assertTrue(session.items.contains(player.playerViewListener));
 
@@ -88,16 +81,14 @@ public class MediaPlayerFromDownloadsTest {
         MediaPlayerActivity pip = Robolectric.buildActivity(MediaPlayerActivity.class, started).setup().get();
         assertSame(pip.viewHolder, session.currentTrack);
         assertTrue(!mini.canShow());
-        controller.destroy();
     }
 
     @Test
     public void thePlayerNotificationsTapOpensThePlayerPage() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        controller.newIntent(new Intent("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION"));
+        user.start();
+        user.started.newIntent(new Intent("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION"));
         ShadowLooper.idleMainLooper();
-        assertNotNull(find(controller.get(), MediaPlayerFragment.class).viewBinding);
-        controller.destroy();
+        assertNotNull(user.shown(MediaPlayerFragment.class).viewBinding);
     }
 
     private static View ancestorOf(View view, View ancestor) {
@@ -141,12 +132,5 @@ public class MediaPlayerFromDownloadsTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

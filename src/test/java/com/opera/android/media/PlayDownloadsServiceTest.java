@@ -12,22 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.downloads.DownloadsFragment;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -40,12 +37,11 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDownloadsServiceTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void playOnTwoSelectedAudioDownloadsStartsThePlayerService() throws IOException {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = user.start();
         OperaApplication app = OperaApplication.fromActivity(activity);
         for (String name : new String[] {"one.mp3", "two.mp3"}) {
             File file = new File(activity.getExternalFilesDir(null), name);
@@ -57,11 +53,8 @@ public class PlayDownloadsServiceTest {
         }
         ShadowLooper.idleMainLooper();
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.second_tile).performClick();
-        ShadowLooper.idleMainLooper();
-        DownloadsFragment page = find(activity, DownloadsFragment.class);
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
+        DownloadsFragment page = user.shown(DownloadsFragment.class);
         rowWithText(page.getView(), "one.mp3").performLongClick();
         ShadowLooper.idleMainLooper();
         rowWithText(page.getView(), "two.mp3").performClick();
@@ -81,7 +74,6 @@ public class PlayDownloadsServiceTest {
         // The system creates the started service: it follows the app's player.
         PlayerService service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1).get();
         assertSame(player.playbackContext, service.playerHolder);
-        controller.destroy();
     }
 
     /** The list row holding a text view with the text. */
@@ -100,12 +92,5 @@ public class PlayDownloadsServiceTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.PageMenuController;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.UrlMangler;
@@ -24,14 +23,11 @@ import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppServices;
-import unnamed.DeepLinkRouter;
 import unnamed.ReadingListFragment;
 
 /** A page saved offline from the page menu is listed on the main menu's offline pages page and opens in a tab. */
@@ -39,15 +35,12 @@ import unnamed.ReadingListFragment;
 public class OfflinePagesTest {
     private static final String PAGE = "https://example.com/saved";
 
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void pageSavedFromThePageMenuIsListedAndOpensInATab() throws Exception {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
-        tab.loadUrl(PAGE);
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        BrowserTab tab = user.type(PAGE);
         // The page menu hands its clicks to the activity's PageActions.
         new PageMenuController(activity, null, activity.new PageActions(), null, AppServices.getAnalytics(), null)
                 .onMenuItemClick(new RoboMenuItem(R.id.page_menu_share_to_reading_list));
@@ -57,9 +50,9 @@ public class OfflinePagesTest {
         activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
         // The wallet (ready here) takes the sixth tile, so the offline pages tile is the fifth.
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.fifth_tile).performClick();
+        user.shown(MainMenuBottomSheetFragment.class).getView().findViewById(R.id.fifth_tile).performClick();
         // The saved pages are stored and read off the main thread.
-        View row = await(() -> rowWithText(find(activity, ReadingListFragment.class).getView(), PAGE));
+        View row = await(() -> rowWithText(user.shown(ReadingListFragment.class).getView(), PAGE));
         assertNotNull("the saved page is listed", row);
         row.performClick();
         ShadowLooper.idleMainLooper();
@@ -68,7 +61,6 @@ public class OfflinePagesTest {
         String opened = activity.getActiveTab().getUrl();
         assertTrue(opened, UrlMangler.isOffline(opened));
         assertEquals(PAGE, UrlMangler.getExternalUrl(opened));
-        controller.destroy();
     }
 
     private static <T> T await(Supplier<T> found) throws InterruptedException {
@@ -97,12 +89,5 @@ public class OfflinePagesTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

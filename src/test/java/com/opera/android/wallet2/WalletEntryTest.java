@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,18 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The wallet as a user opens it: from the main menu's wallet tile, and from a payment link a page follows. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletEntryTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void mainMenuWalletTileOpensTheWalletOnItsStartPage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
         // The wallet takes the sixth tile, before the offline pages (the menu's default order).
-        View tile = find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.sixth_tile);
+        View tile = user.openMainMenu().findViewById(R.id.sixth_tile);
         assertEquals(View.VISIBLE, tile.getVisibility());
-        tile.performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(tile);
 
         WalletActivity wallet = startWallet(activity);
         // The wallet's module is loaded, so its loading view is gone, and its start page is open.
@@ -48,8 +42,8 @@ public class WalletEntryTest {
 
     @Test
     public void aPaymentLinkOpensTheWalletsSendPageForIt() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/shop");
         activity.getActiveTab().loadUrl("ethereum:not-an-address");
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -72,12 +66,5 @@ public class WalletEntryTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         return wallet;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,20 +27,17 @@ import unnamed.EditProfileResultHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileFromMainMenuTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void headerProfileOpensTheEditProfilePage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        Fragment menu = find(activity, MainMenuBottomSheetFragment.class);
+        BrowserActivity activity = user.start();
+        View menu = user.openMainMenu();
         assertEquals(activity.getString(R.string.sync_title_guest),
-                ((android.widget.TextView) menu.getView().findViewById(R.id.account_title)).getText().toString());
-        menu.getView().findViewById(R.id.profile).findViewById(R.id.container).performClick();
-        ShadowLooper.idleMainLooper();
+                ((android.widget.TextView) menu.findViewById(R.id.account_title)).getText().toString());
+        BrowserUser.tap(menu.findViewById(R.id.profile).findViewById(R.id.container));
 
-        find(activity, EditProfileResultHandler.class);
+        user.shown(EditProfileResultHandler.class);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileAuthActivity.class.getName(), started.getComponent().getClassName());
         EditProfileAuthActivity page = Robolectric.buildActivity(EditProfileAuthActivity.class, started).setup().get();
@@ -49,12 +45,5 @@ public class EditProfileFromMainMenuTest {
         // The page runs up to the sign-in, then closes: there is no account server to load its page from.
         assertTrue(page.signedIn);
         assertTrue(page.isFinishing());
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,23 +29,19 @@ import unnamed.SyncSettingsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPortalTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void syncSwitchOffersLogInWhichStartsTheSignInPortal() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.header_card).performClick();
-        ShadowLooper.idleMainLooper();
-        SyncSettingsFragment page = find(activity, SyncSettingsFragment.class);
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.header_card));
+        SyncSettingsFragment page = user.shown(SyncSettingsFragment.class);
         page.syncSwitch.performClick();
         ShadowLooper.idleMainLooper();
         // No account: the switch stays off and a sheet offers to connect, log in or create an account.
         assertFalse(page.syncSwitch.isChecked());
         ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.options_container);
-        ((View) findText(options, "Log in").getParent()).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(BrowserUser.withText(options, "Log in"));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OperaAuthPortalActivity.class.getName(), started.getComponent().getClassName());
@@ -59,24 +50,5 @@ public class SignInPortalTest {
         assertEquals(1, portal.mode);
         assertEquals("/sign-in?service=ofa&get_opera_access_token=1", portal.getAuthUrl().toString());
         assertTrue(portal.isFinishing());
-    }
-
-    private static TextView findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return (TextView) child;
-            if (child instanceof ViewGroup) {
-                TextView found = findText((ViewGroup) child, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

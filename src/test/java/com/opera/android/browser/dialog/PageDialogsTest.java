@@ -18,45 +18,30 @@ import androidx.appcompat.app.AlertDialog;
 import J.N;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.browser.BrowserTab;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
 import com.opera.android.custom_views.CheckBox;
 import com.opera.android.media.CaptureDevicesDialogDelegate;
 import com.opera.android.permissions.PermissionBridge;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeepLinkRouter;
 import unnamed.Permission;
 import unnamed.PermissionType;
 
 /** A page's script dialogs, a site permission and a camera pick show over its tab; their buttons answer the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageDialogsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
-    private ActivityController<BrowserActivity> started;
-
-    @After
-    public void finish() {
-        started.pause().stop().destroy();
-    }
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private ChromiumContent openPage(String url) {
-        started = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserTab tab = started.get().openNewTab(false, null, false, DeepLinkRouter.Typed);
-        tab.loadUrl(url);
-        shadowOf(Looper.getMainLooper()).idle();
-        return tab.getContent();
+        user.start();
+        return user.type(url).getContent();
     }
 
     private static AlertDialog shown() {
@@ -108,7 +93,7 @@ public class PageDialogsTest {
     @Test
     public void sitePermissionAndCameraPickAnswerThePage() {
         ChromiumContent content = openPage("https://maps.example/");
-        shadowOf(started.get().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(user.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         long request = N.newPageRequest();
         PermissionBridge.requestPermissions(false, content, new int[] {PermissionType.GEOLOCATION.ordinal()},

@@ -9,54 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import J.N;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.chromium.ChromiumContent;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.DeepLinkRouter;
 
 /** The engine's password prompts on a page: the save sheet, the credential chooser and the auto sign-in notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordPromptsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
-    private ActivityController<BrowserActivity> started;
-
-    @After
-    public void finish() {
-        started.pause().stop().destroy();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private static Dialog shown() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,23 +40,20 @@ public class PasswordPromptsTest {
 
     @Test
     public void saveSheetChooserAndAutoSignInAnswerTheEngine() {
-        started = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = started.get();
-        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
-        tab.loadUrl("https://accounts.example/login");
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity activity = user.start();
+        BrowserTab tab = user.type("https://accounts.example/login");
         ChromiumContent content = tab.getContent();
 
         // A form sent with a new password: the engine asks to save it.
         long save = N.newPageRequest();
         PasswordManagerDialogRequest.create(save, content).showRememberPasswordDialog();
         Dialog sheet = shown();
-        withText(sheet.getWindow().getDecorView(), "Save").performClick();
+        BrowserUser.withText(sheet.getWindow().getDecorView(), "Save").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, N.pageAnswer(save, "accepted"));
         assertFalse(sheet.isShowing());
         // The saved password is confirmed over the tab.
-        assertNotNull(withText(activity.getWindow().getDecorView(), "Password saved"));
+        assertNotNull(BrowserUser.withText(activity.getWindow().getDecorView(), "Password saved"));
 
         // Two stored accounts for the site: the user picks the second.
         long choose = N.newPageRequest();
