@@ -56,7 +56,12 @@ public final class BrowserUser extends ExternalResource {
     }
 
     public BrowserActivity start() {
-        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        return start(null);
+    }
+
+    /** Starts the browser as the system does with the intent (null: from the launcher). */
+    public BrowserActivity start(android.content.Intent intent) {
+        started = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return activity = started.get();
     }

@@ -2,59 +2,59 @@ package com.opera.android.autofill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.settings.NeverSavedPasswordsFragment;
 
 import J.N;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.FilterItem;
 import unnamed.PasswordsSettingsFragment;
+import unnamed.PersonalDataSettingsFragment;
+import unnamed.SettingsNewFragment;
 
 /**
- * A password saved from a page's login form is listed on the passwords page (settings, personal
- * data, passwords, after the device's authentication); its never-saved row opens that list.
+ * A password saved from a page's login form (the save prompt's Save) is listed on the passwords page (settings,
+ * personal data, passwords, after the device's authentication); its never-saved row opens that list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPasswordsPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void savedPasswordIsListedAndTheNeverSavedRowOpensItsPage() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        activity.openUrl("https://login.example.com/");
+        BrowserActivity activity = user.start();
+        BrowserTab tab = user.type("https://login.example.com/");
+        // The page's login form is sent (the engine's part): the save prompt asks the user, who taps Save.
+        N.nativeLoginFormSubmitted(tab.getContent(), "https://login.example.com/", "ann", "s3cret");
         ShadowLooper.idleMainLooper();
-        // The page's login form is sent (the engine's part), and the save prompt's Save answers it.
-        long request = N.nativeLoginFormSubmitted(((BrowserTab) activity.getActiveTab()).getContent(),
-                "https://login.example.com/", "ann", "s3cret");
-        N.M1EqC_CK(request, true);
+        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
 
-        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        // The settings root, as the main menu's settings action opens it.
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
         ShadowLooper.idleMainLooper();
-        AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsPasswords.performClick();
-        ShadowLooper.idleMainLooper();
-        PasswordsSettingsFragment page = AutofillPagesTest.find(activity, PasswordsSettingsFragment.class);
+        BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
+        BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
+        PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
         assertEquals(View.VISIBLE, page.getBinding().settingPasswordsRecyclerView.getVisibility());
         FilterItem saved = page.getAdapter().items.get(page.getAdapter().items.size() - 1);
         assertEquals("ann", saved.subtitle);
         assertEquals("s3cret", saved.password);
+        user.draw();
 
-        page.getBinding().settingPasswordsExcluded.performClick();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(AutofillPagesTest.find(activity, com.opera.android.settings.NeverSavedPasswordsFragment.class).getView());
-        controller.destroy();
+        BrowserUser.tap(page.getBinding().settingPasswordsExcluded);
+        assertNotNull(user.shown(NeverSavedPasswordsFragment.class).getView());
     }
 }

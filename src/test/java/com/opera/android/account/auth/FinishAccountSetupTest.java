@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.FragmentRequest;
 
 import org.junit.Rule;
@@ -31,14 +31,14 @@ import unnamed.AccountOnboardingFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinishAccountSetupTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void finishSetupButtonOpensTheFinishSetupPage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         FragmentRequest.forClass(AccountOnboardingFragment.class).show(activity);
         ShadowLooper.idleMainLooper();
-        Fragment page = find(activity, AccountOnboardingFragment.class);
+        Fragment page = user.shown(AccountOnboardingFragment.class);
         assertEquals(activity.getString(R.string.accounts_finish_setup_button),
                 ((android.widget.TextView) page.getView().findViewById(R.id.primary_button)).getText().toString());
         page.getView().findViewById(R.id.primary_button).performClick();
@@ -50,12 +50,5 @@ public class FinishAccountSetupTest {
         ShadowLooper.idleMainLooper();
         assertTrue(setup.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setup.get()).getResultCode());
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }
