@@ -1,53 +1,55 @@
 package com.opera.android.favorites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import com.opera.android.FirebaseApps;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.BrowserUser;
+import com.opera.android.bookmarks.BookmarkStorage;
+import com.opera.android.browser.BrowserTab;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.opera.android.bookmarks.BookmarkStorage;
-import com.opera.android.utilities.MainThread;
-
-import org.robolectric.RuntimeEnvironment;
-
 import unnamed.AppServices;
-import unnamed.BookmarkItem;
-import unnamed.PrefsUtil;
 
-/** A speed dial added to the start page is listed among the favorites, and listeners hear of it. */
+/** A page added to Speed Dial from its page menu shows on the start page, and the favorites sync keeps a bookmark of it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    private static final String PAGE = "https://example.com/dialled";
+
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
-    public void addAndListASpeedDial() {
-        FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+    public void pageAddedFromThePageMenuShowsOnTheStartPage() {
+        BrowserActivity activity = user.start();
+        user.type(PAGE);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
-        if (favorites.bridgeListener == null) {
-            // As the app's initializer (AppInitializer.initialize) does at start.
-            FavoritesBridge.addListener(favorites.bridgeListener = favorites.new BridgeListener());
-            bookmarks.preferences = PrefsUtil.load(RuntimeEnvironment.getApplication(), MainThread.executor, "bookmarks");
+        int before = bookmarks.getRoot().getChildren().size();
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        user.pick(activity.getString(R.string.share_to_speed_dial));
+        assertEquals(before + 1, bookmarks.getRoot().getChildren().size());
+
+        // Back on the start page, its tile is there.
+        BrowserUser.tap(activity.findViewById(R.id.bottom_navigation_bar_back_button));
+        assertNotNull(tile(((BrowserTab) activity.getActiveTab()).nativePage.getView()));
+        user.draw();
+    }
+
+    private static View tile(View view) {
+        if (view instanceof FavoriteGridItem && ((FavoriteGridItem) view).item != null && PAGE.equals(((FavoriteGridItem) view).item.getUrl())) {
+            return view;
         }
-        assertTrue(favorites.isActive());
-        int[] changes = {0};
-        favorites.listeners.addObserver((visibilityChanged, iconsChanged) -> changes[0]++);
-        int before = favorites.root.getChildCount();
-
-        long id = favorites.addFavorite("Example", "https://example.com/");
-
-        assertEquals(before + 1, favorites.root.getChildCount());
-        FavoriteItem item = favorites.root.getChild(before);
-        assertEquals(id, item.getId());
-        assertEquals("Example", item.getTitle());
-        assertEquals("https://example.com/", item.getUrl());
-        assertTrue(changes[0] > 0);
-        // The application's favorites sync keeps a bookmark of each speed dial.
-        BookmarkItem copy = bookmarks.getRoot().getChildren().get(bookmarks.getRoot().getChildren().size() - 1);
-        assertEquals("Example", copy.getTitle());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
