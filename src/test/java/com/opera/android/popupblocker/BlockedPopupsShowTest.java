@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.chromium.ChromiumContent;
@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,28 +30,27 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedPopupsShowTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void twoBlockedPopupsAreReopenedByShow() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        activity.openUrl("https://example.com/opener");
-        ShadowLooper.idleMainLooper();
-        Tab opener = activity.getActiveTab();
+        BrowserActivity activity = user.start();
+        Tab opener = user.type("https://example.com/opener");
         ChromiumContent content = ((BrowserTab) opener).getContent();
-
-        // The page's view, in the page container where the window shows the active tab (where the
-        // window does not yet put it, the test does).
-        if (content.getView().getParent() == null) {
-            activity.getBrowserFragment().containerView.addView(content.getView());
-        }
+        // The page's view, in the page container where the window shows the active tab (the window does not yet put
+        // it there: the test does).
+        if (content.getView().getParent() == null) activity.getBrowserFragment().containerView.addView(content.getView());
+        // The page opens two pop-ups, which the engine blocks and tells the tab's view of (its undo bar counts them).
         UndoBar<String> bar = PopupBlockingHelper.createUndoBar(content.getView(), content);
         PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup1");
-        PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup2");
         ShadowLooper.idleMainLooper();
         View snackbar = bar.bar.snackbar.getView();
-        assertEquals("2 pop-ups blocked",
-                ((TextView) snackbar.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        TextView text = snackbar.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Pop-up blocked", text.getText().toString());
+        PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup2");
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 pop-ups blocked", text.getText().toString());
+        user.draw();
 
         snackbar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         ShadowLooper.idleMainLooper();
