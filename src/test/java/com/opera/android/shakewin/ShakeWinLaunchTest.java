@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.IntentDispatcherActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.PushedContentHandler;
@@ -32,7 +32,7 @@ import unnamed.ShakeWinSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeWinLaunchTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void theLaunchOpensTheFrontendAtItsPath() throws Exception {
@@ -45,10 +45,11 @@ public class ShakeWinLaunchTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ShakeWinSource shakeWin = OperaApplication.fromContext(RuntimeEnvironment.getApplication()).getShakeWinState();
-        // Where the campaign's frontend is served (its config).
+        // Where the campaign's frontend is served: its config, which no server of this build sends and the app reads
+        // once, before a test can keep it.
         shakeWin.config.frontendUrl.set("https://shakewin.example/app");
-        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        user.start();
+        ActivityController<BrowserActivity> browser = user.started;
         // The window attached to the entry point's manager (UiRunnable kind 0) once the feature was on.
         assertNotNull(shakeWin.entrypointManager.peek());
 
