@@ -1,12 +1,11 @@
 package com.opera.android.settings.vpn;
 
 import static org.junit.Assert.assertEquals;
-
-import androidx.fragment.app.Fragment;
+import static org.junit.Assert.assertTrue;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 
 import java.util.ArrayList;
@@ -15,32 +14,28 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.FeedItem;
 import unnamed.VpnSettingsFragment;
 
-/** The VPN page's location button lists the VPN's locations; one tapped becomes the VPN's location. */
+/** The main menu's VPN tile opens the VPN page (off); its location button lists the VPN's locations; one tapped becomes the VPN's location. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnLocationsPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void locationButtonListsTheLocationsAndOneTappedIsSelected() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        // As the main menu's VPN item asks its navigator.
-        unnamed.BrowserNavigator navigator = new unnamed.BrowserNavigator(null);
-        navigator.activity = activity;
-        navigator.openFragment(null, VpnSettingsFragment.class);
-        ShadowLooper.idleMainLooper();
-        top(activity).getView().findViewById(R.id.location_button).performClick();
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.fourth_tile));
+        VpnSettingsFragment vpn = user.shown(VpnSettingsFragment.class);
+        assertTrue(vpn.isResumed() && vpn.getView().isShown());
+        // The VPN is off: its status shows as disabled.
+        assertEquals(activity.getString(R.string.vpn_state_disabled), vpn.bigSwitchButton.getContentDescription().toString());
+        BrowserUser.tap(vpn.getView().findViewById(R.id.location_button));
 
-        VpnLocationFragment page = (VpnLocationFragment) top(activity);
+        VpnLocationFragment page = user.shown(VpnLocationFragment.class);
         List<String> ids = new ArrayList<>();
         for (FeedItem item : page.controller.adapter.freeLocations) {
             ids.add(((LocationItem) item).location.id);
@@ -53,11 +48,5 @@ public class VpnLocationsPageTest {
         page.binding.recycler.findViewHolderForAdapterPosition(europe).itemView.findViewById(R.id.content).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("eu", OperaApplication.fromActivity(activity).getVpnManager().getSelectedLocation().id);
-        controller.destroy();
-    }
-
-    private static Fragment top(BrowserActivity activity) {
-        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
     }
 }
