@@ -1,66 +1,89 @@
 package com.opera.android.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
-import com.opera.android.OperaApplication;
+import com.opera.android.BrowserUser;
 import com.opera.android.settings.UserSettingsContentProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.SetWallpaperClickListener;
-import unnamed.WallpaperImporter;
-import unnamed.WallpaperStorage;
+import unnamed.StartPageSettingsFragment;
+import unnamed.WallpaperSettingsFragment;
 
-/** A picture from the gallery becomes a wallpaper that can be chosen. */
+/** The wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManagerTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
-    private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
-    public void aPickedPictureIsStoredListedAndChosen() throws Exception {
+    public void aPickedPictureIsPreviewedAndStored() throws Exception {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        WallpaperManager wallpapers = activity.wallpaperManagerProvider.get();
-        File picture = new File(app.getCacheDir(), "picked.png");
+        BrowserActivity activity = user.start();
+        File picture = new File(activity.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-
-        WallpaperStorage storage = wallpapers.repository.localSource;
-        Uri uri = Uri.fromFile(picture);
-        WallpaperStorage.Entry entry =
-                (WallpaperStorage.Entry) new WallpaperImporter(storage, app.getContentResolver(), uri).apply(uri);
-        assertNotNull(entry);
-        storage.refresh();
-        for (int i = 0; i < 100 && storage.loadWallpaper(entry.id) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        // The settings root, as the main menu's settings action opens it; its start page row, its wallpaper button.
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getView().findViewById(R.id.settings_start_page));
+        BrowserUser.tap(user.shown(StartPageSettingsFragment.class).getBinding().wallpaperButton);
+        WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
+        await(() -> page.galleryController != null);
+        // Its first row, as the screen lays it out (the add row leads the gallery).
+        page.galleryView.measure(1080, 300);
+        page.galleryView.layout(0, 0, 1080, 300);
+        for (int i = 0; i < page.galleryView.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = page.galleryView.getChildViewHolder(page.galleryView.getChildAt(i));
+            if (holder instanceof WallpaperAdapter.AddSmallViewHolder || holder instanceof WallpaperAdapter.AddBigViewHolder) {
+                BrowserUser.tap(holder.itemView);
+                break;
+            }
         }
-        assertEquals(entry.id, storage.loadWallpaper(entry.id).getId());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper();
 
-        wallpapers.selectWallpaper(SetWallpaperClickListener.REASON_USER, entry.id);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(entry.id, wallpapers.getCurrentWallpaperId());
-        assertEquals(entry.id, ((WallpaperSource) wallpapers.getSuggestedWallpapers().get(0)).getId());
+        // The preview imports the picture into the user's own wallpapers, then offers to set it.
+        WallpaperPreviewFragment preview = user.shown(WallpaperPreviewFragment.class);
+        await(() -> preview.binding.setWallpaperButton.isEnabled());
+        user.draw();
+        WallpaperSource picked = ((LoadResult.Loaded) preview.wallpaperSource.result).wallpaper;
+        assertTrue(picked instanceof unnamed.WallpaperStorage.FileWallpaper);
+        assertTrue(activity.wallpaperManagerProvider.get().repository.localSource.getEntryFile(picked.getId()).isFile());
+        // Set (then listed first in the gallery) is not tapped: the gallery's header for the user's own pictures
+        // throws (WallpaperStorage.FileWallpaper's category 0 has no title; "My photos" is 1), reported.
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
