@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.browser.operb.R;
 import com.opera.android.AdBlockPromoSheetTest;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.PushedContentHandler;
 
 import java.time.Duration;
@@ -17,7 +17,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,7 +31,7 @@ import unnamed.RemoteConfigType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultBrowserAutoPromptTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void thirdReturnToTheForegroundBringsThePrompt() throws Exception {
@@ -48,7 +47,8 @@ public class DefaultBrowserAutoPromptTest {
         long twoDaysAgo = System.currentTimeMillis() - Duration.ofDays(2).toMillis();
         ((InstallTimeStore.PreferencesSource) InstallTimeStore.getInstance(RuntimeEnvironment.getApplication()).store).prefs.edit()
                 .putString("persistent.installTime", "[" + twoDaysAgo + "," + twoDaysAgo + ",\"\"]").commit();
-        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+        user.start();
+        ActivityController<BrowserActivity> browser = user.started;
         String text = browser.get().getString(R.string.default_browser_main_text, browser.get().getString(R.string.app_name_title));
 
         browser.pause().stop().restart().resume();

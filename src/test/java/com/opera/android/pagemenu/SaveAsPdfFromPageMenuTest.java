@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.PageMenuController;
 import com.opera.android.bar.OmniBarButton;
@@ -24,9 +24,7 @@ import com.opera.android.browser.BrowserTab;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,12 +39,11 @@ import unnamed.TypedValue3;
 /** The page menu's Save as PDF opens the save-as-PDF page for the page; its save button offers the PDF's save sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAsPdfFromPageMenuTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void saveAsPdfWritesThePagesPdf() throws IOException {
-        ActivityController<BrowserActivity> started = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = started.get();
+        BrowserActivity activity = user.start();
         BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         tab.loadUrl("https://example.com/page");
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +76,6 @@ public class SaveAsPdfFromPageMenuTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
         assertTrue(text.startsWith("%PDF-"));
         assertTrue(text, text.contains("(https://example.com/page) Tj"));
-        started.pause().stop().destroy();
     }
 
     private static View withText(View view, String text) {

@@ -14,31 +14,26 @@ import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The settings root page's rows, tapped as a user does, each open their page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRootRowsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
-    private ActivityController<BrowserActivity> controller;
     private BrowserActivity activity;
 
     /** Opens the root page as the main menu's Settings does, taps the row and gives the page on top. */
     private Fragment tapRow(int rowId) {
-        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        activity = controller.get();
+        activity = user.start();
         activity.getService(unnamed.DnsProvider.class).openSettingsNew();
         ShadowLooper.idleMainLooper();
         topPage().getView().findViewById(rowId).performClick();
@@ -71,11 +66,6 @@ public class SettingsRootRowsTest {
             }
         }
         return null;
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
     }
 
     @Test

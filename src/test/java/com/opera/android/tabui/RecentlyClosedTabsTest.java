@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.RecentlyClosedTabs;
 import com.opera.android.browser.TabManager;
@@ -24,7 +24,6 @@ import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +34,11 @@ import unnamed.DeepLinkRouter;
 /** Closed tabs are kept (their history in a state file): the gallery's menu offers them, and a row of the sheet reopens one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyClosedTabsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void closedTabsAreListedAndOneReopensWithItsHistory() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         TabManager manager = activity.getTabManager();
         String[] urls = {"https://example.com/one", "https://example.com/two", "https://example.com/three"};
         for (String url : urls) {
