@@ -121,7 +121,9 @@ public final class BrowserUser extends ExternalResource {
                 return;
             }
         }
-        throw new AssertionError(word + " is not offered");
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) offered.append(list.getAdapter().getItem(i)).append('|');
+        throw new AssertionError(word + " is not offered: " + offered);
     }
 
     private static ListView listIn(View view) {
