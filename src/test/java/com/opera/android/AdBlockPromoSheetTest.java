@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +30,7 @@ import unnamed.RemoteConfigType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdBlockPromoSheetTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     /** Whether the latest dialog (a sheet's host) is up and shows the text. */
     public static boolean sheetShows(CharSequence text) {
@@ -66,7 +65,7 @@ public class AdBlockPromoSheetTest {
         // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
         GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
                 .putBoolean("startpage.wallpaper_selector_shown", true).apply();
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         // The engine hands over the pushed acceptable-ads list (a URL list section, then the CSS patch).
         PushedContentHandler.nativeChannelUpdate(RemoteConfigType.ACCEPTABLE_ADS.code, 4, new byte[] {0, 0, 0, 1, 'a', 'b'});
         PushedContentHandler pushed = OperaApplication.fromActivity(activity).getPushedContentHandler();

@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowProcess;
 /** The engine's restart of the running browser relaunches the launcher and ends the process. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserRestartTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void theEnginesRestartRelaunchesTheLauncher() {
-        Robolectric.buildActivity(BrowserActivity.class).setup();
+        user.start();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 

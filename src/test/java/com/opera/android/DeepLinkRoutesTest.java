@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutesTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     static void view(ActivityController<BrowserActivity> browser, String link) {
         browser.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
@@ -50,7 +49,8 @@ public class DeepLinkRoutesTest {
         // The user has seen the start page's wallpaper onboarding sheet already (it would come first in the queue).
         GeneralPrefs.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
                 .putBoolean("startpage.wallpaper_selector_shown", true).apply();
-        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+        user.start();
+        ActivityController<BrowserActivity> browser = user.started;
         shadowOf(Looper.getMainLooper()).idle();
         int tabs = browser.get().getTabManager().getTabCount();
 

@@ -14,7 +14,6 @@ import com.browser.operb.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -25,11 +24,11 @@ import unnamed.AppSearchHolder;
 /** The browser's search and new-tab intents: from other apps, the home screen widget and the app's shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchIntentsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
-    private static BrowserActivity start(Intent intent) {
+    private BrowserActivity start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity activity = user.start(intent);
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -14,8 +14,7 @@ import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.StoreBytesData;
 import com.google.android.gms.tasks.Tasks;
-import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 
 import java.io.File;
@@ -50,7 +49,7 @@ import unnamed.CommonUtils;
 @Config(shadows = EncryptedBackupTest.PlayServicesBlockStore.class,
         instrumentedPackages = "com.google.android.gms.auth.blockstore")
 public class EncryptedBackupTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     /** Play services' block store, which this host lacks: end-to-end encrypted, it keeps the bytes an app stores. */
     @Implements(Blockstore.class)
@@ -83,7 +82,7 @@ public class EncryptedBackupTest {
         assertEquals(OperaBackupAgent.class.getName(), info.backupAgentName);
         assertTrue((info.flags & ApplicationInfo.FLAG_FULL_BACKUP_ONLY) != 0);
 
-        Robolectric.buildActivity(BrowserActivity.class).setup();
+        user.start();
         PlayServicesBlockStore.stored = null;
         app.getSettingsManager().setIntSetting(1, "eula_accepted.gdpr");
         for (int i = 0; i < 250 && PlayServicesBlockStore.stored == null; i++) {

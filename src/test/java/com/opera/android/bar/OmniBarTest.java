@@ -10,14 +10,13 @@ import android.view.inputmethod.EditorInfo;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.widget.UrlFieldEditText;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DeepLinkRouter;
@@ -25,11 +24,11 @@ import unnamed.DeepLinkRouter;
 /** The started browser shows its address bar; an address typed in it opens in the active tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void typedAddressOpensInTheActiveTab() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         UrlFieldEditText field = activity.findViewById(R.id.url_field);
         assertSame(activity.omniBar.controller.urlField, field);
         assertTrue(field.isShown());

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.custom_views.OperaSwitch;
@@ -20,7 +20,6 @@ import com.opera.android.vpn.VpnSettingsStore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +30,7 @@ import unnamed.RemoteConfigType;
 /** With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel. */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarVpnPanelTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void vpnButtonOpensTheVpnPanel() throws Exception {
@@ -43,7 +42,7 @@ public class OmniBarVpnPanelTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
         vpn.stateUpdater.onLoadStateChanged(true);
         activity.openNewTab(false, null, false, DeepLinkRouter.Typed);

@@ -8,11 +8,10 @@ import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
 
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DeepLinkRouter;
@@ -20,11 +19,11 @@ import unnamed.DeepLinkRouter;
 /** Opening a URL in a new tab, through the real BrowserActivity and its tab manager. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenTabTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void urlOpensInANewListedTab() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         TabManager manager = activity.getTabManager();
         int before = manager.getTabCount();
 

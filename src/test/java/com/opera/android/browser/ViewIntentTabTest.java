@@ -8,24 +8,23 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A link handed to the browser by another app (a VIEW intent) opens in a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewIntentTabTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
-    private static TabManager start(String url) {
+    private TabManager start(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity activity = user.start(intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getTabManager();
     }

@@ -3,24 +3,23 @@ package com.opera.android.ethereum;
 import static org.junit.Assert.assertEquals;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.UrlMangler;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** An IPFS address opened in a tab loads from the IPFS gateway the settings name. */
 @RunWith(RobolectricTestRunner.class)
 public class IpfsPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void anIpfsAddressLoadsFromTheGateway() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
         activity.getActiveTab().loadUrl("ipfs://QmYwAPJzv5CZsnA625s3Xf2nemtYgPpHdWEz79ojWnPbdG/readme");
         ShadowLooper.idleMainLooper();

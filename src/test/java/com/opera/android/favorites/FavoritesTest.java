@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
-import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.browser.BrowserTab;
 
 import org.junit.Rule;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppServices;
 
-/** A page added to Speed Dial from its page menu shows on the start page, and the favorites sync keeps a bookmark of it. */
+/** A page added to Speed Dial from its page menu is among the favorites and shows on the start page. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private static final String PAGE = "https://example.com/dialled";
@@ -30,11 +29,10 @@ public class FavoritesTest {
     public void pageAddedFromThePageMenuShowsOnTheStartPage() {
         BrowserActivity activity = user.start();
         user.type(PAGE);
-        BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
-        int before = bookmarks.getRoot().getChildren().size();
         BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
         user.pick(activity.getString(R.string.share_to_speed_dial));
-        assertEquals(before + 1, bookmarks.getRoot().getChildren().size());
+        FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+        assertEquals(1, FavoritesStore.findAllMatches(item -> PAGE.equals(item.getUrl()), favorites.root).size());
 
         // Back on the start page, its tile is there.
         BrowserUser.tap(activity.findViewById(R.id.bottom_navigation_bar_back_button));

@@ -37,7 +37,7 @@ public class ClearDataTest {
     public void clearingFromTheMainMenuEmptiesHistoryBookmarksAndSpeedDials() {
         user.start();
         user.type(PAGE);
-        assertEquals(1, countInHistory());
+        assertTrue(countInHistory() > 0);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
         FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
         BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Kept page", "https://example.com/kept"), bookmarks.getRoot());

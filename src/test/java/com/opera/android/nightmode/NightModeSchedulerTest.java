@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Night mode follows its custom schedule, and a switch against the schedule holds. */
 @RunWith(RobolectricTestRunner.class)
 public class NightModeSchedulerTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private static final long HOUR = TimeUnit.HOURS.toMillis(1);
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
@@ -42,7 +42,7 @@ public class NightModeSchedulerTest {
     @Test
     public void scheduleDecidesAndAUserSwitchHolds() {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         NightModeScheduler scheduler = activity.nightModeScheduler;
         SettingsManager settings = app.getSettingsManager();
         NightModeManager overlay = app.getNightModeController();

@@ -7,7 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.UserSettingsContentProvider;
 
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** The widget's QR button and the page menu's QR item open the app's QR scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrFromBrowserTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
 
     @Test
@@ -31,7 +31,7 @@ public class ScanQrFromBrowserTest {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
         Intent fromWidget = new Intent("com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET")
                 .setClass(app, BrowserActivity.class);
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, fromWidget).setup().get();
+        BrowserActivity activity = user.start(fromWidget);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertEquals(ScanQrCodeActivity.class.getName(), scan.intent.getComponent().getClassName());

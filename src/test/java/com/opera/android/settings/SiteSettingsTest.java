@@ -4,12 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -18,11 +17,11 @@ import unnamed.SiteSettingsController;
 /** The browser's site settings controller opens the all-sites page over the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSettingsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void theAllSitesRowOpensItsPage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         activity.getService(SiteSettingsController.class).openAllSites();
         ShadowLooper.idleMainLooper();
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.feed.FeedController3;
 import com.opera.android.feed.FeedStartPage;
@@ -16,17 +16,16 @@ import com.opera.android.feed.FeedStartPage;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** After start the first tab shows the start page, built by the feed's page factory. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageShownTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void firstTabShowsTheStartPage() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.getTabManager().getTabCount());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteFolder;
@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppServices;
@@ -41,7 +40,7 @@ import unnamed.SwipeableItem;
 /** A speed dial folder's renaming from its menu, and a speed dial's reordering by dragging it (FV01). */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialEditTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private final List<Long> added = new ArrayList<>();
     private BrowserActivity activity;
@@ -59,7 +58,7 @@ public class StartPageSpeedDialEditTest {
     }
 
     private View startWith(String... titles) {
-        activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         for (String title : titles) {
             added.add(AppServices.getFavorites().addFavorite(title, "https://" + title.toLowerCase() + ".example/"));

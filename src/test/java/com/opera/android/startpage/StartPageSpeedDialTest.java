@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.favorites.EditFavoriteContextMenu;
@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AddFavoriteFragment;
@@ -43,7 +42,7 @@ import unnamed.SwipeableItem;
 /** The start page's speed dial grid (FV01): its tiles are the speed dials; a tap opens one in the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     /**
      * The speed dials a test added, and their bookmark copies: the engine stand-in keeps both for the process, so
@@ -88,7 +87,7 @@ public class StartPageSpeedDialTest {
 
     @Test
     public void tappingASpeedDialOpensItInTheTab() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         addSpeedDial("Example", "https://example.com/");
         addSpeedDial("Other", "https://other.example/");
@@ -111,7 +110,7 @@ public class StartPageSpeedDialTest {
 
     @Test
     public void thePlusTileAddsASpeedDial() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         View page = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
 
@@ -138,7 +137,7 @@ public class StartPageSpeedDialTest {
 
     @Test
     public void aLongPressedSpeedDialIsDeletedFromItsMenu() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         addSpeedDial("Kept", "https://kept.example/");
         addSpeedDial("Deleted", "https://deleted.example/");
@@ -168,7 +167,7 @@ public class StartPageSpeedDialTest {
      */
     @Test
     public void aSpeedDialDroppedOnAnotherMakesAFolderThatOpens() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         addSpeedDial("First", "https://first.example/");
         addSpeedDial("Second", "https://second.example/");

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.widget.UrlFieldEditText;
 
@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,11 +28,11 @@ import unnamed.SuggestionListAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBarSuggestionsTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void typedTextListsTheVisitedPagesItMatches() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         activity.openUrl("https://quokka.example.com/");
         ShadowLooper.idleMainLooper();
         activity.openUrl("https://www.quokkas.example.org/news");

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.TabManager;
 
@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +30,11 @@ import unnamed.DeepLinkRouter;
 /** The tab button's action opens the tab gallery; switching and closing tabs there act on the tab manager. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitcherTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void galleryFromTheTabButtonSwitchesAndClosesTabs() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         TabManager manager = activity.getTabManager();
         BrowserTab first = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         activity.openNewTab(false, first, false, DeepLinkRouter.Typed);

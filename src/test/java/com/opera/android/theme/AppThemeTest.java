@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.UserSettingsContentProvider;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The browser's theme follows the theme and accent settings, and night mode darkens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppThemeTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
     private final OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
 
     private static void set(SettingsManager settings, String key, int value) {
@@ -33,7 +33,7 @@ public class AppThemeTest {
     @Test
     public void themeFollowsTheSettingsAndNightMode() {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         SettingsManager settings = app.getSettingsManager();
 
         set(settings, "app_theme_accent", SettingsManager.AccentColor.RED.ordinal());
