@@ -3,7 +3,6 @@ package com.opera.android.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,21 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.Tab;
-import com.opera.android.mainmenu.MainMenuBottomSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,28 +36,28 @@ import unnamed.AppServices;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private static final String FIRST = "https://first.example.com/one";
     private static final String SECOND = "https://second.example.org/two";
 
     @Test
     public void historyPageListsVisitsDeletesOneAndOpensOne() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = controller.get();
-        activity.openUrl(FIRST);
-        ShadowLooper.idleMainLooper();
-        activity.openUrl(SECOND);
-        ShadowLooper.idleMainLooper();
+        BrowserActivity activity = user.start();
+        user.type(FIRST);
+        user.type(SECOND);
         Tab tab = activity.getActiveTab();
 
-        activity.toolbarActions.openMainMenu(activity.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-        find(activity, MainMenuBottomSheetFragment.class).getView().findViewById(R.id.header_text).performClick();
-        ShadowLooper.idleMainLooper();
-        View page = find(activity, HistoryFragment.class).getView();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.header_text));
+        View page = user.shown(HistoryFragment.class).getView();
+        // Windows other tests leave open load typed addresses too: a site visited more than once is listed as a group,
+        // which a tap opens.
+        for (String site : new String[] {"second.example.org", "first.example.com"}) {
+            if (rowWithText(page, site) != null) BrowserUser.tap(rowWithText(page, site));
+        }
         assertNotNull("the first visit is listed", rowWithText(page, "first.example.com/one"));
         View second = rowWithText(page, "second.example.org/two");
+        int listed = texts(page).split("second.example.org/two\n", -1).length;
         assertNotNull("the second visit is listed", second);
 
         // The entry's own menu, and its Delete.
@@ -72,7 +67,7 @@ public class HistoryPageTest {
         int delete = positionOf(menu, activity.getString(R.string.delete));
         menu.performItemClick(menu.getAdapter().getView(delete, null, menu), delete, menu.getAdapter().getItemId(delete));
         ShadowLooper.idleMainLooper();
-        assertNull("the deleted visit is gone", rowWithText(page, "second.example.org/two"));
+        assertTrue("the deleted visit is gone", texts(page).split("second.example.org/two\n", -1).length < listed);
 
         rowWithText(page, "first.example.com/one").performClick();
         ShadowLooper.idleMainLooper();
@@ -88,11 +83,15 @@ public class HistoryPageTest {
         }
         assertTrue(urls.contains(FIRST));
         assertFalse(urls.contains(SECOND));
-        controller.destroy();
     }
 
     /** The list row holding a text view with the text, or null. */
     private static View rowWithText(View view, String text) {
+        if (view instanceof RecyclerView) {
+            // A screen tall enough for every row: the engine stand-in's history keeps the visits of earlier tests.
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 40000);
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View row = view;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
@@ -135,12 +134,5 @@ public class HistoryPageTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }
