@@ -1088,8 +1088,8 @@ public final class N {
     /**
      * Starts a download (guid, URL, target path, file name, MIME type, content digest, size). The stand-in
      * fetches nothing: a file the app already wrote at the path (a saved page or image) is the download's,
-     * which is then complete; with no file there it is interrupted. The regular browser
-     * context's download manager observer hears of it on the main thread.
+     * which is then complete; with no file there it starts in progress and is then interrupted (the item
+     * hears the state change). The regular browser context's download manager observer hears of it on the main thread.
      */
     public static void MEKma8rK(String p0, String p1, String p2, String p3, String p4, byte[] p5, long p6) {
         java.io.File file = p2 != null && p2.startsWith("/") ? new java.io.File(p2) : null;
@@ -1097,13 +1097,19 @@ public final class N {
         long size = p6 > 0 ? p6 : written ? file.length() : 0;
         long handle = create("id", NEXT_DOWNLOAD_ID.getAndIncrement(), "guid", p0, "url", p1, "targetPath", p2,
                 "fileName", p3, "mimeType", p4, "total", size, "received", written ? size : 0L,
-                "state", written ? DOWNLOAD_COMPLETE : DOWNLOAD_INTERRUPTED, "startTime", System.currentTimeMillis());
+                "state", written ? DOWNLOAD_COMPLETE : 0, "startTime", System.currentTimeMillis());
         Object observer = VALUES.get(DOWNLOAD_OBSERVER);
         if (observer == null) {
             return;
         }
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(observer, "onDownloadCreated",
-                newJava(DOWNLOAD_ITEM, handle), p2, -1, 0));
+        Object item = newJava(DOWNLOAD_ITEM, handle);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            callJavaOn(observer, "onDownloadCreated", item, p2, -1, 0);
+            if (!written) {
+                put(handle, "state", DOWNLOAD_INTERRUPTED);
+                callJavaOn(item, "onStateChanged", DOWNLOAD_INTERRUPTED);
+            }
+        });
     }
 
     /** Moves a bookmark node into the parent, before the child at the index; the bridge hears of it. */

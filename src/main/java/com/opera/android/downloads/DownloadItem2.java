@@ -32,6 +32,7 @@ public final class DownloadItem2 {
     private static final int NATIVE_IN_PROGRESS = 0;
     private static final int NATIVE_COMPLETE = 1;
     private static final int NATIVE_CANCELLED = 2;
+    private static final int NATIVE_INTERRUPTED = 3;
 
     /** Hears what happens to one download. */
     public interface DownloadListener {
@@ -155,6 +156,7 @@ public final class DownloadItem2 {
             case NATIVE_COMPLETE:
                 return STATE_COMPLETED;
             case NATIVE_CANCELLED:
+            case NATIVE_INTERRUPTED:
                 return STATE_FAILED;
             default:
                 return STATE_PAUSED;

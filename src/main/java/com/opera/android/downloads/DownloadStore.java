@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import unnamed.IntentUtils;
+
 /**
  * The notifications of downloads that ended, one per category: the completed ones and the failed
  * ones. Each category keeps the files of its downloads (in preferences, so a notification
@@ -109,6 +111,10 @@ public final class DownloadStore {
                         : context.getString(category.titleRes))
                 .setNumber(files.size())
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, IntentUtils.createLaunchIntent(context)
+                        .setAction("com.opera.android.action.SHOW_DOWNLOADS")
+                        .putExtra("com.opera.android.action.EXTRA_FORCE_SHOW_FRAGMENT_IMMEDIATELY", ""),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, category.notificationId, deleted,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (category == Category.FAILED) {
