@@ -124,6 +124,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public boolean isTabletLayout;
     /** Whether the main menu has been opened at least once. */
     public boolean mainMenuFlag;
+    /** The main menu sheet made last (MainMenuObserver keeps it); shown while it is added. */
+    public com.opera.android.mainmenu.MainMenuBottomSheetFragment mainMenu;
     /** Whether the browser UI, rather than a fragment over it, is in front. */
     public boolean browserUiActive;
     public int uiMode;
@@ -367,6 +369,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     /** Fragment requests are shown over the browser, in main_fragment_container. */
     @Override
     public final void dispatch(FragmentRequest request) {
+        // A page opened from the main menu (or over it) closes the menu sheet.
+        if (mainMenu != null && mainMenu.isAdded() && request.target.fragment != mainMenu) mainMenu.requestDismiss();
         showFragment(request, R.id.main_fragment_container);
     }
 
@@ -1161,6 +1165,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
 
         public final void openMainMenu(View anchor) {
+            // One sheet at a time, as the swipe opener starts none while one is shown.
+            if (activity.mainMenu != null && activity.mainMenu.isAdded()) return;
             activity.mainMenuFlag = true;
             // The main menu sheet, made and shown as the swipe opener does (MainMenuSwipeOpener).
             FragmentRequest.forFragmentWithId((Fragment) new BrowserSupplier(activity, 2).get(), 0).showOn(activity);
@@ -1834,6 +1840,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
         public MainMenuObserver(BrowserActivity activity) {
             this.activity = activity;
+        }
+
+        @Override
+        public void onCreate(LifecycleOwner owner) {
+            activity.mainMenu = (com.opera.android.mainmenu.MainMenuBottomSheetFragment) owner;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.opera.android.mainmenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
@@ -10,7 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
+import com.opera.android.bookmarks.BookmarksFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import unnamed.SyncSettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void menuButtonOpensTheMainMenuWhichDrawsAndItsSyncCardOpensTheSyncPage() {
@@ -40,6 +42,31 @@ public class MainMenuTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(find(activity, SyncSettingsFragment.class).getView());
         controller.destroy();
+    }
+
+    @Test
+    public void theMainMenuClosesForTheTileItOpensAndForTheSystemBack() {
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        assertNotNull(user.shown(BookmarksFragment.class).getView());
+        assertEquals(0, sheets(activity));
+        activity.onBackPressed();
+        user.openMainMenu();
+        // A second tap on the menu button adds no second sheet.
+        BrowserUser.tap(activity.findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
+        assertEquals(1, sheets(activity));
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, sheets(activity));
+        user.draw();
+    }
+
+    private static int sheets(BrowserActivity activity) {
+        int count = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainMenuBottomSheetFragment) count++;
+        }
+        return count;
     }
 
     private static <T extends Fragment> T find(BrowserActivity activity, Class<T> cls) {
