@@ -179,10 +179,10 @@ public final class WallpaperStorage implements WallpaperProvider {
             return 2;
         }
 
-        /** The user's own images come first. */
+        /** The user's own images: category 1, "local_dir" (My photos). */
         @Override
         public final int getPriority() {
-            return 0;
+            return 1;
         }
 
         @Override

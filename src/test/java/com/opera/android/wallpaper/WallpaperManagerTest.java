@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.StartPageSettingsFragment;
 import unnamed.WallpaperSettingsFragment;
 
-/** The wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own. */
+/** The wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own and sets; the gallery still draws. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManagerTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -76,8 +76,12 @@ public class WallpaperManagerTest {
         WallpaperSource picked = ((LoadResult.Loaded) preview.wallpaperSource.result).wallpaper;
         assertTrue(picked instanceof unnamed.WallpaperStorage.FileWallpaper);
         assertTrue(activity.wallpaperManagerProvider.get().repository.localSource.getEntryFile(picked.getId()).isFile());
-        // Set (then listed first in the gallery) is not tapped: the gallery's header for the user's own pictures
-        // throws (WallpaperStorage.FileWallpaper's category 0 has no title; "My photos" is 1), reported.
+        // Set: the gallery is back and draws, with a title for each category header (the user's own pictures
+        // are category 1, My photos, which this gallery leaves out).
+        BrowserUser.tap(preview.binding.setWallpaperButton);
+        assertEquals(picked.getId(), activity.wallpaperManagerProvider.get().getCurrentWallpaperId());
+        user.shown(WallpaperSettingsFragment.class);
+        user.draw();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
