@@ -666,8 +666,8 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
          case 8:
             return settingsManager.isSpeedDialEnabled();
          case 10:
-            // The reading list row shows only while the active tab is showing an error page.
-            return this.browserTab.activeTab.isShowingErrorPage();
+            // The save offline row is hidden while the active tab shows an error page.
+            return !this.browserTab.activeTab.isShowingErrorPage();
          case 13:
             return this.sharingFactory.isEnabled();
          case 15:

@@ -40,11 +40,10 @@ public class OfflinePagesTest {
     public void pageSavedFromThePageMenuIsListedCopiedAndOpensInATab() throws Exception {
         BrowserActivity activity = user.start();
         user.type(PAGE);
-        // On a page, the address bar's right button is the page menu's. Its save offline row is made but shown only on
-        // error pages (PageMenuController.isMenuItemVisible, reported): the menu's own row is clicked.
+        // On a page, the address bar's right button is the page menu's; its save offline row is tapped.
         BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
-        activity.pageMenu.onMenuItemClick(activity.pageMenu.getActiveMenu().menu.findItem(R.id.page_menu_share_to_reading_list));
-        ShadowLooper.idleMainLooper();
+        user.draw();
+        user.pick(activity.getString(R.string.share_to_reading_list));
         File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getOfflinePagesLocation(false).getPath());
         // The engine writes the page's MHTML into the folder; no failure is reported.
         assertEquals(1, folder.list((dir, name) -> name.endsWith(".mhtml")).length);
