@@ -11,7 +11,7 @@ import org.chromium.ui.base.WindowAndroid;
  * Stands in for the browser engine's view that shows a page's rendered frames: it keeps the web
  * contents shown, the window it is attached to and the size the page is given (the view's size
  * less the height the browser controls cover). The engine reports swapped frames and buffers. It
- * draws nothing, but the page's view (its view delegate's container) is laid out at the page's size.
+ * draws nothing, but the page's view (its view delegate's container) is its child, laid out at the page's size.
  */
 public abstract class BaseSwapView extends FrameLayout {
     /** The engine's handle of this view; 0 once destroyed. */
@@ -70,7 +70,11 @@ public abstract class BaseSwapView extends FrameLayout {
     }
 
     public void setContents(WebContents contents) {
+        // The shown page's view is this view's child, as the engine keeps the view it renders into.
+        removeAllViews();
         webContents = contents;
+        org.chromium.ui.base.ViewAndroidDelegate delegate = contents != null ? contents.H2() : null;
+        if (delegate != null && delegate.getContainerView() != null) addView(delegate.getContainerView());
         if (contents != null && pendingSurfaceWidth > 0) {
             setSize(pendingSurfaceWidth, pendingSurfaceHeight);
         } else {

@@ -37,9 +37,6 @@ public class BlockedPopupsShowTest {
         BrowserActivity activity = user.start();
         Tab opener = user.type("https://example.com/opener");
         ChromiumContent content = ((BrowserTab) opener).getContent();
-        // The page's view, in the page container where the window shows the active tab (the window does not yet put
-        // it there: the test does).
-        if (content.getView().getParent() == null) activity.getBrowserFragment().containerView.addView(content.getView());
         // The page opens two pop-ups, which the engine blocks and tells the tab's view of (its undo bar counts them).
         UndoBar<String> bar = PopupBlockingHelper.createUndoBar(content.getView(), content);
         PopupBlockingHelper.onPopupBlocked(content.getView(), bar, "https://example.com/popup1");
