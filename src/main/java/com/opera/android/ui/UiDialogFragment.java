@@ -58,6 +58,12 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
         show(activity.getSupportFragmentManager(), null);
     }
 
+    /** The queue's dismissal: it also comes from onDestroyView, after the activity's state is saved. */
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
     // Default dismiss reason is cancel, unless overridden
     public UiRequestCoordinator.UiRequest.DismissReason dismissReason = UiRequestCoordinator.UiRequest.DismissReason.CANCELLED;
 
@@ -74,7 +80,7 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
      */
     public final void dismissByUser() {
         dismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
-        dismiss();
+        super.dismiss();
     }
 
     @Override

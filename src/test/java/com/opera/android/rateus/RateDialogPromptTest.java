@@ -9,14 +9,13 @@ import android.os.Looper;
 import com.browser.operb.R;
 import com.opera.android.AdBlockPromoSheetTest;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.chromium.ChromiumAdDelegate;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DeepLinkRouter;
@@ -30,11 +29,11 @@ import unnamed.StatsStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogPromptTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     @Test
     public void enoughUseBringsTheRateDialogWithTheBlockedAdsCount() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
         activity.getActiveTab().loadUrl("https://example.com/");
         shadowOf(Looper.getMainLooper()).idle();
