@@ -12,7 +12,8 @@ import java.util.concurrent.Executor;
 
 /**
  * Which news feed the start page shows: none while news is switched off in the settings,
- * otherwise the backend stored under "news_backend" (Discover until one is stored). Listeners
+ * otherwise the backend stored under "news_backend" (until one is stored, the one the app ships with,
+ * R.integer.news_backend_default). Listeners
  * hear of every change.
  */
 public final class AppFeatures implements SettingsListener {
@@ -81,7 +82,7 @@ public final class AppFeatures implements SettingsListener {
             return FeedMode.None;
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        int code = prefs.getInt(BACKEND_KEY, FeedMode.Discover.code);
+        int code = prefs.getInt(BACKEND_KEY, this.context.getResources().getInteger(com.browser.operb.R.integer.news_backend_default));
         for (FeedMode candidate : FeedMode.values()) {
             if (candidate.code == code) {
                 return candidate;

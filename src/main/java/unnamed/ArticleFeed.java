@@ -99,9 +99,10 @@ public final class ArticleFeed extends FeedRequestManager
         {
             super.start();
             List<PathNode> known;
-            // Articles already stored can be sent so that the server excludes them. isCancelled() is the
-            // request's "has a loader" flag.
-            if (isCancelled())
+            // Articles already stored are sent so that the server excludes them when its answer is added
+            // to them: a request without a loader (isCancelled() false) adds, one with a loader replaces
+            // them (TopNewsFeed.dispatch).
+            if (!isCancelled())
             {
                 known = store.getArticles();
             }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import okhttp3.internal.platform.Platform;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
+import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
@@ -43,10 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
  * NF01: the first tab's start page lists the top news the news server (the stand-in, where the "host" setting points)
  * answers; a server error shows the feed's error item, whose retry fetches again; a pull fetches again, and a tapped
  * article opens in the tab. The app's one HTTP client trusts the server's certificate: the test runs in a sandbox of its own, where the
- * client is made after the platform that trusts it is installed.
+ * client is made after the platform that trusts it is installed. The screen is tall enough for three articles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.ArticleFeedTest")
+@Config(instrumentedPackages = "unnamed.ArticleFeedTest", qualifiers = "h1000dp")
 public class ArticleFeedTest {
     private static final HeldCertificate CERTIFICATE = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
 
@@ -94,6 +94,15 @@ public class ArticleFeedTest {
         return found;
     }
 
+    private static void pull(View root) {
+        View pull = root.findViewById(R.id.feed_page_refresh_container);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
     @Test
     public void theStartPageListsTheServersArticlesAndOpensOne() throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -107,9 +116,8 @@ public class ArticleFeedTest {
         server.articles.add(article("1", "Rivers rise in the north"));
         server.articles.add(article("2", "Markets close higher"));
         server.failWith = 503;
-        // The news backend this profile is on (the legacy one), and the news server's address.
+        // The news server's address; the news backend is the one the app ships with.
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(AppFeatures.BACKEND_KEY, FeedMode.Ofeed.code).commit();
         context.getSharedPreferences("ofeed", Context.MODE_PRIVATE).edit().putString("host", server.host()).commit();
 
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
@@ -123,17 +131,18 @@ public class ArticleFeedTest {
         assertNotNull(find(root, "Markets close higher"));
         assertNotNull(find(root, "World"));
 
-        // A pull on the start page fetches again, leaving out the articles shown: the new one replaces them.
+        // A pull on the start page fetches the list again, which replaces the one shown: with a new article, and with nothing new.
         server.articles.add(article("3", "New bridge opens"));
-        View pull = root.findViewById(R.id.feed_page_refresh_container);
-        long now = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        pull(root);
         title = waitFor(root, "New bridge opens");
         assertNotNull(title);
-        assertEquals(3, server.requests);
+        pull(root);
+        SwipeRefreshLayout refreshing = root.findViewById(R.id.feed_page_refresh_layout);
+        for (long end = System.currentTimeMillis() + 10000; refreshing.i && System.currentTimeMillis() < end; ShadowLooper.idleMainLooper()) Thread.sleep(20);
+        assertEquals(4, server.requests);
+        assertNotNull(find(root, "Rivers rise in the north"));
+        title = find(root, "New bridge opens");
+        assertNotNull(title);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
 
