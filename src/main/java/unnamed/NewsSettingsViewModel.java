@@ -20,8 +20,9 @@ import javax.inject.Provider;
  * The news settings screen's state (FeatureSettingsKey): whether the news feed is on
  * ("enable_newsfeed") and the news categories stored on the device, each chip selected when the
  * user subscribes to it. It is kept up to date while observed: a settings change or a finished
- * load of the package info cache (ShowHideListener) publishes it again; when the page is left, the
- * chips' choice is stored as the categories' subscriptions. The language, reader mode,
+ * load of the package info cache (ShowHideListener) publishes it again, with the items read from the
+ * store when the page opened (the ones the page's chips flip); when the page is left, the chips'
+ * choice is stored as the categories' subscriptions. The language, reader mode,
  * local city and personalization rows have no source here and stay hidden.
  */
 public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureSettingsKey>, SettingsListener {
@@ -36,6 +37,8 @@ public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureS
     public final CategoryStore categoryStore;
     public final StateLiveData<FeatureSettingsKey> liveState = new StateLiveData<>(this);
     public final ShowHideListener cacheListener = new ShowHideListener(this);
+    /** The items shown while the page is open; null until it opens. */
+    public List<NewsItem> items;
 
     public NewsSettingsViewModel(Context context, SettingsManager settings, NewsConfig newsConfig,
             ButtonBinder buttonBinder, CityPickerBinder cityPickerBinder,
@@ -59,6 +62,7 @@ public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureS
     @Override
     public final void startObserving() {
         // Published before registering, so observers get the current state at once.
+        items = null;
         reload();
         settings.addListener(this);
         packageInfoCache.get().addListener(cacheListener);
@@ -85,15 +89,17 @@ public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureS
         reload();
     }
 
-    /** Publishes the state as it stands now. */
+    /** Publishes the state as it stands now; the items are read from the store once the page opens. */
     public final void reload() {
-        Set<String> subscribed = new HashSet<>();
-        for (NewsCategory category : categoryStore.getCategories(true, false, false)) {
-            subscribed.add(category.id);
-        }
-        List<NewsItem> items = new ArrayList<>();
-        for (NewsCategory category : categoryStore.getCategories(false, false, false)) {
-            items.add(new NewsItem(category.id, category.name, subscribed.contains(category.id), false));
+        if (items == null) {
+            Set<String> subscribed = new HashSet<>();
+            for (NewsCategory category : categoryStore.getCategories(true, false, false)) {
+                subscribed.add(category.id);
+            }
+            items = new ArrayList<>();
+            for (NewsCategory category : categoryStore.getCategories(false, false, false)) {
+                items.add(new NewsItem(category.id, category.name, subscribed.contains(category.id), false));
+            }
         }
         liveState.publish(new FeatureSettingsKey(settings.isNewsfeedEnabled(), null, null, null, 0,
                 new ContentState.Success<>(items)));

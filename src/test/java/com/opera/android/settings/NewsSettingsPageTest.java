@@ -30,7 +30,10 @@ import unnamed.CategoryContract;
 import unnamed.CategoryStore;
 import unnamed.NewsCategory;
 
-/** News settings (NF03), from Settings, Start page, News: a chip tapped is stored when the page is left. */
+/**
+ * News settings (NF03), from Settings, Start page, News: a chip tapped is stored when the page is left; on a second visit,
+ * after news is switched off and on, too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSettingsPageTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
@@ -38,6 +41,19 @@ public class NewsSettingsPageTest {
     private static Fragment topPage(BrowserActivity activity) {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         return pages.get(pages.size() - 1);
+    }
+
+    private static void tap(BrowserActivity activity, int id) {
+        topPage(activity).getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> subscribed(BrowserActivity activity) {
+        List<String> subscribed = new ArrayList<>();
+        for (NewsCategory category : new CategoryStore(activity).getCategories(true, false, false)) {
+            subscribed.add(category.id);
+        }
+        return subscribed;
     }
 
     @Test
@@ -50,10 +66,8 @@ public class NewsSettingsPageTest {
                 CategoryStore.toContentValues(new NewsCategory("science", "Science"), false, false, -1)});
         activity.getService(unnamed.DnsProvider.class).openSettingsNew();
         ShadowLooper.idleMainLooper();
-        topPage(activity).getView().findViewById(R.id.settings_start_page).performClick();
-        ShadowLooper.idleMainLooper();
-        topPage(activity).getView().findViewById(R.id.settings_news).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity, R.id.settings_start_page);
+        tap(activity, R.id.settings_news);
 
         NewsSettingsFragment page = (NewsSettingsFragment) topPage(activity);
         RecyclerView chips = page.getView().findViewById(R.id.recycler_view);
@@ -72,10 +86,20 @@ public class NewsSettingsPageTest {
         assertEquals("2/2", counter.getText().toString());
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        List<String> subscribed = new ArrayList<>();
-        for (NewsCategory category : new CategoryStore(activity).getCategories(true, false, false)) {
-            subscribed.add(category.id);
-        }
-        assertEquals(List.of("sport", "science"), subscribed);
+        assertEquals(List.of("sport", "science"), subscribed(activity));
+
+        // A second visit: news switched off and on, then the sport chip tapped; leaving keeps that choice.
+        tap(activity, R.id.settings_news);
+        tap(activity, R.id.settings_news_enabled);
+        tap(activity, R.id.settings_news_enabled);
+        page = (NewsSettingsFragment) topPage(activity);
+        chips = page.getView().findViewById(R.id.recycler_view);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1000, 1000);
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("science"), subscribed(activity));
     }
 }
