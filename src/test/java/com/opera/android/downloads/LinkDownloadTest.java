@@ -101,9 +101,11 @@ public class LinkDownloadTest {
         TextView name = sheet.findViewById(R.id.download_filename);
         // The name shows as the field's hint until the user edits it.
         assertEquals("report.pdf", name.getHint().toString());
-        // Tapping the name edits it; the typed name is kept.
+        // Tapping the name edits it; the typed name is kept while time passes (the header's fade, the keyboard).
         name.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         name.setText("notes.pdf");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         click(sheet.findViewById(R.id.rename_done_button));
         View root = sheet.getWindow().getDecorView();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
