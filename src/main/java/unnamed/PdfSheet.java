@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.opera.android.BrowserActivity2;
 import com.opera.android.downloads.DocumentSaveSheet;
+import com.opera.android.downloads.DownloadUtils;
 import com.opera.android.downloads.SaveSheet;
 
 import java.io.FileNotFoundException;
@@ -86,11 +87,11 @@ public final class PdfSheet extends DocumentSaveSheet {
         }
     }
 
-    /** The PDF being saved; its size is unknown until it is written. */
-    public static final class PdfItem implements SaveSheet.DownloadItem {
+    /** The PDF being saved, named after the laid out page's title; its size is unknown until it is written. */
+    public final class PdfItem implements SaveSheet.DownloadItem {
         @Override
         public String getFileName() {
-            return "document.pdf";
+            return DownloadUtils.sanitizeFileName(printJob.layoutResult.getName()) + ".pdf";
         }
 
         @Override

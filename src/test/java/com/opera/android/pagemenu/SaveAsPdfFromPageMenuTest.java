@@ -1,5 +1,6 @@
 package com.opera.android.pagemenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ import java.nio.file.Files;
 
 import unnamed.SaveAsPdfFragment;
 
-/** The page menu's Save as PDF opens the save-as-PDF page for the page; its save button offers the PDF's save sheet. */
+/** The page menu's Save as PDF opens the save-as-PDF page for the page; its save button offers the PDF's save sheet, which names the PDF after the page's title. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAsPdfFromPageMenuTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -52,7 +53,9 @@ public class SaveAsPdfFromPageMenuTest {
         assertNotNull("the save sheet offers Download", download);
         BrowserUser.tap(download);
         File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getDownloadsLocation().getPath());
-        File pdf = new File(folder, "document.pdf");
+        // The PDF is named after the page's title (here its address), made fit for a file name.
+        assertEquals("https://example.com/page", activity.getActiveTab().getTitle());
+        File pdf = new File(folder, "https___example.com_page.pdf");
         assertTrue(pdf.getPath(), pdf.isFile());
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
         assertTrue(text.startsWith("%PDF-"));
