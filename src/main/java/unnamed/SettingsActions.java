@@ -40,7 +40,7 @@ import java.util.List;
  * Every entry point either pushes a settings fragment, queues a dialog or sheet, or starts an
  * activity or navigation.
  */
-public final class SettingsActions implements DnsProvider, ClearDataProvider, BrowserService, TaskExecutor2 {
+public final class SettingsActions implements DnsProvider, ClearDataProvider, BrowserService, TaskExecutor2, MenuFeature {
     public final BrowserActivity2 activity;
 
     public final Provider4<UiRequestCoordinator> uiProvider;
@@ -211,6 +211,12 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider, Br
     @Override
     public final void openSettingsNew() {
         FragmentRequest.forClass(SettingsNewFragment.class).showOn(this.activity);
+    }
+
+    /** The main menu's Settings row: the main settings page, as the panel menu's settings button opens it. */
+    @Override
+    public final void open() {
+        openSettingsNew();
     }
 
     @Override

@@ -395,6 +395,8 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         // They also open the ad blocking and tracker blocking pages (site settings' rows, the settings index's nodes).
         components.put(unnamed.BrowserService.class, components.get(unnamed.DnsProvider.class));
         components.put(unnamed.TaskExecutor2.class, components.get(unnamed.DnsProvider.class));
+        // The main menu's Settings row opens the main settings page through the same actions.
+        components.put(unnamed.MenuFeature.class, components.get(unnamed.DnsProvider.class));
         // The account and sync screens' entry points, which the personal data page's view model gets (ServiceProvider kind 1).
         components.put(unnamed.FragmentTransactions.class, new unnamed.FragmentSheetHost(AppServices::getHelper,
                 OperaApplication.fromActivity(this)::getLocationProvider, this, getSupportFragmentManager()));

@@ -21,6 +21,16 @@ public class LabeledImageButton extends StylingImageButton {
                 getResources().getDisplayMetrics()));
     }
 
+    /** A button that sizes itself is at least as wide as its word, so the word is not cut. */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        CharSequence word = getContentDescription();
+        if (word == null || MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) return;
+        int width = (int) Math.ceil(textPaint.measureText(word.toString())) + getPaddingLeft() + getPaddingRight();
+        setMeasuredDimension(resolveSize(Math.max(getMeasuredWidth(), width), widthMeasureSpec), getMeasuredHeight());
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -2,9 +2,11 @@ package com.opera.android.mainmenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,10 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.bookmarks.BookmarksFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ClearDataFragment;
+import unnamed.SecureDnsSettingsFragment;
+import unnamed.SettingsNewFragment;
 import unnamed.SyncSettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,30 @@ public class MainMenuTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, sheets(activity));
         user.draw();
+    }
+
+    @Test
+    public void theHeaderButtonsAndTheSettingsRowsShowTheirWordsAndTheRowsOpenTheirPages() {
+        BrowserActivity activity = user.start();
+        View header = user.openMainMenu().findViewById(R.id.header_row);
+        user.draw();
+        List<String> words = new ArrayList<>();
+        header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.add(text);
+            }
+        });
+        assertTrue(words.toString(), words.containsAll(Arrays.asList(activity.getString(R.string.settings_privacy_security),
+                activity.getString(R.string.tooltip_share), activity.getString(R.string.menu_exit))));
+        Object[][] rows = {{R.string.clear_data_dialog_title, ClearDataFragment.class}, {R.string.secure_dns, SecureDnsSettingsFragment.class},
+                {R.string.settings_option_clear_cache, ClearDataFragment.class}, {R.string.menu_settings, SettingsNewFragment.class}};
+        for (Object[] row : rows) {
+            BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString((int) row[0])));
+            assertNotNull(user.shown((Class<? extends Fragment>) row[1]).getView());
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static int sheets(BrowserActivity activity) {
