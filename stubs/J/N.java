@@ -933,7 +933,7 @@ public final class N {
 
     /**
      * A page's security level (1 secure, 2 insecure, 0 unknown), from its committed address's
-     * scheme: https is secure, http is not (the stand-in fetches nothing, so it checks no certificate).
+     * scheme: https is secure, http is not (the stand-in checks no certificate).
      */
     public static int MbX9gHpF(long p0) {
         WebContentsImpl contents = contents(p0);
@@ -968,16 +968,64 @@ public final class N {
 
     /**
      * A page's security info, made by the Java side as the native side makes it: a secure page's
-     * state names its host (no certificate chain or issuer is known: nothing is fetched); other levels
-     * carry no details.
+     * state names its host and, for a page this machine serves (https://localhost), the certificates
+     * its server presents on a connection: their encoded chain, the leaf's subject, issuer and dates
+     * (none for other addresses: they are not fetched); other levels carry no details.
      */
     public static Object MCHF1Vfr(long p0) {
         int level = MbX9gHpF(p0);
         if (level != 1) {
             return callJava(CHROMIUM_CONTENT, "createInsecureSecurityInfo", level);
         }
-        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(), "", null, null,
-                false, false, null, null, null);
+        java.security.cert.Certificate[] chain = serverCertificates(contents(p0).l0().f());
+        java.security.cert.X509Certificate leaf = chain.length > 0 ? (java.security.cert.X509Certificate) chain[0] : null;
+        byte[][] encoded = chain.length > 0 ? new byte[chain.length][] : null;
+        for (int i = 0; i < chain.length; i++) {
+            try {
+                encoded[i] = chain[i].getEncoded();
+            } catch (java.security.cert.CertificateEncodingException e) {
+                encoded = null;
+                break;
+            }
+        }
+        java.text.DateFormat dates = java.text.DateFormat.getDateInstance();
+        return callJava(CHROMIUM_CONTENT, "createSecurityInfo", level, contents(p0).l0().c(),
+                leaf == null ? "" : leaf.getSubjectX500Principal().getName(),
+                leaf == null ? null : leaf.getIssuerX500Principal().getName(),
+                leaf == null ? null : dates.format(leaf.getNotBefore()) + " - " + dates.format(leaf.getNotAfter()),
+                false, false, null, null, encoded);
+    }
+
+    /**
+     * The certificates, leaf first, that the https server of a page on this machine (https://localhost)
+     * presents on a connection to it (the stand-in checks none of them); none for other addresses.
+     */
+    private static java.security.cert.Certificate[] serverCertificates(String url) {
+        if (!url.startsWith("https://localhost:") && !url.startsWith("https://localhost/")) {
+            return new java.security.cert.Certificate[0];
+        }
+        java.net.URI uri = java.net.URI.create(url);
+        try {
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(null, new javax.net.ssl.TrustManager[] {new javax.net.ssl.X509TrustManager() {
+                @Override
+                public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {}
+
+                @Override
+                public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {}
+
+                @Override
+                public java.security.cert.X509Certificate[] getAcceptedIssuers() {
+                    return new java.security.cert.X509Certificate[0];
+                }
+            }}, null);
+            try (javax.net.ssl.SSLSocket socket = (javax.net.ssl.SSLSocket) tls.getSocketFactory()
+                    .createSocket(uri.getHost(), uri.getPort() < 0 ? 443 : uri.getPort())) {
+                return socket.getSession().getPeerCertificates();
+            }
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            return new java.security.cert.Certificate[0];
+        }
     }
 
     private static final String CHROMIUM_CONTENT = "com.opera.android.browser.chromium.ChromiumContent";

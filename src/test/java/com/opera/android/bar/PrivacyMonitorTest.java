@@ -13,30 +13,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-import org.junit.After;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.tls.HeldCertificate;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DeepLinkRouter;
+import unnamed.CertificateViewerFragment;
 
 /** The omnibar's security button opens the privacy monitor for the page: its connection security, and its permissions page. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyMonitorTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
-    private ActivityController<BrowserActivity> started;
-
-    @After
-    public void finish() {
-        started.pause().stop().destroy();
-    }
+    @Rule public final BrowserUser user = new BrowserUser();
 
     /** A secure page's omnibar security button, tapped: the privacy monitor's dialog. */
     private Dialog openMonitor() {
@@ -44,13 +46,9 @@ public class PrivacyMonitorTest {
     }
 
     private Dialog openMonitor(String url) {
-        started = Robolectric.buildActivity(BrowserActivity.class).setup();
-        BrowserActivity activity = started.get();
-        activity.openNewTab(false, null, false, DeepLinkRouter.Typed).loadUrl(url);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        activity.omniBar.getSecurityButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        user.start();
+        user.type(url);
+        BrowserUser.tap(user.activity.omniBar.getSecurityButton());
         Dialog monitor = ShadowDialog.getLatestDialog();
         assertTrue(monitor.isShowing());
         return monitor;
@@ -59,7 +57,7 @@ public class PrivacyMonitorTest {
     @Test
     public void securityButtonOpensThePrivacyMonitorOfTheSecurePage() {
         Dialog monitor = openMonitor();
-        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) started.get().omniBar.getSecurityButton().targetState.value).action);
+        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) user.activity.omniBar.getSecurityButton().targetState.value).action);
         assertEquals("Connection is secure", ((TextView) monitor.findViewById(R.id.connection_security_header)).getText().toString());
         assertTrue(((TextView) monitor.findViewById(R.id.connection_security)).getText().toString().contains("Certificate details"));
 
@@ -72,21 +70,45 @@ public class PrivacyMonitorTest {
     }
 
     /**
-     * The connection text's "Certificate details" link opens the site identity page: the connection
-     * to the host is encrypted. The engine stand-in fetches nothing, so the page has no certificate
-     * and its certificate link (to the certificate viewer) stays hidden.
+     * The connection text's "Certificate details" link opens the site identity page of a page an https
+     * server on this machine serves: the connection to the host is encrypted, verified by the server's
+     * certificate, whose link opens the certificate viewer on it.
      */
     @Test
-    public void certificateDetailsLinkShowsTheSiteIdentity() {
-        Dialog monitor = openMonitor();
-        TextView connection = monitor.findViewById(R.id.connection_security);
-        Spanned text = (Spanned) connection.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(connection);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView encryption = monitor.findViewById(R.id.encryption_text);
-        assertEquals("Your connection to example.com is encrypted", encryption.getText().toString());
-        assertEquals(View.GONE, monitor.findViewById(R.id.certificate_information_link).getVisibility());
-        monitor.cancel();
+    public void certificateDetailsLinkShowsTheSiteIdentityAndItsCertificate() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().commonName("Test Shop").addSubjectAlternativeName("localhost").build();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(null, null);
+        keys.setKeyEntry("shop", certificate.keyPair().getPrivate(), new char[0], new Certificate[] {certificate.certificate()});
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        keyManagers.init(keys, new char[0]);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Dialog monitor = openMonitor("https://localhost:" + server.getAddress().getPort() + "/shop");
+            clickLink(monitor.findViewById(R.id.connection_security));
+            assertEquals("Your connection to localhost is encrypted", ((TextView) monitor.findViewById(R.id.encryption_text)).getText().toString());
+            assertTrue(texts(monitor.findViewById(R.id.first_paragraph)).contains("|Verified by CN=Test Shop|"));
+            TextView link = monitor.findViewById(R.id.certificate_information_link);
+            assertEquals(View.VISIBLE, link.getVisibility());
+            clickLink(link);
+            String shown = ((TextView) user.shown(CertificateViewerFragment.class).getView().findViewById(R.id.certificate_details)).getText().toString();
+            assertTrue(shown, shown.contains("Subject: CN=Test Shop"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void clickLink(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -94,10 +116,7 @@ public class PrivacyMonitorTest {
     @Test
     public void siteIdentityOfAPlainPageNamesItsHost() {
         Dialog monitor = openMonitor("http://example.com/shop");
-        TextView connection = monitor.findViewById(R.id.connection_security);
-        Spanned text = (Spanned) connection.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(connection);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickLink(monitor.findViewById(R.id.connection_security));
         View root = monitor.getWindow().getDecorView();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth() + 1, root.getHeight() + 1, android.graphics.Bitmap.Config.ARGB_8888)));
         assertTrue(texts(root).contains("|Your connection to example.com is not encrypted|"));
