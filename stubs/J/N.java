@@ -544,7 +544,8 @@ public final class N {
 
     /**
      * Adds a credit card with its number under a new guid: its label is the number's last four
-     * digits; the callback is told the guid and the personal data's observers of the change.
+     * digits, its network the number's; the callback is told the guid and the personal data's
+     * observers of the change.
      */
     public static void M3WZIaM8(Object p0, String p1, Object p2) {
         String guid = java.util.UUID.randomUUID().toString();
@@ -552,7 +553,7 @@ public final class N {
         try {
             CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
                     "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
-                    field(p0, "year"), field(p0, "network"), field(p0, "iconId"), field(p0, "billingAddressId")));
+                    field(p0, "year"), MyZkOeCB(number), field(p0, "iconId"), field(p0, "billingAddressId")));
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -1827,8 +1828,14 @@ public final class N {
         return "";
     }
 
+    /** Whether a phone number is valid for the country (its region code): libphonenumber checks it. */
     public static boolean MQ1o0vJQ(Object p0, Object p1) {
-        return false;
+        com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        try {
+            return util.isValidNumber(util.parse(string(p0), string(p1)));
+        } catch (com.google.i18n.phonenumbers.NumberParseException e) {
+            return false;
+        }
     }
 
     public static boolean MQ210P2s(WebContents p0, String p1, Object p2) {
@@ -2400,8 +2407,26 @@ public final class N {
 
     public static void MyVr3B5e(Object p0) {}
 
+    /**
+     * A card number's basic-card network, by its leading digits (as the app's networks are named:
+     * amex, diners, discover, jcb, mastercard, mir, unionpay, visa); "" for a number of none of them.
+     */
     public static Object MyZkOeCB(String p0) {
-        return null;
+        String digits = string(p0).replaceAll("[\\s-]", "");
+        if (!digits.matches("[0-9]{4,}")) {
+            return "";
+        }
+        int two = Integer.parseInt(digits.substring(0, 2));
+        int three = Integer.parseInt(digits.substring(0, 3));
+        int four = Integer.parseInt(digits.substring(0, 4));
+        return two == 34 || two == 37 ? "amex"
+                : three >= 300 && three <= 305 || three == 309 || two == 36 || two == 38 || two == 39 ? "diners"
+                : four == 6011 || three >= 644 && three <= 649 || two == 65 ? "discover"
+                : four >= 3528 && four <= 3589 ? "jcb"
+                : two >= 51 && two <= 55 || four >= 2221 && four <= 2720 ? "mastercard"
+                : four >= 2200 && four <= 2204 ? "mir"
+                : two == 62 ? "unionpay"
+                : digits.startsWith("4") ? "visa" : "";
     }
 
     /** Whether the favorites model has loaded (for a listener added later, which catches up). */
