@@ -508,12 +508,14 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		String tag = request.tag;
-		// With no explicit tag, a FragmentCustomTitle supplies one; any other fragment keeps a
-		// null tag.
+		// With no explicit tag, a FragmentCustomTitle or a TagProvider supplies one; any other
+		// fragment keeps a null tag.
 		if (tag == null) {
 			if (fragment instanceof FragmentCustomTitle) {
 				FragmentCustomTitle title = (FragmentCustomTitle) fragment;
 				tag = title.getBackStackTag();
+			} else if (fragment instanceof unnamed.TagProvider) {
+				tag = ((unnamed.TagProvider) fragment).getFragmentTag();
 			}
 		}
 

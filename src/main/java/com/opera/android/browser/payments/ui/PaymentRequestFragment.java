@@ -278,11 +278,16 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onCancelled() {
-        // With a controller, cancelling aborts the request with code 1 and this message. Once
-        // requestController has been cleared, there is no request left to abort.
+        // The sheet slides out and, through onAutofillCleared, aborts the request with code 1;
+        // the fragment leaves its back stack entry now, or at its next resume when its state is
+        // saved. Once requestController has been cleared, there is no request left to close.
         if (requestController != null) {
-            ((PaymentRequestController) requestController).abort(1,
-              "User closed the Payment Request UI.");
+            paymentSheet.animateOut();
+            if (isStateSaved()) {
+                pendingDismiss = true;
+            } else {
+                getParentFragmentManager().popBackStack("payment-request-fragment", 1);
+            }
         }
     }
 
