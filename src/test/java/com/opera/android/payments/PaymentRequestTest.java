@@ -2,14 +2,10 @@ package com.opera.android.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,61 +14,82 @@ import J.N;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AutofillManager;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.payments.ui.PaymentRequestFragment;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AddCreditCardTask;
-import unnamed.DeepLinkRouter;
+import unnamed.AddCreditCardFragment;
 
-/** A page asks for payment: the payment sheet offers the saved card, the user pays with its CVC and the page gets the response. */
+/**
+ * A page asks for payment: the user adds a card on the payment sheet (its network is the number's) with a saved
+ * billing address that has a phone number, pays with its CVC and the page gets the response; a second request's
+ * sheet closes with its close button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
+
+    private PaymentSheet requestPayment(BrowserTab tab, long request) {
+        N.requestPayment(tab.getContent().getWebContents(), request, new int[] {7});
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        return user.shown(PaymentRequestFragment.class).paymentSheet;
+    }
 
     @Test
-    public void aPagesPaymentRequestIsPaidWithTheSavedCardAndItsCvc() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        // The user's saved card, with its billing address.
+    public void aPagesPaymentRequestIsPaidWithANewCardAndItsCvcAndAnotherIsClosed() {
+        BrowserActivity activity = user.start();
         AutofillManager autofill = activity.autofillData().autofillManager;
         String[] billing = new String[1];
-        autofill.saveAddress(new Address("", "Ada Lovelace", "", "1 Main St", "", "London", "", "N1 1AA", "", "GB", "", "", "", "", false),
-                guid -> billing[0] = guid);
-        new AddCreditCardTask(new CreditCard("", "Ada Lovelace", "", "12", "2099", "visa", 0, billing[0]), "4111111111111111", null).run();
-        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
-        tab.loadUrl("https://shop.example/checkout");
-        shadowOf(Looper.getMainLooper()).idle();
+        autofill.saveAddress(new Address("", "Ada Lovelace", "", "1 Main St", "", "London", "", "N1 1AA", "", "GB",
+                "020 7946 0018", "", "", "Ada Lovelace, 1 Main St", false), guid -> billing[0] = guid);
+        // Settings > Personal data > Cards > Add card: the card, with the saved address (complete with its phone number) as billing.
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew(); // as the main menu's Settings does
+        ShadowLooper.idleMainLooper();
+        for (int row : new int[] {R.id.settings_personal_data, R.id.settings_cards, R.id.settings_add_card}) {
+            List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+            BrowserUser.tap(pages.get(pages.size() - 1).getView().findViewById(row));
+        }
+        AddCreditCardFragment editor = user.shown(AddCreditCardFragment.class);
+        editor.views.nameLayout.getEditText().setText("Ada Lovelace");
+        editor.views.numberLayout.getEditText().setText("4111 1111 1111 1111");
+        editor.yearSpinner.dropdown.showDropDown();
+        user.pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3));
+        editor.billingSpinner.dropdown.showDropDown();
+        user.pick("Ada Lovelace, 1 Main St");
+        BrowserUser.tap(editor.footerBinding.positiveButton);
 
+        BrowserTab tab = user.type("https://shop.example.com/checkout");
         long request = N.newPageRequest();
-        N.requestPayment(tab.getContent().getWebContents(), request, new int[] {7});
-        shadowOf(Looper.getMainLooper()).idle();
-        PaymentSheet sheet = activity.findViewById(R.id.sheet);
-        assertNotNull(sheet);
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        assertEquals(activity.getString(R.string.confirm_button), sheet.positiveButton.getText().toString());
+        PaymentSheet sheet = requestPayment(tab, request);
         assertTrue(sheet.positiveButton.isEnabled());
-
-        sheet.positiveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowserUser.tap(sheet.positiveButton);
         AlertDialog cvc = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) cvc.findViewById(R.id.cvc_input)).setText("123");
-        cvc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowserUser.tap(cvc.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotNull(N.pageAnswer(request, "sendItem"));
+
+        long second = N.newPageRequest();
+        BrowserUser.tap(requestPayment(tab, second).findViewById(R.id.close_button));
+        assertEquals(1, N.pageAnswer(second, "onError"));
+        assertNull(activity.findViewById(R.id.sheet));
 
         List<CreditCard> cards = new ArrayList<>();
         autofill.getCreditCards(cards::addAll);
