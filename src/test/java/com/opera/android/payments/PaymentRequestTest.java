@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AddCreditCardFragment;
 
 /**
- * A page asks for payment: the user adds a card on the payment sheet (its network is the number's) with a saved
- * billing address that has a phone number, pays with its CVC and the page gets the response; a second request's
- * sheet closes with its close button.
+ * A card added on Settings > Personal data (its network is the number's), its billing address one with a phone
+ * number: a page's payment request for visa offers it, the user pays with its CVC and the page gets the response;
+ * a second request's sheet closes with its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestTest {
@@ -80,6 +80,7 @@ public class PaymentRequestTest {
         long request = N.newPageRequest();
         PaymentSheet sheet = requestPayment(tab, request);
         assertTrue(sheet.positiveButton.isEnabled());
+
         BrowserUser.tap(sheet.positiveButton);
         AlertDialog cvc = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) cvc.findViewById(R.id.cvc_input)).setText("123");
