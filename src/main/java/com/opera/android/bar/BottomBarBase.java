@@ -91,6 +91,8 @@ public class BottomBarBase implements OffsetListener {
 
         // From here on, the navigation observer reports to this controller.
         navObserver.host = translationController;
+        // The bar is made once a tab is active: that tab counts as selected (its translation request attached).
+        navObserver.onTabSelected(tabManager.activeTab);
         this.translateFeature = translateFeature;
 
         new TranslationSheetView(
