@@ -465,7 +465,7 @@ public final class N {
     /**
      * Asks for a contents' page to be shown as it came (mode 1) or translated into a language (mode 2).
      * The ask is kept as the page's translation data; nothing is translated: the content hears on the
-     * main thread that its current translate request is done (translated, or back to the page as it came).
+     * main thread that the translate request current at the ask is done (translated, or back to the page as it came).
      */
     public static void M0t0GVr5(WebContents p0, int p1, String p2) {
         MlKxOGph(p0, p1, p2);
@@ -473,17 +473,17 @@ public final class N {
         if (owner == null) {
             return;
         }
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-            try {
-                Object request = owner.getClass().getField("translateRequest").get(owner);
-                Object job = request == null ? null : callJavaOn(request, "current");
-                if (job != null) {
-                    callJavaOn(owner, "onTranslateRequestDone", job.getClass().getField("requestId").get(job), p1 == 2 ? 2 : 5, 0);
-                }
-            } catch (ReflectiveOperationException e) {
-                // A content without translate requests hears nothing.
+        try {
+            Object request = owner.getClass().getField("translateRequest").get(owner);
+            Object job = request == null ? null : callJavaOn(request, "current");
+            if (job != null) {
+                Object id = job.getClass().getField("requestId").get(job);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                        () -> callJavaOn(owner, "onTranslateRequestDone", id, p1 == 2 ? 2 : 5, 0));
             }
-        });
+        } catch (ReflectiveOperationException e) {
+            // A content without translate requests hears nothing.
+        }
     }
 
     /** A bookmark node's id. */

@@ -40,6 +40,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public int pendingCount = 0;
 
     public final LruCache2<String> languageLabel = new LruCache2<>("");
+    /** The name of the language the page is translated into, as last asked (the page's translation data's target). */
+    public final LruCache2<String> targetLabel = new LruCache2<>("");
     /** The page the offer was last worked out for (the bar menu's "never translate this site"). */
     public final PageInfo pageInfo = new PageInfo();
 
@@ -226,7 +228,9 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             target = translation.languages.getPreferred(true);
             translation.targetLanguage = target;
         }
-        this.stateManager.requestTranslation(getLanguageName(getSelectedLanguage()), getLanguageName(target));
+        String targetName = getLanguageName(target);
+        this.targetLabel.setValue(targetName == null ? "" : targetName);
+        this.stateManager.requestTranslation(getLanguageName(getSelectedLanguage()), targetName);
     }
 
     /** The user named the page's language: it overrides the detected one and the page is translated. */
