@@ -18,7 +18,7 @@ public class NavigationHandle {
     public Integer d;
     /** The URL. */
     public GURL e;
-    /** Whether it committed. */
+    /** Whether it commits: known from its start for a navigation the engine commits, kept as it finished. */
     public boolean g;
     /** Whether it became a download. */
     public boolean h;

@@ -290,6 +290,9 @@ public class WebContentsImpl implements WebContents, org.chromium.content.browse
         NavigationHandle handle = new NavigationHandle();
         handle.initialize(0L, target, GURL.emptyGURL(), GURL.emptyGURL(), true, false, false, null, transition,
                 false, true, false, false, id, false, transition == 8);
+        // Every navigation started here commits (an invalid address as an error page): the handle says so from
+        // its start, where the app's tab observers read it (a new page: TranslationNavigationObserver resets).
+        handle.g = true;
         UI.post(() -> {
             if (destroyed || id != navigationCount) {
                 return;

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.ChromiumTab;
 import com.opera.android.custom_views.BottomIndicatorButton;
+import com.opera.android.translate_web_pages.TranslationData;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -28,17 +28,18 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DeepLinkRouter;
 import unnamed.RemoteConfigType;
 import unnamed.LanguageRepository2;
 
-/** A page in a foreign language: the bottom bar offers to translate it, and the user's pick has the engine translate it. */
+/**
+ * A page in a foreign language on the window's first tab: the bottom bar offers to translate it, the user's pick has
+ * the engine translate it into the picked language, and the next page is offered in its own language.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatePageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
     private HttpServer server;
 
     @After
@@ -48,22 +49,24 @@ public class TranslatePageTest {
 
     @Test
     public void aGermanPageOffersTheTranslateBarAndThePickTranslatesIt() throws Exception {
-        // This machine serves a page whose markup says it is in German.
+        // This machine serves pages whose markup says their language: /de in German, /fr in French.
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] page = "<html lang=\"de\"><body>Guten Tag</body></html>".getBytes(StandardCharsets.UTF_8);
+            String lang = exchange.getRequestURI().getPath().substring(1);
+            byte[] page = ("<html lang=\"" + lang + "\"><body>" + lang + "</body></html>").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, page.length);
             exchange.getResponseBody().write(page);
             exchange.close();
         });
         server.start();
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         // The engine hands over the pushed translation config: the languages served, by name.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream config = new DataOutputStream(bytes);
         config.writeInt(0);
-        config.writeByte(2);
+        config.writeByte(3);
         config.writeUTF("de:German");
+        config.writeUTF("fr:French");
         config.writeUTF("en-US:English");
         PushedContentHandler.nativeChannelUpdate(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS.code, 1, bytes.toByteArray());
         for (int i = 0; i < 500 && !LanguageRepository2.isTranslateAvailable(activity); i++) {
@@ -73,22 +76,27 @@ public class TranslatePageTest {
         // The user has page translation on (the language settings' switch).
         OperaApplication.fromActivity(activity).getSettingsManager().setIntSetting(1, "translate_web_pages_enabled");
 
-        BrowserTab tab = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
-        tab.loadUrl("http://localhost:" + server.getAddress().getPort() + "/");
-        shadowOf(Looper.getMainLooper()).idle();
+        // On the window's first tab.
+        BrowserTab tab = user.type("http://localhost:" + server.getAddress().getPort() + "/de");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.translation_bar).getVisibility());
+        BottomIndicatorButton from = activity.findViewById(R.id.translate_from);
         BottomIndicatorButton to = activity.findViewById(R.id.translate_to);
-        assertEquals("German", ((BottomIndicatorButton) activity.findViewById(R.id.translate_from)).label);
+        assertEquals("German", from.label);
         assertEquals("English", to.label);
         assertFalse(to.isSelected());
 
-        to.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The user picked the bar's English: the engine was asked to translate the page and answered it
-        // done, so the bar shows the page translated (the indicator under English, no spinner).
+        BrowserUser.tap(to);
+        // The user picked the bar's English: the engine was asked to translate the page into English and answered
+        // it done, so the bar shows the page translated (the indicator under English, no spinner).
+        TranslationData asked = (TranslationData) J.N.MrRsXZ81(ChromiumTab.getContentFor(tab).getWebContents());
+        assertEquals(2, asked.status);
+        assertEquals("English", asked.targetLanguage);
         assertTrue(to.isSelected() && !to.loading);
+        user.draw();
+
+        // The next page is offered in its own language, not the one the bar showed before.
+        user.type("http://localhost:" + server.getAddress().getPort() + "/fr");
+        assertEquals("French", from.label);
         assertEquals("English", to.label);
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
