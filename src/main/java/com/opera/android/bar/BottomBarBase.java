@@ -76,8 +76,8 @@ public class BottomBarBase implements OffsetListener {
         this.translationController = new TranslateController(activity, tabManager,
                 languageRepository, onLanguage, refreshPageInfo, bubbleHelper, bubbleOffset);
 
-        // Move the data helper's observer over to the controller's translation state.
-        LruCache2<String> translationState = translationController.languageLabel;
+        // Move the data helper's observer over to the controller's translation target.
+        LruCache2<String> translationState = translationController.targetLabel;
         NavEntryTranslationDataHelper dataHelper = navObserver.translationHelper;
         LiveData<String> previousSource = dataHelper.language;
         Observer<Object> sourceObserver = dataHelper.sessionObserver;
@@ -91,6 +91,8 @@ public class BottomBarBase implements OffsetListener {
 
         // From here on, the navigation observer reports to this controller.
         navObserver.host = translationController;
+        // The bar is made once a tab is active: that tab counts as selected (its translation request attached).
+        navObserver.onTabSelected(tabManager.activeTab);
         this.translateFeature = translateFeature;
 
         new TranslationSheetView(
