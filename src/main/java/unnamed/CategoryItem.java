@@ -11,4 +11,9 @@ public class CategoryItem extends LocationItem {
         super(category.id);
         this.category = category;
     }
+
+    @Override
+    public String getTitle() {
+        return category.name;
+    }
 }

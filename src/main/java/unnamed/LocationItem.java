@@ -30,4 +30,9 @@ public class LocationItem {
     public String getKey() {
         return getId();
     }
+
+    /** The words of its tab in the page strip. */
+    public String getTitle() {
+        return getId();
+    }
 }

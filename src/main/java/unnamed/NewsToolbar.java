@@ -102,7 +102,7 @@ public final class NewsToolbar {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TextView text = (TextView) holder.itemView;
-            text.setText(String.valueOf(categories.get(position)));
+            text.setText(categories.get(position).getTitle());
             text.setSelected(position == selectedPosition);
         }
 

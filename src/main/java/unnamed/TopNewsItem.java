@@ -15,4 +15,9 @@ public final class TopNewsItem extends LocationItem {
         this.context = context;
         this.dataProvider = dataProvider;
     }
+
+    @Override
+    public String getTitle() {
+        return context.getString(com.browser.operb.R.string.settings_news_title);
+    }
 }

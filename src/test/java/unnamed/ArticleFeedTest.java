@@ -124,6 +124,7 @@ public class ArticleFeedTest {
         View root = activity.getWindow().getDecorView();
         View retry = waitFor(root, activity.getString(R.string.retry_button));
         assertNotNull("the feed's error item", retry);
+        assertNotNull("the top news tab's words", find(root, activity.getString(R.string.settings_news_title)));
         server.failWith = 0;
         retry.performClick();
         View title = waitFor(root, "Rivers rise in the north");
