@@ -1615,12 +1615,16 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         return session;
     }
 
-    /** Whether the start page's customization is shown (the page menu's "customize start page"). */
+    /**
+     * Whether the start page's customization is shown (the page menu's "customize start page", the start page's
+     * customize button): the start page settings page.
+     */
     public final androidx.lifecycle.MutableLiveData<Boolean> startPageCustomizationVisible =
             new androidx.lifecycle.MutableLiveData<>(false);
 
     public final void showStartPageCustomization(boolean visible) {
         startPageCustomizationVisible.setValue(visible);
+        if (visible) FragmentRequest.forClass(unnamed.StartPageSettingsFragment.class).showOn(this);
     }
 
     public final void setCustomizeVisible(boolean visible) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** After start the first tab shows the start page, built by the feed's page factory. */
+/** After start the first tab shows the start page, built by the feed's page factory; its customize button opens its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageShownTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -35,5 +35,9 @@ public class StartPageShownTest {
         FeedController3 controller = (FeedController3) tab.nativePage;
         assertTrue(controller.page instanceof FeedStartPage);
         assertNotNull(controller.getView().getParent());
+
+        // Its customize button opens the start page settings.
+        BrowserUser.tap(activity.findViewById(com.browser.operb.R.id.startpage_customize_button));
+        user.shown(unnamed.StartPageSettingsFragment.class);
     }
 }
