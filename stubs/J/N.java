@@ -206,13 +206,17 @@ public final class N {
         }
     }
 
-    /** The history backend records each committed main-frame navigation of the contents as a visit. */
+    /**
+     * The history backend records each committed main-frame navigation of the contents as a visit, but for the
+     * browser's own UI pages (operaui:, as the engine keeps its own UI scheme out of history).
+     */
     private static void recordVisits(WebContentsImpl contents) {
         contents.w0(new org.chromium.content_public.browser.WebContentsObserver() {
             @Override
             public void didFinishNavigationInPrimaryMainFrame(
                     org.chromium.content_public.browser.NavigationHandle navigation) {
-                if (navigation.hasCommitted() && navigation.e != null && navigation.e.b) {
+                if (navigation.hasCommitted() && navigation.e != null && navigation.e.b
+                        && !navigation.e.f().startsWith("operaui:")) {
                     synchronized (VISITS) {
                         VISITS.add(new Object[] {NEXT_VISIT_ID.getAndIncrement(), contents.getTitle(),
                                 navigation.e.f(), System.currentTimeMillis()});

@@ -83,6 +83,8 @@ public class HistoryPageTest {
         }
         assertTrue(urls.contains(FIRST));
         assertFalse(urls.contains(SECOND));
+        // The start page is no visit.
+        assertFalse(urls.contains("operaui://startpage"));
     }
 
     /** The list row holding a text view with the text, or null. */
