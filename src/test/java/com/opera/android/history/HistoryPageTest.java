@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.AppServices;
 
 /**
- * The main menu's header opens the history page, which lists the pages visited in tabs; an entry's
+ * The main menu header's History opens the history page, which lists the pages visited in tabs; an entry's
  * Delete takes it off the list (and off history once the page closes), a tap loads one in the active tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class HistoryPageTest {
         user.type(SECOND);
         Tab tab = activity.getActiveTab();
 
-        BrowserUser.tap(user.openMainMenu().findViewById(R.id.header_text));
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.profile_tab_history)));
         View page = user.shown(HistoryFragment.class).getView();
         // Windows other tests leave open load typed addresses too: a site visited more than once is listed as a group,
         // which a tap opens.
