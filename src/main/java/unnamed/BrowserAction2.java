@@ -4,8 +4,8 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.feed.FeedButtonStrip;
 
 /**
- * The host of the feed's button strip: a press of the customize button (kind 1) shows the start page's
- * customization, of any other kind has the browser activity lay its bars out again (ClickDispatcher2 kind 6).
+ * The host of the feed's button strip: a button press of either kind (1 or any other) has the browser
+ * activity show the start page's customization (ClickDispatcher2 kind 6, BrowserActivity.refreshUi(boolean)).
  */
 public final class BrowserAction2 implements FeedButtonStrip.FeedButtonStripHost {
     public final BrowserActivity activity;

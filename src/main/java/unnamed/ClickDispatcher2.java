@@ -106,7 +106,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 switch (browserAction.kind) {
                     case 1:
                         int flags = BrowserActivity.DEFAULT_FLAGS;
-                        browserAction.activity.showStartPageCustomization(true);
+                        browserAction.activity.refreshUi(false);
                         return;
                     default:
                         int flags2 = BrowserActivity.DEFAULT_FLAGS;

@@ -2295,9 +2295,12 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         }
     }
 
-    /** Lays the bars out again (ClickDispatcher2 kind 6 passes false); the flag asks for nothing more. */
+    /**
+     * The start page's customize button (the feed button strip's button, ClickDispatcher2 kind 6, its one caller):
+     * shows the start page's customization; the flag asks for nothing more.
+     */
     public final void refreshUi(boolean animate) {
-        refreshUi();
+        showStartPageCustomization(true);
     }
 
     /** Code that holds only a Context reaches the download confirmation (showSaveSheet) by this service name, as in WebappActivity. */
