@@ -26,7 +26,9 @@ public class SyncSettingsConnectDeviceTest {
         SyncSettingsFragment page = user.shown(SyncSettingsFragment.class);
         // No device is paired: My Flow's switch is off.
         assertFalse(page.myFlowSwitch.isChecked());
-        BrowserUser.tap(page.getView().findViewById(R.id.connect_device_button));
+        // Its rows show their words: My Flow's switch, and the connect button, tapped by its words.
+        assertNotNull(BrowserUser.withText(page.getView(), page.getString(R.string.flow_title)));
+        BrowserUser.tap(BrowserUser.withText(page.getView(), page.getString(R.string.connect_device_button)));
         assertNotNull(user.shown(QrScanFragment.class).getView());
     }
 }
