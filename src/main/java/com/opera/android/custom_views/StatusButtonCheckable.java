@@ -1,12 +1,14 @@
 package com.opera.android.custom_views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
 
 /**
@@ -26,6 +28,12 @@ public class StatusButtonCheckable extends LayoutDirectionLinearLayout implement
         setFocusable(true);
         statusButton = new StatusButton(context, null);
         statusButton.setDuplicateParentStateEnabled(true);
+        // The caption may be given in the layout, as a settings row takes it (opListItemBCaption).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OpSettingsListItem);
+        if (a.hasValue(R.styleable.OpSettingsListItem_opListItemBCaption)) {
+            statusButton.setCaption(a.getString(R.styleable.OpSettingsListItem_opListItemBCaption));
+        }
+        a.recycle();
         addView(statusButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         checkBox = new AppCompatCheckBox(context);
         checkBox.setClickable(false);

@@ -1,6 +1,7 @@
 package com.opera.android.settings.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.browser.operb.R;
@@ -33,6 +34,9 @@ public class VpnLocationsPageTest {
         assertTrue(vpn.isResumed() && vpn.getView().isShown());
         // The VPN is off: its status shows as disabled.
         assertEquals(activity.getString(R.string.vpn_state_disabled), vpn.bigSwitchButton.getContentDescription().toString());
+        // Its rows show their words.
+        assertNotNull(BrowserUser.withText(vpn.getView(), activity.getString(R.string.vpn_only_private_tabs_checkbox)));
+        assertNotNull(BrowserUser.withText(vpn.getView(), activity.getString(R.string.vpn_bypass_title)));
         BrowserUser.tap(vpn.getView().findViewById(R.id.location_button));
 
         VpnLocationFragment page = user.shown(VpnLocationFragment.class);
