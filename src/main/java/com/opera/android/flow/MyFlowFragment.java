@@ -461,8 +461,9 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
                     @Override
                     public void onDestroy(LifecycleOwner owner) {
                         // If the user is still not eligible when onboarding ends, popBackStackImmediate is called
-                        // with "flow", the same tag getFragmentTag returns.
-                        if (!settings.isMyFlowEligible(session)) {
+                        // with "flow", the same tag getFragmentTag returns; not when the window itself goes away
+                        // (its fragment manager, destroying its fragments, cannot pop).
+                        if (!settings.isMyFlowEligible(session) && !activity.getSupportFragmentManager().isDestroyed()) {
                             activity.getSupportFragmentManager().popBackStackImmediate("flow", 1);
                         }
                     }

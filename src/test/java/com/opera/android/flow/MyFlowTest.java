@@ -1,5 +1,6 @@
 package com.opera.android.flow;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
+import com.opera.android.touch.QrScanFragment;
 import com.opera.android.touch.SyncManager;
 
 import java.security.SecureRandom;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.FlowOnboardingFragment;
 import unnamed.JsonObjectWrapper;
 import unnamed.Pair4;
 import unnamed.RegistrationCallback;
@@ -67,6 +70,19 @@ public class MyFlowTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(shows(page, "Hello from my laptop"));
+    }
+
+    @Test
+    public void unpairedMyFlowOffersConnectDeviceWhichOpensTheQrScan() {
+        user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        View page = user.shown(FlowOnboardingFragment.class).getView();
+        assertTrue(shows(page, user.activity.getString(R.string.learn_more_button)));
+        BrowserUser.tap(BrowserUser.withText(page, user.activity.getString(R.string.connect_device_button)));
+        assertNotNull(user.shown(QrScanFragment.class).getView());
+        // The window closes with the onboarding open.
+        user.started.pause().stop().destroy();
+        user.started = null;
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
