@@ -640,11 +640,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 VpnController vpnManager = vpnSettingsFragment.vpnManager;
                 VpnController.VpnState config = vpnManager.state;
                 boolean enabled = config.enabled;
-                // Keeps `enabled` only while the VPN is currently active. A restricted VPN always
-                // gets false for the second flag, whatever the switch shows. The mode is carried
-                // over unchanged.
-                boolean z2 = !vpnManager.isVpnActive() || !enabled ? false : z;
-                boolean z3 = vpnManager.isVpnAllowed() ? isChecked : z1;
+                // Keeps `enabled` while the VPN is allowed; in service mode (VPN Pro active) the
+                // second flag is always false, whatever the box shows, as the controller's own
+                // updates have it. The server is carried over unchanged.
+                boolean z2 = !vpnManager.isVpnAllowed() || !enabled ? false : z;
+                boolean z3 = vpnManager.isVpnActive() ? z1 : isChecked;
                 vpnManager.updateState(new VpnController.VpnState(z2, z3, config.server));
                 return;
         }
