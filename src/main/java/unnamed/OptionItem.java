@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Sheet listing options as rows with check marks. Subclasses decide which entries are checked and
@@ -113,8 +114,12 @@ public abstract class OptionItem extends SheetPresenter {
             int checkedViewVisibility = isOptionChecked(menuEntry) ? View.VISIBLE : View.INVISIBLE;
             row.findViewById(R.id.check).setVisibility(checkedViewVisibility);
             row.setEnabled(enabled);
-            // The listener captures this row's entry, so each click reports its own entry.
-            row.setOnClickListener(new ActionClickListener(view -> onOptionClicked(menuEntry)));
+            // The listener captures this row's entry, so each click reports its own entry; the
+            // picked option's action is taken and the sheet closes.
+            row.setOnClickListener(new ActionClickListener(view -> {
+                onOptionClicked(menuEntry);
+                dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
+            }));
         }
     }
 }

@@ -42,6 +42,8 @@ public class SignInPortalTest {
         assertFalse(page.syncSwitch.isChecked());
         ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.options_container);
         BrowserUser.tap(BrowserUser.withText(options, "Log in"));
+        // The sheet closes once an option is picked.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OperaAuthPortalActivity.class.getName(), started.getComponent().getClassName());
