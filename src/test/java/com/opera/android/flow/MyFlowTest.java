@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ConnectedDevicesFragment;
 import unnamed.FlowOnboardingFragment;
 import unnamed.JsonObjectWrapper;
 import unnamed.Pair4;
@@ -70,6 +73,12 @@ public class MyFlowTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(shows(page, "Hello from my laptop"));
+
+        // Its menu's Connected devices page offers to connect another device, in words.
+        ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.manage_devices, 0);
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        assertTrue(shows(user.shown(ConnectedDevicesFragment.class).getView(), user.activity.getString(R.string.connect_device_button)));
     }
 
     @Test
