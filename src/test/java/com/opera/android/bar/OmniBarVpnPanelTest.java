@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeepLinkRouter;
+import unnamed.VpnSettingsFragment;
 import unnamed.RemoteConfigType;
 
 /** With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel. */
@@ -57,5 +58,8 @@ public class OmniBarVpnPanelTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
         assertTrue(((OperaSwitch) panel.findViewById(R.id.vpn_switch)).isChecked());
+        // Its Settings button, tapped by its words, opens the VPN page.
+        BrowserUser.tap(BrowserUser.withText(panel.getWindow().getDecorView(), activity.getString(R.string.settings_title)));
+        user.shown(VpnSettingsFragment.class);
     }
 }
