@@ -1,10 +1,13 @@
 package com.opera.android.flow;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -12,6 +15,7 @@ import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
+import com.opera.android.touch.QrScanFragment;
 import com.opera.android.touch.SyncManager;
 
 import java.security.SecureRandom;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ConnectedDevicesFragment;
+import unnamed.FlowOnboardingFragment;
 import unnamed.JsonObjectWrapper;
 import unnamed.Pair4;
 import unnamed.RegistrationCallback;
@@ -67,6 +73,25 @@ public class MyFlowTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(shows(page, "Hello from my laptop"));
+
+        // Its menu's Connected devices page offers to connect another device, in words.
+        ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.manage_devices, 0);
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        assertTrue(shows(user.shown(ConnectedDevicesFragment.class).getView(), user.activity.getString(R.string.connect_device_button)));
+    }
+
+    @Test
+    public void unpairedMyFlowOffersConnectDeviceWhichOpensTheQrScan() {
+        user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        View page = user.shown(FlowOnboardingFragment.class).getView();
+        assertTrue(shows(page, user.activity.getString(R.string.learn_more_button)));
+        BrowserUser.tap(BrowserUser.withText(page, user.activity.getString(R.string.connect_device_button)));
+        assertNotNull(user.shown(QrScanFragment.class).getView());
+        // The window closes with the onboarding open.
+        user.started.pause().stop().destroy();
+        user.started = null;
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
