@@ -88,6 +88,17 @@ public class PrivacyAndPersonalDataStateTest {
     }
 
     @Test
+    public void dataCollectionPagesSwitchesShowTheirWords() {
+        SecuritySettingsFragment page = (SecuritySettingsFragment) openRow(R.id.settings_privacy_security);
+        page.getView().findViewById(R.id.settings_data_collection).performClick();
+        ShadowLooper.idleMainLooper();
+        String shown = SettingsSearchAndTitlesTest.texts(topPage().getView());
+        assertTrue(shown, shown.contains("Usage statistics|") && shown.contains("Location|")
+                && shown.contains("Personalized news|") && shown.contains("News topics|")
+                && shown.contains("General interests|") && shown.contains("Personalized ads|"));
+    }
+
+    @Test
     public void personalDataPageShowsTheSignInHeaderAndTheSavedCounts() throws Exception {
         controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         activity = controller.get();
