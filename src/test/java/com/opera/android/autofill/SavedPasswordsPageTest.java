@@ -53,8 +53,12 @@ public class SavedPasswordsPageTest {
         assertEquals("ann", saved.subtitle);
         assertEquals("s3cret", saved.password);
         user.draw();
+        // The rows show their words.
+        assertNotNull(BrowserUser.withText(page.getView(), "Save passwords"));
+        assertNotNull(BrowserUser.withText(page.getView(), "Automatic sign-in"));
+        assertNotNull(BrowserUser.withText(page.getView(), "Saved passwords"));
 
-        BrowserUser.tap(page.getBinding().settingPasswordsExcluded);
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Excluded sites"));
         assertNotNull(user.shown(NeverSavedPasswordsFragment.class).getView());
     }
 }
