@@ -18,6 +18,8 @@ import com.opera.android.OperaApplication;
 import com.opera.android.history.HistoryAdapter;
 import com.opera.android.settings.cleardata.StorageActivity;
 
+import com.opera.android.custom_views.OperaSwitch;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ClearDataOnExitSettingsFragment;
+import unnamed.SecuritySettingsFragment;
+import unnamed.SettingsNewFragment;
 
 import unnamed.AppServices;
 
@@ -59,7 +65,18 @@ public class ExitClearsDataTest {
     @Test
     public void exitWithoutTheDialogExitsAtOnce() {
         BrowserActivity activity = user.start();
-        OperaApplication.fromContext(activity).getSettingsManager().setIntSetting(0, "exit_dialog_enabled");
+        // Settings, Privacy and security, Clear data on exit: its switch, by its words, turns the dialog off.
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), "Settings"));
+        BrowserUser.tap(BrowserUser.withText(user.shown(SettingsNewFragment.class).getView(), "Privacy and security"));
+        BrowserUser.tap(BrowserUser.withText(user.shown(SecuritySettingsFragment.class).getView(), "Clear data on exit"));
+        user.draw();
+        OperaSwitch dialogSwitch = user.shown(ClearDataOnExitSettingsFragment.class).getView().findViewById(R.id.switch_enable_exit_dialog);
+        assertEquals("Clear data on exit", dialogSwitch.caption.getText().toString());
+        assertTrue(dialogSwitch.caption.isShown() && dialogSwitch.caption.getWidth() > 0);
+        dialogSwitch.performClick();
+        assertFalse(OperaApplication.fromContext(activity).getSettingsManager().getBooleanPref("exit_dialog_enabled"));
+        activity.getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ShadowLooper.idleMainLooper();
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.exit_button));
         assertTrue(activity.isFinishing());
     }
