@@ -102,6 +102,13 @@ public class SettingsRootRowsTest {
     }
 
     @Test
+    public void fileStorageRowOpensThePageWhoseFolderRowsShowTheirWords() {
+        Fragment page = tapRow(R.id.settings_file_storage);
+        String shown = texts(page.getView());
+        assertTrue(shown, shown.contains("Download folder|") && shown.contains("Saved pages folder|"));
+    }
+
+    @Test
     public void personalDataRowOpensThePersonalDataPage() {
         Fragment page = tapRow(R.id.settings_personal_data);
         assertTrue(page instanceof unnamed.PersonalDataSettingsFragment);
