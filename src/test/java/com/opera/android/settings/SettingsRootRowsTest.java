@@ -102,6 +102,17 @@ public class SettingsRootRowsTest {
     }
 
     @Test
+    public void dataSavingsRowOpensThePageWhoseSwitchTurnsItOnWithItsImageQualityRow() {
+        Fragment page = tapRow(R.id.settings_data_savings);
+        page.getView().findViewById(R.id.big_switch_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(OperaApplication.fromContext(activity).getSettingsManager().getBooleanPref("compression"));
+        String shown = texts(page.getView());
+        assertTrue(shown, shown.contains("Data savings is on|") && shown.contains("Data saved|")
+                && shown.contains("Image quality|High|"));
+    }
+
+    @Test
     public void fileStorageRowOpensThePageWhoseFolderRowsShowTheirWords() {
         Fragment page = tapRow(R.id.settings_file_storage);
         String shown = texts(page.getView());
