@@ -103,7 +103,10 @@ public class SiteSettingsRowsTest {
         assertTrue(openSiteSettingsRow(R.id.site_settings_adblock) instanceof unnamed.AdSettingsFragment);
         controller.destroy();
         activity = null;
-        assertTrue(openSiteSettingsRow(R.id.site_settings_tracker_blocking) instanceof unnamed.TrackerBlockingFragment);
+        Fragment trackers = openSiteSettingsRow(R.id.site_settings_tracker_blocking);
+        assertTrue(trackers instanceof unnamed.TrackerBlockingFragment);
+        // Its count is labelled.
+        assertTrue(SettingsSearchAndTitlesTest.texts(trackers.getView()).contains("Trackers blocked|0|"));
     }
 
     @Test
