@@ -80,7 +80,9 @@ public class LanguageSettingsPageTest {
         LanguageSettingsFragment page = (LanguageSettingsFragment) top(activity);
         assertTrue(page.binding.featureEnabledSwitch.isChecked());
         // Pages are translated to the app's language until the user picks another.
-        assertTrue(SettingsSearchAndTitlesTest.texts(page.binding.translateToLanguage).contains("English (United States)|"));
+        String shown = SettingsSearchAndTitlesTest.texts(page.getView());
+        assertTrue(shown, shown.contains("Translate|") && shown.contains("Translate to|English (United States)|")
+                && shown.contains("Excluded sites|"));
         page.binding.addLanguageButton.performClick();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
