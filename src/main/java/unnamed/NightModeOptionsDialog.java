@@ -13,9 +13,9 @@ import com.opera.android.ui.UiDialogFragment;
 /**
  * The night mode schedule picker of the night mode settings (ClickHandler kind 10): its arguments
  * are the checked option's index ("option": 0 no schedule, 1 custom, 2 sunset to sunrise) and the
- * schedule row's caption ("title"). Picking an option stores it as the night mode schedule
- * ("night_mode_schedule"; getNightModeState reads schedule 1 as custom and 2 as sunset to
- * sunrise) and closes the dialog.
+ * schedule row's caption ("title"). Picking an option stores it as the night mode state
+ * (setNightModeState, as the page theme mode picker does: no schedule keeps night mode on or off,
+ * custom is 3 and sunset to sunrise 4, both on with their schedule) and closes the dialog.
  */
 public final class NightModeOptionsDialog extends UiDialogFragment {
 
@@ -31,7 +31,7 @@ public final class NightModeOptionsDialog extends UiDialogFragment {
                 .setTitle(args.getString("title"))
                 .setSingleChoiceItems(options, args.getInt("option"), (dialog, which) -> {
                     SettingsManager settings = OperaApplication.fromContext(requireContext()).getSettingsManager();
-                    settings.setIntSetting(which, "night_mode_schedule");
+                    settings.setNightModeState(which == 0 ? (com.opera.android.nightmode.NightMode.isEnabled() ? 1 : 2) : which + 2);
                     dismissByUser();
                 })
                 .create();

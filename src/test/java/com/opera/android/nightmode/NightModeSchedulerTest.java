@@ -2,12 +2,14 @@ package com.opera.android.nightmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
@@ -50,8 +52,18 @@ public class NightModeSchedulerTest {
         long timeOfDay = Math.floorMod(now + TimeZone.getDefault().getOffset(now), DAY);
 
         window(settings, timeOfDay + HOUR, timeOfDay + 2 * HOUR);
-        settings.setNightModeState(3);
+        // Settings, Night mode, Schedule: the user picks the custom schedule.
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), "Settings"));
+        user.shown(unnamed.SettingsNewFragment.class).getBinding().settingsNightMode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View page = user.shown(NightModeSettingsFragment.class).getView();
+        BrowserUser.tap(page.findViewById(com.browser.operb.R.id.schedule_button));
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        user.draw();
+        assertEquals(3, settings.getNightModeState());
+        assertNotNull(BrowserUser.withText(page, "Custom schedule"));
         assertFalse(scheduler.enabled);
         assertSame(NightModeManager.State.OFF, overlay.state);
 
