@@ -70,10 +70,13 @@ public final class PrivacyMonitorRequest extends UiDialogFragment implements Pag
     @Override
     public void onStart() {
         super.onStart();
+        Window window = getDialog().getWindow();
         if (!isDialog) {
-            Window window = getDialog().getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            // The top sheet takes the window's width (PrivacyMonitorTopSheetLayout keeps it on phones).
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -60,6 +60,12 @@ public class PrivacyMonitorTest {
         assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) user.activity.omniBar.getSecurityButton().targetState.value).action);
         assertEquals("Connection is secure", ((TextView) monitor.findViewById(R.id.connection_security_header)).getText().toString());
         assertTrue(((TextView) monitor.findViewById(R.id.connection_security)).getText().toString().contains("Certificate details"));
+        // The sheet spans the window, its tiles and switches with their words.
+        user.draw();
+        assertTrue(monitor.findViewById(R.id.connection_security_header).getWidth() > 0);
+        for (String word : new String[] {"Ads blocked", "Trackers blocked", "Block trackers"}) {
+            assertNotNull(word, BrowserUser.withText(monitor.getWindow().getDecorView(), word));
+        }
 
         // The permissions row opens the site's permissions in the panel, in the main view's place.
         monitor.findViewById(R.id.permissions_button).performClick();
