@@ -55,10 +55,16 @@ public class TabSwitcherTest {
         assertSame(first, manager.activeTab);
         assertEquals(View.GONE, controller.container.getVisibility());
 
-        // The gallery's menu: close all tabs, confirmed; then a private tab, whose notification offers to close it.
+        // The gallery's modes and menu show their words; the menu's Close all tabs, confirmed; then a private tab, whose
+        // notification offers to close it.
         activity.toolbarActions.showTabs();
-        controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_close_all_tabs));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNotNull(BrowserUser.withText(controller.container, "Tabs"));
+        assertNotNull(BrowserUser.withText(controller.container, "Private tabs"));
+        java.util.ArrayList<View> menuButton = new java.util.ArrayList<>();
+        controller.container.findViewsWithText(menuButton, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        BrowserUser.tap(menuButton.get(0));
+        user.pick("Close all tabs");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, manager.getTabCount());
