@@ -226,7 +226,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 21:
-				((CustomizableItem) ((SuggestionListAdapter.CustomizeViewHolder) target).item).customize();
+				// The customize row's listener opens the search settings (DeferredTaskRunner kind 29).
+				new DeferredTaskRunner(((SuggestionListAdapter.CustomizeViewHolder) target).callback, 29).run();
 				return;
 			case 22: {
 				Fragment fragment = (FlowBaseFragment) target;

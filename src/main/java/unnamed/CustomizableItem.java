@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A suggestion list item that offers customizing: the customize button of its row
- * (SuggestionListAdapter.CustomizeViewHolder, ClickHandler kind 21) asks the item to customize.
+ * A suggestion list item that offers customizing. Nothing implements it: the customize row's button
+ * (SuggestionListAdapter.CustomizeViewHolder, ClickHandler kind 21) goes to the row's listener.
  */
 public interface CustomizableItem {
     void customize();

@@ -59,5 +59,9 @@ public class AddressBarSuggestionsTest {
             }
         }
         assertEquals(List.of("https://quokka.example.com/", "https://www.quokkas.example.org/news"), urls);
+
+        // The list's last row offers to customize the suggestions: the search settings.
+        BrowserUser.tap(BrowserUser.withText(container, "Customize"));
+        user.shown(unnamed.SearchSettingsFragment.class);
     }
 }
