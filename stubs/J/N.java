@@ -606,8 +606,10 @@ public final class N {
 
     public static void M5LC9gX$(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
 
+    /** The file name of an address (its path's last segment; empty when it has none), as a saved or shared image is named. */
     public static String M5ndpsxn(String p0) {
-        return "";
+        String name = android.net.Uri.parse(p0).getLastPathSegment();
+        return name == null ? "" : name;
     }
 
     /**

@@ -111,5 +111,11 @@ public class LinkMenuTest {
         tabs.activateTab(page);
         pick(page, "Open image");
         assertEquals("https://example.com/photo.png", page.getUrl());
+
+        // A plain image's menu is headed by its file name.
+        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "", "", "", "https://example.com/pics/boat.png",
+                "", "", "", "", true, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "boat.png"));
     }
 }
