@@ -310,7 +310,8 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
                this.setEnabledForPage(item);
                break;
             case 7: {
-               boolean isInDesktopMode = this.browserTab.activeTab.isActive();
+               // The page's isActive is its desktop mode; the tab's own isActive tells whether it is shown.
+               boolean isInDesktopMode = ((BrowserTab) this.browserTab.activeTab).impl.isActive();
                View actionView = item.getActionView();
                ViewUtils.Companion companion = ViewUtils.Companion;
                SwitchCompat desktopSwitch = (SwitchCompat) actionView.findViewById(R.id.item_switch);

@@ -1,6 +1,7 @@
 package com.opera.android.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,6 +64,17 @@ public class TabNavigationTest {
         assertTrue(!activity.pageMenu.isShowing());
         assertEquals("https://example.com/two", tab.getUrl());
         assertEquals(Long.valueOf(100), progress.get(progress.size() - 1));
+
+        // Its Desktop site switch shows the page's desktop mode, which it turns on.
+        assertFalse(desktopSwitch(activity).isChecked());
+        user.pick(activity.getString(R.string.desktop_site));
+        assertTrue(desktopSwitch(activity).isChecked());
+    }
+
+    /** The page menu, opened, and its Desktop site switch. */
+    private static androidx.appcompat.widget.SwitchCompat desktopSwitch(BrowserActivity activity) {
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        return activity.pageMenu.getActiveMenu().menu.findItem(R.id.page_menu_desktop_site).getActionView().findViewById(R.id.item_switch);
     }
 
     /** The load progress the active tab's observers hear. */
