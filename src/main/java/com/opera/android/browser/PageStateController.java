@@ -145,7 +145,10 @@ public final class PageStateController {
             if (selected != null) {
                 selected.close2();
             }
-            tabUi.containerView.content.getView().setVisibility(View.GONE);
+            // A closed tab's page has left the container: there is no page view to hide.
+            if (tabUi.containerView.content != null) {
+                tabUi.containerView.content.getView().setVisibility(View.GONE);
+            }
         }
         switch (ConcatUtil.ordinal(from.state)) {
             case 0:

@@ -13,6 +13,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.PrivateTabsBroadcastReceiver;
 import com.opera.android.browser.TabManager;
 
 import java.util.concurrent.TimeUnit;
@@ -68,8 +69,20 @@ public class TabSwitcherTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, manager.getTabCount());
+        controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_add_tab_normal));
         controller.container.menuCallback.onMenuItemClick(new RoboMenuItem(R.id.tab_menu_add_tab_private));
         assertEquals(1, manager.getTabCount(true));
-        assertNotNull(shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(R.id.private_tabs_notification));
+        android.app.Notification notification = shadowOf(activity.getSystemService(NotificationManager.class))
+                .getNotification(R.id.private_tabs_notification);
+
+        // A page opened in it, the notification's tap closes the private tabs, back to the regular one.
+        user.type("https://example.com/private");
+        user.draw();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        new PrivateTabsBroadcastReceiver().onReceive(activity, shadowOf(notification.contentIntent).getSavedIntent());
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        assertEquals(0, manager.getTabCount(true));
+        assertEquals(false, activity.getActiveTab().isIncognito());
     }
 }
