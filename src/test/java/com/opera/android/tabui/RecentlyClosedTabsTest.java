@@ -97,6 +97,16 @@ public class RecentlyClosedTabsTest {
                 ? manager.activeTab.getUrl() : null);
         assertEquals("https://example.com/two/next", reopened);
         assertEquals(3, closed.recentlyClosed.size());
+
+        // The sheet again: its Remove all button empties the list.
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        controller.toolbar.findViewById(R.id.tab_menu_menu_button).performClick();
+        user.pick("Recently closed");
+        java.util.ArrayList<View> removeAll = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(removeAll, "Remove all", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        BrowserUser.tap(removeAll.get(0));
+        assertTrue(closed.recentlyClosed.isEmpty());
     }
 
     private static <T> T await(Supplier<T> found) {
