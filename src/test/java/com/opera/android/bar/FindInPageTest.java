@@ -47,6 +47,8 @@ public class FindInPageTest {
         bar.findField.setText("boats");
         ShadowLooper.idleMainLooper();
         assertEquals("1/4", bar.countText.getText().toString());
+        // Its previous and next buttons are shown, with their images.
+        assertTrue(bar.previousButton.getWidth() > 0 && bar.nextButton.getWidth() > 0);
         assertTrue(bar.nextButton.isEnabled());
         bar.nextButton.performClick();
         ShadowLooper.idleMainLooper();
