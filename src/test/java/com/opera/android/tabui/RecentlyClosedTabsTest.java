@@ -102,7 +102,8 @@ public class RecentlyClosedTabsTest {
         activity.toolbarActions.showTabs();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         controller.toolbar.findViewById(R.id.tab_menu_menu_button).performClick();
-        user.pick("Recently closed");
+        container.menuCallback.onMenuItemClick(container.menuCallback.popupMenu.menu.findItem(R.id.tab_menu_recently_closed));
+        ShadowLooper.idleMainLooper();
         java.util.ArrayList<View> removeAll = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(removeAll, "Remove all", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         BrowserUser.tap(removeAll.get(0));
