@@ -81,5 +81,8 @@ public class VpnLocationsPageTest {
         // With the VPN on, ticking "Use VPN in private tabs only" keeps it on, for private tabs.
         BrowserUser.tap(page.findViewById(R.id.vpn_private_only));
         assertTrue(vpn.state.enabled && vpn.state.onlyInIncognito);
+        // The preferences outlive the test (GeneralPrefs keeps one instance a run): the VPN's choices are put back.
+        com.opera.android.GeneralPrefs.getInstance(activity).sharedPreferences.edit()
+                .remove("vpn.enabled").remove("vpn.enable_only_in_incognito").commit();
     }
 }
