@@ -22,8 +22,6 @@ import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.payments.ui.PaymentRequestFragment;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -38,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AddCreditCardFragment;
 
 /**
- * A card added on Settings > Personal data (its network is the number's), its billing address one with a phone
- * number: a page's payment request for visa offers it, the user pays with its CVC and the page gets the response;
+ * A new user's card added from a page's payment request sheet (its network is the number's), its billing address one
+ * with a phone number: the sheet lists and selects it, the user pays with its CVC and the page gets the response;
  * a second request's sheet closes with its close button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +58,11 @@ public class PaymentRequestTest {
         String[] billing = new String[1];
         autofill.saveAddress(new Address("", "Ada Lovelace", "", "1 Main St", "", "London", "", "N1 1AA", "", "GB",
                 "020 7946 0018", "", "", "Ada Lovelace, 1 Main St", false), guid -> billing[0] = guid);
-        // Settings > Personal data > Cards > Add card: the card, with the saved address (complete with its phone number) as billing.
-        activity.getService(unnamed.DnsProvider.class).openSettingsNew(); // as the main menu's Settings does
-        ShadowLooper.idleMainLooper();
-        for (int row : new int[] {R.id.settings_personal_data, R.id.settings_cards, R.id.settings_add_card}) {
-            List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-            BrowserUser.tap(pages.get(pages.size() - 1).getView().findViewById(row));
-        }
+        BrowserTab tab = user.type("https://shop.example.com/checkout");
+        long request = N.newPageRequest();
+        PaymentSheet sheet = requestPayment(tab, request);
+        // The sheet's payment method Add: the card, with the saved address (complete with its phone number) as billing.
+        BrowserUser.tap(sheet.cardSection.button);
         AddCreditCardFragment editor = user.shown(AddCreditCardFragment.class);
         editor.views.nameLayout.getEditText().setText("Ada Lovelace");
         editor.views.numberLayout.getEditText().setText("4111 1111 1111 1111");
@@ -75,10 +71,7 @@ public class PaymentRequestTest {
         editor.billingSpinner.dropdown.showDropDown();
         user.pick("Ada Lovelace, 1 Main St");
         BrowserUser.tap(editor.footerBinding.positiveButton);
-
-        BrowserTab tab = user.type("https://shop.example.com/checkout");
-        long request = N.newPageRequest();
-        PaymentSheet sheet = requestPayment(tab, request);
+        assertEquals(billing[0], sheet.cardSection.findCard(sheet.cardSection.selection.selectedValue).getBillingAddressId());
         assertTrue(sheet.positiveButton.isEnabled());
 
         BrowserUser.tap(sheet.positiveButton);

@@ -59,6 +59,7 @@ import unnamed.PaymentRequestData;
 import unnamed.StringRecord;
 import unnamed.SystemUtils;
 import unnamed.TagProvider;
+import unnamed.TaskRunner4;
 import unnamed.ThemeChangeListener;
 import unnamed.ThemedDialog;
 import unnamed.ViewFinder;
@@ -487,6 +488,15 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // The card editor is limited to allowedNetworks and gets the current selectionFlags.
         cardEditor.supportedNetworks = allowedNetworks;
         cardEditor.requiredFields = selectionFlags;
+        cardEditor.addressCallback = new AddressCallback() {
+
+            @Override
+            public void onAdded(String guid) {
+                // The cards are read again, and the newly added card becomes the selected card option.
+                paymentSheet.cardSection.selectOption(guid);
+                new TaskRunner4(paymentData, 15).run();
+            }
+        };
         FragmentRequest.forFragmentWithId(cardEditor, -1).showOn(getContext());
     }
 
