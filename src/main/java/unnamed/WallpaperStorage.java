@@ -165,7 +165,8 @@ public final class WallpaperStorage implements WallpaperProvider {
         public final WallpaperStyle loadWallpaper(Context context, LoadOptions options) {
             int color = entry.color;
             double luminance = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
-            return new WallpaperStyle(this, new File(directory, entry.fileName).getPath(), color, color, luminance < 0.5);
+            // The path is relative to the wallpapers' own directory, where WallpaperLoader reads a file path from.
+            return new WallpaperStyle(this, new File(directory.getName(), entry.fileName).getPath(), color, color, luminance < 0.5);
         }
 
         @Override

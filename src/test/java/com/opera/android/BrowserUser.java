@@ -83,6 +83,7 @@ public final class BrowserUser extends ExternalResource {
     }
 
     public static void tap(View view) {
+        if (!view.isShown()) throw new AssertionError("not shown: " + view);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
