@@ -1344,8 +1344,14 @@ public final class N {
 
     public static void MH9CSR4c(long p0, boolean p1) {}
 
+    /**
+     * What a typed text is, as the engine's input classifier answers (0 empty, 1 unknown, 3 an address, 4 a
+     * query): an address has a scheme (http://example.com, about:blank), a query has a space.
+     */
     public static int Mhbidx2d(String p0) {
-        return 0;
+        if (p0 == null || p0.trim().isEmpty()) return 0;
+        if (p0.trim().matches("[a-zA-Z][a-zA-Z0-9+.-]*:\\S+")) return 3;
+        return p0.trim().contains(" ") ? 4 : 1;
     }
 
     public static int MhJnoDjg() {
