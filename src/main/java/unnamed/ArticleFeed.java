@@ -99,10 +99,8 @@ public final class ArticleFeed extends FeedRequestManager
         {
             super.start();
             List<PathNode> known;
-            // Articles already stored are sent so that the server excludes them when its answer is added
-            // to them: a request without a loader (isCancelled() false) adds, one with a loader replaces
-            // them (TopNewsFeed.dispatch).
-            if (!isCancelled())
+            // Articles already stored can be sent so that the server excludes them.
+            if (shouldExcludeKnown())
             {
                 known = store.getArticles();
             }

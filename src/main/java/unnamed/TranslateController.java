@@ -41,7 +41,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
     public final LruCache2<String> languageLabel = new LruCache2<>("");
     /** The name of the language the page is translated into, as last asked (the page's translation data's target). */
-    public final LruCache2<String> targetLabel = new LruCache2<>("");
+    public final LruCache2<String> translationState = new LruCache2<>("");
     /** The page the offer was last worked out for (the bar menu's "never translate this site"). */
     public final PageInfo pageInfo = new PageInfo();
 
@@ -229,7 +229,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             translation.targetLanguage = target;
         }
         String targetName = getLanguageName(target);
-        this.targetLabel.setValue(targetName == null ? "" : targetName);
+        this.translationState.setValue(targetName == null ? "" : targetName);
         this.stateManager.requestTranslation(getLanguageName(getSelectedLanguage()), targetName);
     }
 

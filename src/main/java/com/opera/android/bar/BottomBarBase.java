@@ -76,8 +76,8 @@ public class BottomBarBase implements OffsetListener {
         this.translationController = new TranslateController(activity, tabManager,
                 languageRepository, onLanguage, refreshPageInfo, bubbleHelper, bubbleOffset);
 
-        // Move the data helper's observer over to the controller's translation target.
-        LruCache2<String> translationState = translationController.targetLabel;
+        // Move the data helper's observer over to the controller's translation state.
+        LruCache2<String> translationState = translationController.translationState;
         NavEntryTranslationDataHelper dataHelper = navObserver.translationHelper;
         LiveData<String> previousSource = dataHelper.language;
         Observer<Object> sourceObserver = dataHelper.sessionObserver;

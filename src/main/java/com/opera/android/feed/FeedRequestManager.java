@@ -124,6 +124,14 @@ public abstract class FeedRequestManager implements FeedLoader {
             return this.loader != null;
         }
 
+        /**
+         * Whether the articles already stored are sent to be left out: only by a request without a loader,
+         * whose answer is added to them; one with a loader replaces them (TopNewsFeed.dispatch).
+         */
+        public final boolean shouldExcludeKnown() {
+            return !isCancelled();
+        }
+
         public void cancel() {
             this.listenerSet.onFinish(this);
         }
