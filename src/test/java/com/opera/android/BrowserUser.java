@@ -143,6 +143,18 @@ public final class BrowserUser extends ExternalResource {
         return found;
     }
 
+    /** The server's VPN settings allowing the VPN (bit 1), as a remote config push brings them, taken by the store. */
+    public static void pushVpnSettings() throws InterruptedException {
+        boolean[] taken = new boolean[1];
+        com.opera.android.vpn.VpnSettingsStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).update(
+                unnamed.RemoteConfigType.VPN_SETTINGS, 1,
+                new com.opera.android.PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
+        while (!taken[0]) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Draws the window, as the screen shows it. */
     public void draw() {
         View root = activity.getWindow().getDecorView();

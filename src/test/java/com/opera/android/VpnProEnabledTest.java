@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.browser.operb.R;
 import com.opera.android.vpn.VpnController;
-import com.opera.android.vpn.VpnSettingsStore;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.RemoteConfigType;
 import unnamed.VpnPrefsHelper;
 import unnamed.VpnSettingsFragment;
 
@@ -30,13 +26,7 @@ public class VpnProEnabledTest {
         // the device: made here as the app makes it there.
         new unnamed.GateKeeper(true);
         VpnController vpn = OperaApplication.fromActivity(user.start()).getVpnManager();
-        boolean[] taken = new boolean[1];
-        VpnSettingsStore.getInstance(RuntimeEnvironment.getApplication()).update(RemoteConfigType.VPN_SETTINGS, 1,
-                new PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
-        while (!taken[0]) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        BrowserUser.pushVpnSettings();
         vpn.stateUpdater.onLoadStateChanged(true); // as the next remote config load rebuilds the VPN's capabilities
         assertTrue(vpn.isVpnProAvailable());
         return vpn;

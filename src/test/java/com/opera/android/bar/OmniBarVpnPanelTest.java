@@ -12,21 +12,17 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.PushedContentHandler;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.vpn.VpnController;
-import com.opera.android.vpn.VpnSettingsStore;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeepLinkRouter;
 import unnamed.VpnSettingsFragment;
-import unnamed.RemoteConfigType;
 
 /** With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +31,7 @@ public class OmniBarVpnPanelTest {
 
     @Test
     public void vpnButtonOpensTheVpnPanel() throws Exception {
-        // Server VPN settings allowing the VPN (bit 1), as a remote config push brings them.
-        boolean[] taken = new boolean[1];
-        VpnSettingsStore.getInstance(RuntimeEnvironment.getApplication()).update(RemoteConfigType.VPN_SETTINGS, 1,
-                new PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
-        while (!taken[0]) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BrowserUser.pushVpnSettings();
         BrowserActivity activity = user.start();
         VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
         vpn.stateUpdater.onLoadStateChanged(true);

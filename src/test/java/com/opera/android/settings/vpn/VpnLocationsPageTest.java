@@ -10,9 +10,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
-import com.opera.android.PushedContentHandler;
 import com.opera.android.vpn.VpnController;
-import com.opera.android.vpn.VpnSettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +19,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.FeedItem;
-import unnamed.RemoteConfigType;
 import unnamed.VpnSettingsFragment;
 
 /** The main menu's VPN tile opens the VPN page (off); its location button lists the VPN's locations; one tapped becomes the VPN's location. */
@@ -63,14 +59,7 @@ public class VpnLocationsPageTest {
 
     @Test
     public void privateTabsOnlyKeepsTheVpnOnForPrivateTabs() throws Exception {
-        // Server VPN settings allowing the VPN (bit 1), as a remote config push brings them.
-        boolean[] taken = new boolean[1];
-        VpnSettingsStore.getInstance(RuntimeEnvironment.getApplication()).update(RemoteConfigType.VPN_SETTINGS, 1,
-                new PushedContentHandler.BytesStream(new byte[] {0, 0, 0, 0, 0, 1}), result -> taken[0] = true);
-        while (!taken[0]) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        BrowserUser.pushVpnSettings();
         BrowserActivity activity = user.start();
         VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
         // The VPN takes the pushed settings as its capabilities (as OmniBarVpnPanelTest has it).
