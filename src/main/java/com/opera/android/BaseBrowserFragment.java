@@ -589,10 +589,10 @@ public abstract class BaseBrowserFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        // l1 hides the activity's bottom bar and m1 shows it again, only for fragments whose
-        // hasBottomBar returns true.
+        // onResume hides the activity's bottom bar and onPause shows it again, only for fragments
+        // whose hasBottomBar returns true.
         if (this.hasBottomBar()) {
-            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(false);
+            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(true);
         }
     }
 
@@ -604,7 +604,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (this.hasBottomBar()) {
-            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(true);
+            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(false);
         }
     }
 

@@ -25,7 +25,8 @@ import unnamed.PersonalDataSettingsFragment;
 /**
  * From the personal data page: adding an address shows the address's fields, and adding a card
  * shows the card editor, which refuses a card number that fails the check and saves one that
- * passes it: the cards page lists it.
+ * passes it: the cards page lists it. The browser's bottom bar hides while the editor is shown
+ * and is back once it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAndCardEditorsTest {
@@ -62,6 +63,7 @@ public class AddressAndCardEditorsTest {
         ShadowLooper.idleMainLooper();
         AddCreditCardFragment cardEditor = AutofillPagesTest.find(activity, AddCreditCardFragment.class);
         assertNotNull(cardEditor.views.month);
+        assertEquals(android.view.View.GONE, activity.bottomBar.getVisibility());
         cardEditor.views.numberLayout.getEditText().setText("4111 1111 1111 1112");
         cardEditor.footerBinding.positiveButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -77,6 +79,8 @@ public class AddressAndCardEditorsTest {
                 unnamed.CardsSettingsFragment.class).getViewModel().cardsLive.getValue().cards).creditCards.get(0);
         assertEquals("Ann Lee", saved.name);
         assertEquals("\u2022\u2022\u2022\u2022 1111", saved.label);
+        // The editor gone, the browser's bottom bar is back.
+        assertEquals(android.view.View.VISIBLE, activity.bottomBar.getVisibility());
         controller.destroy();
     }
 }
