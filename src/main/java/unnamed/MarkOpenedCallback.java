@@ -7,8 +7,9 @@ import com.opera.android.favorites.FavoritesAdapter;
 
 /**
  * A favorite context-menu action held by its adapter (its one kind, 11, is the edit menu's edit
- * button): FavoritesAdapter.openFolder opens the favorite's editor with its title
- * focused (OpenFolderCallback kind 13 is the delete button).
+ * button): FavoritesAdapter.openFolder opens a folder's page with its title focused; no editor
+ * takes a plain speed dial, so its Edit only closes the menu (OpenFolderCallback kind 13 is the
+ * delete button).
  */
 public final class MarkOpenedCallback implements FavoriteMenuCallback {
     public final Object target;
@@ -21,6 +22,6 @@ public final class MarkOpenedCallback implements FavoriteMenuCallback {
 
     @Override
     public final void execute(Context context, FavoriteItem item) {
-        ((FavoritesAdapter) target).openFolder(item, true);
+        if (item.isFolder()) ((FavoritesAdapter) target).openFolder(item, true);
     }
 }

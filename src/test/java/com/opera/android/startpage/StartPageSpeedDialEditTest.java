@@ -2,6 +2,7 @@ package com.opera.android.startpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppServices;
 import unnamed.SwipeableItem;
 
-/** A speed dial folder's renaming from its menu, and a speed dial's reordering by dragging it (FV01). */
+/** A speed dial folder's renaming from its menu, a plain speed dial's Edit, and a speed dial's reordering by dragging it (FV01). */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialEditTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -95,6 +96,20 @@ public class StartPageSpeedDialEditTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Renamed", folder.getTitle());
+    }
+
+    /** A plain speed dial's Edit: no editor takes one (only a folder's page), so the menu closes and the dial stays. */
+    @Test
+    public void aPlainSpeedDialsEditLeavesItAsItWas() {
+        View page = startWith("Plain");
+        StartPageSpeedDialTest.findTile(page, "Plain").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserUser.tap(user.shown(EditFavoriteContextMenu.class).getView().findViewById(R.id.edit_button));
+
+        assertNull(find(activity, EditFavoriteContextMenu.class));
+        assertNull(find(activity, FavoriteFolderFragment.class));
+        assertNotNull(StartPageSpeedDialTest.findTile(page, "Plain"));
+        user.draw();
     }
 
     /**
