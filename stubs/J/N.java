@@ -689,7 +689,12 @@ public final class N {
 
     public static void M8lbHk_P(boolean p0, boolean p1, boolean p2, boolean p3) {}
 
-    public static void M8q7bnnG(long p0, String p1, String p2) {}
+    /** An HTTP auth dialog's login, with the name and password typed: kept with its delegate, as the page's login gets them. */
+    public static void M8q7bnnG(long p0, String p1, String p2) {
+        put(p0, "accepted", true);
+        put(p0, "username", p1);
+        put(p0, "password", p2);
+    }
 
     /**
      * Downloads a link of the page (its web contents, the URL, the referrer): a download of the URL,
@@ -749,7 +754,10 @@ public final class N {
         return null;
     }
 
-    public static void M9O4cgPp(long p0) {}
+    /** A site permission dialog's allow: kept with the page's permission request. */
+    public static void M9O4cgPp(long p0) {
+        put(p0, "allowed", true);
+    }
 
     /** A bookmark node's child at the index; null when there is none. */
     public static Object M9PJ8BaX(long p0, long p1) {
@@ -1041,7 +1049,10 @@ public final class N {
 
     public static void MCqZ2U3N(long p0) {}
 
-    public static void McS1AktT(long p0) {}
+    /** An HTTP auth dialog cancelled: kept with its delegate, as the page's login gets it. */
+    public static void McS1AktT(long p0) {
+        put(p0, "accepted", false);
+    }
 
     public static void MCtaZNwj(long p0, org.chromium.content.browser.input.DateTimeChooserAndroid p1) {}
 
@@ -1647,7 +1658,10 @@ public final class N {
 
     public static void MltfAxC5(long p0) {}
 
-    public static void MLtgcrys(long p0) {}
+    /** A site permission dialog closed without an answer: kept with the page's permission request. */
+    public static void MLtgcrys(long p0) {
+        put(p0, "dismissed", true);
+    }
 
     /** Starts a home screen shortcut's fetch: the page's title, as its web contents hold it, goes to the fetcher on the main thread (no icon is drawn). */
     public static void MlusBzoN(long p0) {
@@ -1725,7 +1739,10 @@ public final class N {
 
     public static void MNdH5xQ5(Object p0) {}
 
-    public static void MNhLbmh0(long p0) {}
+    /** A site permission dialog's deny: kept with the page's permission request. */
+    public static void MNhLbmh0(long p0) {
+        put(p0, "allowed", false);
+    }
 
     /** A USB device attached: the engine's USB service keeps it by its id. */
     public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {
@@ -2126,9 +2143,9 @@ public final class N {
         put(p0, "state", 0);
     }
 
-    /** Creates a native object that keeps its arguments. */
+    /** The native side of an HTTP auth dialog's delegate: it keeps the login it asks for and the dialog it shows. */
     public static long MTyv4zKw(long p0, Object p1) {
-        return create("arg0", p0, "arg1", p1);
+        return create("login", p0, "dialog", p1);
     }
 
     public static void MtZj_NMZ(Object p0) {}

@@ -19,8 +19,10 @@ import J.N;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserUser;
+import com.opera.android.browser.chromium.AuthenticationDialogDelegate;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
+import com.opera.android.browser.chromium.PermissionDialogDelegate;
 import com.opera.android.custom_views.CheckBox;
 import com.opera.android.media.CaptureDevicesDialogDelegate;
 import com.opera.android.permissions.PermissionBridge;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.Permission;
 import unnamed.PermissionType;
 
-/** A page's script dialogs, a site permission and a camera pick show over its tab; their buttons answer the page. */
+/** A page's script dialogs, an HTTP login, a site permission and a camera pick show over its tab; their buttons answer the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageDialogsTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -110,5 +112,34 @@ public class PageDialogsTest {
         assertEquals("front", N.pageAnswer(pick, "camera"));
         assertEquals("mic", N.pageAnswer(pick, "microphone"));
         assertEquals(true, N.pageAnswer(pick, "remember"));
+    }
+
+    @Test
+    public void loginAndPermissionDialogsAnswerThePage() {
+        ChromiumContent content = openPage("https://intranet.example/");
+        // The engine makes an auth dialog delegate for the page's login and shows its dialog over the page.
+        AuthenticationDialogDelegate login = new AuthenticationDialogDelegate(N.newPageRequest(), "intranet.example:443", "Staff");
+        AuthenticationDialogDelegate.onShow((AuthenticationDialog) N.pageAnswer(login.nativeDelegatePointer, "dialog"), content);
+        AlertDialog dialog = shown();
+        ((EditText) dialog.findViewById(R.id.authentication_username)).setText("ada");
+        ((EditText) dialog.findViewById(R.id.authentication_password)).setText("s3cret");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("ada", N.pageAnswer(login.nativeDelegatePointer, "username"));
+        assertEquals("s3cret", N.pageAnswer(login.nativeDelegatePointer, "password"));
+
+        AuthenticationDialogDelegate again = new AuthenticationDialogDelegate(N.newPageRequest(), "intranet.example:443", "Staff");
+        AuthenticationDialogDelegate.onShow((AuthenticationDialog) N.pageAnswer(again.nativeDelegatePointer, "dialog"), content);
+        press(shown(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(false, N.pageAnswer(again.nativeDelegatePointer, "accepted"));
+
+        // The engine asks for a site permission (0: storage quota); allow and deny answer the page's request.
+        PermissionDialogDelegate allow = new PermissionDialogDelegate(N.newPageRequest());
+        content.requestPermissionDialog(0, "https://intranet.example", allow);
+        press(shown(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(true, N.pageAnswer(allow.handle, "allowed"));
+        PermissionDialogDelegate deny = new PermissionDialogDelegate(N.newPageRequest());
+        content.requestPermissionDialog(0, "https://intranet.example", deny);
+        press(shown(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(false, N.pageAnswer(deny.handle, "allowed"));
     }
 }
