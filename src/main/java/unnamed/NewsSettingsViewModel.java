@@ -22,8 +22,9 @@ import javax.inject.Provider;
  * user subscribes to it. It is kept up to date while observed: a settings change or a finished
  * load of the package info cache (ShowHideListener) publishes it again, with the items read from the
  * store when the page opened (the ones the page's chips flip); when the page is left, the chips'
- * choice is stored as the categories' subscriptions. The language, reader mode,
- * local city and personalization rows have no source here and stay hidden.
+ * choice is stored as the categories' subscriptions. The first status row shows the stored reading
+ * mode ("enable_reading_mode_as_default"), which its picker sets; the other status rows (local
+ * city, personalization, reader_mode_button's title) have no source here and stay hidden.
  */
 public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureSettingsKey>, SettingsListener {
     public final Context context;
@@ -101,7 +102,8 @@ public final class NewsSettingsViewModel implements StateLiveData.Owner<FeatureS
                 items.add(new NewsItem(category.id, category.name, subscribed.contains(category.id), false));
             }
         }
-        liveState.publish(new FeatureSettingsKey(settings.isNewsfeedEnabled(), null, null, null, 0,
+        liveState.publish(new FeatureSettingsKey(settings.isNewsfeedEnabled(),
+                SettingsManager.ReadingMode.values()[settings.getIntPref("enable_reading_mode_as_default")], null, null, 0,
                 new ContentState.Success<>(items)));
     }
 }

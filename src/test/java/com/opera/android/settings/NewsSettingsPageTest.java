@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FirebaseApps;
+import com.opera.android.BrowserUser;
+import com.opera.android.OperaApplication;
 import com.opera.android.news.newsfeed.internal.cache.NewsfeedContentProvider;
 
 import java.util.ArrayList;
@@ -31,12 +32,12 @@ import unnamed.CategoryStore;
 import unnamed.NewsCategory;
 
 /**
- * News settings (NF03), from Settings, Start page, News: a chip tapped is stored when the page is left; on a second visit,
- * after news is switched off and on, too.
+ * News settings (NF03), from Settings, Start page, News: the reader mode row shows the stored mode and stores the one
+ * picked; a chip tapped is stored when the page is left; on a second visit, after news is switched off and on, too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSettingsPageTest {
-    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+    @Rule public final BrowserUser user = new BrowserUser();
 
     private static Fragment topPage(BrowserActivity activity) {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
@@ -59,7 +60,7 @@ public class NewsSettingsPageTest {
     @Test
     public void newsSettingsKeepTheChipsChosenWhenLeft() {
         Robolectric.setupContentProvider(NewsfeedContentProvider.class, "com.browser.operb.newsfeed.cache");
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserActivity activity = user.start();
         // The categories as the category list loader stores them: sport subscribed, science not.
         activity.getContentResolver().bulkInsert(CategoryContract.contentUri(activity), new ContentValues[] {
                 CategoryStore.toContentValues(new NewsCategory("sport", "Sport"), true, false, -1),
@@ -77,6 +78,20 @@ public class NewsSettingsPageTest {
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         TextView counter = page.getView().findViewById(R.id.interests_counter);
         assertEquals("1/2", counter.getText().toString());
+
+        // The reader mode row shows the stored mode (Automatic on a phone); the mode picked in its list (On) is stored and shown.
+        View readerMode = BrowserUser.withText(page.getView(), "Reader mode");
+        assertEquals(readerMode, BrowserUser.withText(page.getView(), "Automatic"));
+        SettingsManager settings = OperaApplication.fromContext(activity).getSettingsManager();
+        int before = settings.getIntPref("enable_reading_mode_as_default");
+        try {
+            BrowserUser.tap(readerMode);
+            BrowserUser.tap(BrowserUser.withText(user.shown(OptionPickerFragment.class).getView(), "On"));
+            assertEquals(SettingsManager.ReadingMode.ENABLED.ordinal(), settings.getIntPref("enable_reading_mode_as_default"));
+            assertEquals(readerMode, BrowserUser.withText(page.getView(), "On"));
+        } finally {
+            settings.setIntSetting(before, "enable_reading_mode_as_default");
+        }
 
         // Tapping the science chip selects it; leaving the page keeps the choice.
         TextView science = (TextView) chips.findViewHolderForAdapterPosition(1).itemView;
