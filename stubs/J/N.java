@@ -1380,8 +1380,9 @@ public final class N {
     public static void MHopMqLX(String p0, long p1) {}
 
     /**
-     * Saves an address: a new one (empty guid) is kept under a new guid, an existing one replaces
-     * the address with its guid; the callback is told the guid.
+     * Saves an address: a new one (empty guid) is kept under a new guid, labelled by its name and street
+     * address (as the address list shows it), an existing one replaces the address with its guid; the callback
+     * is told the guid.
      */
     public static void MhsaF0mG(Object p0, Object p1) {
         String guid = string(field(p0, "guid"));
@@ -1393,6 +1394,8 @@ public final class N {
             for (int i = 0; i < ADDRESS_FIELDS.length; i++) {
                 args[i + 1] = field(p0, ADDRESS_FIELDS[i]);
             }
+            args[13] = String.join(", ", java.util.stream.Stream.of(string(args[1]), string(args[3]).replace("\n", ", "))
+                    .filter(part -> !part.isEmpty()).toArray(String[]::new));
             try {
                 address = p0.getClass().getConstructors()[0].newInstance(args);
             } catch (ReflectiveOperationException e) {
@@ -2556,7 +2559,8 @@ public final class N {
      * builds its frame's interfaces as the app registers them (the app's registrar runs once, with the first
      * frame), binds payments.mojom.PaymentRequest to what the app makes for the frame, and sends it the
      * request's init and show. The page's client keeps under the request what the browser tells it, by the
-     * client call's name (its one argument, or true).
+     * client call's name (its one argument, or true); once it has the response (sendItem), the page's script
+     * completes the request with success (1).
      */
     public static void requestPayment(WebContents contents, long request, int[] networks) {
         if (unnamed.ParamCallback.Registry.renderFrameHostObservers == null) {
@@ -2576,6 +2580,9 @@ public final class N {
                                 : method.getName().equals("hashCode") ? (Object) (int) request : "page client " + request;
                     }
                     put(request, method.getName(), args == null || args.length == 0 ? Boolean.TRUE : args[0]);
+                    if (method.getName().equals("sendItem")) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> browser.setRepeatMode(1));
+                    }
                     return null;
                 });
         unnamed.ConfigMessage3 basicCard = new unnamed.ConfigMessage3();

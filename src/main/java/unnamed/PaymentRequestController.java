@@ -42,6 +42,8 @@ public class PaymentRequestController implements PlaybackController2, AutofillMa
     public PaymentCardRequest cardRequest;
     /** The card networks the page's payment methods accept. */
     public List<String> networks;
+    /** The payment sheet the show opened. */
+    public PaymentRequestFragment sheet;
 
     public PaymentRequestController(RenderFrameHost frameHost) {
         this.frameHost = frameHost;
@@ -91,18 +93,21 @@ public class PaymentRequestController implements PlaybackController2, AutofillMa
         BrowserActivity activity = (BrowserActivity) BrowserActivity2.fromWebContents(webContents);
         paymentData = new PaymentData(activity.autofillData().autofillManager, new ProfileProvider(activity), null);
         new TaskRunner4(paymentData, 15).run();
-        PaymentRequestFragment sheet = new PaymentRequestFragment(AppServices.getEventSink());
+        sheet = new PaymentRequestFragment(AppServices.getEventSink());
         sheet.webContents = webContents;
         sheet.options = options;
         sheet.paymentOptions = options;
         sheet.profileManager = details;
         sheet.allowedNetworks = networks;
+        // The card editor asks for the holder, a number of an accepted network, an unexpired date and a billing
+        // address: what the sheet lists as a complete card.
+        sheet.selectionFlags = 1 | 2 | 4 | 8;
         sheet.paymentData = paymentData;
         sheet.requestController = this;
         FragmentRequest.forFragmentWithId(sheet, -1).showOn(activity);
     }
 
-    // The page's other calls (update with new details, details not updated, abort, complete,
+    // The page's other calls (update with new details, details not updated, abort,
     // retry, can make payment, has enrolled instrument) are not joined: nothing in the app
     // answers them yet.
 
@@ -118,8 +123,15 @@ public class PaymentRequestController implements PlaybackController2, AutofillMa
     public final void pause() {
     }
 
+    /** The page's complete, once it has the response: the page is told, and the sheet closes. */
     @Override
     public final void setRepeatMode(int result) {
+        PaymentRequestClient c = this.client;
+        if (c != null) {
+            this.client = null;
+            c.sendVoid();
+            sheet.onCancelled();
+        }
     }
 
     @Override

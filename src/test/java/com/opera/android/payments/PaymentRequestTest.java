@@ -37,15 +37,16 @@ import unnamed.AddCreditCardFragment;
 
 /**
  * A new user's card added from a page's payment request sheet (its network is the number's), its billing address one
- * with a phone number: the sheet lists and selects it, the user pays with its CVC and the page gets the response;
- * a second request's sheet closes with its close button.
+ * with a phone number (saved unlabelled, as Settings saves it; its billing row shows its label): the sheet lists and
+ * selects it, the user pays with its CVC, the page gets the response and completes, and the sheet closes; a second,
+ * amex-only request's Add card refuses a discover card, and its sheet closes with its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestTest {
     @Rule public final BrowserUser user = new BrowserUser();
 
-    private PaymentSheet requestPayment(BrowserTab tab, long request) {
-        N.requestPayment(tab.getContent().getWebContents(), request, new int[] {7});
+    private PaymentSheet requestPayment(BrowserTab tab, long request, int network) {
+        N.requestPayment(tab.getContent().getWebContents(), request, new int[] {network});
         ShadowLooper.idleMainLooper();
         user.draw();
         return user.shown(PaymentRequestFragment.class).paymentSheet;
@@ -57,10 +58,10 @@ public class PaymentRequestTest {
         AutofillManager autofill = activity.autofillData().autofillManager;
         String[] billing = new String[1];
         autofill.saveAddress(new Address("", "Ada Lovelace", "", "1 Main St", "", "London", "", "N1 1AA", "", "GB",
-                "020 7946 0018", "", "", "Ada Lovelace, 1 Main St", false), guid -> billing[0] = guid);
+                "020 7946 0018", "", "", "", false), guid -> billing[0] = guid);
         BrowserTab tab = user.type("https://shop.example.com/checkout");
         long request = N.newPageRequest();
-        PaymentSheet sheet = requestPayment(tab, request);
+        PaymentSheet sheet = requestPayment(tab, request, 7);
         // The sheet's payment method Add: the card, with the saved address (complete with its phone number) as billing.
         BrowserUser.tap(sheet.cardSection.button);
         AddCreditCardFragment editor = user.shown(AddCreditCardFragment.class);
@@ -79,9 +80,19 @@ public class PaymentRequestTest {
         ((EditText) cvc.findViewById(R.id.cvc_input)).setText("123");
         BrowserUser.tap(cvc.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotNull(N.pageAnswer(request, "sendItem"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, N.pageAnswer(request, "sendVoid"));
+        assertNull(activity.findViewById(R.id.sheet));
 
         long second = N.newPageRequest();
-        BrowserUser.tap(requestPayment(tab, second).findViewById(R.id.close_button));
+        PaymentSheet amexOnly = requestPayment(tab, second, 0);
+        BrowserUser.tap(amexOnly.cardSection.button);
+        editor = user.shown(AddCreditCardFragment.class);
+        editor.views.numberLayout.getEditText().setText("6011 1111 1111 1117");
+        BrowserUser.tap(editor.footerBinding.positiveButton);
+        assertNotNull(editor.views.numberLayout.getError());
+        BrowserUser.tap(editor.footerBinding.negativeButton);
+        BrowserUser.tap(amexOnly.findViewById(R.id.close_button));
         assertEquals(1, N.pageAnswer(second, "onError"));
         assertNull(activity.findViewById(R.id.sheet));
 
