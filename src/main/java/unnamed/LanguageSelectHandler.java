@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.MenuItem;
+
 /** Picks a language from the translation menu: it becomes the selected one and the callback is told. */
-public final class LanguageSelectHandler implements Runnable {
+public final class LanguageSelectHandler implements MenuItem.OnMenuItemClickListener {
     public final TranslationMenuPresenter presenter;
     public final TranslationMenuPresenter.LanguageItem item;
 
@@ -11,10 +13,11 @@ public final class LanguageSelectHandler implements Runnable {
     }
 
     @Override
-    public void run() {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         presenter.selectedItem = item.language;
         if (presenter.callback != null) {
             presenter.callback.onResult2(item.language);
         }
+        return true;
     }
 }

@@ -116,7 +116,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
             // In the full list only the selected language is checked, and never in all-languages
             // mode.
             menuItem.setActionView(createCheckedItemView(item, !showAllLanguages && item.language.equals(selectedItem)));
-            menuItem.setCallback(new LanguageSelectHandler(this, item));
+            menuItem.setOnMenuItemClickListener(new LanguageSelectHandler(this, item));
         }
 
         // The divider and backup entry appear only in the same initial state that onMenuCreated

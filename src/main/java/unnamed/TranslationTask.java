@@ -49,11 +49,12 @@ public final class TranslationTask implements Runnable {
                 // The request is stored first, even when it is null.
                 stateManager.setRequest(translationRequest);
                 final LanguageChecker offers = translateController.offers;
-                // An untranslatable tab clears the pending count and deferred detection and runs
-                // TranslationRunnable with 2. Pending work runs only when a request exists.
+                // An untranslatable tab clears the pending count, deferred detection and the picked
+                // language and runs TranslationRunnable with 2. Pending work runs only when a request exists.
                 if (!LanguageChecker.isTranslatable(offers.config, tab3)) {
                     translateController.pendingCount = 0;
                     translateController.detectDeferred = false;
+                    translateController.autoDetect.overrideKey = null;
                     translateController.runGuarded(new TranslationRunnable(translateController, 2));
                     if (translationRequest != null) {
                         translateController.runPending();

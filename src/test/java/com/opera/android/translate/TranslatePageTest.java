@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.opera.android.settings.LanguageSettingsFragment;
 import unnamed.RemoteConfigType;
 import unnamed.LanguageRepository2;
 
 /**
  * A page in a foreign language on the window's first tab: the bottom bar offers to translate it, the user's pick has
- * the engine translate it into the picked language, and the next page is offered in its own language.
+ * the engine translate it into the picked language, and the next page is offered in its own language, as is a page a
+ * link from another app opens in a new tab; the target's long-press list and the bar's menu work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatePageTest {
@@ -64,10 +68,11 @@ public class TranslatePageTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream config = new DataOutputStream(bytes);
         config.writeInt(0);
-        config.writeByte(3);
+        config.writeByte(4);
         config.writeUTF("de:German");
         config.writeUTF("fr:French");
         config.writeUTF("en-US:English");
+        config.writeUTF("es:Spanish");
         PushedContentHandler.nativeChannelUpdate(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS.code, 1, bytes.toByteArray());
         for (int i = 0; i < 500 && !LanguageRepository2.isTranslateAvailable(activity); i++) {
             Thread.sleep(10);
@@ -98,5 +103,25 @@ public class TranslatePageTest {
         user.type("http://localhost:" + server.getAddress().getPort() + "/fr");
         assertEquals("French", from.label);
         assertEquals("English", to.label);
+        BrowserUser.tap(to);
+
+        // A link from another app opens a German page in a new tab: offered from German, not the French picked before.
+        user.started.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:" + server.getAddress().getPort() + "/de")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("German", from.label);
+        assertEquals("English", to.label);
+
+        // A long press on the target lists the languages: Spanish translates the page into Spanish.
+        to.performLongClick();
+        user.pick("Spanish");
+        asked = (TranslationData) J.N.MrRsXZ81(ChromiumTab.getContentFor(activity.getActiveTab()).getWebContents());
+        assertEquals("Spanish", asked.targetLanguage);
+        assertEquals("Spanish", to.label);
+
+        // The bar's menu button opens its menu; its Settings row opens the language settings.
+        BrowserUser.tap(activity.findViewById(R.id.menu_button));
+        user.draw();
+        user.pick("Settings");
+        user.shown(LanguageSettingsFragment.class);
     }
 }
