@@ -9,7 +9,8 @@ import com.opera.android.custom_views.BottomIndicatorButton;
  * (TranslationSheetView registers it as kind 9, the only kind made): the source button names the
  * selected language, the target button the target language; the target button spins while the
  * translation runs, and the indicator sits under the target button once the page is translated,
- * else under the source button; the sheet shows while the page is offered a translation.
+ * else under the source button; the sheet shows while the page is offered a translation, and the
+ * bar's menu names the selected language and its rules.
  */
 public final class TranslateStateObserver implements Observer<TranslateViewState> {
     public final TranslationSheetView view;
@@ -42,6 +43,14 @@ public final class TranslateStateObserver implements Observer<TranslateViewState
                 && state.status instanceof TranslationStatus.State;
         setLabel(binding.translateFrom, from != null ? from : state.pageLanguage, false);
         setLabel(binding.translateTo, to, inProgress);
+        // The bar's menu offers the page language's always and never rules, checked while the language has
+        // them, and the never rule of the page's site, enabled while the page has a host.
+        TranslateBarMenu menu = this.view.menu;
+        menu.languageName = from != null ? from : "";
+        menu.alwaysVisible = TranslateBarMenu.hasLanguageRule(controller.translator.selection, state.selectedLanguage, 0);
+        menu.neverVisible = TranslateBarMenu.hasLanguageRule(controller.translator.selection, state.selectedLanguage, 1);
+        menu.siteEnabled = controller.pageInfo.host != null;
+        menu.siteVisible = menu.siteEnabled && controller.isSiteExcluded(controller.pageInfo.host);
         BottomIndicatorButton selected = translated || inProgress ? binding.translateTo : binding.translateFrom;
         if (binding.languageButtons.selectedButton != selected) {
             binding.languageButtons.select(selected);

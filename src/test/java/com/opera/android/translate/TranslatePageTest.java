@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.opera.android.settings.LanguageSettingsFragment;
 import unnamed.RemoteConfigType;
 import unnamed.LanguageRepository2;
+import unnamed.SettingKey;
+import unnamed.TranslateBarMenu;
 
 /**
  * A page in a foreign language on the window's first tab: the bottom bar offers to translate it, the user's pick has
@@ -118,9 +120,13 @@ public class TranslatePageTest {
         assertEquals("Spanish", asked.targetLanguage);
         assertEquals("Spanish", to.label);
 
-        // The bar's menu button opens its menu; its Settings row opens the language settings.
+        // The bar's menu button opens its menu: German pages are always translated, then its Settings row opens the
+        // language settings.
         BrowserUser.tap(activity.findViewById(R.id.menu_button));
         user.draw();
+        user.pick("Always translate pages in German");
+        assertTrue(TranslateBarMenu.hasLanguageRule(activity.getLanguageRepository().store.languages.getValue(), SettingKey.of(1, "de"), 0));
+        BrowserUser.tap(activity.findViewById(R.id.menu_button));
         user.pick("Settings");
         user.shown(LanguageSettingsFragment.class);
     }
