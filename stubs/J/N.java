@@ -1130,8 +1130,26 @@ public final class N {
     public static void MDxXurEr(long p0) {}
 
     /** Replaces the saved address that has this address's guid. */
+    /** Replaces the saved address with the edited one's guid, labelled as a saved one is. */
     public static void ME0$ESDd(Object p0) {
-        ADDRESSES.replace(string(field(p0, "guid")), p0);
+        String guid = string(field(p0, "guid"));
+        ADDRESSES.replace(guid, labelled(p0, guid));
+    }
+
+    /** A copy of an address under the guid, labelled by its name and street address. */
+    private static Object labelled(Object p0, String guid) {
+        Object[] args = new Object[ADDRESS_FIELDS.length + 1];
+        args[0] = guid;
+        for (int i = 0; i < ADDRESS_FIELDS.length; i++) {
+            args[i + 1] = field(p0, ADDRESS_FIELDS[i]);
+        }
+        args[13] = String.join(", ", java.util.stream.Stream.of(string(args[1]), string(args[3]).replace("\n", ", "))
+                .filter(part -> !part.isEmpty()).toArray(String[]::new));
+        try {
+            return p0.getClass().getConstructors()[0].newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static void ME2$Sfed(long p0, long p1, int p2, boolean p3) {}
@@ -1391,28 +1409,16 @@ public final class N {
     public static void MHopMqLX(String p0, long p1) {}
 
     /**
-     * Saves an address: a new one (empty guid) is kept under a new guid, labelled by its name and street
-     * address (as the address list shows it), an existing one replaces the address with its guid; the callback
-     * is told the guid.
+     * Saves an address: a new one (empty guid) is kept under a new guid, an existing one replaces the address with
+     * its guid; either is labelled by its name and street address (as the address list shows it). The callback is
+     * told the guid.
      */
     public static void MhsaF0mG(Object p0, Object p1) {
         String guid = string(field(p0, "guid"));
-        Object address = p0;
         if (guid.isEmpty()) {
             guid = java.util.UUID.randomUUID().toString();
-            Object[] args = new Object[ADDRESS_FIELDS.length + 1];
-            args[0] = guid;
-            for (int i = 0; i < ADDRESS_FIELDS.length; i++) {
-                args[i + 1] = field(p0, ADDRESS_FIELDS[i]);
-            }
-            args[13] = String.join(", ", java.util.stream.Stream.of(string(args[1]), string(args[3]).replace("\n", ", "))
-                    .filter(part -> !part.isEmpty()).toArray(String[]::new));
-            try {
-                address = p0.getClass().getConstructors()[0].newInstance(args);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
         }
+        Object address = labelled(p0, guid);
         ADDRESSES.put(guid, address);
         if (p1 == null) {
             return;
