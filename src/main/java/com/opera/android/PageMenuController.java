@@ -280,7 +280,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
          }
          switch (reason.ordinal()) {
             case 0:
-               // The title and icon follow activeTab.isPrivate(), the same test the click handler
+               // The title and icon follow activeTab.isLoading(), the same test the click handler
                // uses to choose between stop and reload.
                updateReloadStopItem(item, this.browserTab.activeTab);
                break;
@@ -430,7 +430,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
             analytics.onCacheHit(BrowserAction.RELOAD);
             // Must match updateReloadStopItem, so the row labelled stop actually stops and the row
             // labelled reload reloads.
-            if (this.browserTab.activeTab.isPrivate()) {
+            if (this.browserTab.activeTab.isLoading()) {
                ((BrowserActivity.PageActions) callbacks).stopLoading();
             } else {
                ((BrowserActivity.PageActions) callbacks).reload();
@@ -712,10 +712,10 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
    }
 
    /**
-    * An isPrivate() tab shows the stop title and icon; any other tab shows reload.
+    * A loading tab shows the stop title and icon; any other tab shows reload.
     */
    public static void updateReloadStopItem(MenuItem item, Tab tab) {
-      if (tab.isPrivate()) {
+      if (tab.isLoading()) {
          item.setTitle(R.string.tooltip_stop_button);
          item.setIcon(R.drawable.ic_material_close);
       } else {

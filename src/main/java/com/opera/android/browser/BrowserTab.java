@@ -652,10 +652,9 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         return impl.getHistory();
     }
 
-    /** Whether the page is loading; the page menu offers stop while it is. */
     @Override
     public final boolean isPrivate() {
-        return loading;
+        return isIncognito();
     }
 
     @Override

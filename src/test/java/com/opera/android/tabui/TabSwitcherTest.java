@@ -79,6 +79,12 @@ public class TabSwitcherTest {
         user.type("https://example.com/private");
         user.draw();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        // The gallery's + beside a private tab opens another private tab.
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        BrowserUser.tap(controller.container.findViewById(R.id.tab_menu_add_tab));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(2, manager.getTabCount(true));
         new PrivateTabsBroadcastReceiver().onReceive(activity, shadowOf(notification.contentIntent).getSavedIntent());
         ShadowLooper.idleMainLooper();
         user.draw();
