@@ -2,6 +2,7 @@ package com.opera.android.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,7 +30,8 @@ import java.io.IOException;
 
 /**
  * A PDF the app saved (started as the page's PDF save starts it, DownloadCoordinator.startDownload) is
- * listed on the downloads page from the main menu's second tile; tapping it views the file.
+ * listed on the downloads page from the main menu's second tile; the PDF chip filters out a song, and tapping the
+ * file views it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsPageTest {
@@ -45,10 +47,21 @@ public class DownloadsPageTest {
         OperaApplication.fromActivity(activity).getCurrentAccount().startDownload(
                 Uri.parse("https://example.com/page"), Uri.fromFile(file), "application/pdf", "page.pdf", null,
                 file.length(), download -> {});
+        File song = new File(activity.getExternalFilesDir(null), "song.mp3");
+        new FileOutputStream(song).close();
+        OperaApplication.fromActivity(activity).getCurrentAccount().startDownload(
+                Uri.parse("https://example.com/song"), Uri.fromFile(song), "audio/mpeg", "song.mp3", null, 0, download -> {});
         ShadowLooper.idleMainLooper();
 
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
+        user.draw();
 
+        // The type chips show their words; PDF leaves only the PDF listed.
+        assertNotNull("the song is listed", rowWithText(user.shown(DownloadsFragment.class).getView(), "song.mp3"));
+        TextView pdfChip = activity.findViewById(R.id.pdf_chip);
+        assertEquals("PDF", pdfChip.getText().toString());
+        BrowserUser.tap(pdfChip);
+        assertNull("the song is filtered out", rowWithText(user.shown(DownloadsFragment.class).getView(), "song.mp3"));
         View row = rowWithText(user.shown(DownloadsFragment.class).getView(), "page.pdf");
         assertNotNull("the download is listed", row);
         row.performClick();
