@@ -1,6 +1,7 @@
 package com.opera.android.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.StartPageSettingsFragment;
 import unnamed.WallpaperSettingsFragment;
 
-/** The wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own and sets; the gallery still draws. */
+/** The start page settings' wallpaper strip offers View all; the wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own and sets; the gallery still draws. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManagerTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -51,7 +52,11 @@ public class WallpaperManagerTest {
         activity.getService(unnamed.DnsProvider.class).openSettingsNew();
         ShadowLooper.idleMainLooper();
         BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getView().findViewById(R.id.settings_start_page));
-        BrowserUser.tap(user.shown(StartPageSettingsFragment.class).getBinding().wallpaperButton);
+        // The start page settings' wallpaper strip ends in its View all tile, which shows its word.
+        StartPageSettingsFragment startPage = user.shown(StartPageSettingsFragment.class);
+        await(() -> BrowserUser.withText(startPage.getView(), activity.getString(R.string.customize_home_page_view_all)) != null);
+        assertNotNull(BrowserUser.withText(startPage.getView(), activity.getString(R.string.customize_home_page_view_all)));
+        BrowserUser.tap(startPage.getBinding().wallpaperButton);
         WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
         await(() -> page.galleryController != null);
         // Its first row, as the screen lays it out (the add row leads the gallery).
