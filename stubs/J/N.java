@@ -1661,8 +1661,10 @@ public final class N {
 
     public static void MLn0$k4H(Object p0, WebContents p1) {}
 
+    /** A favorite's display URL: its URL, or a folder's (URL-less) title. */
     public static String MLPfGs3T(long p0) {
-        return "";
+        String url = string(get(p0, "url"));
+        return url.isEmpty() ? string(get(p0, "title")) : url;
     }
 
     public static void MltfAxC5(long p0) {}

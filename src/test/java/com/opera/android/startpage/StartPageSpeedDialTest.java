@@ -97,6 +97,9 @@ public class StartPageSpeedDialTest {
         FavoriteGridItem tile = findTile(tab.nativePage.getView(), "Other");
         assertNotNull(tile);
         assertEquals(R.id.favorite_item, tile.getId());
+        // The tile's label under its icon is the speed dial's display URL.
+        user.draw();
+        assertEquals("https://other.example/", tile.text.toString());
         tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
