@@ -100,6 +100,19 @@ public class FirstRunTest {
     }
 
     @Test
+    public void theConsentScreensCustomizeConfirmsTheChoiceInItsWord() throws Exception {
+        Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
+        ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+        runUntil(() -> shown(activity, ConsentFragment.class) != null);
+        com.opera.android.BrowserUser.tap(shown(activity, ConsentFragment.class).getView().findViewById(R.id.customize_button));
+        runUntil(() -> shown(activity, unnamed.CustomizeConsentFragment.class) != null);
+        android.widget.TextView confirm = shown(activity, unnamed.CustomizeConsentFragment.class).getView().findViewById(R.id.confirm_button);
+        assertEquals("Confirm", confirm.getText().toString());
+        com.opera.android.BrowserUser.tap(confirm);
+        runUntil(() -> activity.get().isFinishing());
+    }
+
+    @Test
     public void leavingTheIntroKeepsTheSetUpGoingUntilTheEngineIsReady() throws Exception {
         Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
         ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).create().start();
