@@ -54,6 +54,10 @@ public final class ClickListenerC implements View.OnClickListener {
                 // File storage's offline pages folder row.
                 ((SettingsBackedState) ((FileStorageSettingsFragment) target).viewModel.getValue()).getHost().openOfflineStorage();
                 return;
+            case 25:
+                // A flow page's close button closes the flow, as a tap outside its tablet dialog does.
+                FlowBaseFragment.dismissFlowFragments(((FlowBaseFragment) target).getParentFragmentManager());
+                return;
             default:
                 throw new IllegalStateException("Unknown click kind " + kind);
         }
