@@ -41,10 +41,10 @@ public final class PersonalDataViewModel extends ViewModel implements BaseSettin
         }
     }
 
-    /** The contact info row: opens the saved entries (addresses and contact details). */
+    /** The contact info row: opens the saved contact info (AddressSettingsFragment, titled Contact info). */
     public final class Navigator {
         public void onItemSelected() {
-            settingsActions.startFragment(AddressesSettingsFragment.class, new int[0]);
+            settingsActions.startFragment(AddressSettingsFragment.class, new int[0]);
         }
     }
 

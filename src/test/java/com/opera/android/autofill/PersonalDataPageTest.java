@@ -18,7 +18,7 @@ public class PersonalDataPageTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
 
     @Test
-    public void personalDataPageOpensFromSettingsAndItsAddressesRowOpensTheAddressesPage() {
+    public void personalDataPageOpensFromSettingsAndItsAddressesAndContactInfoRowsOpenTheirPages() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         BrowserActivity activity = controller.get();
         // As the settings page's personal data row asks the settings actions.
@@ -28,6 +28,12 @@ public class PersonalDataPageTest {
         page.getBinding().settingsAddresses.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(AutofillPagesTest.find(activity, unnamed.AddressesSettingsFragment.class).getView());
+        // Back on the personal data page, Contact info opens the contact info list (it opened the addresses page).
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        com.opera.android.BrowserUser.tap(page.getBinding().settingsContactInfo);
+        unnamed.AddressSettingsFragment contacts = AutofillPagesTest.find(activity, unnamed.AddressSettingsFragment.class);
+        assertNotNull(com.opera.android.BrowserUser.withText(contacts.getView(), "Contact info"));
         controller.destroy();
     }
 }
