@@ -3,7 +3,8 @@ package unnamed;
 import com.opera.android.custom_views.OperaSwitch;
 
 /**
- * The search settings' suggested speed dials switch: writes "enable_suggestion_provider_speeddials".
+ * The search settings' suggested speed dials switch. Its setting key is hidden in the code (the page's state reads
+ * it as ""), so nothing is written: "enable_suggestion_provider_speeddials" is the bookmarks and speed dials switch's.
  */
 public final class SearchSettingsToggleListener implements OperaSwitch.OnCheckedChangeListener {
     public final SearchSettingsFragment target;
@@ -14,6 +15,5 @@ public final class SearchSettingsToggleListener implements OperaSwitch.OnChecked
 
     @Override
     public final void onCheckedChanged(OperaSwitch operaSwitch) {
-        target.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "enable_suggestion_provider_speeddials");
     }
 }

@@ -91,6 +91,20 @@ public class SettingsRootRowsTest {
     }
 
     @Test
+    public void searchPagesBookmarksAndSpeedDialsSwitchTurnsBothSuggestionsOffAndOn() {
+        Fragment page = tapRow(R.id.settings_search);
+        android.widget.Checkable favorites = page.getView().findViewById(R.id.setting_suggest_bookmarks_speed_dials);
+        SettingsManager settings = OperaApplication.fromContext(activity).getSettingsManager();
+        // Show suggested speed dials leaves it on (it wrote the speed dials key, which switched it off for good).
+        BrowserUser.tap(page.getView().findViewById(R.id.setting_enable_suggested_speed_dials));
+        assertTrue(favorites.isChecked());
+        BrowserUser.tap((View) favorites);
+        assertFalse(settings.getBooleanPref("enable_suggestion_provider_speeddials"));
+        BrowserUser.tap((View) favorites);
+        assertTrue(favorites.isChecked() && settings.getBooleanPref("enable_suggestion_provider_bookmarks"));
+    }
+
+    @Test
     public void startPageRowOpensTheStartPageSettingsWhoseSwitchStoresItsSetting() {
         Fragment page = tapRow(R.id.settings_start_page);
         assertTrue(page instanceof unnamed.StartPageSettingsFragment);
