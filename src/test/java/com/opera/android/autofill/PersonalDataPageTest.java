@@ -34,6 +34,8 @@ public class PersonalDataPageTest {
         com.opera.android.BrowserUser.tap(page.getBinding().settingsContactInfo);
         unnamed.AddressSettingsFragment contacts = AutofillPagesTest.find(activity, unnamed.AddressSettingsFragment.class);
         assertNotNull(com.opera.android.BrowserUser.withText(contacts.getView(), "Contact info"));
+        // Its add row shows its word.
+        assertNotNull(com.opera.android.BrowserUser.withText(contacts.getView(), "Add contact info"));
         controller.destroy();
     }
 }
