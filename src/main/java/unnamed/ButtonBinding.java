@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.browser.operb.R;
 
@@ -33,6 +34,18 @@ public final class ButtonBinding {
         this.secondaryButton = root.findViewById(R.id.secondary_button);
         this.saveButton = root.findViewById(R.id.save_button);
         this.cancelButton = root.findViewById(R.id.cancel_button);
+        // The footer holds every button a page may use; the page gives words to the ones it uses, and
+        // the others are hidden before the footer draws.
+        root.getViewTreeObserver().addOnPreDrawListener(() -> {
+            boolean shown = true;
+            for (View b : new View[] {positiveButton, negativeButton, primaryButton, secondaryButton, saveButton, cancelButton}) {
+                if (b instanceof TextView && ((TextView) b).length() == 0 && b.getVisibility() == View.VISIBLE) {
+                    b.setVisibility(View.GONE);
+                    shown = false;
+                }
+            }
+            return shown;
+        });
     }
 
     public static ButtonBinding inflate(LayoutInflater inflater, ViewGroup container) {

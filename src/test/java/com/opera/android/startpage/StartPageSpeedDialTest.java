@@ -3,6 +3,7 @@ package com.opera.android.startpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -126,8 +127,11 @@ public class StartPageSpeedDialTest {
         assertNotNull(form);
         ((EditText) form.getView().findViewById(R.id.favorite_name)).setText("Added dial");
         ((EditText) form.getView().findViewById(R.id.favorite_url)).setText("added.example");
-        form.getView().findViewById(R.id.save_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The footer shows the page's Save and Cancel, no blank buttons beside them.
+        user.draw();
+        assertEquals(View.GONE, form.getView().findViewById(R.id.positive_button).getVisibility());
+        assertTrue(form.getView().findViewById(R.id.save_button).getWidth() > 0);
+        BrowserUser.tap(form.getView().findViewById(R.id.save_button));
 
         FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
         FavoriteItem dial = root.getChild(root.getChildCount() - 1);
