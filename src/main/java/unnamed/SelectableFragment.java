@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import android.view.Menu;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -60,6 +62,16 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
 
         config.menuRes = menu;
         return config;
+    }
+
+    /** The selection follows the rows of its source's list (set while the view was made), from those listed now on. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (selectionController.source != null) {
+            ((AdapterSelectionSource) selectionController.source).adapter.registerAdapterDataObserver(selectionController.itemObserver);
+            selectionController.onItemsChanged();
+        }
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -36,6 +40,42 @@ public final class SelectionController {
     public boolean inSelectionMode;
     /** While set, items show no selection controls. */
     public boolean readOnly;
+
+    /** Told when the source's rows come or go (SelectableFragment registers it with the source's adapter). */
+    public final RecyclerView.AdapterDataObserver itemObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            onItemsChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onItemsChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onItemsChanged();
+        }
+    };
+
+    /**
+     * Counts the source's selectable rows and unselects the ids no longer among them, so a
+     * selection whose rows all went (deleted or moved away) leaves selection mode.
+     */
+    public void onItemsChanged() {
+        AdapterSelectionSource rows = (AdapterSelectionSource) source;
+        Set<Long> listed = new HashSet<>();
+        for (int i = 0; i < rows.adapter.getItemCount(); i++) {
+            if (rows.isSelectable(i)) {
+                listed.add(rows.adapter.getItemId(i));
+            }
+        }
+        selectableCount = listed.size();
+        if (selection.ids.retainAll(listed)) {
+            notifySelectionChanged();
+        }
+    }
 
     /** Registers a listener told of each selection change. */
     public void addObserver(Listener listener) {

@@ -154,6 +154,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
         SelectionController tracker = controller.tracker;
         tracker.listeners.add(selectionObserver);
+        tracker.source = selectionObserver;
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
         controller.recyclerView.setAdapter(emptyState.concatAdapter);

@@ -2,7 +2,10 @@ package com.opera.android.bookmarks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
 import android.view.View;
 
 import com.browser.operb.R;
@@ -19,7 +22,8 @@ import unnamed.AppServices;
 
 /**
  * The main menu's bookmarks tile opens the bookmarks page, which lists a saved bookmark; its sort button offers the
- * orders by name, and tapping the bookmark loads it in the active tab.
+ * orders by name, and tapping the bookmark loads it in the active tab. Selecting one of two bookmarks offers Select
+ * all, and the selection's Delete ends the selection bar with the row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -46,5 +50,28 @@ public class BookmarksPageTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("https://example.com/page", activity.getActiveTab().getUrl());
+    }
+
+    @Test
+    public void deletingTheSelectedBookmarkEndsTheSelection() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "One", "https://example.com/one"), storage.getRoot());
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Two", "https://example.com/two"), storage.getRoot());
+        user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        BookmarksFragment page = user.shown(BookmarksFragment.class);
+
+        page.toolbar.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(page.getString(R.string.select_button));
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "One"));
+        Menu selectionMenu = page.pendingBinding.getMenu();
+        assertTrue("Select all is offered", selectionMenu.findItem(R.id.menu_item_select_all).isVisible());
+        selectionMenu.performIdentifierAction(R.id.bookmarks_menu_delete, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertNull("the selection bar is gone", page.pendingBinding);
+        assertNull("the deleted bookmark is gone", BrowserUser.withText(page.getView(), "One"));
     }
 }
