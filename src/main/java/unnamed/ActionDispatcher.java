@@ -47,8 +47,8 @@ public final class ActionDispatcher implements ViewThemeModifier.ThemeListener, 
                 ((TrackSelectionController) this.target).onTrackSelected();
                 return;
             case 27:
-                // The saved personal data changed: the list is built again.
-                ((AutofillListFragment<?>) this.target).onPrepareList();
+                // The saved personal data changed: the list fetches its items again.
+                ((AutofillListFragment<?>) this.target).startMonitoring();
                 return;
             default:
                 throw new IllegalStateException("Unknown dispatcher kind " + this.kind);

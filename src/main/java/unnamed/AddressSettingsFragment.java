@@ -73,16 +73,16 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
 
     public void onAddItem() {
         Context context = requireContext();
-        AddAddressFragment fragment = new AddAddressFragment(navigator);
-        // Opens the editor for a new address: no address and not in editing mode.
-        fragment.address = null;
+        AddDetailsFragment fragment = new AddDetailsFragment(navigator);
+        // Opens the add contact info editor: no one to tell of the new entry, all fields shown, none required.
+        fragment.contactInfoModel = null;
         fragment.autofillManager = autofillManager;
         // A newly built fragment has no saved state, so both assignments take effect.
         if (!fragment.isStateSaved()) {
-            fragment.editing = false;
+            fragment.hideOptionalFields = false;
         }
         if (!fragment.isStateSaved()) {
-            fragment.position = 0;
+            fragment.requiredFlags = 0;
         }
         FragmentRequest.create(fragment, 4099).show(context);
     }
