@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * the subclass's empty value. One instance a type and process (getOrCreate).
  */
 public abstract class ContentCache<T> implements PushedContentHandler.ContentHandler {
-    /** Told on the main thread each time the content is loaded or replaced. */
+    /** Told on the main thread each time the content is loaded or replaced, and (posted) when added once it is loaded. */
     public interface Listener {
         void onLoadStateChanged(boolean loaded);
     }
@@ -189,6 +189,7 @@ public abstract class ContentCache<T> implements PushedContentHandler.ContentHan
 
     public final void addListener(Listener listener) {
         listeners.add(listener);
+        if (loaded) mainHandler.post(() -> listener.onLoadStateChanged(true));
     }
 
     public final void removeListener(Listener listener) {

@@ -62,11 +62,13 @@ public class VpnLocationsPageTest {
         BrowserUser.pushVpnSettings();
         BrowserActivity activity = user.start();
         VpnController vpn = OperaApplication.fromActivity(activity).getVpnManager();
-        // The VPN takes the pushed settings as its capabilities (as OmniBarVpnPanelTest has it).
-        vpn.stateUpdater.onLoadStateChanged(true);
+        // The settings stored before the start allow the VPN: Settings shows its row, whose switch turns it on.
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.menu_settings)));
+        user.draw();
+        BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getBinding().settingsVpn.switchView);
+        activity.onBackPressed();
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.fourth_tile));
         View page = user.shown(VpnSettingsFragment.class).getView();
-        BrowserUser.tap(page.findViewById(R.id.big_switch_button));
         // With the VPN on, ticking "Use VPN in private tabs only" keeps it on, for private tabs.
         BrowserUser.tap(page.findViewById(R.id.vpn_private_only));
         assertTrue(vpn.state.enabled && vpn.state.onlyInIncognito);
