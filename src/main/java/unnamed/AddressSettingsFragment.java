@@ -136,7 +136,7 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
             }
             button.setCaption(primaryHint);
             button.setStatus(secondaryHint);
-            button.setOnClickListener(new ItemClickHandler(this, 3, address));
+            button.setOnClickListener(new ItemClickHandler(AddressSettingsFragment.this, 3, address));
 
         }
     }

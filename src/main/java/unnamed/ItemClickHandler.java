@@ -7,9 +7,9 @@ import com.opera.android.FragmentRequest;
 /**
  * A list row's click on its item, by kind. Kind 5 (settings/vpn LocationItemHolder, a location
  * locked behind VPN Pro): opens the premium purchase page, as the VPN settings' own upgrade does
- * (VpnSettingsFragment.openPremiumPurchase). Kind 3 (AddressSettingsFragment's address row: the
- * address editor on that address) is not here yet: its holder does not reach its fragment and the
- * editor (AddAddressFragment) is not written.
+ * (VpnSettingsFragment.openPremiumPurchase). Kind 3 (AddressSettingsFragment's contact info row,
+ * target the page): opens the saved contact's editor (AutofillEditor) on that entry, all fields
+ * shown, none required; its Remove deletes the entry through the page.
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final Object target;
@@ -26,6 +26,15 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 5) {
             FragmentRequest.create(PremiumPurchaseFragment.class).show(view.getContext());
+        } else if (kind == 3) {
+            AddressSettingsFragment page = (AddressSettingsFragment) target;
+            AddressFactory.showAutofillAddressEditor(view.getContext(), page.autofillManager,
+                    (com.opera.android.autofill.Address) item, 0, false, new AddressCallback() {
+                        @Override
+                        public void onRemoved(String guid) {
+                            page.deleteItem(guid);
+                        }
+                    });
         }
     }
 

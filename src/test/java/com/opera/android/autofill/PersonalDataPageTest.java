@@ -1,6 +1,7 @@
 package com.opera.android.autofill;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,5 +47,32 @@ public class PersonalDataPageTest {
         assertNotNull(BrowserUser.withText(contacts.getView(), "Ola Nordmann"));
         assertNotNull(BrowserUser.withText(contacts.getView(), "ola@example.com, +4712345678"));
         contacts.deleteItem(contacts.adapter.items.get(contacts.adapter.items.size() - 1).getGuid());
+    }
+
+    @Test
+    public void aSavedContactInfoOpensItsEditorWhichSavesAChangeAndRemovesIt() {
+        BrowserActivity activity = user.start();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsContactInfo);
+        View list = user.shown(unnamed.AddressSettingsFragment.class).getView();
+        BrowserUser.tap(BrowserUser.withText(list, "Add contact info"));
+        View editor = user.shown(unnamed.AddDetailsFragment.class).getView();
+        ((TextInputLayout) editor.findViewById(R.id.name_layout)).getEditText().setText("Kari Nordmann");
+        BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+        // A tap on the saved entry opens its editor with its details; a changed name, saved, is listed.
+        BrowserUser.tap(BrowserUser.withText(list, "Kari Nordmann"));
+        editor = user.shown(unnamed.AutofillEditor.class).getView();
+        user.draw();
+        ((TextInputLayout) editor.findViewById(R.id.name_layout)).getEditText().setText("Kari Hansen");
+        BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+        assertNotNull(BrowserUser.withText(list, "Kari Hansen"));
+        assertNull(BrowserUser.withText(list, "Kari Nordmann"));
+        // Its editor's Remove takes it off the list.
+        BrowserUser.tap(BrowserUser.withText(list, "Kari Hansen"));
+        editor = user.shown(unnamed.AutofillEditor.class).getView();
+        user.draw();
+        BrowserUser.tap(editor.findViewById(R.id.remove_contact));
+        assertNull(BrowserUser.withText(list, "Kari Hansen"));
     }
 }
