@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Marks the wallpaper strip as on screen (queued when a strip item view is attached). */
+/** The strip's add tile: picks an image, which the wallpaper preview then offers to set (as the gallery's add tile). */
 public final class PreviewAttachTask implements Runnable {
     public final WallpaperPreviewModel preview;
 
@@ -10,6 +10,10 @@ public final class PreviewAttachTask implements Runnable {
 
     @Override
     public final void run() {
-        preview.attached = true;
+        WallpaperActions actions = new WallpaperActions(preview.manager.context);
+        actions.post(uri -> {
+            if (uri != null) actions.sendContentUri(uri);
+            return null;
+        });
     }
 }

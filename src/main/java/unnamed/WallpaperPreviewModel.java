@@ -3,12 +3,11 @@ package unnamed;
 import com.opera.android.wallpaper.WallpaperManager;
 
 /**
- * The start page settings' wallpaper strip state: whether the strip is on screen, and the
- * wallpaper the user picks in it (made current through the wallpaper manager).
+ * The start page settings' wallpaper strip: the wallpaper the user picks in it (made current
+ * through the wallpaper manager), its View all tile (the wallpaper gallery) and its add tile.
  */
 public final class WallpaperPreviewModel {
     public final WallpaperManager manager;
-    public boolean attached;
 
     public WallpaperPreviewModel(WallpaperManager manager) {
         this.manager = manager;
@@ -24,8 +23,8 @@ public final class WallpaperPreviewModel {
         manager.selectWallpaper(SetWallpaperClickListener.REASON_USER, id);
     }
 
-    /** The strip left the screen. */
+    /** The strip's View all tile: opens the wallpaper gallery. */
     public final void detach() {
-        this.attached = false;
+        new WallpaperActions(manager.context).dispatchDefault();
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.StartPageSettingsFragment;
 import unnamed.WallpaperSettingsFragment;
 
-/** The start page settings' wallpaper strip offers View all; the wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own and sets; the gallery still draws. */
+/** The start page settings' wallpaper strip offers View all, which opens the gallery, and an add tile, whose picked picture its preview sets; the wallpaper gallery's add row picks a picture (the system's picker), which its preview stores among the user's own and sets; the gallery still draws. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperManagerTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -87,6 +87,56 @@ public class WallpaperManagerTest {
         assertEquals(picked.getId(), activity.wallpaperManagerProvider.get().getCurrentWallpaperId());
         user.shown(WallpaperSettingsFragment.class);
         user.draw();
+    }
+
+    @Test
+    public void theStripsViewAllOpensTheGallery() throws Exception {
+        StartPageSettingsFragment startPage = startPageSettings();
+        BrowserUser.tap(BrowserUser.withText(startPage.getView(), user.activity.getString(R.string.customize_home_page_view_all)));
+        WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
+        await(() -> page.galleryController != null);
+        assertTrue(page.galleryController.adapter.findPosition(WallpaperRepository.THEME_WALLPAPER.getId()) >= 0);
+    }
+
+    @Test
+    public void theStripsAddTileSetsAPickedPicture() throws Exception {
+        Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
+        StartPageSettingsFragment startPage = startPageSettings();
+        BrowserActivity activity = user.activity;
+        File picture = new File(activity.getCacheDir(), "strip-picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The strip's first tile is its add tile.
+        RecyclerView strip = startPage.getBinding().wallpaperRecyclerView;
+        RecyclerView.ViewHolder add = strip.getChildViewHolder(strip.getChildAt(0));
+        assertTrue(add instanceof WallpaperAdapter.BaseViewHolder);
+        BrowserUser.tap(add.itemView);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper();
+        // The picture's preview sets it: it is the current wallpaper (the load tracker's static put back after).
+        String tracked = unnamed.SelectionTracker.selectedId;
+        WallpaperPreviewFragment preview = user.shown(WallpaperPreviewFragment.class);
+        await(() -> preview.binding.setWallpaperButton.isEnabled());
+        WallpaperSource picked = ((LoadResult.Loaded) preview.wallpaperSource.result).wallpaper;
+        assertTrue(picked instanceof unnamed.WallpaperStorage.FileWallpaper);
+        BrowserUser.tap(preview.binding.setWallpaperButton);
+        unnamed.SelectionTracker.selectedId = tracked;
+        assertEquals(picked.getId(), activity.wallpaperManagerProvider.get().getCurrentWallpaperId());
+    }
+
+    /** From the app's start: the main menu's Settings, its Start page row; the strip shows its tiles. */
+    private StartPageSettingsFragment startPageSettings() throws InterruptedException {
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), "Settings"));
+        BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getView().findViewById(R.id.settings_start_page));
+        StartPageSettingsFragment startPage = user.shown(StartPageSettingsFragment.class);
+        await(() -> BrowserUser.withText(startPage.getView(), activity.getString(R.string.customize_home_page_view_all)) != null);
+        return startPage;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
