@@ -124,7 +124,7 @@ public class WallpaperManagerTest {
         await(() -> preview.binding.setWallpaperButton.isEnabled());
         WallpaperSource picked = ((LoadResult.Loaded) preview.wallpaperSource.result).wallpaper;
         assertTrue(picked instanceof unnamed.WallpaperStorage.FileWallpaper);
-        BrowserUser.tap(preview.binding.setWallpaperButton);
+        BrowserUser.tap(BrowserUser.withText(preview.getView(), activity.getString(R.string.set_wallpaper)));
         unnamed.SelectionTracker.selectedId = tracked;
         assertEquals(picked.getId(), activity.wallpaperManagerProvider.get().getCurrentWallpaperId());
     }
