@@ -25,7 +25,6 @@ import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.api.Callback;
 
-import kotlin.reflect.KProperty;
 
 import java.text.SimpleDateFormat;
 
@@ -149,10 +148,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 vpnSettingsFragment.openPremiumPurchase();
                 return;
             case 14:
-                SettingsNewFragment settingsNewFragment = (SettingsNewFragment) obj;
-                KProperty<Object>[] kPropertyArr = SettingsNewFragment.DELEGATED_PROPERTIES;
-                // An empty array replaces the current selection, clearing it.
-                settingsNewFragment.getSettingsNewViewModel().selection.update(new int[0]);
+                // The settings root's VPN row opens the VPN settings, as its other switch rows open their pages.
+                FragmentRequest.forClass(VpnSettingsFragment.class).showOn(view.getContext());
                 return;
             case 15:
                 SnapshotDialog snapshotDialog = (SnapshotDialog) obj;

@@ -235,13 +235,4 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Sett
             getHost().openPersonalData(backStack);
         }
     }
-
-    /** Rebuilds the whole state; the changed setting ids are not needed, as refreshState rebuilds all. */
-    public final class StateUpdater {
-        public void update(int... changedIds) {
-            refreshState();
-        }
-    }
-    /** The selected settings (DispatchingClickListener kind 14 clears it with no ids): the state's updater. */
-    public final StateUpdater selection = new StateUpdater();
 }

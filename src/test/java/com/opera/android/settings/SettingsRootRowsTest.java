@@ -140,4 +140,15 @@ public class SettingsRootRowsTest {
         assertTrue(texts(page.getView()).contains("Personal data|"));
         assertFalse(page.isDetached());
     }
+
+    @Test
+    public void vpnRowOpensTheVpnSettings() throws Exception {
+        BrowserUser.pushVpnSettings();
+        activity = user.start();
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.menu_settings)));
+        user.draw();
+        BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getBinding().settingsVpn);
+        assertTrue(topPage() instanceof unnamed.VpnSettingsFragment);
+        assertTrue(topPage().getView().isShown());
+    }
 }
