@@ -31,11 +31,37 @@ public final class LocalizeSettings implements StateLiveData.Owner<Object> {
         return this.state;
     }
 
+    /** Rebuilds the state when a setting changes while the page observes it. */
+    public final SettingsListener settingsListener = key -> refreshState();
+
+    /**
+     * What the browser settings page shows: the app's language (the "localize" preferences'
+     * language_code, as the language settings read it) and where new tabs open (tab_disposition).
+     */
+    public static final class State {
+        public final String language;
+        public final SettingsManager.TabDisposition newTabs;
+
+        public State(String language, SettingsManager.TabDisposition newTabs) {
+            this.language = language;
+            this.newTabs = newTabs;
+        }
+    }
+
+    /** Publishes the state from the settings and preferences as they are now. */
+    public final void refreshState() {
+        state.setValue(new State(LocaleParser.parse(preferences.getString("language_code", null)).language,
+                SettingsManager.TabDisposition.values()[settingsManager.getIntPref("tab_disposition")]));
+    }
+
     @Override
     public void startObserving() {
+        refreshState();
+        settingsManager.addListener(settingsListener);
     }
 
     @Override
     public void stopObserving() {
+        settingsManager.removeListener(settingsListener);
     }
 }

@@ -30,7 +30,7 @@ import unnamed.ReloadReason;
 import unnamed.SettingsNewFragment;
 
 /**
- * Settings' other pages, from the main menu's Settings: Browser's gestures and shortcuts (with the address bar's
+ * Settings' other pages, from the main menu's Settings: Browser's rows show the app's language and where new tabs open; its gestures and shortcuts (with the address bar's
  * shortcut sheet) and accessibility pages store their switches; Notifications opens the system's notification settings
  * of the app, Help and feedback's and About's rows open their pages in a tab.
  */
@@ -71,6 +71,23 @@ public class OtherSettingsPagesTest {
         boolean wrap = settings.getBooleanPref("text_wrap");
         BrowserUser.tap(row(accessibility.getView(), "Text wrap"));
         assertEquals(!wrap, settings.getBooleanPref("text_wrap"));
+    }
+
+    @Test
+    public void browserPageRowsShowTheLanguageAndWhereNewTabsOpen() {
+        user.start();
+        View page = openSettings("Browser");
+        assertNotNull(BrowserUser.withText(row(page, "Language"), "English"));
+        assertNotNull(BrowserUser.withText(row(page, "New tabs"), "Open in background"));
+        // Another choice of where new tabs open shows on the page.
+        SettingsManager settings = OperaApplication.fromContext(user.activity).getSettingsManager();
+        settings.setIntSetting(SettingsManager.TabDisposition.FOREGROUND.getValue(), "tab_disposition");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            assertNotNull(BrowserUser.withText(row(page, "New tabs"), "Open in foreground"));
+        } finally {
+            settings.setIntSetting(SettingsManager.TabDisposition.BACKGROUND.getValue(), "tab_disposition");
+        }
     }
 
     @Test
