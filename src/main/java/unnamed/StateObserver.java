@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 
 import java.text.NumberFormat;
@@ -16,6 +17,7 @@ import java.text.NumberFormat;
  * MediaPlayerFullscreenFragment (3), FlexibleUpdateManager (7), PrivacyPermissionsFragment (8),
  * PersonalDataSettingsFragment (9), SecuritySettingsFragment (10), ShakeWinFrontendTabTracker and
  * NotificationsSettingsFragment (11). Kind 7 enables the update manager and reads its state;
+ * kind 8 hands the site's permissions to the permissions page (its adapter, title, message, icon);
  * kind 9 shows the personal data state (CacheKey2), kind 10 the privacy and security state
  * (SettingsUiState), kind 11 hands the notification settings' state to the page (MultiTaskListener
  * kind 11). What the other kinds do with a new value is not told by their makers: they do not act yet.
@@ -38,6 +40,17 @@ public final class StateObserver implements Observer<Object> {
                 FlexibleUpdateManager manager = (FlexibleUpdateManager) owner;
                 manager.enabled = true;
                 manager.updateState();
+                return;
+            }
+            case 8: {
+                // The site's permissions, as Pair<PermissionType, Permission> rows, go to the page's
+                // adapter; the page is headed as the site's settings (SitePermissionsFragment), naming the site.
+                PrivacyPermissionsFragment fragment = (PrivacyPermissionsFragment) owner;
+                fragment.adapter.submitList((java.util.List) value);
+                ((android.widget.TextView) fragment.binding.fifth).setText(R.string.per_site);
+                ((android.widget.TextView) fragment.binding.label).setText(com.opera.android.browser.BrowserUtils.getHostString(
+                        fragment.privacyMonitor.externalUrl.getValue()));
+                ((StylingImageView) fragment.binding.fourth).setImageResource(R.drawable.ic_material_settings);
                 return;
             }
             case 11:

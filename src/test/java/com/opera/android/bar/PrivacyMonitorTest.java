@@ -34,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CertificateViewerFragment;
+import unnamed.NotificationBuilder2;
+import unnamed.Permission;
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
 
 /** The omnibar's security button opens the privacy monitor for the page: its connection security, and its permissions page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,35 @@ public class PrivacyMonitorTest {
         assertNotNull(monitor.findViewById(R.id.permissions_icon));
         monitor.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The monitor's permissions page lists each permission the monitor shows for the site with the site's state,
+     * headed as the site's settings; a row's menu stores the state picked for the site, and the row shows it.
+     */
+    @Test
+    public void permissionsPageListsTheSiteStatesAndStoresAPickedOne() {
+        Dialog monitor = openMonitor();
+        BrowserUser.tap(monitor.findViewById(R.id.permissions_button));
+        user.draw();
+        View page = monitor.getWindow().getDecorView();
+        assertEquals("Site settings", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("example.com", ((TextView) page.findViewById(R.id.message)).getText().toString());
+        String shown = texts(page.findViewById(R.id.list));
+        for (PermissionType type : NotificationBuilder2.DEFAULT_TYPES) {
+            String row = NotificationBuilder2.getPermissionName(user.activity, type) + " —\u00a0"
+                    + NotificationBuilder2.getStateLabel(user.activity, type, PermissionManager.instance.getPermission(type, "https://example.com", false), null);
+            assertTrue(shown, shown.contains("|" + row + "|"));
+        }
+        try {
+            BrowserUser.tap(BrowserUser.withText(page.findViewById(R.id.list), "Location —\u00a0Ask"));
+            user.pick("Blocked");
+            user.draw();
+            assertEquals(Permission.DENIED, PermissionManager.instance.getPermission(PermissionType.GEOLOCATION, "https://example.com", false));
+            assertNotNull(BrowserUser.withText(page.findViewById(R.id.list), "Location —\u00a0Blocked"));
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
+        }
     }
 
     /**
