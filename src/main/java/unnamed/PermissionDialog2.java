@@ -23,7 +23,7 @@ public final class PermissionDialog2 extends DialogDefinition {
 
     @Override
     public final void onCreateDialog(AlertDialog.Builder builder) {
-        builder.setTitle(url);
+        builder.setTitle(url).setMessage(NotificationBuilder2.getPermissionName(builder.getContext(), permissionType));
     }
 
     @Override

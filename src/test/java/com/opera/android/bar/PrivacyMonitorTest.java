@@ -1,6 +1,7 @@
 package com.opera.android.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,11 +85,12 @@ public class PrivacyMonitorTest {
      * headed as the site's settings; a row's menu stores the state picked for the site, and the row shows it.
      */
     @Test
-    public void permissionsPageListsTheSiteStatesAndStoresAPickedOne() {
+    public void permissionsPageListsTheSiteStatesAndStoresAPickedOne() throws InterruptedException {
         Dialog monitor = openMonitor();
-        BrowserUser.tap(monitor.findViewById(R.id.permissions_button));
-        user.draw();
         View page = monitor.getWindow().getDecorView();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(page, "Site settings"));
+        user.draw();
         assertEquals("Site settings", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("example.com", ((TextView) page.findViewById(R.id.message)).getText().toString());
         String shown = texts(page.findViewById(R.id.list));
@@ -106,6 +108,44 @@ public class PrivacyMonitorTest {
         } finally {
             PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
         }
+    }
+
+    /**
+     * A camera row the site has no choice for closes the monitor and asks, naming the permission; Allow stores the
+     * grant, which the permissions page shows when opened again.
+     */
+    @Test
+    public void permissionsPageCameraRowAsksAndStoresTheAnswer() throws InterruptedException {
+        Dialog monitor = openMonitor();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Site settings"));
+        user.draw();
+        try {
+            BrowserUser.tap(BrowserUser.withText(monitor.findViewById(R.id.list), "Camera —\u00a0Ask"));
+            assertFalse(monitor.isShowing());
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("Camera", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+            BrowserUser.tap(BrowserUser.withText(ask.getWindow().getDecorView(), "Allow"));
+            assertEquals(Permission.GRANTED, PermissionManager.instance.getPermission(PermissionType.VIDEO_CAPTURE, "https://example.com", false));
+            BrowserUser.tap(user.activity.omniBar.getSecurityButton());
+            View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            user.draw();
+            BrowserUser.tap(BrowserUser.withText(page, "Site settings"));
+            assertNotNull(rowSoon(page, "Camera —\u00a0Allowed"));
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.VIDEO_CAPTURE, "https://example.com", false);
+        }
+    }
+
+    /** The permissions page's row with the words, once the list's adapter has taken the new rows (it compares them off the main thread). */
+    private View rowSoon(View page, String words) throws InterruptedException {
+        View row = null;
+        for (long end = System.currentTimeMillis() + 5000; row == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            user.draw();
+            row = BrowserUser.withText(page.findViewById(R.id.list), words);
+        }
+        return row;
     }
 
     /**
