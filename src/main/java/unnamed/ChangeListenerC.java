@@ -5,6 +5,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
+import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.AboutOperaFragment;
 import com.opera.android.settings.SiteSettingsFragment;
 import com.opera.android.vpn.VpnInformationDialog;
@@ -26,6 +27,16 @@ public final class ChangeListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (kind) {
+            case 11: {
+                // The privacy monitor's ad block tile, as its tracker tile (ActionClickListener2 kind 10): the
+                // panel closes and the ad blocking page opens.
+                PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) target;
+                if (fragment.getParentFragment() instanceof PageHost) {
+                    ((PageHost) fragment.getParentFragment()).dismiss(fragment.getParentFragmentManager());
+                }
+                FragmentRequest.forClass(AdSettingsFragment.class).showOn(view.getContext());
+                return;
+            }
             case 12:
                 // The privacy statement opens like the terms beside it.
                 FullscreenWebActivity.startWithTitleId(((AboutOperaFragment) target).getContext(),

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdSettingsFragment;
 import unnamed.CertificateViewerFragment;
 import unnamed.NotificationBuilder2;
 import unnamed.Permission;
@@ -78,6 +79,16 @@ public class PrivacyMonitorTest {
         assertNotNull(monitor.findViewById(R.id.permissions_icon));
         monitor.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The ad block tile, as the tracker tile does for its page, closes the monitor and opens the ad blocking page. */
+    @Test
+    public void adBlockTileOpensTheAdBlockingPage() {
+        Dialog monitor = openMonitor();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Ads blocked"));
+        assertFalse(monitor.isShowing());
+        assertTrue(user.shown(AdSettingsFragment.class).getView().isShown());
     }
 
     /**
