@@ -437,8 +437,9 @@ public final class N {
         return 0;
     }
 
+    /** A site's flags (1: ads, 2: trackers not blocked there), kept per host and session as set by Mfif1WYl. */
     public static int M$NXlYYm(Object p0, Object p1) {
-        return 0;
+        return (Integer) VALUES.getOrDefault("site.flags." + p1 + "." + p0, 0);
     }
 
     public static boolean M$PqApPr(String p0) {
@@ -1265,8 +1266,11 @@ public final class N {
         return new String[0];
     }
 
+    /** Sets the bits p1 and clears the bits p2 of host p0's flags (p3: the private session); answers the new flags. */
     public static int Mfif1WYl(String p0, int p1, int p2, boolean p3) {
-        return 0;
+        int flags = (M$NXlYYm(p0, p3) | p1) & ~p2;
+        VALUES.put("site.flags." + p3 + "." + p0, flags);
+        return flags;
     }
 
     public static void MFIUe29u(Object p0, String p1) {}

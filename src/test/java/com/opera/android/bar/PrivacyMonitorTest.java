@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserUser;
+import com.opera.android.custom_views.OperaSwitch;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -89,6 +90,27 @@ public class PrivacyMonitorTest {
         BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Ads blocked"));
         assertFalse(monitor.isShowing());
         assertTrue(user.shown(AdSettingsFragment.class).getView().isShown());
+    }
+
+    /** Block trackers turned off is kept for the site: the tracker tile goes off, and the monitor opened again shows it off. */
+    @Test
+    public void blockTrackersSwitchIsKeptForTheSite() {
+        Dialog monitor = openMonitor();
+        user.draw();
+        try {
+            BrowserUser.tap(monitor.findViewById(R.id.block_trackers));
+            assertFalse(monitor.findViewById(R.id.tracker_block_tile).isActivated());
+            monitor.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            BrowserUser.tap(user.activity.omniBar.getSecurityButton());
+            Dialog again = ShadowDialog.getLatestDialog();
+            user.draw();
+            assertFalse(((OperaSwitch) again.findViewById(R.id.block_trackers)).isChecked());
+            BrowserUser.tap(again.findViewById(R.id.block_trackers));
+            assertTrue(again.findViewById(R.id.tracker_block_tile).isActivated());
+        } finally {
+            J.N.Mfif1WYl("example.com", 0, 2, false);
+        }
     }
 
     /**
