@@ -135,9 +135,8 @@ public class PrivacyMonitorTest {
         try {
             BrowserUser.tap(BrowserUser.withText(page.findViewById(R.id.list), "Location —\u00a0Ask"));
             user.pick("Blocked");
-            user.draw();
             assertEquals(Permission.DENIED, PermissionManager.instance.getPermission(PermissionType.GEOLOCATION, "https://example.com", false));
-            assertNotNull(BrowserUser.withText(page.findViewById(R.id.list), "Location —\u00a0Blocked"));
+            assertNotNull(rowSoon(page, "Location —\u00a0Blocked"));
         } finally {
             PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
         }
