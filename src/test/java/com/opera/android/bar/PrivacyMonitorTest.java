@@ -1,6 +1,7 @@
 package com.opera.android.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserUser;
+import com.opera.android.custom_views.OperaSwitch;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -33,7 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdSettingsFragment;
 import unnamed.CertificateViewerFragment;
+import unnamed.NotificationBuilder2;
+import unnamed.Permission;
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
 
 /** The omnibar's security button opens the privacy monitor for the page: its connection security, and its permissions page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,104 @@ public class PrivacyMonitorTest {
         assertNotNull(monitor.findViewById(R.id.permissions_icon));
         monitor.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The ad block tile, as the tracker tile does for its page, closes the monitor and opens the ad blocking page. */
+    @Test
+    public void adBlockTileOpensTheAdBlockingPage() {
+        Dialog monitor = openMonitor();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Ads blocked"));
+        assertFalse(monitor.isShowing());
+        assertTrue(user.shown(AdSettingsFragment.class).getView().isShown());
+    }
+
+    /** Block trackers turned off is kept for the site: the tracker tile goes off, and the monitor opened again shows it off. */
+    @Test
+    public void blockTrackersSwitchIsKeptForTheSite() {
+        Dialog monitor = openMonitor();
+        user.draw();
+        try {
+            BrowserUser.tap(monitor.findViewById(R.id.block_trackers));
+            assertFalse(monitor.findViewById(R.id.tracker_block_tile).isActivated());
+            monitor.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            BrowserUser.tap(user.activity.omniBar.getSecurityButton());
+            Dialog again = ShadowDialog.getLatestDialog();
+            user.draw();
+            assertFalse(((OperaSwitch) again.findViewById(R.id.block_trackers)).isChecked());
+            BrowserUser.tap(again.findViewById(R.id.block_trackers));
+            assertTrue(again.findViewById(R.id.tracker_block_tile).isActivated());
+        } finally {
+            J.N.Mfif1WYl("example.com", 0, 2, false);
+        }
+    }
+
+    /**
+     * The monitor's permissions page lists each permission the monitor shows for the site with the site's state,
+     * headed as the site's settings; a row's menu stores the state picked for the site, and the row shows it.
+     */
+    @Test
+    public void permissionsPageListsTheSiteStatesAndStoresAPickedOne() throws InterruptedException {
+        Dialog monitor = openMonitor();
+        View page = monitor.getWindow().getDecorView();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(page, "Site settings"));
+        user.draw();
+        assertEquals("Site settings", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("example.com", ((TextView) page.findViewById(R.id.message)).getText().toString());
+        String shown = texts(page.findViewById(R.id.list));
+        for (PermissionType type : NotificationBuilder2.DEFAULT_TYPES) {
+            String row = NotificationBuilder2.getPermissionName(user.activity, type) + " —\u00a0"
+                    + NotificationBuilder2.getStateLabel(user.activity, type, PermissionManager.instance.getPermission(type, "https://example.com", false), null);
+            assertTrue(shown, shown.contains("|" + row + "|"));
+        }
+        try {
+            BrowserUser.tap(BrowserUser.withText(page.findViewById(R.id.list), "Location —\u00a0Ask"));
+            user.pick("Blocked");
+            assertEquals(Permission.DENIED, PermissionManager.instance.getPermission(PermissionType.GEOLOCATION, "https://example.com", false));
+            assertNotNull(rowSoon(page, "Location —\u00a0Blocked"));
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
+        }
+    }
+
+    /**
+     * A camera row the site has no choice for closes the monitor and asks, naming the permission; Allow stores the
+     * grant, which the permissions page shows when opened again.
+     */
+    @Test
+    public void permissionsPageCameraRowAsksAndStoresTheAnswer() throws InterruptedException {
+        Dialog monitor = openMonitor();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Site settings"));
+        user.draw();
+        try {
+            BrowserUser.tap(BrowserUser.withText(monitor.findViewById(R.id.list), "Camera —\u00a0Ask"));
+            assertFalse(monitor.isShowing());
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("Camera", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+            BrowserUser.tap(BrowserUser.withText(ask.getWindow().getDecorView(), "Allow"));
+            assertEquals(Permission.GRANTED, PermissionManager.instance.getPermission(PermissionType.VIDEO_CAPTURE, "https://example.com", false));
+            BrowserUser.tap(user.activity.omniBar.getSecurityButton());
+            View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            user.draw();
+            BrowserUser.tap(BrowserUser.withText(page, "Site settings"));
+            assertNotNull(rowSoon(page, "Camera —\u00a0Allowed"));
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.VIDEO_CAPTURE, "https://example.com", false);
+        }
+    }
+
+    /** The permissions page's row with the words, once the list's adapter has taken the new rows (it compares them off the main thread). */
+    private View rowSoon(View page, String words) throws InterruptedException {
+        View row = null;
+        for (long end = System.currentTimeMillis() + 5000; row == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            user.draw();
+            row = BrowserUser.withText(page.findViewById(R.id.list), words);
+        }
+        return row;
     }
 
     /**
