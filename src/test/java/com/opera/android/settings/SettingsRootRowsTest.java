@@ -91,6 +91,19 @@ public class SettingsRootRowsTest {
     }
 
     @Test
+    public void engineTheSearchPagePicksSearchesTheWordsTypedNext() {
+        Fragment page = tapRow(R.id.settings_search);
+        BrowserUser.tap(page.getView().findViewById(R.id.settings_default_search_engine));
+        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "DuckDuckGo"));
+        // Back from the search page and the settings to the browser, whose address bar takes the words.
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://duckduckgo.com/?q=red+pandas", user.type("red pandas").getUrl());
+    }
+
+    @Test
     public void searchPagesBookmarksAndSpeedDialsSwitchTurnsBothSuggestionsOffAndOn() {
         Fragment page = tapRow(R.id.settings_search);
         android.widget.Checkable favorites = page.getView().findViewById(R.id.setting_suggest_bookmarks_speed_dials);
