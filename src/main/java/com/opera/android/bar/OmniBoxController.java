@@ -274,7 +274,8 @@ public final class OmniBoxController {
             state.current.typedText = text;
             state.displayMode = looksLikeUrl(text) ? InputMode.URL : InputMode.SEARCH;
             state.current.query = state.displayMode == InputMode.SEARCH && !text.trim().isEmpty() ? text : null;
-            setFlag(256L, !text.isEmpty());
+            state.flags = text.isEmpty() ? state.flags & ~256L : state.flags | 256L;
+            applyState();
         }
     }
 

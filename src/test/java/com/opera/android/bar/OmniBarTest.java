@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.browser.operb.R;
@@ -43,5 +44,24 @@ public class OmniBarTest {
 
         assertSame(tab, activity.getActiveTab());
         assertEquals("https://example.com/typed", tab.getUrl());
+    }
+
+    @Test
+    public void searchResultsPageShowsTheSearchEngineButtonWhichOpensTheBarForTypedWordsOrAddresses() {
+        BrowserActivity activity = user.start();
+        user.type("kittens");
+        View button = activity.findViewById(R.id.left_state_button);
+        assertEquals("Search engine", button.getContentDescription());
+        BrowserUser.tap(button);
+        assertTrue(activity.omniBar.controller.isEditing());
+
+        // The button shows what the text typed so far would do, an address's or the search engine's.
+        UrlFieldEditText field = activity.findViewById(R.id.url_field);
+        field.setText("example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Web address", button.getContentDescription());
+        field.setText("red pandas");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Search engine", button.getContentDescription());
     }
 }
