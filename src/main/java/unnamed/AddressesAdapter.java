@@ -12,11 +12,18 @@ import java.util.List;
 
 /**
  * The addresses settings list (AddressesSettingsFragment.adapter): one status button per saved
- * address, made by DispatchAdapter.create from autofill_addresses_settings_item.
+ * address, made by DispatchAdapter.create from autofill_addresses_settings_item; a tap on one
+ * hands its address to onAddressClicked.
  */
 public final class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.ViewHolder> {
     public final List<Address> items = new ArrayList<>();
     public final DispatchAdapter holderFactory = new DispatchAdapter(this, 0);
+    /** A tap on a row hands its address here (the page's view model opens its editor). */
+    public final kotlin.jvm.functions.Function1<Address, kotlin.Unit> onAddressClicked;
+
+    public AddressesAdapter(kotlin.jvm.functions.Function1<Address, kotlin.Unit> onAddressClicked) {
+        this.onAddressClicked = onAddressClicked;
+    }
 
     /** Shows the addresses of an update (the view model's state). */
     public final void setItems(List<Address> addresses) {
@@ -53,6 +60,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapte
             StatusButton button = binding.root;
             button.setCaption(address.getFullName());
             button.setStatus(address.getStreetAddress());
+            button.setOnClickListener(v -> onAddressClicked.invoke(address));
         }
     }
 }

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts AddressCallback by passing each string unchanged to the stored function.
+ * Adapts AddressCallback by passing each removed entry's guid unchanged to the stored function
+ * (UndoListLambda: the addresses page's undo bar for a removal); a saved change is not a removal.
  */
 public final class StringCallback3 implements AddressCallback
 {
@@ -16,7 +17,7 @@ public final class StringCallback3 implements AddressCallback
 	}
 
 	@Override
-	public final void onString(String string)
+	public final void onRemoved(String string)
 	{
 		callback.invoke(string);
 	}

@@ -30,7 +30,8 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
     /**
      * Kind 6 (GestureShortcutSettingsFragment observes its view model's state): each state sets the
      * gesture switches. Kind 0 (AddressesSettingsFragment): the screen's state; its list shows the
-     * saved addresses, its adapter made again after the view was destroyed. Kind 3
+     * saved addresses, its adapter made again after the view was destroyed; a tapped address opens
+     * its editor (AutofillActionsImpl.saveAddress, a removal there shown by the undo bar). Kind 3
      * (PrivacyMonitorViewModel's page address): the ad blocking state is read again.
      */
     @Override
@@ -46,7 +47,12 @@ public final class SwitchingListener implements kotlin.jvm.functions.Function1<O
             AddressesSettingsFragment fragment = (AddressesSettingsFragment) target;
             AddressUpdate update = (AddressUpdate) value;
             if (fragment.adapter == null) {
-                fragment.adapter = new AddressesAdapter();
+                ActionHandler model = fragment.getViewModel();
+                // A tap opens the address's editor; a removal there is shown with the undo bar.
+                fragment.adapter = new AddressesAdapter(address -> {
+                    model.store.saveAddress(address, new UndoListLambda(model));
+                    return kotlin.Unit.INSTANCE;
+                });
                 fragment.getBinding5().recyclerView.setAdapter(fragment.adapter);
             }
             fragment.adapter.setItems(update.addresses);
