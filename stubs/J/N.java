@@ -786,9 +786,13 @@ public final class N {
 
     public static void M_MBrAUw(Object p0) {}
 
-    /** The saved addresses (the autofill manager's getAddresses). */
+    /**
+     * The saved addresses (the autofill manager's getAddresses: the addresses page, the card editor's
+     * billing addresses, the personal data page's address count): those not saved as contact info.
+     */
     public static void M_nAabU4(java.util.ArrayList p0) {
         addAddresses(p0);
+        p0.removeIf(address -> Boolean.TRUE.equals(field(address, "contactInfo")));
     }
 
     public static void M_RC1fyW(Object p0, Object p1) {}
