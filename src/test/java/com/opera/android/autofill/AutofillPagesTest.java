@@ -60,7 +60,7 @@ public class AutofillPagesTest {
     }
 
     /** The shown text view with the text, or the shown input field with it as its hint. */
-    private static View find(View view, String text, boolean hint) {
+    static View find(View view, String text, boolean hint) {
         if (hint ? view instanceof TextInputLayout && String.valueOf(((TextInputLayout) view).getHint()).startsWith(text)
                 : view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;

@@ -1,5 +1,6 @@
 package com.opera.android.autofill;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -74,5 +75,80 @@ public class PersonalDataPageTest {
         user.draw();
         BrowserUser.tap(editor.findViewById(R.id.remove_contact));
         assertNull(BrowserUser.withText(list, "Kari Hansen"));
+    }
+
+    @Test
+    public void aSavedAddressOpensItsEditorWhichSavesAChange() {
+        BrowserActivity activity = user.start();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsAddresses);
+        unnamed.AddressesSettingsFragment page = user.shown(unnamed.AddressesSettingsFragment.class);
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Add address"));
+        View editor = user.shown(unnamed.AutofillAddressSaver.class).getView();
+        user.draw();
+        ((TextInputLayout) AutofillPagesTest.find(editor, "Name", true)).getEditText().setText("Per Olsen");
+        ((TextInputLayout) AutofillPagesTest.find(editor, "Street address", true)).getEditText().setText("Storgata 1");
+        BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+        user.draw();
+        // A tap on the saved address opens its editor with its details; a changed name, saved, is listed.
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Per Olsen"));
+        editor = user.shown(unnamed.AddressEditorRequest.class).getView();
+        user.draw();
+        TextInputLayout name = (TextInputLayout) AutofillPagesTest.find(editor, "Name", true);
+        assertEquals("Per Olsen", name.getEditText().getText().toString());
+        name.getEditText().setText("Per Hansen");
+        BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+        user.draw();
+        assertNotNull(BrowserUser.withText(page.getView(), "Per Hansen"));
+        assertNotNull(BrowserUser.withText(page.getView(), "Storgata 1"));
+        assertNull(BrowserUser.withText(page.getView(), "Per Olsen"));
+        for (Address address : page.getViewModel().addresses.get()) page.getViewModel().addresses.remove(address.getGuid());
+    }
+
+    @Test
+    public void aSavedContactInfoIsNotAnAddress() {
+        BrowserActivity activity = user.start();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        unnamed.PersonalDataSettingsFragment page = AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class);
+        user.draw();
+        CharSequence addresses = ((android.widget.TextView) page.getBinding().settingsAddresses.binding.statusView).getText().toString();
+        BrowserUser.tap(page.getBinding().settingsContactInfo);
+        unnamed.AddressSettingsFragment contacts = user.shown(unnamed.AddressSettingsFragment.class);
+        BrowserUser.tap(BrowserUser.withText(contacts.getView(), "Add contact info"));
+        View editor = user.shown(unnamed.AddDetailsFragment.class).getView();
+        ((TextInputLayout) editor.findViewById(R.id.name_layout)).getEditText().setText("Liv Contact");
+        BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+        assertNotNull(BrowserUser.withText(contacts.getView(), "Liv Contact"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        // The personal data page's address count is as it was, and the addresses page does not list it.
+        assertEquals(addresses, ((android.widget.TextView) page.getBinding().settingsAddresses.binding.statusView).getText().toString());
+        BrowserUser.tap(page.getBinding().settingsAddresses);
+        user.draw();
+        assertNull(BrowserUser.withText(user.shown(unnamed.AddressesSettingsFragment.class).getView(), "Liv Contact"));
+        contacts.deleteItem(contacts.adapter.items.get(contacts.adapter.items.size() - 1).getGuid());
+    }
+
+    @Test
+    public void aNewUserAddsACardOnThePaymentMethodsPage() {
+        BrowserActivity activity = user.start();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsCards);
+        unnamed.CardsSettingsFragment page = user.shown(unnamed.CardsSettingsFragment.class);
+        user.draw();
+        // With no card saved, the page offers to add one (it hid the Add card row).
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Add card"));
+        unnamed.AddCreditCardFragment editor = user.shown(unnamed.AddCreditCardFragment.class);
+        user.draw();
+        editor.views.nameLayout.getEditText().setText("Ann Lee");
+        editor.views.numberLayout.getEditText().setText("5555 5555 5555 4444");
+        BrowserUser.tap(BrowserUser.withText(editor.getView(), "Save"));
+        user.draw();
+        assertNotNull(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 4444"));
+        for (CreditCard card : page.getViewModel().cards.get()) page.getViewModel().cards.remove(card.getGuid());
     }
 }
