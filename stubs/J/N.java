@@ -555,6 +555,7 @@ public final class N {
     public static void M3WZIaM8(Object p0, String p1, Object p2) {
         String guid = java.util.UUID.randomUUID().toString();
         String number = string(p1);
+        CARD_NUMBERS.put(guid, number);
         try {
             CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
                     "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
@@ -661,8 +662,9 @@ public final class N {
 
     public static void M6qCWyJt(String p0) {}
 
+    /** The number of the saved credit card with the guid (its editor shows it); none for other guids. */
     public static String M6qqsegZ(Object p0) {
-        return "";
+        return CARD_NUMBERS.getOrDefault(string(p0), "");
     }
 
     public static String M6rFvEWY(long p0) {
@@ -1277,7 +1279,28 @@ public final class N {
         return flags;
     }
 
-    public static void MFIUe29u(Object p0, String p1) {}
+    /**
+     * Updates the saved credit card under the card's guid with its number (its editor's save): the
+     * name, expiry, billing address and number as edited (label and network from the number, the
+     * icon as saved); the personal data's observers are told of the change.
+     */
+    public static void MFIUe29u(Object p0, String p1) {
+        String guid = string(field(p0, "guid"));
+        Object saved = CARDS.get(guid);
+        if (saved == null) {
+            return;
+        }
+        String number = string(p1);
+        CARD_NUMBERS.put(guid, number);
+        try {
+            CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
+                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
+                    field(p0, "year"), MyZkOeCB(number), field(saved, "iconId"), field(p0, "billingAddressId")));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        callJava("com.opera.android.autofill.PersonalDataMonitor", "notifyChanged");
+    }
 
     public static void MFLyNg5d(long p0, long p1, String p2, String p3) {}
 
@@ -1346,6 +1369,7 @@ public final class N {
 
     /** The saved credit cards by guid, in the order saved; the numbers stay here, a card shows its last four digits. */
     private static final Map<String, Object> CARDS = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    private static final Map<String, String> CARD_NUMBERS = Collections.synchronizedMap(new HashMap<>());
 
     private static Object field(Object object, String name) {
         try {
@@ -1565,6 +1589,7 @@ public final class N {
     /** Removes the credit card with the guid. */
     public static void Mk6fI$HM(String p0) {
         CARDS.remove(p0);
+        CARD_NUMBERS.remove(p0);
     }
 
     public static void MK7btVfc(long p0, Object p1, long p2) {}
