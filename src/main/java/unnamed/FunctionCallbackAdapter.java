@@ -12,7 +12,7 @@ public final class FunctionCallbackAdapter implements AddressCallback {
     }
 
     @Override
-    public final void onUpdated(String str) {
+    public final void onRemoved(String str) {
         // The returned unit value is discarded.
         this.callback.invoke(str);
     }
