@@ -151,4 +151,43 @@ public class PersonalDataPageTest {
         assertNotNull(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 4444"));
         for (CreditCard card : page.getViewModel().cards.get()) page.getViewModel().cards.remove(card.getGuid());
     }
+
+    @Test
+    public void aSavedCardOpensItsEditorWhichSavesAChangeAndRemovesIt() {
+        BrowserActivity activity = user.start();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsCards);
+        unnamed.CardsSettingsFragment page = user.shown(unnamed.CardsSettingsFragment.class);
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Add card"));
+        unnamed.AddCreditCardFragment adder = user.shown(unnamed.AddCreditCardFragment.class);
+        user.draw();
+        adder.views.nameLayout.getEditText().setText("Eva Berg");
+        adder.views.numberLayout.getEditText().setText("3782 822463 10005");
+        BrowserUser.tap(BrowserUser.withText(adder.getView(), "Save"));
+        user.draw();
+        // A tap on the saved card asks the user to unlock, then opens its editor; a changed name, saved, is kept.
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 0005"));
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        com.opera.android.settings.EditCardSettingsFragment editor = user.shown(com.opera.android.settings.EditCardSettingsFragment.class);
+        user.draw();
+        assertEquals("Eva Berg", editor.views.nameLayout.getEditText().getText().toString());
+        editor.views.nameLayout.getEditText().setText("Eva Lund");
+        BrowserUser.tap(BrowserUser.withText(editor.getView(), "Save"));
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 0005"));
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        editor = user.shown(com.opera.android.settings.EditCardSettingsFragment.class);
+        user.draw();
+        assertEquals("Eva Lund", editor.views.nameLayout.getEditText().getText().toString());
+        // Its editor's Remove takes it off the list (the page's undo bar can bring it back).
+        BrowserUser.tap(activity.findViewById(R.id.remove_card));
+        user.draw();
+        assertNull(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 0005"));
+        AutofillManager autofill = new AutofillManager();
+        autofill.getCreditCards(cards -> cards.forEach(card -> autofill.removeCreditCard(card.getGuid())));
+    }
 }
