@@ -120,14 +120,14 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 CardsState creditCardsViewState = (CardsState) obj;
                 KProperty<Object>[] kPropertyArr = CardsSettingsFragment.PROPERTIES;
                 creditCardsFragment.getBinding7().saveSwitch.setCheckedSilently(creditCardsViewState.enabled);
-                // Empty hides the separator and list (the add-card row stays). Loaded shows them and
-                // creates the controller once, then reuses it. Any other state leaves the views as they are.
+                // Empty hides the header and list. Loaded shows them and creates the controller
+                // once, then reuses it. Any other state leaves the views as they are.
                 if (ObjectUtils.areEqual(creditCardsViewState.cards, CreditCardsState.Empty.INSTANCE)) {
-                    creditCardsFragment.getBinding7().separator.setVisibility(8);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(8);
                     creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(8);
                     return;
                 } else if (creditCardsViewState.cards instanceof CreditCardsState.Loaded) {
-                    creditCardsFragment.getBinding7().separator.setVisibility(0);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(0);
                     creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(0);
                     CardsController cardsController = creditCardsFragment.cardsController;
                     if (cardsController == null) {

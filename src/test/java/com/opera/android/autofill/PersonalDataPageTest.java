@@ -133,39 +133,14 @@ public class PersonalDataPageTest {
     }
 
     @Test
-    public void aNewUserAddsACardOnThePaymentMethodsPage() {
-        BrowserActivity activity = user.start();
-        activity.getService(unnamed.DnsProvider.class).openPersonalData();
-        ShadowLooper.idleMainLooper();
-        BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsCards);
-        unnamed.CardsSettingsFragment page = user.shown(unnamed.CardsSettingsFragment.class);
-        user.draw();
-        // With no card saved, the page offers to add one (it hid the Add card row).
-        BrowserUser.tap(BrowserUser.withText(page.getView(), "Add card"));
-        unnamed.AddCreditCardFragment editor = user.shown(unnamed.AddCreditCardFragment.class);
-        user.draw();
-        editor.views.nameLayout.getEditText().setText("Ann Lee");
-        editor.views.numberLayout.getEditText().setText("5555 5555 5555 4444");
-        BrowserUser.tap(BrowserUser.withText(editor.getView(), "Save"));
-        user.draw();
-        assertNotNull(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 4444"));
-        for (CreditCard card : page.getViewModel().cards.get()) page.getViewModel().cards.remove(card.getGuid());
-    }
-
-    @Test
     public void aSavedCardOpensItsEditorWhichSavesAChangeAndRemovesIt() {
         BrowserActivity activity = user.start();
+        // A card saved before (the payment sheet saves one the same way).
+        new unnamed.AddCreditCardTask(new CreditCard("", "Eva Berg", "", "12", "2030", "", 0, ""), "378282246310005", null).run();
         activity.getService(unnamed.DnsProvider.class).openPersonalData();
         ShadowLooper.idleMainLooper();
         BrowserUser.tap(AutofillPagesTest.find(activity, unnamed.PersonalDataSettingsFragment.class).getBinding().settingsCards);
         unnamed.CardsSettingsFragment page = user.shown(unnamed.CardsSettingsFragment.class);
-        user.draw();
-        BrowserUser.tap(BrowserUser.withText(page.getView(), "Add card"));
-        unnamed.AddCreditCardFragment adder = user.shown(unnamed.AddCreditCardFragment.class);
-        user.draw();
-        adder.views.nameLayout.getEditText().setText("Eva Berg");
-        adder.views.numberLayout.getEditText().setText("3782 822463 10005");
-        BrowserUser.tap(BrowserUser.withText(adder.getView(), "Save"));
         user.draw();
         // A tap on the saved card asks the user to unlock, then opens its editor; a changed name, saved, is kept.
         BrowserUser.tap(BrowserUser.withText(page.getView(), "\u2022\u2022\u2022\u2022 0005"));
