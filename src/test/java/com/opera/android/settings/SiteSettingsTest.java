@@ -1,6 +1,14 @@
 package com.opera.android.settings;
 
+import static com.opera.android.settings.AdAndTrackerBlockingTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -10,11 +18,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
 import unnamed.SiteSettingsController;
+import unnamed.SitePermissionsFragment;
 
-/** The browser's site settings controller opens the all-sites page over the browser. */
+/** The browser's site settings controller opens the all-sites page over the browser; the site settings pages from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSettingsTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -27,5 +39,49 @@ public class SiteSettingsTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container)
                 instanceof AllSitesFragment);
+    }
+
+    /** Opens Settings from the main menu and taps the rows with the words, in turn: the page then shown. */
+    private View openSettings(String... rows) {
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), "Settings"));
+        for (String words : rows) BrowserUser.tap(row(user.shown(Fragment.class).getView(), words));
+        user.draw();
+        return user.shown(Fragment.class).getView();
+    }
+
+    /**
+     * A visited site whose location the privacy monitor blocked: All sites lists it, and its page shows the block and
+     * its rows in words; its ad switch keeps the site out of ad blocking, and Reset permissions forgets the block.
+     */
+    @Test
+    public void aVisitedSitesPageShowsItsRowsInWordsAndResetsItsPermissions() {
+        user.start();
+        user.type("https://example.com/page");
+        BrowserUser.tap(user.activity.omniBar.getSecurityButton());
+        Dialog monitor = ShadowDialog.getLatestDialog();
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.getWindow().getDecorView(), "Site settings"));
+        user.draw();
+        BrowserUser.tap(BrowserUser.withText(monitor.findViewById(R.id.list), "Location —\u00a0Ask"));
+        user.pick("Blocked");
+        monitor.cancel();
+        ShadowLooper.idleMainLooper();
+        try {
+            openSettings("Privacy and security", "Site settings", "All sites", "example.com");
+            View page = user.shown(SitePermissionsFragment.class).getView();
+            user.draw();
+            assertEquals("Blocked", ((StatusButton) row(page, "Location")).statusView.getText().toString());
+            for (String words : new String[] {"Cookies and site data", "Clear data", "Allow ads on this site",
+                    "Allow trackers on this site", "Open in app", "Permissions", "Reset permissions", "Web3 network"}) {
+                assertTrue(words, row(page, words) != null && row(page, words).getWidth() > 48);
+            }
+            BrowserUser.tap(row(page, "Allow ads on this site"));
+            assertEquals(1, J.N.M$NXlYYm("example.com", false) & 1);
+            BrowserUser.tap(row(page, "Reset permissions"));
+            assertFalse(PermissionManager.instance.getAllSites(false).contains("https://example.com"));
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
+            J.N.Mfif1WYl("example.com", 0, 1, false);
+        }
     }
 }
