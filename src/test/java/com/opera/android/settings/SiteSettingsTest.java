@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
+import com.opera.android.custom_views.OperaSwitch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
 import unnamed.SiteSettingsController;
@@ -82,6 +84,25 @@ public class SiteSettingsTest {
         } finally {
             PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
             J.N.Mfif1WYl("example.com", 0, 1, false);
+        }
+    }
+
+    /** The camera page's default switch shows its words across the row; turned off, it blocks the camera by default. */
+    @Test
+    public void cameraPagesDefaultSwitchShowsItsWordsAndStoresTheDefault() {
+        user.start();
+        user.type("https://example.com/page");
+        Permission before = PermissionManager.instance.settings.getPermissionState(PermissionType.VIDEO_CAPTURE);
+        try {
+            OperaSwitch toggle = openSettings("Privacy and security", "Site settings", "Camera").findViewById(R.id.permission_default_switch);
+            assertEquals("Camera", toggle.caption.getText().toString());
+            assertTrue(toggle.caption.getWidth() > 0);
+            assertTrue(toggle.isChecked());
+            BrowserUser.tap(toggle);
+            assertEquals(Permission.DENIED, PermissionManager.instance.settings.getPermissionState(PermissionType.VIDEO_CAPTURE));
+            assertEquals("Blocked", toggle.status.getText().toString());
+        } finally {
+            PermissionManager.instance.setDefaultPermission(PermissionType.VIDEO_CAPTURE, before);
         }
     }
 }
