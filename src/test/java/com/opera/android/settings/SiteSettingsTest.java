@@ -33,6 +33,15 @@ import unnamed.SitePermissionsFragment;
 public class SiteSettingsTest {
     @Rule public final BrowserUser user = new BrowserUser();
 
+    /**
+     * The engine's start-up (which makes the permission manager over this application's settings) runs once per
+     * process, as on a device; each test's application gets its own.
+     */
+    @org.junit.Before
+    public void engineStartsOverThisApplication() {
+        com.opera.android.LibraryBootstrap.bootState = 1;
+    }
+
     @Test
     public void theAllSitesRowOpensItsPage() {
         BrowserActivity activity = user.start();
@@ -103,6 +112,25 @@ public class SiteSettingsTest {
             assertEquals("Blocked", toggle.status.getText().toString());
         } finally {
             PermissionManager.instance.setDefaultPermission(PermissionType.VIDEO_CAPTURE, before);
+        }
+    }
+
+    /** All sites' Delete all, confirmed, forgets every site's settings, and the emptied page says there are none. */
+    @Test
+    public void allSitesDeleteAllLeavesThePageSayingNoSiteSettings() {
+        user.start();
+        user.type("https://example.com/page");
+        java.util.HashMap<String, unnamed.EnumSettings> kept = new java.util.HashMap<>(PermissionManager.instance.normalStore.map);
+        try {
+            View page = openSettings("Privacy and security", "Site settings", "All sites");
+            BrowserUser.tap(page.findViewById(R.id.delete_all));
+            BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+            user.draw();
+            assertTrue(PermissionManager.instance.getAllSites(false).isEmpty());
+            assertTrue(BrowserUser.withText(page, "No site settings") != null);
+        } finally {
+            PermissionManager.instance.normalStore.map.putAll(kept);
+            PermissionManager.instance.saveToSettings();
         }
     }
 }
