@@ -1804,7 +1804,10 @@ public final class N {
         return false;
     }
 
-    public static void MOJ0_F$K(Object p0, String p1, boolean p2) {}
+    /** A site's cookies and local storage usage: the stand-in fetches nothing, so the site keeps none. */
+    public static void MOJ0_F$K(Object p0, String p1, boolean p2) {
+        ((com.opera.android.browser.BrowserDataManager.CookiesAndLocalStorageUsageCallback) p0).run(new String[0], 0L, false);
+    }
 
     public static void MokdJxHC(long p0) {}
 

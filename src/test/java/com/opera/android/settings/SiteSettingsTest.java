@@ -86,6 +86,10 @@ public class SiteSettingsTest {
                     "Allow trackers on this site", "Open in app", "Permissions", "Reset permissions", "Web3 network"}) {
                 assertTrue(words, row(page, words) != null && row(page, words).getWidth() > 48);
             }
+            // The site keeps no cookies or local storage (the engine stand-in fetches nothing): nothing to clear.
+            StatusButton storedData = page.findViewById(R.id.stored_data);
+            assertEquals(user.activity.getString(R.string.stored_data, unnamed.StringUtils.formatSize(user.activity, 0)), storedData.statusView.getText().toString());
+            assertFalse(page.findViewById(R.id.clear_data_button).isEnabled());
             BrowserUser.tap(row(page, "Allow ads on this site"));
             assertEquals(1, J.N.M$NXlYYm("example.com", false) & 1);
             BrowserUser.tap(row(page, "Reset permissions"));
