@@ -41,7 +41,7 @@ public final class ClickListenerC implements View.OnClickListener {
                 // Reset: every site's choice for this permission goes back to the default.
                 SitePermissionFragment fragment = (SitePermissionFragment) target;
                 PermissionManager manager = PermissionManager.instance;
-                for (String site : manager.getSitesWithPermission(false, fragment.permissionOrigin)) {
+                for (String site : manager.getAllSites(false)) {
                     manager.resetPermission(fragment.permissionOrigin, site, false);
                 }
                 return;

@@ -60,12 +60,8 @@ public class SiteSettingsTest {
         return user.shown(Fragment.class).getView();
     }
 
-    /**
-     * A visited site whose location the privacy monitor blocked: All sites lists it, and its page shows the block and
-     * its rows in words; its ad switch keeps the site out of ad blocking, and Reset permissions forgets the block.
-     */
-    @Test
-    public void aVisitedSitesPageShowsItsRowsInWordsAndResetsItsPermissions() {
+    /** Visits example.com and blocks its location from the privacy monitor's Site settings (the omnibar's security button). */
+    private void visitAndBlockTheLocationFromThePrivacyMonitor() {
         user.start();
         user.type("https://example.com/page");
         BrowserUser.tap(user.activity.omniBar.getSecurityButton());
@@ -77,6 +73,15 @@ public class SiteSettingsTest {
         user.pick("Blocked");
         monitor.cancel();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A visited site whose location the privacy monitor blocked: All sites lists it, and its page shows the block and
+     * its rows in words; its ad switch keeps the site out of ad blocking, and Reset permissions forgets the block.
+     */
+    @Test
+    public void aVisitedSitesPageShowsItsRowsInWordsAndResetsItsPermissions() {
+        visitAndBlockTheLocationFromThePrivacyMonitor();
         try {
             openSettings("Privacy and security", "Site settings", "All sites", "example.com");
             View page = user.shown(SitePermissionsFragment.class).getView();
@@ -135,6 +140,22 @@ public class SiteSettingsTest {
         } finally {
             PermissionManager.instance.normalStore.map.putAll(kept);
             PermissionManager.instance.saveToSettings();
+        }
+    }
+
+    /** The location page lists a site whose location was blocked; its Reset permissions puts the site back to the default. */
+    @Test
+    public void locationPagesResetPermissionsForgetsABlockedSite() {
+        visitAndBlockTheLocationFromThePrivacyMonitor();
+        try {
+            View page = openSettings("Privacy and security", "Site settings", "Location");
+            assertTrue(BrowserUser.withText(page, "https://example.com") != null);
+            BrowserUser.tap(row(page, "Reset permissions"));
+            user.draw();
+            assertFalse(PermissionManager.instance.getAllSites(false).contains("https://example.com"));
+            assertTrue(BrowserUser.withText(page, "https://example.com") == null);
+        } finally {
+            PermissionManager.instance.resetPermission(PermissionType.GEOLOCATION, "https://example.com", false);
         }
     }
 }
