@@ -71,8 +71,9 @@ public final class SelectionController {
                 listed.add(rows.adapter.getItemId(i));
             }
         }
+        int counted = selectableCount;
         selectableCount = listed.size();
-        if (selection.ids.retainAll(listed)) {
+        if (selection.ids.retainAll(listed) || counted != selectableCount) {
             notifySelectionChanged();
         }
     }

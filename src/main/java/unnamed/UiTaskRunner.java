@@ -44,9 +44,9 @@ public final class UiTaskRunner implements Runnable {
                 SelectableFragment selectableFragment = (SelectableFragment) this.target;
                 MenuItem menuItem = selectableFragment.selectAllItem;
                 if (menuItem != null) {
-                    // Select-all is shown only while at least one item is selected; the menu item
+                    // The select entry is shown only while something is selectable; the menu item
                     // may be null.
-                    menuItem.setVisible(!selectableFragment.selectionController.selection.selectedIds.isEmpty());
+                    menuItem.setVisible(selectableFragment.selectionController.selectableCount > 0);
                 }
                 androidx.appcompat.view.ActionMode binding = selectableFragment.pendingBinding;
                 if (binding != null) {

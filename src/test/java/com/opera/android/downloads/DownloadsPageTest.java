@@ -1,8 +1,10 @@
 package com.opera.android.downloads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +74,47 @@ public class DownloadsPageTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.fromFile(file), started.getData());
         assertEquals("application/pdf", started.getType());
+    }
+
+    @Test
+    public void toolbarSelectPicksRowsThatDeleteRemoves() throws IOException {
+        BrowserActivity activity = user.start();
+        File kept = save(activity, "kept.txt");
+        File picked = save(activity, "picked.txt");
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
+        user.draw();
+        View page = user.shown(DownloadsFragment.class).getView();
+
+        // The toolbar's Select (offered while the page lists downloads) starts selection; a row's tap then selects it.
+        ((androidx.appcompat.widget.Toolbar) page.findViewById(R.id.toolbar)).showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(activity.getString(R.string.select_button));
+        BrowserUser.tap(rowWithText(page, "picked.txt"));
+        user.draw();
+        TextView title = activity.findViewById(R.id.action_bar_title);
+        assertEquals("1 selected", title.getText().toString());
+        androidx.appcompat.widget.ActionMenuView actions = (androidx.appcompat.widget.ActionMenuView)
+                activity.findViewById(R.id.downloads_menu_remove_selected).getParent();
+        actions.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(activity.getString(R.string.delete));
+        user.draw();
+        assertNull("the picked download leaves the list", rowWithText(page, "picked.txt"));
+        assertNotNull(rowWithText(page, "kept.txt"));
+        // The undo bar goes unused: the file is deleted.
+        user.shown(DownloadsFragment.class).undoBar.dismiss(true);
+        ShadowLooper.idleMainLooper();
+        assertFalse(picked.exists());
+        assertTrue(kept.exists());
+    }
+
+    private static File save(BrowserActivity activity, String name) throws IOException {
+        File file = new File(activity.getExternalFilesDir(null), name);
+        new FileOutputStream(file).close();
+        OperaApplication.fromActivity(activity).getCurrentAccount().startDownload(Uri.parse("https://example.com/" + name),
+                Uri.fromFile(file), "text/plain", name, null, 0, download -> {});
+        ShadowLooper.idleMainLooper();
+        return file;
     }
 
     /** The list row holding a text view with the text, or null. */
