@@ -4,18 +4,16 @@ package unnamed;
  * Tells a list's selection which positions of an offline page list may be selected; subclasses
  * say which ones pass.
  */
-public abstract class PositionFilter implements SelectionController.Source, SelectionController.Listener {
-    public final OfflinePageListAdapter adapter;
-
+public abstract class PositionFilter extends AdapterSelectionSource implements SelectionController.Listener {
     public PositionFilter(OfflinePageListAdapter adapter) {
-        this.adapter = adapter;
+        super(adapter);
     }
 
     /** Whether the entry at position passes the filter. */
     public abstract boolean accept(int position);
 
     @Override
-    public boolean isSelectable(int position) {
+    public boolean accepts(int position) {
         return accept(position);
     }
 

@@ -109,9 +109,9 @@ public class ReadingListFragment extends SelectableFragment
         this.emptyView = new EmptyStateAdapterWrapper(this.adapter, R.string.offline_pages_empty,
                 R.drawable.illustration_offline_pages);
 
-        // The filter follows selection changes by being registered with the selection controller.
+        // The filter tells the selection which rows may be selected, as the downloads page's does.
         final AcceptAllFilter adapterFilter = new AcceptAllFilter(adapter);
-        selectionController.addObserver(adapterFilter);
+        selectionController.source = adapterFilter;
 
         undoBar = UndoBar.create(getActivity(), insetsHelper, adapter, adapter, true);
         undoBar.setMessage(R.plurals.page_deleted);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ReadingListEditDialog;
 import unnamed.ReadingListFragment;
 
 /**
@@ -70,5 +72,43 @@ public class OfflinePagesTest {
         String opened = activity.getActiveTab().getUrl();
         assertTrue(opened, UrlMangler.isOffline(opened));
         assertEquals(PAGE, UrlMangler.getExternalUrl(opened));
+    }
+
+    @Test
+    public void toolbarSelectPicksASavedPageThatEditRenames() throws Exception {
+        BrowserActivity activity = user.start();
+        user.type(PAGE);
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        user.draw();
+        user.pick(activity.getString(R.string.share_to_reading_list));
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.fifth_tile));
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            row = BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), PAGE);
+        }
+        user.draw();
+
+        // The toolbar's Select (offered while pages are listed) starts selection; the row's tap selects it: all are.
+        ((androidx.appcompat.widget.Toolbar) user.shown(ReadingListFragment.class).getView().findViewById(R.id.toolbar)).showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(activity.getString(R.string.select_button));
+        BrowserUser.tap(row);
+        user.draw();
+        assertEquals(activity.getString(R.string.selected_all), ((TextView) activity.findViewById(R.id.action_bar_title)).getText().toString());
+        ((androidx.appcompat.widget.ActionMenuView) activity.findViewById(R.id.menu_item_new_tab).getParent()).showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(activity.getString(R.string.edit_button));
+        View editor = user.shown(ReadingListEditDialog.class).getView();
+        ((TextView) editor.findViewById(R.id.title)).setText("Saved for later");
+        BrowserUser.tap(editor.findViewById(R.id.positive_button));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        user.draw();
+        assertNotNull("the page is listed under its new title",
+                BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), "Saved for later"));
     }
 }
