@@ -60,6 +60,35 @@ public class SiteSettingsTest {
         return user.shown(Fragment.class).getView();
     }
 
+    /**
+     * Privacy and security's Cookies row opens its picker, as wide as its widest row's words (the rows wrap their
+     * words); a picked row is stored and the row then shows it.
+     */
+    @Test
+    public void cookiesPickerShowsItsRowsWordsAndStoresThePick() {
+        user.start();
+        SettingsManager settings = com.opera.android.OperaApplication.fromContext(user.activity).getSettingsManager();
+        int before = settings.getIntPref("accept_cookies");
+        try {
+            BrowserUser.tap(row(openSettings("Privacy and security"), "Cookies"));
+            user.draw();
+            View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            android.widget.TextView third = (android.widget.TextView) BrowserUser.withText(popup, "Block third-party cookies");
+            for (String words : new String[] {"Block all cookies", "Allow cookies", "Block third-party cookies"}) {
+                android.widget.TextView rowView = (android.widget.TextView) BrowserUser.withText(popup, words);
+                assertTrue(words, rowView.getWidth() - rowView.getTotalPaddingLeft() - rowView.getTotalPaddingRight()
+                        >= rowView.getPaint().measureText(words));
+            }
+            BrowserUser.tap(third);
+            user.draw();
+            assertEquals(SettingsManager.CookiesMode.ENABLED_NO_THIRD_PARTY.getValue(), settings.getIntPref("accept_cookies"));
+            assertEquals("Block third-party cookies",
+                    ((StatusButton) row(user.shown(Fragment.class).getView(), "Cookies")).statusView.getText().toString());
+        } finally {
+            settings.setIntSetting(before, "accept_cookies");
+        }
+    }
+
     /** Visits example.com and blocks its location from the privacy monitor's Site settings (the omnibar's security button). */
     private void visitAndBlockTheLocationFromThePrivacyMonitor() {
         user.start();
