@@ -118,4 +118,34 @@ public class LinkMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "boat.png"));
     }
+
+    /** An email link's menu copies its address; a phone link's copies its number. */
+    @Test
+    public void mailAndPhoneLinksCopyTheirAddressAndNumber() {
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
+        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("https://example.com/contact");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+
+        pressLinkAndPick(page, "mailto:ann@example.org", "Copy email address");
+        assertEquals("ann@example.org", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        pressLinkAndPick(page, "tel:5551234", "Copy phone number");
+        assertEquals("5551234", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static void pressLinkAndPick(BrowserTab tab, String link, String option) {
+        N.pressLong(tab.getContent().getWebContents(), new SheetParams(tab.getUrl(), link, link, "Contact", "", "", "", "", "", false, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        assertNotNull(option, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
