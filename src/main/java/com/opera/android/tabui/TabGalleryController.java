@@ -92,6 +92,7 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 		container.browserTabs = tabList;
 		container.anchorView = toolbar.menuButton;
 		toolbar.container = container;
+		new com.opera.android.custom_views.TabCountButton.Updater(tabList, toolbar.tabCountButton);
 	}
 
 	/** Shows the gallery over the browser (BrowserActivity.showTabs); back hides it while it is shown. */

@@ -91,4 +91,24 @@ public class TabSwitcherTest {
         assertEquals(0, manager.getTabCount(true));
         assertEquals(false, activity.getActiveTab().isIncognito());
     }
+
+    @Test
+    public void galleryPlusHasWordsAndItsCountFollowsTheTabs() {
+        BrowserActivity activity = user.start();
+        View tabsButton = activity.findViewById(R.id.bottom_navigation_bar_tab_count_button);
+        BrowserUser.tap(tabsButton);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        TabGalleryController controller = activity.getTabGalleryController();
+        assertEquals("1", String.valueOf(controller.toolbar.tabCountButton.getContentDescription()));
+
+        // The + by its words opens a tab and leaves the gallery; opened again, its count says two.
+        java.util.ArrayList<View> plus = new java.util.ArrayList<>();
+        controller.container.findViewsWithText(plus, "New tab", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        BrowserUser.tap(plus.get(0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(2, activity.getTabManager().getTabCount());
+        BrowserUser.tap(tabsButton);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("2", String.valueOf(controller.toolbar.tabCountButton.getContentDescription()));
+    }
 }
