@@ -110,6 +110,35 @@ public class RecentlyClosedTabsTest {
         assertTrue(closed.recentlyClosed.isEmpty());
     }
 
+    @Test
+    public void aClosedRowsMenuByItsWordReopensThePageInAPrivateTab() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/kept");
+        View tabsButton = activity.findViewById(R.id.bottom_navigation_bar_tab_count_button);
+        BrowserUser.tap(tabsButton);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        TabGalleryController controller = activity.getTabGalleryController();
+        BrowserUser.tap(controller.toolbar.menuButton);
+        user.pick("Close all tabs");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(controller.toolbar.menuButton);
+        user.pick("Recently closed");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1000, sheet.getMeasuredHeight());
+
+        // The row's menu button by its word, then Open in private tab.
+        java.util.ArrayList<View> menu = new java.util.ArrayList<>();
+        sheet.findViewById(R.id.recent_tabs_recycler).findViewsWithText(menu, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        BrowserUser.tap(menu.get(0));
+        user.pick("Open in private tab");
+        ShadowLooper.idleMainLooper();
+        TabManager manager = activity.getTabManager();
+        assertEquals(1, manager.getTabCount(true));
+        assertEquals("https://example.com/kept", manager.activeTab.getUrl());
+    }
+
     private static <T> T await(Supplier<T> found) {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
