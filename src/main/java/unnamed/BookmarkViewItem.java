@@ -40,7 +40,7 @@ public final class BookmarkViewItem {
     }
 
     public String getTitle(Resources resources) {
-        return bookmark.getTitle();
+        return bookmark instanceof BookmarkFolder ? ArrayUtils.getFolderTitle((BookmarkFolder) bookmark, resources) : bookmark.getTitle();
     }
 
     @Override

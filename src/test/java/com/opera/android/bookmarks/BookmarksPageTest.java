@@ -23,7 +23,8 @@ import unnamed.AppServices;
 /**
  * The main menu's bookmarks tile opens the bookmarks page, which lists a saved bookmark; its sort button offers the
  * orders by name, and tapping the bookmark loads it in the active tab. Selecting one of two bookmarks offers Select
- * all, and the selection's Delete ends the selection bar with the row.
+ * all, and the selection's Delete ends the selection bar with the row. A folder opens with its bookmark under a row
+ * named Bookmarks, the parent, which goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -73,5 +74,26 @@ public class BookmarksPageTest {
 
         assertNull("the selection bar is gone", page.pendingBinding);
         assertNull("the deleted bookmark is gone", BrowserUser.withText(page.getView(), "One"));
+    }
+
+    @Test
+    public void aFolderOpensWithItsBookmarkUnderAParentRowNamedBookmarks() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        unnamed.BookmarkFolder kitchen = (unnamed.BookmarkFolder) BookmarkStorage.addFolder(
+                new SimpleBookmarkFolder(-1L, "Kitchen", false), storage.getRoot());
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), kitchen);
+        user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        BookmarksFragment page = user.shown(BookmarksFragment.class);
+
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Kitchen"));
+        assertNotNull("the folder's bookmark is listed", BrowserUser.withText(page.getView(), "Soup recipe"));
+        View parentRow = BrowserUser.withText(page.controller2.recyclerView, page.getString(R.string.bookmarks_fragment_title));
+        assertNotNull("the row back to the parent is named", parentRow);
+        BrowserUser.tap(parentRow);
+
+        assertNotNull("the parent lists the folder", BrowserUser.withText(page.getView(), "Kitchen"));
+        assertNull(BrowserUser.withText(page.getView(), "Soup recipe"));
     }
 }
