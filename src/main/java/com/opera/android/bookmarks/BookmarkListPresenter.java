@@ -494,13 +494,13 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         this.resultCallback.onResult(folder);
     }
 
-    public final void openInNewTabs(List<? extends BookmarkItem> items, boolean background) {
+    public final void openInNewTabs(List<? extends BookmarkItem> items, boolean isPrivate) {
         // The first URL creates the request and the rest are appended, so one event opens all
         // tabs. An empty list does nothing.
         if (!items.isEmpty()) {
             BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) ((UrlProvider2) items.get(0)).getUrl().mListener, DeepLinkRouter.Bookmark, false);
             request.setNewTab(true);
-            request.setInBackground(background);
+            request.setPrivate(isPrivate);
             request.mode = BrowserNavigator.NavigationMode.NO;
             for (int i = 1; i < items.size(); i++) {
                 request.addUrl((String) ((UrlProvider2) items.get(i)).getUrl().mListener, false);

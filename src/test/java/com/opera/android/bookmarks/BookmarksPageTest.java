@@ -24,7 +24,7 @@ import unnamed.AppServices;
  * The main menu's bookmarks tile opens the bookmarks page, which lists a saved bookmark; its sort button offers the
  * orders by name, and tapping the bookmark loads it in the active tab. Selecting one of two bookmarks offers Select
  * all, and the selection's Delete ends the selection bar with the row. A folder opens with its bookmark under a row
- * named Bookmarks, the parent, which goes back.
+ * named Bookmarks, the parent, which goes back. A bookmark row's Open in private tab opens it in a private tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -95,5 +95,24 @@ public class BookmarksPageTest {
 
         assertNotNull("the parent lists the folder", BrowserUser.withText(page.getView(), "Kitchen"));
         assertNull(BrowserUser.withText(page.getView(), "Soup recipe"));
+    }
+
+    @Test
+    public void aBookmarkRowsOpenInPrivateTabOpensItInAPrivateTab() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), storage.getRoot());
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        View row = BrowserUser.withText(user.shown(BookmarksFragment.class).getView(), "Soup recipe");
+
+        BrowserUser.tap(row.findViewById(R.id.item_menu));
+        user.pick(activity.getString(R.string.ctx_menu_open_in_private_tab));
+
+        java.util.List<String> privateTabs = new java.util.ArrayList<>();
+        for (com.opera.android.browser.Tab tab : activity.getTabManager().getTabs()) {
+            if (tab.isPrivate()) privateTabs.add(tab.getUrl());
+        }
+        assertEquals(java.util.Collections.singletonList("https://example.com/soup"), privateTabs);
     }
 }
