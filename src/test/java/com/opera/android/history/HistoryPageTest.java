@@ -32,7 +32,8 @@ import unnamed.AppServices;
 
 /**
  * The main menu header's History opens the history page, which lists the pages visited in tabs; an entry's
- * Delete takes it off the list (and off history once the page closes), a tap loads one in the active tab.
+ * Delete takes it off the list (and off history once the page closes), a tap loads one in the active tab. The toolbar's
+ * Clear asks first, then empties the list, which the undo bar's Undo fills again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPageTest {
@@ -85,6 +86,25 @@ public class HistoryPageTest {
         assertFalse(urls.contains(SECOND));
         // The start page is no visit.
         assertFalse(urls.contains("operaui://startpage"));
+    }
+
+    @Test
+    public void clearAsksThenEmptiesTheListWhichUndoRefills() {
+        BrowserActivity activity = user.start();
+        user.type(FIRST);
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.profile_tab_history)));
+        HistoryFragment page = user.shown(HistoryFragment.class);
+
+        page.toolbar.getMenu().performIdentifierAction(R.id.history_menu_clear_all, 0);
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the emptied list says so", BrowserUser.withText(page.getView(), activity.getString(R.string.history_empty)));
+
+        BrowserUser.tap(BrowserUser.withText(activity.getWindow().getDecorView(), activity.getString(R.string.undo)));
+        // A site visited more than once (other tests' windows) is listed as a group.
+        assertTrue("undo brings the visit back", rowWithText(page.getView(), "first.example.com/one") != null
+                || rowWithText(page.getView(), "first.example.com") != null);
     }
 
     /** The list row holding a text view with the text, or null. */
