@@ -554,15 +554,7 @@ public final class N {
      */
     public static void M3WZIaM8(Object p0, String p1, Object p2) {
         String guid = java.util.UUID.randomUUID().toString();
-        String number = string(p1);
-        CARD_NUMBERS.put(guid, number);
-        try {
-            CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
-                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
-                    field(p0, "year"), MyZkOeCB(number), field(p0, "iconId"), field(p0, "billingAddressId")));
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        putCard(guid, p0, string(p1), field(p0, "iconId"));
         if (p2 != null) {
             callJavaOn(p2, "onAdded", guid);
         }
@@ -1290,16 +1282,20 @@ public final class N {
         if (saved == null) {
             return;
         }
-        String number = string(p1);
+        putCard(guid, p0, string(p1), field(saved, "iconId"));
+        callJava("com.opera.android.autofill.PersonalDataMonitor", "notifyChanged");
+    }
+
+    /** Keeps card p0 under the guid with its number: labelled by its last four digits, its network the number's. */
+    private static void putCard(String guid, Object card, String number, Object iconId) {
         CARD_NUMBERS.put(guid, number);
         try {
-            CARDS.put(guid, p0.getClass().getConstructors()[0].newInstance(guid, field(p0, "name"),
-                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(p0, "month"),
-                    field(p0, "year"), MyZkOeCB(number), field(saved, "iconId"), field(p0, "billingAddressId")));
+            CARDS.put(guid, card.getClass().getConstructors()[0].newInstance(guid, field(card, "name"),
+                    "\u2022\u2022\u2022\u2022 " + number.substring(Math.max(0, number.length() - 4)), field(card, "month"),
+                    field(card, "year"), MyZkOeCB(number), iconId, field(card, "billingAddressId")));
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        callJava("com.opera.android.autofill.PersonalDataMonitor", "notifyChanged");
     }
 
     public static void MFLyNg5d(long p0, long p1, String p2, String p3) {}

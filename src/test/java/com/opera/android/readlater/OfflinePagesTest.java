@@ -41,11 +41,7 @@ public class OfflinePagesTest {
     @Test
     public void pageSavedFromThePageMenuIsListedCopiedAndOpensInATab() throws Exception {
         BrowserActivity activity = user.start();
-        user.type(PAGE);
-        // On a page, the address bar's right button is the page menu's; its save offline row is tapped.
-        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
-        user.draw();
-        user.pick(activity.getString(R.string.share_to_reading_list));
+        saveFromThePageMenu(activity);
         File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getOfflinePagesLocation(false).getPath());
         // The engine writes the page's MHTML into the folder; no failure is reported.
         assertEquals(1, folder.list((dir, name) -> name.endsWith(".mhtml")).length);
@@ -54,13 +50,7 @@ public class OfflinePagesTest {
 
         // The wallet (ready here) takes the sixth tile, so the offline pages tile is the fifth.
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.fifth_tile));
-        // The saved pages are stored and read off the main thread.
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            row = BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), PAGE);
-        }
+        View row = listedRow();
         assertNotNull("the saved page is listed", row);
         BrowserUser.tap(row.findViewById(R.id.item_menu));
         user.pick(activity.getString(R.string.ctx_menu_copy_link_address));
@@ -77,17 +67,9 @@ public class OfflinePagesTest {
     @Test
     public void toolbarSelectPicksASavedPageThatEditRenames() throws Exception {
         BrowserActivity activity = user.start();
-        user.type(PAGE);
-        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
-        user.draw();
-        user.pick(activity.getString(R.string.share_to_reading_list));
+        saveFromThePageMenu(activity);
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.fifth_tile));
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            row = BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), PAGE);
-        }
+        View row = listedRow();
         user.draw();
 
         // The toolbar's Select (offered while pages are listed) starts selection; the row's tap selects it: all are.
@@ -110,5 +92,24 @@ public class OfflinePagesTest {
         user.draw();
         assertNotNull("the page is listed under its new title",
                 BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), "Saved for later"));
+    }
+
+    /** On the page, the address bar's right button is the page menu's; its save offline row is tapped. */
+    private void saveFromThePageMenu(BrowserActivity activity) {
+        user.type(PAGE);
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        user.draw();
+        user.pick(activity.getString(R.string.share_to_reading_list));
+    }
+
+    /** The saved page's row: the saved pages are stored and read off the main thread. */
+    private View listedRow() throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            row = BrowserUser.withText(user.shown(ReadingListFragment.class).getView(), PAGE);
+        }
+        return row;
     }
 }
