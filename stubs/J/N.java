@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * to be had; find in page counts the matches in the text a data: page
  * holds (no other page's text is fetched); a loaded page's language is the one its markup names (a
  * data: page's, or one this machine serves on localhost); a page's translate call is kept as its
- * translation data and answered done to the content's request (nothing is translated). Every
+ * translation data and answered done to the content's request (nothing is translated); a context
+ * menu's image is fetched as a page's resources are, for its size, bytes and file type. Every
  * other call does nothing, or returns the plain empty value of its type.
  */
 public final class N {
@@ -866,20 +867,25 @@ public final class N {
      * machine's (http://localhost), fetched; none for other addresses (they are not fetched).
      */
     private static String pageMarkup(String url) {
+        return new String(resource(url), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** A page's or its resource's bytes, had as pageMarkup says (none for addresses not fetched). */
+    private static byte[] resource(String url) {
         int comma = url.indexOf(',');
         if (url.startsWith("data:") && comma >= 0) {
             String content = url.substring(comma + 1);
             return url.substring(5, comma).endsWith(";base64")
-                    ? new String(android.util.Base64.decode(content, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
-                    : android.net.Uri.decode(content);
+                    ? android.util.Base64.decode(content, android.util.Base64.DEFAULT)
+                    : android.net.Uri.decode(content).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         }
         if (!url.startsWith("http://localhost:") && !url.startsWith("http://localhost/")) {
-            return "";
+            return new byte[0];
         }
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return in.readAllBytes();
         } catch (java.io.IOException e) {
-            return "";
+            return new byte[0];
         }
     }
 
@@ -1878,15 +1884,64 @@ public final class N {
 
     public static void MosF_Lf0(Object p0, WebContents p1) {}
 
-    public static void Mouxr9rA(long p0) {}
+    /** The context menu image's file type, as its bytes show it (none when it is no image): to the helper (onShareImageExtension). */
+    public static void Mouxr9rA(long p0) {
+        answerWithMenuImage(p0, "onShareImageExtension", image -> {
+            String type;
+            try {
+                type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(image));
+            } catch (java.io.IOException e) {
+                type = null;
+            }
+            return new Object[] {type == null ? "" : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type)};
+        });
+    }
 
     /** Creates a web contents' native context menu helper (ContextMenuHelper keeps the handle). */
     public static long MzSg8dJc(WebContents p0, Object p1) {
         return create("contents", p0, "helper", p1);
     }
 
-    /** Asks for the context menu's image; no page is rendered, so none comes back. */
-    public static void MgZ3bQuY(long p0, Object p1, int p2, int p3, int p4) {}
+    /**
+     * The context menu's image for the callback (onImageRetrieved): its width and height, and its bytes as
+     * fetched, or, when a side is over the maximum, scaled down to it and encoded (0 JPEG, else PNG); no
+     * bytes when it is no image.
+     */
+    public static void MgZ3bQuY(long p0, Object p1, int p2, int p3, int p4) {
+        answerWithMenuImage(p0, "onImageRetrieved", image -> {
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length, size);
+            int width = Math.max(size.outWidth, 0);
+            int height = Math.max(size.outHeight, 0);
+            if (width == 0 || height == 0) {
+                return new Object[] {p1, 0, 0, new byte[0]};
+            }
+            if (Math.max(width, height) > p3) {
+                float scale = (float) p3 / Math.max(width, height);
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                android.graphics.Bitmap.createScaledBitmap(android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length),
+                        Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true)
+                        .compress(p4 == 0 ? android.graphics.Bitmap.CompressFormat.JPEG : android.graphics.Bitmap.CompressFormat.PNG, 90, out);
+                image = out.toByteArray();
+            }
+            return new Object[] {p1, width, height, image};
+        });
+    }
+
+    /**
+     * Fetches the image a context menu is open on (the srcUrl of the params its helper was shown), off the
+     * main thread, as a page's resources are fetched; the helper gets the answer made of it on the main thread.
+     */
+    private static void answerWithMenuImage(long helperHandle, String method, java.util.function.Function<byte[], Object[]> answer) {
+        Object helper = get(helperHandle, "helper");
+        Object params = get(helperHandle, "params");
+        String url = params == null ? "" : string(field(params, "srcUrl"));
+        new Thread(() -> {
+            Object[] args = answer.apply(resource(url));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(helper, method, args));
+        }).start();
+    }
 
     /** Runs one time slice of the page engine (Platform.SliceHandler); nothing is pending here. */
     public static void MlSc7Rn2() {}
@@ -2653,7 +2708,7 @@ public final class N {
 
     /**
      * A press held on an element of the page (the context menu's params say which): the context menu
-     * helper of the contents shows its menu for it, as the engine asks it to.
+     * helper of the contents shows its menu for it, as the engine asks it to (its native side keeps them).
      */
     public static void pressLong(WebContents contents, Object params) {
         Object helper = null;
@@ -2666,6 +2721,7 @@ public final class N {
             }
         }
         if (helper != null) {
+            put(newest, "params", params);
             callJavaOn(helper, "showContextMenu", params);
         }
     }

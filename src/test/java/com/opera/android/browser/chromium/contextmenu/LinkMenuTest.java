@@ -148,4 +148,83 @@ public class LinkMenuTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A one-pixel PNG picture. */
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    private com.sun.net.httpserver.HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** Starts the browser on a page of this machine, whose server serves the page's picture (/pic.png). */
+    private BrowserTab pageWithPicture() throws java.io.IOException {
+        server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        server.createContext("/pic.png", exchange -> {
+            exchange.sendResponseHeaders(200, PICTURE.length);
+            exchange.getResponseBody().write(PICTURE);
+            exchange.close();
+        });
+        server.start();
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserTab page = started.get().openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("http://localhost:" + server.getAddress().getPort() + "/page");
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Presses long on the page's picture and taps the option; then waits (5 s at most) for the result, which comes after the engine's answer. */
+    private void pickOnPicture(BrowserTab page, String option, java.util.function.BooleanSupplier result) throws InterruptedException {
+        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "", "", "",
+                "http://localhost:" + server.getAddress().getPort() + "/pic.png", "", "", "", "", true, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.opera.android.BrowserUser.tap(com.opera.android.BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
+        for (int i = 0; i < 500 && !result.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void copyImagePutsThePictureOnTheClipboard() throws Exception {
+        BrowserTab page = pageWithPicture();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) started.get().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        pickOnPicture(page, "Copy image", () -> clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getUri() != null);
+        assertEquals("content", clipboard.getPrimaryClip().getItemAt(0).getUri().getScheme());
+    }
+
+    @Test
+    public void shareImageOffersThePictureThroughTheChooser() throws Exception {
+        BrowserTab page = pageWithPicture();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        pickOnPicture(page, "Share image", () -> app.peekNextStartedActivity() != null);
+        android.content.Intent chooser = app.getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri stream = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        org.junit.Assert.assertArrayEquals(PICTURE, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(stream.getPath())));
+    }
+
+    @Test
+    public void searchByImageOpensTheDefaultEnginesResult() throws Exception {
+        BrowserTab page = pageWithPicture();
+        // The engines load in the background at start; the default one (Google) searches by image.
+        for (int i = 0; i < 500 && unnamed.AppSearchHolder.instance.getState() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TabManager tabs = started.get().getTabManager();
+        java.util.function.BooleanSupplier resultOpen = () -> {
+            for (Tab tab : tabs.getTabs()) {
+                if ("https://www.google.com/searchbyimage/upload".equals(tab.getUrl())) return true;
+            }
+            return false;
+        };
+        pickOnPicture(page, "Search by image", resultOpen);
+        assertTrue(resultOpen.getAsBoolean());
+    }
 }
