@@ -1903,26 +1903,27 @@ public final class N {
     }
 
     /**
-     * The context menu's image for the callback (onImageRetrieved): its width and height, and its bytes as
-     * fetched, or, when a side is over the maximum, scaled down to it and encoded (0 JPEG, else PNG); no
-     * bytes when it is no image.
+     * The context menu's image for the callback (onImageRetrieved): its width and height, and its bytes,
+     * scaled down to the maximum when a side is over it, and encoded as asked (0 JPEG, 1 PNG, 2 as fetched
+     * when not scaled, else PNG); no bytes when it is no image.
      */
     public static void MgZ3bQuY(long p0, Object p1, int p2, int p3, int p4) {
         answerWithMenuImage(p0, "onImageRetrieved", image -> {
-            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
-            size.inJustDecodeBounds = true;
-            android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length, size);
-            int width = Math.max(size.outWidth, 0);
-            int height = Math.max(size.outHeight, 0);
-            if (width == 0 || height == 0) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length);
+            if (bitmap == null) {
                 return new Object[] {p1, 0, 0, new byte[0]};
             }
-            if (Math.max(width, height) > p3) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            boolean scaled = Math.max(width, height) > p3;
+            if (scaled) {
                 float scale = (float) p3 / Math.max(width, height);
+                bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap,
+                        Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+            }
+            if (p4 != 2 || scaled) {
                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-                android.graphics.Bitmap.createScaledBitmap(android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length),
-                        Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true)
-                        .compress(p4 == 0 ? android.graphics.Bitmap.CompressFormat.JPEG : android.graphics.Bitmap.CompressFormat.PNG, 90, out);
+                bitmap.compress(p4 == 0 ? android.graphics.Bitmap.CompressFormat.JPEG : android.graphics.Bitmap.CompressFormat.PNG, 90, out);
                 image = out.toByteArray();
             }
             return new Object[] {p1, width, height, image};

@@ -608,10 +608,10 @@ public final class ContextMenuSheet extends SheetPresenter
 				R.string.ctx_menu_copy_image, new ContextMenuClickListener2(this, 1));
 	}
 
-	/** Shares the retrieved image (JPEG) from a file in the app's cache through the system chooser. */
+	/** Shares the retrieved image (PNG, as asked of the engine: format 1) from a file in the app's cache through the system chooser. */
 	public final void shareImage(byte[] image)
 	{
-		File file = new File(getContext2().getCacheDir(), "shared_image.jpg");
+		File file = new File(getContext2().getCacheDir(), "shared_image.png");
 		try(FileOutputStream out = new FileOutputStream(file))
 		{
 			out.write(image);
@@ -620,7 +620,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		{
 			return;
 		}
-		new ShareChooserLauncher((Intent) SharingWrapper.forStream(ContentUriUtils.b(file), "image/jpeg").delegate, null).show(getContext2());
+		new ShareChooserLauncher((Intent) SharingWrapper.forStream(ContentUriUtils.b(file), "image/png").delegate, null).show(getContext2());
 	}
 
 	public final void addFlowOption(OptionAdder options)

@@ -149,9 +149,6 @@ public class LinkMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A one-pixel PNG picture. */
-    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private com.sun.net.httpserver.HttpServer server;
 
     @After
@@ -159,12 +156,16 @@ public class LinkMenuTest {
         if (server != null) server.stop(0);
     }
 
-    /** Starts the browser on a page of this machine, whose server serves the page's picture (/pic.png). */
+    /** Starts the browser on a page of this machine, whose server serves the page's picture (/pic.png: 3 by 2 red pixels). */
     private BrowserTab pageWithPicture() throws java.io.IOException {
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(3, 2, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, picture);
         server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
         server.createContext("/pic.png", exchange -> {
-            exchange.sendResponseHeaders(200, PICTURE.length);
-            exchange.getResponseBody().write(PICTURE);
+            exchange.sendResponseHeaders(200, picture.size());
+            exchange.getResponseBody().write(picture.toByteArray());
             exchange.close();
         });
         server.start();
@@ -206,7 +207,10 @@ public class LinkMenuTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
         android.net.Uri stream = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
                 .getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-        org.junit.Assert.assertArrayEquals(PICTURE, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(stream.getPath())));
+        android.graphics.Bitmap shared = android.graphics.BitmapFactory.decodeFile(stream.getPath());
+        assertEquals(3, shared.getWidth());
+        assertEquals(2, shared.getHeight());
+        assertEquals(android.graphics.Color.RED, shared.getPixel(0, 0));
     }
 
     @Test
