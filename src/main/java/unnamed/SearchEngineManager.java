@@ -144,6 +144,8 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         builder.chainTo(executor.submitBackground(new SwitchCallback(this, 4)));
         ChainedTask task = new ChainedTask<>(builder);
         pending.add(task);
+        // The chain runs now (pending only holds it), as the start's load chain is run.
+        task.start(null);
     }
 
     @Override

@@ -148,4 +148,38 @@ public class LinkMenuTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+    /** A page's search field's Add as search engine stores the field's search address as an engine named by the page, and closes the menu. */
+    @Test
+    public void searchFieldIsAddedAsSearchEngineNamedByItsPage() throws InterruptedException {
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
+        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("https://example.com/find");
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<unnamed.SuggestionSource> engines = com.opera.android.OperaApplication.fromContext(activity).itemStore.getAll();
+        int known = engines.size();
+
+        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "", "", "", "", "", "", "",
+                "https://example.com/find?q={searchTerms}", false, true, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View row = withText(menu.getWindow().getDecorView(), "Add as search engine");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!menu.isShowing());
+        // The engine is stored on a worker thread, then joins the engines on the main thread.
+        for (int i = 0; i < 500 && engines.size() == known; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        unnamed.SuggestionSource added = engines.get(engines.size() - 1);
+        // Named by the page: its title (the engine stand-in titles a page by its address).
+        assertEquals("https://example.com/find", added.getTitle());
+        assertEquals("https://example.com/find?q={searchTerms}", added.getUrl());
+    }
 }
