@@ -44,6 +44,7 @@ import org.chromium.ui.base.WindowAndroid;
 import unnamed.ActivityWindowAndroid;
 import unnamed.AdBlockingController;
 import unnamed.BooleanStateListener;
+import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity2;
 import unnamed.ChainedTask;
 import unnamed.ConfirmationDialog;
@@ -535,6 +536,10 @@ public class BrowserFragment extends Fragment {
         public final void onNavigate(BrowserNavigator event) {
             BrowserNavigator.NavigationRequest request = event.request;
             Tab opener = request.openerTabId != Integer.MIN_VALUE ? null : tabManager.activeTab;
+            // A page that shows closes what covers the browser first, as IntentRouter's page actions do.
+            if (!request.inBackground && getOperaActivity() instanceof BrowserActivity) {
+                ((BrowserActivity) getOperaActivity()).closeOverlays(false, false);
+            }
             open(request);
             // The further URLs take the request's settings at the time it is carried out; each
             // new tab goes after the one opened before it.

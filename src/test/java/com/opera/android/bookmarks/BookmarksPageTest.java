@@ -1,6 +1,7 @@
 package com.opera.android.bookmarks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,21 @@ public class BookmarksPageTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("https://example.com/page", activity.getActiveTab().getUrl());
+    }
+
+    @Test
+    public void aTappedBookmarkShowsTheBrowserWithItLoaded() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Soup recipe", "https://example.com/soup"), storage.getRoot());
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+
+        BrowserUser.tap(BrowserUser.withText(user.shown(BookmarksFragment.class).getView(), "Soup recipe"));
+
+        assertFalse("the browser shows, not the bookmarks page", activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookmarksFragment || f instanceof com.opera.android.history.HistoryFragment));
+        assertEquals("https://example.com/soup", activity.getActiveTab().getUrl());
     }
 
     @Test

@@ -89,6 +89,23 @@ public class HistoryPageTest {
     }
 
     @Test
+    public void aTappedVisitShowsTheBrowserWithItLoaded() {
+        BrowserActivity activity = user.start();
+        user.type(FIRST);
+        user.type(SECOND);
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.profile_tab_history)));
+        View page = user.shown(HistoryFragment.class).getView();
+        // A site visited more than once (other tests' windows) is listed as a group, which a tap opens.
+        if (rowWithText(page, "first.example.com") != null) BrowserUser.tap(rowWithText(page, "first.example.com"));
+
+        BrowserUser.tap(rowWithText(page, "first.example.com/one"));
+
+        assertFalse("the browser shows, not the history page",
+                activity.getSupportFragmentManager().getFragments().stream().anyMatch(HistoryFragment.class::isInstance));
+        assertEquals(FIRST, activity.getActiveTab().getUrl());
+    }
+
+    @Test
     public void clearAsksThenEmptiesTheListWhichUndoRefills() {
         BrowserActivity activity = user.start();
         user.type(FIRST);
