@@ -1342,7 +1342,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         public final void start(BrowserActivity activity) {
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, tab.getUrl()).putExtra(Intent.EXTRA_SUBJECT, tab.getTitle());
-            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_to_dialog_title)));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.tooltip_share)));
         }
     }
 

@@ -50,4 +50,17 @@ public class MainMenuShareTest {
         Intent send = shadowOf(user.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://example.com/menu-shared", send.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** The page menu heads its Add to rows with Add to: Share is offered once, as the Share row. */
+    @Test
+    public void pageMenuHeadsItsAddToRowsAddTo() {
+        user.start();
+        user.type("https://example.com/menu-added");
+        BrowserUser.tap(user.activity.findViewById(R.id.omnibox_right_button));
+        android.widget.ListAdapter rows = user.activity.pageMenu.getActiveMenu().popup.popup.getListView().getAdapter();
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) words.add(String.valueOf(rows.getItem(i)));
+        assertEquals(words.toString(), "Add to", words.get(words.indexOf("Add to Speed Dial") - 1));
+        assertEquals(words.toString(), 1, java.util.Collections.frequency(words, "Share"));
+    }
 }
