@@ -347,7 +347,7 @@ public final class OmniBoxController {
         state.flags = flags;
         updateVpnFlag();
         if (!isEditing() && urlField != null) {
-            String shown = page.isInternalPage || page.url == null ? "" : page.url;
+            String shown = page.isInternalPage || page.url == null ? "" : com.opera.android.browser.BrowserUtils.getEditableString(page.url);
             urlField.replaceText(shown, shown, 2, 0);
         }
         applyState();

@@ -3,6 +3,8 @@ package com.opera.android.pagemenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
@@ -30,5 +32,16 @@ public class ReaderModeFromPageMenuTest {
         user.pick(activity.getString(R.string.reader_mode_url_override));
         assertTrue(tab.getUrl(), BrowserUtils.isReaderModeUrl(tab.getUrl()));
         assertEquals("https://example.com/article", UrlMangler.getExternalUrl(tab.getUrl()));
+    }
+
+    /** The page in reader mode keeps its own address in the address bar (not the reader mode's internal address). */
+    @Test
+    public void readerModePageShowsItsAddressInTheAddressBar() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/story");
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        user.pick(activity.getString(R.string.reader_mode_url_override));
+        assertTrue(BrowserUtils.isReaderModeUrl(activity.getActiveTab().getUrl()));
+        assertEquals("https://example.com/story", ((TextView) activity.findViewById(R.id.url_field)).getText().toString());
     }
 }
