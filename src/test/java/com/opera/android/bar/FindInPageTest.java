@@ -49,6 +49,10 @@ public class FindInPageTest {
         assertEquals("1/4", bar.countText.getText().toString());
         // Its previous and next buttons are shown, with their images.
         assertTrue(bar.previousButton.getWidth() > 0 && bar.nextButton.getWidth() > 0);
+        // The field asks for its text and the buttons have their words.
+        assertEquals("Find in page", bar.findField.getHint().toString());
+        assertEquals("Previous|Next|Close", bar.previousButton.getContentDescription() + "|" + bar.nextButton.getContentDescription()
+                + "|" + bar.closeButton.getContentDescription());
         assertTrue(bar.nextButton.isEnabled());
         bar.nextButton.performClick();
         ShadowLooper.idleMainLooper();
