@@ -61,10 +61,13 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
 
     public abstract void setupContent();
 
-    /** Closes the popup: the fragment and its bubble go away. */
+    /**
+     * Closes the popup: the fragment and its bubble go away with the back stack entry it was shown with (at once, so
+     * a drag's further moves find it closed).
+     */
     public final void dismissPopup() {
         if (isAdded()) {
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getParentFragmentManager().popBackStackImmediate();
         }
     }
 

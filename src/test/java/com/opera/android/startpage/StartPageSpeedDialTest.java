@@ -209,4 +209,40 @@ public class StartPageSpeedDialTest {
         assertNotNull(findTile(opened.getView(), "First"));
         assertNotNull(findTile(opened.getView(), "Second"));
     }
+
+    /**
+     * A speed dial deleted from its menu in an open folder: the menu goes with its back stack entry, so the folder's
+     * next tapped speed dial opens in the tab and closes the folder.
+     */
+    @Test
+    public void aSpeedDialDeletedInAFolderLeavesTheFolderClosingOnTheNextTap() {
+        BrowserActivity activity = user.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        addSpeedDial("Stays", "https://stays.example/");
+        addSpeedDial("Goes", "https://goes.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+        FavoriteGridItem stays = findTile(page, "Stays");
+        RecyclerView grid = (RecyclerView) stays.getParent();
+        ((SwipeableItem) grid.getChildViewHolder(stays)).onDrop(grid.getChildViewHolder(findTile(page, "Goes")));
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChild(i) instanceof FavoriteFolder) added.add(root.getChild(i).getId());
+        }
+        addedTitles.add("");
+        BrowserUser.tap(page.findViewById(R.id.favorite_folder));
+        View folder = user.shown(FavoriteFolderFragment.class).getView();
+
+        findTile(folder, "Goes").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserUser.tap(user.shown(EditFavoriteContextMenu.class).getView().findViewById(R.id.delete_button));
+        assertNull(findTile(folder, "Goes"));
+        BrowserUser.tap(findTile(folder, "Stays"));
+
+        assertEquals("https://stays.example/", activity.getActiveTab().getUrl());
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertTrue(fragment + " is shown", !(fragment instanceof FavoriteFolderFragment) && !(fragment instanceof EditFavoriteContextMenu));
+        }
+    }
 }
