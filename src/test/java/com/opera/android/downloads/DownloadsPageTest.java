@@ -108,6 +108,25 @@ public class DownloadsPageTest {
         assertTrue(kept.exists());
     }
 
+    /** A row's menu button says Menu; its Delete takes the download off the list. */
+    @Test
+    public void aRowsMenuButtonSaysMenuAndItsDeleteTakesTheDownloadOff() throws IOException {
+        BrowserActivity activity = user.start();
+        save(activity, "stays.txt");
+        save(activity, "goes.txt");
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.second_tile));
+        View page = user.shown(DownloadsFragment.class).getView();
+
+        java.util.ArrayList<View> menu = new java.util.ArrayList<>();
+        rowWithText(page, "goes.txt").findViewsWithText(menu, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, menu.size());
+        BrowserUser.tap(menu.get(0));
+        user.pick(activity.getString(R.string.delete));
+        user.draw();
+        assertNull(rowWithText(page, "goes.txt"));
+        assertNotNull(rowWithText(page, "stays.txt"));
+    }
+
     private static File save(BrowserActivity activity, String name) throws IOException {
         File file = new File(activity.getExternalFilesDir(null), name);
         new FileOutputStream(file).close();
