@@ -1,7 +1,9 @@
 package com.opera.android.startpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +41,33 @@ public class StartPageShownTest {
         // Its customize button opens the start page settings.
         BrowserUser.tap(activity.findViewById(com.browser.operb.R.id.startpage_customize_button));
         user.shown(unnamed.StartPageSettingsFragment.class);
+    }
+
+    /**
+     * The start page settings' Speed Dial row opens the speed dial settings (FV03), whose shortcut switches stand
+     * under their header's word; its Add to Speed Dial switch takes the grid's plus tile away.
+     */
+    @Test
+    public void speedDialRowOpensItsSettingsWhosePlusSwitchTakesThePlusTileAway() {
+        BrowserActivity activity = user.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View startPage = ((BrowserTab) activity.getActiveTab()).nativePage.getView();
+        assertTrue(startPage.findViewById(com.browser.operb.R.id.favorite_plus).isShown());
+        BrowserUser.tap(activity.findViewById(com.browser.operb.R.id.startpage_customize_button));
+        BrowserUser.tap(user.shown(unnamed.StartPageSettingsFragment.class).getView().findViewById(com.browser.operb.R.id.settings_speed_dial));
+        android.view.View page = user.shown(unnamed.SpeedDialSettingsFragment.class).getView();
+        user.draw();
+        assertNotNull(BrowserUser.withText(page, "Shortcuts"));
+        com.opera.android.settings.SettingsManager settings = com.opera.android.OperaApplication.fromContext(activity).getSettingsManager();
+        try {
+            BrowserUser.tap(page.findViewById(com.browser.operb.R.id.settings_shortcut_add_to_speed_dial));
+            assertFalse(settings.getBooleanPref("speed_dial.plus_button"));
+            activity.onBackPressed();
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(startPage.findViewById(com.browser.operb.R.id.favorite_plus));
+        } finally {
+            settings.setIntSetting(1, "speed_dial.plus_button");
+        }
     }
 }
