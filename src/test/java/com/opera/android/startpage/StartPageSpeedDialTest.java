@@ -211,11 +211,11 @@ public class StartPageSpeedDialTest {
     }
 
     /**
-     * A speed dial deleted from its menu in an open folder: the menu goes with its back stack entry, so the folder's
-     * next tapped speed dial opens in the tab and closes the folder.
+     * A speed dial deleted from its menu in an open folder: the menu goes with its back stack entry, so the system
+     * back then closes the folder.
      */
     @Test
-    public void aSpeedDialDeletedInAFolderLeavesTheFolderClosingOnTheNextTap() {
+    public void aSpeedDialDeletedInAFolderLeavesTheFolderThatBackCloses() {
         BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
         addSpeedDial("Stays", "https://stays.example/");
@@ -238,11 +238,12 @@ public class StartPageSpeedDialTest {
         shadowOf(Looper.getMainLooper()).idle();
         BrowserUser.tap(user.shown(EditFavoriteContextMenu.class).getView().findViewById(R.id.delete_button));
         assertNull(findTile(folder, "Goes"));
-        BrowserUser.tap(findTile(folder, "Stays"));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("https://stays.example/", activity.getActiveTab().getUrl());
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             assertTrue(fragment + " is shown", !(fragment instanceof FavoriteFolderFragment) && !(fragment instanceof EditFavoriteContextMenu));
         }
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
