@@ -598,6 +598,11 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
         if (intent != null && "com.opera.android.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
             FragmentRequest.forFragmentWithId(new com.opera.android.downloads.DownloadsFragment(), 4099).show(this);
         }
+        // The system's storage page's button (StorageFragment): the clear-data page that frees space, whose closing
+        // goes back to that page (scenario 1).
+        if ("com.opera.android.action.SHOW_MANAGE_SPACE".equals(action)) {
+            FragmentRequest.forFragmentWithId(unnamed.ClearDataFragment.newInstance(1), 4099).show(this);
+        }
         // The player notification's tap, or the player coming back from picture-in-picture: the player page.
         if ("com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_NOTIFICATION".equals(action)
                 || "com.opera.android.action.SHOW_MEDIA_PLAYER_FROM_PIP".equals(action)) {

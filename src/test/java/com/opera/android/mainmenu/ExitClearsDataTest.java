@@ -100,6 +100,26 @@ public class ExitClearsDataTest {
         controller.destroy();
     }
 
+    /** The system's storage page (the browser running behind it): its Clear browsing data opens the browser's clear-data page for freeing space. */
+    @Test
+    public void theManageSpaceActivitysClearButtonOpensTheClearDataPageForSpace() {
+        user.start();
+        ActivityController<StorageActivity> storage = Robolectric.buildActivity(StorageActivity.class).setup();
+        android.view.View page = storage.get().getWindow().getDecorView();
+        assertNotNull(BrowserUser.withText(page, "Erase"));
+        BrowserUser.tap(BrowserUser.withText(page, "Clear browsing data"));
+        android.content.Intent launch = org.robolectric.Shadows.shadowOf(storage.get()).getNextStartedActivity();
+        storage.destroy();
+        user.started.newIntent(launch);
+        ShadowLooper.idleMainLooper();
+        unnamed.ClearDataFragment clear = user.shown(unnamed.ClearDataFragment.class);
+        user.draw();
+        // Open tabs, downloads and saved pages first, open tabs checked.
+        assertTrue(clear.findItem2(unnamed.ClearCategory.OpenTabs.class).button.isChecked());
+        assertTrue(clear.findItem2(unnamed.ClearCategory.Downloads.class).button.isShown());
+        assertFalse(clear.findItem2(unnamed.ClearCategory.BrowsingHistory.class).button.isShown());
+    }
+
     private static int countInHistory(BrowserActivity activity) {
         int count = 0;
         for (Object item : new HistoryAdapter(activity, AppServices.getHistory(), null, null).itemsById.values()) {
