@@ -5,6 +5,7 @@ import J.N;
 import com.opera.android.OperaApplication;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AutofillManager;
+import com.opera.android.autofill.PasswordManager;
 import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.browser.OperaDownloadManagerDelegate;
 import com.opera.android.browser.Tab;
@@ -30,10 +31,11 @@ import java.util.function.Supplier;
  * are the engine's. Bookmarks are the bookmark storage's (those of the root, the bookmarks bar and
  * the secondary folder, folders not counted), speed dials the favorites', saved pages the reading
  * list's offline pages (their files deleted too), downloads the download manager's (with their
- * files and bytes), autofill data the autofill manager's saved addresses, and news data the news
- * backend's cookies and id. Site settings and passwords have no store in the app (the engine
- * stand-in keeps neither): they are not counted (their rows keep the "calculating" subtitle, and
- * the page keeps its clear button off while one of them is checked) and nothing removes them.
+ * files and bytes), autofill data the autofill manager's saved addresses, news data the news
+ * backend's cookies and id, and passwords the password manager's saved passwords (removed as the
+ * passwords page's clear all removes them). Site settings are not counted
+ * (their row keeps the "calculating" subtitle, and the page keeps its clear button off while it is
+ * checked) and nothing removes them.
  * Every removal is of all time, the only range the page asks for.
  */
 public final class BrowsingDataRemover implements ClearCategory.Remover {
@@ -107,6 +109,9 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
                 return;
             case FORM_DATA:
                 new AutofillManager().getAddressesRaw(addresses -> result.onResult2(new long[] {addresses.size()}));
+                return;
+            case PASSWORDS:
+                PasswordManager.fetchPasswords(passwords -> result.onResult2(new long[] {passwords.items.size()}));
                 return;
             default:
         }
@@ -183,6 +188,14 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
                 autofill.getAddressesRaw(addresses -> {
                     for (Address address : addresses) {
                         autofill.removeAddress(address.getGuid());
+                    }
+                });
+                return;
+            case PASSWORDS:
+                // Each by its index in the store, the last first, as the passwords page's clear all removes them.
+                PasswordManager.fetchPasswords(passwords -> {
+                    for (int index = passwords.items.size() - 1; index >= 0; index--) {
+                        N.MvKxovNE(passwords.store, index);
                     }
                 });
                 return;

@@ -26,7 +26,7 @@ import unnamed.AppServices;
 import unnamed.ClearCategory;
 import unnamed.ClearDataFragment;
 
-/** The main menu's clear-data row opens the clear-data page; its clear button empties history and the checked advanced rows' stores. */
+/** The main menu's clear-data row opens the clear-data page; its clear button empties history, the saved passwords and the checked advanced rows' stores. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearDataTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -63,6 +63,37 @@ public class ClearDataTest {
         assertEquals(0, countInHistory());
         assertEquals(0, bookmarks.getRoot().getChildren().size() + bookmarks.getDesktopFolder().getChildren().size());
         assertEquals(0, FavoritesStore.findAllMatches(item -> true, favorites.root).size());
+    }
+
+    /** A password saved from a page's login form is counted on the page's Saved passwords row, and clearing it removes it. */
+    @Test
+    public void savedPasswordsAreCountedAndClearedFromTheMainMenu() {
+        user.start();
+        com.opera.android.browser.BrowserTab tab = user.type("https://login.example.com/");
+        J.N.nativeLoginFormSubmitted(tab.getContent(), "https://login.example.com/", "ann", "s3cret");
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(BrowserUser.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        int saved = savedPasswords();
+        assertTrue(saved > 0);
+
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_item));
+        ClearDataFragment page = user.shown(ClearDataFragment.class);
+        ClearDataFragment.ClearItem passwords = page.findItem2(ClearCategory.Passwords.class);
+        BrowserUser.tap(passwords.button);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(user.activity.getResources().getQuantityString(R.plurals.count_items, saved, saved),
+                passwords.button.statusButton.statusView.getText().toString());
+        assertTrue(page.buttons.positiveButton.isEnabled());
+        BrowserUser.tap(page.buttons.positiveButton);
+        assertEquals(0, savedPasswords());
+    }
+
+    /** The passwords the password manager lists (the passwords page's list). */
+    private static int savedPasswords() {
+        int[] count = {-1};
+        com.opera.android.autofill.PasswordManager.fetchPasswords(passwords -> count[0] = passwords.items.size());
+        ShadowLooper.idleMainLooper();
+        return count[0];
     }
 
     /** The visits of the page that the history page lists. */
