@@ -32,10 +32,9 @@ import java.util.function.Supplier;
  * the secondary folder, folders not counted), speed dials the favorites', saved pages the reading
  * list's offline pages (their files deleted too), downloads the download manager's (with their
  * files and bytes), autofill data the autofill manager's saved addresses, news data the news
- * backend's cookies and id, and passwords the password manager's saved passwords (removed as the
- * passwords page's clear all removes them). Site settings are not counted
- * (their row keeps the "calculating" subtitle, and the page keeps its clear button off while it is
- * checked) and nothing removes them.
+ * backend's cookies and id, passwords the password manager's saved passwords (removed as the
+ * passwords page's clear all removes them), and site settings the permission manager's sites (all
+ * cleared by its clearAll).
  * Every removal is of all time, the only range the page asks for.
  */
 public final class BrowsingDataRemover implements ClearCategory.Remover {
@@ -112,6 +111,9 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
                 return;
             case PASSWORDS:
                 PasswordManager.fetchPasswords(passwords -> result.onResult2(new long[] {passwords.items.size()}));
+                return;
+            case SITE_SETTINGS:
+                result.onResult2(new long[] {PermissionManager.instance.getAllSites(false).size()});
                 return;
             default:
         }
@@ -198,6 +200,9 @@ public final class BrowsingDataRemover implements ClearCategory.Remover {
                         N.MvKxovNE(passwords.store, index);
                     }
                 });
+                return;
+            case SITE_SETTINGS:
+                PermissionManager.instance.clearAll(false);
                 return;
             default:
         }

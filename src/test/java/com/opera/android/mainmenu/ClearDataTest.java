@@ -26,7 +26,7 @@ import unnamed.AppServices;
 import unnamed.ClearCategory;
 import unnamed.ClearDataFragment;
 
-/** The main menu's clear-data row opens the clear-data page; its clear button empties history, the saved passwords and the checked advanced rows' stores. */
+/** The main menu's clear-data row opens the clear-data page; its clear button empties history, the saved passwords, the site settings and the checked advanced rows' stores. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearDataTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -86,6 +86,25 @@ public class ClearDataTest {
         assertTrue(page.buttons.positiveButton.isEnabled());
         BrowserUser.tap(page.buttons.positiveButton);
         assertEquals(0, savedPasswords());
+    }
+
+    /** A site's permission is counted on the page's Site settings row, and clearing it empties the sites' settings. */
+    @Test
+    public void siteSettingsAreCountedAndClearedFromTheMainMenu() {
+        user.start();
+        unnamed.PermissionManager sites = unnamed.PermissionManager.instance;
+        sites.setPermission(false, "https://example.com", unnamed.PermissionType.GEOLOCATION, unnamed.Permission.DENIED, true);
+        int kept = sites.getAllSites(false).size();
+
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_item));
+        ClearDataFragment page = user.shown(ClearDataFragment.class);
+        ClearDataFragment.ClearItem siteSettings = page.findItem2(ClearCategory.SiteSettings.class);
+        BrowserUser.tap(siteSettings.button);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(user.activity.getResources().getQuantityString(R.plurals.count_sites, kept, kept),
+                siteSettings.button.statusButton.statusView.getText().toString());
+        BrowserUser.tap(page.buttons.positiveButton);
+        assertTrue(sites.getAllSites(false).isEmpty());
     }
 
     /** The passwords the password manager lists (the passwords page's list). */
