@@ -135,6 +135,7 @@ public final class UiTaskRunner implements Runnable {
                     translationSettings.targetLanguage = settingKey;
                 }
                 String to = translateController.getLanguageName(settingKey);
+                translateController.translationState.setValue(to == null ? "" : to);
                 translateController.stateManager.requestTranslation(from, to);
                 return;
             case 11:

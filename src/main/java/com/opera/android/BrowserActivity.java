@@ -1279,9 +1279,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             if (tab != null) tab.reload();
         }
 
+        /** The user asks to translate the page: the bar's controller offers it and translates it (SwitchRunnable's request). */
         public final void translate() {
-            Tab tab = getActiveTab();
-            if (tab != null) tab.translate();
+            if (bottomBar2 != null) new unnamed.SwitchRunnable(bottomBar2.translationController, 1).run();
         }
 
         public final void addToSpeedDial() {

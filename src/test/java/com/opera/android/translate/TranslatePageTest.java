@@ -53,8 +53,8 @@ public class TranslatePageTest {
         server.stop(0);
     }
 
-    @Test
-    public void aGermanPageOffersTheTranslateBarAndThePickTranslatesIt() throws Exception {
+    /** Starts the browser with page translation served and on; this machine serves the pages. */
+    private BrowserActivity startWithTranslation() throws Exception {
         // This machine serves pages whose markup says their language: /de in German, /fr in French.
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
@@ -82,6 +82,12 @@ public class TranslatePageTest {
         }
         // The user has page translation on (the language settings' switch).
         OperaApplication.fromActivity(activity).getSettingsManager().setIntSetting(1, "translate_web_pages_enabled");
+        return activity;
+    }
+
+    @Test
+    public void aGermanPageOffersTheTranslateBarAndThePickTranslatesIt() throws Exception {
+        BrowserActivity activity = startWithTranslation();
 
         // On the window's first tab.
         BrowserTab tab = user.type("http://localhost:" + server.getAddress().getPort() + "/de");
@@ -129,5 +135,28 @@ public class TranslatePageTest {
         BrowserUser.tap(activity.findViewById(R.id.menu_button));
         user.pick("Settings");
         user.shown(LanguageSettingsFragment.class);
+    }
+
+    @Test
+    public void thePageMenusTranslateTranslatesAPageNotOfferedIntoTheUsersLanguage() throws Exception {
+        BrowserActivity activity = startWithTranslation();
+        user.type("http://localhost:" + server.getAddress().getPort() + "/de");
+        BrowserUser.tap(activity.findViewById(R.id.menu_button));
+        user.draw();
+        user.pick("Never translate pages in German");
+        BrowserTab tab = user.type("http://localhost:" + server.getAddress().getPort() + "/de?again");
+        assertEquals(View.GONE, activity.findViewById(R.id.translation_bar).getVisibility());
+
+        // The page menu's Translate: the bar shows the page translated into English, which the engine was asked for.
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        user.draw();
+        user.pick(activity.getString(R.string.menu_translate));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.translation_bar).getVisibility());
+        BottomIndicatorButton to = activity.findViewById(R.id.translate_to);
+        assertEquals("English", to.label);
+        assertTrue(to.isSelected() && !to.loading);
+        TranslationData asked = (TranslationData) J.N.MrRsXZ81(ChromiumTab.getContentFor(tab).getWebContents());
+        assertEquals(2, asked.status);
+        assertEquals("English", asked.targetLanguage);
     }
 }
