@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -25,7 +26,8 @@ import unnamed.AppServices;
  * The main menu's bookmarks tile opens the bookmarks page, which lists a saved bookmark; its sort button offers the
  * orders by name, and tapping the bookmark loads it in the active tab. Selecting one of two bookmarks offers Select
  * all, and the selection's Delete ends the selection bar with the row. A folder opens with its bookmark under a row
- * named Bookmarks, the parent, which goes back. A bookmark row's Open in private tab opens it in a private tab.
+ * named Bookmarks, the parent, which goes back. A bookmark row's Open in private tab opens it in a private tab; an
+ * empty folder's menu offers no opening in tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -130,5 +132,22 @@ public class BookmarksPageTest {
             if (tab.isPrivate()) privateTabs.add(tab.getUrl());
         }
         assertEquals(java.util.Collections.singletonList("https://example.com/soup"), privateTabs);
+    }
+
+    @Test
+    public void anEmptyFoldersMenuOffersNoOpeningInTabs() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BookmarkStorage.addFolder(new SimpleBookmarkFolder(-1L, "Empty shelf", false), storage.getRoot());
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        View row = BrowserUser.withText(user.shown(BookmarksFragment.class).getView(), "Empty shelf");
+
+        BrowserUser.tap(row.findViewById(R.id.item_menu));
+
+        assertThrows(AssertionError.class, () -> user.pick(activity.getString(R.string.ctx_menu_open_in_new_tab)));
+        assertThrows(AssertionError.class, () -> user.pick(activity.getString(R.string.ctx_menu_open_in_private_tab)));
+        user.pick(activity.getString(R.string.delete));
+        assertNull("the menu's Delete takes the folder away", BrowserUser.withText(user.shown(BookmarksFragment.class).getView(), "Empty shelf"));
     }
 }
