@@ -2133,6 +2133,9 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             host.promo.data.setValue(new unnamed.AccountState.SignedOut());
             host.providers = androidx.lifecycle.MutableLiveData::new;
         }
+        // The Block ads toggle turns ad blocking on once its list has been pushed, as the privacy pages judge it.
+        mainMenuSource.adBlockAvailable = OperaApplication.fromActivity(this).getPushedContentHandler()
+                .getVersion(unnamed.RemoteConfigType.ADBLOCK_EASYLIST) != 0;
         return mainMenuSource;
     }
 

@@ -94,6 +94,25 @@ public class MainMenuTest {
         }
     }
 
+    @Test
+    public void blockAdsToggleTurnsAdBlockingOnOnceItsListIsPushed() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("pushed-content-versions", 0).edit()
+                .putInt(String.valueOf(unnamed.RemoteConfigType.ADBLOCK_EASYLIST.code), 1).commit();
+        BrowserActivity activity = user.start();
+        com.opera.android.settings.SettingsManager settings = com.opera.android.OperaApplication.fromActivity(activity).getSettingsManager();
+        boolean blocking = settings.getAdBlocking();
+        try {
+            settings.setAdBlocking(false);
+            BrowserUser.tap(user.openMainMenu().findViewById(R.id.ad_block_toggle));
+
+            assertTrue(settings.getAdBlocking());
+            assertNotNull("the toggle says so", BrowserUser.withText(user.openMainMenu().findViewById(R.id.ad_block_toggle),
+                    activity.getString(R.string.turned_on)));
+        } finally {
+            settings.setAdBlocking(blocking);
+        }
+    }
+
     private static int sheets(BrowserActivity activity) {
         int count = 0;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
