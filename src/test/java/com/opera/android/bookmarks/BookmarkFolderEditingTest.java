@@ -1,6 +1,7 @@
 package com.opera.android.bookmarks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,8 @@ import unnamed.BookmarkEditorFragment;
 import unnamed.BookmarkItem;
 
 /**
- * On the bookmarks page (the main menu's bookmarks tile): the toolbar's new folder makes "Kitchen",
- * its row's Edit renames it "Pantry", and a bookmark's Edit moves it into it through the folder chooser.
+ * On the bookmarks page (the main menu's bookmarks tile): the toolbar's new folder, asking for its Title (no address),
+ * makes "Kitchen", its row's Edit renames it "Pantry", and a bookmark's Edit moves it into it through the folder chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkFolderEditingTest {
@@ -47,6 +48,9 @@ public class BookmarkFolderEditingTest {
         user.shown(BookmarksFragment.class).toolbar.getMenu().performIdentifierAction(R.id.bookmarks_menu_new_folder, 0);
         ShadowLooper.idleMainLooper();
         NewFolderNameDialog newFolder = user.shown(NewFolderNameDialog.class);
+        // A folder has a name (its Title) and no address.
+        assertEquals("Title", String.valueOf(newFolder.binding.titleLayout.getHint()));
+        assertFalse("no address field", newFolder.binding.urlLayout.isShown());
         newFolder.binding.titleInput.setText("Kitchen");
         newFolder.footerBinding.saveButton.performClick();
         ShadowLooper.idleMainLooper();

@@ -27,7 +27,8 @@ import unnamed.AppServices;
  * orders by name, and tapping the bookmark loads it in the active tab. Selecting one of two bookmarks offers Select
  * all, and the selection's Delete ends the selection bar with the row. A folder opens with its bookmark under a row
  * named Bookmarks, the parent, which goes back. A bookmark row's Open in private tab opens it in a private tab; an
- * empty folder's menu offers no opening in tabs.
+ * empty folder's menu offers no opening in tabs. The toolbar's Add bookmark asks for a Title and an Address, and
+ * saves the bookmark there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -149,5 +150,37 @@ public class BookmarksPageTest {
         assertThrows(AssertionError.class, () -> user.pick(activity.getString(R.string.ctx_menu_open_in_private_tab)));
         user.pick(activity.getString(R.string.delete));
         assertNull("the menu's Delete takes the folder away", BrowserUser.withText(user.shown(BookmarksFragment.class).getView(), "Empty shelf"));
+    }
+
+    @Test
+    public void addBookmarkAsksForATitleAndAnAddressAndListsTheBookmark() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        BookmarksFragment page = user.shown(BookmarksFragment.class);
+        page.toolbar.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(activity.getString(R.string.bookmarks_edit_fragment_title_new_item));
+
+        View form = user.shown(unnamed.AddBookmarkFragment.class).getView();
+        field(form, "Title").setText("Bread recipe");
+        field(form, "Address").setText("https://example.com/bread");
+        BrowserUser.tap(BrowserUser.withText(form, activity.getString(R.string.save)));
+
+        assertNotNull("the bookmark is listed", BrowserUser.withText(page.getView(), "Bread recipe"));
+    }
+
+    /** The shown field labelled with the words (its input layout's hint). */
+    private static android.widget.EditText field(View view, String label) {
+        if (view instanceof com.google.android.material.textfield.TextInputLayout && view.isShown()
+                && label.equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) view).getHint()))) {
+            return ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = field(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
