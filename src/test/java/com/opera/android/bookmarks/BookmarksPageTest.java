@@ -28,7 +28,7 @@ import unnamed.AppServices;
  * all, and the selection's Delete ends the selection bar with the row. A folder opens with its bookmark under a row
  * named Bookmarks, the parent, which goes back. A bookmark row's Open in private tab opens it in a private tab; an
  * empty folder's menu offers no opening in tabs. The toolbar's Add bookmark asks for a Title and an Address, and
- * saves the bookmark there.
+ * saves the bookmark there. An empty page offers no Select.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksPageTest {
@@ -169,6 +169,20 @@ public class BookmarksPageTest {
         BrowserUser.tap(BrowserUser.withText(form, activity.getString(R.string.save)));
 
         assertNotNull("the bookmark is listed", BrowserUser.withText(page.getView(), "Bread recipe"));
+    }
+
+    @Test
+    public void anEmptyPageOffersNoSelect() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BrowserActivity activity = user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        BookmarksFragment page = user.shown(BookmarksFragment.class);
+
+        page.toolbar.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+
+        assertThrows(AssertionError.class, () -> user.pick(activity.getString(R.string.select_button)));
     }
 
     /** The shown field labelled with the words (its input layout's hint). */
