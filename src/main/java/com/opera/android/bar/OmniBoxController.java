@@ -360,10 +360,9 @@ public final class OmniBoxController {
         long flags = bypass ? state.flags | 16L : state.flags & ~16L;
         boolean warn = bypass && state.current.isPrivate;
         flags = warn ? flags | 128L : flags & ~128L;
-        if (flags != state.flags) {
-            state.flags = flags;
-            applyState();
-        }
+        // Applied also when the flags stay: a VPN turned on or off changes the VPN button.
+        state.flags = flags;
+        applyState();
     }
 
     /** Submits the typed text: an address to open, or a search. */

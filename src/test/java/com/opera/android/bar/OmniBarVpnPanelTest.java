@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DeepLinkRouter;
 import unnamed.VpnSettingsFragment;
 
-/** With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel. */
+/**
+ * With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel; the VPN turned on
+ * from the VPN page shows on the omnibar of the page already open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarVpnPanelTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -50,5 +53,24 @@ public class OmniBarVpnPanelTest {
         // Its Settings button, tapped by its words, opens the VPN page.
         BrowserUser.tap(BrowserUser.withText(panel.getWindow().getDecorView(), activity.getString(R.string.settings_title)));
         user.shown(VpnSettingsFragment.class);
+    }
+
+    @Test
+    public void vpnTurnedOnFromTheVpnPageShowsOnTheOpenPagesOmnibar() throws Exception {
+        BrowserUser.pushVpnSettings();
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/");
+        OmniButtonView button = activity.findViewById(R.id.left_state_button);
+        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) button.targetState.value).action);
+        try {
+            BrowserUser.tap(user.openMainMenu().findViewById(R.id.fourth_tile));
+            BrowserUser.tap(user.shown(VpnSettingsFragment.class).bigSwitchButton);
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ButtonState.Action.VPN_ON, ((ButtonState) button.targetState.value).action);
+        } finally {
+            com.opera.android.GeneralPrefs.getInstance(activity).sharedPreferences.edit()
+                    .remove("vpn.enabled").remove("vpn.enable_only_in_incognito").commit();
+        }
     }
 }
