@@ -48,6 +48,7 @@ public final class ChangeListenerC implements View.OnClickListener {
             case 22:
                 // The VPN dialog's settings button opens the VPN settings screen.
                 FragmentRequest.forClass(VpnSettingsFragment.class).showOn(((VpnInformationDialog) target).context);
+                ((VpnInformationDialog) target).callback.dismiss();
                 return;
             default:
                 throw new IllegalStateException("Unknown click kind " + kind);

@@ -210,7 +210,10 @@ public final class VpnInformationDialog implements LifecycleOwner {
         };
         LocationButtonController locationButtonController = new LocationButtonController(
               locationButton);
-        locationButton.setOnClickListener(view -> locationButtonController.openSettings());
+        locationButton.setOnClickListener(view -> {
+            locationButtonController.openSettings();
+            callback.dismiss();
+        });
 
 
 

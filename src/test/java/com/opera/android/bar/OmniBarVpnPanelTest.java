@@ -1,6 +1,7 @@
 package com.opera.android.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,8 @@ import unnamed.DeepLinkRouter;
 import unnamed.VpnSettingsFragment;
 
 /**
- * With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel; the VPN turned on
+ * With the VPN on, tapping the omnibar's VPN button in the started browser opens the VPN panel, whose Settings and
+ * location buttons open their pages and close the panel; the VPN turned on
  * from the VPN page shows on the omnibar of the page already open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +52,28 @@ public class OmniBarVpnPanelTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
         assertTrue(((OperaSwitch) panel.findViewById(R.id.vpn_switch)).isChecked());
-        // Its Settings button, tapped by its words, opens the VPN page.
+        // Its Settings button, tapped by its words, opens the VPN page, and the panel closes.
         BrowserUser.tap(BrowserUser.withText(panel.getWindow().getDecorView(), activity.getString(R.string.settings_title)));
         user.shown(VpnSettingsFragment.class);
+        assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void thePanelsLocationButtonOpensTheLocationsAndClosesThePanel() throws Exception {
+        BrowserUser.pushVpnSettings();
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/");
+        try {
+            OperaApplication.fromActivity(activity).getVpnManager().setVpnEnabled(true);
+            BrowserUser.tap(activity.findViewById(R.id.left_state_button));
+            Dialog panel = ShadowDialog.getLatestDialog();
+            BrowserUser.tap(panel.findViewById(R.id.location_button));
+            user.shown(com.opera.android.settings.vpn.VpnLocationFragment.class);
+            assertFalse(panel.isShowing());
+        } finally {
+            com.opera.android.GeneralPrefs.getInstance(activity).sharedPreferences.edit()
+                    .remove("vpn.enabled").remove("vpn.enable_only_in_incognito").commit();
+        }
     }
 
     @Test
