@@ -32,7 +32,7 @@ import unnamed.CategoryStore;
 import unnamed.NewsCategory;
 
 /**
- * News settings (NF03), from Settings, Start page, News: the reader mode row shows the stored mode and stores the one
+ * News settings (NF03), from Settings, Start page, News: the chips' header has its words; the reader mode row shows the stored mode and stores the one
  * picked; a chip tapped is stored when the page is left; on a second visit, after news is switched off and on, too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +78,9 @@ public class NewsSettingsPageTest {
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         TextView counter = page.getView().findViewById(R.id.interests_counter);
         assertEquals("1/2", counter.getText().toString());
+        // The chips' header shows its words.
+        assertEquals(activity.getString(R.string.hint_customize_news),
+                ((TextView) page.getView().findViewById(R.id.interests_header)).getText().toString());
 
         // The reader mode row shows the stored mode (Automatic on a phone); the mode picked in its list (On) is stored and shown.
         View readerMode = BrowserUser.withText(page.getView(), "Reader mode");
