@@ -120,7 +120,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
                 public void onDelete(final FilterItem item) {
                     // A plain delete removes the entry by id at once; onConfirmDelete passes the
                     // undo callback through ToggleCallback.
-                    getViewModel().passwordStore.deleteById(item.id);
+                    getViewModel().store.attachDeleteCallback(item.id);
                 }
 
                 @Override

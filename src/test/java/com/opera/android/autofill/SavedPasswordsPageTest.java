@@ -61,4 +61,31 @@ public class SavedPasswordsPageTest {
         BrowserUser.tap(BrowserUser.withText(page.getView(), "Excluded sites"));
         assertNotNull(user.shown(NeverSavedPasswordsFragment.class).getView());
     }
+    @Test
+    public void aSavedPasswordsRowOpensItsPageWithItsSiteAndUser() {
+        BrowserActivity activity = user.start();
+        BrowserTab tab = user.type("https://mail.example.org/");
+        N.nativeLoginFormSubmitted(tab.getContent(), "https://mail.example.org/", "bo", "pa55");
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
+        BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
+        PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
+        user.draw();
+
+        // A tap on the saved password opens its page (it was deleted on the tap), which shows its site and user.
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "bo"));
+        View info = user.shown(com.opera.android.settings.PasswordInfoFragment.class).getView();
+        user.draw();
+        assertNotNull(BrowserUser.withText(info, "Site"));
+        assertNotNull(BrowserUser.withText(info, "mail.example.org"));
+        assertNotNull(BrowserUser.withText(info, "Username"));
+        assertNotNull(BrowserUser.withText(info, "bo"));
+        FilterItem saved = null;
+        for (FilterItem item : page.getViewModel().passwordStore.getSelectedItems()) if ("bo".equals(item.subtitle)) saved = item;
+        assertNotNull(saved);
+        page.getViewModel().passwordStore.removeItem(saved);
+    }
 }
