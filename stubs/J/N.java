@@ -312,7 +312,8 @@ public final class N {
 
     // The password store: the passwords the save prompt's request was given and the user saved
     // (url, user name, password each), and the sites whose passwords are never saved (none is
-    // added here). A store handle hands the entries out in order, and names an entry by index.
+    // added here). A store handle hands the entries out in order, and names an entry by index; the
+    // password data monitors hear of each save, edit and delete.
 
     private static final String PASSWORD_MANAGER = "com.opera.android.autofill.PasswordManager";
     private static final java.util.List<String[]> PASSWORDS = new java.util.ArrayList<>();
@@ -347,6 +348,16 @@ public final class N {
     private static String[] passwordEntry(long store, int index) {
         java.util.List<String[]> listed = (java.util.List<String[]>) get(store, "listed");
         return listed != null && index >= 0 && index < listed.size() ? listed.get(index) : null;
+    }
+
+    /** Tells the login monitors (the password data monitors' natives), on the main thread, that the saved passwords changed. */
+    private static void loginsChanged() {
+        for (Map<String, Object> values : NATIVES.values()) {
+            Object monitor = values.get("loginsMonitor");
+            if (monitor != null) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callJavaOn(monitor, "onLoginsChanged"));
+            }
+        }
     }
 
     /** Adds a bookmark folder under the parent at the index; the bridge hears of it. */
@@ -512,6 +523,7 @@ public final class N {
             PASSWORDS.removeIf(entry -> entry[0].equals(url) && entry[1].equals(username));
             PASSWORDS.add(new String[] {url, username, string(get(p0, "password"))});
         }
+        loginsChanged();
     }
 
     public static String[] M1i2Gkbz() {
@@ -1564,7 +1576,19 @@ public final class N {
         answerPasswords(p0, p1, PASSWORDS);
     }
 
-    public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {}
+    /** Edits a store's entry: its user name and password; the callback hears whether it was there, the login monitors of the change. */
+    @SuppressWarnings("unchecked")
+    public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {
+        String[] entry = passwordEntry(p0, p1);
+        if (entry != null) {
+            synchronized ((java.util.List<String[]>) get(p0, "entries")) {
+                entry[1] = string(p2);
+                entry[2] = string(p3);
+            }
+            loginsChanged();
+        }
+        callJavaOn(p4, "onResult", entry != null);
+    }
 
     public static void Mjfn11hV() {}
 
@@ -2188,9 +2212,9 @@ public final class N {
         return p0 == null ? "" : new GURL(p0).c();
     }
 
-    /** Creates a native object that keeps its arguments. */
+    /** A password data monitor's native: a login monitor, told when the saved passwords change. */
     public static long MtK05rRq(Object p0) {
-        return create("arg0", p0);
+        return create("loginsMonitor", p0);
     }
 
     /** Whether a download is paused. */
@@ -2341,6 +2365,7 @@ public final class N {
                 entries.remove(entry);
             }
             ((java.util.List<String[]>) get(p0, "listed")).remove(p1);
+            loginsChanged();
         }
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import J.N;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.opera.android.autofill.PasswordManager;
 import com.opera.android.media.MediaPlayerFragment;
 
 /**
@@ -29,6 +32,13 @@ public final class DefaultBrowserListener implements Runnable {
                 if (root != null) {
                     ViewUtils.showKeyboard(root.getContext(), root.findFocus());
                 }
+                return;
+            }
+            case 6: {
+                // The saved passwords changed: the controller fetches both lists again, as it did when made.
+                PasswordController controller = (PasswordController) target;
+                PasswordManager.fetchPasswords(new ActionBarHost(controller, 0));
+                N.MwwLnzkg(new CallbackDispatcher(controller, 3), new java.util.ArrayList<>());
                 return;
             }
             case 17:

@@ -2,6 +2,7 @@ package com.opera.android.autofill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -87,5 +88,48 @@ public class SavedPasswordsPageTest {
         for (FilterItem item : page.getViewModel().passwordStore.getSelectedItems()) if ("bo".equals(item.subtitle)) saved = item;
         assertNotNull(saved);
         page.getViewModel().passwordStore.removeItem(saved);
+    }
+    @Test
+    public void aSavedPasswordEditedOnItsPageIsListedWithTheNewUserName() {
+        // The page offers Edit behind the device's lock.
+        org.robolectric.shadows.ShadowKeyguardManager keyguard = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class));
+        keyguard.setIsDeviceSecure(true);
+        try {
+            BrowserActivity activity = user.start();
+            BrowserTab tab = user.type("https://shop.example.net/");
+            N.nativeLoginFormSubmitted(tab.getContent(), "https://shop.example.net/", "cy", "pw0");
+            ShadowLooper.idleMainLooper();
+            BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+            activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+            ShadowLooper.idleMainLooper();
+            BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
+            BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
+            PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
+            user.draw();
+            BrowserUser.tap(BrowserUser.withText(page.getView(), "cy"));
+            user.draw();
+            BrowserUser.tap(BrowserUser.withText(user.shown(com.opera.android.settings.PasswordInfoFragment.class).getView(), "Edit"));
+            View editor = user.shown(com.opera.android.settings.EditPasswordFragment.class).getView();
+            user.draw();
+            ((android.widget.EditText) editor.findViewById(R.id.username_edit_text)).setText("cyd");
+            ((android.widget.EditText) editor.findViewById(R.id.password_edit_text)).setText("pw1");
+            BrowserUser.tap(BrowserUser.withText(editor, "Save"));
+            // Saved, the editor closes; back on the passwords page, the password has the new user name.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            user.draw();
+            assertNotNull(BrowserUser.withText(page.getView(), "cyd"));
+            assertNull(BrowserUser.withText(page.getView(), "cy"));
+            for (FilterItem item : page.getViewModel().passwordStore.getSelectedItems()) {
+                if ("cyd".equals(item.subtitle)) {
+                    assertEquals("pw1", item.password);
+                    page.getViewModel().passwordStore.removeItem(item);
+                    break;
+                }
+            }
+        } finally {
+            keyguard.setIsDeviceSecure(false);
+        }
     }
 }
