@@ -321,13 +321,20 @@ public final class N {
 
     /**
      * A page's login form was sent: the engine makes the save prompt's request, which keeps the
-     * form's address, user name and password, and has the page's content ask the user (a named
+     * form's address, user name and password, and has the page's content ask the user to save it, or
+     * to replace the password when the site's user is saved with another (a named
      * member: the engine's form handling makes no call of the application's to hash).
      */
     public static long nativeLoginFormSubmitted(Object content, String url, String username, String password) {
         long request = create("url", url, "username", username, "password", password);
         Object prompt = callJava("com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest", "create", request, content);
-        callJavaOn(prompt, "showRememberPasswordDialog");
+        boolean replaces;
+        synchronized (PASSWORDS) {
+            replaces = PASSWORDS.stream().anyMatch(entry -> entry[0].equals(url) && entry[1].equals(string(username))
+                    && !entry[2].equals(string(password)));
+        }
+        // The site's user saved with another password: the engine asks to replace it.
+        callJavaOn(prompt, replaces ? "showReplacePasswordDialog" : "showRememberPasswordDialog");
         return request;
     }
 

@@ -20,6 +20,11 @@ import com.opera.android.BrowserUser;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.chromium.ChromiumContent;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FilterItem;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +75,27 @@ public class PasswordPromptsTest {
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, N.pageAnswer(autoSignIn, "accepted"));
+    }
+    @Test
+    public void aSavedUsersNewPasswordIsOfferedAsAReplacementAndYesReplacesIt() {
+        user.start();
+        BrowserTab tab = user.type("https://forum.example/");
+        N.nativeLoginFormSubmitted(tab.getContent(), "https://forum.example/", "dee", "old1");
+        BrowserUser.tap(BrowserUser.withText(shown().getWindow().getDecorView(), "Save"));
+
+        // The same user signs in with a new password: the sheet asks to replace the saved one.
+        long replace = N.nativeLoginFormSubmitted(tab.getContent(), "https://forum.example/", "dee", "new2");
+        Dialog sheet = shown();
+        assertNotNull(BrowserUser.withText(sheet.getWindow().getDecorView(), "Replace the saved password?"));
+        BrowserUser.tap(BrowserUser.withText(sheet.getWindow().getDecorView(), "Yes"));
+        assertEquals(true, N.pageAnswer(replace, "accepted"));
+        // The store holds the user once, with the new password (then the test's entry is deleted).
+        List<FilterItem> dee = new ArrayList<>();
+        com.opera.android.autofill.PasswordManager.fetchPasswords(source -> {
+            for (FilterItem item : source.getPasswords()) if ("dee".equals(item.subtitle)) dee.add(item);
+            N.MvKxovNE(source.handle, source.getPasswords().indexOf(dee.get(0)));
+        });
+        assertEquals(1, dee.size());
+        assertEquals("new2", dee.get(0).password);
     }
 }
