@@ -135,6 +135,8 @@ public final class MultiFunctionDelegate
                 FilterItem filterItem = (FilterItem) obj;
                 SwipeDeleteAdapter.SwipeViewHolder swipeViewHolder = (SwipeDeleteAdapter.SwipeViewHolder) holder;
                 RootViewProvider binding = swipeViewHolder.binding;
+                // The site is the row's caption, its user name the status.
+                ((StatusButton) binding.view).setCaption(filterItem.name);
                 ((StatusButton) binding.view).setStatus(filterItem.subtitle);
                 StatusButton statusButton = (StatusButton) binding.view;
                 statusButton.setState(filterItem.state);

@@ -76,7 +76,8 @@ public class SavedPasswordsPageTest {
         PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
         user.draw();
 
-        // A tap on the saved password opens its page (it was deleted on the tap), which shows its site and user.
+        // Its row names the site and the user; a tap opens its page (it was deleted on the tap), which shows them.
+        assertNotNull(BrowserUser.withText(page.getView(), "mail.example.org"));
         BrowserUser.tap(BrowserUser.withText(page.getView(), "bo"));
         View info = user.shown(com.opera.android.settings.PasswordInfoFragment.class).getView();
         user.draw();
