@@ -538,7 +538,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
                         // Text that is a valid URL is stored as an entry with an empty title, with
                         // the text in the url slot.
                         if (ShareHelper.isValidUrl(text)) {
-                            message = new TimedLabeledEntry(row.id, row.id, row.sender, "", null, text,
+                            message = new TimedLabeledEntry(row.id, row.timestamp, row.sender, "", null, text,
                                     null);
                         } else {
                             message = new FlowTextMessage(row.id, row.timestamp, row.sender, text);
@@ -554,7 +554,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
                         // The icon value is read but not used.
                         sender.optStringOrDefault("favIconUrl",
                                 sender.optStringOrDefault("icon", null));
-                        message = new TimedLabeledEntry(row.id, row.id, row.sender,
+                        message = new TimedLabeledEntry(row.id, row.timestamp, row.sender,
                                 title, description, url, preview);
                     } else if (type.equals("file2") && row.fileId != null) {
                         // "file2" rows need a fileId. name, iv and expires are required, size

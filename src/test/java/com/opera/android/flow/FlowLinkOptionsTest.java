@@ -37,7 +37,7 @@ import unnamed.JsonObjectWrapper;
 import unnamed.Pair4;
 import unnamed.RegistrationCallback;
 
-/** A link message's options in My Flow copy the link's address, not its title. */
+/** A link message in My Flow is timed by its arrival, and its options copy the link's address, not its title. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowLinkOptionsTest {
     @Rule public final BrowserUser user = new BrowserUser();
@@ -72,6 +72,8 @@ public class FlowLinkOptionsTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(link);
+        // The link came just now: its row is timed by its arrival, not by its id.
+        assertNotNull(withText(page, activity.getString(R.string.download_finished_just_now)));
         link.performLongClick();
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
