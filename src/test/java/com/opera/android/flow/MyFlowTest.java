@@ -1,8 +1,11 @@
 package com.opera.android.flow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ConnectedDevicesFragment;
@@ -73,6 +77,15 @@ public class MyFlowTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(shows(page, "Hello from my laptop"));
+        // A long press on the message offers its copy sheet, whose Copy text copies it.
+        View message = withText(page, "Hello from my laptop");
+        while (!(message instanceof MyFlowMessageRoot)) message = (View) message.getParent();
+        assertTrue(message.performLongClick());
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.ctx_menu_copy_text)));
+        assertEquals("Hello from my laptop", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
 
         // Its menu's Connected devices page offers to connect another device, in words.
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.manage_devices, 0);
@@ -98,6 +111,15 @@ public class MyFlowTest {
         FutureTask<T> task = new FutureTask<>(call);
         new Thread(task).start();
         return task.get(5, TimeUnit.SECONDS);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
