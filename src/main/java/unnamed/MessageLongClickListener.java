@@ -5,9 +5,9 @@ import android.view.View;
 import com.opera.android.flow.FlowAdapter;
 
 /**
- * A long press on a flow message opens the message's action menu (each kind of message has its
- * own: a text's copy sheet, a link's options, a file's sheet); a text's long press off its links
- * comes here too (LinkLongClickHandler).
+ * A long press on a flow message opens the message's action menu: a text's copy sheet, a link's
+ * options, and a file's sheet while the file has one (hasActionMenu: it can be saved or has
+ * expired); a text's long press off its links comes here too (LinkLongClickHandler).
  */
 public final class MessageLongClickListener implements View.OnLongClickListener {
     public final FlowAdapter.BaseMessageHolder holder;
@@ -20,6 +20,6 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        return holder.showMenu(item);
+        return (!(holder instanceof FlowAdapter.FileMessageHolder) || holder.hasActionMenu(item)) && holder.showMenu(item);
     }
 }
