@@ -37,6 +37,7 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 import unnamed.ActivityWrapper;
+import unnamed.Mapper;
 import unnamed.Call;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
@@ -164,13 +165,22 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
     }
 
     public final void delete(long id) {
-        // The row goes, then listeners get the count left, as after a refresh.
+        // The row goes, then listeners drop its one message at its position in their lists (idMap,
+        // where the later messages move up a place); a message their lists don't hold changes nothing.
         ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(() -> {
-            RecordStore dao = getMessageDao();
-            dao.deleteById(id);
-            return dao.count();
+            getMessageDao().deleteById(id);
+            Integer position = idMap == null ? null : idMap.ids.remove(id);
+            if (position != null) {
+                for (java.util.Map.Entry<Long, Integer> entry : idMap.ids.entrySet()) {
+                    if (entry.getValue() > position) entry.setValue(entry.getValue() - 1);
+                }
+            }
+            return position;
         });
-        chainBuilder.chainTo(scheduler.submitBackground(new DispatchAdapter(this, 5)));
+        chainBuilder.chainTo(scheduler.submitBackground((Mapper<Integer, Void>) position -> {
+            if (position != null) notifyStatus(position, 1);
+            return null;
+        }));
         tasks.add(new ChainedTask<>(chainBuilder));
     }
 

@@ -1,6 +1,7 @@
 package com.opera.android.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,9 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
+import com.opera.android.firebase.OperaFirebaseMessagingService;
+import com.opera.android.firebase.PushManager;
+import com.google.firebase.messaging.RemoteMessage;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.QrScanFragment;
@@ -32,6 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,6 +110,46 @@ public class MyFlowTest {
         // The window closes with the onboarding open.
         user.started.pause().stop().destroy();
         user.started = null;
+    }
+
+    @Test
+    public void messageRemovedOnTheServerLeavesMyFlow() throws Exception {
+        BrowserActivity activity = user.start();
+        // Paired (as above), with two texts from the laptop; My Flow shows both.
+        OperaApplication app = OperaApplication.fromContext(activity);
+        SyncManager sync = app.getTouchDispatcher();
+        new RegistrationCallback(sync, null, "1", Collections.emptySet(), 1).onResult2(
+                new DeviceRepository.DeviceCredentials(new JsonObjectWrapper("{\"id\":\"phone\",\"auth_token\":\"token\"}")));
+        byte[] key = new byte[16];
+        new SecureRandom().nextBytes(key);
+        sync.storeSharedKey(new SecretKeySpec(key, "AES"));
+        for (String text : new String[] {"Kept", "Removed"}) {
+            Pair4<String, String> meta = sync.encryptWithKey("{\"type\":\"text\"}", null);
+            Pair4<String, String> content = sync.encryptWithKey("{\"text\":\"" + text + "\"}", null);
+            sync.getMessenger().send(text.equals("Kept") ? 1L : 2L, "laptop", meta.first, content.first, null, meta.second, content.second, false);
+        }
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        View page = user.shown(MyFlowFragment.class).getView();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!(shows(page, "Kept") && shows(page, "Removed")) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(shows(page, "Kept") && shows(page, "Removed"));
+
+        // The server's push: the second message was removed (Flow push type 4).
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("from", app.getFirebaseTracker().channels.get(PushManager.ChannelKind.FLOW_TOUCH).config.getGcmSenderId());
+        push.putString("type", "4");
+        push.putString("id", "2");
+        Robolectric.buildService(OperaFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        deadline = System.currentTimeMillis() + 10000;
+        while (shows(page, "Removed") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(shows(page, "Removed"));
+        assertTrue(shows(page, "Kept"));
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
