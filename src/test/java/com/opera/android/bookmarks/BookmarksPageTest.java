@@ -173,9 +173,10 @@ public class BookmarksPageTest {
 
     @Test
     public void anEmptyPageOffersNoSelect() {
+        // The storage the started app holds: another test's pages may be in it.
+        BrowserActivity activity = user.start();
         BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
         storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
-        BrowserActivity activity = user.start();
         BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
         BookmarksFragment page = user.shown(BookmarksFragment.class);
 
