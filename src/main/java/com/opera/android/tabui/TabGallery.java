@@ -95,6 +95,13 @@ public final class TabGallery {
                 scroller.setOffset((Float) a.getAnimatedValue());
                 surfaceView.requestRender();
             });
+            // Done, the strip is no longer busy (a cancel by stop() has cleared it already).
+            animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator a) {
+                    if (running == a) running = null;
+                }
+            });
             running = animator;
             animator.start();
         }

@@ -111,4 +111,24 @@ public class TabSwitcherTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("2", String.valueOf(controller.toolbar.tabCountButton.getContentDescription()));
     }
+
+    @Test
+    public void afterSwitchingFromPrivateTabsTheMenuStillOpens() {
+        BrowserActivity activity = user.start();
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        BrowserUser.tap(activity.findViewById(R.id.tab_menu_menu_button));
+        user.pick("New private tab");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        // Back in the gallery, its Tabs button scrolls the strip to the regular tabs; once there, the menu opens.
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        TabGalleryController controller = activity.getTabGalleryController();
+        BrowserUser.tap(BrowserUser.withText(controller.container, "Tabs"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        BrowserUser.tap(activity.findViewById(R.id.tab_menu_menu_button));
+        user.pick("Close all tabs");
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
 }
