@@ -455,6 +455,8 @@ public final class ChromiumTab implements BrowserTab2 {
             chromium.getWebContents().p0(0);
         }
         chromium.callbacks.onControlsChanged(chromium, isEnabled);
+        // The host's container shows the content of the tab shown (another tab's content left it).
+        if (isEnabled) chromium.callbacks.onContentShown(chromium); else chromium.callbacks.onContentHidden(chromium);
         // The media notification is refreshed only when the tab becomes visible, and only if a
         // handler is registered.
         if (isEnabled) {

@@ -131,4 +131,24 @@ public class TabSwitcherTest {
         user.pick("Close all tabs");
         assertNotNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void afterThePrivateTabsCloseTheRegularTabGoesBack() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/regular");
+        activity.toolbarActions.showTabs();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        BrowserUser.tap(activity.findViewById(R.id.tab_menu_menu_button));
+        user.pick("New private tab");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        android.app.Notification notification = shadowOf(activity.getSystemService(NotificationManager.class))
+                .getNotification(R.id.private_tabs_notification);
+        new PrivateTabsBroadcastReceiver().onReceive(activity, shadowOf(notification.contentIntent).getSavedIntent());
+        ShadowLooper.idleMainLooper();
+
+        // The regular tab's page is shown again: the system back steps back to its start page.
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("operaui://startpage", activity.getActiveTab().getUrl());
+    }
 }
