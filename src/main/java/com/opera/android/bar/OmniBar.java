@@ -786,6 +786,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
                 // Only these two keys are acted on; every other setting change is ignored.
                 if ("compression".equals(s)) {
                     controller.ensureStateCopy();
+                    controller.applyState();
                 } else if ("vpn_search_bypass".equals(s)) {
                     controller.updateVpnFlag();
                 }

@@ -64,4 +64,27 @@ public class OmniBarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Search engine", button.getContentDescription());
     }
+    @Test
+    public void dataSavingsTurnedOnFromSettingsShowsOnTheOpenPagesOmnibar() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/");
+        OmniButtonView button = activity.findViewById(R.id.left_state_button);
+        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) button.targetState.value).action);
+        com.opera.android.settings.SettingsManager settings =
+                com.opera.android.OperaApplication.fromContext(activity).getSettingsManager();
+        boolean before = settings.getBooleanPref("compression");
+        try {
+            BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.menu_settings)));
+            BrowserUser.tap(user.shown(unnamed.SettingsNewFragment.class).getView().findViewById(R.id.settings_data_savings));
+            BrowserUser.tap(user.shown(unnamed.DataSavingsFragment.class).getView().findViewById(R.id.big_switch_button));
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(button.isShown());
+            assertEquals(ButtonState.Action.DATA_SAVINGS, ((ButtonState) button.targetState.value).action);
+        } finally {
+            settings.setIntSetting(before ? 1 : 0, "compression");
+        }
+    }
 }
