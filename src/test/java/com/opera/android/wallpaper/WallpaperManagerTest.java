@@ -59,16 +59,10 @@ public class WallpaperManagerTest {
         BrowserUser.tap(startPage.getBinding().wallpaperButton);
         WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
         await(() -> page.galleryController != null);
-        // Its first row, as the screen lays it out (the add row leads the gallery).
+        // Its first row, as the screen lays it out (the add row leads the gallery, tapped by its words).
         page.galleryView.measure(1080, 300);
         page.galleryView.layout(0, 0, 1080, 300);
-        for (int i = 0; i < page.galleryView.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = page.galleryView.getChildViewHolder(page.galleryView.getChildAt(i));
-            if (holder instanceof WallpaperAdapter.AddSmallViewHolder || holder instanceof WallpaperAdapter.AddBigViewHolder) {
-                BrowserUser.tap(holder.itemView);
-                break;
-            }
-        }
+        BrowserUser.tap(BrowserUser.withText(page.galleryView, activity.getString(R.string.wallpaper_add_photo)));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
