@@ -375,10 +375,6 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final void translate() {
-    }
-
-    @Override
     public final void toggleReaderMode() {
     }
 

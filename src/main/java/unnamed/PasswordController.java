@@ -45,19 +45,6 @@ public final class PasswordController implements ContentManager {
         }
     }
 
-    /** Deletes the saved password with this id (the list row's id), if it is there. */
-    public final void deleteById(int id) {
-        PasswordSource primaryStore = this.primaryStore;
-        if (primaryStore != null) {
-            for (FilterItem item : primaryStore.items) {
-                if (item.id == id) {
-                    removeItem(item);
-                    return;
-                }
-            }
-        }
-    }
-
     /** Deletes the item, then tells the callback whether it was deleted. */
     public final void deleteWithCallback(FilterItem item, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
         PasswordSource primaryStore = this.primaryStore;

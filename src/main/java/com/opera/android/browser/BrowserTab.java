@@ -23,7 +23,6 @@ import com.opera.api.Callback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.chromium.base.ObserverList;
@@ -309,16 +308,6 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     @Override
     public final void stopLoading() {
         impl.stopLoading();
-    }
-
-    /** Asks the engine to translate the page into the user's language. */
-    @Override
-    public final void translate() {
-        ChromiumContent content = getContent();
-        if (content == null || content.isDestroyed()) {
-            return;
-        }
-        N.M0t0GVr5(content.getWebContents(), 2, Locale.getDefault().getLanguage());
     }
 
     /** Shows the page in reader mode, or the original page when reader mode is on. */

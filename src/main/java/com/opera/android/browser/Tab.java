@@ -150,8 +150,6 @@ public interface Tab extends Tab2 {
         return UrlUtils.isBlank(getUrl());
     }
 
-    void translate();
-
     void toggleReaderMode();
 
     void addToSpeedDial();

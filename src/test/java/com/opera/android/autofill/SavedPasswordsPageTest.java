@@ -36,19 +36,7 @@ public class SavedPasswordsPageTest {
 
     @Test
     public void savedPasswordIsListedAndTheNeverSavedRowOpensItsPage() {
-        BrowserActivity activity = user.start();
-        BrowserTab tab = user.type("https://login.example.com/");
-        // The page's login form is sent (the engine's part): the save prompt asks the user, who taps Save.
-        N.nativeLoginFormSubmitted(tab.getContent(), "https://login.example.com/", "ann", "s3cret");
-        ShadowLooper.idleMainLooper();
-        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
-
-        // The settings root, as the main menu's settings action opens it.
-        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
-        ShadowLooper.idleMainLooper();
-        BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
-        BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
-        PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
+        PasswordsSettingsFragment page = passwordsPageAfterSaving("https://login.example.com/", "ann", "s3cret");
         assertEquals(View.VISIBLE, page.getBinding().settingPasswordsRecyclerView.getVisibility());
         FilterItem saved = page.getAdapter().items.get(page.getAdapter().items.size() - 1);
         assertEquals("ann", saved.subtitle);
@@ -64,16 +52,7 @@ public class SavedPasswordsPageTest {
     }
     @Test
     public void aSavedPasswordsRowOpensItsPageWithItsSiteAndUser() {
-        BrowserActivity activity = user.start();
-        BrowserTab tab = user.type("https://mail.example.org/");
-        N.nativeLoginFormSubmitted(tab.getContent(), "https://mail.example.org/", "bo", "pa55");
-        ShadowLooper.idleMainLooper();
-        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
-        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
-        ShadowLooper.idleMainLooper();
-        BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
-        BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
-        PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
+        PasswordsSettingsFragment page = passwordsPageAfterSaving("https://mail.example.org/", "bo", "pa55");
         user.draw();
 
         // Its row names the site and the user; a tap opens its page (it was deleted on the tap), which shows them.
@@ -97,16 +76,8 @@ public class SavedPasswordsPageTest {
                 org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class));
         keyguard.setIsDeviceSecure(true);
         try {
-            BrowserActivity activity = user.start();
-            BrowserTab tab = user.type("https://shop.example.net/");
-            N.nativeLoginFormSubmitted(tab.getContent(), "https://shop.example.net/", "cy", "pw0");
-            ShadowLooper.idleMainLooper();
-            BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
-            activity.getService(unnamed.DnsProvider.class).openSettingsNew();
-            ShadowLooper.idleMainLooper();
-            BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
-            BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
-            PasswordsSettingsFragment page = user.shown(PasswordsSettingsFragment.class);
+            PasswordsSettingsFragment page = passwordsPageAfterSaving("https://shop.example.net/", "cy", "pw0");
+            BrowserActivity activity = (BrowserActivity) page.requireActivity();
             user.draw();
             BrowserUser.tap(BrowserUser.withText(page.getView(), "cy"));
             user.draw();
@@ -132,5 +103,21 @@ public class SavedPasswordsPageTest {
         } finally {
             keyguard.setIsDeviceSecure(false);
         }
+    }
+
+    /** Saves a password from the site's login form (the save prompt's Save), then opens the passwords page. */
+    private PasswordsSettingsFragment passwordsPageAfterSaving(String site, String name, String password) {
+        BrowserActivity activity = user.start();
+        BrowserTab tab = user.type(site);
+        // The page's login form is sent (the engine's part): the save prompt asks the user, who taps Save.
+        N.nativeLoginFormSubmitted(tab.getContent(), site, name, password);
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(BrowserUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save"));
+        // The settings root, as the main menu's settings action opens it.
+        activity.getService(unnamed.DnsProvider.class).openSettingsNew();
+        ShadowLooper.idleMainLooper();
+        BrowserUser.tap(user.shown(SettingsNewFragment.class).getView().findViewById(R.id.settings_personal_data));
+        BrowserUser.tap(user.shown(PersonalDataSettingsFragment.class).getBinding().settingsPasswords);
+        return user.shown(PasswordsSettingsFragment.class);
     }
 }

@@ -33,15 +33,7 @@ public class OpenInAppFromPageMenuTest {
     public void firstPageOpensInTheAppThatHandlesIt() throws Exception {
         BrowserActivity activity = user.start();
         // A video app installed on the device takes the video site's links.
-        ComponentName player = new ComponentName("com.example.video", "com.example.video.PlayerActivity");
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(player);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addDataScheme("https");
-        filter.addDataAuthority("video.example", null);
-        packages.addIntentFilterForActivity(player, filter);
+        ComponentName player = installVideoApp(activity);
 
         user.type("https://video.example/watch/1");
         // The app is looked up off the main thread once the navigation finishes.
@@ -65,15 +57,7 @@ public class OpenInAppFromPageMenuTest {
     @Test
     public void secondUseOnTheSiteAsksAndAlwaysGrantsTheSite() throws Exception {
         BrowserActivity activity = user.start();
-        ComponentName player = new ComponentName("com.example.video", "com.example.video.PlayerActivity");
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(player);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addDataScheme("https");
-        filter.addDataAuthority("video.example", null);
-        packages.addIntentFilterForActivity(player, filter);
+        ComponentName player = installVideoApp(activity);
         try {
             for (String page : new String[] {"https://video.example/watch/1", "https://video.example/watch/2"}) {
                 user.type(page);
@@ -91,5 +75,19 @@ public class OpenInAppFromPageMenuTest {
         } finally {
             PermissionManager.instance.resetPermission(PermissionType.EXTERNAL_APPS, "https://video.example", false);
         }
+    }
+
+    /** A video app installed on the device, taking the video site's links. */
+    private static ComponentName installVideoApp(BrowserActivity activity) throws Exception {
+        ComponentName player = new ComponentName("com.example.video", "com.example.video.PlayerActivity");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(player);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("https");
+        filter.addDataAuthority("video.example", null);
+        packages.addIntentFilterForActivity(player, filter);
+        return player;
     }
 }
