@@ -21,13 +21,16 @@ internal class DefaultTokensStorageExtension<T : Tokens>(private val file: File)
 
     override fun getTokens(): T? {
         var stream: ObjectInputStream? = null
+        var fileStream: FileInputStream? = null
         return try {
-            stream = ObjectInputStream(FileInputStream(file))
+            fileStream = FileInputStream(file)
+            stream = ObjectInputStream(fileStream)
             stream.readObject() as T
         } catch (e: Exception) {
             null
         } finally {
             stream?.close()
+            fileStream?.close()
         }
     }
 
