@@ -83,7 +83,7 @@ public class ExceptionMapExtension implements Extension {
             return throwable;
         }
 
-        Integer errorCode = error.getCode();
+        Integer errorCode = error == null ? null : error.getCode();
         // A body without a code is left unmapped.
         if (errorCode == null) {
             return throwable;
