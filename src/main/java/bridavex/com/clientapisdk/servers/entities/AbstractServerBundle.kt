@@ -81,7 +81,8 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
 
     override fun equals(other: Any?): Boolean {
         return other is ServerBundle && other.identifier == this.identifier &&
-                other.name == this.name && other.type == this.type
+                other.name == this.name && other.type == this.type &&
+                other.smartAccessEnabled == this.smartAccessEnabled
     }
 
 
