@@ -23,6 +23,6 @@ object DateHelper {
             add(Calendar.SECOND, integer
                     ?: TimeUnit.SECONDS.convert(30L, TimeUnit.DAYS).toInt())
         }
-        return dateFormat.format(calendar.time)
+        return synchronized(dateFormat) { dateFormat.format(calendar.time) }
     }
 }
