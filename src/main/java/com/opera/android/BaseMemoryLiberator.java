@@ -20,7 +20,6 @@ public abstract class BaseMemoryLiberator extends UiBridge implements MemoryMana
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        owner.getLifecycle().removeObserver(this);
         MemoryManager.registry.listeners.remove(this);
     }
 
