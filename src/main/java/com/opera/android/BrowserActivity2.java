@@ -429,7 +429,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		this.lazyComponent.ifCreated(clearTabs);
 
 		this.permissionHandler = null;
-		this.windowHelper.destroy();
+		if (this.windowHelper != null) this.windowHelper.destroy();
 		this.windowHelper = null;
 	}
 
