@@ -590,7 +590,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
     * active tab, the enabled state is left untouched.
     */
    public final void setEnabledForPage(MenuItem item) {
-      if (((FeatureFlags) FeatureFlags.get()).enabled) {
+      if (FeatureFlags.get() != null && ((FeatureFlags) FeatureFlags.get()).enabled) {
          item.setEnabled(false);
          return;
       }
