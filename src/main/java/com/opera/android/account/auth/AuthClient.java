@@ -120,7 +120,7 @@ public final class AuthClient {
 						MainThread.post(() -> deliverResult(AuthClient.this, headerError, null, null));
 						return;
 					}
-				} else if (mediaType.type().equals("text") && mediaType.subtype().equals("html")) {
+				} else if (mediaType != null && mediaType.type().equals("text") && mediaType.subtype().equals("html")) {
 					// An HTML page carries the token in the fragment of a redirect
 					LoginInfo loginResult = findTokenInRedirect(response.priorResponse);
 					if (loginResult != null) {
