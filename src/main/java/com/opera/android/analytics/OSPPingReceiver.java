@@ -49,7 +49,7 @@ public class OSPPingReceiver extends BroadcastReceiver {
                         context,
                         0,
                         delayedIntent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
 
         long elapsedRealtime = SystemClock.elapsedRealtime();
