@@ -108,7 +108,10 @@ public class OperaBackupAgent extends BackupAgent {
                 file.delete();
             }
         } catch (IOException e) {
-            // Ignore.
+            // Drop the partial file so a later pass cannot send it as a complete backup.
+            IoUtils.closeQuietly(stream);
+            file.delete();
+            throw e;
         } finally {
             IoUtils.closeQuietly(stream);
         }
