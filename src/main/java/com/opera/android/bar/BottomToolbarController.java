@@ -65,7 +65,7 @@ public abstract class BottomToolbarController extends ToolbarController {
 
     @Override
     public final boolean isHidden() {
-        return (bottomBar.getVisibility() == View.VISIBLE
+        return !(bottomBar.getVisibility() == View.VISIBLE
                 && bottomBar.getTranslationOffset() == 0);
     }
 
