@@ -247,6 +247,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     @Override
     public final void setOffset(int offset) {
         super.setOffset(offset);
+        this.offset = offset;
         FloatingLayout layout = this.floatingLayout;
         layout.offset = offset;
         // The offset feeds the button strip progress, so the layout is recomputed at the current
