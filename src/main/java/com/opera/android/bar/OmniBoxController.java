@@ -319,6 +319,7 @@ public final class OmniBoxController {
         ensureStateCopy();
         if (!editing) {
             state.current.typedText = null;
+            state.current.query = null;
             state.flags &= ~(256L | 4096L | 16384L);
             blankQueryCount = 0;
         }
@@ -349,6 +350,7 @@ public final class OmniBoxController {
         if (!isEditing() && urlField != null) {
             String shown = page.isInternalPage || page.url == null ? "" : com.opera.android.browser.BrowserUtils.getEditableString(page.url);
             urlField.replaceText(shown, shown, 2, 0);
+            state.displayMode = shown.isEmpty() ? InputMode.SEARCH : InputMode.URL;
         }
         applyState();
     }
@@ -376,7 +378,11 @@ public final class OmniBoxController {
         blankQueryCount = 0;
         pendingNavigation = true;
         delegate.submit(text, state.displayMode == InputMode.URL, source);
+        String query = state.current.query;
         setEditing(false, false);
+        // A submitted search stays the query of the page it opens; only a cancelled one is dropped.
+        ensureStateCopy();
+        state.current.query = query;
     }
 
     public void applyState() {
