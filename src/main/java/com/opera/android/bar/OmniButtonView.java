@@ -79,7 +79,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
 
             int save = canvas.save();
             float alpha = alphaAnimator != null ? (float) alphaAnimator.getAnimatedValue() : 1;
-            canvas.scale(scale * alpha, scale * alpha, getWidth() / 2f, getHeight() / 2f);
+            canvas.scale(alpha, alpha, getWidth() / 2f, getHeight() / 2f);
             canvas.translate(startX, startY);
             icon.setBounds(0, 0, scaledWidth, scaledHeight);
             icon.draw(canvas);
@@ -339,12 +339,14 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
      */
     public final void setTargetState(TypedValue3 state) {
         if (inAnimator != null) {
-            inAnimator.cancel();
+            ValueAnimator animator = inAnimator;
             inAnimator = null;
+            animator.cancel();
         }
         if (outAnimator != null) {
-            outAnimator.cancel();
+            ValueAnimator animator = outAnimator;
             outAnimator = null;
+            animator.cancel();
         }
         if (targetState != null) {
             VisibilityTracker resources = ((ButtonState) targetState.value).visibilityTracker;
@@ -456,8 +458,11 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                 public final void onAnimationEnd(Animator animation) {
                     // Both are read before setTargetState, which nulls pending, current and both
                     // animators.
-                    TypedValue3 current = currentState;
-                    TypedValue3 pending = pendingState;
+                    // A cancel from setTargetState clears inAnimator first, so nothing is promoted
+                    // or replayed then.
+                    boolean replaced = animation != inAnimator;
+                    TypedValue3 current = replaced ? null : currentState;
+                    TypedValue3 pending = replaced ? null : pendingState;
                     if (pending != null) {
                         setTargetState(pending);
                     }
