@@ -44,7 +44,7 @@ public final class SpeedDialSuggestion implements SuggestionItem {
             Drawable drawable = getDrawable();
             canvas.save();
             canvas.drawRect(x, (float) top, ((float) this.iconPadding) + (((float) drawable.getBounds().width()) + x), (float) bottom, this.background);
-            canvas.translate(((float) this.iconPadding) + x, (float) ((bottom - top) / 2));
+            canvas.translate(((float) this.iconPadding) + x, (float) (top + ((bottom - top) / 2)));
             canvas.translate(0.0f, (float) ((-drawable.getBounds().height()) / 2));
             drawable.draw(canvas);
             canvas.restore();
