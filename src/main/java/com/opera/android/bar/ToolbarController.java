@@ -254,7 +254,7 @@ public abstract class ToolbarController {
             BarPosition pos = BarPosition.Docked;
             // The tab is dereferenced only when progress is inactive and the bar is not showing,
             // so it must be non-null then.
-            if(!progressActive && !ToolbarController.this.state.isShowing() && tab.getScaleFactor().isVisible()) {
+            if(!progressActive && !ToolbarController.this.state.isShowing() && ToolbarController.this.mode.shown.isEmpty() && tab.getScaleFactor().isVisible()) {
                 pos = BarPosition.Floating;
             }
 
