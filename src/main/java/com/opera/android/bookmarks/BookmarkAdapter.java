@@ -87,7 +87,11 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Re-sort the item at its current position.
                 int from = findPosition(BookmarkViewItem.forBookmark(item));
-                items.recalculatePositionOfItemAt(from);
+                if (from < 0) {
+                    items.add(BookmarkViewItem.forBookmark(item));
+                } else {
+                    items.recalculatePositionOfItemAt(from);
+                }
             }
         }
     }
