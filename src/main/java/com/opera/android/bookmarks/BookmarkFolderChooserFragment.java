@@ -238,7 +238,12 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
     @Override
     public final void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public final void onDestroyView() {
         ((BookmarkStorage) this.bookmarkModel).listeners.removeObserver(this.listener);
+        super.onDestroyView();
     }
 
     @Override

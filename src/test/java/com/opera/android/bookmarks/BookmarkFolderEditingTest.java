@@ -90,6 +90,35 @@ public class BookmarkFolderEditingTest {
         assertEquals(pantry.getId(), storage.getItem(page.getId()).getParent().getId());
     }
 
+    /** The selection's Move opens the folder chooser; a folder it is browsing that is deleted meanwhile takes it back up. */
+    @Test
+    public void theChooserLeavesAFolderDeletedWhileItIsOpen() {
+        BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
+        storage.deleteItems(new java.util.ArrayList<>(storage.getRoot().getChildren()));
+        BookmarkItem pantry = BookmarkStorage.addFolder(new SimpleBookmarkFolder(-1L, "Pantry", false), storage.getRoot());
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "One", "https://example.com/one"), storage.getRoot());
+        BookmarkStorage.addBookmark(SimpleBookmarkItem.create(-1L, "Two", "https://example.com/two"), storage.getRoot());
+        user.start();
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.first_tile));
+        BookmarksFragment page = user.shown(BookmarksFragment.class);
+        page.toolbar.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        user.pick(page.getString(R.string.select_button));
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "One"));
+        BrowserUser.tap(BrowserUser.withText(page.getView(), "Two"));
+        page.pendingBinding.getMenu().performIdentifierAction(R.id.bookmarks_menu_move, 0);
+        ShadowLooper.idleMainLooper();
+        BookmarkFolderChooserFragment chooser = user.shown(BookmarkFolderChooserFragment.class);
+        rowWithText(chooser.getView(), "Pantry").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(pantry.getId(), chooser.currentFolder.bookmark.getId());
+
+        storage.deleteItems(java.util.Collections.singletonList(pantry));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(storage.getRoot().getId(), chooser.currentFolder.bookmark.getId());
+    }
+
     private static void clickPopupItem(BrowserActivity activity, int text) {
         ListView menu = listIn(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
