@@ -78,7 +78,7 @@ public final class BookmarkUrlEntry extends BookmarkEntry implements UrlProvider
 						try {
 							bookmarkCachedUrl = new AdLoadListener2((Object) bookmarkURL, (Object) URLDecoder.decode(segment, "UTF8"), (Object) d3NativeDownloadItem);
 							break;
-						} catch (UnsupportedEncodingException ignored) {
+						} catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
 							// Try the next entry
 						}
 					}
