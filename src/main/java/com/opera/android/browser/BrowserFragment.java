@@ -140,8 +140,11 @@ public class BrowserFragment extends Fragment {
         }
 
         // Hiding is delayed briefly to avoid flicker between tab switches.
-        new ChainedTask<Void, Void>(MainThread.executor.postOnBackground(() ->
-                setPlaceholderVisible(false))).schedule(null,
+        new ChainedTask<Void, Void>(MainThread.executor.postOnBackground(() -> {
+            if (!backgroundVisible) {
+                setPlaceholderVisible(false);
+            }
+        })).schedule(null,
                 100L,
                 TimeUnit.MILLISECONDS, null);
     }
@@ -743,6 +746,7 @@ public class BrowserFragment extends Fragment {
 
         @Override
         public final void onTabClosed(Tab tab) {
+            mDestroyedTabs.remove(tab);
             uiController.onTabRemoved(tab);
         }
 
