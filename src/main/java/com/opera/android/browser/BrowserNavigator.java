@@ -123,7 +123,7 @@ public final class BrowserNavigator {
     /** The loads this navigation makes: its URL first, then the further URLs it carries. */
     public final ArrayList<unnamed.LoadRequest> getLoadRequests(unnamed.AppServices browsers, com.opera.android.messengers.MessengersActivity.StateListener listener) {
         ArrayList<unnamed.LoadRequest> loads = new ArrayList<>();
-        loads.add(new unnamed.LoadRequest(request.url, 0));
+        loads.add(new unnamed.LoadRequest(request.url, request.transitionType));
         for (NavigationRequest more : request.moreUrls) {
             loads.add(new unnamed.LoadRequest(more.url, 0));
         }
