@@ -68,6 +68,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     /** The navigation goToOffset queued; its callback runs it. */
     public PendingLoad pendingLoad;
     public boolean active;
+    /** Set while a pause has hidden the page of the active tab. */
+    private boolean pausedHidden;
     public boolean loading;
     public boolean closed;
     public boolean destroyed;
@@ -224,6 +226,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
                 observer.onTabSelected(this);
             }
         }
+        pausedHidden = false;
         impl.setVisible(active);
         if (nativePage != null) {
             if (active) {
@@ -301,6 +304,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     public final void pause(boolean hidden) {
         // (BrowserTab2.onPause is the page's step forward, as TabNavigator's says: a pause doesn't navigate.)
         if (hidden) {
+            pausedHidden = true;
             impl.setVisible(false);
         }
     }
@@ -587,6 +591,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
 
     @Override
     public final void resume() {
+        pausedHidden = false;
         impl.resume();
     }
 
@@ -740,6 +745,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
         ensureLive();
         // Observers hear onTabShown from the page's visibility change (onVisibilityChanged): the
         // fragment answers it by showing the page, which calls this again.
+        pausedHidden = false;
         impl.show();
     }
 
@@ -952,7 +958,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     @Override
     public final void onVisibilityChanged() {
         for (Tab.TabListener observer : listeners()) {
-            if (active) {
+            if (active && !pausedHidden) {
                 observer.onTabShown(this);
             } else {
                 observer.onTabHidden(this);
