@@ -255,6 +255,8 @@ public final class ChromiumTab implements BrowserTab2 {
         ServiceEndpoint iconConfig = ClientProvider.siteIconConfig(context);
         if (!N.M4P_efwZ(contents)) {
             new SpeedDialDataFetcher(contents, str, topSitesOnly, context, iconSize, iconConfig, resultCallback);
+        } else {
+            dismissedWindow.onResult2(null);
         }
     }
 
