@@ -204,7 +204,7 @@ public class SafeBrowsingBridge {
     public static void checkUrl(String url, long nativeCallback) {
         if (pendingChecks == null) {
             Instance instance = SafeBrowsingBridge.instance;
-            if (instance != null && !instance.stopped) {
+            if (instance != null && !instance.stopped && instance.reader != null) {
                 // currentUrl holds the API key from the remote config.
                 String apiKey = instance.currentUrl;
                 // An empty or null URL throws before any lookup is issued.
