@@ -39,8 +39,8 @@ public class AutoSigninFirstRunDialogRequest {
 
     @CalledByNative
     public final void destroy() {
-        // A zero handle marks the native side as gone. Dialog callbacks pass this field as it
-        // stands, so after destroy they pass 0.
+        // A zero handle marks the native side as gone. Dialog callbacks check this field and
+        // make no native call after destroy.
         nativeHandle = 0;
     }
 
@@ -72,7 +72,7 @@ public class AutoSigninFirstRunDialogRequest {
 
         @Override
         public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
-            if (m_Responded) return;
+            if (m_Responded || nativeHandle == 0) return;
             m_Responded = true;
             // Reached only when the dialog finishes without a button answer. Native gets this
             // separate call, with no choice attached.
@@ -102,7 +102,7 @@ public class AutoSigninFirstRunDialogRequest {
 
         @Override
         public final void onPositiveButtonClicked(AlertDialog dialog) {
-            if (m_Responded) return;
+            if (m_Responded || nativeHandle == 0) return;
             m_Responded = true;
             // Passes true here and false from the negative button below.
             N.M4GRMnKU(nativeHandle, true);
@@ -115,7 +115,7 @@ public class AutoSigninFirstRunDialogRequest {
 
         @Override
         public final void onNegativeButtonClicked(AlertDialog dialog) {
-            if (m_Responded) return;
+            if (m_Responded || nativeHandle == 0) return;
             m_Responded = true;
             N.M4GRMnKU(nativeHandle, false);
         }
