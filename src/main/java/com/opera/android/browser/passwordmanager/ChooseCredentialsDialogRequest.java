@@ -92,7 +92,7 @@ public class ChooseCredentialsDialogRequest {
 
         @Override
         public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
-            if (m_Responded) return;
+            if (m_Responded || nativeHandle == 0) return;
             m_Responded = true;
             // Closing without the positive button goes through this call instead of the choice
             // call below.
@@ -112,7 +112,7 @@ public class ChooseCredentialsDialogRequest {
             // Choosing a row signs in with that credential; the list closes the dialog.
             CredentialsAdapter adapter = new CredentialsAdapter(ctx, credentials);
             b.setAdapter(adapter, (dialogInterface, which) -> {
-                if (m_Responded) return;
+                if (m_Responded || nativeHandle == 0) return;
                 m_Responded = true;
                 N.M2LTxUAH(nativeHandle, which);
             });
@@ -139,7 +139,7 @@ public class ChooseCredentialsDialogRequest {
 
         @Override
         public final void onPositiveButtonClicked(AlertDialog dialog) {
-            if (m_Responded) return;
+            if (m_Responded || nativeHandle == 0) return;
             m_Responded = true;
             // Index 0 is always the lone credential, because this button has text only when
             // credentials.length is 1.
