@@ -125,7 +125,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     public final void onCancelled() {
         // Same gating as onSuggestionsClosed: ignored while loading, and expands from PROMPT
         // first.
-        if (isLoading()) { return; }
+        if (isLoading() || delegate == null) { return; }
 
         if (state == PROMPT) {
             setState(FULL);
