@@ -83,6 +83,5 @@ public final class ProfileIconController implements BubbleController.BubbleListe
 		layerDrawable.setId(0, 0);
 		layerDrawable.setId(1, 1);
 		imageView.setImageDrawable(new LayeredIconDrawable(layerDrawable, 0, 1));
-		imageView.setImageDrawable(layerDrawable);
 	}
 }
