@@ -121,7 +121,7 @@ public final class CrashReporter {
         if (reporter == null) return;
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("kind", kind);
-        fields.put("message", message);
+        if (message != null) fields.put("message", message);
         fields.put("time", Long.toString(System.currentTimeMillis()));
         if (error != null) {
             StringWriter trace = new StringWriter();
