@@ -95,7 +95,7 @@ public class CircleImageView extends StylingImageView {
             shaderBitmap = null;
         }
         if (shader == null) {
-            shader = new BitmapShader(image, Shader.TileMode.MIRROR, Shader.TileMode.REPEAT);
+            shader = new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             shaderBitmap = image;
         }
         shader.setLocalMatrix(matrix);
