@@ -47,9 +47,10 @@ public class FadingNestedScrollView extends NestedScrollView implements FadingVi
 
     @Override
     public final void enableFade() {
-        // Only sets the flag. The fade helper picks it up on the next measure.
+        // Sets the flag and requests a layout. The fade helper picks it up on the next measure.
         if (fadeVisible) return;
         fadeVisible = true;
+        requestLayout();
         invalidate();
     }
 
