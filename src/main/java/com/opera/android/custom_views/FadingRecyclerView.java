@@ -91,7 +91,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
             paddingHelper = new ReaderHeader(this);
             drawHelperEnabled = a.getBoolean(1, true);
             paddingEnabled = a.getBoolean(3, true);
-            fadeDirty = a.getBoolean(1, false);
+            fadeDirty = a.getBoolean(2, false);
         }
 
         a.recycle();
