@@ -113,7 +113,7 @@ public class FadingTextView extends StylingTextView implements FadeListener
         if (layout != null && rtl) {
             layout.getLineBounds(0, lineBounds);
             // In RTL the fade is anchored to the right edge of the first line.
-            startOffs = lineBounds.right - (effWidth - fadeWidth);
+            startOffs = lineBounds.right - effWidth;
         } else {
             startOffs = effWidth - fadeWidth;
         }
