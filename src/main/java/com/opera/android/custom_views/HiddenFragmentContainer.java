@@ -35,7 +35,10 @@ public class HiddenFragmentContainer extends FrameLayout
             @Override
             public void onChildViewRemoved(View parent, View child)
             {
-
+                // A child that is still attached here is animating out; its detach does the cleanup.
+                if (parent == HiddenFragmentContainer.this && child.getWindowToken() == null) {
+                    child.removeOnAttachStateChangeListener(attachListener);
+                }
             }
         };
 
@@ -43,6 +46,8 @@ public class HiddenFragmentContainer extends FrameLayout
             @Override
             public void onViewAttachedToWindow(View v)
             {
+                childCount = getChildCount();
+                updateVisibility();
             }
 
             @Override
@@ -52,7 +57,9 @@ public class HiddenFragmentContainer extends FrameLayout
                 if (childCount > 0) {
                     childCount--;
                 }
-                v.removeOnAttachStateChangeListener(attachListener);
+                if (v.getParent() != HiddenFragmentContainer.this) {
+                    v.removeOnAttachStateChangeListener(attachListener);
+                }
                 updateVisibility();
             }
         };
