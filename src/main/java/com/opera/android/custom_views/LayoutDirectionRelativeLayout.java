@@ -44,6 +44,9 @@ public class LayoutDirectionRelativeLayout extends RelativeLayout implements Sty
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+        if (lp instanceof ViewGroup.MarginLayoutParams) {
+            return new DirectionalLayoutParams((ViewGroup.MarginLayoutParams) lp);
+        }
         return new DirectionalLayoutParams(lp);
     }
 
@@ -63,6 +66,10 @@ public class LayoutDirectionRelativeLayout extends RelativeLayout implements Sty
         }
 
         public DirectionalLayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public DirectionalLayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
     }
