@@ -90,7 +90,12 @@ public class RadioButton extends StylingTextView implements Checkable {
                 final OperaRadioGroup rg = gl.owner;
                 // The updating flag blocks re-entry while the previously checked view is being
                 // unchecked, which calls back into setChecked.
-                if (!rg.updating) {
+                final int id = getParent() instanceof OperaRadioButton ? ((View)getParent()).getId() : getId();
+                if (!rg.updating && !checked) {
+                    if (rg.checkedId == id) {
+                        rg.setCheckedId(View.NO_ID);
+                    }
+                } else if (!rg.updating) {
                     rg.updating = true;
                     if (rg.checkedId != View.NO_ID) {
                         rg.setCheckedStateForView(rg.checkedId, false);
@@ -98,7 +103,7 @@ public class RadioButton extends StylingTextView implements Checkable {
                     rg.updating = false;
                     // When wrapped in an OperaRadioButton, the group tracks the parent's id
                     // instead of this view's id.
-                    rg.setCheckedId(getParent() instanceof OperaRadioButton ? ((View)getParent()).getId() : getId());
+                    rg.setCheckedId(id);
                 }
             }
             if (checked && getParent() != null) {
