@@ -251,7 +251,7 @@ public class RangedSeekBar extends FrameLayout {
         }
         // Dragging moves thumbs freely. On release they snap back to the exact positions of the
         // values they were reporting.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // snap the thumbs to the positions of their values.
             (dragState == 2 ? startThumb : endThumb).setPressed(false);
             dragState = 1;
