@@ -48,6 +48,9 @@ public class StylingImageButton extends AppCompatImageButton implements StyleHel
     /** Tints the image with colors for the view's state; null takes the tint away. */
     public void setTint(ColorStateList colors) {
         imageTint.tint = colors;
+        if (colors == null && getDrawable() != null) {
+            getDrawable().clearColorFilter();
+        }
         applyTints();
     }
 
