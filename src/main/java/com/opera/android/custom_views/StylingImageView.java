@@ -56,6 +56,10 @@ public class StylingImageView extends AppCompatImageView implements StyleHelper.
     /** Tints the image with colors for the view's state; null takes the tint away. */
     public void setTint(ColorStateList colors) {
         imageTint.tint = colors;
+        Drawable image = getDrawable();
+        if (colors == null && image != null) {
+            image.clearColorFilter();
+        }
         applyTints();
     }
 

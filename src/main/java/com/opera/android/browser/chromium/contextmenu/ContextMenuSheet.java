@@ -489,10 +489,11 @@ public final class ContextMenuSheet extends SheetPresenter
 		Bitmap bitmap = image == null || image.length == 0 ? null : BitmapFactory.decodeByteArray(image, 0, image.length);
 		if(bitmap == null)
 			return;
+		// The icon's tint is taken away before its image moves to the badge, which tints it.
+		icon.setTint(null);
 		badge.setImageDrawable(icon.getDrawable());
 		useDefaultIconColor = true;
 		icon.setBackground(null);
-		icon.setTint(null);
 		icon.setImageBitmap(bitmap);
 	}
 
