@@ -27,6 +27,7 @@ public class StylingTextView extends AppCompatTextView implements StyleHelper.St
     /** Shows start and end drawables (either may be null) at their own sizes. */
     public final void setStartEndDrawables(Drawable start, Drawable end) {
         setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null);
+        applyImageTint();
     }
 
     public final StyleHelper directionHelper;
