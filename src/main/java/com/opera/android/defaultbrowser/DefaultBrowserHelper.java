@@ -154,7 +154,11 @@ public final class DefaultBrowserHelper {
             // The extras tell this app not to open a tab or intercept the URL itself.
             intent2.putExtra("com.opera.android.extra.DO_NOT_OPEN_TAB", true);
             intent2.putExtra("com.opera.android.extra.DO_NOT_INTERCEPT", true);
-            this.context.startActivity(intent2);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                this.context.startActivity(intent2);
+            } catch (ActivityNotFoundException unused) {
+            }
         }
     }
 
