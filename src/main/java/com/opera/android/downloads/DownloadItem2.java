@@ -313,6 +313,7 @@ public final class DownloadItem2 {
 
     /** Starts the download over, writing to where it now points. */
     public void restart() {
+        pause();
         tracker.reset();
         resume();
     }
