@@ -202,7 +202,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     public final void moveFile(SaveSheet.DownloadItem entry, UiEventListener listener) {
 
         DownloadSheetItem downloadSheetItem = (DownloadSheetItem) entry;
-        this.manager.replace(downloadSheetItem.download, null);
+        this.manager.replace(downloadSheetItem.download, listener);
     }
 
     @Override
