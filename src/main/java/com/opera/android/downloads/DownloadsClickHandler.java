@@ -187,7 +187,9 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
         // download.
         boolean performingSelection = owner.pendingBinding != null;
         if (performingSelection) {
-            selection.state.toggle(download.id);
+            if (download != null) {
+                selection.state.toggle(download.id);
+            }
         } else if (view.getId() == R.id.download_menu) {
             new DownloadContextMenu(download,
                     new DownloadMenuHost(this, download, view), menuFactory).show(view);
