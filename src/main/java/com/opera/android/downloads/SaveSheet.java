@@ -757,11 +757,12 @@ public abstract class SaveSheet extends SheetPresenter {
         // also shows the second row. With a 60 px item height, one row gives 60 px and two give
         // 120 px.
         int optionsHeight = 1;
-        if (doubleHeight) {
-            viewGroup.getChildAt(1).setVisibility(View.VISIBLE);
+        View secondRow = viewGroup.getChildAt(1);
+        if (doubleHeight && secondRow != null) {
+            secondRow.setVisibility(View.VISIBLE);
             optionsHeight = 2;
-        } else {
-            viewGroup.getChildAt(1).setVisibility(View.GONE);
+        } else if (secondRow != null) {
+            secondRow.setVisibility(View.GONE);
         }
         sheetHeight = getContext2()
                 .getResources()

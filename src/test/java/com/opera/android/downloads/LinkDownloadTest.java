@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.DeepLinkRouter;
 import unnamed.SheetParams;
@@ -124,5 +125,38 @@ public class LinkDownloadTest {
         assertEquals(Uri.fromFile(new File(folder, "notes.pdf")), download.getFileUri());
         // The engine keeps the chosen path as the download's target.
         assertEquals(new File(folder, "notes.pdf").getPath(), download.downloadItem.getTargetPath());
+    }
+
+    @Test
+    public void downloadTooBigForTheFolderSaysSoOnTheSheet() throws Exception {
+        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = started.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        for (int i = 0; i < 200 && activity.downloadInterceptor == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
+        page.loadUrl("https://example.com/files");
+        shadowOf(Looper.getMainLooper()).idle();
+        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "https://example.com/files/report.pdf",
+                "https://example.com/files/report.pdf", "Report", "", "", "", "", "", false, false, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Download link"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        // The file is 5000 bytes and the downloads folder's volume has nothing free.
+        for (DownloadItem2 item : OperaApplication.fromActivity(activity).getTabManager().downloadManager.downloads) {
+            if ("https://example.com/files/report.pdf".equals(item.url)) item.totalBytes = 5000;
+        }
+        File folder = new File(OperaApplication.fromActivity(activity).getSettingsManager().getDownloadsLocation().getPath());
+        ShadowStatFs.registerStats(folder, 100, 0, 0);
+        click(withText(sheet.findViewById(R.id.options_layout), "Download"));
+
+        assertTrue(sheet.isShowing());
+        assertNotNull(withText(sheet.getWindow().getDecorView(), activity.getString(R.string.not_enough_space_error)));
     }
 }
