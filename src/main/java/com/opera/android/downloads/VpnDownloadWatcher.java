@@ -79,7 +79,10 @@ public final class VpnDownloadWatcher extends DownloadObserver implements VpnCon
         // At most one retry task is queued, and none is queued while nothing is pending.
         if (scheduled || pendingIds.isEmpty()) return;
         scheduled = true;
-        ChainedTask.ChainBuilder<Void, Void> task = taskRunner.postOnBackground(() -> downloadManager.retryPaused());
+        ChainedTask.ChainBuilder<Void, Void> task = taskRunner.postOnBackground(() -> {
+            scheduled = false;
+            downloadManager.retryPaused();
+        });
         Iterators.chain(task, task)
                 .scheduleDelayed(null, 100L, TimeUnit.MILLISECONDS);
     }
