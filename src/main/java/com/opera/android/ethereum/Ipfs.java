@@ -122,12 +122,14 @@ public class Ipfs {
 
             // "-" is doubled before "." becomes "-", so "my-site.eth" gives "my--site-eth"; the
             // other order would double the new dashes too.
-            String host = path.replace("-", "--").replace(".", "-");
+            int slash = path.indexOf('/');
+            String rest = slash < 0 ? "" : path.substring(slash);
+            String host = path.substring(0, path.length() - rest.length()).replace("-", "--").replace(".", "-");
             // 63 characters is the DNS limit for a single label.
             if (host.length() > 63) {
                 callback.onResult(null);
             } else {
-                callback.onResult(buildGatewayUrl(gateway, "ipns", host, path));
+                callback.onResult(buildGatewayUrl(gateway, "ipns", host + rest, path));
             }
         } else { // ipfs://
             // Any URL that is not ipns is handled as ipfs here.

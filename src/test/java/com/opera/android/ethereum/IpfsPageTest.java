@@ -30,4 +30,15 @@ public class IpfsPageTest {
         assertEquals("https://" + id + ".ipfs.dweb.link/readme", UrlMangler.getRendererUrl(url));
         assertEquals("ipfs://" + id + "/readme", UrlMangler.getExternalUrl(url));
     }
+
+    @Test
+    public void anIpnsNameKeepsItsFilesPath() {
+        BrowserActivity activity = user.start();
+        activity.openNewTab(false, null, false, unnamed.DeepLinkRouter.Typed);
+        activity.getActiveTab().loadUrl("ipns://docs.example.eth/read-me.txt");
+        ShadowLooper.idleMainLooper();
+        // Only the name becomes the gateway's host label; the file's path stays as it is.
+        String url = activity.getActiveTab().getUrl();
+        assertEquals("https://docs-example-eth.ipns.dweb.link/read-me.txt", UrlMangler.getRendererUrl(url));
+    }
 }
