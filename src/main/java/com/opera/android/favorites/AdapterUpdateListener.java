@@ -25,7 +25,7 @@ public final class AdapterUpdateListener implements ListUpdateCallback {
 
     @Override
     public final void onInserted(int position, int itemCount) {
-        adapter.outer.notifyItemInserted(position + adapter.getFolderSize());
+        adapter.outer.notifyItemRangeInserted(position + adapter.getFolderSize(), itemCount);
     }
 
     @Override
