@@ -132,6 +132,9 @@ public final class FolderIconView extends FavoriteItemView
             if (ev == FavoriteItem.FavoriteEvent.THUMBNAIL_CHANGED ||
                     ev == FavoriteItem.FavoriteEvent.URL_CHANGED)
                 loadThumbnail(true);
+            else if (ev == FavoriteItem.FavoriteEvent.TITLE_CHANGED
+                    && TextUtils.isEmpty(this.item.getDescription()))
+                updateTitleIcon();
         }
 
         @Override
