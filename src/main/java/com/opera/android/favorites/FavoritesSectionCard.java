@@ -52,9 +52,10 @@ public final class FavoritesSectionCard extends CompositeAdapter.FeedAdapter {
             new LongClickHelper(recyclerView, longClickListener);
         }
 
-        /** Detaches the row from the layout settings, the style source and its grid. */
+        /** Detaches the row from its loader's state, the layout settings, the style source and its grid. */
         @Override
         public final void onDestroy() {
+            controller.loader.stateSource.removeObserver(controller.layoutListener);
             controller.setActive(false);
             controller.config.listeners.remove(controller);
             controller.styleSource.removeObserver(controller.refreshListener);
