@@ -52,6 +52,7 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
 
     @Override
     public final void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         int firstPosition = findFirstVisibleItemPosition();
         int lastPosition = findLastVisibleItemPosition();
         // The listener fires only when either position differs from the last pair. The -1 start
@@ -68,7 +69,7 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
                          int widthSpec, int heightSpec) {
         super.onMeasure(recycler, state, widthSpec, heightSpec);
         final RecyclerView v = this.recyclerView;
-        final int start = LayoutDirectionUtil.isRtl(v) ? v.getPaddingLeft() : v.getPaddingRight();
+        final int start = LayoutDirectionUtil.isRtl(v) ? v.getPaddingRight() : v.getPaddingLeft();
         final int width = v.getMeasuredWidth() - v.getPaddingLeft() - v.getPaddingRight();
         // Column count is capped by spanCount. Example: 1000 px wide, 16 px start and 200 px cells
         // give 984 / 200 = 4. That leaves 200 px, so the gap is 200 / 3 = 66.
