@@ -351,14 +351,18 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
 
             // Load image
             com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
+            if (hotelViewHolder.imageTarget != null) {
+                picasso.cancelRequest(hotelViewHolder.imageTarget);
+            }
             Uri imageUrl = hotelViewHolder.hotel.getImageUrl();
             // The loaded bitmap is delivered through a target that calls back into this holder.
+            hotelViewHolder.imageTarget = new BitmapTarget(
+                    new CallbackDispatcher(
+                            hotelViewHolder,
+                            7
+                    ));
             picasso.load(imageUrl)
-                    .into(new BitmapTarget(
-                            new CallbackDispatcher(
-                                    hotelViewHolder,
-                                    7
-                            )));
+                    .into(hotelViewHolder.imageTarget);
         }
 
         @Override
@@ -383,6 +387,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
         public final BookingClickHandler listener;
         public Offer hotel;
         public Bitmap imageBitmap;
+        public BitmapTarget imageTarget;
 
         public HotelViewHolder(View itemView, BookingClickHandler imageLoader) {
             super(itemView);
