@@ -59,7 +59,7 @@ public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter 
     @Override
     public final void onItemsChanged(int position, ArrayList items) {
         // The state is re-applied only when the ordering policy returns a non-negative position.
-        int newPosition = stateStore.findInsertPosition(ContentCarouselController.CarouselState.class, items, position);
+        int newPosition = stateStore.findInsertPosition(FeedCustomizeState.class, items, position);
         if (newPosition < 0) {
             return;
         }
