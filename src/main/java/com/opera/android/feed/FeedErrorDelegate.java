@@ -120,7 +120,7 @@ public final class FeedErrorDelegate extends CompositeAdapter.FeedAdapter implem
 		this.errorItem = newItem;
 
 		// A new item is built because the loading flag is final.
-		adapter.replaceItem(newItem, newItem);
+		adapter.replaceItem(errorItem, newItem);
 	}
 
 	@Override
