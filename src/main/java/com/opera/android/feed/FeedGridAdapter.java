@@ -74,7 +74,7 @@ public class FeedGridAdapter extends FeedRecyclerView {
 		insertPosition += 1;
 		items.addAll(insertPosition, newItems);
 
-		notifyDelegates(countBeforeAppend);
+		notifyDelegates(insertPosition);
 
 		int itemCount = items.size();
 		spanSizeLookup.invalidateSpanGroupIndexCache();
@@ -84,7 +84,7 @@ public class FeedGridAdapter extends FeedRecyclerView {
 		if (this.regroupSpans(false)) {
 			notifyDataSetChanged();
 		} else {
-			notifyItemRangeInserted(countBeforeAppend, itemCount - countBeforeAppend);
+			notifyItemRangeInserted(insertPosition, itemCount - countBeforeAppend);
 		}
 	}
 
