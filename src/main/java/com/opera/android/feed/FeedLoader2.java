@@ -76,9 +76,8 @@ public abstract class FeedLoader2<T extends StringHolder> extends FeedRequestMan
         if (loadRequest == null) {
             return;
         }
-        // The cast requires an ArrayList and throws otherwise.
-        ArrayList arrayItems = (ArrayList) items;
-        loadRequest.items = arrayItems instanceof ArrayList ? arrayItems : new ArrayList<>(arrayItems);
+        // An ArrayList is used as is; any other list is copied into a new ArrayList.
+        loadRequest.items = items instanceof ArrayList ? items : new ArrayList<>(items);
     }
 
     @Override
