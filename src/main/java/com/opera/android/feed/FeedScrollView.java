@@ -305,9 +305,25 @@ public class FeedScrollView extends NestedScrollView
 		// If the sibling is the nested target itself, nothing is scrolled or consumed, and the
 		// rest stays with the target.
 		if(child == sibling) { return; }
-		sibling.scrollBy(0, dy);
-		// The whole dy is marked consumed, even if the sibling could scroll less.
-		consumed[1] += dy;
+		// Only the distance the sibling really scrolled is marked consumed, so what it could not
+		// take stays with the target. A list tells that distance to its scroll listeners.
+		if(sibling instanceof RecyclerView) {
+			final int[] scrolled = new int[1];
+			RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
+				@Override public void onScrolled(RecyclerView view, int x, int y) {
+					scrolled[0] += y;
+				}
+			};
+			RecyclerView list = (RecyclerView) sibling;
+			list.addOnScrollListener(listener);
+			list.scrollBy(0, dy);
+			list.removeOnScrollListener(listener);
+			consumed[1] += scrolled[0];
+		} else {
+			final int before = sibling.getScrollY();
+			sibling.scrollBy(0, dy);
+			consumed[1] += sibling.getScrollY() - before;
+		}
 	}
 
 
