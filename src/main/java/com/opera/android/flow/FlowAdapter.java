@@ -448,6 +448,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			// Stops a pending timestamp refresh from rebinding a view that now shows something
 			// else.
 			refreshTask.cancel();
+			lastRefresh = 0;
 		}
 
 		public int getViewType(FlowMessage message) {
