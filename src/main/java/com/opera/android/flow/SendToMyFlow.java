@@ -87,6 +87,10 @@ public final class SendToMyFlow implements MyFlowSender, BrowserActivity.SendToF
     /** Sends a link; the text becomes its title, an empty one sends the url as text. */
     @Override
     public final void send(String url, String text) {
+        if (!isReady()) {
+            runWhenReady(() -> send(url, text));
+            return;
+        }
         ShareHelper.shareLink(syncManager(), text == null ? "" : text, null, url, null,
                 new CallbackDispatcher2(this, 9));
     }
