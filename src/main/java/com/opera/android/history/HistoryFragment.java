@@ -258,7 +258,7 @@ public class HistoryFragment extends SelectableFragment
         Set<Long> selectedIds = Collections.unmodifiableSet(selectionController.selection.ids);
         ArrayList<HistoryAdapter.HistoryEntryItem> entries = new ArrayList<>();
         for (Long id : selectedIds)
-            entries.add((HistoryAdapter.HistoryEntryItem) adapter.itemsById.get((long) id.intValue()));
+            entries.add((HistoryAdapter.HistoryEntryItem) adapter.itemsById.get(id.longValue()));
         return entries;
     }
 
