@@ -125,6 +125,9 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
             // animate=false forces the selected state to be applied even if the flag already
             // matches.
             updateSelectAllState(false);
+        } else {
+            expanded = false;
+            J_setChecked(false, false);
         }
 
         ((SelectableRelativeLayout) itemView).setSelectable(true);
