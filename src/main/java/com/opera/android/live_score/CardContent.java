@@ -54,7 +54,7 @@ public abstract class CardContent {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return getClass().hashCode();
     }
 
     public static final class TextContent extends CardContent {
