@@ -80,6 +80,7 @@ public class MainMenuBottomSheetBehavior<V extends View> extends CoordinatorLayo
         if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
             child.setFitsSystemWindows(true);
         }
+        int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
         if (viewRef == null) {
             viewRef = new WeakReference<>(child);
@@ -89,8 +90,8 @@ public class MainMenuBottomSheetBehavior<V extends View> extends CoordinatorLayo
         }
         parentHeight = parent.getHeight();
         calculateOffsets(child.getHeight());
-        ViewCompat.offsetTopAndBottom(child, offsetFor(state == STATE_DRAGGING || state == STATE_SETTLING
-                ? STATE_COLLAPSED : state) - child.getTop());
+        ViewCompat.offsetTopAndBottom(child, (state == STATE_DRAGGING || state == STATE_SETTLING
+                ? savedTop : offsetFor(state)) - child.getTop());
         nestedScrollingChildRef = new WeakReference<>(findScrollingChild(child));
         return true;
     }
@@ -370,7 +371,7 @@ public class MainMenuBottomSheetBehavior<V extends View> extends CoordinatorLayo
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX,
             float velocityY) {
-        return state != STATE_EXPANDED && super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
+        return state != STATE_EXPANDED || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     private View findScrollingChild(View view) {
