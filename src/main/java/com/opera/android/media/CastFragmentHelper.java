@@ -42,8 +42,8 @@ public class CastFragmentHelper extends UiBridge {
         public final void onSessionEnded(CastSession k) {
             removeSession(k);
             // removeSession has already cleared and announced k if it was selected. This branch
-            // fires only when another session was selected, so listeners hear null at most once.
-            if (selectedRoute != null) {
+            // fires only if k is still selected, so listeners hear null at most once.
+            if (selectedRoute != null && selectedRoute == k) {
                 selectedRoute = null;
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
