@@ -37,9 +37,12 @@ public class MediaPlayerFragmentRootView extends ViewGroup {
                 : expanded ? 1f : 0f;
     }
 
-    public final void setExpanded(boolean expanded, boolean instant) {
+    public final void setExpanded(boolean expanded, boolean animate) {
         if (expanded == this.expanded) {
-            if (!instant && expandAnimator != null) expandAnimator.cancel();
+            if (!animate && expandAnimator != null) {
+                expandAnimator.cancel();
+                updateTranslation();
+            }
             return;
         }
         // Read before cancel(). Cancelling runs onAnimationEnd, which clears expandAnimator, and
@@ -48,6 +51,10 @@ public class MediaPlayerFragmentRootView extends ViewGroup {
         float end = expanded ? 1f : 0f;
         if (expandAnimator != null) expandAnimator.cancel();
         this.expanded = expanded;
+        if (!animate) {
+            updateTranslation();
+            return;
+        }
         // The duration is always 300 ms, even when reversing from partway.
         expandAnimator = ValueAnimator.ofFloat(value, end).setDuration(300);
         expandAnimator.setInterpolator(Interpolators.FAST_OUT_SLOW_IN);
