@@ -73,7 +73,7 @@ public final class MiniPlayerTransition implements ValueAnimator.AnimatorUpdateL
             int width = parent.getWidth();
             int height = parent.getHeight();
             int top = height - parent.getResources().getDimensionPixelSize(R.dimen.media_player_mini_bar_height);
-            this.miniBounds = new Rect(0, top, width + 0, height + top);
+            this.miniBounds = new Rect(0, top, width + 0, height);
         } else {
             Rect rect = new Rect(anchor);
             Rect parentRect = ViewUtils.getWindowRect(parent);
