@@ -91,6 +91,8 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
         check.setBounds(new Rect(0, 0, check.getIntrinsicWidth(), check.getIntrinsicHeight()));
         this.title.setDrawables(null, check);
       }
+    } else {
+      this.title.setDrawables(null, null);
     }
 
     // The shortcut view is optional in the layout, because findViewById returns null when the id
