@@ -899,7 +899,9 @@ public class MessengersActivity extends FullscreenWebActivity
                 HistoryKey leavingSite = currentSite;
                 // The leaving site's contents now sit in the cache, so releaseStackedContents
                 // further down keeps them.
-                contentCache.put(leavingSite, currentContent, backStack);
+                if (leavingSite != null || content != currentContent) {
+                    contentCache.put(leavingSite, currentContent, backStack);
+                }
 
                 if (leavingSite != null) {
                     // The snapshot is taken from the site's root content: the oldest stacked one,
