@@ -282,8 +282,8 @@ public final class NewsFacade {
     }
 
     public void detachFrom(@Nullable LifecycleOwner lifecycleOwner) {
-        // Calls for any owner other than the current one are ignored.
-        if (owner != lifecycleOwner) {
+        // Calls for any owner other than the current one, or while none is attached, are ignored.
+        if (owner == null || owner != lifecycleOwner) {
             return;
         }
 
