@@ -81,7 +81,7 @@ public final class NightModeScheduler implements DefaultLifecycleObserver, Setti
         handler.removeCallbacks(refreshTask);
         long now = System.currentTimeMillis();
         boolean on;
-        if (overrideUntil > now) {
+        if (overrideUntil > now && isScheduled() && settings.getBooleanPref("night_mode")) {
             on = overrideValue;
         } else {
             overrideUntil = 0;

@@ -90,4 +90,34 @@ public class NightModeSchedulerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NightMode.isEnabled());
     }
+
+    /** A switch against the schedule ends when the user takes the schedule away: night mode follows its setting. */
+    @Test
+    public void takingTheScheduleAwayEndsAUserSwitch() {
+        SettingsManager settings = app.getSettingsManager();
+        int mode = settings.getIntPref("night_mode");
+        int schedule = settings.getIntPref("night_mode_schedule");
+        long start = settings.preferences.getLong("night_mode_schedule_start", settings.defaults.getLong("night_mode_schedule_start", 0L));
+        long end = settings.preferences.getLong("night_mode_schedule_end", settings.defaults.getLong("night_mode_schedule_end", 0L));
+        NightModeScheduler scheduler = user.start().nightModeScheduler;
+        long now = System.currentTimeMillis();
+        long timeOfDay = Math.floorMod(now + TimeZone.getDefault().getOffset(now), DAY);
+        try {
+            window(settings, timeOfDay - HOUR, timeOfDay + HOUR);
+            settings.setNightModeState(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            scheduler.setNightMode(false, true);
+            assertFalse(scheduler.enabled);
+
+            // Night mode stays on, now without a schedule.
+            settings.setNightModeState(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(scheduler.enabled);
+        } finally {
+            window(settings, start, end);
+            settings.setIntSetting(schedule, "night_mode_schedule");
+            settings.setIntSetting(mode, "night_mode");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }
