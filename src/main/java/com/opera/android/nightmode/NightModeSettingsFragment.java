@@ -661,7 +661,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                     optionsBinding.dimKeyboardButton.getVisibility() == View.VISIBLE &&
                     Settings.canDrawOverlays(requireContext());
 
-            String label;
+            CharSequence label;
             if (isOverlayActive) {
                 SpannableStringBuilder spannable = new SpannableStringBuilder()
                         .append(getString(R.string.settings_night_mode_dim_keyboard_button))
@@ -671,7 +671,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                         R.color.warning_base);
                 spannable.setSpan(new ForegroundColorSpan(accentColor), spannable.length() - 1, spannable.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                label = spannable.toString();
+                label = spannable;
             } else {
                 label = getString(R.string.settings_night_mode_dim_keyboard_button);
             }
