@@ -257,7 +257,14 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
 
   @Override
   public void destroy() {
-
+    if (lifecycleOwner.started) {
+      lifecycleOwner.lifecycle.removeObserver(lifecycleOwner);
+      lifecycleOwner.started = false;
+    }
+    if (lifecycleOwner.registry.getCurrentState() == Lifecycle.State.INITIALIZED) {
+      lifecycleOwner.registry.setCurrentState(Lifecycle.State.CREATED);
+    }
+    lifecycleOwner.registry.setCurrentState(Lifecycle.State.DESTROYED);
   }
 
   @Override
