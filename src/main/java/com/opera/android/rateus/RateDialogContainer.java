@@ -93,6 +93,10 @@ public class RateDialogContainer extends FrameLayout
         {
             rayBitmap = null;
         }
+        if (startTime != -1)
+        {
+            startTime = 0;
+        }
     }
 
     @Override
@@ -155,6 +159,8 @@ public class RateDialogContainer extends FrameLayout
             starPaint.setAntiAlias(true);
             starCanvas.drawPath(starPath, starPaint);
             this.starBitmap = starBmp;
+            stars.clear();
+            rays.clear();
 
             // Horizontal ratios run from -0.5 to 0.5 of the width, and vertical ratios from 0.5 to
             // 0.97 of the half height above the centre.
