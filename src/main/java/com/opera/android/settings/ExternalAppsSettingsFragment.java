@@ -179,6 +179,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
         // Undoes the registration from onViewCreated, so events stop scheduling reloads for this
         // view.
         EventBus.unregister(eventHandler);
+        MainThread.removeCallbacks(reloadTask);
     }
 
     @Override
