@@ -72,6 +72,7 @@ public class Header extends StylingTextView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.delimiterThickness == 0) {
+            this.delimiterBounds.setEmpty();
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
