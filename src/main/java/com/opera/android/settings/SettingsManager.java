@@ -103,8 +103,8 @@ public class SettingsManager {
                 TabDisposition.BACKGROUND.getValue());
         defaults.putInt("text_wrap", 1);
         defaults.putInt("force_enable_zoom", 1);
-        // A percentage. getTextScaleFactor divides it by 100, so 50 becomes 0.5F.
-        defaults.putInt("text_scale_factor", 50);
+        // A percentage. getTextScaleFactor divides it by 100, so 100 becomes 1.0F.
+        defaults.putInt("text_scale_factor", 100);
         defaults.putString("installation_id", "");
         defaults.putInt("welcome_dialog_dismissed", 0);
         defaults.putString("turbo_client_id", "");
@@ -738,10 +738,6 @@ public class SettingsManager {
     }
 
     /**
-     * Both the preference and Safe Browsing availability are required.
-     */
-    @CalledByNative
-    /**
      * Whether search suggestions can be offered: they come from the search engines, so there must be
      * engines to ask.
      */
@@ -749,6 +745,10 @@ public class SettingsManager {
         return engines != null;
     }
 
+    /**
+     * Both the preference and Safe Browsing availability are required.
+     */
+    @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
                 && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);

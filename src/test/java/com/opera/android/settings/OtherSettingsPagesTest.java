@@ -74,6 +74,16 @@ public class OtherSettingsPagesTest {
     }
 
     @Test
+    public void accessibilityTextSizeStartsAtTheNormalSize() {
+        user.start();
+        openSettings("Browser", "Accessibility");
+        AccessibilitySettingsFragment accessibility = user.shown(AccessibilitySettingsFragment.class);
+        // Its steps are 50, 100, 125, 150, 175 and 200 per cent: pages' text starts at 100, the second (it was 50).
+        assertEquals(1, accessibility.getBinding().textSizeSeekbar.getProgress());
+        assertEquals(1f, OperaApplication.fromContext(user.activity).getSettingsManager().getTextScaleFactor(), 0f);
+    }
+
+    @Test
     public void browserPageRowsShowTheLanguageAndWhereNewTabsOpen() {
         user.start();
         View page = openSettings("Browser");
