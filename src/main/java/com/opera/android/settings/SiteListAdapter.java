@@ -47,6 +47,8 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 
 	public final TreeSet<String> selectedItems;
 
+	private final SiteFilter siteFilter = new SiteFilter();
+
 	public final UndoBar<String> undoBar;
 
 	/**
@@ -76,8 +78,10 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 	}
 
 	public final void replaceItems(Collection<String> items) {
-		allItems = new ArrayList<>(items);
-		sortList(allItems);
+		synchronized (this) {
+			allItems = new ArrayList<>(items);
+			sortList(allItems);
+		}
 		// Reapplies the last filter text, so the view keeps the current search.
 		getFilter().filter(filterText);
 	}
@@ -86,9 +90,11 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		// The count is taken before clearing so the removal notice covers every row that was
 		// shown.
 		int itemCount = getItemCount();
-		allItems.clear();
-		visibleItems.clear();
-		selectedItems.clear();
+		synchronized (this) {
+			allItems.clear();
+			visibleItems.clear();
+			selectedItems.clear();
+		}
 
 		// Pending undo entries are discarded together with the lists.
 		undoBar.dismiss(false);
@@ -97,23 +103,25 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 	}
 
 	public void removeItems(ArrayList<String> toDelete) {
-		for (String item : toDelete) {
-			for (String s : allItems) {
-				if (s.equals(item)) {
-					// The break right after removal keeps the for-each from iterating a modified
-					// list; only the first equal entry goes.
-					allItems.remove(s);
-					break;
+		synchronized (this) {
+			for (String item : toDelete) {
+				for (String s : allItems) {
+					if (s.equals(item)) {
+						// The break right after removal keeps the for-each from iterating a modified
+						// list; only the first equal entry goes.
+						allItems.remove(s);
+						break;
+					}
 				}
-			}
-			// While visibleItems still aliases allItems, this loop finds nothing left to remove.
-			for (String s : visibleItems) {
-				if (s.equals(item)) {
-					visibleItems.remove(s);
-					break;
+				// While visibleItems still aliases allItems, this loop finds nothing left to remove.
+				for (String s : visibleItems) {
+					if (s.equals(item)) {
+						visibleItems.remove(s);
+						break;
+					}
 				}
+				selectedItems.remove(item);
 			}
-			selectedItems.remove(item);
 		}
 	}
 
@@ -129,7 +137,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 
 	@Override
 	public Filter getFilter() {
-		return new SiteFilter();
+		return siteFilter;
 	}
 
 	@Override
@@ -174,14 +182,18 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		undoBar.show(addedItems.size(), addedItems);
 		// Marking the item selected makes the refilter hide it until removeSelected brings it
 		// back.
-		selectedItems.add(item);
+		synchronized (this) {
+			selectedItems.add(item);
+		}
 		getFilter().filter(filterText);
 	}
 
 	public void removeSelected(ItemChangeList<String> addedItems) {
 
-		for (ValueHolder<String> item : addedItems) {
-			selectedItems.remove(item.value);
+		synchronized (this) {
+			for (ValueHolder<String> item : addedItems) {
+				selectedItems.remove(item.value);
+			}
 		}
 		getFilter().filter(filterText);
 	}
@@ -204,7 +216,10 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 			// Runs on the Filter's worker thread; the constraint is kept so later refilters reuse
 			// it.
 			filterText = constraint;
-			List<String> results = filterItems(allItems, constraint);
+			List<String> results;
+			synchronized (SiteListAdapter.this) {
+				results = filterItems(allItems, constraint);
+			}
 
 			FilterResults filterResults = new FilterResults();
 			filterResults.values = results;
