@@ -39,8 +39,8 @@ public abstract class LocationItem extends FeedItem {
      */
     public static LocationItem create(VpnLocation location) {
         if (!location.isTopLevel()) {
-            // The base location is the parent here, so equals and hashCode compare parents: two
-            // children of the same parent are equal.
+            // The base location is the parent here; equals and hashCode also compare the child
+            // location, so two children of the same parent differ.
             return new ChildLocationItem(location.parent, location);
         }
         List<VpnLocation> children = location.getChildren();
@@ -71,6 +71,17 @@ public abstract class LocationItem extends FeedItem {
         public ChildLocationItem(VpnLocation location, VpnLocation childLocation) {
             super(location);
             this.childLocation = childLocation;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return super.equals(obj)
+                    && childLocation.equals(((ChildLocationItem) obj).childLocation);
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * super.hashCode() + childLocation.hashCode();
         }
     }
 
