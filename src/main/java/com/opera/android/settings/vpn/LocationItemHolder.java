@@ -62,6 +62,7 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
 
         // The status binder is rebuilt on every call so that it refers to the location bound now.
         stateBinder = new ThemeChangeListener(this, 2, location);
+        themeListener = null;
 
         VpnLocationController.SelectionDelegate vlc = (VpnLocationController.SelectionDelegate)host;
 
@@ -95,6 +96,9 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
         // above.
         if (!locked) {
             binding.content.setOnClickListener(new DispatchClickListener(this, 4, location));
+        } else {
+            binding.content.setOnClickListener(null);
+            binding.content.setClickable(false);
         }
 
         if (showAction) {
@@ -107,7 +111,7 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
             }
         }
 
-        // themeListener keeps its value across binds until recycleItem clears it.
+        // themeListener is reset on each bind and set only by the branches above.
         if (themeListener != null) {
             themeListener.onThemeApplied((StylingImageView) binding.actionIcon);
         }
