@@ -292,6 +292,9 @@ public final class VpnLocationController {
       while (iterator.hasNext()) {
         ((Callback) iterator.next()).onResult(loc);
       }
+      if (onSelected != null) {
+        onSelected.run();
+      }
       onDone.run();
     }
 
