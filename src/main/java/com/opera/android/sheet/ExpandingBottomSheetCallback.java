@@ -87,6 +87,7 @@ public class ExpandingBottomSheetCallback extends UiBridge {
                     wasDragging = true;
                     break;
                 case 3: {
+                    wasDragging = false;
                     callback.onResult(1f);
                     break;
                 }
@@ -95,10 +96,12 @@ public class ExpandingBottomSheetCallback extends UiBridge {
                     if (wasDragging) {
                         this.listener.onHalfExpanded();
                     }
+                    wasDragging = false;
                     break;
                 }
                 case 4:
                 case 5: {
+                    wasDragging = false;
                     callback.onResult(0f);
                     break;
                 }
