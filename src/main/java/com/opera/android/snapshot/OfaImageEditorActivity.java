@@ -22,18 +22,18 @@ public class OfaImageEditorActivity extends ImageEditorActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
+            super.onCreate(savedInstanceState);
             return;
         }
 
         // An absent theme_id reads as 0, which leaves the default theme. The theme is applied
-        // after super.onCreate.
+        // before super.onCreate.
         final int themeId = extras.getInt("theme_id");
         if (themeId != NO_THEME) {
             setTheme(themeId);
         }
+        super.onCreate(savedInstanceState);
     }
 }
