@@ -227,7 +227,7 @@ public class CompactSuggestionView extends ViewGroup {
 
         // This removes the trailing vertical gap. For example, 2 rows of 40px (32 + 8 gap) with no
         // padding give 72px.
-        int measuredH = this.getPaddingTop() + rows * this.rowHeight - this.padding.y + this.getPaddingBottom();
+        int measuredH = this.getPaddingTop() + rows * this.rowHeight - (this.rowHeight > 0 ? this.padding.y : 0) + this.getPaddingBottom();
         this.setMeasuredDimension(displayWidth, View.resolveSize(measuredH, heightMeasureSpec));
     }
 
