@@ -89,10 +89,10 @@ public class SuggestionManagerBridge implements SuggestionManager {
             shouldReuse = shouldReuse && (url.equals(reusedSuggestion.url) || reusedSuggestion.url == null);
             shouldReuse = shouldReuse && relevance == reusedSuggestion.relevance;
             // The earlier object is kept only when type, title, URL (or its absent URL) and
-            // relevance all match. Otherwise the new object takes type, title and relevance from
-            // native, and every other field, including the URL, from the earlier object.
+            // relevance all match. Otherwise the new object takes type, title, URL and relevance
+            // from native, and every other field from the earlier object.
             o = shouldReuse ? reusedSuggestion : new Suggestion(type, title,
-                    reusedSuggestion.subtitle, reusedSuggestion.url, reusedSuggestion.source,
+                    reusedSuggestion.subtitle, url, reusedSuggestion.source,
                     reusedSuggestion.text, relevance, reusedSuggestion.imageUrl,
                     reusedSuggestion.extraFlags, reusedSuggestion.sortIndex);
         }
