@@ -104,7 +104,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         viewPager.addOnPageChangeListener(new DialogPageListener(this));
         tabLayout = viewPager.findViewById(R.id.tab_layout);
         tabLayout.setVisibility(View.GONE);
-        tabLayout.setupWithViewPager(viewPager, false);
+        tabLayout.setupWithViewPager(viewPager, true);
 
         // When isSyncing() is true the content is shown directly. Otherwise a "sync in progress"
         // empty view is shown and the auth portal is opened, with this fragment registered for its
