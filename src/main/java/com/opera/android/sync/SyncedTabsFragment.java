@@ -184,7 +184,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                 displayUrl = displayUrl.substring(0, displayUrl.length() - 1);
             }
             syncedTabViewHolder.urlView.setText(displayUrl);
-            int lookupColor = URLColorTable.lookupColor("http://www." + Uri.parse(displayUrl).getHost());
+            int lookupColor = URLColorTable.lookupColor("http://www." + Uri.parse("http://" + displayUrl).getHost());
             SyncedTabsFragment fragment = SyncedTabsFragment.this;
             // The avatar is a square with sides of iconSide pixels.
             TextAvatarDrawable textAvatarDrawable = new TextAvatarDrawable(fragment.getContext(), fragment.iconSide, fragment.iconSide, true, lookupColor, AvatarText.forUrl(displayUrl));
