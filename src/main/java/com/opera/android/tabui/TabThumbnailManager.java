@@ -365,11 +365,11 @@ public final class TabThumbnailManager
 		@Override
 		public final void onTabReplaced(Tab oldTab, Tab newTab, boolean isReplacing)
 		{
-			// Re-registration uses the id of oldTab, in the same way tabs are registered when the
+			// Registration uses the id of newTab, in the same way tabs are registered when the
 			// bundle is created.
-			int id = oldTab.getId();
+			int id = newTab.getId();
 
-			if (!oldTab.isPrivate())
+			if (!newTab.isPrivate())
 			{
 				ThumbnailBundle bundle = (ThumbnailBundle) bundleProvider.get();
 				ThumbnailFiles files = bundle.files;
