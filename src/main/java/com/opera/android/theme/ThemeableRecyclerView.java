@@ -12,13 +12,16 @@ import unnamed.ThemeAttributes;
 
 public class ThemeableRecyclerView
 extends RecyclerView {
+    private int mDefStyleAttr;
+
     public ThemeableRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this._initThemeView(attributeSet);
     }
 
     public ThemeableRecyclerView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet, n);
+        this.mDefStyleAttr = n;
         this._initThemeView(attributeSet);
     }
 
@@ -28,6 +31,6 @@ extends RecyclerView {
         }
         // Edge glow colours come from this view's own XML attributes. Both constructors therefore
         // run this after super, once the view exists.
-        ViewUtils.applyTheme(this, new EdgeGlowThemer(themeAttributes = new ThemeAttributes(this, attributeSet, 0)));
+        ViewUtils.applyTheme(this, new EdgeGlowThemer(themeAttributes = new ThemeAttributes(this, attributeSet, this.mDefStyleAttr)));
     }
 }
