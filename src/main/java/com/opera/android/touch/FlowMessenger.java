@@ -465,6 +465,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
             } catch (BadPaddingException | IllegalBlockSizeException e2) {
                 // writeTo can only throw IOException, so cipher failures are wrapped.
                 throw new IOException(e2);
+            } finally {
+                inputStream.close();
             }
 
             // header is assigned under lock, and readers need the same lock. If encryption fails,
