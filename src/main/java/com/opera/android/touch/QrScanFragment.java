@@ -63,14 +63,15 @@ public class QrScanFragment extends FlowBaseFragment {
         public final void retryScan() {
             int flags = QrScanFragment.DEFAULT_FLAGS;
             QrScanFragment fragment = QrScanFragment.this;
-            // Once the fragment has detached, requireActivity() would throw, so a permission
+            // Once the fragment is no longer added, requireActivity() would throw, so a permission
             // result arriving late is ignored.
-            if (fragment.isDetached()) {
+            if (!fragment.isAdded()) {
                 return;
             }
             // The permission is checked again after the prompt, and scanning starts if it was
             // granted.
-            fragment.requestCameraPermission();
+            fragment.cameraGranted = ObjectUtils.hasPermission(
+                    fragment.requireActivity(), "android.permission.CAMERA");
             fragment.updateScanning();
         }
     }
