@@ -161,7 +161,11 @@ public final class SyncManager extends TouchDevices {
             try {
                 stream = openStream();
                 if (stream != null) {
-                    size = stream.available();
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = stream.read(buffer)) != -1) {
+                        size += read;
+                    }
                 }
             } catch (IOException ignored) {
             } finally {
@@ -422,7 +426,7 @@ public final class SyncManager extends TouchDevices {
             }
             return noOp;
         }
-        // The metadata is encrypted first because its IV is reused for the content.
+        // The metadata is encrypted first, with its own IV.
         Pair4 metadata = encryptWithKey(message.metadata, null);
         if (metadata == null) {
             if (callback != null) {
@@ -431,8 +435,8 @@ public final class SyncManager extends TouchDevices {
             return noOp;
         }
         String iv = (String) metadata.second;
-        // The content uses the metadata's IV, so both parts share one IV.
-        Pair4 content = encryptWithKey(message.content, iv);
+        // The content gets a separate IV of its own.
+        Pair4 content = encryptWithKey(message.content, null);
         if (content == null) {
             if (callback != null) {
                 callback.onResult2(null);
