@@ -300,6 +300,10 @@ public abstract class TouchDevices
      * scheduler.
      */
     public final Cancellable startPairing(List list, boolean bl, Callback dv) {
+        DeviceRequest previous = this.currentJoin;
+        if (previous != null) {
+            previous.timer.cancel();
+        }
         DeviceRequest request = this.currentJoin = new DeviceRequest(list, new TouchActionRunnable(this, 0), dv, bl);
         TaskExecutor dispatchQueue = this.scheduler;
         request.timer.schedule(dispatchQueue, 15L, TimeUnit.SECONDS);
@@ -608,9 +612,16 @@ public abstract class TouchDevices
         if (currentJoin != null) {
             CancelableCallback<ResultCode> joinCall = this.joinCall;
             if (joinCall != null) {
-                // The fetch goes into joinCall.call, so cancelling the join also cancels this
-                // fetch.
-                joinCall.call = repository.fetchDevices(null, new JoinDevicesCallback(this, 16), new DispatchCallback8(this, 25));
+                // The fetch joins the join's own call in joinCall.call, so cancelling the join
+                // cancels both.
+                Cancellable join = joinCall.call;
+                Cancellable fetch = repository.fetchDevices(null, new JoinDevicesCallback(this, 16), new DispatchCallback8(this, 25));
+                joinCall.call = () -> {
+                    fetch.cancel();
+                    if (join != null) {
+                        join.cancel();
+                    }
+                };
                 return;
             }
         }
