@@ -194,14 +194,14 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                         bubbleSlot.shownRequest.second.show();
                         popupRequest = bubbleSlot.shownRequest.second;
                     }
+                }
 
-                    // Still null here means createBubble returned null, so the request is finished
-                    // as cancelled.
-                    if (popupRequest == null) {
-                        request.finish(cancelled);
-                    } else {
-                        setShown(true);
-                    }
+                // Still null here means no slot was set or createBubble returned null, so the
+                // request is finished as cancelled.
+                if (popupRequest == null) {
+                    request.finish(cancelled);
+                } else {
+                    setShown(true);
                 }
                 return;
             }
@@ -326,6 +326,8 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                                     } else {
                                         setActiveRequest(entry, popupRequest);
                                     }
+                                } else {
+                                    entry.finish(cancelled);
                                 }
                                 return;
                             }
