@@ -8,6 +8,5 @@ class PluggedCallbacksFactory$1 implements SitesListener {
     public final void onDestroy(LifecycleOwner owner) {
         // Unregisters first, so the destroyed lifecycle keeps no reference to this listener.
         owner.getLifecycle().removeObserver(this);
-        throw null;
     }
 }
