@@ -597,6 +597,8 @@ public final class NordVpnManager implements VpnService2 {
                 // back to that country alone.
                 if (city != null || selectedLocation.cityName == null) {
                     if (!selectedLocation.countryName.equals(sub.name)) {
+                        selectedLocation = new NordLocation(selectedLocation.countryId, sub.name,
+                                selectedLocation.cityName, selectedLocation.locations);
                         GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
                         editor.editor.putString("vpn.nordvpn_location",
                                 locationToJson(selectedLocation));
