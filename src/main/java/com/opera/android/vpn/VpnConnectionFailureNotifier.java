@@ -74,5 +74,6 @@ public class VpnConnectionFailureNotifier extends UiBridge {
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         prefs.addObserver(stateObserver);
+        updateDialog(this);
     }
 }
