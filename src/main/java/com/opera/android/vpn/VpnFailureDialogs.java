@@ -70,7 +70,7 @@ public final class VpnFailureDialogs {
                 // acknowledgement.
                 if (result.state == 1) {
                     caption = context.getString(R.string.vpn_failure_4_sheet_message, newVersionName);
-                    actionLabel = context.getString(0);
+                    actionLabel = null;
                     title = context.getString(R.string.update_title, newVersionName);
                     negativeLabel = context.getString(R.string.ok_button);
                     action = null;
