@@ -71,7 +71,7 @@ public class Address implements Token.Id {
 
         try {
             return parseAddress(address, coinType);
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
