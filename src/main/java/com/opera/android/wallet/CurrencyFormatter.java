@@ -123,21 +123,25 @@ public final class CurrencyFormatter {
                 df = fNew;
                 formatterCache.put(currencyKey, df);
             }
+            df = (DecimalFormat) df.clone();
         }
 
         // Only reached when the stripped amount has a scale of -1
         if (preferredDecimals == -1) {
             String key = currencyCode;
-            DecimalFormat formatter = (DecimalFormat) formatCache.get(key);
-            if (formatter == null) {
-                // Fall back to a locale that uses this currency
-                Locale locale = (Locale) ((Map) currencyLocales.get()).get(key);
-                formatter = (DecimalFormat) (locale == null ? null : NumberFormat.getCurrencyInstance(locale));
+            DecimalFormat formatter;
+            synchronized (formatCache) {
+                formatter = (DecimalFormat) formatCache.get(key);
                 if (formatter == null) {
-                    // Otherwise the default locale's currency format
-                    formatter = (DecimalFormat) NumberFormat.getCurrencyInstance();
+                    // Fall back to a locale that uses this currency
+                    Locale locale = (Locale) ((Map) currencyLocales.get()).get(key);
+                    formatter = (DecimalFormat) (locale == null ? null : NumberFormat.getCurrencyInstance(locale));
+                    if (formatter == null) {
+                        // Otherwise the default locale's currency format
+                        formatter = (DecimalFormat) NumberFormat.getCurrencyInstance();
+                    }
+                    formatCache.put(key, formatter);
                 }
-                formatCache.put(key, formatter);
             }
 
             df.setMinimumFractionDigits(formatter.getMinimumFractionDigits());
