@@ -60,6 +60,18 @@ public class TokenTransferCallDataTest {
     }
 
     @Test
+    public void aTokenIdWithItsHighestBitSetTakesOneWord() {
+        FunctionSignature signature = Erc721Signatures.transferSignatures.get("42842e0e");
+        BigInteger tokenId = new BigInteger("c2575a0e9e593c00f959f8c92f12db2869c3395a3b0502d05e2516446f71f85b", 16);
+
+        byte[] data = AbiCodec.encode(signature, new RemoteType.Address(FROM), new RemoteType.Address(TO),
+                new RemoteType.Uint256(tokenId));
+
+        assertEquals(4 + 3 * 32, data.length);
+        assertEquals(tokenId, ((RemoteType.Uint256) AbiCodec.decode2(signature.parameterTypes, data, 4)[2]).value);
+    }
+
+    @Test
     public void callDataOfTheWrongLengthIsNotRead() {
         FunctionSignature signature = Erc721Signatures.transferSignatures.get("a9059cbb");
         byte[] data = AbiCodec.encode(signature, new RemoteType.Address(TO), new RemoteType.Uint256(BigInteger.TEN));

@@ -854,6 +854,9 @@ public final class AbiCodec {
         @Override
         public void visitUint256(@NonNull RemoteType.Uint256 value) {
             byte[] data = value.value.toByteArray();
+            if (data.length == 33 && data[0] == 0) {
+                data = Arrays.copyOfRange(data, 1, 33);
+            }
             data = DrawableUtils2.padStart(32, data);
             output.write(data);
         }
