@@ -334,6 +334,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
         if (request == null) {
             Web3Provider.Session firstPending = this.pendingRequests.peekFirst();
             rejectPending(7, new ChainIdFilter(chainId));
+            drainPending();
         } else {
             // Storing the session lets drainPending send everything queued behind it.
             this.sessions.byChain.put(chainId, request);
@@ -444,6 +445,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             endSession.invoke(sessions2.keyAt(b), sessions2.valueAt(b));
         }
         ((ProviderEventHandler) this.registry).provider.sessions.remove(chromiumContent);
+        ((ProviderEventHandler) this.registry).provider.openTabs.remove((Object) this.tab.getId());
     }
 
 }
