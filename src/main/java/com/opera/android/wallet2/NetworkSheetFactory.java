@@ -452,7 +452,9 @@ public final class NetworkSheetFactory {
                     if (request.decodedCall == null && info.data != null) {
                         layout.warningAdditionalData.setVisibility(View.VISIBLE);
                     }
-                    layout.collectibleAmount.setVisibility(View.VISIBLE);
+                    if (request.decodedCall != null) {
+                        layout.collectibleAmount.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 String fee = CurrencyFormatter.formatAmount(new BigDecimal(request.transaction.fee), request.transaction.feeCurrency);
