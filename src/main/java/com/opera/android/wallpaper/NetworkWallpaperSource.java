@@ -328,7 +328,8 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         /**
          * "type", "id", "category_code" and "light" are required, while "dark" and "hidden" are
          * optional. A missing "hidden" means unlocked. A missing key throws JSONException, and an
-         * unknown type or a non-opaque color throws IllegalArgumentException.
+         * unknown type, a non-opaque color or an empty light "images" array throws
+         * IllegalArgumentException.
          */
         public static WallpaperItem create(JsonObjectWrapper json)
                 throws JSONException, IllegalArgumentException {
@@ -351,6 +352,9 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
             switch (type) {
                 case "image":
                     ImageWallpaper.ImageVariants images = ImageWallpaper.parseImage(json.getJsonObject("light"), info);
+                    if (images.images.length == 0) {
+                        throw new IllegalArgumentException();
+                    }
                     ImageWallpaper.ImageVariants darkImages = darkJson != null ? ImageWallpaper.parseImage(darkJson, info) : null;
                     return new ImageWallpaper(json, id, idSuffix, locked, images, darkImages);
 
@@ -478,7 +482,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
     public @Nullable WallpaperSource findWallpaper(String data) {
         try {
             return WallpaperItem.create(new JsonObjectWrapper(data));
-        } catch (JSONException ex) {
+        } catch (JSONException | IllegalArgumentException ex) {
             return null;
         }
     }
