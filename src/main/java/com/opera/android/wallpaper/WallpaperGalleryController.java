@@ -378,11 +378,12 @@ public final class WallpaperGalleryController {
                 this.decoration = new GridDecoration(this.gridHelper));
         GridLayoutManager layoutManager2 = layoutManager;
         WallpaperAdapter adapter2 = this.adapter;
+        final int spans = spanCount;
         GridLayoutManager.SpanSizeLookup lookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // A header takes the whole row, any other item one column.
-                return adapter2.getItem(position) instanceof WallpaperAdapter.HeaderItem ? columns : 1;
+                return adapter2.getItem(position) instanceof WallpaperAdapter.HeaderItem ? spans : spans / columns;
             }
         };
         lookup.setSpanIndexCacheEnabled(true);

@@ -93,6 +93,20 @@ public class WallpaperManagerTest {
     }
 
     @Test
+    public void theGalleryShowsThreeWallpapersARow() throws Exception {
+        StartPageSettingsFragment startPage = startPageSettings();
+        BrowserUser.tap(BrowserUser.withText(startPage.getView(), user.activity.getString(R.string.customize_home_page_view_all)));
+        WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
+        await(() -> page.galleryController != null);
+        page.galleryView.measure(1080, 1920);
+        page.galleryView.layout(0, 0, 1080, 1920);
+        // The theme wallpaper's tile takes one of the gallery's three columns (less the spacing).
+        int theme = page.galleryController.adapter.findPosition(WallpaperRepository.THEME_WALLPAPER.getId());
+        int width = page.galleryView.findViewHolderForAdapterPosition(theme).itemView.getWidth();
+        assertTrue(width > 1080 / 4 && width <= 1080 / 3);
+    }
+
+    @Test
     public void theStripsAddTileSetsAPickedPicture() throws Exception {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
         StartPageSettingsFragment startPage = startPageSettings();
