@@ -20,7 +20,7 @@ public class AspectRatioImageView extends StylingImageView {
     }
 
     public AspectRatioImageView(Context ctx, AttributeSet attrs, int defStyle) {
-        super(ctx, attrs, 0);
+        super(ctx, attrs, defStyle);
         ratioHelper.readAttributes(ctx, attrs);
     }
 
