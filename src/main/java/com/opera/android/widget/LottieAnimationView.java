@@ -45,7 +45,7 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     }
 
     public LottieAnimationView(Context ctx, AttributeSet attrs, int defStyle) {
-        super(ctx, attrs, 0);
+        super(ctx, attrs, defStyle);
         startFrame = -1;
         addAnimatorListener(new AnimatorListenerAdapter() {
             @Override public final void onAnimationCancel(Animator animation) {
