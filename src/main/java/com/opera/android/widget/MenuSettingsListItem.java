@@ -18,7 +18,7 @@ import com.opera.android.custom_views.StylingTextView;
  */
 public class MenuSettingsListItem extends LinearLayout {
 
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text};
 
     public final Binding binding;
 
@@ -57,8 +57,8 @@ public class MenuSettingsListItem extends LinearLayout {
         addView(texts, textParams);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        caption.setText(a.getText(0));
-        int iconRes = a.getResourceId(1, 0);
+        caption.setText(a.getText(1));
+        int iconRes = a.getResourceId(0, 0);
         if (iconRes != 0) icon.setImageResource(iconRes);
         a.recycle();
 
