@@ -180,6 +180,10 @@ public final class Blur extends BasePath {
             script.forEach(outputAllocation);
             // The result reaches the bitmap only after this copy.
             outputAllocation.copyTo(output);
+            input.destroy();
+            outputAllocation.destroy();
+            script.destroy();
+            rs.destroy();
             return output;
         }
     }
