@@ -51,7 +51,7 @@ class Text(initialValue: String = "", initialLocation: PointF = PointF(.5f, .5f)
         setTextColor(foreground)
         // about 24% opacity
         setHighlightColor(ColorUtils.setAlphaComponent(foreground, 61))
-        val shadow = ContextDrawables.getDrawable(context, R.drawable.hype_ie_text_box_shadow)!!.apply {
+        val shadow = ContextDrawables.getDrawable(context, R.drawable.hype_ie_text_box_shadow)!!.mutate().apply {
             // The box shadow fades with the background, so a transparent box shows no shadow.
             alpha = Color.alpha(background)
         }
