@@ -81,7 +81,17 @@ public final class VpnServiceBridge {
 
     /** NOACTION keeps an open tunnel whose settings did not change; otherwise it is reopened. */
     public String getPersistTunAction() {
-        return tun != null && settings().equals(openedSettings) ? "NOACTION" : "OPEN_AFTER_CLOSE";
+        if (tun != null && settings().equals(openedSettings)) {
+            clearPushed();
+            return "NOACTION";
+        }
+        return "OPEN_AFTER_CLOSE";
+    }
+
+    private void clearPushed() {
+        routes.clear();
+        routesV6.clear();
+        dns.clear();
     }
 
     /**
@@ -111,6 +121,8 @@ public final class VpnServiceBridge {
         }
         builder.setMtu(mtu);
         ParcelFileDescriptor opened = builder.establish();
+        String current = settings();
+        clearPushed();
         if (opened == null) {
             return false;
         }
@@ -118,7 +130,7 @@ public final class VpnServiceBridge {
             tun.close();
         }
         tun = opened;
-        openedSettings = settings();
+        openedSettings = current;
         controlSocket.setFileDescriptorsForSend(new FileDescriptor[] {opened.getFileDescriptor()});
         controlSocket.getOutputStream().write("needok 'OPENTUN' ok\n".getBytes());
         controlSocket.getOutputStream().flush();
