@@ -49,10 +49,10 @@ open class BaseOpenVPNManager(private val context: Context) {
 
 	private fun writeConfigFile(data: String) {
 		// Every connect overwrites the same fixed file in the cache directory.
-		val writer = FileWriter("${context.cacheDir.absolutePath}/android.conf")
-		writer.write(data)
-		writer.flush()
-		writer.close()
+		FileWriter("${context.cacheDir.absolutePath}/android.conf").use { writer ->
+			writer.write(data)
+			writer.flush()
+		}
 	}
 
 	/**
