@@ -1,6 +1,7 @@
 package com.valtavo.network.vpn.connection;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -62,6 +63,12 @@ public final class OpenVpnProcess implements Runnable {
             // The process is destroyed only when it has a nonzero exit and an error line was seen.
             if (exitCode != 0 && hasError) {
                 this.stop();
+            }
+        } finally {
+            if (this.mProcess != null) {
+                try {
+                    this.mProcess.getInputStream().close();
+                } catch (IOException ignored) {}
             }
         }
     }
