@@ -12,7 +12,7 @@ class ManagementAuthenticator(private val credentials: UserCredentials2?) : Comm
 
     override fun handle(data: String): Array<String> {
         // Needs at least two single quotes in data: "Need 'Auth' username/password" gives Auth.
-        // With fewer quotes, substring gets an end index of -1 and throws.
+        // With fewer quotes, the value is empty.
         val value = extractQuotedValue(data)
 
         // If verification failed or an HTTP proxy is requested, mark status as auth failed
@@ -38,5 +38,7 @@ class ManagementAuthenticator(private val credentials: UserCredentials2?) : Comm
      * Example: "password 'mypass'" => "mypass"
      */
     private fun extractQuotedValue(data: String) =
-        data.substring(data.indexOf('\'') + 1, data.indexOf('\'', data.indexOf('\'') + 1))
+        data.indexOf('\'', data.indexOf('\'') + 1).let { end ->
+            if (end < 0) "" else data.substring(data.indexOf('\'') + 1, end)
+        }
 }
