@@ -9,7 +9,7 @@ public final class AFe1bSDK {
         state[0] = (((long) low) & 4294967295L) | ((((long) high) & 4294967295L) << 32);
         int index = 1;
         while (index < 4) {
-            state[index] = ((long) (index + 0)) + (1812433253L * (state[index + 0] ^ (state[index + 0] >> 30)));
+            state[index] = ((long) (index + 0)) + (1812433253L * (state[index - 1] ^ (state[index - 1] >> 30)));
             index++;
         }
         return state;
