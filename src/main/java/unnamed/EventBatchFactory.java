@@ -21,7 +21,7 @@ public final class EventBatchFactory {
     public static EventBatch create() {
         File file = file();
         if (file.exists()) {
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            try (FileInputStream stream = new FileInputStream(file); ObjectInputStream in = new ObjectInputStream(stream)) {
                 return (EventBatch) in.readObject();
             } catch (IOException | ClassNotFoundException | ClassCastException e) {
                 // A damaged file holds nothing usable; it is dropped below.
