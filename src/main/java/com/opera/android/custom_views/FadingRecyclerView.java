@@ -171,12 +171,13 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
     @Override
     public void invalidateFade()
     {
-        // Requests a redraw only when the flag goes from false to true. Repeated calls while it is
-        // set do nothing.
+        // Requests a layout and a redraw only when the flag goes from false to true, as onMeasure
+        // applies it. Repeated calls while it is set do nothing.
         if (fadeDirty) {
             return;
         }
         fadeDirty = true;
+        requestLayout();
         invalidate();
     }
 
