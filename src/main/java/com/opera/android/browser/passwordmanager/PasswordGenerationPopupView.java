@@ -92,7 +92,7 @@ public class PasswordGenerationPopupView extends ContentPopupView
     public final boolean onItemSelected(int itemId) {
         switch (itemId) {
             case 0:
-                N.MBk$J_UY(nativeHandle);
+                if (nativeHandle != 0) N.MBk$J_UY(nativeHandle);
                 return true;
             default:
                 return false;
@@ -101,13 +101,13 @@ public class PasswordGenerationPopupView extends ContentPopupView
 
     @Override
     public final void onDismissed() {
-        N.MyFetNYO(nativeHandle);
+        if (nativeHandle != 0) N.MyFetNYO(nativeHandle);
     }
 
     @CalledByNative
     public final void destroy() {
-        // Zeroed handle. onItemSelected and onDismissed still pass this field, so after destroy
-        // they send 0.
+        // Zeroed handle. onItemSelected and onDismissed check this field and make no native call
+        // after destroy.
         nativeHandle = 0;
     }
 
