@@ -48,7 +48,7 @@ public abstract class LiveScoreState {
 
         @Override
         public final int hashCode() {
-            return super.hashCode();
+            return getClass().hashCode();
         }
     }
 
