@@ -52,6 +52,7 @@ import unnamed.ViewInflater;
 class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
     public final GroupHeaderDecoration groupDecoration;
     public final WalletChangeListener walletChangeListener = new WalletChangeListener();
+    public final GroupedSiteFilter groupedFilter = new GroupedSiteFilter();
     /**
      * Keys are list items and values are sites that the filter hides. In removeItems each value is
      * inserted just before its key.
@@ -288,9 +289,9 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
 
     @Override
     public final Filter getFilter() {
-        // A new filter is created on every call. It reads hiddenItems and pendingSites at the
-        // moment it filters.
-        return new GroupedSiteFilter();
+        // One filter serves every call, so its queries run in order. It reads hiddenItems and
+        // pendingSites at the moment it filters.
+        return groupedFilter;
     }
 
     public static final class GroupHeadingHolder extends SiteViewHolder {
