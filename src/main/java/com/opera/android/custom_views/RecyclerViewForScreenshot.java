@@ -19,7 +19,7 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
     }
 
     public RecyclerViewForScreenshot(Context context, AttributeSet defStyle, int i) {
-        super(context, defStyle, 0);
+        super(context, defStyle, i);
     }
 
     @Override
