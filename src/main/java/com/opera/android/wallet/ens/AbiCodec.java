@@ -821,7 +821,7 @@ public final class AbiCodec {
             writeWord(value.value.length);
             for (BigInteger element : value.value) {
                 byte[] data = element.toByteArray();
-                data = DrawableUtils2.padStart(32, data);
+                data = DrawableUtils2.toFixedLength(32, data);
                 output.write(data);
             }
         }
