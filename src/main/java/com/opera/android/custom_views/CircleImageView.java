@@ -37,7 +37,7 @@ public class CircleImageView extends StylingImageView {
     }
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
         // The background circle stays transparent until setBackgroundColor is called.
         backgroundPaint.setColor(0);
     }
