@@ -26,7 +26,7 @@ public class RoundTokenIcon extends StylingImageView {
     }
 
     public RoundTokenIcon(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs, FaqItemStyleable.ROUND_TOKEN_ICON, 0, 0);
         // 0 is both the default and the "no ring" value checked in setImageDrawable.
