@@ -20,7 +20,7 @@ public class ForegroundFrameLayout extends androidx.appcompat.widget.LinearLayou
     }
 
     public ForegroundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         foregroundPadding = new Rect();
         foregroundBounds = new Rect();
         // 0x77 equals Gravity.FILL, so by default the drawable is stretched over the whole area.
