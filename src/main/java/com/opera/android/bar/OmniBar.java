@@ -277,7 +277,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             if (!progress.bar.isIndeterminate()) {
                 int value;
                 if (loading) {
-                    value = tab.getProgress();
+                    value = tab.getTabIndex();
                 } else {
                     value = 0;
                 }
