@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A bar of one segment per page of a pager: the pages before the current one are filled in the
- * active colour, the current one as far as the pager has scrolled into the next. Right to left
- * the bar fills from the right.
+ * A bar of one segment per page of a pager: the pages up to the current one are filled in the
+ * active colour, the next one as far as the pager has scrolled into it. Right to left the bar
+ * fills from the right.
  */
 public class PageProgressIndicator extends View {
     public final Progress progress = new Progress();
