@@ -107,6 +107,31 @@ public class WallpaperManagerTest {
     }
 
     @Test
+    public void aListedWallpaperWithoutImagesIsLeftOutOfTheGallery() throws Exception {
+        // The wallpaper list the server sent last, kept for the next start: its first wallpaper has no images.
+        File list = new File(new File(org.chromium.base.PathUtils.getDataDirectory(), "wallpapers"), "network_data_fallback");
+        list.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(list)) {
+            out.write(("[{\"type\":\"image\",\"id\":\"bare\",\"category_code\":\"sea\",\"light\":{\"image_color\":\"#336699\",\"images\":[]}},"
+                    + "{\"type\":\"color\",\"id\":\"blue\",\"category_code\":\"sea\",\"light\":{\"solid_color\":\"#336699\"}}]").getBytes("UTF-8"));
+        }
+        try {
+            StartPageSettingsFragment startPage = startPageSettings();
+            BrowserUser.tap(BrowserUser.withText(startPage.getView(), user.activity.getString(R.string.customize_home_page_view_all)));
+            WallpaperSettingsFragment page = user.shown(WallpaperSettingsFragment.class);
+            await(() -> page.galleryController != null && page.galleryController.adapter.findPosition("NETWORK_blue") >= 0);
+            page.galleryView.measure(1080, 1920);
+            page.galleryView.layout(0, 0, 1080, 1920);
+            user.draw();
+            // The other wallpaper of the list is shown; the one without images is not.
+            assertTrue(page.galleryController.adapter.findPosition("NETWORK_blue") >= 0);
+            assertEquals(-1, page.galleryController.adapter.findPosition("NETWORK_bare"));
+        } finally {
+            list.delete();
+        }
+    }
+
+    @Test
     public void theStripsAddTileSetsAPickedPicture() throws Exception {
         Robolectric.setupContentProvider(UserSettingsContentProvider.class, "com.browser.operb.usersettings");
         StartPageSettingsFragment startPage = startPageSettings();
