@@ -87,4 +87,20 @@ public class OmniBarTest {
             settings.setIntSetting(before ? 1 : 0, "compression");
         }
     }
+
+    @Test
+    public void aSearchTypedOverAPageAndCancelledLeavesThePagesButton() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/");
+        OmniButtonView button = activity.findViewById(R.id.left_state_button);
+        UrlFieldEditText field = activity.findViewById(R.id.url_field);
+        field.requestFocus();
+        field.setText("kittens");
+        // The system back, with the keyboard up, cancels the edit.
+        field.onKeyPreIme(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) button.targetState.value).action);
+    }
 }
