@@ -115,12 +115,12 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void setUndoObserver(UndoBar.ChangeObserver observer) {}
 
-    /** Rows other than the date headers can be selected. */
+    /** Only visits can be selected; a group row selects its visits (SelectableViewHolder.supportsSelection). */
     private void setupSelectionMode() {
         selectionController.source = new AdapterSelectionSource(adapter) {
             @Override
             public boolean accepts(int position) {
-                return !(HistoryFragment.this.adapter.items.get(position) instanceof HistoryAdapter.HistoryDateHeaderItem);
+                return HistoryFragment.this.adapter.items.get(position) instanceof HistoryAdapter.HistoryEntryItem;
             }
         };
     }

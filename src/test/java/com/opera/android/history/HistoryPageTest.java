@@ -124,6 +124,30 @@ public class HistoryPageTest {
                 || rowWithText(page.getView(), "first.example.com") != null);
     }
 
+    @Test
+    public void selectAllWithAGroupRowSelectsVisitsOnlyAndClosingClearsThem() {
+        BrowserActivity activity = user.start();
+        user.type(FIRST);
+        user.type("https://first.example.com/again");
+        user.type("https://third.example.net/three");
+        BrowserUser.tap(BrowserUser.withText(user.openMainMenu(), activity.getString(R.string.profile_tab_history)));
+        HistoryFragment page = user.shown(HistoryFragment.class);
+        assertNotNull("the site visited twice is a group row", rowWithText(page.getView(), "first.example.com"));
+
+        // A long press on the group row starts the selection with its visits.
+        assertTrue(rowWithText(page.getView(), "first.example.com").performLongClick());
+        ShadowLooper.idleMainLooper();
+        page.pendingBinding.getMenu().performIdentifierAction(R.id.menu_item_select_all, 0);
+        ShadowLooper.idleMainLooper();
+        for (Long id : page.selectionController.selection.ids) {
+            assertNotNull("only visits are selected", page.adapter.itemsById.get(id));
+        }
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("closing the page clears the selection", page.selectionController.selection.ids.isEmpty());
+    }
+
     /** The list row holding a text view with the text, or null. */
     private static View rowWithText(View view, String text) {
         if (view instanceof RecyclerView) {
