@@ -73,8 +73,8 @@ public class LinkDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void downloadLinkAsksWhereAndSavesUnderTheTypedName() throws Exception {
+    /** Starts the browser, opens a page and taps its report link's Download link; answers the save sheet. */
+    private Dialog saveSheetOfTheReportLink() throws Exception {
         // The user has seen the start page's wallpaper sheet, so the save sheet is not queued behind it.
         com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
                 .putBoolean("startpage.wallpaper_selector_shown", true).apply();
@@ -96,8 +96,13 @@ public class LinkDownloadTest {
                 "https://example.com/files/report.pdf", "Report", "", "", "", "", "", false, false, null, null));
         shadowOf(Looper.getMainLooper()).idle();
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Download link"));
+        return ShadowDialog.getLatestDialog();
+    }
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
+    @Test
+    public void downloadLinkAsksWhereAndSavesUnderTheTypedName() throws Exception {
+        Dialog sheet = saveSheetOfTheReportLink();
+        BrowserActivity activity = started.get();
         assertTrue(sheet.isShowing());
         TextView name = sheet.findViewById(R.id.download_filename);
         // The name shows as the field's hint until the user edits it.
@@ -129,24 +134,8 @@ public class LinkDownloadTest {
 
     @Test
     public void downloadTooBigForTheFolderSaysSoOnTheSheet() throws Exception {
-        com.opera.android.GeneralPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-                .putBoolean("startpage.wallpaper_selector_shown", true).apply();
-        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        Dialog sheet = saveSheetOfTheReportLink();
         BrowserActivity activity = started.get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.POST_NOTIFICATIONS);
-        for (int i = 0; i < 200 && activity.downloadInterceptor == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        BrowserTab page = activity.openNewTab(false, null, false, DeepLinkRouter.Typed);
-        page.loadUrl("https://example.com/files");
-        shadowOf(Looper.getMainLooper()).idle();
-        N.pressLong(page.getContent().getWebContents(), new SheetParams(page.getUrl(), "https://example.com/files/report.pdf",
-                "https://example.com/files/report.pdf", "Report", "", "", "", "", "", false, false, null, null));
-        shadowOf(Looper.getMainLooper()).idle();
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Download link"));
-        Dialog sheet = ShadowDialog.getLatestDialog();
 
         // The file is 5000 bytes and the downloads folder's volume has nothing free.
         for (DownloadItem2 item : OperaApplication.fromActivity(activity).getTabManager().downloadManager.downloads) {
