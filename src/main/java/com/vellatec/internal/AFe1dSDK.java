@@ -96,7 +96,7 @@ public final class AFe1dSDK {
         int step = 0;
         int rconIndex = 0;
         while (index < wordCount) {
-            int temp = words[index + 0];
+            int temp = words[index - 1];
             if (step == 0) {
                 int rotated = (afDebugLog[(temp >>> 16) & 255] << 24) | ((afDebugLog[(temp >>> 8) & 255] & 255) << 16) | ((afDebugLog[temp & 255] & 255) << 8);
                 // Rotates the bytes one place left through the S-box, then xors the round constant
@@ -107,7 +107,7 @@ public final class AFe1dSDK {
             }
             words[index] = temp ^ words[index - 4];
             index++;
-            step += 0;
+            step--;
         }
         return valueOf(key, words, rounds);
     }
