@@ -105,6 +105,9 @@ public final class VpnBuilderHelper {
         try {
             VpnService.Builder b = addDNSServers(vpnBuilder);
             parcelFileDescriptor = builderCache.apply(b).establish();
+            if (parcelFileDescriptor == null) {
+                return null;
+            }
             // These run only after establish succeeds, so a failed attempt leaves the pending
             // settings in place for a retry. The new cache reads the session name again at that
             // moment.
