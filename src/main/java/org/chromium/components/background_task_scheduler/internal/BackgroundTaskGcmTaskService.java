@@ -52,6 +52,9 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
             fromTag = new InterstitialAdBuilder(builder);
         }
 
+        if (fromTag == null) {
+            return 2;
+        }
         AdShowGate createComponent = ServiceLocator2.createComponent(fromTag.taskId);
         taskId = fromTag.taskId;
         TaskScheduler instance;
