@@ -5,6 +5,7 @@ import com.melritra.AccessTokenSource;
 
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,7 +58,7 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
             }
             AccessToken current = provider.getInstance().currentAccessToken;
             // If the current token has changed since the refresh began, the result is dropped.
-            if ((current == null ? null : current.j) != accessToken.j) {
+            if (!Objects.equals(current == null ? null : current.j, accessToken.j)) {
                 return;
             }
             // Nothing is applied when the permission refresh did not run and the result has
