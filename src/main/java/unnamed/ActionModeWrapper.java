@@ -47,8 +47,11 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
 
    @Override
    public final void finish() {
-      // callback is dereferenced without a check, so finish may run only once. A second call
-      // throws NullPointerException.
+      // A second call finds callback already cleared and returns, so the mode is ended only once.
+      if (this.callback == null) {
+         return;
+      }
+
       this.callback.onDestroyActionMode(this);
       this.callback = null;
       ActionBarContextView contextView = this.contextView;
