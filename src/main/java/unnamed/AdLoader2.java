@@ -99,6 +99,7 @@ public final class AdLoader2 {
                 builder.setNativeAdOptions(nativeOptions);
             } catch (RemoteException e) {
                 Splitter logger = LogHelper.chunkLogger;
+                LogHelper.logErrorWithCause("Failed to specify native ad options", e);
             }
         }
     }
