@@ -25,6 +25,8 @@ public final class AdMobProvider extends AdProviderBase {
      * setup attempt, so a failed setup is not retried.
      */
     public static boolean sdkInitialized;
+    /** Shared by every instance; set when the one SDK setup attempt throws. */
+    private static boolean sdkInitFailed;
     /**
      * Shared counter, pre-incremented at delivery, so the first delivered ad gets 1 and numbers
      * count delivered ads, not requests.
@@ -94,7 +96,7 @@ public final class AdMobProvider extends AdProviderBase {
             super(AdMobProvider.this, callback, options);
             this.activity = activity;
 
-            boolean ok = true;
+            boolean ok = !sdkInitFailed;
             if (!sdkInitialized) {
                 sdkInitialized = true;
                 AdConfigFlags.initialize(activity);
@@ -102,6 +104,7 @@ public final class AdMobProvider extends AdProviderBase {
                     AdsSdkInitializer.initialize(activity);
                 } catch (AndroidRuntimeException ignored) {
                     ok = false;
+                    sdkInitFailed = true;
                 }
                 if (ok) {
                     MobileAdsManager settings = MobileAdsManager.getInstance();
