@@ -48,13 +48,20 @@ public final class AdUtils {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(timeUs, 3);
             mediaMetadataRetriever.release();
             return bitmap;
         } catch (Exception unused) {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
     }
@@ -164,6 +171,7 @@ public final class AdUtils {
      */
     public static void saveRetryData(Context context, List<String> list, String type, int i) {
         SharedPreferences.Editor edit = AppContextHolder.context.getSharedPreferences("ad_config", 0).edit();
+        String adConfig = getAdConfig(context, "NewCreativeTypeRetryData");
         for (String entry : list) {
             StringBuilder sb = new StringBuilder();
             sb.append(entry);
@@ -171,9 +179,8 @@ public final class AdUtils {
             sb.append(type);
             sb.append("NewCreativeType");
             sb.append(i);
-            String adConfig = getAdConfig(context, "NewCreativeTypeRetryData");
-            edit.putString("NewCreativeTypeRetryData", TextUtils.isEmpty(adConfig) ? sb.toString()
-                    : adConfig + "PlaceHolder" + sb);
+            adConfig = TextUtils.isEmpty(adConfig) ? sb.toString() : adConfig + "PlaceHolder" + sb;
+            edit.putString("NewCreativeTypeRetryData", adConfig);
         }
         // apply writes asynchronously; readers in the same process see the new value at once.
         edit.apply();
