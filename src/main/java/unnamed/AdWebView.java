@@ -56,7 +56,7 @@ public class AdWebView extends WebView {
         super.onVisibilityChanged(view, visibility);
         // 0 is View.VISIBLE; a view that is not visible and not paused is paused here.
         if (visibility == 0 || paused) {
-            if (paused) {
+            if (paused && visibility == 0) {
                 onResume();
                 return;
             }
