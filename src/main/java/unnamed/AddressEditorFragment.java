@@ -405,6 +405,9 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 n = 0;
             }
         }
+        if ((n % spanCount) != 0) {
+            spans[spans.length - 1] = spanCount;
+        }
         fieldAdapter.spanSizes = spans;
         fieldAdapter.notifyDataSetChanged();
         phoneTextWatcher.pattern = countryCode;
@@ -628,6 +631,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 textInputLayout.setHint(phone);
                 // 3 is InputType.TYPE_CLASS_PHONE.
                 textInputLayout.getEditText().setInputType(3);
+                textInputLayout.getEditText().removeTextChangedListener(phoneTextWatcher);
                 textInputLayout.getEditText().addTextChangedListener(phoneTextWatcher);
                 // Validation runs on focus loss; typing only clears the error, in the watcher
                 // below.
@@ -639,7 +643,8 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 });
                 textInputLayout.setError(phoneError);
                 ViewUtils.setTextKeepingState(textInputLayout, phoneNumber);
-                textInputLayout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+                textInputLayout.getEditText().removeTextChangedListener(phoneViewHolder.textWatcher);
+                phoneViewHolder.textWatcher = new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         textInputLayout.setError(null);
@@ -648,7 +653,8 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                         phoneNumber = editable.toString();
                         updateSaveButton();
                     }
-                });
+                };
+                textInputLayout.getEditText().addTextChangedListener(phoneViewHolder.textWatcher);
             } else if (i2 == 1) {
                 EditTextViewHolder editTextViewHolder = (EditTextViewHolder) holder;
                 String str4 = getContext().getString(R.string.autofill_address_email_label);
@@ -723,6 +729,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     public final class PhoneViewHolder extends BaseViewHolder {
 
         public final TextInputLayout inputLayout = itemView.findViewById(R.id.layout);
+        private SimpleTextWatcher textWatcher;
 
         public PhoneViewHolder(View view) {
             super(view);
@@ -732,6 +739,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     public final class FieldViewHolder extends BaseFieldViewHolder {
 
         public final TextInputLayout inputLayout = itemView.findViewById(R.id.layout);
+        private SimpleTextWatcher textWatcher;
 
         public FieldViewHolder(View view) {
             super(view);
@@ -758,14 +766,16 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             }
 
+            inputLayout.getEditText().removeTextChangedListener(textWatcher);
             ViewUtils.setTextKeepingState(inputLayout, (CharSequence) fieldValues.get(field));
-            inputLayout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+            textWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     inputLayout.setError(null);
                     setFieldValue(AddressEditorFragment.this, component.field, editable.toString());
                 }
-            });
+            };
+            inputLayout.getEditText().addTextChangedListener(textWatcher);
             inputLayout.getEditText().setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
                     validateField(component, inputLayout.getEditText().getText().toString());
@@ -801,6 +811,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
         @Override
         public final void bindField(AddressComponent component) {
+            unbind();
             inputLayout.setHint(getLabel(component));
             // On focus loss, text that matches no option label is cleared from the view, so free
             // typing never stays displayed as if it were a selection.
