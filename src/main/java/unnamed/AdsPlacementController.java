@@ -72,7 +72,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 
 		// Unboxing assumes the live data never holds null.
 		Boolean cancel = (Boolean) this.adsLiveData.getValue();
-		return cancel.booleanValue();
+		return !cancel.booleanValue();
 	}
 
 	/**
@@ -149,14 +149,14 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 				List<AdsSettings.Entry> entries = secondary.entries;
 				if(!entries.isEmpty()) {
 					// For example start 4, largest primary position 3 and two entries gives
-					// interval 5: first slots 8 and 13, each repeating every 5.
+					// interval 5: first slots 8 and 13, each repeating every 10.
 					int interval = secondary.start + 1;
 					int index = 0;
 					while(index < entries.size()) {
 						AdsSettings.AdsRequestOptions options = entries.get(index);
 						index++;
 						AdWrapper adWrapper = new AdWrapper(facade.bannerController.createFor(options), options);
-						GroupedRangeIndex.RepeatingEntry repeatingEntry = new GroupedRangeIndex.RepeatingEntry(interval * index + maxPosition, interval, adWrapper);
+						GroupedRangeIndex.RepeatingEntry repeatingEntry = new GroupedRangeIndex.RepeatingEntry(interval * index + maxPosition, interval * entries.size(), adWrapper);
 						repeatingEntries.add(repeatingEntry);
 					}
 				}
