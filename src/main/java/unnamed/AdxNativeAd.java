@@ -138,13 +138,13 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         public final void execute() {
             AdItem adItem = this.adData;
             if (!TextUtils.isEmpty(adItem.adChoicesUrl)) {
-                if (adItem.adChoicesUrl.contains("{choiceId}")) {
-                    // The substituted URL is written back into the shared ad item, so later
-                    // reasons on the same ad find no placeholder.
-                    adItem.adChoicesUrl = adItem.adChoicesUrl.replace("{choiceId}", String.valueOf(ChoiceIds.idFor(this.reason2)));
+                String str = adItem.adChoicesUrl;
+                if (str.contains("{choiceId}")) {
+                    // The substituted URL stays local, so the shared ad item keeps its
+                    // placeholder for later reasons on the same ad.
+                    str = str.replace("{choiceId}", String.valueOf(ChoiceIds.idFor(this.reason2)));
                 }
                 AdTracker tracker = AdsServices.Holder.services.tracker;
-                String str = adItem.adChoicesUrl;
                 AdEvent2 adEvent2 = AdEvent2.AD_CHOICE;
                 tracker.getClass();
                 AdTracker.report(str, adEvent2);
