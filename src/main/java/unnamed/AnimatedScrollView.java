@@ -130,6 +130,10 @@ public abstract class AnimatedScrollView extends ScrollView {
         ObjectAnimator xAnimator = ObjectAnimator.ofPropertyValuesHolder(this, xHolder);
         ObjectAnimator yAnimator = ObjectAnimator.ofPropertyValuesHolder(this, yHolder);
 
+        if (this.animatorSet != null) {
+            this.animatorSet.removeAllListeners();
+            this.animatorSet.cancel();
+        }
         this.animatorSet = new AnimatorSet();
         this.animatorSet.setDuration(Math.max(duration, 0L));
         this.animatorSet.playTogether(alphaAnimator, xAnimator, yAnimator);
