@@ -162,7 +162,11 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder3 = (SiteListAdapter.SiteViewHolder) argument;
                 // The row is resolved by its adapter position at click time, not by when it was
                 // bound.
-                String hostname = adapter3.items.get(holder3.getAdapterPosition()).text;
+                int position = holder3.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                String hostname = adapter3.items.get(position).text;
                 Fragment listener2 = (SitePermissionFragment) adapter3.listener;
                 FragmentRequest request2 = FragmentRequest.forFragmentWithId(new SitePermissionsFragment(hostname), 4099);
                 request2.showOn(listener2.getContext());
