@@ -76,9 +76,10 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
     String s2 = cursor.getString(5);
     String s1 = cursor.getString(2);
     Uri uri1 = Uri.parse(cursor.getString(4));
-    // Annotations are stored in Arrays.toString form. For example, "[a, b]" becomes "a" and " b",
-    // keeping the leading space, and "[]" becomes a single empty string.
-    String[] parsed = cursor.getString(1).replace("[", "").replace("]", "").split(",");
+    // Annotations are stored in Arrays.toString form. For example, "[a, b]" becomes "a" and "b",
+    // and "[]" becomes an empty array.
+    String stored = cursor.getString(1).replace("[", "").replace("]", "");
+    String[] parsed = stored.isEmpty() ? new String[0] : stored.split(", ", -1);
     Uri uri2 = Uri.parse(cursor.getString(6));
     String id = cursor.getString(0);
     // The path replaces the base Uri's path, so the result is /api/1.0/reader/article/<id> on the
