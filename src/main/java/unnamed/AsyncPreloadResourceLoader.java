@@ -71,6 +71,7 @@ public class AsyncPreloadResourceLoader extends ResourceLoader {
             } catch (InterruptedException | ExecutionException e) {
                 // A failed preload is reported as a null resource.
                 notifyLoadFinished(resourceId, null);
+                this.pending.remove(resourceId);
             }
             return;
         }
