@@ -69,7 +69,7 @@ public final class BackgroundTaskReceiver extends BroadcastReceiver {
         // 0: no network needed, 1: any network, 2: unmetered network
         Integer networkRequirement = null;
         // Depends on NONE, ANY and UNMETERED being declared in that order, with ordinals 0, 1 and
-        // 2. UNRECOGNIZED matches none of the cases, so networkRequirement stays null.
+        // 2. UNRECOGNIZED matches none of the cases, so the task is not started.
         switch ((network == null ? TaskProto.NetworkType.UNRECOGNIZED : network).ordinal()) {
             case 0:
                 networkRequirement = 0;
@@ -81,7 +81,7 @@ public final class BackgroundTaskReceiver extends BroadcastReceiver {
                 networkRequirement = 2;
                 break;
             default:
-                break;
+                return; // unknown network requirement, constraints not met
         }
         boolean networkOk = true;
         // Requirement 0 skips the connectivity service entirely.
