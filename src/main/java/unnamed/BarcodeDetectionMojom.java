@@ -312,7 +312,7 @@ public final class BarcodeDetectionMojom {
 				PrintableTab content = messageView.getPayload();
 				BarcodeResult parse = BarcodeResult.parse(content);
 				int[] codes = parse.codes;
-				((DetectionCallback) listener).onResult(codes);
+				listener.onResult(codes);
 				return true;
 			}
 			catch (ParseException2 e) {
