@@ -230,13 +230,14 @@ public abstract class BasePlayer implements Player {
                 }
             }
         } else {
-            // Within the first 3000 ms, goes to the previous window; otherwise restarts at 0. For
-            // example, 2500 ms goes back a window, while 4000 ms seeks to 0.
+            // Within the maximum seek-to-previous position, goes to the previous window; otherwise
+            // restarts at 0. For example, with 3000 ms, 2500 ms goes back a window, while 4000 ms
+            // seeks to 0.
             if (hasPreviousWindow) {
                 long currentPosition = getCurrentPosition();
-                getMaxSeekToPreviousPosition();
-                // The position is compared against a fixed 3000 ms threshold.
-                if (currentPosition <= 3000L) {
+                long maxSeekToPreviousPosition = getMaxSeekToPreviousPosition();
+                // The position is compared against the configured threshold.
+                if (currentPosition <= maxSeekToPreviousPosition) {
                     int previousWindowIndex = hasPreviousWindow();
                     if (previousWindowIndex != INDEX_UNSET) {
                         seekToWindow(previousWindowIndex);
