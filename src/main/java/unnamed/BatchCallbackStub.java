@@ -16,12 +16,12 @@ public final class BatchCallbackStub extends InitializationListenerStub {
     @Override
     public final void onDeliver(List initializationStatusList) throws RemoteException {
         ArrayList pending;
-        // Under the owner's lock the state flags are reset, and the pending tasks are copied and
+        // Under the owner's lock the state flags are marked initialized, and the pending tasks are copied and
         // the list cleared. The tasks then run outside the lock, in queue order.
         synchronized(this.owner.lock) {
             MobileAdsManager manager = this.owner;
-            manager.initialized = false;
-            manager.initializing = true;
+            manager.initialized = true;
+            manager.initializing = false;
             pending = new ArrayList(this.owner.adapters);
             this.owner.adapters.clear();
         }
