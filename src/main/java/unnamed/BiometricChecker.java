@@ -30,7 +30,8 @@ public abstract class BiometricChecker {
 
     public void show() {
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(context).setDeviceCredentialAllowed(true);
-        builder.setTitle(titleRes != 0 ? context.getString(titleRes) : "");
+        builder.setTitle(titleRes != 0 ? context.getString(titleRes)
+                : context.getApplicationInfo().loadLabel(context.getPackageManager()));
         if (descriptionRes != 0) {
             builder.setDescription(context.getString(descriptionRes));
         }
