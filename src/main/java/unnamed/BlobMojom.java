@@ -99,7 +99,7 @@ public final class BlobMojom {
                     reader.close();
                 }
 
-                ((ReadCallbackResponder) callback).accept(result);
+                callback.accept(result);
                 return true;
             } catch (MojoException ex) {
                 return false;
@@ -179,8 +179,8 @@ public final class BlobMojom {
     }
 
     /**
-     * Handles a type 6 message whose header matches flags 6. It decodes offset and bytes and
-     * re-encodes them under the responder's request id. It returns false on a header mismatch or a
+     * Handles a type 6 message whose header matches flags 2. It decodes offset and bytes and
+     * hands them to the callback as a SliceMessage. It returns false on a header mismatch or a
      * MojoException.
      */
     public static final class ReadSliceReceiver extends NoOpCloseable implements MessageReceiver {
@@ -194,7 +194,7 @@ public final class BlobMojom {
         public final boolean onMessage(PrintableTab payload) {
             try {
                 MessageFrame _frame = payload.getPrintSession();
-                if (!_frame.header.matches(6, 6)) {
+                if (!_frame.header.matches(6, 2)) {
                     return false;
                 }
 
@@ -202,16 +202,11 @@ public final class BlobMojom {
                 long offset = _msg.offset;
                 ByteSlice bytes = _msg.bytes;
 
-                // Passes the decoded values on through the responder's receiver.
-                ReadSliceResponder responder = (ReadSliceResponder) callback;
+                // Passes the decoded values on to the callback.
                 SliceMessage _response = new SliceMessage(0);
                 _response.offset = offset;
                 _response.bytes = bytes;
-                // Reusing the responder's request id ties this reply to the original readSlice
-                // request.
-                MessageHeader header = new MessageHeader(6, 6, responder.requestId);
-                MessageFrame _reply = _response.toMessage(responder.runtime, header);
-                responder.receiver.onMessage(_reply);
+                callback.accept(_response);
                 return true;
             } catch (MojoException ex) {
                 return false;
@@ -343,7 +338,7 @@ public final class BlobMojom {
                     reader.close();
                 }
 
-                ((ValueCallbackResponder) callback).accept(result);
+                callback.accept(result);
                 return true;
             } catch (MojoException ex) {
                 return false;
