@@ -39,7 +39,9 @@ public final class BrowserEventRecorder implements InvocationHandler {
                 case "hashCode":
                     return System.identityHashCode(proxy);
                 default:
-                    return "BrowserEventRecorder" + counts;
+                    synchronized (this) {
+                        return "BrowserEventRecorder" + counts;
+                    }
             }
         }
         String name = method.getName();
