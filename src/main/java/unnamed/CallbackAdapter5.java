@@ -243,7 +243,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
-                binding13.settingsDefaultSearchEngine.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
+                binding13.settingsDefaultSearchEngine.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : ""));
                 searchSettingsFragment.updateSearchIcon();
                 SearchSettingsBinding binding132 = searchSettingsFragment.getBinding();
                 // Visibility is set before the checked states, so a hidden switch still gets its
