@@ -39,7 +39,7 @@ public final class CallbackAdapter8 implements Callback {
                 AutofillLoader autofillLoader = (AutofillLoader)target;
                 AutofillLoader.LoadResult lr = (AutofillLoader.LoadResult)result;
                 if (!lr.entries.isEmpty()) {
-                    autofillLoader.setEntries(new ArrayList<>());
+                    autofillLoader.setEntries(new ArrayList<>(lr.entries));
                 }
                 break;
         }
