@@ -577,7 +577,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
             // discards the whole map.
             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                 String str2 = (String) entry.getKey();
-                if (mapping.containsKey(entry.getKey())) {
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     str2 = (String) mapping.get(entry.getKey());
                     if (str2 == null) {
                         hashMap3 = null;
