@@ -81,7 +81,7 @@ public final class CardStore extends CardListBase
 	public static GroupedStatus.ItemGroup readCardSet(ExtendedDataInputStream s) throws IOException
 	{
 		s.readByte();
-		int n = s.readByte();
+		int n = s.readByte() & 0xFF;
 		ArrayList<LabelKey> labelKeys = new ArrayList<>(n);
 		for (int i = n; i-- > 0; )
 		{
@@ -124,9 +124,7 @@ public final class CardStore extends CardListBase
 					}
 					GroupedStatus.ItemGroup promoted;
 					if (s.available() > 0) {
-						promoted = new GroupedStatus.ItemGroup(
-							Collections.emptyList()
-						);
+						promoted = readCardSet(s);
 					} else {
 						promoted = new GroupedStatus.ItemGroup(
 							Collections.emptyList()
