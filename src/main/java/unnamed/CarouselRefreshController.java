@@ -63,10 +63,10 @@ public final class CarouselRefreshController implements CarouselRefresher {
         boolean shouldRefresh;
         this.pendingUpdate = state;
         if(this.refreshing) {
-            shouldRefresh = true;
+            shouldRefresh = false;
         }
         else {
-            shouldRefresh = state == SessionRecord.State.Initial;
+            shouldRefresh = state == SessionRecord.State.Initial || CarouselRefreshController.isRefreshDue(this);
         }
         if(!shouldRefresh) {
             return;
