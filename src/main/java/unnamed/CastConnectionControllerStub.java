@@ -68,7 +68,7 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
                 }
                 // The label passed here is "launchApplication", which keeps these results apart
                 // from the join results below.
-                pendingResult.setResultCallback(((CastSession.ControllerImpl) this).outer.new ResultHandler("launchApplication"));
+                if (pendingResult != null) pendingResult.setResultCallback(((CastSession.ControllerImpl) this).outer.new ResultHandler("launchApplication"));
             }
             reply.writeNoException();
             return true;
@@ -85,7 +85,7 @@ public abstract class CastConnectionControllerStub extends BinderStub2 {
                 builder3.run(new CastJoinRequest(client3, exception, sessionId));
                 pendingResult = ByteStringUtils.toPendingResult(client3.doWrite(builder3.build()), ArrayUtils.QUINARY_INSTANCE, ClassLoaderHelper.ALTERNATE);
             }
-            pendingResult.setResultCallback(((CastSession.ControllerImpl) this).outer.new ResultHandler("joinApplication"));
+            if (pendingResult != null) pendingResult.setResultCallback(((CastSession.ControllerImpl) this).outer.new ResultHandler("joinApplication"));
         }
         reply.writeNoException();
         return true;
