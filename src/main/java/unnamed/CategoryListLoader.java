@@ -139,6 +139,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 extendedCategories.add(NewsCategory.DEFAULT);
                 extendedCategories.addAll(categories);
                 categories = extendedCategories;
+                cachedCategories = new CategoryCache(categories, locale.translationLocale, locale.locale, version);
             }
 
             // Build the rows for the new categories and the ones that have to be kept
