@@ -128,7 +128,7 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
     private void runStep(TaskInput input, Runnable runnable) {
         TaskOutput output = this.taskFunction.compute(input);
         ChainedTask<TaskOutput, ?> nextTask = this.next;
-        if (nextTask != null && !nextTask.isCancelled()) {
+        if (nextTask != null && !nextTask.isCancelled() && !isCancelled()) {
             nextTask.schedule(output, 0L, TimeUnit.MILLISECONDS, runnable);
         } else if (runnable != null && !isCancelled()) {
             runnable.run();
