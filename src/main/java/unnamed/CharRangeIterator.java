@@ -15,8 +15,10 @@ public final class CharRangeIterator extends kotlin.collections.CharIterator
     public CharRangeIterator(char start, char endInclusive, int step)
     {
         this.step = step;
-        this.last = endInclusive;
         this.hasMore = step > 0 ? ObjectUtils.compare(start, endInclusive) <= 0 : ObjectUtils.compare(start, endInclusive) >= 0;
+        this.last = !this.hasMore || step == 0 ? endInclusive
+                : step > 0 ? endInclusive - Math.floorMod(endInclusive - start, step)
+                : endInclusive + Math.floorMod(start - endInclusive, -step);
         this.next = this.hasMore ? start : endInclusive;
     }
 
