@@ -428,7 +428,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         Loader.LoadErrorAction loadErrorAction = null;
 
         // Only when the source handled the error and it may be silenced is the chunk dropped and
-        // RETRY returned. The failed chunk must be the last in mediaChunks.
+        // DONT_RETRY returned. The failed chunk must be the last in mediaChunks.
         if (chunkSource.onChunkLoadError(
                 chunk,
                 errorCanBeSilenced,
@@ -443,7 +443,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                     pendingResetPositionUs = lastSeekPositionUs;
                 }
             }
-            loadErrorAction = Loader.RETRY;
+            loadErrorAction = Loader.DONT_RETRY;
         }
 
         if (loadErrorAction == null) {
@@ -454,7 +454,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             loadErrorAction =
                     retryDelayMs != -9223372036854775807L
                             ? Loader.createRetryAction(false, retryDelayMs)
-                            : Loader.DONT_RETRY;
+                            : Loader.DONT_RETRY_FATAL;
         }
 
         // Without a retry this load is over: loadingChunk is cleared and more loading is
