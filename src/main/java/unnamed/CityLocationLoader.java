@@ -100,7 +100,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
 
     @Override
     public final void onCleared() {
-      if (!skipNotify) {
+      if (!stopped && !skipNotify) {
         CityLocationLoader.this.clear();
       }
     }
