@@ -6,8 +6,11 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode;
  * Bound property reference whose invoke returns the simple class name of the bound object.
  */
 public class ClassSimpleNameReference extends BoundPropertyReference implements Producer {
+    private final Object boundReceiver;
+
     public ClassSimpleNameReference(Object receiver) {
         super(receiver, ObjectIds.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
+        this.boundReceiver = receiver;
     }
 
     @Override
@@ -18,7 +21,7 @@ public class ClassSimpleNameReference extends BoundPropertyReference implements 
 
     @Override
     public final Object invoke() {
-        // This cast to LockFreeLinkedListNode.b throws for any other runtime type.
-        return ((LockFreeLinkedListNode.b) this).c.getClass().getSimpleName();
+        // Returns the simple class name of the bound receiver.
+        return boundReceiver.getClass().getSimpleName();
     }
 }
