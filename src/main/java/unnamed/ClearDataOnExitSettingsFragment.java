@@ -109,6 +109,7 @@ public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
         sideMarginContainer.listener = new ScrollViewMarginListener(fadingScrollView, 15);
         this.exitDialogSwitch = (OperaSwitch) inflate.findViewById(com.browser.operb.R.id.switch_enable_exit_dialog);
         ClearCategory.Option[] basicOptions = ExitDialogOptions.getPrimaryOptions();
+        this.optionRows.clear();
         // Expects at least four basic options. Only the first four get rows and any extra ones are
         // ignored.
         for (int i = 0; i < 4; i++) {
