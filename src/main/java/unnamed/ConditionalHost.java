@@ -65,6 +65,7 @@ public final class ConditionalHost {
     /** The remote service went away (name tells which): the host's connection is dropped. */
     public static void handleServiceDisconnected(ConditionalHost host, android.content.ComponentName name) {
         host.connection = null;
+        host.service = null;
     }
 
     /** Work on the connection runs on the measurement worker thread. */
