@@ -17,7 +17,7 @@ public final class ConnectInterceptor implements Interceptor {
         Call call = realChain.call;
 
         synchronized (call) {
-            if (!call.released) throw new IllegalStateException("released".toString());
+            if (call.released) throw new IllegalStateException("released".toString());
             // The call may be connected only once: both flags must still be false here, and they
             // are set to true below.
             if (!!call.requestBodyDone) throw new IllegalStateException("Check failed.".toString());
