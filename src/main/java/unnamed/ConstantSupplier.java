@@ -15,7 +15,7 @@ public final class ConstantSupplier implements Serializable, com.google.common.b
         if (other instanceof ConstantSupplier) {
             Object otherValue = ((ConstantSupplier) other).value;
             // Same reference or equal values make two suppliers equal.
-            return this.value == otherValue || this.value.equals(otherValue);
+            return this.value == otherValue || (this.value != null && this.value.equals(otherValue));
         }
 
         return false;
@@ -29,7 +29,7 @@ public final class ConstantSupplier implements Serializable, com.google.common.b
 
     @Override
     public String toString() {
-        String valueString = value.toString();
+        String valueString = String.valueOf(value);
         // 22 is the fixed text: 21 characters of prefix plus the closing parenthesis.
         StringBuilder builder = new StringBuilder(22 + valueString.length());
         builder.append("Suppliers.ofInstance(");
