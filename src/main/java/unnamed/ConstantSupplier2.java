@@ -18,7 +18,7 @@ public final class ConstantSupplier2 implements Serializable, Supplier2 {
         if (obj instanceof ConstantSupplier2) {
             Object a = this.value;
             Object b = ((ConstantSupplier2) obj).value;
-            return a == b || a.equals(b);
+            return a == b || (a != null && a.equals(b));
         }
         return false;
     }
