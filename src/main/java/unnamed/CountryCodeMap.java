@@ -236,7 +236,7 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
             addEntry(new int[]{899}, "ID");
             addEntry(new int[]{900, 919}, "AT");
             addEntry(new int[]{930, 939}, "AU");
-            addEntry(new int[]{940, 949}, "AZ");
+            addEntry(new int[]{940, 949}, "NZ");
             addEntry(new int[]{955}, "MY");
             addEntry(new int[]{958}, "MO");
         }
