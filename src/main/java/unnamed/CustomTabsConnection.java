@@ -22,35 +22,41 @@ public final class CustomTabsConnection extends TabsServiceConnection {
         public static void mayLaunchUrl(Uri uri) {
             ensureSession();
             CustomTabsConnection.lock.lock();
-            TabsSession tabsSession = CustomTabsConnection.session;
-            if (tabsSession != null) {
-                try {
-                    ((TabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
-                } catch (RemoteException unused) {
+            try {
+                TabsSession tabsSession = CustomTabsConnection.session;
+                if (tabsSession != null) {
+                    try {
+                        ((TabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
+                    } catch (RemoteException unused) {
+                    }
                 }
+            } finally {
+                CustomTabsConnection.lock.unlock();
             }
-            CustomTabsConnection.lock.unlock();
         }
 
         public static void ensureSession() {
             CustomTabsConnection.lock.lock();
             // A failed or refused session leaves `session` null, so the next call tries again.
             // Nothing happens until a client has connected.
-            if (CustomTabsConnection.session == null) {
-                TabsClient tabsClient = CustomTabsConnection.client;
-                if (tabsClient != null) {
-                    TabsService service = tabsClient.service;
-                    TabsCallback callback = new TabsCallback();
-                    boolean created;
-                    try {
-                        created = service.newSession(callback);
-                    } catch (RemoteException unused) {
-                        created = false;
+            try {
+                if (CustomTabsConnection.session == null) {
+                    TabsClient tabsClient = CustomTabsConnection.client;
+                    if (tabsClient != null) {
+                        TabsService service = tabsClient.service;
+                        TabsCallback callback = new TabsCallback();
+                        boolean created;
+                        try {
+                            created = service.newSession(callback);
+                        } catch (RemoteException unused) {
+                            created = false;
+                        }
+                        CustomTabsConnection.session = created ? new TabsSession(service, callback, tabsClient.componentName) : null;
                     }
-                    CustomTabsConnection.session = created ? new TabsSession(service, callback, tabsClient.componentName) : null;
                 }
+            } finally {
+                CustomTabsConnection.lock.unlock();
             }
-            CustomTabsConnection.lock.unlock();
         }
     }
 
@@ -68,5 +74,9 @@ public final class CustomTabsConnection extends TabsServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
+        CustomTabsConnection.lock.lock();
+        CustomTabsConnection.client = null;
+        CustomTabsConnection.session = null;
+        CustomTabsConnection.lock.unlock();
     }
 }
