@@ -24,15 +24,16 @@ public final class DailyReminderGate implements ContentCache.Listener {
         BadgeController target = notifier;
         if (status.hasFlag(1)) {
             Long timestamp = timestampSupplier.get();
-            // A missing or expired timestamp returns without touching suppression, so the badge
-            // keeps its previous state.
+            // A missing or expired timestamp suppresses the badge.
             if (timestamp == null) {
+                target.setSuppressed(10, true);
                 return;
             }
             // Only within 24 hours of the stored timestamp.
             long nowMillis = System.currentTimeMillis();
             // 24 hours is 86,400,000 ms.
             if (nowMillis > timestamp + TimeUnit.HOURS.toMillis(24L)) {
+                target.setSuppressed(10, true);
                 return;
             }
             target.setSuppressed(10, false);
