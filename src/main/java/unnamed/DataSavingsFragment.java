@@ -116,6 +116,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
     @Override
     public final void onSettingChanged(String key) {
+        if (bindings == null) return;
         updateVpnWarningAndButtons();
         // Only the compression key needs the full refresh; other keys can still change VPN or
         // image quality state.
