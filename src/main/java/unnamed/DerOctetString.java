@@ -31,7 +31,7 @@ public final class DerOctetString
 	public final void encode(Asn1OutputStream out, boolean withTag)
 		throws IOException
 	{
-		out.writePrimitive(octets, 20, withTag);
+		out.writePrimitive(octets, 4, withTag);
 	}
 
 	@Override
