@@ -50,7 +50,7 @@ public abstract class DialogController {
                 return;
             }
             View decor = activity.getWindow().getDecorView();
-            int flags = decor.getSystemUiVisibility();
+            int flags = this.systemUiVisibility;
             // 1024 is View.SYSTEM_UI_FLAG_FULLSCREEN.
             flags = this.fullscreen ? (flags | 1024) : (flags & ~1024);
             decor.setSystemUiVisibility(flags);
