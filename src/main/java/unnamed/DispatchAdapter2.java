@@ -566,7 +566,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                     builder.url(uploader.url);
                     builder.method("POST", okhttp3.RequestBody.create(json, okhttp3.MediaType.parse("application/json")));
-                    client.newCall(builder.build()).execute();
+                    client.newCall(builder.build()).execute().close();
                     return null;
                 } catch (IOException e) {
                     return null;
