@@ -355,7 +355,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     JSONArray replacement = new JSONArray();
                                     for (int i = 0; i < arr.length(); i++) {
                                         JSONObject entry = arr.getJSONObject(i);
-                                        if (entry.optString("collapseKey", (String) null).equals(ck)) {
+                                        if (ck.equals(entry.optString("collapseKey", (String) null))) {
                                             entry.optString("senderId", (String) null);
                                         } else {
                                             replacement.put(entry);
@@ -382,6 +382,7 @@ public final class DispatchRunnable5 implements Runnable {
                             } catch (JSONException e) {
                                 String msgStr = "Error when parsing the persisted message queue for subscriber:" + k + ":" + e.getMessage();
                                 LoggingProperties.DisableLogging();
+                                alt = false;
                             }
                         }
                     }
