@@ -49,7 +49,9 @@ public final class DispatchRunnable7 implements Runnable {
                 com.google.android.exoplayer2.PlayerMessage message = (com.google.android.exoplayer2.PlayerMessage) argument;
                 player.getClass();
                 try {
-                    synchronized (message) {}
+                    if (message.isCanceled()) {
+                        return;
+                    }
                     try {
                         message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
