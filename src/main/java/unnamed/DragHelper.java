@@ -192,6 +192,7 @@ public class DragHelper extends ItemTouchHelper.Callback {
         handler.removeCallbacks(hoverTask);
         hoverCandidate = null;
         RecyclerView.ViewHolder target = hovered;
+        boolean wasCurrent = viewHolder == current;
         setHovered(null);
         if (viewHolder instanceof SwipeableItem) {
             SwipeableItem item = (SwipeableItem) viewHolder;
@@ -207,7 +208,7 @@ public class DragHelper extends ItemTouchHelper.Callback {
             overlayView.mode = OverlayView.Mode.NONE;
             overlayView.invalidate();
         }
-        if (viewHolder == current) {
+        if (wasCurrent) {
             current = null;
             listener.onDragEnd(viewHolder);
         }
