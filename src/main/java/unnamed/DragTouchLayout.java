@@ -79,7 +79,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
     }
 
     public DragTouchLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, DEFAULT_FLAGS);
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
