@@ -23,7 +23,7 @@ public final class Durations {
             return TimeUnit.NANOSECONDS.convert(value, unit.timeUnit) << 1;
         }
         long maxMillis = Long.MAX_VALUE / 2;
-        long millis = Math.max(-maxMillis, Math.min(maxMillis, TimeUnit.MILLISECONDS.convert(value, unit.timeUnit)));
+        long millis = Math.max(-maxMillis - 1, Math.min(maxMillis, TimeUnit.MILLISECONDS.convert(value, unit.timeUnit)));
         return (millis << 1) + 1;
     }
 
