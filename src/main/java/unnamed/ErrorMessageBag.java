@@ -72,7 +72,7 @@ public final class ErrorMessageBag implements Serializable {
             int argsCount = args.length;
             stream.writeInt(argsCount);
             for (Object arg : args) {
-                if (arg instanceof Serializable) {
+                if (arg == null || arg instanceof Serializable) {
                     stream.writeObject(arg);
                 } else {
                     stream.writeObject("[Object could not be serialized: " + arg.getClass().getName() + "]");
@@ -85,7 +85,7 @@ public final class ErrorMessageBag implements Serializable {
             Object key = entry.getKey();
             stream.writeObject(key);
             Object value = entry.getValue();
-            if (value instanceof Serializable) {
+            if (value == null || value instanceof Serializable) {
                 stream.writeObject(value);
             } else {
                 stream.writeObject("[Object could not be serialized: " + value.getClass().getName() + "]");
