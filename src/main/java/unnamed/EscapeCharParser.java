@@ -43,7 +43,7 @@ public final class EscapeCharParser extends CharParserBase {
 					}
 					try {
 						int codePoint = Integer.parseInt(sb.toString(), 16);
-						if (Character.isValidCodePoint(codePoint)) {
+						if (Character.isBmpCodePoint(codePoint)) {
 							return (char) codePoint;
 						}
 					} catch (NumberFormatException nfe) {
