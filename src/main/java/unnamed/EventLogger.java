@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -55,8 +56,8 @@ public final class EventLogger {
             Set keys;
             synchronized(events)
             {
-                // keySet is a live view of the map; each value lookup also locks the map.
-                keys = events.keySet();
+                // The keys are copied while the map is locked; each value lookup also locks the map.
+                keys = new HashSet<EventKey>(events.keySet());
             }
             for(EventKey eventkey : (Set<EventKey>) keys){
                 EventValue eventvalue;
