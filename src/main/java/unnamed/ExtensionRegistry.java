@@ -20,7 +20,7 @@ public final class ExtensionRegistry {
     }
 
     public ExtensionRegistry() {
-        new HashMap<>();
+        extensions = new HashMap<>();
     }
 
     /**
