@@ -137,7 +137,7 @@ public final class FacebookAdProvider extends AdProviderBase {
             // An IllegalStateException here is reported as INTERNAL_ERROR, and the ad object is
             // destroyed instead of leaked.
             try {
-                nativeAd.buildLoadAdConfig().withAdListener(new Listener()).build();
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new Listener()).build());
             }
             catch (IllegalStateException e) {
                 handleError(AdError.INTERNAL_ERROR);
@@ -201,7 +201,7 @@ public final class FacebookAdProvider extends AdProviderBase {
         public final void load() {
             InterstitialAd interstitialAd = new InterstitialAd(this.appContext, this.tag);
             try {
-                interstitialAd.buildLoadAdConfig().withAdListener(new Listener()).build();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new Listener()).build());
             }
             catch (IllegalStateException e) {
                 handleError(AdError.INTERNAL_ERROR);

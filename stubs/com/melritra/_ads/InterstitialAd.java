@@ -1,11 +1,11 @@
-// Stand-in for the social SDK's audience-network ads: a full-screen ad and the configuration its load is built with. Building the
+// Stand-in for the social SDK's audience-network ads: a full-screen ad and the configuration its load is built with. loadAd with the built
 // configuration starts the load (see AdLoader: no fill).
 package com.melritra._ads;
 
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    /** Builds the load configuration of an interstitial ad; build() starts the load. */
+    /** Builds the load configuration of an interstitial ad; loadAd(config) starts the load. */
     public final class InterstitialLoadAdConfigBuilder {
         private InterstitialAdListener listener;
         private String bid;
@@ -21,8 +21,6 @@ public class InterstitialAd implements Ad {
         }
 
         public InterstitialLoadAdConfigBuilder build() {
-            if (destroyed) throw new IllegalStateException("Ad is destroyed");
-            AdLoader.load(InterstitialAd.this, listener);
             return this;
         }
     }
@@ -38,6 +36,11 @@ public class InterstitialAd implements Ad {
 
     public InterstitialLoadAdConfigBuilder buildLoadAdConfig() {
         return new InterstitialLoadAdConfigBuilder();
+    }
+
+    public void loadAd(InterstitialLoadAdConfigBuilder config) {
+        if (destroyed) throw new IllegalStateException("Ad is destroyed");
+        AdLoader.load(this, config.listener);
     }
 
     @Override

@@ -1,11 +1,11 @@
 // Stand-in for the social SDK's audience-network ads: a native ad (its texts, for the app to lay out) and the configuration its
-// load is built with. Building the configuration starts the load (see AdLoader: no fill).
+// load is built with. loadAd with the built configuration starts the load (see AdLoader: no fill).
 package com.melritra._ads;
 
 import android.content.Context;
 
 public abstract class NativeAdBase implements Ad {
-    /** Builds the load configuration of a native ad; build() starts the load. */
+    /** Builds the load configuration of a native ad; loadAd(config) starts the load. */
     public final class NativeLoadAdConfigBuilder {
         private NativeAdListener listener;
         private String bid;
@@ -21,8 +21,6 @@ public abstract class NativeAdBase implements Ad {
         }
 
         public NativeLoadAdConfigBuilder build() {
-            if (destroyed) throw new IllegalStateException("Ad is destroyed");
-            AdLoader.load(NativeAdBase.this, listener);
             return this;
         }
     }
@@ -38,6 +36,11 @@ public abstract class NativeAdBase implements Ad {
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {
         return new NativeLoadAdConfigBuilder();
+    }
+
+    public void loadAd(NativeLoadAdConfigBuilder config) {
+        if (destroyed) throw new IllegalStateException("Ad is destroyed");
+        AdLoader.load(this, config.listener);
     }
 
     /** The ad's id: its placement, as no ad is ever loaded. */
