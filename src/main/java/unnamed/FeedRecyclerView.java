@@ -53,7 +53,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             BooleanState defaultState = BooleanState.DEFAULT;
             // Only called back when the stored state differs from DEFAULT.
             if (!current.equals(defaultState)) {
-                listener.onChanged(defaultState);
+                listener.onChanged(current);
             }
         }
 
@@ -61,7 +61,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         public final void onDetached(ItemViewHolder2 holder) {
             BooleanState.Listener listener = (BooleanState.Listener) holder;
             if (!state.equals(BooleanState.DEFAULT)) {
-                listener.onChanged(state);
+                listener.onChanged(BooleanState.DEFAULT);
             }
         }
 
