@@ -36,6 +36,7 @@ public final class Fido2IntentCallback implements SuccessListener {
                 authPrompt.launchPendingIntent(baseBrowserActivity, this.requestId);
                 return;
             } catch (IntentSender.SendIntentException unused) {
+                baseBrowserActivity.pendingListeners.remove(Integer.valueOf(this.requestId));
                 Fido2ApiHandler.notifyFailure(callback);
                 return;
             }
