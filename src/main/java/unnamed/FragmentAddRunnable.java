@@ -22,7 +22,7 @@ public final class FragmentAddRunnable
         // transaction is created.
         manager.getClass();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.remove(this.fragment);
+        transaction.hide(this.fragment);
         // The host commits the transaction, and this runnable does not commit it itself.
         host.commit(transaction);
     }
