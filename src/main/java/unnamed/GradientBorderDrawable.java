@@ -96,8 +96,8 @@ public final class GradientBorderDrawable extends Drawable
         // Length of the bounds projected onto the gradient direction. Example: 100x50 gives 50 at
         // 0 degrees, 100 at 90, about 106 at 45.
         double abs = java.lang.Math.abs(java.lang.Math.sin(radians) * width) + java.lang.Math.abs(java.lang.Math.cos(radians) * height);
-        double centerX = width / 2.0;
-        double centerY = height / 2.0;
+        double centerX = bounds.left + width / 2.0;
+        double centerY = bounds.top + height / 2.0;
         // Turned back a quarter turn, so 0 degrees runs bottom to top and 90 runs left to right.
         // Example: 100x50 at 90 gives start (0,25) and end (100,25).
         double lineAngle = radians - java.lang.Math.PI / 2;
