@@ -120,8 +120,9 @@ public final class GroupedRangeIndex<T> {
                     }
                     index += range.step;
                     // The virtual index leaves out the indices already taken by expanded entries,
-                    // so each one moves the cutoff along.
-                    virualIndex = index - dynamicItems.size();
+                    // so each one moves the cutoff along. A step of 1 takes every index, so it is
+                    // cut off at the real index.
+                    virualIndex = range.step == 1 ? index : index - dynamicItems.size();
                 } while (!(virualIndex > endExclusive || (!inclusiveEnd && virualIndex == endExclusive)));
             }
         } while (dynamicEntries.addAll(dynamicAddedToIndex));
