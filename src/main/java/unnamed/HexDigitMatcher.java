@@ -34,12 +34,12 @@ public final class HexDigitMatcher extends CharSequenceScanner<Integer> {
 
     @Override
     public final String nextToken() {
-        // The lookahead is appended as an Integer, so its decimal digits are inserted: 65 adds
-        // "65", not "A".
+        // The lookahead is appended as a code point, so its character is inserted: 65 adds
+        // "A", not "65".
         final String substring = this.source.substring(this.position);
         if (this.lookahead != null) {
             final StringBuilder sb = new StringBuilder();
-            sb.append(this.lookahead);
+            sb.appendCodePoint((Integer) this.lookahead);
             sb.append(substring);
             return sb.toString();
         }
