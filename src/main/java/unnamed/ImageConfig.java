@@ -46,11 +46,14 @@ public final class ImageConfig {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                String text;
                 try (ResponseBody body = response.body()) {
-                    String text = response.isSuccessful() && body != null ? body.string() : null;
-                    if (callback != null) {
-                        callback.onResult(text);
-                    }
+                    text = response.isSuccessful() && body != null ? body.string() : null;
+                } catch (IOException e) {
+                    text = null;
+                }
+                if (callback != null) {
+                    callback.onResult(text);
                 }
             }
         });
@@ -79,6 +82,9 @@ public final class ImageConfig {
                 String text;
                 try (ResponseBody body = response.body()) {
                     text = body != null ? body.string() : null;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
                 if (callback == null) {
                     return;
