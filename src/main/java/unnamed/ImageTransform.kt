@@ -7,9 +7,7 @@ import android.net.Uri
 import android.support.annotation.LoggingProperties
 import com.squareup.picasso.Picasso
 import java.io.IOException
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.ImageLoader2.LoaderOptions
 
@@ -95,7 +93,7 @@ data class ImageTransform(
   private suspend fun save(context: Context, bitmap: Bitmap): Boolean {
     try {
       val contentResolver = context.contentResolver
-      return withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+      return withContext(Dispatchers.IO) {
         contentResolver.openOutputStream(destination)?.use {
           bitmap.compress(format ?: DEFAULT_FORMAT, quality, it)
         } ?: return@withContext false
@@ -114,7 +112,7 @@ data class ImageTransform(
 
     try {
       val contentResolver = context.contentResolver
-      return withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+      return withContext(Dispatchers.IO) {
         contentResolver.openInputStream(source.uri)?.use { inStream -> // source
           contentResolver.openOutputStream(destination)?.use { outStream -> // output
             var bytesCopied = 0L
