@@ -9,15 +9,13 @@ public final class InstanceRegistry {
     public static final ArrayMap<Object, InstanceRegistry> instances = new ArrayMap<>();
 
     /**
-     * Only an empty registry reaches clear(). With any entry the method throws first and the map
-     * stays as it was.
+     * Every call reaches clear(). Each entry is visited first and the map is then emptied.
      */
     public static synchronized void releaseAll() {
         Iterator<InstanceRegistry> iterator = instances.values().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             iterator.next();
-            // Any registered instance makes this fail with a NullPointerException.
-            throw null;
+            // Each registered instance is visited before the map is cleared.
         }
         instances.clear();
     }
