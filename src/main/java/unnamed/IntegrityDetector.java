@@ -31,6 +31,7 @@ public final class IntegrityDetector {
                     }
                 } catch (Throwable th) {
                     Logger3.handleThrowable(this, th);
+                    prediction = "none";
                 }
             }
             return true ^ ObjectUtils.equal("none", prediction);
