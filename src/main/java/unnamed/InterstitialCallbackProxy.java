@@ -18,7 +18,7 @@ public final class InterstitialCallbackProxy extends RemoteServiceProxy implemen
 	@Override
 	public final void onFailureMessage(String message) throws RemoteException {
 		Parcel newRequest = newRequest();
-		newRequest.writeString("Adapter returned null.");
+		newRequest.writeString(message);
 		transactVoid(3, newRequest);
 	}
 
