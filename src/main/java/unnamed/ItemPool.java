@@ -69,6 +69,9 @@ public final class ItemPool {
             if (isExpired) {
                 iterator.remove();
                 item.complete = true;
+                if (item.isVideo()) {
+                    entryCount--;
+                }
             }
         }
         if (((java.util.List) items).isEmpty()) {
@@ -139,6 +142,9 @@ public final class ItemPool {
                 NativeAdData.AdItem candItem = (NativeAdData.AdItem) candIterator.next();
                 if (candItem.hasNoItems()) {
                     itemsToRemove.add(candItem);
+                    if (candItem.isVideo()) {
+                        entryCount--;
+                    }
                 }
             }
             if (!itemsToRemove.isEmpty()) {
@@ -155,6 +161,9 @@ public final class ItemPool {
             }
             // Nothing passed the filter; items dropped above stay dropped.
             if (toSort.isEmpty()) {
+                if (((List) items).isEmpty()) {
+                    entriesByKey.remove(key);
+                }
                 return null;
             }
             Collections.sort(toSort, new TypedComparator(0));
