@@ -74,6 +74,9 @@ public final class ItemSourceImpl implements ItemSource<StringHolder> {
     public void invalidate() {
         loaded = false;
         store.items.clear();
+        for (FeedPresenter.FeedDataListener listener : new ArrayList<>(listeners)) {
+            listener.onLoadFinished(true);
+        }
     }
 
     @Override
