@@ -16,7 +16,8 @@ public final class KeyStoreHolder extends ActivityWrapper {
             try {
                 keyStore.load(null);
             } catch (CertificateException | IOException | NoSuchAlgorithmException e) {
-                // the key store is wrapped even if loading failed
+                // the key store is not wrapped if loading failed
+                return null;
             }
             wrapper = new SecureCipher.KeyStoreWrapper(keyStore);
         } catch (KeyStoreException e) {
