@@ -97,7 +97,7 @@ public class LanguageChooserFragment extends SettingsListFragment {
         }
 
         public static void applyTint(StylingImageView imageView, boolean checked) {
-            if (checked) {
+            if (!checked) {
                 imageView.setTint(ThemeColors.getControlNormalColors(imageView.getContext()));
             } else {
                 imageView.setTint(
