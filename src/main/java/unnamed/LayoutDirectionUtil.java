@@ -96,7 +96,7 @@ public final class LayoutDirectionUtil {
             View child = view.getChildAt(i);
             if (child instanceof StyleHelper.StyleHelperListener) {
                 StyleHelper manager = ((StyleHelper.StyleHelperListener) child).getStyleHelper();
-                if (manager.directionObsolete) {
+                if (manager != null && manager.directionObsolete) {
                     // direction obsolete, refresh and resolve
                     manager.directionObsolete = false;
                     manager.resolveDirection();
