@@ -55,7 +55,7 @@ public final class LazyElementEnumeration implements Enumeration {
                 }
             }
             int end = pos + length;
-            if (end > this.encoded.length) {
+            if (length > this.encoded.length - pos) {
                 throw new IOException("corrupted stream - out of bounds length found: " + length);
             }
             byte[] element = new byte[end - start];
