@@ -49,7 +49,7 @@ public final class LazyEncodedSequence
     }
 
     @Override
-    public final Encodable[] getElements() {
+    public final synchronized Encodable[] getElements() {
         parseElements();
         return contents;
     }
