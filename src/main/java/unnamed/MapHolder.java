@@ -10,8 +10,8 @@ public final class MapHolder {
     public Map map;
 
     public MapHolder() {
-        // The new map is not stored.
-        new HashMap();
+        // The new map is stored.
+        this.map = new HashMap();
     }
 
     /**
