@@ -44,8 +44,8 @@ public final class MediaPlayerReporter extends PlayerWrapper {
 
     @Override
     public void seekTo(int windowIndex, long positionMs) {
-        // A seek event is considered only when windowIndex equals the media item count.
-        if (windowIndex == getMediaItemCount()) {
+        // A seek event is considered only when windowIndex equals the current window index.
+        if (windowIndex == getCurrentWindowIndex()) {
             reportSeekEvent(positionMs);
         }
         super.seekTo(windowIndex, positionMs);
@@ -54,13 +54,15 @@ public final class MediaPlayerReporter extends PlayerWrapper {
     @SuppressWarnings("deprecation")
     @Override
     public void setPlayWhenReadyLegacy(boolean playWhenReady) {
-        reportEvent(PlaybackEvent.STOP);
+        reportEvent(playWhenReady ? PlaybackEvent.PLAY : PlaybackEvent.PAUSE);
         super.setPlayWhenReadyLegacy(playWhenReady);
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public void seekToPreviousWindow() {
+        reportEvent(PlaybackEvent.SEEK_BACK);
+        super.seekToPreviousWindow();
     }
 
     @SuppressWarnings("deprecation")
@@ -72,7 +74,7 @@ public final class MediaPlayerReporter extends PlayerWrapper {
 
     @Override
     public void seekToNext() {
-        reportEvent(PlaybackEvent.SEEK_BACK);
+        reportEvent(PlaybackEvent.SEEK_FORWARD);
         super.seekToNext();
     }
 
