@@ -52,6 +52,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
         List<MediaSessionCompat.QueueItem> queue = q != null
                 ? MediaSessionCompat.QueueItem.fromQueueItemList(q)
                 : null;
+        if (queue == null) return;
 
         for (int i = 0; i < queue.size(); i++) {
             MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).getDescription();
@@ -101,15 +102,14 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
         MediaItem item = ((MediaPlayerQueue.MediaItemFactory) itemProvider).create(description, null);
         MediaPlayerQueue.Owner owner = (MediaPlayerQueue.Owner) queueCallback;
 
-        // The store only gets an entry when the description carries a media URI. The controller
-        // gets the item either way.
+        // The store and the controller only get an entry when the description carries a media URI,
+        // so both stay at the same indices.
         Uri mediaUri = description.getMediaUri();
         if (mediaUri != null) {
             MediaInfoStore store = owner.queue.mediaInfoStore;
             MediaInfoStore.QueueItem item1 = new MediaInfoStore.QueueItem(description, new MediaSource(mediaUri), null);
             store.add(position, new MediaInfoStore.QueueItem[]{ item1 });
+            controller.addMediaItem(position, item);
         }
-
-        controller.addMediaItem(position, item);
     }
 }
