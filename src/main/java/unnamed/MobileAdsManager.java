@@ -63,8 +63,9 @@ public final class MobileAdsManager {
             this.service.initialize();
             this.service.attach(new ByteArrayBinder<>(null));
         } catch (RemoteException e) {
-            // Initialization failures are ignored.
+            // Initialization failures are logged.
             AdsLogSink logger = AdsLog.sink;
+            logger.log("Ads settings service initialization failed", e);
         }
     }
 
