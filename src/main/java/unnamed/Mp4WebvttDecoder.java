@@ -24,7 +24,7 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
                 throw new MessageException2("Incomplete Mp4Webvtt Top Level box header found.");
             }
             int boxSize = this.reader.readInt();
-            if (boxSize < 8 || boxSize - 8 > this.reader.limit - this.reader.position + 4) {
+            if (boxSize < 8 || boxSize - 8 > this.reader.limit - this.reader.position - 4) {
                 throw new MessageException2("Invalid Mp4Webvtt Top Level box size found.");
             }
             // 'vttc' box
