@@ -68,10 +68,9 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
         }
     }
 
-    // Runs the context check before the superclass constructor and passes the original context on.
+    // Runs the context check before the superclass constructor and passes the wrapped context on.
     private static Context checkedContext(Context context) {
-        androidx.appcompat.widget.TintContextWrapper.wrap(context);
-        return context;
+        return androidx.appcompat.widget.TintContextWrapper.wrap(context);
     }
 
     @Override
