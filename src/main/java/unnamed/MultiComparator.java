@@ -22,7 +22,7 @@ public final class MultiComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         switch (kind) {
             case 0:
-                return (int) (((NativeAdData.AdItem) obj1).timestamp - ((NativeAdData.AdItem) obj2).timestamp);
+                return Long.compare(((NativeAdData.AdItem) obj1).timestamp, ((NativeAdData.AdItem) obj2).timestamp);
             case 1:
                 return Integer.compare((Integer) ((Pair4) obj1).first, (Integer) ((Pair4) obj2).first);
             case 2:
