@@ -311,7 +311,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                 int errorReason;
 
                                 // Codes 2, 16 and 17 share the authority message; 12 and any
-                                // unlisted code yield resource ID 0.
+                                // unlisted code get the unknown-error message.
                                 switch (sslType.code) {
                                     case 0:
                                         errorReason = R.string.cert_error_common_name_invalid_description;
@@ -388,7 +388,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                         errorReason = R.string.ssl_error_obsolete_version_description;
                                         break;
                                     default:
-                                        errorReason = 0;
+                                        errorReason = R.string.cert_error_unknown_error_description;
                                         break;
                                 }
 
