@@ -52,10 +52,12 @@ public final class MultiTaskRunnable implements Runnable {
                 FileOutputStream fileOutput = null;
                 try {
                     fileOutput = new FileOutputStream(imageFile);
-                    // Compression errors are ignored; the path update below still runs even if the
-                    // file was not fully written.
-                    input.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
+                    // The path update below runs only if the file was fully written.
+                    if (!input.compress(Bitmap.CompressFormat.PNG, 100, fileOutput)) {
+                        return;
+                    }
                 } catch (IOException unused) {
+                    return;
                 } finally {
                     // Runs even when opening the stream failed and fileOutput is still null.
                     IoUtils.closeQuietly(fileOutput);
