@@ -84,7 +84,10 @@ public final class NavigationStateMonitor {
 
                     @Override // EmptyTabObserver
                     public final void onThemeChanged(BrowserTab tab) {
-                        updateLoaded(true);
+                        // A theme change reaches every tab; only the active one's privacy counts.
+                        if (tab == browser.activeTab) {
+                            updateLoaded(tab.isPrivate());
+                        }
                     }
                 };
 
