@@ -44,7 +44,7 @@ public final class NfcShareHandler {
 
 			@Override
 			public void onTabSelected(Tab tab) {
-				pendingUrl.set(tab.isClosed2() ? null : tab.getTitle2());
+				pendingUrl.set(tab.isClosed2() ? null : tab.getUrl2());
 			}
 		});
 		nfcAdapter.setNdefPushMessageCallback(new NfcAdapter.CreateNdefMessageCallback() {
