@@ -27,8 +27,9 @@ public final class OmniboxAnimator {
 
     public final void animateVisibility(boolean visible, boolean animate) {
         if (animator != null) {
-            animator.cancel();
+            ValueAnimator running = animator;
             animator = null;
+            running.cancel();
         }
         this.visible = visible;
         if (visible) {
