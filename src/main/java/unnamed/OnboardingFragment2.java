@@ -90,6 +90,9 @@ public abstract class OnboardingFragment2 extends Fragment {
     }
 
     public final void inflateViews() {
+        if (pages.isEmpty()) {
+            return;
+        }
         int currentPageIndex = 0;
         // The logical page index must be captured before removeAllViews discards the old pager.
         // mapPosition is applied again when setting the position at the end, so reading and
