@@ -40,9 +40,9 @@ public final class PageLoadTracker
         @Override
         public void onNavigationStarted(BrowserTab browserTab, NavigationHandle navigationHandle)
         {
-            // Only navigations with g set and c unset are handled. All others leave the attached
-            // page untouched.
-            if (!navigationHandle.g || navigationHandle.c)
+            // Only navigations in the current tab with g set and c unset are handled. All others
+            // leave the attached page untouched.
+            if (browserTab != currentTab || !navigationHandle.g || navigationHandle.c)
                 return;
 
             // A new navigation on the attached page with i set closes it without an ad and does
