@@ -23,7 +23,7 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
     @Override
     public final Path getPath() {
         this.result.reset();
-        if (this.mergePaths.enabled) {
+        if (!this.mergePaths.enabled) {
             return this.result;
         }
         // Ordinal 0 concatenates the children; 1 to 4 combine them with a Path.Op. Any other
