@@ -33,7 +33,13 @@ public final class PdfPrintCallback implements PrintJob.WriteCallback {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(
                     new File(context.getFilesDir(), ".save_as_pdf"),
                     ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(descriptor);
+            PdfRenderer renderer;
+            try {
+                renderer = new PdfRenderer(descriptor);
+            } catch (IOException | SecurityException e) {
+                IoUtils.closeQuietly(descriptor);
+                throw e;
+            }
             PrintAttributes.MediaSize size = fragment.pdfJob.getAttributes().getMediaSize();
             int width = fragment.previewView.getPreviewWidth(context.getResources());
             int height = (int) ((long) width * size.getHeightMils() / size.getWidthMils());
