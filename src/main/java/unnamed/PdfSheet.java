@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
+import android.provider.DocumentsContract;
+import android.util.Log;
 import android.view.View;
 
 import com.opera.android.BrowserActivity2;
@@ -60,6 +62,12 @@ public final class PdfSheet extends DocumentSaveSheet {
         try {
             destination = getContext2().getContentResolver().openFileDescriptor(target, "w");
         } catch (FileNotFoundException e) {
+            Log.e("PdfSheet", "Cannot open document for writing", e);
+            try {
+                DocumentsContract.deleteDocument(getContext2().getContentResolver(), target);
+            } catch (Exception ignore) {
+                // A provider that cannot delete leaves the empty document.
+            }
             return;
         }
         if (destination == null) {
