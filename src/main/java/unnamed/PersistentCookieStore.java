@@ -9,6 +9,7 @@ import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,7 @@ public final class PersistentCookieStore implements CookieStore {
     public final TaskExecutor executor;
     public final long flushDelayMs;
     private final CookieStore cookies = new CookieManager().getCookieStore();
+    private final Map<HttpCookie, Long> created = Collections.synchronizedMap(new HashMap<HttpCookie, Long>());
     private boolean loaded;
     private boolean flushPending;
 
@@ -59,6 +61,7 @@ public final class PersistentCookieStore implements CookieStore {
                         for (int i = 0; i < array.length(); i++) {
                             HttpCookie cookie = fromJson(array.getJSONObject(i), now);
                             if (cookie != null) {
+                                created.put(cookie, now);
                                 cookies.add(uri, cookie);
                             }
                         }
@@ -73,7 +76,9 @@ public final class PersistentCookieStore implements CookieStore {
 
     @Override
     public void add(URI uri, HttpCookie cookie) {
-        store().add(uri, cookie);
+        CookieStore store = store();
+        created.put(cookie, System.currentTimeMillis());
+        store.add(uri, cookie);
         changed();
     }
 
@@ -132,7 +137,8 @@ public final class PersistentCookieStore implements CookieStore {
             for (HttpCookie cookie : store.get(uri)) {
                 if (!cookie.hasExpired()) {
                     try {
-                        array.put(toJson(cookie, now));
+                        Long since = created.get(cookie);
+                        array.put(toJson(cookie, since != null ? since : now));
                     } catch (JSONException e) {
                         // A cookie that cannot be written is left out.
                     }
