@@ -37,10 +37,10 @@ public final class PipHelper {
         int height = Math.max(size.getHeight(), 1);
         float ratio = (float) width / height;
         if (ratio > MAX_RATIO) {
-            return new Rational(Math.round(height * MAX_RATIO), height);
+            return new Rational((int) Math.floor(height * MAX_RATIO), height);
         }
         if (ratio < 1 / MAX_RATIO) {
-            return new Rational(width, Math.round(width * MAX_RATIO));
+            return new Rational(width, (int) Math.floor(width * MAX_RATIO));
         }
         return new Rational(width, height);
     }
