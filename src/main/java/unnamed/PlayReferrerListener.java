@@ -63,7 +63,7 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
             if (referrer != null) {
                 try {
                     editor.putString("install_intent_referrer", URLDecoder.decode(referrer, "UTF-8"));
-                } catch (UnsupportedEncodingException ignored) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
                 }
             }
             editor.apply();
