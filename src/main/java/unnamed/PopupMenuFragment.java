@@ -79,6 +79,10 @@ public class PopupMenuFragment extends UiDialogFragment implements OptionMenu.Li
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (this.menuHelper == null) {
+            dismiss();
+            return null;
+        }
         this.inflater = layoutInflater;
         // Not attached here; the fragment attaches the returned view itself.
         this.rootView = layoutInflater.inflate(R.layout.opera_popup_menu, viewGroup, false);
