@@ -23,6 +23,9 @@ public final class PrintManager implements PrintHandle {
     /** True from the job's start until the print service finishes it. */
     public boolean busy;
 
+    /** The adapter of the job started through print() (null while none runs). */
+    private PrintDocumentAdapter jobAdapter;
+
     public static PrintHandle getInstance() {
         if (instance == null) {
             instance = new PrintManager();
@@ -45,7 +48,8 @@ public final class PrintManager implements PrintHandle {
             return;
         }
         busy = true;
-        service.print(printable.getTitle(), new JobAdapter(printable, renderProcessId, renderFrameId), null);
+        jobAdapter = new JobAdapter(printable, renderProcessId, renderFrameId);
+        service.print(printable.getTitle(), jobAdapter, null);
     }
 
     /** The adapter that lays the page out and writes it as PDF into the file a write is given. */
@@ -124,7 +128,10 @@ public final class PrintManager implements PrintHandle {
 
         @Override
         public void onFinish() {
-            busy = false;
+            if (jobAdapter == this) {
+                jobAdapter = null;
+                busy = false;
+            }
         }
     }
 }
