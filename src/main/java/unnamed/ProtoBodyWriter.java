@@ -390,9 +390,8 @@ public final class ProtoBodyWriter implements MessageWriter {
 
     @Override
     public final void setTimestamp(long timestamp) {
-        // the current time is stored, not the given value
-        long currentTimeMillis = System.currentTimeMillis();
-        this.buffer.setLong(3, currentTimeMillis);
+        // the given value is stored
+        this.buffer.setLong(3, timestamp);
     }
 
     /**
