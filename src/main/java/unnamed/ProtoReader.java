@@ -313,7 +313,7 @@ public class ProtoReader {
     /** The header of an array of elementSize-byte elements; expectedLength -1 allows any length. */
     private IntPair3 readArrayHeader(int elementSize, int expectedLength) {
         IntPair3 header = readBlockHeader();
-        if (header.first < 8 + (long) elementSize * header.second) {
+        if (header.second < 0 || header.first < 8 + (long) elementSize * header.second) {
             throw new ParseException2("Array header is incorrect.");
         }
         if (expectedLength != -1 && header.second != expectedLength) {
