@@ -69,6 +69,6 @@ public final class PublisherInfo {
     @Override
     public final String toString() {
         int i = this.feedbackCounter.count;
-        return this.publisherId + (i != 0 ? Iterators.formatCount(i) : null);
+        return this.publisherId + (i != 0 ? Iterators.formatCount(i) : "");
     }
 }
