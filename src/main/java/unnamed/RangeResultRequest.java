@@ -44,10 +44,10 @@ public final class RangeResultRequest implements QueueEditor.Operation {
                 int[] allIds = this.queue.itemIds;
                 int insertBefore = 0;
                 // When moving up, insertBefore is the id now at target. When moving down, it is
-                // the id count places past target. It stays 0 when target is at or past the end.
+                // the id count places past target. It stays 0 when that place is at or past the end.
                 if (target < min) {
                     insertBefore = allIds[target];
-                } else if (target < allIds.length) {
+                } else if (target + count < allIds.length) {
                     insertBefore = allIds[target + count];
                 }
                 ThreadChecks.checkMainThread("Must be called from the main thread.");
