@@ -28,7 +28,7 @@ public class ForegroundFrameLayout extends androidx.appcompat.widget.LinearLayou
         foregroundInPadding = true;
         foregroundBoundsChanged = false;
 
-        TypedArray a = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, 0, 0);
+        TypedArray a = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
         // Gravity is read before setForeground, so setForeground sees the styled gravity.
         // Attribute index 0 is the drawable, 1 the gravity and 2 the in-padding flag.
         foregroundGravity = a.getInt(1, foregroundGravity);
