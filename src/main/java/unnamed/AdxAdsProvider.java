@@ -541,8 +541,8 @@ public final class AdxAdsProvider extends AdProviderBase {
         public void loadNativeAd(AdItem adItem, AdEventForwarder adListener, String adUnitId, String bid) {
             NativeAd nativeAd = new NativeAd(AdxAdsProvider.this.appContext, adUnitId);
             try {
-                nativeAd.buildLoadAdConfig().withBid(bid).withAdListener(new FacebookNativeAdListener(this, nativeAd,
-                        adUnitId, adListener, adItem)).build();
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withBid(bid).withAdListener(new FacebookNativeAdListener(this, nativeAd,
+                        adUnitId, adListener, adItem)).build());
             } catch (IllegalStateException e) {
                 onAdError(AdError.INTERNAL_ERROR);
                 nativeAd.destroy();
@@ -595,8 +595,8 @@ public final class AdxAdsProvider extends AdProviderBase {
         public final void loadNativeAd(AdItem adParams, AdEventForwarder adListener, String adUnitId, String bid) {
             InterstitialAd interstitialAd = new InterstitialAd(AdxAdsProvider.this.appContext, adUnitId);
             try {
-                interstitialAd.buildLoadAdConfig().withBid(bid).
-                        withAdListener(new FacebookInterstitialListener(this, interstitialAd, adUnitId, adListener, adParams)).build();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withBid(bid).
+                        withAdListener(new FacebookInterstitialListener(this, interstitialAd, adUnitId, adListener, adParams)).build());
             } catch (IllegalStateException e) {
                 onAdError(AdError.INTERNAL_ERROR);
                 interstitialAd.destroy();
