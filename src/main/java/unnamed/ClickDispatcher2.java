@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
@@ -263,7 +264,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 FolderChooserFragment.FolderViewHolder folderViewHolder = (FolderChooserFragment.FolderViewHolder) this.target;
                 FolderChooserFragment folderChooserFragment = folderViewHolder.owner;
                 FolderChooserFragment.FolderAdapter folderAdapter = folderChooserFragment.adapter;
-                FolderChooserFragment.FolderItem entry = (FolderChooserFragment.FolderItem) folderAdapter.items.get(folderViewHolder.getAdapterPosition());
+                int position = folderViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                FolderChooserFragment.FolderItem entry = (FolderChooserFragment.FolderItem) folderAdapter.items.get(position);
                 folderChooserFragment.currentFolder = entry.equals(folderChooserFragment.selectedItem) ? folderChooserFragment.currentFolder.getParent() : (FolderChooserFragment.FolderNode) entry;
                 folderChooserFragment.updateToolbar();
                 return;
