@@ -666,13 +666,15 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 // 33 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
                 textInputLayout2.getEditText().setInputType(33);
                 ViewUtils.setTextKeepingState(textInputLayout2, email);
-                textInputLayout2.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+                textInputLayout2.getEditText().removeTextChangedListener(editTextViewHolder.textWatcher);
+                editTextViewHolder.textWatcher = new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         email = editable.toString();
                         updateSaveButton();
                     }
-                });
+                };
+                textInputLayout2.getEditText().addTextChangedListener(editTextViewHolder.textWatcher);
             } else if (i2 == 2) {
                 LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
                 TextView label = (TextView) labelViewHolder.itemView;
@@ -720,6 +722,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     public final class EditTextViewHolder extends BaseViewHolder {
 
         public final TextInputLayout inputLayout = itemView.findViewById(R.id.layout);
+        private SimpleTextWatcher textWatcher;
 
         public EditTextViewHolder(View view) {
             super(view);
