@@ -83,4 +83,21 @@ public class AddressAndCardEditorsTest {
         assertEquals(android.view.View.VISIBLE, activity.bottomBar.getVisibility());
         controller.destroy();
     }
+
+    /** The address editor's postal code, left alone on the last fields' row, takes the whole row, as the name does. */
+    @Test
+    public void addressEditorsPostalCodeAloneOnItsRowTakesTheWholeRow() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        activity.getService(unnamed.DnsProvider.class).openPersonalData();
+        ShadowLooper.idleMainLooper();
+        AutofillPagesTest.find(activity, PersonalDataSettingsFragment.class).getBinding().settingsAddresses.performClick();
+        ShadowLooper.idleMainLooper();
+        AutofillPagesTest.find(activity, unnamed.AddressesSettingsFragment.class).getBinding5().addButton.view.performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View root = activity.getWindow().getDecorView();
+        assertEquals(AutofillPagesTest.find(root, "Name", true).getWidth(),
+                AutofillPagesTest.find(root, "Postal code", true).getWidth());
+        controller.destroy();
+    }
 }
