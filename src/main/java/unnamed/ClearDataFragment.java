@@ -127,6 +127,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         // Saved before any ClearItem is built, because ClearItem and addAdvancedButton inflate
         // through it into container.
         layoutInflater = layoutinflater;
+        items.clear();
         View root = layoutinflater.inflate(R.layout.settings_clear_data_fragment, viewgroup, false);
         viewgroup.addView(root);
         if(root == null)
