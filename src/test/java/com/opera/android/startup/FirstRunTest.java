@@ -113,6 +113,22 @@ public class FirstRunTest {
     }
 
     @Test
+    public void backFromCustomizeShowsTheConsentScreenAgain() throws Exception {
+        Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
+        ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+        runUntil(() -> shown(activity, ConsentFragment.class) != null);
+        com.opera.android.BrowserUser.tap(shown(activity, ConsentFragment.class).getView().findViewById(R.id.customize_button));
+        runUntil(() -> shown(activity, unnamed.CustomizeConsentFragment.class) != null);
+
+        activity.get().onBackPressed();
+        runUntil(() -> shown(activity, unnamed.CustomizeConsentFragment.class) == null);
+        ConsentFragment consent = shown(activity, ConsentFragment.class);
+        assertNotNull(consent);
+        assertTrue(consent.getView().isShown());
+        assertEquals("Allow", consent.binding.allowButton.getText().toString());
+    }
+
+    @Test
     public void leavingTheIntroKeepsTheSetUpGoingUntilTheEngineIsReady() throws Exception {
         Intent welcome = dispatch(new Intent(Intent.ACTION_MAIN));
         ActivityController<WelcomeActivity> activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).create().start();
