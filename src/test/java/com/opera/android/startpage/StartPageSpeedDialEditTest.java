@@ -23,6 +23,7 @@ import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.favorites.FavoriteGridItem;
+import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.favorites.FavoritesManager;
 
 import java.time.Duration;
@@ -143,6 +144,43 @@ public class StartPageSpeedDialEditTest {
         assertEquals("Alpha", root.getChild(last).getTitle());
         assertEquals("Alpha", ((FavoriteGridItem) grid.findViewHolderForAdapterPosition(last).itemView).item.getTitle());
         assertEquals("Beta", ((FavoriteGridItem) grid.findViewHolderForAdapterPosition(last - 2).itemView).item.getTitle());
+    }
+
+    /**
+     * A long-pressed speed dial held over another tile and let go is dropped onto it: the two make a folder, and
+     * the drag ends, so the grid's add tile, hidden while a drag runs, shows again.
+     */
+    @Test
+    public void aSpeedDialHeldOverAnotherAndLetGoEndsTheDrag() {
+        View page = startWith("Held", "Under");
+        FavoriteGridItem held = StartPageSpeedDialTest.findTile(page, "Held");
+        FavoriteGridItem under = StartPageSpeedDialTest.findTile(page, "Under");
+        RecyclerView grid = (RecyclerView) held.getParent();
+        float x = held.getLeft() + held.getWidth() / 2f;
+        float y = held.getTop() + held.getHeight() / 2f;
+
+        touch(grid, MotionEvent.ACTION_DOWN, x, y);
+        held.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        touch(grid, MotionEvent.ACTION_MOVE, x + under.getLeft() - held.getLeft(), y + under.getTop() - held.getTop());
+        user.draw();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(grid, MotionEvent.ACTION_UP, x + under.getLeft() - held.getLeft(), y + under.getTop() - held.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        FavoriteFolder root = favorites().root;
+        FavoriteFolder folder = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChild(i) instanceof FavoriteFolder) folder = (FavoriteFolder) root.getChild(i);
+        }
+        assertNotNull(folder);
+        added.add(folder.getId());
+        View plus = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildViewHolder(grid.getChildAt(i)) instanceof FavoritesAdapter.PlusViewHolder) plus = grid.getChildAt(i);
+        }
+        assertNotNull(plus);
+        assertEquals(View.VISIBLE, plus.getVisibility());
     }
 
     private static void touch(View view, int action, float x, float y) {
