@@ -2,7 +2,10 @@ package com.opera.android.suggestion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.browser.operb.R;
@@ -63,5 +66,46 @@ public class AddressBarSuggestionsTest {
         // The list's last row offers to customize the suggestions: the search settings.
         BrowserUser.tap(BrowserUser.withText(container, "Customize"));
         user.shown(unnamed.SearchSettingsFragment.class);
+    }
+
+    /**
+     * A finger dragged down the list from a row and lifted below its rows is no tap: the suggestions stay. A tap
+     * there closes them.
+     */
+    @Test
+    public void aDragOnTheListLiftedBelowItsRowsKeepsTheSuggestions() {
+        BrowserActivity activity = user.start();
+        activity.openUrl("https://wombat.example.com/");
+        ShadowLooper.idleMainLooper();
+        UrlFieldEditText field = activity.findViewById(R.id.url_field);
+        field.requestFocus();
+        field.setText("womb");
+        ShadowLooper.idleMainLooper();
+        user.draw();
+        View container = activity.findViewById(R.id.suggestions_container);
+        FadingRecyclerView list = container.findViewById(R.id.suggestion_list_main);
+        View first = list.getChildAt(0);
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float below = list.getChildAt(list.getChildCount() - 1).getBottom() + first.getHeight();
+
+        touch(list, MotionEvent.ACTION_DOWN, x, first.getTop() + first.getHeight() / 2f);
+        touch(list, MotionEvent.ACTION_MOVE, x, below);
+        touch(list, MotionEvent.ACTION_UP, x, below);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.omniBar.controller.isEditing());
+        assertEquals(View.VISIBLE, container.getVisibility());
+
+        touch(list, MotionEvent.ACTION_DOWN, x, below);
+        touch(list, MotionEvent.ACTION_UP, x, below);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.omniBar.controller.isEditing());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
