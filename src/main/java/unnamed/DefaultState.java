@@ -65,6 +65,9 @@ public final class DefaultState implements ItemSource<StringHolder> {
     public void invalidate() {
         loaded = false;
         items.clear();
+        for (FeedPresenter.FeedDataListener listener : new ArrayList<>(listeners)) {
+            listener.onLoadFinished(true);
+        }
     }
 
     @Override
