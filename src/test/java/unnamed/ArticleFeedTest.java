@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -16,6 +18,8 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FirebaseApps;
 
+import java.net.HttpCookie;
+import java.net.URI;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 
@@ -28,6 +32,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
@@ -150,5 +155,32 @@ public class ArticleFeedTest {
         ((View) title.getParent()).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("https://news.example/3", activity.getActiveTab().getUrl());
+    }
+
+    /**
+     * A news cookie with a lifetime is saved with the expiry it came with, however late the store writes it (a write
+     * that counts the lifetime from its own time keeps the cookie past its end).
+     */
+    @Test
+    public void aNewsCookieIsSavedWithTheExpiryItCameWith() throws Exception {
+        // The news host, which this case does not ask.
+        server = new NewsServer(SSLContext.getDefault());
+        // The news backend's cookie store, as HttpCookieStoreBase makes it (here without a write delay).
+        PersistentCookieStore cookies = new PersistentCookieStore("NewsFeedCookies", RuntimeEnvironment.getApplication(),
+                com.opera.android.utilities.MainThread.dispatcher, 0);
+        HttpCookie cookie = new HttpCookie("session", "1");
+        cookie.setMaxAge(3600);
+        // The feed's HTTP client takes the news server's cookie into the backend's store.
+        cookies.add(URI.create("https://news.example/news/get"), cookie);
+        long received = System.currentTimeMillis();
+        // The store's write comes later (here 50 ms).
+        Thread.sleep(50);
+        cookies.flush();
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences(cookies.name, Context.MODE_PRIVATE);
+        for (long end = System.currentTimeMillis() + 10000; saved.getAll().isEmpty() && System.currentTimeMillis() < end; ShadowLooper.idleMainLooper()) Thread.sleep(20);
+        assertEquals(1, saved.getAll().size());
+        JSONObject stored = new JSONArray((String) saved.getAll().values().iterator().next()).getJSONObject(0);
+        assertEquals("session", stored.getString("name"));
+        assertTrue(stored.getLong("expires") <= received + 3600 * 1000L);
     }
 }
