@@ -5,8 +5,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BiFunction;
-import java.util.function.Function;
 
 /**
  * LinkedHashMap that rejects null keys and values in put and putAll, and whose mutators throw once
@@ -139,61 +137,5 @@ public final class ImmutableLinkedMap<K, V> extends LinkedHashMap<K, V> {
     public V remove(Object key) {
         checkMutable();
         return super.remove(key);
-    }
-
-    public boolean remove(Object key, Object value) {
-        checkMutable();
-        return super.remove(key, value);
-    }
-
-    public V putIfAbsent(K k, V v) {
-        checkMutable();
-        k.getClass(); // Null check
-        v.getClass(); // Null check
-        return super.putIfAbsent(k, v);
-    }
-
-    public V replace(K k, V v) {
-        checkMutable();
-        v.getClass(); // Null check
-        return super.replace(k, v);
-    }
-
-    public boolean replace(K k, V oldValue, V newValue) {
-        checkMutable();
-        newValue.getClass(); // Null check
-        return super.replace(k, oldValue, newValue);
-    }
-
-    public void replaceAll(BiFunction<? super K, ? super V, ? extends V> function) {
-        checkMutable();
-        super.replaceAll((k, v) -> {
-            V result = function.apply(k, v);
-            result.getClass(); // Null check
-            return result;
-        });
-    }
-
-    public V compute(K k, BiFunction<? super K, ? super V, ? extends V> function) {
-        checkMutable();
-        k.getClass(); // Null check
-        return super.compute(k, function);
-    }
-
-    public V computeIfAbsent(K k, Function<? super K, ? extends V> function) {
-        checkMutable();
-        k.getClass(); // Null check
-        return super.computeIfAbsent(k, function);
-    }
-
-    public V computeIfPresent(K k, BiFunction<? super K, ? super V, ? extends V> function) {
-        checkMutable();
-        return super.computeIfPresent(k, function);
-    }
-
-    public V merge(K k, V v, BiFunction<? super V, ? super V, ? extends V> function) {
-        checkMutable();
-        k.getClass(); // Null check
-        return super.merge(k, v, function);
     }
 }

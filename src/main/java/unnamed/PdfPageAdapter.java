@@ -130,18 +130,9 @@ public final class PdfPageAdapter extends RecyclerView.Adapter<PdfPageAdapter.Pa
 	}
 
 	@Override
-	public final void onAttachedToRecyclerView(
-			@NonNull RecyclerView recyclerView) {
-		// A new state brings a live executor, and holders bound to the old state render again.
-		if (renderState.renderExecutor.isShutdown()) {
-			renderState = new PdfRenderState(renderState.renderer);
-		}
-	}
-
-	@Override
 	public final void onDetachedFromRecyclerView(
 			@NonNull RecyclerView recyclerView) {
-		// Interrupts running renders. A later attach replaces the shut-down executor.
+		// Interrupts running renders. Any bind after this is rejected by the shut-down executor.
 		renderState.renderExecutor.shutdownNow();
 	}
 

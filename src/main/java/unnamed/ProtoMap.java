@@ -28,22 +28,4 @@ public final class ProtoMap<K, V> extends LinkedHashMap<K, V> {
         ensureMutable();
         super.putAll(map);
     }
-
-    @Override
-    public V put(K key, V value) {
-        ensureMutable();
-        return super.put(key, value);
-    }
-
-    @Override
-    public V remove(Object key) {
-        ensureMutable();
-        return super.remove(key);
-    }
-
-    @Override
-    public void clear() {
-        ensureMutable();
-        super.clear();
-    }
 }
