@@ -31,7 +31,7 @@ public final class RectParams extends ProtoBase {
         // throws.
         protoReader.enterMessage();
         try {
-            int elementsOrVersion = protoReader.readHeader(VERSION_ARRAY).size;
+            int elementsOrVersion = protoReader.readHeader(VERSION_ARRAY).elementsOrVersion;
             RectParams rectParams = new RectParams(elementsOrVersion);
             // Layout: pointer to nested at offset 8, pointer to rect at 16, and both flags as bits
             // 0 and 1 of the byte at 24. encode must use the same offsets.
