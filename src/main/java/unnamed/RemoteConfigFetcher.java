@@ -93,6 +93,7 @@ public final class RemoteConfigFetcher implements EventStore {
         Article response = this.responseProvider.getValue().newCall(httpRequest).execute();
         // Specific codes are matched before isSuccessful, so a 204 maps to NotFound without its
         // body being read. Any other non-2xx code throws IOException.
+        try {
         switch (response.code) {
             case 204:
             case 404:
@@ -113,6 +114,11 @@ public final class RemoteConfigFetcher implements EventStore {
                     return new FetchResult.Content(bodyString);
                 }
                 throw new IOException("Request failed with error code: " + response.code);
+        }
+        } finally {
+            if (response.body != null) {
+                response.body.close();
+            }
         }
     }
 
