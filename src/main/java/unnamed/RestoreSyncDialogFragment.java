@@ -129,6 +129,7 @@ public final class RestoreSyncDialogFragment extends ReaderFragment {
 
     @Override
     public final void onResume() {
+        super.onResume();
         // A logged-in user is moved to STATE_RESET_REQUIRED here, whereas onStart picks
         // STATE_SYNCING for the same case.
         if (!syncManager.isLoggedIn()) {
