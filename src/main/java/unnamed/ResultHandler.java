@@ -356,6 +356,7 @@ public final class ResultHandler implements Callback {
                         suggestedSitesConfig.getClass();
                         if (TextUtils.isEmpty(string3)) {
                             callback2.onResult2(Boolean.FALSE);
+                            continue;
                         }
                         ImageFetcher.fetch(suggestedSitesConfig.iconSize, suggestedSitesConfig.iconSize, 16384, 10, new DispatchTask4(callback2), string3);
                     }
