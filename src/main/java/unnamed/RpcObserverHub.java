@@ -108,7 +108,7 @@ public final class RpcObserverHub {
             }
             // The connection can still be null here when connect() is waiting for account data or
             // a URI. In that case connect() sends the key once it runs.
-            if (currentConnection != null) {
+            if (currentConnection != null && !connect) {
                 currentConnection.request("observe", Collections.singletonList(
                         buildObserveEnvelope(observerKey)), null);
             }
