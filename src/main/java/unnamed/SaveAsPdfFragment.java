@@ -35,6 +35,9 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.utilities.DisplayUtil;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /** Fragment to save a page as a pdf. */
 public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
 
@@ -328,12 +331,23 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
         // Whenever pageAdapter is non-null, the preview must still be attached, because
         // updatePageAdapter dereferences its views.
         if (renderSession == null) return;
+        final PdfRenderer renderer = renderSession.renderer;
+        final ExecutorService renders = pageAdapter != null ? pageAdapter.renderState.renderExecutor : null;
         if (pageAdapter != null) {
+            renders.shutdownNow();
             previewView.updatePageAdapter(null);
             pageAdapter = null;
         }
-        renderSession.getClass();
         renderSession = null;
+        // PdfRenderer refuses to close while a page is open, so it is closed once a render still
+        // under way has ended.
+        new Thread(() -> {
+            try {
+                if (renders != null) renders.awaitTermination(1, TimeUnit.MINUTES);
+            } catch (InterruptedException ignored) {
+            }
+            renderer.close();
+        }).start();
     }
 
     /** The width, height and {@link PdfRenderer} of a PDF manipulated by the
