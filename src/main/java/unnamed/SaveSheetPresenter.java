@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 
 import com.opera.android.BrowserActivity;
@@ -62,7 +63,7 @@ public final class SaveSheetPresenter extends DocumentSaveSheet {
         executor.execute(() -> copy(resolver, source, target));
     }
 
-    /** Copies the file's bytes; a failed copy leaves what was written. */
+    /** Copies the file's bytes; a failed copy removes the partly written document. */
     public static void copy(ContentResolver resolver, Uri source, Uri target) {
         try (InputStream in = resolver.openInputStream(source);
              OutputStream out = resolver.openOutputStream(target)) {
@@ -74,7 +75,11 @@ public final class SaveSheetPresenter extends DocumentSaveSheet {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-        } catch (IOException | SecurityException ignore) {
+        } catch (IOException | SecurityException e) {
+            try {
+                DocumentsContract.deleteDocument(resolver, target);
+            } catch (Exception ignore) {
+            }
         }
     }
 
