@@ -217,6 +217,8 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
             }
         } catch (XmlPullParserException | IOException ignored) {
             // Keep the engines parsed before the error.
+        } finally {
+            parser.close();
         }
 
         priorityEngines.addAll(defaultEngines);
