@@ -366,7 +366,7 @@ public final class SecureCipher implements Decryptor {
      * Legacy CBC path. A null header encrypts, otherwise the whole message is decrypted. Returns
      * null if legacy keys are disabled or setup fails.
      */
-    public final CipherOp getOrCreateCipher(byte[] header) {
+    public final synchronized CipherOp getOrCreateCipher(byte[] header) {
         CipherOp result = null;
         KeyDescriptor descriptor = KeyDescriptor.CNSSK;
 
