@@ -269,7 +269,7 @@ public final class SegmentedByteSequence extends ByteSequence2 {
             i3 += min;
             segmentIndex++;
         }
-        buffer2.size += (long) size();
+        buffer2.size += (long) i;
     }
 
     @Override
