@@ -99,7 +99,7 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
     public final void onDestroyView()
     {
         super.onDestroyView();
-        if (showAsDialog)
+        if (!showAsDialog)
         {
             Integer orientation = savedOrientation;
             if (orientation != null)
@@ -111,8 +111,6 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
                     activity.setRequestedOrientation(intValue);
                 }
             }
-        } else
-        {
             // Undoes the registration made in onViewCreated. The tracker is null when no root
             // tracker was found.
             ViewTracker tracker = viewTracker;
