@@ -44,17 +44,22 @@ public final class SettingsState {
 		if (selectedAccentColor != that.selectedAccentColor) {
 			return false;
 		}
+		if (!ObjectUtils.areEqual(title, that.title)) {
+			return false;
+		}
+		if (!ObjectUtils.areEqual(selection, that.selection)) {
+			return false;
+		}
 		return followSystemEnabled == that.followSystemEnabled;
 	}
 
 	@Override
 	public final int hashCode() {
-		// Requires every reference field to be non-null; unlike equals, this calls hashCode on
-		// each directly.
+		// Requires both lists to be non-null; the selected theme and accent colour may be null.
 		int result = themes.hashCode();
-		result = 31 * result + selectedTheme.hashCode();
+		result = 31 * result + (selectedTheme == null ? 0 : selectedTheme.hashCode());
 		result = 31 * result + accentColors.hashCode();
-		result = 31 * result + selectedAccentColor.hashCode();
+		result = 31 * result + (selectedAccentColor == null ? 0 : selectedAccentColor.hashCode());
 		result = 31 * result + (followSystemEnabled ? 1 : 0);
 		return result;
 	}
