@@ -25,6 +25,7 @@ public final class SettingsSyncListener implements ContentCache.Listener {
         if (((PackageInfoCache.Info) packageInfoCache.getSnapshot()).hasFlag(32)) {
             SettingsManager settingsManager = settings;
             if (settingsManager.preferences.contains("")) {
+                packageInfoCache.removeListener(this);
                 return;
             }
             // Writes 0 when isCapabilityEnabled holds and 1 otherwise, then unregisters so the sync
