@@ -89,7 +89,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
             } else {
                 colorFilterAnimation = new ValueCallbackAnimation<>(callback, null);
                 colorFilterAnimation.addListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
