@@ -46,7 +46,7 @@ public final class ShareChooserFragment extends BaseFragment implements Showable
 
     @Override
     public final void show(FragmentManager fragmentManager) {
-        fragmentManager.popBackStack();
+        show(fragmentManager, null);
     }
 
     /**
