@@ -19,10 +19,17 @@ public final class ShareTask {
     /** Its result, if any, goes to the callback on the main thread unless it was cancelled first. */
     public static final class Lookup extends FutureTask<ShareOption> implements Handle {
         public final Callback<ShareOption> callback;
+        private volatile boolean cancelRequested;
 
         public Lookup(Callable<ShareOption> lookup, Callback<ShareOption> callback) {
             super(lookup);
             this.callback = callback;
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            cancelRequested = true;
+            return super.cancel(mayInterruptIfRunning);
         }
 
         @Override
@@ -41,7 +48,7 @@ public final class ShareTask {
             }
             MainThread.post(() -> {
                 // A cancel that came while the result was on its way still holds.
-                if (!isCancelled()) {
+                if (!cancelRequested) {
                     callback.onResult(result);
                 }
             });
