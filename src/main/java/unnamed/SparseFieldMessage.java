@@ -28,8 +28,7 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
 
     @Override
     public int computeSerializedSize() {
-        super.computeSerializedSize();
-        int size = 0;
+        int size = super.computeSerializedSize();
         
         if (names != null && names.length > 0) {
             int dataSize = 0;
@@ -195,10 +194,10 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
             return false;
         }
         SparseFieldMessage other = (SparseFieldMessage) o;
-        if (!(java.util.Arrays.equals(names, other.names))) {
+        if (!(java.util.Arrays.equals(names, other.names)) && !((names == null || names.length == 0) && (other.names == null || other.names.length == 0))) {
             return false;
         }
-        if (!(java.util.Arrays.equals(labels, other.labels))) {
+        if (!(java.util.Arrays.equals(labels, other.labels)) && !((labels == null || labels.length == 0) && (other.labels == null || other.labels.length == 0))) {
             return false;
         }
         // Null and empty compare as equal here; hashCode maps both to 0 to stay consistent.
@@ -248,8 +247,8 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
         // The class name is mixed in, so a different message type with the same field values
         // hashes differently.
         result = 31 * result + SparseFieldMessage.class.getName().hashCode();
-        result = 31 * result + java.util.Arrays.hashCode(names);
-        result = 31 * result + java.util.Arrays.hashCode(labels);
+        result = 31 * result + ((names == null || names.length == 0) ? 0 : java.util.Arrays.hashCode(names));
+        result = 31 * result + ((labels == null || labels.length == 0) ? 0 : java.util.Arrays.hashCode(labels));
         result = 31 * result + ((intValues == null || intValues.length == 0) ? 0 : Arrays.hashCode(intValues));
         result = 31 * result + ((longValues == null || longValues.length == 0) ? 0 : Arrays.hashCode(longValues));
         result = 31 * result + ((bigValues == null || bigValues.length == 0) ? 0 : Arrays.hashCode(bigValues));
