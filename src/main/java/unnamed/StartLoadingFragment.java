@@ -251,6 +251,7 @@ public class StartLoadingFragment extends Fragment
     @Override
     public final void onFinished() {
         // The animation reported completion, so startup counts as successful before the hand-off.
+        introFinished = true;
         finishIntro();
         startupState.stop(true);
         stateHandler.advance();
@@ -313,11 +314,12 @@ public class StartLoadingFragment extends Fragment
     }
 
     public final void finishIntro() {
-        // The timeout task is marked done, unposted and run at once, so the final progress
-        // animation starts now. Every call with a task set runs it.
+        // The timeout task is marked done, unposted, cleared and run at once, so the final
+        // progress animation starts now. Only the first call after it was posted runs it.
         CancelableTask timeoutTask = this.timeoutTask;
         if (timeoutTask != null) {
             timeoutTask.done = true;
+            this.timeoutTask = null;
             Runnable task = timeoutTask.task;
             FeatureFlags.cancel(task);
             task.run();
