@@ -2194,7 +2194,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
       @Override
       public final void add(Suggestion item) {
-         if (this.dedupeEnabled) {
+         if (!this.dedupeEnabled) {
+            super.add(item);
             return;
          }
 
