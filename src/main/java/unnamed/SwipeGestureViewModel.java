@@ -60,7 +60,7 @@ implements SettingsListener {
         this.gestureConfig = gestureConfig;
         this.stateLiveData = new LiveDataState<>();
         this.stateFlow = ViewFinder.observe(this.stateLiveData);
-        this.swipeSettingKeys = SetsKt.setOf(new String[]{"main_menu_swipe_gesture_enabled", "tab_switch_swipe_gesture_enabled", "thumb_scroller_enabled"});
+        this.swipeSettingKeys = SetsKt.setOf(new String[]{"main_menu_swipe_gesture_enabled", "tab_switch_swipe_gesture_enabled", "thumb_scroller_enabled", "app_layout", "addressbar_position"});
         this.gestureListener = new GestureChangeListener(this);
         // Listeners are registered only after every field is set, since a callback may reach
         // refreshState.
