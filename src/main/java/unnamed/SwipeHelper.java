@@ -73,7 +73,10 @@ public class SwipeHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-        SwipeAction action = actionFor(holder, direction == ItemTouchHelper.START || direction == ItemTouchHelper.LEFT);
+        boolean rtl = holder.itemView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        boolean toLeft = direction == ItemTouchHelper.LEFT
+                || (rtl ? direction == ItemTouchHelper.END : direction == ItemTouchHelper.START);
+        SwipeAction action = actionFor(holder, toLeft);
         if (action != null) {
             callbacks.onSwiped(holder, action);
         }
