@@ -154,9 +154,9 @@ public final class SwitchCallback2 implements Callback {
                         int deviceCount = session.getDevices().size();
                         Cancellable operation = TouchDevices.NO_OP;
                         // Host pairing starts only with at least two devices and no active
-                        // pairing. Otherwise the observer gets status 2 at once. Either way the
-                        // state moves to 5, and pendingCall stays NO_OP when nothing
-                        // started.
+                        // pairing. Otherwise the observer gets status 2 at once. The state moves
+                        // to 5 first, and returns to 0 when the observer has already finished.
+                        pairingCodeController.state = 5;
                         if (deviceCount >= 2 && session.joinCall == null) {
                             SignInManager pairingSignIn = session.getAuthHelper();
                             if (pairingSignIn == null) {
@@ -167,8 +167,9 @@ public final class SwitchCallback2 implements Callback {
                         } else {
                             observer.onFinished(2);
                         }
-                        pairingCodeController.state = 5;
-                        pairingCodeController.pendingCall = operation;
+                        if (pairingCodeController.state == 5) {
+                            pairingCodeController.pendingCall = operation;
+                        }
                     }
                 }
                 return;
