@@ -71,8 +71,8 @@ public final class SwitchCallback4 implements Callback
             int flags = DeviceInfo2.NO_FLAGS;
             String cookiePath = Platform.getCookiePath();
             String referrer = InstallReferrerHelper.getReferrerBySource(context, 1);
-            deviceinfotask.pendingReferrer = cookiePath;
-            deviceinfotask.pendingSession = referrer;
+            deviceinfotask.pendingReferrer = referrer;
+            deviceinfotask.pendingSession = cookiePath;
             // The pending fields are written before countDown. A thread returning from
             // readyLatch.await() is therefore guaranteed to see them.
             deviceinfotask.readyLatch.countDown();
