@@ -119,18 +119,19 @@ public final class SyncModelState implements SyncTypesModel {
             }
             String type = ((ConfigKey) obj2).type.key;
             if (pass.contains(type)) {
+                boolean enabled = iterable2.contains(obj2);
                 switch (type) {
                     case "sync.passwords":
-                        isPasswordsSyncEnable = true;
+                        isPasswordsSyncEnable = enabled;
                         break;
                     case "sync.bookmarks":
-                        isBookmarkSyncEnable = true;
+                        isBookmarkSyncEnable = enabled;
                         break;
                     case "sync.typed_urls":
-                        isHistorySyncEnable = true;
+                        isHistorySyncEnable = enabled;
                         break;
                     case "sync.tabs":
-                        isTabsSyncEnable = true;
+                        isTabsSyncEnable = enabled;
                         break;
                 }
                 pass.remove(type);
