@@ -154,6 +154,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
                         preferences.remove(SettingsManager.getSyncDataTypeKey(type));
                     }
                 }
+                changes.clear();
                 updateViews();
             }
 
