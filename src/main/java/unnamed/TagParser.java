@@ -15,7 +15,7 @@ public final class TagParser {
         json.optString("id");
         String name = json.optString("name");
         // name can't be null for tag
-        if (name == null) {
+        if (name == null || name.isEmpty()) {
             throw new JSONException("name can't be empty for a Tag");
         }
 
