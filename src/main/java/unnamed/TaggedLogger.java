@@ -18,6 +18,6 @@ public final class TaggedLogger {
     }
 
     public void debug(String format, Object... args) {
-        Log.d(tag, args.length == 0 ? format : String.format(format, args));
+        if (level <= Log.DEBUG) Log.d(tag, args.length == 0 ? format : String.format(format, args));
     }
 }
