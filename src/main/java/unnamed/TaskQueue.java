@@ -64,8 +64,8 @@ public final class TaskQueue extends SingletonBase {
 			// A file that is already being handled is reported right away
 			if (registry.activePaths.contains(absolutePath)) {
 			  listener.onResult(absolutePath, true);
-			  // Returns at once, leaving any later tasks in pending.
-			  return;
+			  // Skips this task and goes on with any later tasks in pending.
+			  continue;
 			}
 			registry.activePaths.add(absolutePath);
 			runnable = new QueueRunnable(queue, 4, next);
