@@ -92,9 +92,9 @@ public final class TextAvatarDrawable {
                     Paint paint = new Paint();
                     paint.setColor(-1);
                     canvas.drawPath(mask.path, paint);
+                    Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+                    mask.shader = new BitmapShader(bitmap, tileMode, tileMode);
                 }
-                Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                mask.shader = new BitmapShader(bitmap, tileMode, tileMode);
             }
             BitmapShader bitmapShader = mask.shader;
             this.maskShader = bitmapShader;
@@ -166,7 +166,7 @@ public final class TextAvatarDrawable {
                                 // skipped.
                                 if (next.intValue() + 1 != length) {
                                     float tailAdjust = str2.charAt(next.intValue()) == 'p' ? textPaint.measureText("i") : 0.0f;
-                                    if (textPaint.measureText(str2, next.intValue() + 1, Math.min(length + 1, str2.length())) >= measureText) {
+                                    if (textPaint.measureText(str2, next.intValue() + 1, Math.min(length, str2.length())) >= measureText) {
                                         offset = new PointF(-textPaint.measureText(str2, next.intValue() + 1, str2.length()) - tailAdjust, -f);
                                         break findTitleOffset;
                                     }
