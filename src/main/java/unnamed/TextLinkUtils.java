@@ -59,9 +59,10 @@ public final class TextLinkUtils {
     }
 
     public static void setClickableSpan(TextView textView, String text, String textToReplace, String replacementText, PressableSpan span) {
-        // textToReplace must occur in text. Otherwise index is -1 and setSpan throws.
+        // textToReplace must occur in text. Otherwise index is -1 and substring throws.
         int index = text.lastIndexOf(textToReplace);
         String newString = text.replace(textToReplace, replacementText);
+        index = text.substring(0, index).replace(textToReplace, replacementText).length();
         SpannableStringBuilder spannable = new SpannableStringBuilder(newString);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
         spannable.setSpan(span, index, index + replacementText.length(), 17);
