@@ -37,10 +37,9 @@ public class ThemedRadioButton extends RadioButton {
         getEmojiTextViewHelper().loadFromAttributes(attrs, R.attr.radioButtonStyle);
     }
 
-    // Runs the context check before the super constructor and passes the context on unchanged.
+    // Runs the context check before the super constructor and passes on the wrapped context.
     private static Context checkedContext(Context context) {
-        androidx.appcompat.widget.TintContextWrapper.wrap(context);
-        return context;
+        return androidx.appcompat.widget.TintContextWrapper.wrap(context);
     }
 
     @Override
