@@ -32,6 +32,10 @@ public final class TokenSyncListener implements Consumer3 {
     }
 
     @Override
+    public final void accept(Object tks) {
+        onTokensReceived(tks);
+    }
+
     public final void onTokensReceived(Object tks) {
         ImmutableList<TokenRecord> tokens = (ImmutableList<TokenRecord>) tks;
 
