@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -24,6 +26,8 @@ public final class Tracker {
     public final class Reporter {
         public final Map<String, Long> marks = new LinkedHashMap<>();
         public final long startTime = SystemClock.uptimeMillis();
+        private StartupTimingListener notified;
+        private int delivered;
 
         public final void record(String name) {
             long time = SystemClock.uptimeMillis() - startTime;
@@ -35,7 +39,22 @@ public final class Tracker {
             }
             StartupTimingListener timingListener = listener;
             if (timingListener != null) {
-                timingListener.onMark(name, time);
+                deliver(timingListener);
+            }
+        }
+
+        private void deliver(StartupTimingListener timingListener) {
+            List<Map.Entry<String, Long>> pending;
+            synchronized (marks) {
+                if (timingListener != notified) {
+                    notified = timingListener;
+                    delivered = 0;
+                }
+                pending = new ArrayList<>(marks.entrySet()).subList(delivered, marks.size());
+                delivered = marks.size();
+            }
+            for (Map.Entry<String, Long> entry : pending) {
+                timingListener.onMark(entry.getKey(), entry.getValue());
             }
         }
     }
