@@ -243,7 +243,7 @@ public final class UrlUtils {
     /** The fixed-up URL; a host without a dot gets the desired top-level domain, when one is given. */
     public static GURL normalize(String url, String desiredTld) {
         String s = url == null ? "" : url.trim();
-        if (getScheme(s) == null) {
+        if (getScheme(s) == null || s.matches("[^:/?#]+:[0-9]+([/?#].*)?")) {
             int end = 0;
             while (end < s.length() && "/?#:".indexOf(s.charAt(end)) < 0) end++;
             if (!TextUtils.isEmpty(desiredTld) && end > 0 && s.substring(0, end).indexOf('.') < 0) {
