@@ -19,7 +19,7 @@ public final class ValueWrapper extends OnboardingConfig {
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
