@@ -272,6 +272,7 @@ public final class VastAdController {
             // Results for any request other than the pending one are dropped.
             if (!ObjectUtils.areEqual(event.getUserRequestContext(), pendingRequestContext))
                 return;
+            pendingRequestContext = null;
 
             // Ads were successfully loaded, so get the AdsManager instance. AdsManager has
             // events for ad playback and errors.
@@ -485,7 +486,7 @@ public final class VastAdController {
                     // Progress is rebuilt for each callback. Without playing content and a known
                     // duration it is VIDEO_TIME_NOT_READY.
                     VideoProgressUpdate adProgress = null;
-                    if (contentPlaying && mediaPlayer != null && ((MediaPlayerAdapter) mediaPlayer).getDuration() >= 0) {
+                    if (contentPlaying && mediaPlayer != null && ((MediaPlayerAdapter) mediaPlayer).getDuration() > 0) {
                         adProgress = new VideoProgressUpdate(
                                 ((MediaPlayerAdapter) mediaPlayer).getCurrentPosition(),
                                 ((MediaPlayerAdapter) mediaPlayer).getDuration());
