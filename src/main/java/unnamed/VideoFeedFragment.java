@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Full-screen video page. The player is built in onCreate, attached to the view in onViewCreated,
- * and released in onStop.
+ * and released in onDestroy.
  */
 public class VideoFeedFragment extends BaseBrowserFragment {
     public ExoPlayer player;
@@ -153,7 +153,7 @@ public class VideoFeedFragment extends BaseBrowserFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Detaching lets the view go while the player lives on until onStop.
+        // Detaching lets the view go while the player lives on until onDestroy.
         this.playerView.setPlayer(null);
     }
 
@@ -167,7 +167,13 @@ public class VideoFeedFragment extends BaseBrowserFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        // The player is released every time the fragment stops.
+        // The player is kept while stopped so it can play again on return.
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player is released once the fragment is destroyed.
         this.player.release();
     }
 
