@@ -253,7 +253,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 aboutOperaFragment.getClass();
                 AppServices.getNotifications().reportThirdPartyOpened();
                 FullscreenWebActivity.startWithTitleId(
-                        aboutOperaFragment.getContext(), "chrome://about/", R.string.settings_third_party_button, true);
+                        aboutOperaFragment.getContext(), "chrome://credits/", R.string.settings_third_party_button, true);
                 break;
             }
             case 12: {
