@@ -47,10 +47,10 @@ public final class ViewOverlapUtils {
             hitRectangle.set(0, 0, searchView.getWidth(), searchView.getHeight());
         }
 
-        // Screen coordinates. For example, bounds 0,0,100,40 with the parent at (20,300) and no
-        // offset give (70,320).
-        int targetX = hitRectangle.centerX() + offsetX + searchParentX;
-        int targetY = hitRectangle.centerY() + offsetY + searchParentY;
+        // Screen coordinates. For example, bounds 0,0,100,40 with the parent at (20,300), the view
+        // at the parent's origin and no offset give (70,320).
+        int targetX = hitRectangle.centerX() + offsetX + searchParentX + searchView.getLeft();
+        int targetY = hitRectangle.centerY() + offsetY + searchParentY + searchView.getTop();
 
         if (!ViewUtils.isVisibleAt(((ViewGroup) targetView.getParent()), targetView,
                 targetX - targetParentX,
