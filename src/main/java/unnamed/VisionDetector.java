@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -81,7 +82,7 @@ public final class VisionDetector implements Detector {
 
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            YuvImage image = new YuvImage(nv21Data, -1, width, height, null);
+            YuvImage image = new YuvImage(nv21Data, ImageFormat.NV21, width, height, null);
             Rect rect = new Rect(0, 0, width, height);
             image.compressToJpeg(rect, 100, baos);
             byte[] jpegData = baos.toByteArray();
