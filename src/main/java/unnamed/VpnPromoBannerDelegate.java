@@ -94,6 +94,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
         public final PromoController promoController;
         public final ViewHolderCallbacks holderListener;
         public final static int DEFAULT_ID = 0;
+        private SwitchingCallbackAdapter onPromoVisibilityChanged;
 
         public interface ViewHolderCallbacks {
         }
@@ -239,7 +240,10 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
             if(placeholder) {
                 return;
             }
-            var onPromoVisibilityChanged = new SwitchingCallbackAdapter(this, 4);
+            if(onPromoVisibilityChanged != null) {
+                promoVisibility.removeObserver(onPromoVisibilityChanged);
+            }
+            onPromoVisibilityChanged = new SwitchingCallbackAdapter(this, 4);
             // observeForever is not tied to a lifecycle, so the observer stays registered until
             // removeObserver is called.
             promoVisibility.observeForever(onPromoVisibilityChanged);
@@ -256,8 +260,10 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
 
         @Override
         public void recycleItem() {
-            var onPromoVisibilityChanged = new SwitchCallback(this, 7);
-            promoVisibility.removeObserver(onPromoVisibilityChanged);
+            if(onPromoVisibilityChanged != null) {
+                promoVisibility.removeObserver(onPromoVisibilityChanged);
+                onPromoVisibilityChanged = null;
+            }
         }
 
         @Override
