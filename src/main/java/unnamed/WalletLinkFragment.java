@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.opera.android.wallet.CoinType;
 import com.opera.android.wallet2.WalletActivity;
 
-import java.util.Locale;
+import java.math.BigDecimal;
 
 /**
  * Opens WalletActivity for a link or a target page, then dismisses itself once that activity
@@ -74,13 +74,15 @@ public class WalletLinkFragment extends BaseFragment {
                             url += "&address=0x0000000000000000000000000000000000000000";
                         }
                         if (action.amount != null) {
+                            // Exact and without an exponent, padded to at least six significant
+                            // digits: 0.5 gives 0.500000.
+                            BigDecimal amount = action.amount.value;
                             url +=
                                     "&amount="
                                             + Uri.encode(
-                                                    String.format(
-                                                            Locale.US,
-                                                            "%g",
-                                                            action.amount.value.doubleValue()));
+                                                    amount.setScale(Math.max(amount.scale(),
+                                                                    amount.scale() + 6 - amount.precision()))
+                                                            .toPlainString());
                         }
                         intent.setData(Uri.parse(url));
                     }
