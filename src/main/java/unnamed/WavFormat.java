@@ -65,7 +65,8 @@ public final class WavFormat {
             // at least 8 bytes.
             input.readFully(reader.data, 0, 8, false);
             reader.setPosition(0);
-            return new ChunkHeader(reader.readInt(), reader.readLong());
+            // The id is big-endian, the size an unsigned little-endian int.
+            return new ChunkHeader(reader.readInt(), Integer.reverseBytes(reader.readInt()) & 0xFFFFFFFFL);
         }
     }
 }
