@@ -27,9 +27,9 @@ public final class WearDeviceChecker {
          cnGoogleCache = context.getPackageManager().hasSystemFeature("cn.google");
       }
 
-      // True only with the "cn.google" feature, and then only if isOreoOrLater() is false or
+      // True only with the watch and "cn.google" features, and then only if isOreoOrLater() is false or
       // SDK_INT is at least 30.
-      boolean result = cnGoogleCache && (!VersionUtils2.isOreoOrLater() || Build.VERSION.SDK_INT >= 30);
+      boolean result = isWatch && cnGoogleCache && (!VersionUtils2.isOreoOrLater() || Build.VERSION.SDK_INT >= 30);
       return result;
    }
 }
