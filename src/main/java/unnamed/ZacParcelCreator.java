@@ -11,6 +11,7 @@ public final class ZacParcelCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String stringValue = null;
+		int intValue = 0;
 		while (parcel.dataPosition() < end) {
 			int headerField = parcel.readInt();
 			switch ((char) headerField) {
@@ -21,7 +22,7 @@ public final class ZacParcelCreator implements Parcelable.Creator {
 					stringValue = SafeParcelReader.createString(parcel, headerField);
 					break;
 				case '\u0003':
-					SafeParcelReader.readInt(parcel, headerField);
+					intValue = SafeParcelReader.readInt(parcel, headerField);
 					break;
 				default:
 					SafeParcelReader.skipUnknownField(parcel, headerField);
@@ -34,7 +35,7 @@ public final class ZacParcelCreator implements Parcelable.Creator {
 			int header = SafeParcelWriter.beginObjectHeader(entry);
 			SafeParcelWriter.writeInt(entry, 1, 0);
 			SafeParcelWriter.writeString(entry, 2, stringValue, false);
-			SafeParcelWriter.writeInt(entry, 3, 0);
+			SafeParcelWriter.writeInt(entry, 3, intValue);
 			SafeParcelWriter.finishObjectHeader(entry, header);
 			entry.setDataPosition(0);
 			return com.google.android.gms.common.server.converter.zac.CREATOR.createFromParcel(entry);
