@@ -115,7 +115,7 @@ public final class PaymentRequestMojom {
             ShippingTypeParams instance;
             try {
                 // The reader is closed in finally on both success and failure.
-                instance = new ShippingTypeParams(reader.readHeader(DESCRIPTORS).size);
+                instance = new ShippingTypeParams(reader.readHeader(DESCRIPTORS).elementsOrVersion);
                 int value = reader.readInt(8);
                 instance.mode = value;
                 // Only modes 0 to 2 are accepted. Any other value throws ParseException2, and the
@@ -245,7 +245,7 @@ public final class PaymentRequestMojom {
         public static PaymentDetailsParams parse(PrintableTab buffer) {
             ProtoReader reader = MessageDecoders.createReader(buffer);
             try {
-                PaymentDetailsParams instance = new PaymentDetailsParams(reader.readHeader(DESCRIPTORS).size);
+                PaymentDetailsParams instance = new PaymentDetailsParams(reader.readHeader(DESCRIPTORS).elementsOrVersion);
                 instance.client = (PaymentRequestClient) reader.readPointer(8, false, PaymentRequestClientMojom.FACTORY);
 
                 ProtoReader arrayReader = reader.readSub(16, false);
