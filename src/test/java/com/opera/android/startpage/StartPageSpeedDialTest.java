@@ -143,6 +143,28 @@ public class StartPageSpeedDialTest {
     }
 
     @Test
+    public void aSpeedDialTypedAsHostAndPortIsSavedAsAnHttpAddress() {
+        BrowserActivity activity = user.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BrowserTab) activity.getActiveTab()).nativePage.getView().findViewById(R.id.favorite_plus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddFavoriteFragment form = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddFavoriteFragment) form = (AddFavoriteFragment) fragment;
+        }
+        ((EditText) form.getView().findViewById(R.id.favorite_name)).setText("Router");
+        ((EditText) form.getView().findViewById(R.id.favorite_url)).setText("router:8080");
+        user.draw();
+        BrowserUser.tap(form.getView().findViewById(R.id.save_button));
+
+        FavoriteFolder root = ((FavoritesManager) AppServices.getFavorites()).root;
+        FavoriteItem dial = root.getChild(root.getChildCount() - 1);
+        added.add(dial.getId());
+        addedTitles.add("Router");
+        assertEquals("http://router:8080/", dial.getUrl());
+    }
+
+    @Test
     public void aLongPressedSpeedDialIsDeletedFromItsMenu() {
         BrowserActivity activity = user.start();
         shadowOf(Looper.getMainLooper()).idle();
