@@ -59,6 +59,20 @@ public class WalletEntryTest {
                 wallet.getContents().l0().g());
     }
 
+    @Test
+    public void aPaymentLinkKeepsItsExactAmount() {
+        BrowserActivity activity = user.start();
+        // 1.2345678 ether (in wei): more than six significant digits.
+        activity.getActiveTab().loadUrl("ethereum:0xfb6916095ca1df60bb79ce92ce3ea74c37c5d359@1?value=1.2345678e18");
+        ShadowLooper.idleMainLooper();
+
+        WalletActivity wallet = startWallet(activity);
+        assertEquals("opera-wallet://webapp/#/token/transaction/send?uChainId=1%3A60"
+                + "&recipient=0xfb6916095ca1df60bb79ce92ce3ea74c37c5d359"
+                + "&address=0x0000000000000000000000000000000000000000&amount=1.2345678",
+                wallet.getContents().l0().g());
+    }
+
     /** The wallet activity the browser asked for, started as the system starts it. */
     private static WalletActivity startWallet(BrowserActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
