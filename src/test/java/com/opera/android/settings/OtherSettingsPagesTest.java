@@ -126,4 +126,12 @@ public class OtherSettingsPagesTest {
         BrowserUser.tap(row(about, "Updates"));
         assertEquals("market://details?id=com.browser.operb", user.activity.getActiveTab().getUrl());
     }
+
+    @Test
+    public void aboutsThirdPartySoftwareRowOpensTheCredits() {
+        user.start();
+        BrowserUser.tap(row(openSettings("About Browser"), "Third-party software"));
+        Intent credits = shadowOf(user.activity.getApplication()).getNextStartedActivity();
+        assertEquals("chrome://credits/", credits.getDataString());
+    }
 }
