@@ -25,12 +25,11 @@ public final class SelectionHandleView extends View {
     public final PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     public Bitmap bitmap;
     public RectF roundRect;
-    public final PopupWindow popupWindow;
 
     public SelectionHandleView(Context context) {
         super(context);
         // The popup hosts this view. Clipping is off so the view may extend past the window edges.
-        this.popupWindow = new PopupWindow(context);
+        PopupWindow popupWindow = new PopupWindow(context);
         popupWindow.setSplitTouchEnabled(true);
         popupWindow.setClippingEnabled(false);
         popupWindow.setContentView(this);

@@ -6,8 +6,6 @@ import android.animation.TimeAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import java.util.ArrayList;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
@@ -48,28 +46,8 @@ public final class SuggestionItemAnimator extends BaseItemAnimator {
 
     @Override
     public final void endAnimations() {
-        // Turns off further add animations and ends the running ones at their final state.
+        // Only turns off further add animations; animators already running are left to finish.
         animateIn = false;
-        for (RecyclerView.ViewHolder holder : new ArrayList<>(pendingAdditions)) {
-            endHolderAnimation(holder);
-            if (pendingAdditions.remove(holder)) {
-                dispatchAnimationFinished(holder);
-            }
-        }
-        for (RecyclerView.ViewHolder holder : new ArrayList<>(pendingRemovals)) {
-            endHolderAnimation(holder);
-            if (pendingRemovals.remove(holder)) {
-                dispatchAnimationFinished(holder);
-            }
-        }
-    }
-
-    private static void endHolderAnimation(RecyclerView.ViewHolder holder) {
-        ViewPropertyAnimator animator = holder.itemView.animate();
-        animator.setListener(null);
-        animator.cancel();
-        holder.itemView.setAlpha(1f);
-        holder.itemView.setTranslationY(0f);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
      * A key with zero delay reuses one runner per key. synchronized guards the runners map.
      */
     @Override
-    public void schedule(ParseOptions key, Runnable runnable, long delayMs) {
+    public synchronized void schedule(ParseOptions key, Runnable runnable, long delayMs) {
         TaskRunner5 created;
         boolean hasDelay = key.level != 0;
         if (hasDelay) {
@@ -25,37 +25,25 @@ public final class TaskRunnerFactory implements Scheduler2 {
             if (key.flag) {
                 runner = createMainThreadRunner();
             } else {
-                synchronized (this) {
-                    runner = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
-                    DefaultTaskRunner.prepare();
-                }
+                runner = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
+                DefaultTaskRunner.prepare();
             }
             runner.postDelayedTask(runnable, delayMs);
             return;
         }
         // The lookup relies on the equals and hashCode of ParseOptions.
-        TaskRunner5 existing;
-        synchronized (this) {
-            existing = (TaskRunner5) runners.get(key);
-        }
-        // The main-thread runner is built outside the lock, since building it waits on the UI thread.
-        TaskRunner5 mainRunner = existing == null && key.flag ? createMainThreadRunner() : null;
-        synchronized (this) {
-            if (existing == null) {
-                existing = (TaskRunner5) runners.get(key);
+        TaskRunner5 existing = (TaskRunner5) runners.get(key);
+        if (existing == null) {
+            if (key.flag) {
+                created = createMainThreadRunner();
+            } else {
+                created = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
+                DefaultTaskRunner.prepare();
             }
-            if (existing == null) {
-                if (key.flag) {
-                    created = mainRunner;
-                } else {
-                    created = new DefaultTaskRunner(key, "TaskRunnerImpl", 0);
-                    DefaultTaskRunner.prepare();
-                }
-                runners.put(key, created);
-                existing = created;
-            }
-            existing.postDelayedTask(runnable, delayMs);
+            runners.put(key, created);
+            existing = created;
         }
+        existing.postDelayedTask(runnable, delayMs);
     }
 
     /**
@@ -77,7 +65,7 @@ public final class TaskRunnerFactory implements Scheduler2 {
     /**
      * Blocks the caller until the UI thread has produced the runner.
      */
-    public UiThreadTaskRunner createMainThreadRunner() {
+    public synchronized UiThreadTaskRunner createMainThreadRunner() {
         Callable<UiThreadTaskRunner> callable = () -> new UiThreadTaskRunner(Choreographer.getInstance());
         Object lock = ThreadUtils.a;
         Object result;

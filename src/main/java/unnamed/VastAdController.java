@@ -272,7 +272,6 @@ public final class VastAdController {
             // Results for any request other than the pending one are dropped.
             if (!ObjectUtils.areEqual(event.getUserRequestContext(), pendingRequestContext))
                 return;
-            pendingRequestContext = null;
 
             // Ads were successfully loaded, so get the AdsManager instance. AdsManager has
             // events for ad playback and errors.
