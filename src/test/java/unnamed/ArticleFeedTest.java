@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * NF01: the first tab's start page lists the top news the news server (the stand-in, where the "host" setting points)
+ * The first tab's start page lists the top news the news server (the stand-in, where the "host" setting points)
  * answers; a server error shows the feed's error item, whose retry fetches again; a pull fetches again, and a tapped
  * article opens in the tab. The app's one HTTP client trusts the server's certificate: the test runs in a sandbox of its own, where the
  * client is made after the platform that trusts it is installed. The screen is tall enough for three articles.

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Settings > Personal data > Addresses: an address saved in the editor shows as a row of the list (PW03). */
+/** Settings > Personal data > Addresses: an address saved in the editor shows as a row of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AutofillPagesTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import unnamed.DeepLinkRouter;
 import unnamed.SheetParams;
 
-/** A link's "Download link" makes a download whose save sheet names it; the name is edited (DL02); Download saves it in the downloads folder under it. */
+/** A link's "Download link" makes a download whose save sheet names it; the name is edited; Download saves it in the downloads folder under it. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
     @Rule public final FirebaseApps firebaseApps = new FirebaseApps();

@@ -92,7 +92,7 @@ public class NewsPushTest {
         }
     }
 
-    /** An article notification's tap (NF05): the browser hands it on, which asks the news of its category to show. */
+    /** An article notification's tap: the browser hands it on, which asks the news of its category to show. */
     @Test
     public void articleNotificationTapShowsItsNewsCategory() {
         String sender = ((OperaApplication) RuntimeEnvironment.getApplication()).getFirebaseTracker().channels.get(PushManager.ChannelKind.NEWS_SERVER).config.getGcmSenderId();

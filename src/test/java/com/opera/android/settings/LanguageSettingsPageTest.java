@@ -55,7 +55,7 @@ public class LanguageSettingsPageTest {
         controller.destroy();
     }
 
-    /** ST05: the page shows the translation settings; "Add language" adds the language picked to the list. */
+    /** The page shows the translation settings; "Add language" adds the language picked to the list. */
     @Test
     public void languagePageShowsTheTranslationSettingsAndAddsALanguage() throws Exception {
         // The pushed translation config serves German ("de"), as the engine hands it over.

@@ -32,7 +32,7 @@ import unnamed.CategoryStore;
 import unnamed.NewsCategory;
 
 /**
- * News settings (NF03), from Settings, Start page, News: the chips' header has its words; the reader mode row shows the stored mode and stores the one
+ * News settings, from Settings, Start page, News: the chips' header has its words; the reader mode row shows the stored mode and stores the one
  * picked; a chip tapped is stored when the page is left; on a second visit, after news is switched off and on, too.
  */
 @RunWith(RobolectricTestRunner.class)

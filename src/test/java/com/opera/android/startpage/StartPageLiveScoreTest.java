@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start page's live score card (LS01): it is shown while live scores are on, and its menu hides
+ * The start page's live score card: it is shown while live scores are on, and its menu hides
  * them; with no address for the live scores it offers no view more.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ public class StartPageShownTest {
     }
 
     /**
-     * The start page settings' Speed Dial row opens the speed dial settings (FV03), whose shortcut switches stand
+     * The start page settings' Speed Dial row opens the speed dial settings, whose shortcut switches stand
      * under their header's word; its Add to Speed Dial switch takes the grid's plus tile away.
      */
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppServices;
 import unnamed.SwipeableItem;
 
-/** A speed dial folder's renaming from its menu, a plain speed dial's Edit, and a speed dial's reordering by dragging it (FV01). */
+/** A speed dial folder's renaming from its menu, a plain speed dial's Edit, and a speed dial's reordering by dragging it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialEditTest {
     @Rule public final BrowserUser user = new BrowserUser();

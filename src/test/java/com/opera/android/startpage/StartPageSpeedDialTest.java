@@ -40,7 +40,7 @@ import unnamed.AppServices;
 import unnamed.BookmarkItem;
 import unnamed.SwipeableItem;
 
-/** The start page's speed dial grid (FV01): its tiles are the speed dials; a tap opens one in the tab. */
+/** The start page's speed dial grid: its tiles are the speed dials; a tap opens one in the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageSpeedDialTest {
     @Rule public final BrowserUser user = new BrowserUser();

@@ -27,7 +27,7 @@ import unnamed.AccountOnboardingFragment;
 /**
  * The account onboarding page's "Finish setup" opens the finish setup page; with no account (the
  * sign-in stand-in has none) no PUN account is left to finish, so the page closes at once with OK.
- * Nothing in the app opens the onboarding page yet (issue 61, PR02): the test opens it by its class.
+ * Nothing in the app opens the onboarding page yet: the test opens it by its class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinishAccountSetupTest {
