@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-public final class TaskCompleteListener<TResult> implements b9d<TResult> {
+public final class TaskCompleteListener<TResult> implements TaskFinishListener<TResult> {
     public final Object lock;
     public final Executor executor;
     public final CompletionListener listener;
@@ -16,7 +16,7 @@ public final class TaskCompleteListener<TResult> implements b9d<TResult> {
     }
 
     @Override
-    public final void b(Task<TResult> task) {
+    public final void onFinished(Task<TResult> task) {
         // Acts only when task.o() is true and a listener is set. The lock guards just the null
         // check, so the runnable is handed to the executor outside it.
         if (task.isCanceled()) {
