@@ -24,16 +24,16 @@ public final class ActivityResumeTask implements Runnable {
         ruc tracker = this.owner;
         tracker.f();
         tracker.j();
-        bic service = (bic) tracker.c_3;
-        fcc logger = service.j;
-        bic.h(logger);
+        MeasurementAppCore service = (MeasurementAppCore) tracker.c_3;
+        fcc logger = service.logger;
+        MeasurementAppCore.checkCreated(logger);
         long time = resumeTime;
         logger.p.b(Long.valueOf(time), "Activity resumed, time");
         boolean engaged = service.h.p();
         // The preference is read only when the first check says not engaged.
         if (!engaged) {
             zec prefs = service.i;
-            bic.f(prefs);
+            MeasurementAppCore.f(prefs);
             engaged = prefs.r.b();
         }
         if (engaged) {
@@ -50,14 +50,14 @@ public final class ActivityResumeTask implements Runnable {
         if (pendingCallback != null) {
             callbackOwner.e.removeCallbacks(pendingCallback);
         }
-        zec prefs = ((bic) callbackOwner.c_3).i;
-        bic.f(prefs);
+        zec prefs = ((MeasurementAppCore) callbackOwner.c_3).i;
+        MeasurementAppCore.f(prefs);
         prefs.r.a(false);
         ouc session = tracker.f;
         session.a.f();
         yl4 sessionOwner = session.a;
-        if (((bic) sessionOwner.c_3).d()) {
-            ((bic) sessionOwner.c_3).o.getClass();
+        if (((MeasurementAppCore) sessionOwner.c_3).d()) {
+            ((MeasurementAppCore) sessionOwner.c_3).o.getClass();
             // The session uses the current wall-clock time, not resumeTime.
             session.b(System.currentTimeMillis(), false);
         }

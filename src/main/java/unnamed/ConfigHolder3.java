@@ -25,14 +25,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Role depends on `kind`: the constructor taking `bic` sets kind 4, and each interface method
+ * Role depends on `kind`: the constructor taking `MeasurementAppCore` sets kind 4, and each interface method
  * casts `source` to the type its role expects.
  */
 public final class ConfigHolder3 implements RemoteCall, EventListener, Supplier4, Connector, ValueProvider3 {
     public final int kind;
     public final Object source;
 
-    public ConfigHolder3(bic source) {
+    public ConfigHolder3(MeasurementAppCore source) {
         kind = 4;
         this.source = source;
     }
@@ -99,10 +99,10 @@ public final class ConfigHolder3 implements RemoteCall, EventListener, Supplier4
         // A null or empty name drops the event. An error is logged only when a measurement is
         // attached, and nothing is scheduled.
         if (TextUtils.isEmpty(name)) {
-            bic measurement = ((MeasurementHost) source).measurement;
+            MeasurementAppCore measurement = ((MeasurementHost) source).measurement;
             if (measurement != null) {
-                Logger2 logger = measurement.j;
-                bic.h(logger);
+                Logger2 logger = measurement.logger;
+                MeasurementAppCore.checkCreated(logger);
                 logger.errorLog.log("_err", "AppId not known when logging event");
             }
             return;
@@ -111,14 +111,14 @@ public final class ConfigHolder3 implements RemoteCall, EventListener, Supplier4
     }
 
     /**
-     * `source` must be a bic. Returns true only when its app id `c` is empty and DisableLogging()
+     * `source` must be a MeasurementAppCore. Returns true only when its app id `appId` is empty and DisableLogging()
      * also returns true.
      */
     public final boolean isAppIdMissing() {
-        bic measurement = (bic) source;
-        if (TextUtils.isEmpty(measurement.c)) {
-            Logger2 logger = measurement.j;
-            bic.h(logger);
+        MeasurementAppCore measurement = (MeasurementAppCore) source;
+        if (TextUtils.isEmpty(measurement.appId)) {
+            Logger2 logger = measurement.logger;
+            MeasurementAppCore.checkCreated(logger);
             logger.getTag();
             if (LoggingProperties.DisableLogging()) return true;
         }

@@ -18,7 +18,7 @@ public class MeasurementHost implements AppComponent {
     public Dispatcher screenService;
     public EventLogger eventLogger;
     /** The measurement core the app's event listener logs through. */
-    public bic measurement;
+    public MeasurementAppCore measurement;
     public Scheduler scheduler;
     public Tracker2 database;
     public TaskExecutor executor;

@@ -3,7 +3,7 @@ package unnamed;
 public final class StartUploadTask extends djb {
     public final bvc service;
 
-    public StartUploadTask(bvc owner, bic app) {
+    public StartUploadTask(bvc owner, MeasurementAppCore app) {
         super(app);
         this.service = owner;
     }
@@ -15,8 +15,8 @@ public final class StartUploadTask extends djb {
     public final void b() {
         bvc service = this.service;
         service.j();
-        fcc logger = ((bic) service.c_3).j;
-        bic.h(logger);
+        fcc logger = ((MeasurementAppCore) service.c_3).logger;
+        MeasurementAppCore.checkCreated(logger);
         logger.p.a("Starting upload from DelayedRunnable");
         service.d.q();
     }
