@@ -314,7 +314,7 @@ public final class NewsFetcher extends AdFetcher
                             // The constructor only accepts a DefaultCallback2, so this cast holds
                             // whenever listener is non-null.
                             RequestContext defaultCallback = (RequestContext) listener;
-                            CollectionUtils.forEach(ads, new bu3(defaultCallback, 3, defaultCallback.adItem));
+                            CollectionUtils.forEach(ads, new AdPooledAction(defaultCallback, 3, defaultCallback.adItem));
                         }
                         // With NO_OP nothing is taken from the pool. Otherwise takeBest picks from
                         // the whole pool for this request, which may return an item from an

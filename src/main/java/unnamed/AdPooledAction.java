@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  * pooled for the request's ad item; what the item does with it is told nowhere, so nothing more
  * is done here.
  */
-public final class bu3 implements Function1<Object, Unit> {
+public final class AdPooledAction implements Function1<Object, Unit> {
     public final Object owner;
     public final int kind;
     public final Object target;
 
-    public bu3(Object owner, int kind, Object target) {
+    public AdPooledAction(Object owner, int kind, Object target) {
         this.owner = owner;
         this.kind = kind;
         this.target = target;
