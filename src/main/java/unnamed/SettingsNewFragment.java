@@ -74,7 +74,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     String aboutSectionHeading =
         getString(R.string.settings_about_heading, getString(R.string.app_name_title));
     ((StylingTextView) getBinding().settingsAboutOpera.binding.caption).setText(aboutSectionHeading);
-    getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
+    getBinding().searchSettings.setOnClickListener(new SettingsSearchAboutClickListener(this, 0));
     getBinding().settingsVpn.setActionListener(new DispatchingClickListener(this, 14));
     getBinding().settingsVpn.listener = new ig7(this, 1);
     getBinding().settingsDataSavings.setActionListener(new jg7(this, 1));
@@ -94,7 +94,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsNotifications.setOnClickListener(new mg7(this, 0));
     getBinding().settingsFileStorage.setOnClickListener(new ClickDispatcher(this, 16));
     getBinding().settingsHelpFeedback.setOnClickListener(new ry9(this, 21));
-    getBinding().settingsAboutOpera.setOnClickListener(new hg7(this, 1));
+    getBinding().settingsAboutOpera.setOnClickListener(new SettingsSearchAboutClickListener(this, 1));
 
     // Without the container, no scroll listener is attached and the search menu item keeps its
     // current visibility.
