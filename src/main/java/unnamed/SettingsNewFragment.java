@@ -82,7 +82,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsAdBlocking.setActionListener(new kg7(this, 1));
     getBinding().settingsAdBlocking.listener = new sl5(this, 1);
     getBinding().settingsTrackerBlocking.setActionListener(new lg7(this, 1));
-    getBinding().settingsTrackerBlocking.listener = new hz0(this, 2);
+    getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
     getBinding().settingsNightMode.setActionListener(new mg7(this, 1));
     getBinding().settingsNightMode.listener = new ig7(this, 0);
     getBinding().settingsBrowser.setOnClickListener(new jg7(this, 0));

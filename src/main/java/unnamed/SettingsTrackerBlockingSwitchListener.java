@@ -6,11 +6,11 @@ import com.opera.android.custom_views.OperaSwitch;
  * A settings switch's change, by kind: 2 the settings home's tracker blocking switch stores
  * "tracker_blocker" (1 on, 0 off), the pref the screen's state reads.
  */
-public final class hz0 implements OperaSwitch.OnCheckedChangeListener {
+public final class SettingsTrackerBlockingSwitchListener implements OperaSwitch.OnCheckedChangeListener {
     public final Object target;
     public final int kind;
 
-    public hz0(Object target, int kind) {
+    public SettingsTrackerBlockingSwitchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
