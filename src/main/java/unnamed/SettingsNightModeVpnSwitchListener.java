@@ -7,11 +7,11 @@ import com.opera.android.nightmode.NightModeScheduler;
  * The settings home's switches, by kind: 0 night mode is turned on or off by the user, 1 the VPN
  * is turned on or off.
  */
-public final class ig7 implements OperaSwitch.OnCheckedChangeListener {
+public final class SettingsNightModeVpnSwitchListener implements OperaSwitch.OnCheckedChangeListener {
     public final SettingsNewFragment fragment;
     public final int kind;
 
-    public ig7(SettingsNewFragment fragment, int kind) {
+    public SettingsNightModeVpnSwitchListener(SettingsNewFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
