@@ -77,7 +77,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().searchSettings.setOnClickListener(new SettingsSearchAboutClickListener(this, 0));
     getBinding().settingsVpn.setActionListener(new DispatchingClickListener(this, 14));
     getBinding().settingsVpn.listener = new SettingsNightModeVpnSwitchListener(this, 1);
-    getBinding().settingsDataSavings.setActionListener(new jg7(this, 1));
+    getBinding().settingsDataSavings.setActionListener(new SettingsBrowserDataSavingsClickListener(this, 1));
     getBinding().settingsDataSavings.listener = new ChangeDispatcher(this, 1);
     getBinding().settingsAdBlocking.setActionListener(new kg7(this, 1));
     getBinding().settingsAdBlocking.listener = new sl5(this, 1);
@@ -85,7 +85,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
     getBinding().settingsNightMode.setActionListener(new mg7(this, 1));
     getBinding().settingsNightMode.listener = new SettingsNightModeVpnSwitchListener(this, 0);
-    getBinding().settingsBrowser.setOnClickListener(new jg7(this, 0));
+    getBinding().settingsBrowser.setOnClickListener(new SettingsBrowserDataSavingsClickListener(this, 0));
     getBinding().settingsAppearance.setOnClickListener(new ClickListenerE(this, 21));
     getBinding().settingsStartPage.setOnClickListener(new kg7(this, 0));
     getBinding().settingsPersonalData.setOnClickListener(new ViewClickHandler2(this, 11));

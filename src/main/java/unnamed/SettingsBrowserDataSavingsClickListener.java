@@ -8,11 +8,11 @@ import com.opera.android.FragmentRequest;
  * The settings home's row clicks, by kind: 0 the browser row opens the browser settings, 1 the
  * data savings row opens the data savings page.
  */
-public final class jg7 implements View.OnClickListener {
+public final class SettingsBrowserDataSavingsClickListener implements View.OnClickListener {
     public final SettingsNewFragment fragment;
     public final int kind;
 
-    public jg7(SettingsNewFragment fragment, int kind) {
+    public SettingsBrowserDataSavingsClickListener(SettingsNewFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
