@@ -79,7 +79,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsVpn.listener = new SettingsNightModeVpnSwitchListener(this, 1);
     getBinding().settingsDataSavings.setActionListener(new SettingsBrowserDataSavingsClickListener(this, 1));
     getBinding().settingsDataSavings.listener = new ChangeDispatcher(this, 1);
-    getBinding().settingsAdBlocking.setActionListener(new kg7(this, 1));
+    getBinding().settingsAdBlocking.setActionListener(new SettingsStartPageAdBlockingClickListener(this, 1));
     getBinding().settingsAdBlocking.listener = new sl5(this, 1);
     getBinding().settingsTrackerBlocking.setActionListener(new lg7(this, 1));
     getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
@@ -87,7 +87,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsNightMode.listener = new SettingsNightModeVpnSwitchListener(this, 0);
     getBinding().settingsBrowser.setOnClickListener(new SettingsBrowserDataSavingsClickListener(this, 0));
     getBinding().settingsAppearance.setOnClickListener(new ClickListenerE(this, 21));
-    getBinding().settingsStartPage.setOnClickListener(new kg7(this, 0));
+    getBinding().settingsStartPage.setOnClickListener(new SettingsStartPageAdBlockingClickListener(this, 0));
     getBinding().settingsPersonalData.setOnClickListener(new ViewClickHandler2(this, 11));
     getBinding().settingsPrivacySecurity.setOnClickListener(new lg7(this, 0));
     getBinding().settingsSearch.setOnClickListener(new ClickDispatcher2(this, 13));

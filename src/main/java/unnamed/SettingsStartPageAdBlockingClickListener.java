@@ -6,11 +6,11 @@ import android.view.View;
  * The settings home's row clicks, by kind: 0 the start page row opens the start page settings, 1
  * the ad blocking row opens the ad settings.
  */
-public final class kg7 implements View.OnClickListener {
+public final class SettingsStartPageAdBlockingClickListener implements View.OnClickListener {
     public final SettingsNewFragment fragment;
     public final int kind;
 
-    public kg7(SettingsNewFragment fragment, int kind) {
+    public SettingsStartPageAdBlockingClickListener(SettingsNewFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
