@@ -81,7 +81,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsDataSavings.listener = new ChangeDispatcher(this, 1);
     getBinding().settingsAdBlocking.setActionListener(new SettingsStartPageAdBlockingClickListener(this, 1));
     getBinding().settingsAdBlocking.listener = new sl5(this, 1);
-    getBinding().settingsTrackerBlocking.setActionListener(new lg7(this, 1));
+    getBinding().settingsTrackerBlocking.setActionListener(new SettingsPrivacyTrackerBlockingClickListener(this, 1));
     getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
     getBinding().settingsNightMode.setActionListener(new mg7(this, 1));
     getBinding().settingsNightMode.listener = new SettingsNightModeVpnSwitchListener(this, 0);
@@ -89,7 +89,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsAppearance.setOnClickListener(new ClickListenerE(this, 21));
     getBinding().settingsStartPage.setOnClickListener(new SettingsStartPageAdBlockingClickListener(this, 0));
     getBinding().settingsPersonalData.setOnClickListener(new ViewClickHandler2(this, 11));
-    getBinding().settingsPrivacySecurity.setOnClickListener(new lg7(this, 0));
+    getBinding().settingsPrivacySecurity.setOnClickListener(new SettingsPrivacyTrackerBlockingClickListener(this, 0));
     getBinding().settingsSearch.setOnClickListener(new ClickDispatcher2(this, 13));
     getBinding().settingsNotifications.setOnClickListener(new mg7(this, 0));
     getBinding().settingsFileStorage.setOnClickListener(new ClickDispatcher(this, 16));

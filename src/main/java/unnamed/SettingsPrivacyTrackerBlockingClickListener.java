@@ -8,11 +8,11 @@ import com.opera.android.FragmentRequest;
  * The settings home's row clicks, by kind: 0 the privacy and security row opens its settings, 1
  * the tracker blocking row opens the tracker blocking page.
  */
-public final class lg7 implements View.OnClickListener {
+public final class SettingsPrivacyTrackerBlockingClickListener implements View.OnClickListener {
     public final SettingsNewFragment fragment;
     public final int kind;
 
-    public lg7(SettingsNewFragment fragment, int kind) {
+    public SettingsPrivacyTrackerBlockingClickListener(SettingsNewFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
