@@ -83,7 +83,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsAdBlocking.listener = new sl5(this, 1);
     getBinding().settingsTrackerBlocking.setActionListener(new SettingsPrivacyTrackerBlockingClickListener(this, 1));
     getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
-    getBinding().settingsNightMode.setActionListener(new mg7(this, 1));
+    getBinding().settingsNightMode.setActionListener(new SettingsNotificationsNightModeClickListener(this, 1));
     getBinding().settingsNightMode.listener = new SettingsNightModeVpnSwitchListener(this, 0);
     getBinding().settingsBrowser.setOnClickListener(new SettingsBrowserDataSavingsClickListener(this, 0));
     getBinding().settingsAppearance.setOnClickListener(new ClickListenerE(this, 21));
@@ -91,7 +91,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsPersonalData.setOnClickListener(new ViewClickHandler2(this, 11));
     getBinding().settingsPrivacySecurity.setOnClickListener(new SettingsPrivacyTrackerBlockingClickListener(this, 0));
     getBinding().settingsSearch.setOnClickListener(new ClickDispatcher2(this, 13));
-    getBinding().settingsNotifications.setOnClickListener(new mg7(this, 0));
+    getBinding().settingsNotifications.setOnClickListener(new SettingsNotificationsNightModeClickListener(this, 0));
     getBinding().settingsFileStorage.setOnClickListener(new ClickDispatcher(this, 16));
     getBinding().settingsHelpFeedback.setOnClickListener(new ry9(this, 21));
     getBinding().settingsAboutOpera.setOnClickListener(new SettingsSearchAboutClickListener(this, 1));

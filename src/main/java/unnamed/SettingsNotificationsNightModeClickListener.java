@@ -9,11 +9,11 @@ import com.opera.android.nightmode.NightModeSettingsFragment;
  * The settings home's row clicks, by kind: 0 the notifications row opens the notification
  * settings, 1 the night mode row opens the night mode settings.
  */
-public final class mg7 implements View.OnClickListener {
+public final class SettingsNotificationsNightModeClickListener implements View.OnClickListener {
     public final SettingsNewFragment fragment;
     public final int kind;
 
-    public mg7(SettingsNewFragment fragment, int kind) {
+    public SettingsNotificationsNightModeClickListener(SettingsNewFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
