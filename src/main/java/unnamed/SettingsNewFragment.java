@@ -126,7 +126,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
 
     public SearchScrollListener() {
       ViewUtils.runWhenLaidOut(SettingsNewFragment.this.getBinding().searchSettings,
-          new ng7(this, 0));
+          new SearchFieldLayoutRunnable(this, 0));
       // isSearchVisible is still false here, so an existing search menu item starts out hidden.
       boolean visible = isSearchVisible;
       MenuItem item = SettingsNewFragment.this.searchMenuItem;
@@ -156,7 +156,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
       }
     }
 
-    /** The search field whose laying out starts the listener (ng7 kind 0). */
+    /** The search field whose laying out starts the listener (SearchFieldLayoutRunnable kind 0). */
     public final StylingTextView getSearchField() {
       return SettingsNewFragment.this.getBinding().searchSettings;
     }
