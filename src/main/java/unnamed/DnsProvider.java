@@ -39,7 +39,7 @@ public interface DnsProvider {
     void openOfflineStorage();
     void openSecureDns();
     void openFaq();
-    /** Opens the help and feedback page (the settings home's help row, ry9 kind 21). */
+    /** Opens the help and feedback page (the settings home's help row, SettingsHelpClickListener kind 21). */
     void openHelp(int... backStack);
     void openSearchEnginePicker(StatusButton statusButton, OptionSheet.OptionSheetCallback optionSheetCallback);
     void openForums();

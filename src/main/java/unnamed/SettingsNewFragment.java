@@ -93,7 +93,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsSearch.setOnClickListener(new ClickDispatcher2(this, 13));
     getBinding().settingsNotifications.setOnClickListener(new SettingsNotificationsNightModeClickListener(this, 0));
     getBinding().settingsFileStorage.setOnClickListener(new ClickDispatcher(this, 16));
-    getBinding().settingsHelpFeedback.setOnClickListener(new ry9(this, 21));
+    getBinding().settingsHelpFeedback.setOnClickListener(new SettingsHelpClickListener(this, 21));
     getBinding().settingsAboutOpera.setOnClickListener(new SettingsSearchAboutClickListener(this, 1));
 
     // Without the container, no scroll listener is attached and the search menu item keeps its

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click, by kind: 21 the settings home's help and feedback row opens the help pages.
  */
-public final class ry9 implements View.OnClickListener {
+public final class SettingsHelpClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ry9(Object target, int kind) {
+    public SettingsHelpClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
