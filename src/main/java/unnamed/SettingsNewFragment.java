@@ -80,7 +80,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     getBinding().settingsDataSavings.setActionListener(new SettingsBrowserDataSavingsClickListener(this, 1));
     getBinding().settingsDataSavings.listener = new ChangeDispatcher(this, 1);
     getBinding().settingsAdBlocking.setActionListener(new SettingsStartPageAdBlockingClickListener(this, 1));
-    getBinding().settingsAdBlocking.listener = new sl5(this, 1);
+    getBinding().settingsAdBlocking.listener = new SettingsAdBlockingSwitchListener(this, 1);
     getBinding().settingsTrackerBlocking.setActionListener(new SettingsPrivacyTrackerBlockingClickListener(this, 1));
     getBinding().settingsTrackerBlocking.listener = new SettingsTrackerBlockingSwitchListener(this, 2);
     getBinding().settingsNightMode.setActionListener(new SettingsNotificationsNightModeClickListener(this, 1));

@@ -6,11 +6,11 @@ import com.opera.android.custom_views.OperaSwitch;
  * A settings switch's change, by kind: 1 the settings home's ad blocking switch turns ad blocking
  * on or off.
  */
-public final class sl5 implements OperaSwitch.OnCheckedChangeListener {
+public final class SettingsAdBlockingSwitchListener implements OperaSwitch.OnCheckedChangeListener {
     public final Object target;
     public final int kind;
 
-    public sl5(Object target, int kind) {
+    public SettingsAdBlockingSwitchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
