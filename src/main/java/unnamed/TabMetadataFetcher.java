@@ -13,12 +13,12 @@ import com.opera.api.Callback;
  */
 public final class TabMetadataFetcher implements Runnable {
     public final Callback<ShareInfo> callback;
-    public final k33 isExcluded;
+    public final TabExclusionCheck isExcluded;
     public final Tab tab;
     /** The page last looked at; "" while the tab shows none that qualifies. */
     public String lastUrl = "";
 
-    public TabMetadataFetcher(Callback<ShareInfo> callback, k33 isExcluded, Tab tab) {
+    public TabMetadataFetcher(Callback<ShareInfo> callback, TabExclusionCheck isExcluded, Tab tab) {
         this.callback = callback;
         this.isExcluded = isExcluded;
         this.tab = tab;

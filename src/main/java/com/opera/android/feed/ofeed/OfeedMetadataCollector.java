@@ -21,7 +21,7 @@ import unnamed.ShareInfo;
 import unnamed.TabMetadataFetcher;
 import unnamed.UrlUtils;
 import unnamed.ResultRouter;
-import unnamed.k33;
+import unnamed.TabExclusionCheck;
 
 /**
  * Collects page metadata of open tabs while the Ofeed news backend is active.
@@ -106,7 +106,7 @@ public class OfeedMetadataCollector extends UiBridge
 		TabMetadataFetcher worker = workers.get(tab.getId());
 		if (worker == null)
 		{
-			worker = new TabMetadataFetcher(new ResultRouter(self, 8), new k33(self, 15), tab);
+			worker = new TabMetadataFetcher(new ResultRouter(self, 8), new TabExclusionCheck(self, 15), tab);
 
 			workers.put(tab.getId(), worker);
 		}

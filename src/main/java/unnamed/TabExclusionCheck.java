@@ -9,11 +9,11 @@ import com.opera.android.feed.ofeed.OfeedMetadataCollector;
  * A check on a tab, picked by kind. Kind 15 (OfeedMetadataCollector): a page loaded through the
  * browser VPN is not reported to the news backend.
  */
-public final class k33 {
+public final class TabExclusionCheck {
     public final Object target;
     public final int kind;
 
-    public k33(Object target, int kind) {
+    public TabExclusionCheck(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
