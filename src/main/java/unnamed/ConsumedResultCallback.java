@@ -13,7 +13,7 @@ public final class ConsumedResultCallback implements p96.a {
     public final p96 result;
     public final og8 callback;
 
-    public final q96 resultHolder;
+    public final ResultConverter resultHolder;
 
     public ConsumedResultCallback(
             com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl pendingResult, og8 callback,
