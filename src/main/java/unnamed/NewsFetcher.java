@@ -158,7 +158,7 @@ public final class NewsFetcher extends AdFetcher
                     errorCode = AdErrorCode.NO_SUITABLE_AD;
                     List<NativeAdData.AdItem> list = outText.items;
                     if (list != null && !list.isEmpty()) {
-                        // Items are only collected while looping and are handed to the rq0 action
+                        // Items are only collected while looping and are handed to the ListRemoveAction action
                         // after the loop, so the loop never changes list. One item may be
                         // collected more than once.
                         ArrayList removed = new ArrayList();
@@ -211,7 +211,7 @@ public final class NewsFetcher extends AdFetcher
                             }
                             removed.add(ad_item);
                         }
-                        CollectionUtils.forEach(removed, new rq0(list, 2));
+                        CollectionUtils.forEach(removed, new ListRemoveAction(list, 2));
                         // A null errorCode is the only success signal below. It requires at least
                         // one ad left in list.
                         if (!list.isEmpty()) {

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * An action on each item of a collection, picked by kind. Kind 2 (NewsFetcher): the item is
  * removed from the target list (the fetched ads that must not be kept).
  */
-public final class rq0 implements Function1<Object, Unit> {
+public final class ListRemoveAction implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
-    public rq0(Object target, int kind) {
+    public ListRemoveAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
