@@ -80,7 +80,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
 
         // This splits comma-separated string values into a set.
         ArrayList parts = StringUtils.split(',', wallpaperIds, false);
-        ValueIterable values = new ValueIterable(parts, new vt5(1));
+        ValueIterable values = new ValueIterable(parts, new StringTrimMapping(1));
         if ((Object) values instanceof Collection) {
             // A LinkedHashSet drops duplicate values and keeps their first-seen order.
             set = new LinkedHashSet<>((Collection) (Object) values);
