@@ -18,7 +18,7 @@ public abstract class FusedLocationProviderCallbackStub extends tmb implements x
     // other code returns false, meaning the transaction was not handled.
     switch (code) {
       case 1:
-        F4(myb.a(data, zzaa.CREATOR));
+        F4(NullableParcelReader.readParcelable(data, zzaa.CREATOR));
         break;
       case 2:
         u();
