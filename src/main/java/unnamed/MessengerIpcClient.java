@@ -44,7 +44,7 @@ public final class MessengerIpcClient {
      * Queues the request on the current connection, opening a new connection if the current one
      * does not accept it, and returns the request's task.
      */
-    public synchronized scd sendRequest(final ServiceRequest request) {
+    public synchronized CompletableTask sendRequest(final ServiceRequest request) {
         if (LoggingProperties.DisableLogging()) {
             String valueOf = String.valueOf(request);
             new StringBuilder(9 + valueOf.length());

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class TaskCompletionSource<TResult> {
-  public final scd<TResult> a = new scd<>();
+  public final CompletableTask<TResult> a = new CompletableTask<>();
 
   public TaskCompletionSource() {}
 
   public final void setException(Exception exception) {
-    a.s(exception);
+    a.setException(exception);
   }
 
   public final void setResult(TResult result) {
-    a.t(result);
+    a.setResult(result);
   }
 
   /**
@@ -18,33 +18,33 @@ public final class TaskCompletionSource<TResult> {
    * first completion wins, and later ones are ignored.
    */
   public final boolean trySetException(Exception exception) {
-    scd<TResult> task = this.a;
+    CompletableTask<TResult> task = this.a;
     if (exception == null) {
       // A null exception is rejected before any state changes.
       throw new NullPointerException("Exception must not be null");
     }
-    synchronized (task.a) {
-      if (task.c) {
+    synchronized (task.lock) {
+      if (task.complete) {
         return false;
       }
-      task.c = true;
-      task.f = exception;
+      task.complete = true;
+      task.exception = exception;
     }
     // Called after the lock is released.
-    task.b.b(task);
+    task.callbacks.runAll(task);
     return true;
   }
 
   public final boolean trySetResult(TResult result) {
-    scd<TResult> task = this.a;
-    synchronized (task.a) {
-      if (task.c) {
+    CompletableTask<TResult> task = this.a;
+    synchronized (task.lock) {
+      if (task.complete) {
         return false;
       }
-      task.c = true;
-      task.e = result;
+      task.complete = true;
+      task.result = result;
     }
-    task.b.b(task);
+    task.callbacks.runAll(task);
     return true;
   }
 }
