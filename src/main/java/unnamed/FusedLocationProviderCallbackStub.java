@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.location.zzaa;
 
-public abstract class FusedLocationProviderCallbackStub extends tmb implements xgb {
+public abstract class FusedLocationProviderCallbackStub extends CallbackBinderStub implements xgb {
 
   public FusedLocationProviderCallbackStub() {
     // This descriptor must match the interface token the remote side writes into each transaction.
@@ -13,7 +13,7 @@ public abstract class FusedLocationProviderCallbackStub extends tmb implements x
   }
 
   @Override
-  public final boolean s3(int code, Parcel data) throws RemoteException {
+  public final boolean handleCall(int code, Parcel data) throws RemoteException {
     // Code 1 unparcels a zzaa with its CREATOR and passes it to F4, and code 2 calls u(). Any
     // other code returns false, meaning the transaction was not handled.
     switch (code) {

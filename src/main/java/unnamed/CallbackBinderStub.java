@@ -8,13 +8,13 @@ import android.os.RemoteException;
 
 /**
  * The base of a Play services callback binder stub (FusedLocationProviderCallbackStub): it answers
- * transactions whose interface token is its descriptor by handing the code and data to s3, which
+ * transactions whose interface token is its descriptor by handing the code and data to handleCall, which
  * tells whether it handled them.
  */
-public abstract class tmb extends Binder implements IInterface {
+public abstract class CallbackBinderStub extends Binder implements IInterface {
     public final String descriptor;
 
-    public tmb(String descriptor) {
+    public CallbackBinderStub(String descriptor) {
         this.descriptor = descriptor;
         attachInterface(this, descriptor);
     }
@@ -30,11 +30,11 @@ public abstract class tmb extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(this.descriptor);
-        return s3(code, data);
+        return handleCall(code, data);
     }
 
     /** Handles one call; false when the code is not one of this interface's. */
-    public boolean s3(int code, Parcel data) throws RemoteException {
+    public boolean handleCall(int code, Parcel data) throws RemoteException {
         return false;
     }
 }
