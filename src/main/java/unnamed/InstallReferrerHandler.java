@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.RemoteException;
 
-import com.android._installreferrer.api.InstallReferrerClient;
-import com.android._installreferrer.api.InstallReferrerStateListener;
-import com.android._installreferrer.api.ReferrerDetails;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 public final class InstallReferrerHandler implements InstallReferrerStateListener {
     public final InstallReferrerClient referrerClient;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.android._installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.opera.android.OperaApplication;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.referrer.ReferrerData;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import com.android._installreferrer.api.InstallReferrerClient;
-import com.android._installreferrer.api.InstallReferrerStateListener;
-import com.android._installreferrer.api.ReferrerDetails;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

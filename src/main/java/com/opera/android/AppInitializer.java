@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import com.android._installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.browser.operb.R;
 import com.opera.android._ads.AdsConfigStore;
 import com.opera.android.bookmarks.BookmarkStorage;
