@@ -1,7 +1,6 @@
 package com.opera.android.mainmenu;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,9 +12,6 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.custom_views.CircleImageView;
-import com.opera.android.custom_views.CornerRadiusLayout;
-import com.opera.android.custom_views.StylingImageButton;
-import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.widget.MenuSettingsListItem;
@@ -41,7 +37,6 @@ import unnamed.NavigationHelper;
 import unnamed.NotificationIconListener;
 import unnamed.NotificationLayoutBinding;
 import unnamed.PrivacyObserver;
-import unnamed.ProfileBinding;
 import unnamed.PromoStateData;
 import unnamed.ThemeCallback2;
 import unnamed.RefreshObserver;
@@ -84,7 +79,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         this.root = frameLayout;
         this.lifecycle = lifecycleRegistry;
         this.navigator = mainMenuNavigator;
-        LinearLayout linearLayout = (LinearLayout) mainMenuBinding.root;
+        LinearLayout linearLayout = mainMenuBinding.root;
         this.context = linearLayout.getContext();
         this.actionLauncher = new AvatarLoader(mainMenuHost.imageLoader);
     }
@@ -119,9 +114,9 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         boolean visible = tile.badgeVisible = badge.isActive();
         TileLayoutBinding tileBinding = tile.binding;
         if (visible) {
-            ((StylingImageView) tileBinding.badge).setVisibility(0);
+            tileBinding.badge.setVisibility(0);
         } else {
-            ((StylingImageView) tileBinding.badge).setVisibility(8);
+            tileBinding.badge.setVisibility(8);
         }
     }
 
@@ -149,8 +144,8 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         this.host.eventReporter.report(MenuEvent.HIDDEN);
         NotificationController notifications = this.host.notificationController;
         // Resets only when nonzero, so a menu already at 0 skips the prefs write and the listeners.
-        if (((SharedPreferences) notifications.prefs.get()).getInt("unseen_notifications", 0) != 0) {
-            ((SharedPreferences) notifications.prefs.get()).edit().putInt("unseen_notifications", 0).apply();
+        if (notifications.prefs.get().getInt("unseen_notifications", 0) != 0) {
+            notifications.prefs.get().edit().putInt("unseen_notifications", 0).apply();
             notifications.dispatchUnseenState();
         }
     }
@@ -175,19 +170,19 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        setTapAction((StylingTextView) this.binding.header.headerText, new MainMenuHistoryRunnable(this, 0));
+        setTapAction(this.binding.header.headerText, new MainMenuHistoryRunnable(this, 0));
         MainMenuHeaderBinding contentBinding = this.binding.header;
-        setTapAction(((ProfileBinding) contentBinding.profile).container, () -> openWallet(this));
+        setTapAction(contentBinding.profile.container, () -> openWallet(this));
         setTapAction(contentBinding.headerRow.root, new MainMenuSwipeRunnable(this, 0));
-        setTapAction((CornerRadiusLayout) contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
-        setTapAction((StylingImageButton) contentBinding.firstButton, new MainMenuMultiActionRunnable(this, 1));
-        setTapAction((StylingImageButton) contentBinding.secondButton, new MainMenuFlowRunnable(this, 1));
+        setTapAction(contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
+        setTapAction(contentBinding.firstButton, new MainMenuMultiActionRunnable(this, 1));
+        setTapAction(contentBinding.secondButton, new MainMenuFlowRunnable(this, 1));
         // The header's exit button asks to exit, as the menu panel's exit item does.
-        setTapAction((StylingImageButton) contentBinding.exitButton, () -> {
+        setTapAction(contentBinding.exitButton, () -> {
             this.host.eventReporter.report(MenuEvent.EXIT);
             unnamed.EventBus.post(new unnamed.ExitRequestEvent());
         });
-        ToggleBinding toggleBinding = (ToggleBinding) this.binding.toggles;
+        ToggleBinding toggleBinding = this.binding.toggles;
         View vpnToggle = (MainMenuSheetToggleLayout) toggleBinding.vpnToggle;
         vpnToggle.setOnLongClickListener(new RunnableLongClickListener(new MainMenuCommandRunnable(this, 0)));
         View dataSavingsToggle = (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle;
@@ -206,7 +201,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
         ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
         UpdateChecker.UpdateState updateState = UpdateChecker.getState(this.context);
-        TileBinding sectionTilesBinding = (TileBinding) this.binding.tiles;
+        TileBinding sectionTilesBinding = this.binding.tiles;
         MainMenuTileLayout updateTile = sectionTilesBinding.updateTile;
         int status = updateState.status;
         // Ordinals 0 and 2 hide the update tile and 1 and 3 show it. Any other ordinal leaves its
@@ -222,9 +217,9 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
             updateTile.titleResId = titleRes;
             TileLayoutBinding updateBinding = updateTile.binding;
             if (titleRes != 0) {
-                ((StylingTextView) updateBinding.title).setText(titleRes);
+                updateBinding.title.setText(titleRes);
             } else {
-                ((StylingTextView) updateBinding.title).setText(null);
+                updateBinding.title.setText(null);
             }
             MenuTarget target = this.host.target;
             Objects.requireNonNull(target);
@@ -250,13 +245,13 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         // Icons and titles are set after the slot choice, so they follow whichever tile each
         // feature landed on.
         this.walletTile.iconResId = R.drawable.ic_material_wallet;
-        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconResId));
+        this.walletTile.binding.icon.setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconResId));
         this.walletTile.titleResId = R.string.menu_wallet;
-        ((StylingTextView) this.walletTile.binding.title).setText(R.string.menu_wallet);
+        this.walletTile.binding.title.setText(R.string.menu_wallet);
         this.offlinePagesTile.iconResId = R.drawable.ic_material_offline_pages;
-        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconResId));
+        this.offlinePagesTile.binding.icon.setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconResId));
         this.offlinePagesTile.titleResId = R.string.profile_tab_reading_list;
-        ((StylingTextView) this.offlinePagesTile.binding.title).setText(R.string.profile_tab_reading_list);
+        this.offlinePagesTile.binding.title.setText(R.string.profile_tab_reading_list);
         setTapAction(this.offlinePagesTile, new MainMenuNavigationRunnable(this, 2));
         setTapAction(this.walletTile, new MainMenuActionRunnable(this, 2));
         boolean walletEnabled = this.host.walletEnabled;
@@ -272,17 +267,17 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         if (!walletEnabled) {
             MainMenuTileLayout wallet = this.walletTile;
             wallet.badgeVisible = false;
-            ((StylingImageView) wallet.binding.badge).setVisibility(8);
+            wallet.binding.badge.setVisibility(8);
         } else {
             bindBadge(badges.get(4), this.walletTile);
         }
         bindBadge(badges.get(8), secondTile);
-        SettingsBinding settingsTilesBinding = (SettingsBinding) this.binding.settings;
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuHistoryRunnable(this, 1));
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.secondItem, new MainMenuCommandRunnable(this, 1));
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.thirdItem, new MainMenuNavigationRunnable(this, 1));
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
+        SettingsBinding settingsTilesBinding = this.binding.settings;
+        setTapAction(settingsTilesBinding.firstItem, new MainMenuHistoryRunnable(this, 1));
+        setTapAction(settingsTilesBinding.secondItem, new MainMenuCommandRunnable(this, 1));
+        setTapAction(settingsTilesBinding.thirdItem, new MainMenuNavigationRunnable(this, 1));
+        setTapAction(settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
+        setTapAction(settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
         MenuSettingsRefreshRunnable refreshRunnable = new MenuSettingsRefreshRunnable(this, 1);
         this.host.binder.observeLifecycle(new RefreshObserver(refreshRunnable), this.lifecycle);
         // Run once now so the state is right before the first refresh event arrives.
@@ -303,7 +298,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
      * while onError leaves the avatar as it is.
      */
     public final void refreshMenuState() {
-        CircleImageView avatar = ((ProfileBinding) this.binding.header.profile).avatar;
+        CircleImageView avatar = this.binding.header.profile.avatar;
         Context context2 = avatar.getContext();
         this.host.promo.data.current().accept(new AvatarLoadListener(this.actionLauncher, context2, new AvatarCallback(avatar)));
     }

@@ -43,7 +43,7 @@ public final class MainMenuActionRunnable implements Runnable {
             default:
                 base_content_view_controller.dispatchAction(MainMenuAction.WALLET);
                 BrowserNavigator host_navigator2 = (BrowserNavigator) base_content_view_controller.host.navigator;
-                SharedPreferences shared_preferences = (SharedPreferences) host_navigator2.storage.preferences.get();
+                SharedPreferences shared_preferences = host_navigator2.storage.preferences.get();
                 SharedPreferences.Editor shared_preferences_editor = shared_preferences.edit();
                 // Sets the "wallet_main_menu_used" flag with apply(), which writes to disk
                 // asynchronously, before the wallet request is shown.

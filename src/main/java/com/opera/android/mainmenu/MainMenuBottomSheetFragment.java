@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Lifecycle;
@@ -16,7 +15,6 @@ import com.browser.operb.R;
 import unnamed.OverlayFragment;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.FadingNestedScrollView;
-import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
 import com.opera.android.ui.DialogContainer;
 import com.opera.android.ui.ViewRequest;
@@ -174,7 +172,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                             root.setBackgroundResource(flag ? android.R.color.transparent : R.color.black_24);
                             StatusBarDrawingFrameLayout statusBarLayout = binding.statusBar;
                             headerTint = new HeaderTint(statusBarLayout, ThemeUtils.resolveColor(statusBarLayout.getContext(), R.attr.mainMenuSheetHeaderBackground, R.color.missing_attribute));
-                            ViewUtils.observeLayout((LinearLayout) ((MainMenuHeaderBinding) binding.content.header).root, new MenuLayoutListener(this));
+                            ViewUtils.observeLayout(binding.content.header.root, new MenuLayoutListener(this));
                             // Runs only once binding is set above. It shows either the exit button
                             // or the progress bar to match the loading flag.
                             updateLoadingIndicator();
@@ -238,7 +236,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     {
         byte exitVisibility;
         byte progressVisibility;
-        MainMenuHeaderBinding header = (MainMenuHeaderBinding) binding.content.header;
+        MainMenuHeaderBinding header = binding.content.header;
         if (loading)
         {
             exitVisibility = 8;
@@ -246,8 +244,8 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
         {
             exitVisibility = 0;
         }
-        ((StylingImageButton) header.exitButton).setVisibility(exitVisibility);
-        ProgressBar progressBar = (ProgressBar) ((MainMenuHeaderBinding) binding.content.header).exitProgress;
+        header.exitButton.setVisibility(exitVisibility);
+        ProgressBar progressBar = binding.content.header.exitProgress;
         if (loading)
         {
             progressVisibility = 0;
@@ -318,10 +316,10 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
             // orientation.
             controller.applyLayout(controller.wide || configuration.orientation == 2);
             Callback<Integer> callback = peekHeight -> controller.updatePeekHeight(peekHeight);
-            MainMenuBottomSheetFragment fragment = (MainMenuBottomSheetFragment) ((FragmentSheetOwner) controller.owner).fragment;
+            MainMenuBottomSheetFragment fragment = ((FragmentSheetOwner) controller.owner).fragment;
             // The peek height depends on content laid out in the new configuration, so it is
             // applied only after the next layout pass.
-            ViewUtils.runWhenLaidOut((LinearLayout) fragment.binding.content.root, new LayoutTask(fragment, 5, callback));
+            ViewUtils.runWhenLaidOut(fragment.binding.content.root, new LayoutTask(fragment, 5, callback));
         }
         DialogContainer presenter = menuController;
         if (presenter != null)
@@ -396,7 +394,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                 if (controller != null)
                 {
                     Callback<Integer> callback = peekHeight -> controller.updatePeekHeight(peekHeight);
-                    ViewUtils.runWhenLaidOut((LinearLayout) binding.content.root, new LayoutTask(this, 5, callback));
+                    ViewUtils.runWhenLaidOut(binding.content.root, new LayoutTask(this, 5, callback));
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -18,13 +17,11 @@ import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.ExitRequestEvent;
 import unnamed.MainMenuContentBinding;
-import unnamed.MainMenuFooterBinding;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.MainMenuListener;
 import unnamed.MenuEvent;
 import unnamed.MainMenuHost;
 import unnamed.ViewUtils;
-import unnamed.MenuRowBinding;
 import unnamed.PageIdentity;
 import unnamed.AnalyticsScreenProvider;
 import unnamed.ScreenNameProvider;
@@ -107,12 +104,12 @@ public final class MainMenuPanelFragment extends BaseBrowserFragment
         }
         MainMenuContentBinding content = MainMenuContentBinding.bind(contentView);
         FadingScrollView scrollView = (FadingScrollView) view;
-        MainMenuHeaderBinding header = (MainMenuHeaderBinding) content.header;
-        View headerRoot = (LinearLayout) header.root;
+        MainMenuHeaderBinding header = content.header;
+        View headerRoot = header.root;
         // The header starts flush with the panel top; only its left, right and bottom padding are
         // kept.
         headerRoot.setPadding(headerRoot.getPaddingLeft(), 0, headerRoot.getPaddingRight(), headerRoot.getPaddingBottom());
-        View buttonsRow = (LinearLayout) header.buttonsRow;
+        View buttonsRow = header.buttonsRow;
         ViewGroup.LayoutParams layoutParams = buttonsRow.getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = null;
         // If the params are not margin params, the cast fails and the margin is left unchanged.
@@ -127,7 +124,7 @@ public final class MainMenuPanelFragment extends BaseBrowserFragment
             marginParams.topMargin = DisplayUtils.dpToPx(4F, getResources());
             buttonsRow.setLayoutParams(marginParams);
         }
-        View rowRoot = ((MenuRowBinding) header.headerRow).root;
+        View rowRoot = header.headerRow.root;
         ViewGroup.LayoutParams rowLayoutParams = rowRoot.getLayoutParams();
         ViewGroup.MarginLayoutParams rowMarginParams = null;
         try
@@ -143,8 +140,8 @@ public final class MainMenuPanelFragment extends BaseBrowserFragment
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         PremiumPromoBinder promoBinder = new PremiumPromoBinder(scrollView, null);
         lifecycle.addObserver(new BaseContentViewController(host, content, scrollView, lifecycle, promoBinder));
-        ((LinearLayout) header.extraRow).setVisibility(8);
-        ((MainMenuFooterBinding) content.footer).bottomRow.setVisibility(8);
+        header.extraRow.setVisibility(8);
+        content.footer.bottomRow.setVisibility(8);
         viewReady = true;
         updateExitButton();
     }

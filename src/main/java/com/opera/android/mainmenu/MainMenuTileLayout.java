@@ -72,17 +72,17 @@ public class MainMenuTileLayout extends FrameLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        ((StylingImageView) binding.icon).setImageDrawable(
+        binding.icon.setImageDrawable(
                 iconResId != 0 ? DrawableUtils2.getDrawable(getContext(), iconResId) : null);
         if (badgeVisible) {
-            ((StylingImageView) binding.badge).setVisibility(VISIBLE);
+            binding.badge.setVisibility(VISIBLE);
         } else {
-            ((StylingImageView) binding.badge).setVisibility(GONE);
+            binding.badge.setVisibility(GONE);
         }
         if (titleResId != 0) {
-            ((StylingTextView) binding.title).setText(titleResId);
+            binding.title.setText(titleResId);
         } else {
-            ((StylingTextView) binding.title).setText(null);
+            binding.title.setText(null);
         }
     }
 }

@@ -41,19 +41,19 @@ public final class MenuRefreshRunnable implements Runnable {
                 // is first, fourth, second, third.
                 if (!base_content_view_controller.destroyed) {
                     MainMenuContentBinding view_binding = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content = (ToggleBinding) view_binding.toggles;
+                    ToggleBinding main_menu_content = view_binding.toggles;
                     MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.vpnToggle;
                     toggle_layout.highlight();
                     MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content2 = (ToggleBinding) view_binding2.toggles;
+                    ToggleBinding main_menu_content2 = view_binding2.toggles;
                     MainMenuSheetToggleLayout toggle_layout2 = (MainMenuSheetToggleLayout) main_menu_content2.nightModeToggle;
                     toggle_layout2.highlight();
                     MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content3 = (ToggleBinding) view_binding3.toggles;
+                    ToggleBinding main_menu_content3 = view_binding3.toggles;
                     MainMenuSheetToggleLayout toggle_layout3 = (MainMenuSheetToggleLayout) main_menu_content3.dataSavingsToggle;
                     toggle_layout3.highlight();
                     MainMenuContentBinding view_binding4 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content4 = (ToggleBinding) view_binding4.toggles;
+                    ToggleBinding main_menu_content4 = view_binding4.toggles;
                     MainMenuSheetToggleLayout toggle_layout4 = (MainMenuSheetToggleLayout) main_menu_content4.adBlockToggle;
                     toggle_layout4.highlight();
                     break;

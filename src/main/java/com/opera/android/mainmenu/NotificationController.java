@@ -105,10 +105,10 @@ public final class NotificationController {
 
         // XOR keeps only the flags that differ from the stored set. For example, stored 0b0011 and
         // current 0b0110 give 0b0101. The prefs are written only when something differs.
-        int oldActiveFlags = ((SharedPreferences) prefs.get()).getInt("active_notifications", 0);
+        int oldActiveFlags = prefs.get().getInt("active_notifications", 0);
         int changedActiveFlags = newActiveFlags ^ oldActiveFlags;
         if (changedActiveFlags != 0) {
-            EnumHelpers.putInt((SharedPreferences) prefs.get(), "active_notifications", newActiveFlags);
+            EnumHelpers.putInt(prefs.get(), "active_notifications", newActiveFlags);
             updateUnseenNotifications(changedActiveFlags, newActiveFlags);
         }
     }
@@ -136,7 +136,7 @@ public final class NotificationController {
         while (iterator.hasNext()) {
             UnseenListener listener = (UnseenListener) iterator.next();
             listener.onUnseenChanged(
-                    ((SharedPreferences) prefs.get()).getInt("unseen_notifications", 0) != 0);
+                    prefs.get().getInt("unseen_notifications", 0) != 0);
         }
     }
 
@@ -147,7 +147,7 @@ public final class NotificationController {
      */
     public final void updateUnseenNotifications(int changedActiveFlags, int newActiveFlags) {
         // Mark notifications as unseen if they have become active since the last check.
-        int unseenFlags = ((SharedPreferences) prefs.get()).getInt("unseen_notifications", 0);
+        int unseenFlags = prefs.get().getInt("unseen_notifications", 0);
 
         int newActiveUnseen = changedActiveFlags & newActiveFlags;
 
@@ -157,8 +157,8 @@ public final class NotificationController {
         // Calculate new unseen flags
         unseenFlags = (unseenFlags | newActiveUnseen) & ~inactiveUnseen;
 
-        if (unseenFlags != ((SharedPreferences) prefs.get()).getInt("unseen_notifications", 0)) {
-            ((SharedPreferences) prefs.get()).edit().putInt("unseen_notifications", unseenFlags).apply();
+        if (unseenFlags != prefs.get().getInt("unseen_notifications", 0)) {
+            prefs.get().edit().putInt("unseen_notifications", unseenFlags).apply();
             dispatchUnseenState();
         }
     }
@@ -200,7 +200,7 @@ public final class NotificationController {
                     boolean hasNotification = updateState != 0 && updateState != 2;
 
                     if (hasNotification != isActive()) {
-                        ((SharedPreferences) prefs.get()).edit().putBoolean("has_notification", hasNotification).apply();
+                        prefs.get().edit().putBoolean("has_notification", hasNotification).apply();
                         notifyStateChanged();
                     }
                 }
@@ -210,7 +210,7 @@ public final class NotificationController {
 
         @Override
         public final boolean isActive() {
-            return ((SharedPreferences) prefs.get()).getBoolean("has_notification", false);
+            return prefs.get().getBoolean("has_notification", false);
         }
     }
 
@@ -230,7 +230,7 @@ public final class NotificationController {
                 Supplier2<Boolean> walletEnabled) {
             this.appGlobals = appGlobals;
             this.walletEnabled = walletEnabled;
-            ((SharedPreferences) appGlobals.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
+            appGlobals.preferences.get().registerOnSharedPreferenceChangeListener(listener);
         }
 
         /**
@@ -239,7 +239,7 @@ public final class NotificationController {
         @Override
         public final boolean isActive() {
             return walletEnabled.get()
-                    && !((SharedPreferences) appGlobals.preferences.get()).getBoolean("wallet_main_menu_used", false);
+                    && !appGlobals.preferences.get().getBoolean("wallet_main_menu_used", false);
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -14,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import com.browser.operb.R;
 import unnamed.OverlayFragment;
 import com.opera.android.custom_views.FadingNestedScrollView;
-import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
 
 import unnamed.BindingUtils;
@@ -160,7 +158,7 @@ public final class TabletMainMenuFragment extends OverlayFragment
     {
         byte exitVisibility;
         byte progressVisibility;
-        MainMenuHeaderBinding header = (MainMenuHeaderBinding) ((MainMenuContentBinding) binding.content).header;
+        MainMenuHeaderBinding header = ((MainMenuContentBinding) binding.content).header;
         if (loading)
         {
             exitVisibility = 8;
@@ -168,8 +166,8 @@ public final class TabletMainMenuFragment extends OverlayFragment
         {
             exitVisibility = 0;
         }
-        ((StylingImageButton) header.exitButton).setVisibility(exitVisibility);
-        ProgressBar progressBar = (ProgressBar) ((MainMenuHeaderBinding) ((MainMenuContentBinding) binding.content).header).exitProgress;
+        header.exitButton.setVisibility(exitVisibility);
+        ProgressBar progressBar = ((MainMenuContentBinding) binding.content).header.exitProgress;
         if (loading)
         {
             progressVisibility = 0;
@@ -236,7 +234,7 @@ public final class TabletMainMenuFragment extends OverlayFragment
         MainMenuBottomSheetBehavior behavior = callback.sheetBehavior;
         behavior.layoutMode = layoutMode;
         behavior.edgeToEdge = false;
-        ViewUtils.addGlobalLayoutCallback((LinearLayout) ((MainMenuHeaderBinding) ((MainMenuContentBinding) binding.content).header).root, new SwitchCallback(this, 1));
+        ViewUtils.addGlobalLayoutCallback(((MainMenuContentBinding) binding.content).header.root, new SwitchCallback(this, 1));
     }
 
 }

@@ -23,8 +23,8 @@ public final class VisibilityCallback implements Consumer3 {
     public final void onChanged(Object obj) {
         boolean visiblity = (Boolean) obj;
         MainMenuContentBinding view_binding = controller.binding;
-        MainMenuHeaderBinding main_menu_container = (MainMenuHeaderBinding) view_binding.header;
-        StylingTextView log_item = (StylingTextView) main_menu_container.indicator;
+        MainMenuHeaderBinding main_menu_container = view_binding.header;
+        StylingTextView log_item = main_menu_container.indicator;
         log_item.setVisibility(visiblity ? View.VISIBLE : View.GONE);
     }
 }
