@@ -66,7 +66,7 @@ public class CastFragmentHelper extends UiBridge {
 
         @Override
         public final void removeSession(CastSession k) {
-            Entry entry = (Entry) routes.remove(k);
+            Entry entry = routes.remove(k);
             // The entry may be absent or have no cancelable. Either case skips the cancel.
             if (!(entry == null || entry.cancelable == null)) {
                 entry.cancelable.cancel();

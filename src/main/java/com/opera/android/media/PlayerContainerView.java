@@ -11,7 +11,6 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -193,7 +192,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
                     deviceName = castDevice.getFriendlyName();
                 }
                 String string = deviceName != null ? context.getString(R.string.media_connecting_to, deviceName) : null;
-                ((TextView) connectingOverlay.message).setText(string != null ? string : "");
+                connectingOverlay.message.setText(string != null ? string : "");
             } else {
                 connectingOverlay.root.setVisibility(GONE);
             }

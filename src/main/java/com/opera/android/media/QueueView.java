@@ -241,8 +241,8 @@ public final class QueueView
                 playingIndicator.invalidateSelf();
             }
 
-            ((StylingImageView) binding.iconView).setImageDrawable(visualStateIcon);
-            ((SelectableRelativeLayout) binding.selectableView).setSelected(isItemCurrent);
+            binding.iconView.setImageDrawable(visualStateIcon);
+            binding.selectableView.setSelected(isItemCurrent);
             updateTime();
         }
 
@@ -253,7 +253,7 @@ public final class QueueView
         public final void updateTime()
         {
             String text;
-            if (((SelectableRelativeLayout) binding.selectableView).isSelected())
+            if (binding.selectableView.isSelected())
             {
                 long position = mediaContext.session.player.getCurrentPosition();
                 if (duration == C.TIME_UNSET)
@@ -269,7 +269,7 @@ public final class QueueView
             {
                 text = timeFormatter.format(duration);
             }
-            ((StylingTextView) binding.durationView).setText(text);
+            binding.durationView.setText(text);
         }
 
         /** Told a row was tapped. */
@@ -317,7 +317,7 @@ public final class QueueView
                     // Children with no holder are skipped.
                     QueueViewHolder holder = (QueueViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     if (holder == null) continue;
-                    if (((SelectableRelativeLayout) holder.binding.selectableView).isSelected())
+                    if (holder.binding.selectableView.isSelected())
                     {
                         holder.updateTime();
                     }
@@ -481,16 +481,16 @@ public final class QueueView
             MediaSession2.PlaybackContext context = viewHolder.mediaContext;
             MediaDescriptionCompat description = context.session.infoStore.getDescription(item);
             QueueItemBinding binding = viewHolder.binding;
-            ((StylingTextView) binding.titleView).setText(description.getTitle());
+            binding.titleView.setText(description.getTitle());
 
             Context ctx = viewHolder.itemView.getContext();
             // Set before updateState() at the end of binding, because non-current rows read it for
             // their icon.
             viewHolder.downloadStatus = context.session.getFileType(item);
-            ((StylingImageView) binding.iconView).setBackgroundDrawable(
+            binding.iconView.setBackgroundDrawable(
                     new RtlGravityDrawable(viewHolder.downloadStatus.getIcon(ctx), Gravity.CENTER, false));
 
-            ((SelectableRelativeLayout) binding.selectableView).selectionColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
+            binding.selectableView.selectionColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
 
             viewHolder.updateState();
         }
