@@ -147,8 +147,8 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
                                             configuration.setOnClickListener(new AboutForceCheckAction(this));
                                             View update = binding.updates;
                                             View updatesSection = binding.updatesSection;
-                                            String installer = ((BuildInfo.Info) BuildInfo.from(
-                                                    update.getContext()).getInfo()).installer;
+                                            String installer = BuildInfo.from(
+                                                    update.getContext()).getInfo().installer;
                                             // An empty installer string is treated as no
                                             // installer. In that case the updates section is
                                             // hidden and gets no click handler.
@@ -213,13 +213,13 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
         PushedContentHandler pushedContentHandler = OperaApplication.fromContext(getContext())
                 .getPushedContentHandler();
 
-        long lastSuccess = ((SharedPreferences) pushedContentHandler.preferencesProvider.get())
+        long lastSuccess = pushedContentHandler.preferencesProvider.get()
                 .getLong("last-success", 0L);
-        long lastData = ((SharedPreferences) pushedContentHandler.preferencesProvider.get())
+        long lastData = pushedContentHandler.preferencesProvider.get()
                 .getLong("last-data", 0L);
 
         if (lastSuccess == 0 && lastData == 0) {
-            return ((SharedPreferences) pushedContentHandler.preferencesProvider.get()).contains("version") ? "U" : "";
+            return pushedContentHandler.preferencesProvider.get().contains("version") ? "U" : "";
         }
 
         String info = DATE_FORMAT.format(new Date(lastSuccess));
@@ -314,7 +314,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
         @Override
         public final FilteredIntSet filter(FilteredIntSet.Builder offsetBuilder) {
-            String installer = ((BuildInfo.Info) BuildInfo.from(appContext).getInfo()).installer;
+            String installer = BuildInfo.from(appContext).getInfo().installer;
             if (TextUtils.isEmpty(installer)) {
                 installer = null;
             }

@@ -231,24 +231,24 @@ public abstract class BasePasswordsSettingsFragment
             adapter.updatePromotionItem(false);
         }
 
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).addView(emptyListView);
+        binding.switcher.addView(emptyListView);
 
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).setEmptyChecker(new SwitchingCallbackAdapter(this, 19));
+        binding.switcher.setEmptyChecker(new SwitchingCallbackAdapter(this, 19));
 
         // Created per view, and the same instance must be unregistered in i1.
         emptyViewObserver = new RecyclerViewEmptyViewSwitcher.EmptyViewObserver(
-                (RecyclerViewEmptyViewSwitcher) binding.switcher);
+                binding.switcher);
         adapter.registerAdapterDataObserver(emptyViewObserver);
 
-        RecyclerView recyclerView = (ThemeableRecyclerView) binding.recycler;
+        RecyclerView recyclerView = binding.recycler;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        ((ThemeableRecyclerView) binding.recycler).setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
 
         SwipeHelper swipeHelper = new SwipeHelper(getActivity(), this);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
-        touchHelper.attachToRecyclerView((ThemeableRecyclerView) binding.recycler);
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).onHideCallback =
+        touchHelper.attachToRecyclerView(binding.recycler);
+        binding.switcher.onHideCallback =
                 new TouchHelperAction(touchHelper, 22);
 
         // Sets the initial menu state; this does nothing until onCreateMenu has set searchView.

@@ -55,7 +55,7 @@ public class BigSwitchButton extends LinearLayout {
         @Override
         public final void onTimeout() {
             BigSwitchButton.this.autoHideHandler.start();
-            ((ThemeableLottieAnimationView) BigSwitchButton.this.binding.icon).playRange(BigSwitchButton.offToOnRange, null);
+            BigSwitchButton.this.binding.icon.playRange(BigSwitchButton.offToOnRange, null);
         }
     };
     public boolean checked;
@@ -85,11 +85,11 @@ public class BigSwitchButton extends LinearLayout {
                     this.binding = new Binding(header, icon, label);
                     // Start on the last off frame, so the icon is at rest before any state change.
                     icon.playRange(offEndFrame, null);
-                    ((ThemeableLottieAnimationView) this.binding.icon).applyColorMappings(new ThemeableLottieAnimationView.ColorMapping[] {ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeColor", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeStroke", false, LottieValues.STROKE), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconBgColor, "DarkLightElev04Inv", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMedium", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMediumStroke", false, LottieValues.STROKE)});
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieValues.CALLBACK, frameInfo -> lightThumbPosition);
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieValues.CALLBACK, frameInfo -> darkThumbPosition);
+                    this.binding.icon.applyColorMappings(new ThemeableLottieAnimationView.ColorMapping[] {ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeColor", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeStroke", false, LottieValues.STROKE), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconBgColor, "DarkLightElev04Inv", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMedium", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMediumStroke", false, LottieValues.STROKE)});
+                    this.binding.icon.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
+                    this.binding.icon.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
+                    this.binding.icon.addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieValues.CALLBACK, frameInfo -> lightThumbPosition);
+                    this.binding.icon.addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieValues.CALLBACK, frameInfo -> darkThumbPosition);
                     // The thumb layers' opacities follow the thumb positions updateThumbPositions sets.
                     // Register for theme changes and apply the current theme right away.
                     ViewActionRouter themeListener = new ViewActionRouter(this, 6);
@@ -113,18 +113,18 @@ public class BigSwitchButton extends LinearLayout {
         this.lightThumbPosition = checked && resolvedFlag ? 100 : 0;
         this.darkThumbPosition = checked && !resolvedFlag ? 100 : 0;
         this.offThumbPosition = checked ? 0 : 100;
-        ((ThemeableLottieAnimationView) this.binding.icon).invalidate();
+        this.binding.icon.invalidate();
     }
 
     public final void setHeaderText(String headerText) {
-        ((StylingTextView) this.binding.header).setText(headerText);
+        this.binding.header.setText(headerText);
         // The header text also serves as the accessibility description and the tooltip.
         setContentDescription(headerText);
         TooltipHelper.applyTooltip(0, this, headerText);
     }
 
     public final void setLabelText(String labelText) {
-        ((StylingTextView) this.binding.label).setText(labelText);
+        this.binding.label.setText(labelText);
     }
 
     public final void setState(int state2) {
@@ -137,16 +137,16 @@ public class BigSwitchButton extends LinearLayout {
             if (state2 == 0) {
                 // Only state 0 runs the repeating timer; every other state stops it.
                 heder.start();
-                ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(offRange, null);
+                spinnerAdapter.icon.playRange(offRange, null);
             } else {
                 heder.stop();
                 int i = this.state;
                 if (i == 1) {
-                    ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(onRange, this::loopOnFrames);
+                    spinnerAdapter.icon.playRange(onRange, this::loopOnFrames);
                 } else if (i == 2) {
-                    ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(idleFrame, null);
+                    spinnerAdapter.icon.playRange(idleFrame, null);
                 } else if (i == 3) {
-                    ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(disabledRange, null);
+                    spinnerAdapter.icon.playRange(disabledRange, null);
                 }
             }
             updateTextColors();
@@ -155,8 +155,8 @@ public class BigSwitchButton extends LinearLayout {
 
     public final void updateTextColors() {
         Context context = getContext();
-        ((StylingTextView) this.binding.header).setTextColor(ThemeAttributes2.resolveColor(context, this.state == 3 ? this.headerColorAttr : R.attr.bigSwitchTextHeaderDisabledColor, R.color.black));
-        ((StylingTextView) this.binding.label).setTextColor(ThemeAttributes2.resolveColor(context, this.state == 3 ? this.labelColorAttr : R.attr.bigSwitchTextLabelDisabledColor, R.color.black));
+        this.binding.header.setTextColor(ThemeAttributes2.resolveColor(context, this.state == 3 ? this.headerColorAttr : R.attr.bigSwitchTextHeaderDisabledColor, R.color.black));
+        this.binding.label.setTextColor(ThemeAttributes2.resolveColor(context, this.state == 3 ? this.labelColorAttr : R.attr.bigSwitchTextLabelDisabledColor, R.color.black));
     }
 
     @Override
@@ -171,9 +171,9 @@ public class BigSwitchButton extends LinearLayout {
         // With no animation wanted, snap to the last frame of off or disabled. States 1 and 2 keep
         // their current frame.
         if (this.state == 0) {
-            ((ThemeableLottieAnimationView) this.binding.icon).playRange(offEndFrame, null);
+            this.binding.icon.playRange(offEndFrame, null);
         } else if (this.state == 3) {
-            ((ThemeableLottieAnimationView) this.binding.icon).playRange(disabledEndFrame, null);
+            this.binding.icon.playRange(disabledEndFrame, null);
         }
     }
 
@@ -194,7 +194,7 @@ public class BigSwitchButton extends LinearLayout {
     /** While the switch stays on, the icon keeps replaying the last frames of its on range. */
     public final void loopOnFrames() {
         if (this.state == 1) {
-            ((ThemeableLottieAnimationView) this.binding.icon).playRange(onRangeReversed, this::loopOnFrames);
+            this.binding.icon.playRange(onRangeReversed, this::loopOnFrames);
         }
     }
 

@@ -211,7 +211,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     public final void onItemsDeleted(ArrayList<String> backup) {
         // Each site in the backup has its external-apps permission reset before its row is
         // removed.
-        for (String site : (ArrayList<String>) backup) {
+        for (String site : backup) {
             PermissionManager.instance.resetPermission(PermissionType.EXTERNAL_APPS, site, false);
         }
         adapter.removeItems(backup);

@@ -67,7 +67,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
    @Override
    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      FadingRecyclerView recyclerView = (FadingRecyclerView) this.binding.recyclerView;
+      FadingRecyclerView recyclerView = this.binding.recyclerView;
       recyclerView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
       recyclerView.setAdapter(new LanguageAdapter(recyclerView.getContext()));
@@ -94,7 +94,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
          // Show the suggested section when there are two or more suggestions, or exactly one that
          // is not the current language. A lone suggestion equal to the current language would only
          // repeat the selected row.
-         boolean showLanguageSuggestions = suggestedLanguages > 1 || suggestedLanguages == 1 && !((SettingKey) LanguageChoiceFragment.this.suggestedLanguages.get(0)).equals(LanguageChoiceFragment.this.currentLanguage);
+         boolean showLanguageSuggestions = suggestedLanguages > 1 || suggestedLanguages == 1 && !LanguageChoiceFragment.this.suggestedLanguages.get(0).equals(LanguageChoiceFragment.this.currentLanguage);
          this.items = Lists.newArrayListFrom(ViewFinder.transformAll(LanguageChoiceFragment.this.allLanguages, new LanguageFilter(this, context, showLanguageSuggestions)));
          Collections.sort(this.items, new SortComparator2(2));
          // Everything here is inserted at index 0, so the final order is header, suggestions in
@@ -131,7 +131,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
             contentView = headerBinding.getHeader();
          } else {
             LayoutRowCardBinding viewBinding = LayoutRowCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-            StylingImageView checkIcon = (StylingImageView) viewBinding.checkIcon;
+            StylingImageView checkIcon = viewBinding.checkIcon;
             // The check icon marks the selected language, so its default background is cleared.
             checkIcon.setBackground(null);
             checkIcon.setImageResource(com.browser.operb.R.drawable.ic_material_check);
@@ -159,7 +159,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
             ((TextView) binding.subtitle).setText(item.language.label);
             // The row keeps its item as a tag, so the item can be found from the view.
             view.setTag(item);
-            ((StylingImageView) binding.checkIcon).setVisibility(item.selected ? View.VISIBLE : View.GONE);
+            binding.checkIcon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
             binding.root.setOnClickListener(new RadioClickAction(this, 7, item));
          }
 

@@ -226,7 +226,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             // delete icon are always shown.
             LayoutRowCardBinding layoutRowCardBinding = LayoutRowCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             ((View) layoutRowCardBinding.trailingView).setVisibility(View.VISIBLE);
-            StylingImageView deleteIconImageView = (StylingImageView) layoutRowCardBinding.actionIcon;
+            StylingImageView deleteIconImageView = layoutRowCardBinding.actionIcon;
             deleteIconImageView.setVisibility(View.VISIBLE);
             deleteIconImageView.setImageResource(R.drawable.ic_material_delete);
             layoutRowCardBinding.clickTarget.setOnClickListener(new ItemClickAction(layoutRowCardBinding, 3));
@@ -245,7 +245,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             int behaviorRes = item.language.translateBehavior == 0 ? R.string.translate_web_pages_preference_always
                     : R.string.translate_web_pages_preference_never;
             ((TextView) layoutRowCardBinding.subtitle).setText(viewHolder.itemView.getResources().getString(behaviorRes));
-            ((StylingImageView) layoutRowCardBinding.actionIcon).setOnClickListener(new RowClickAction(this, layoutRowCardBinding, item, 1));
+            layoutRowCardBinding.actionIcon.setOnClickListener(new RowClickAction(this, layoutRowCardBinding, item, 1));
             layoutRowCardBinding.root.setOnClickListener(new DispatchClickListener(this, 3, item));
         }
 
@@ -384,15 +384,15 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             int i = behavior;
             if (i != 0) {
                 if (i == 1) {
-                    ((RadioButton) binding.neverOption).setChecked(true);
-                    ((RadioButton) binding.neverOption).jumpDrawablesToCurrentState();
+                    binding.neverOption.setChecked(true);
+                    binding.neverOption.jumpDrawablesToCurrentState();
                 }
             } else {
-                ((RadioButton) binding.alwaysOption).setChecked(true);
-                ((RadioButton) binding.alwaysOption).jumpDrawablesToCurrentState();
+                binding.alwaysOption.setChecked(true);
+                binding.alwaysOption.jumpDrawablesToCurrentState();
             }
-            ((RadioButton) binding.alwaysOption).setOnClickListener(new RadioClickAction(this, 5, alertDialog));
-            ((RadioButton) binding.neverOption).setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
+            binding.alwaysOption.setOnClickListener(new RadioClickAction(this, 5, alertDialog));
+            binding.neverOption.setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
         }
     }
 

@@ -537,7 +537,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                 LocationItem loc = cityCategory.city;
                 if ("cur_city_id".equals(loc.getId())) {
                     localCityEnabled = item.selected;
-                    FeatureSettingsKey state = (FeatureSettingsKey) viewModel.getState().getValue();
+                    FeatureSettingsKey state = viewModel.getState().getValue();
                     if (state != null) {
                         bindState(state);
                     }

@@ -179,7 +179,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		} else if (v.getId() == R.id.show_password) {
 			// Hiding needs no authentication; only revealing is gated below.
 			if (isPasswordVisible()) {
-				((StylingImageButton) binding.showPassword).setImageResource(R.drawable.ic_material_visibility_on);
+				binding.showPassword.setImageResource(R.drawable.ic_material_visibility_on);
 				PasswordVisibilityToggle.setPasswordVisible(binding.password, false);
 				// The real text is overwritten with the placeholder, so a hidden password never
 				// stays in the view.
@@ -218,11 +218,11 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		((StylingImageButton) binding.showPassword).setOnClickListener(this);
-		((StylingImageButton) binding.usernameCopy).setOnClickListener(this);
-		((StylingImageButton) binding.passwordCopy).setOnClickListener(this);
-		((MaterialButton) binding.editButton).setOnClickListener(this);
-		((MaterialButton) binding.deleteButton).setOnClickListener(this);
+		binding.showPassword.setOnClickListener(this);
+		binding.usernameCopy.setOnClickListener(this);
+		binding.passwordCopy.setOnClickListener(this);
+		binding.editButton.setOnClickListener(this);
+		binding.deleteButton.setOnClickListener(this);
 
 		authSettingsController.busyState.observe(getViewLifecycleOwner(), new AddressListObserver(this, 4));
 
@@ -235,17 +235,17 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 			// button.
 			binding.username.setVisibility(readOnly ? View.GONE : View.VISIBLE);
 			binding.usernameLabel.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-			((StylingImageButton) binding.usernameCopy).setVisibility(readOnly ? View.GONE : View.VISIBLE);
+			binding.usernameCopy.setVisibility(readOnly ? View.GONE : View.VISIBLE);
 			binding.password.setVisibility(readOnly ? View.GONE : View.VISIBLE);
 			binding.passwordLabel.setVisibility(readOnly ? View.GONE : View.VISIBLE);
 
 			// Reveal, copy and edit require both editable mode and available biometrics.
 			boolean showButtons = !readOnly && BiometricChecker.isAvailable(requireContext());
-			((StylingImageButton) binding.showPassword).setVisibility(showButtons ? View.VISIBLE : View.GONE);
-			((StylingImageButton) binding.passwordCopy).setVisibility(showButtons ? View.VISIBLE : View.GONE);
-			((MaterialButton) binding.editButton).setVisibility(showButtons ? View.VISIBLE : View.GONE);
+			binding.showPassword.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+			binding.passwordCopy.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+			binding.editButton.setVisibility(showButtons ? View.VISIBLE : View.GONE);
 
-			((MaterialButton) binding.deleteButton).setText(readOnly ? R.string.remove_button : R.string.delete_button);
+			binding.deleteButton.setText(readOnly ? R.string.remove_button : R.string.delete_button);
 
 			binding.site.setText(passwordInfo.name);
 
@@ -258,8 +258,8 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 
 			// Copying an empty username is prevented by disabling the button; the check is skipped
 			// when the button is gone.
-			if (((StylingImageButton) binding.usernameCopy).getVisibility() == View.VISIBLE) {
-				((StylingImageButton) binding.usernameCopy).setEnabled(!binding.username.getText().toString().isEmpty());
+			if (binding.usernameCopy.getVisibility() == View.VISIBLE) {
+				binding.usernameCopy.setEnabled(!binding.username.getText().toString().isEmpty());
 			}
 		}
 	}

@@ -521,7 +521,7 @@ public class SettingsManager {
 
     public final boolean isCapabilityEnabled(PackageInfoCache cache) {
         return getBooleanPref("")
-                && ((PackageInfoCache.Info) cache.getInfo()).hasFlag(32);
+                && cache.getInfo().hasFlag(32);
     }
 
     /**
@@ -552,12 +552,12 @@ public class SettingsManager {
 
     public final boolean isFeatureFlagEnabled(PackageInfoCache cache) {
         return getBooleanPref("")
-                && ((PackageInfoCache.Info) cache.getInfo()).isFlagSet(262144);
+                && cache.getInfo().isFlagSet(262144);
     }
 
     public final boolean isExtraFeatureFlagEnabled(PackageInfoCache cache) {
         return getBooleanPref("")
-                && ((PackageInfoCache.Info) cache.getInfo()).isFlagSet(134217728);
+                && cache.getInfo().isFlagSet(134217728);
     }
 
     /** Gets the current locale for showing Recommendations. */

@@ -81,7 +81,7 @@ public class SettingsStatisticView extends LinearLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        ((TextView) binding.caption).setText(label);
+        binding.caption.setText(label);
         binding.iconAndText.setDrawables(isActivated() ? activeBackground : inactiveBackground, null);
         applyColors(getContext());
     }
@@ -109,7 +109,7 @@ public class SettingsStatisticView extends LinearLayout {
             icon.setTint(style.getIconColor(iconAndText.getContext()));
         }
 
-        ((TextView) style.binding.caption).setTextColor(style.getTextColor(context));
+        style.binding.caption.setTextColor(style.getTextColor(context));
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 	public SiteViewHolder createSiteViewHolder(int viewType, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		ItemBinding2 binding2 = ItemBinding2.inflate(inflater, parent);
-		SiteViewHolder siteViewHolder = new SiteViewHolder(binding2.getRoot(), (StylingTextView) binding2.title);
+		SiteViewHolder siteViewHolder = new SiteViewHolder(binding2.getRoot(), binding2.title);
 		// Without a callback, rows are not clickable.
 		if (callback != null) {
 			siteViewHolder.itemView.setOnClickListener(new ActionClickListener2((View.OnClickListener) v -> callback.onResult2(siteViewHolder.siteName), 21));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
-import com.opera.android.custom_views.StylingTextView;
 
 import java.util.ArrayList;
 
@@ -98,7 +97,7 @@ public final class SitePermissionsAdapter extends RecyclerView.Adapter<RecyclerV
 		} else {
 			ItemBinding2 binding2 = ItemBinding2.inflate(inflater, parent);
 			RecyclerView.ViewHolder viewHolder =
-					new SiteListAdapter.SiteViewHolder(binding2.getRoot(), (StylingTextView) binding2.title);
+					new SiteListAdapter.SiteViewHolder(binding2.getRoot(), binding2.title);
 			viewHolder.itemView.setOnClickListener(
 					new ActionClickListener2(new ArgumentClickListener(this, 6, viewHolder), 21));
 			return viewHolder;

@@ -3,7 +3,6 @@ package com.opera.android.settings;
 import J.N;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -158,7 +157,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         // A change to the registry's preferences or a SitesChangedEvent rebuilds the whole list.
         RefreshSitesCallback callback = new RefreshSitesCallback(this);
         AppGlobals.PreferenceListener listener = new AppGlobals.PreferenceListener(callback);
-        ((SharedPreferences) networkRegistry.preferences.get())
+        networkRegistry.preferences.get()
                 .registerOnSharedPreferenceChangeListener(listener);
         prefChangeListener = listener;
 
@@ -176,7 +175,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         // The null check makes a second call, or a call before onCreate, skip the
         // preference unregister.
         if (prefChangeListener != null) {
-            ((SharedPreferences) networkRegistry.preferences.get())
+            networkRegistry.preferences.get()
                     .unregisterOnSharedPreferenceChangeListener(prefChangeListener);
             prefChangeListener = null;
         }
