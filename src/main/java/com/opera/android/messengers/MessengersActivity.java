@@ -4,7 +4,6 @@ import J.N;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -231,7 +230,7 @@ public class MessengersActivity extends FullscreenWebActivity
             HistoryKey site;
             if (selectedHost == null
                     || (site = MessengerRegistry.findByHost(registry.getMessengers(), selectedHost)) == null) {
-                String savedHost = ((SharedPreferences) registry.preferences.get()).getString("selected_host", null);
+                String savedHost = registry.preferences.get().getString("selected_host", null);
                 if (savedHost == null) {
                     site = null;
                 }
@@ -239,7 +238,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     site = MessengerRegistry.findByHost(registry.getMessengers(), savedHost);
                 }
                 if (site == null) {
-                    site = (HistoryKey) CollectionHelpers.firstOrDefault(null, registry.getMessengers());
+                    site = CollectionHelpers.firstOrDefault(null, registry.getMessengers());
                 }
             }
             // With no messengers at all, the selection is cleared and the empty state is shown
@@ -423,7 +422,7 @@ public class MessengersActivity extends FullscreenWebActivity
         GlobalKeyHandler.get().listeners.add(shortcutListener);
         uiController.onResumed(true);
         MessengerRegistry registry = siteController.siteStore;
-        PrefsUtil.putBoolean((SharedPreferences) registry.preferences.get(), "messengers_have_been_shown", true);
+        PrefsUtil.putBoolean(registry.preferences.get(), "messengers_have_been_shown", true);
         ListenerList<MessengerRegistry.Listener> listeners = registry.listeners;
         ListenerList.Cursor cursor = ListenerIterators.iterate(listeners, listeners);
         while (cursor.hasNext()) {
@@ -784,7 +783,7 @@ public class MessengersActivity extends FullscreenWebActivity
             // The panel starts in its first-show state until onMessengersShown has stored the
             // flag.
             navigationState = new PanelState(MessengersActivity.this,
-                    !((SharedPreferences) siteStore.preferences.get()).getBoolean("messengers_have_been_shown", false));
+                    !siteStore.preferences.get().getBoolean("messengers_have_been_shown", false));
             contentCache = new SiteContentCache(siteStore);
 
             NavigationPanelAdaptingContainer navPanelRootContainer =
@@ -858,7 +857,7 @@ public class MessengersActivity extends FullscreenWebActivity
                         || current == null || !UrlUtils.isBlank(current.getUrlString())
                         || currentContent.renderProcessCrashed) {
                     current = createAndAttachWrapper(
-                            windowHelper, (WebContents) N.M_FZHKB_(false, false));
+                            windowHelper, N.M_FZHKB_(false, false));
                 }
                 content = current;
                 // Flag 4 attaches a page observer to the new content.

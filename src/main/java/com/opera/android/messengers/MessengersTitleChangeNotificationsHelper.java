@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.chromium.base.annotations.CalledByNative;
-import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
 
 import unnamed.ActivityWindowAndroid;
@@ -120,7 +119,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     for(int index = 0; index < timestamps.length; ++index) {
       long timestamp = -1;
       HistoryKey tab = request.urls[index];
-      SharedPreferences pref = ((SharedPreferences)outer.tabManager.preferences.get());
+      SharedPreferences pref = outer.tabManager.preferences.get();
       // The stored value is keyed by host, so tabs on the same host share it.
       String data = "visit_" + tab.uri.getHost();
       
@@ -151,7 +150,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
       
       while(it.hasNext()) {
         Map.Entry<HistoryKey, WebContentsWrapper> pair = it.next();
-        ((WebContentsWrapper)pair.getValue()).getNavigationController().setSuspended(false);
+        pair.getValue().getNavigationController().setSuspended(false);
       }
     }
 
@@ -163,8 +162,8 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
 
     while (it.hasNext()) {
       Map.Entry<HistoryKey, WebContentsWrapper> pair = it.next();
-      if (keyList.test((HistoryKey) pair.getKey())) {
-        ((WebContentsWrapper)pair.getValue()).destroy();
+      if (keyList.test(pair.getKey())) {
+        pair.getValue().destroy();
         it.remove();
       }
     }
@@ -216,7 +215,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
             // each open.
             this.lastOpenTime = SystemClock.uptimeMillis();
             
-            WebContentsWrapper wrapper = new WebContentsWrapper(window, (WebContents)N.M_FZHKB_(false, true));
+            WebContentsWrapper wrapper = new WebContentsWrapper(window, N.M_FZHKB_(false, true));
             wrapper.configure(null);
             
             new TitleChangeObserver(tabManager, task, wrapper, executor);
@@ -260,7 +259,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
       
       java.util.Collection<HistoryKey> filteredKeys = com.google.common.collect.Collections2.filter(this.tabManager.getMessengers(), new KeyFilter(1));
       
-      this.pendingVisitRequest = new LastVisitRequest((HistoryKey[]) filteredKeys.toArray(new HistoryKey[0]));
+      this.pendingVisitRequest = new LastVisitRequest(filteredKeys.toArray(new HistoryKey[0]));
       
       String[] hosts = com.google.common.collect.Collections2.transform(filteredKeys, new UrlFunction(1)).toArray(new String[0]);
       

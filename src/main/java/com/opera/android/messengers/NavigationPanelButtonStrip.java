@@ -96,7 +96,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
     NavigationPanelButtonStrip.ButtonEntry newSelection = null;
 
     for(int i = 0; i < this.buttons.size(); ++i) {
-    	NavigationPanelButtonStrip.ButtonEntry button = (NavigationPanelButtonStrip.ButtonEntry)this.buttons.get(i);
+    	NavigationPanelButtonStrip.ButtonEntry button = this.buttons.get(i);
       NavigationDestination target = button.destination;
       View view = button.view;
       if (target == selected) {
@@ -197,7 +197,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
       if (!hasNext) {
         break;
       }
-      HistoryKey key = (HistoryKey)keys.next();
+      HistoryKey key = keys.next();
       Context context = group.getContext();
       
       View view = LayoutInflater
@@ -290,7 +290,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
     public final CheckableButton itemButton;
 
     public ItemEntry(CheckableButton itemButton, NavigationDestination navigationDestination) {
-      super((NavigationPanelButton)itemButton.root, navigationDestination);
+      super(itemButton.root, navigationDestination);
       this.itemButton = itemButton;
     }
   }

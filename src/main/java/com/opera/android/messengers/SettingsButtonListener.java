@@ -2,8 +2,6 @@ package com.opera.android.messengers;
 
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-import com.opera.android.custom_views.StylingImageView;
 
 public final class SettingsButtonListener implements NavigationPanelButtonStrip.Listener {
 	public final NavigationPanelButtonStrip.SettingsEntry settingsEntry;
@@ -33,7 +31,7 @@ public final class SettingsButtonListener implements NavigationPanelButtonStrip.
 
 	// In compact layout only the button is shown, otherwise only the icon.
 	public final void updateVisibility() {
-		((StylingImageView) settingsEntry.settingsButton.icon).setVisibility(enabled ? View.GONE : View.VISIBLE);
-		((MaterialButton) settingsEntry.settingsButton.button).setVisibility(enabled ? View.VISIBLE : View.GONE);
+		settingsEntry.settingsButton.icon.setVisibility(enabled ? View.GONE : View.VISIBLE);
+		settingsEntry.settingsButton.button.setVisibility(enabled ? View.VISIBLE : View.GONE);
 	}
 }
