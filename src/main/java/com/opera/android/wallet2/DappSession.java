@@ -298,7 +298,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             return;
         }
         // No session for this chain yet: start one with a known account, if any.
-        WalletAccountKey head = (WalletAccountKey) this.accountSource.collectWalletItems(this.tab, origin).get(chainId);
+        WalletAccountKey head = this.accountSource.collectWalletItems(this.tab, origin).get(chainId);
         if (head != null) {
             rpc.startSession(origin, head.rpc, head.token, new CallbackDispatcher3(this, 8, session), this);
         } else if (chainId == 60) {

@@ -205,7 +205,7 @@ public final class NetworkSheetFactory {
                     // from offset 4 onward.
                     String selectorHex = Strings.fromByteArray(HexCodec.encodeHex(4, data));
                     // Try to decode as a known transfer call
-                    FunctionSignature sig = (FunctionSignature) signatures.get(selectorHex);
+                    FunctionSignature sig = signatures.get(selectorHex);
                     if (sig != null) {
                         // The casts below assume the decoded parameter types follow the order
                         // declared by the matched signature. A mismatch throws ClassCastException

@@ -174,7 +174,7 @@ public final class WalletManager {
                 || prefs.preferences.getBoolean("crypto.wallet.has_wallet", false)) {
             return true;
         }
-        return !((PackageInfoCache.Info) packageInfoCache.getValue()).has(8192);
+        return !packageInfoCache.getValue().has(8192);
     }
 
     public static final class WalletContextImpl implements WalletContext {

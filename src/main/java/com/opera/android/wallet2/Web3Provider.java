@@ -2,7 +2,6 @@ package com.opera.android.wallet2;
 
 import J.N;
 
-import android.content.SharedPreferences;
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -60,7 +59,7 @@ public class Web3Provider {
 
         AppGlobals.PreferenceListener listener =
                 new AppGlobals.PreferenceListener(new ChainChangeListener(this));
-        ((SharedPreferences) providerPrefs.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
+        providerPrefs.preferences.get().registerOnSharedPreferenceChangeListener(listener);
         mPerSiteWeb3NetworksListener = listener;
     }
 
