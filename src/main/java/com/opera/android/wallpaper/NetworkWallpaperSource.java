@@ -1,7 +1,6 @@
 package com.opera.android.wallpaper;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -523,11 +522,11 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         String country = (String) countryProvider.get();
         ResourceHelper context = displayContext;
         // Images are requested at 90% of the space available for the wallpaper
-        url.addQueryParameter("height", Integer.toString((((Resources) context.resources).getDisplayMetrics().heightPixels
-                - ThemeAttributes2.resolveDimension((Context) context.context, R.attr.bottomBarHeight, 0)) * 90/100));
+        url.addQueryParameter("height", Integer.toString((context.resources.getDisplayMetrics().heightPixels
+                - ThemeAttributes2.resolveDimension(context.context, R.attr.bottomBarHeight, 0)) * 90/100));
         // Multiplying before dividing keeps integer precision. For example, a 2400 px tall screen
         // with a 168 px bottom bar gives 2232 * 90 / 100 = 2008, and a 1080 px width gives 972.
-        url.addQueryParameter("width", Integer.toString(((Resources) context.resources).getDisplayMetrics().widthPixels * 90/100));
+        url.addQueryParameter("width", Integer.toString(context.resources.getDisplayMetrics().widthPixels * 90/100));
         if (!TextUtils.isEmpty(country)) {
             // Locale.US keeps the lowercased code independent of the device locale.
             url.addQueryParameter("country", country.toLowerCase(Locale.US));

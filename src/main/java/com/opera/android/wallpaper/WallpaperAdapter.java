@@ -112,7 +112,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
         if (config.showFollowTheme) {
             // When a follow-theme source exists, the choice item is non-alternate and the source
             // gets its own entry. With no such source, only an alternate choice item is added.
-            WallpaperSource wallpaperSource = (WallpaperSource) ViewFinder.findFirst(list, new FollowThemePredicate(this, 2));
+            WallpaperSource wallpaperSource = ViewFinder.findFirst(list, new FollowThemePredicate(this, 2));
             if (wallpaperSource != null) {
                 arrayList.add(new ThemeChoiceItem(false));
                 arrayList.add(new FollowThemeItem(wallpaperSource));

@@ -1,7 +1,6 @@
 package com.opera.android.wallpaper;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import com.browser.operb.R;
 import com.opera.android.BaseOperaActivity;
@@ -109,7 +108,7 @@ public class WallpaperManager
     ArrayList result = new ArrayList<>();
     Optional<WallpaperSource> current = IterableUtils.find(sources.iterator(), new IdMatcher(currentId, 2));
     if (current.isPresent()) {
-      result.add((WallpaperSource) current.get());
+      result.add(current.get());
     }
     // Category runs are found by comparing neighbours, so equal categories must be adjacent in the
     // source list. If the first source of a run is skipped (it is the current one or not type 2),
@@ -154,9 +153,9 @@ public class WallpaperManager
     if (source != null) {
       ResourceHelper helper = resourceHelper;
       // Previews take 90% of the screen, leaving out the bottom bar.
-      int width = ((Resources) helper.resources).getDisplayMetrics().widthPixels * 90 / 100;
-      int height = (((Resources) helper.resources).getDisplayMetrics().heightPixels
-          - ThemeAttributes2.resolveDimension((Context) helper.context, R.attr.bottomBarHeight, 0)) * 90 / 100;
+      int width = helper.resources.getDisplayMetrics().widthPixels * 90 / 100;
+      int height = (helper.resources.getDisplayMetrics().heightPixels
+          - ThemeAttributes2.resolveDimension(helper.context, R.attr.bottomBarHeight, 0)) * 90 / 100;
       LoadOptions options = new LoadOptions(false, width, height, false);
       WallpaperStyle style = source.loadWallpaper(context, options);
       // Constructing the loader starts the load and delivers to the callback, so no reference is
