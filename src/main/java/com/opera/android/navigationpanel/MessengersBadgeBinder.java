@@ -1,6 +1,5 @@
 package com.opera.android.navigationpanel;
 
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
@@ -27,7 +26,7 @@ public final class MessengersBadgeBinder implements MessengerRegistry.Listener {
 		// The badge shows when any messenger exists, or when "messengers_have_been_shown" is false
 		// or unset. Only an empty list plus a shown flag gives the plain icon.
 		boolean shouldShowBadge = !(this.messengers.getMessengers().isEmpty()
-			&& ((SharedPreferences) this.messengers.preferences.get()).getBoolean("messengers_have_been_shown", false));
+			&& this.messengers.preferences.get().getBoolean("messengers_have_been_shown", false));
 		if (shouldShowBadge) {
 			Drawable base = ThemeAttributes2.resolveDrawable(((StylingImageView)this.entry.views.icon).getContext(), R.attr.messengersMainMenuBadgeDrawable);
 			// The theme attribute must resolve to a LayerDrawable that contains the forum_badge

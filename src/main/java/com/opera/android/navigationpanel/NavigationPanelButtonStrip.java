@@ -1,7 +1,6 @@
 package com.opera.android.navigationpanel;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -166,7 +165,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 		flowListeners.removeObserver(myFlowBinder);
 		// The preference listener is only needed while someone observes the tracker
 		if (flowState.preferenceListener != null && flowListeners.isEmpty()) {
-			((SharedPreferences) flowState.prefs.get()).unregisterOnSharedPreferenceChangeListener(flowState.preferenceListener);
+			flowState.prefs.get().unregisterOnSharedPreferenceChangeListener(flowState.preferenceListener);
 			flowState.preferenceListener = null;
 		}
 		MessengersBadgeBinder messengersBinder = this.messengersBinder;
