@@ -55,7 +55,7 @@ public final class OperaConfigBundleSheet$register$1$onResponse$1 extends Variab
             return;
         }
         BrowserActivity browserActivity = (BrowserActivity) activity;
-        WallpaperManager wallpaperManager = (WallpaperManager) browserActivity.wallpaperManagerProvider.get();
+        WallpaperManager wallpaperManager = browserActivity.wallpaperManagerProvider.get();
         MainBrowserListener listener = browserActivity.getMainBrowserListener();
 
         OperaConfigBundleSheet.INSTANCE.initializeSheetRequest(context, taskExecutor, browserEventSink, wallpaperManager, listener);

@@ -389,7 +389,7 @@ public class OperaSheet {
 
         // This depends on the declaration order of ResultKind, with 0 as success and 1 as error.
         // Any other kind is ignored, and no sheet is shown.
-        switch (((ArgumentLookup.ResultKind) result.kind).ordinal()) {
+        switch (result.kind.ordinal()) {
             case 0:
                 argumentLookupResultHandler.handleArgumentLookupResult((ArgumentLookup.SuccessResult) result.value);
                 break;

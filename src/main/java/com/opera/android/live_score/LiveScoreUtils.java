@@ -52,7 +52,7 @@ public final class LiveScoreUtils {
                     // cached.
                     cache.value = SystemUtils.isRestricted()
                             ? Boolean.FALSE
-                            : Boolean.valueOf(((PackageInfoCache.Info) PackageInfoCache.getInstance(context).getFeatures()).has(1024));
+                            : Boolean.valueOf(PackageInfoCache.getInstance(context).getFeatures().has(1024));
                 }
             }
 

@@ -3,7 +3,6 @@ package com.opera.android.nightmode;
 import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Build;
@@ -400,8 +399,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         super.onCreate(savedInstanceState);
         // Both flags are written again every time the fragment is created.
         SharedPreferencesSupplier preferences = new NightModeSettings(requireContext()).preferences;
-        ((SharedPreferences) preferences.get()).edit().putBoolean("show_main_menu_toggle", true).apply();
-        ((SharedPreferences) preferences.get()).edit().putBoolean("onboarding_show", false).apply();
+        preferences.get().edit().putBoolean("show_main_menu_toggle", true).apply();
+        preferences.get().edit().putBoolean("onboarding_show", false).apply();
         // onCreateView and onDestroyView use the scheduler, so it must be set here before any view
         // is built. onDestroy clears it.
         scheduler = ViewUtils.findOperaWindow(requireContext()).nightModeScheduler;

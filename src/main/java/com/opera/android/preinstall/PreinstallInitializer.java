@@ -34,7 +34,7 @@ public class PreinstallInitializer extends BroadcastReceiver {
                 // Only a trusted install with a referrer flavor of a, b or c swaps launchers. A
                 // missing, empty or other flavor leaves all components as they are.
                 if (PackageUtils.isTrustedInstall(context)) {
-                    ReferrerHolder.Referrer referrer = (ReferrerHolder.Referrer) ReferrerResolver.referrerSupplier.get();
+                    ReferrerHolder.Referrer referrer = ReferrerResolver.referrerSupplier.get();
                     String flavor = referrer != null ? referrer.flavor : null;
                     if (!TextUtils.isEmpty(flavor)) {
                         // Each branch enables its own launcher before disabling the default one,

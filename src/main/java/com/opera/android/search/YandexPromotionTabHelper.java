@@ -3,7 +3,6 @@ package com.opera.android.search;
 import J.N;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
@@ -42,7 +41,7 @@ public class YandexPromotionTabHelper {
             // A null host means all browsing data was cleared. Only then are the promotion
             // preferences wiped; clearing a single host leaves them.
             if (host == null) {
-                ((SharedPreferences) manager.preferences.get()).edit().clear().apply();
+                manager.preferences.get().edit().clear().apply();
             }
         }
     };
@@ -75,7 +74,7 @@ public class YandexPromotionTabHelper {
         }
 
         String host = BrowserUtils.getHostString(ChromiumContent.fromContents(webContents).getUrl().f());
-        boolean shownBefore = ((SharedPreferences) manager.preferences.get())
+        boolean shownBefore = manager.preferences.get()
                 .getBoolean("infobar_shown_before", false);
         Context context = manager.context;
         PartnerSearchPromotion.PartnerInfobarRequest prompt;

@@ -32,7 +32,7 @@ public class ShakeWinExtension {
             new ActivityWrapper<String>() {
                 @Override
                 public String create() {
-                    return (String) OperaApplication.fromContext(AppContextHolder.context)
+                    return OperaApplication.fromContext(AppContextHolder.context)
                             .getShakeWinState().config.frontendUrl.get();
                 }
             };

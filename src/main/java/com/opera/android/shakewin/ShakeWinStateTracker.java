@@ -75,7 +75,7 @@ public final class ShakeWinStateTracker implements ShakeWinStatus, SettingsListe
             return false;
         }
         // Availability also needs flag 2048 to be set in the cached info.
-        return ((PackageInfoCache.Info) featureFlags.getInfo()).hasFlag(2048);
+        return featureFlags.getInfo().hasFlag(2048);
     }
 
     public void updateState() {

@@ -33,7 +33,7 @@ public final class WallpaperFetchRunnable implements Runnable {
             if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 settings = ((OperaApplication) activity.getApplication()).getSettingsManager();
                 var badgeCounter = AppServices.getNotifications();
-                var referralInfo = (PackageInfoCache.Info) PackageInfoCache.getInstance(activity).getInfo();
+                var referralInfo = PackageInfoCache.getInstance(activity).getInfo();
                 var wallpaperUrl = referralInfo.wallpaperUrl;
                 var callback = this.callback;
                 var r = new DefaultWallpaperFetcher(

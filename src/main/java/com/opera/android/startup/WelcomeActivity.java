@@ -3,7 +3,6 @@ package com.opera.android.startup;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -309,7 +308,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             final Bundle arguments = new Bundle();
             arguments.putInt("key.asked_consents", n);
             fragment.setArguments(arguments);
-            final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
+            final FragmentStack stack = this.navigator.fragmentStack;
             final ViewCrossFade viewCrossFade = new ViewCrossFade(false);
             final ArrayDeque<Fragment> fragments = stack.fragments;
             final Fragment previous = fragments.peek();
@@ -351,7 +350,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (this.navigator != null) {
             boolean handled = false;
             if (this.navigator.backNavigationEnabled) {
-                final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
+                final FragmentStack stack = this.navigator.fragmentStack;
                 if (stack.transition == null && stack.fragments.size() > 1) {
                     final ViewCrossFade viewCrossFade = new ViewCrossFade(true);
                     final TransitionController current = stack.transition;
@@ -432,8 +431,8 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                         // With no pending consents and the suggestion source's "need" flag set,
                         // the flag is cleared and no screen is shown. Otherwise ConsentFragment is
                         // shown, even with 0 consents.
-                        if (consents == 0 && ((SharedPreferences)(suggestionSource = ((OperaApplication)this.getApplication()).getSuggestionSource()).preferences.get()).getBoolean("need", false)) {
-                            Iterators.removeKey((SharedPreferences)suggestionSource.preferences.get(), "need");
+                        if (consents == 0 && (suggestionSource = ((OperaApplication)this.getApplication()).getSuggestionSource()).preferences.get().getBoolean("need", false)) {
+                            Iterators.removeKey(suggestionSource.preferences.get(), "need");
                         }
                         else {
                             fragment = new ConsentFragment();
@@ -474,7 +473,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
     public final void onDestroy() {
         super.onDestroy();
         if (this.navigator != null) {
-            final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
+            final FragmentStack stack = this.navigator.fragmentStack;
             stack.container.removeOnLayoutChangeListener(stack.layoutChangeListener);
             final FragmentTransaction record = stack.fragmentManager.beginTransaction();
             while (!stack.fragments.isEmpty()) {
@@ -502,7 +501,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
     public final void onPause() {
         super.onPause();
         if (this.navigator != null) {
-            final TransitionController transition = ((FragmentStack)this.navigator.fragmentStack).transition;
+            final TransitionController transition = this.navigator.fragmentStack.transition;
             if (transition != null) {
                 transition.finish(true);
             }
@@ -517,7 +516,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
     public final void onSaveInstanceState(final Bundle bundle) {
         super.onSaveInstanceState(bundle);
         if (this.navigator != null) {
-            final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
+            final FragmentStack stack = this.navigator.fragmentStack;
             int n = 0;
             for (final Fragment fragment : stack.fragments) {
                 ++n;
@@ -678,7 +677,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                 final OnboardingNavigator navigator = this.navigator;
                 final OverlayFragment overlay = new EulaOverlayFragment();
                 final TransitionController transition = new TransitionAnimator();
-                final FragmentStack stack = (FragmentStack)navigator.fragmentStack;
+                final FragmentStack stack = navigator.fragmentStack;
                 // The overlay replaces the top fragment. The replaced one becomes the transition's
                 // fromFragment and is handed to OverlayTransitionCallback.
                 overlay.onDismiss = new DispatchAdapter(stack, 29);
@@ -717,7 +716,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                 fragment.setArguments(arguments);
             }
             if (fragment != null) {
-                final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
+                final FragmentStack stack = this.navigator.fragmentStack;
                 final ViewCrossFade viewCrossFade = new ViewCrossFade(false);
                 final ArrayDeque<Fragment> fragments = stack.fragments;
                 final Fragment previous = fragments.pop();
@@ -757,7 +756,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                 arguments.putInt("key.consents", consents);
                 arguments.putBoolean("key.should_fade_buttons", fadeButtons);
                 consentFragment.setArguments(arguments);
-                final FragmentStack stack = (FragmentStack)navigator.fragmentStack;
+                final FragmentStack stack = navigator.fragmentStack;
                 final ViewCrossFade viewCrossFade = new ViewCrossFade(false);
                 final ArrayDeque<Fragment> fragments = stack.fragments;
                 final Fragment previous = fragments.pop();

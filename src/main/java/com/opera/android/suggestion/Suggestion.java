@@ -7,7 +7,6 @@ import android.os.Build;
 
 import java.util.Objects;
 
-import org.chromium.url.GURL;
 
 import unnamed.ClipboardSuggestions;
 import unnamed.UrlUtils;
@@ -95,7 +94,7 @@ public final class Suggestion implements Comparable<Suggestion> {
                     } else {
                         final String[] schemes = UrlUtils.SCHEMES;
                         // The clipboard text is turned into a GURL by a native call.
-                        url = ((GURL) N.MxvwDZcS(text.toString())).f();
+                        url = N.MxvwDZcS(text.toString()).f();
                     }
                 }
             } else {

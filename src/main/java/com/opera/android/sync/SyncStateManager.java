@@ -78,13 +78,13 @@ public final class SyncStateManager implements ContentCache.Listener {
     @Override
     public void onLoadStateChanged(boolean synced) {
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry clientIdInfoEntry =
-                ((RemoteConfigs.RemoteConfigSnapshot) dataStore.getSnapshot()).getEntry(30);
+                dataStore.getSnapshot().getEntry(30);
         String clientIdInfo = clientIdInfoEntry != null ? clientIdInfoEntry.value : null;
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry serverIdInfoEntry =
-                ((RemoteConfigs.RemoteConfigSnapshot) dataStore.getSnapshot()).getEntry(31);
+                dataStore.getSnapshot().getEntry(31);
         String serverIdInfo = serverIdInfoEntry != null ? serverIdInfoEntry.value : null;
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry deviceEntry =
-                ((RemoteConfigs.RemoteConfigSnapshot) dataStore.getSnapshot()).getEntry(32);
+                dataStore.getSnapshot().getEntry(32);
         String devicePrefix = deviceEntry != null ? deviceEntry.value : null;
         N.MkNWHFlh(
                 TextUtils.isEmpty(clientIdInfo) ? null : clientIdInfo,

@@ -173,7 +173,7 @@ public final class TabThumbnailManager
 				tabView.refresh();
 			}
 
-			TabGallery.ItemHost host2 = (TabGallery.ItemHost) tabView.host;
+			TabGallery.ItemHost host2 = tabView.host;
 			host2.onTabItemUpdated(tabView);
 		}
 	}

@@ -358,8 +358,8 @@ public abstract class PairingChannel
                 sentCallback.onResult(null);
             } else {
                 MessageTransport transport = storage.transport;
-                String first = (String) encrypted.first;
-                String second = (String) encrypted.second;
+                String first = encrypted.first;
+                String second = encrypted.second;
                 result = transport.send(new SendResultCallback(0, sentCallback),
                     new SendFailureCallback(2, sentCallback), first, second, peerId1);
             }

@@ -31,7 +31,7 @@ public final class TouchConnectSheet extends OptionItem {
         // When isActive is true, sheetHost must be a SheetHostBase, or this cast throws
         // ClassCastException.
         super(sheetHost,
-                isActive ? ((SheetHost) sheetHost).getContext().getResources().getText(
+                isActive ? sheetHost.getContext().getResources().getText(
                         R.string.flow_connect_other_options_button).toString() : null, false);
         this.owner = fragment;
         this.options = options;

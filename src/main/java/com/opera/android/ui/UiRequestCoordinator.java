@@ -294,7 +294,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                                             view.anchor = anchor;
                                             view.setVisibility(0);
 
-                                            BubbleView bubble = (BubbleView) view.bubbleHolder.bubble;
+                                            BubbleView bubble = view.bubbleHolder.bubble;
                                             // The bubble points at the anchor (in window coordinates)
                                             // and may be as wide as the container.
                                             bubble.layoutStrategy = () -> {

@@ -44,7 +44,7 @@ public final class VpnFreeTooltip2 extends VpnBubbleTooltip {
      */
     private static String promoMessage(Context context, boolean sessionFlag) {
         final PromoController.MessageProvider provider =
-                (PromoController.MessageProvider) PromoController.from(context).getMessageProvider();
+                PromoController.from(context).getMessageProvider();
         String format;
         if (sessionFlag) {
             format = provider.getMessage(context, 8);

@@ -530,8 +530,8 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			boolean changed = false;
 			while (entryIterator.hasNext()) {
 				Map.Entry<String, String> queryParam = (Map.Entry) entryIterator.next();
-				String value = (String) queryParam.getValue();
-				String key = (String) queryParam.getKey();
+				String value = queryParam.getValue();
+				String key = queryParam.getKey();
 				// A parameter missing from the link makes getQueryParameter return null, so the
 				// link counts as changed.
 				if (!value.equals(uri.getQueryParameter(key))) {
@@ -552,7 +552,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 					String key = (String) keyIterator.next();
 					String value;
 					if (queryParams.containsKey(key)) {
-						value = (String) queryParams.getOrDefault(key, null);
+						value = queryParams.getOrDefault(key, null);
 					} else {
 						value = uri.getQueryParameter(key);
 					}
@@ -831,7 +831,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 
 				while (paramIterator.hasNext()) {
 					Map.Entry<String, String> param = (Map.Entry) paramIterator.next();
-					builder.appendQueryParameter((String) param.getKey(), (String) param.getValue());
+					builder.appendQueryParameter(param.getKey(), param.getValue());
 				}
 
 				return builder.build().toString();

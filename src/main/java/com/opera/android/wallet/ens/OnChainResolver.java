@@ -267,7 +267,7 @@ public final class OnChainResolver implements DomainResolver {
 
             RemoteType.Address resolverAddress = address;
             long ttlSeconds = ttl.value.longValue();
-            CapturedArgs args = (CapturedArgs) request;
+            CapturedArgs args = request;
             AddressConsumer consumer = (AddressConsumer) args.first;
             RemoteType.Bytes32 node = (RemoteType.Bytes32) args.second;
 

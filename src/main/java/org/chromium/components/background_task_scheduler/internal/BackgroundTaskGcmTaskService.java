@@ -40,15 +40,15 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
         InterstitialAdBuilder fromTag;
         parseTag: {
             try {
-                taskId = Integer.parseInt((String) params.tag);
+                taskId = Integer.parseInt(params.tag);
             } catch (NumberFormatException e) {
-                String message = "Cound not parse task ID from task tag: " + (String) params.tag;
+                String message = "Cound not parse task ID from task tag: " + params.tag;
                 LoggingProperties.DisableLogging();
                 fromTag = null;
                 break parseTag;
             }
             InterstitialAdBuilder.Builder builder = new InterstitialAdBuilder.Builder(taskId);
-            builder.extras = ((Bundle) params.extras).getBundle("_background_task_extras");
+            builder.extras = params.extras.getBundle("_background_task_extras");
             fromTag = new InterstitialAdBuilder(builder);
         }
 
@@ -104,7 +104,7 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
     private boolean isScheduleExpired(GcmTaskParams params) {
         this.retryTimer.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        Bundle bundle = (Bundle) params.extras;
+        Bundle bundle = params.extras;
         if (bundle == null || !bundle.containsKey("_background_task_schedule_time")) {
             return false;
         }

@@ -447,7 +447,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public final ArrayList extractItems(ConversationSnapshot snapshot) {
             // Gated pages draw from tags and matchingItems; static pages draw from all entries and
             // effectiveItems.
-            return CommonUtils.filterItems((List) snapshot.tags, snapshot.selected != null);
+            return CommonUtils.filterItems(snapshot.tags, snapshot.selected != null);
         }
 
         @Override
