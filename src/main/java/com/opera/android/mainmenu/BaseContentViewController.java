@@ -114,9 +114,9 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         boolean visible = tile.badgeVisible = badge.isActive();
         TileLayoutBinding tileBinding = tile.binding;
         if (visible) {
-            tileBinding.badge.setVisibility(0);
+            tileBinding.badge.setVisibility(View.VISIBLE);
         } else {
-            tileBinding.badge.setVisibility(8);
+            tileBinding.badge.setVisibility(View.GONE);
         }
     }
 
@@ -208,9 +208,9 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         // visibility unchanged.
         int stateIndex = AppendHelper.toOrdinal(status);
         if (stateIndex == 0 || stateIndex == 2) {
-            updateTile.setVisibility(8);
+            updateTile.setVisibility(View.GONE);
         } else if (stateIndex == 1 || stateIndex == 3) {
-            updateTile.setVisibility(0);
+            updateTile.setVisibility(View.VISIBLE);
             // The raw status, not the ordinal, picks the text: 4 gives install_update, anything
             // else gives update_available.
             int titleRes = status == 4 ? R.string.install_update : R.string.update_available;
@@ -257,7 +257,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         boolean walletEnabled = this.host.walletEnabled;
         if (!walletEnabled) {
             // The hidden wallet tile still gets its icon, title and tap action above.
-            this.walletTile.setVisibility(8);
+            this.walletTile.setVisibility(View.GONE);
         }
         NotificationController notifications = this.host.notificationController;
         bindBadge(notifications.notifiers.get(1), thirdTile);
@@ -267,7 +267,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         if (!walletEnabled) {
             MainMenuTileLayout wallet = this.walletTile;
             wallet.badgeVisible = false;
-            wallet.binding.badge.setVisibility(8);
+            wallet.binding.badge.setVisibility(View.GONE);
         } else {
             bindBadge(badges.get(4), this.walletTile);
         }

@@ -494,7 +494,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                 // separator shown.
                 layoutParams.width = DisplayUtils.dpToPx(360F, resources);
                 coordinator.setLayoutParams(layoutParams);
-                separator.setVisibility(0);
+                separator.setVisibility(View.VISIBLE);
                 root.setBackgroundResource(android.R.color.transparent);
                 MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.LayoutMode.FLOATING;
                 MainMenuBottomSheetBehavior behavior = sheetCallback.sheetBehavior;
@@ -506,7 +506,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                 // background, drawn edge to edge.
                 layoutParams.width = -1;
                 coordinator.setLayoutParams(layoutParams);
-                separator.setVisibility(8);
+                separator.setVisibility(View.GONE);
                 root.setBackgroundResource(R.color.black_24);
                 MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.LayoutMode.DOCKED;
                 MainMenuBottomSheetBehavior behavior = sheetCallback.sheetBehavior;

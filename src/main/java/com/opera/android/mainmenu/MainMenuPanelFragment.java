@@ -140,8 +140,8 @@ public final class MainMenuPanelFragment extends BaseBrowserFragment
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         PremiumPromoBinder promoBinder = new PremiumPromoBinder(scrollView, null);
         lifecycle.addObserver(new BaseContentViewController(host, content, scrollView, lifecycle, promoBinder));
-        header.extraRow.setVisibility(8);
-        content.footer.bottomRow.setVisibility(8);
+        header.extraRow.setVisibility(View.GONE);
+        content.footer.bottomRow.setVisibility(View.GONE);
         viewReady = true;
         updateExitButton();
     }

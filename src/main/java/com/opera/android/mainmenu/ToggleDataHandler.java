@@ -571,10 +571,10 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             MainMenuSheetToggleLayout toggle_layout = layout;
             if (enableSpeedDial) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden toggle takes no layout space.
-                toggle_layout.setVisibility(0);
+                toggle_layout.setVisibility(View.VISIBLE);
                 return true;
             }
-            toggle_layout.setVisibility(8);
+            toggle_layout.setVisibility(View.GONE);
             return false;
         }
     }

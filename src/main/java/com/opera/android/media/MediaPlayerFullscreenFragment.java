@@ -129,7 +129,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 if (!canSeek) {
                     seekState.armed = false;
                     if (seekState.seeking) {
-                        seekState.indicator.binding.swipeIndicator.setVisibility(8);
+                        seekState.indicator.binding.swipeIndicator.setVisibility(View.GONE);
                         seekState.seeking = false;
                     }
                 }
@@ -400,7 +400,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 boolean entered;
                 // Picture-in-picture needs API level 26; below that nothing is entered and the
                 // fragment stays as it is.
-                entered = Build.VERSION.SDK_INT < 26 ? false : PipHelper.Api26.enter(activity, size, videoBounds);
+                entered = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? false : PipHelper.Api26.enter(activity, size, videoBounds);
 
                 // Only after a successful entry are the menu closed, controls and gesture overlays
                 // hidden, and every tracked request cancelled.
@@ -918,7 +918,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final void reset() {
             this.seekHandler.seekSteps = 0;
             this.hideOverlays();
-            this.seekIndicator.binding.swipeIndicator.setVisibility(8);
+            this.seekIndicator.binding.swipeIndicator.setVisibility(View.GONE);
             this.volumeOverlay.hide();
             this.brightnessOverlay.hide();
         }
@@ -1125,7 +1125,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     binding.swipeIndicatorIcon.setImageResource(seekIcon);
                 }
                 binding.swipeIndicatorText.setText(label);
-                binding.swipeIndicator.setVisibility(0);
+                binding.swipeIndicator.setVisibility(View.VISIBLE);
                 // The target goes to the player on every scroll event, so playback follows the
                 // finger instead of waiting for release.
                 listener.getPlayer().seekTo(listener.getPlayer().getCurrentMediaItemIndex(), target);
@@ -1176,7 +1176,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     binding.swipeIndicatorIcon.setImageResource(levelIcon);
                 }
                 binding.swipeIndicatorText.setText(label);
-                binding.swipeIndicator.setVisibility(0);
+                binding.swipeIndicator.setVisibility(View.VISIBLE);
                 gestures.activeOverlay.show(level);
                 gestures.activeTarget.setVolume(level);
                 adjusted = true;

@@ -57,7 +57,7 @@ public final class MiniPlayerTransition implements ValueAnimator.AnimatorUpdateL
         if (attach) {
             session.addTrack(this.target, true);
         } else {
-            ((PlayerContainerView) binding.playerContainer).setVisibility(4);
+            ((PlayerContainerView) binding.playerContainer).setVisibility(View.INVISIBLE);
         }
         // Lifts the mini player above siblings that sit at the default elevation.
         this.miniPlayer.setTranslationZ(1.0f);

@@ -194,7 +194,7 @@ public class PlayerService extends Service {
         public final void postNotification(int notificationId, Notification notification) {
             // From API 31, starting foreground may be refused. On refusal during playback, another
             // attempt is scheduled in 30 s.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (!ForegroundServiceHelper.startForegroundSafely(PlayerService.this, notificationId, notification)) {
                     if (isPlaying) {
                         TaskExecutor scheduler = MainThread.removeCallbacks;

@@ -342,7 +342,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 if (group == null) {
                     throw new IllegalStateException();
                 }
-                group.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                group.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }
         else if (overlayView != null) {
@@ -1336,7 +1336,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 if (group == null) {
                     throw new IllegalStateException();
                 }
-                group.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                group.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }
 

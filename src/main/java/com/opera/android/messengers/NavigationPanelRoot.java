@@ -38,6 +38,6 @@ public class NavigationPanelRoot extends FrameLayout {
     lp.gravity = Gravity.START;
     panel.setLayoutParams(lp);
     // Direction 1 is LAYOUT_DIRECTION_RTL, which takes the left-side shadow.
-    panel.setBackgroundResource(this.getLayoutDirection() == 1 ? R.drawable.shadow_left : R.drawable.shadow_right);
+    panel.setBackgroundResource(this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? R.drawable.shadow_left : R.drawable.shadow_right);
   }
 }

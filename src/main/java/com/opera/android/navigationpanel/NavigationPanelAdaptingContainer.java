@@ -24,7 +24,7 @@ public class NavigationPanelAdaptingContainer extends ViewGroup {
 		}
 
 		// Value 1 is View.LAYOUT_DIRECTION_RTL.
-		boolean isRtl = this.getLayoutDirection() == 1;
+		boolean isRtl = this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
 		for(int i = 0; i < this.getChildCount(); ++i) {
 			View childView = this.getChildAt(i);
@@ -53,7 +53,7 @@ public class NavigationPanelAdaptingContainer extends ViewGroup {
 
 		// 1073741824 is MeasureSpec.EXACTLY. For example, 1000 px total with a collapsed width of
 		// 64 gives every child exactly 936 px.
-		int childWidthSpec = MeasureSpec.makeMeasureSpec(totalWidth - extraSpaceOnStart, 1073741824);
+		int childWidthSpec = MeasureSpec.makeMeasureSpec(totalWidth - extraSpaceOnStart, MeasureSpec.EXACTLY);
 
 		for (int i = 0; i < this.getChildCount(); ++i) {
 			View childView = this.getChildAt(i);

@@ -95,7 +95,7 @@ public class NavigationPanelButton extends LinearLayout {
 
 		super.onDraw(canvas);
 		if (this.isActivated()) {
-			boolean isRtl = this.getLayoutDirection() == 1;
+			boolean isRtl = this.getLayoutDirection() == LAYOUT_DIRECTION_RTL;
 			int startX = this.edgeLineThickness;
 			// In LTR the line sits edgeLineThickness in from the right edge. In RTL it sits the
 			// same distance from the left.

@@ -126,7 +126,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 	@Override
 	public final void draw(Canvas canvas) {
 		super.draw(canvas);
-		boolean isRtl = this.getLayoutDirection() == 1;
+		boolean isRtl = this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 		canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.edgeLineThickness, this.edgePaint);
 		// The separator on the end edge is drawn only while a section is selected. It starts below
 		// the top line so the two don't overlap.

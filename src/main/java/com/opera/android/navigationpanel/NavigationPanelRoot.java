@@ -2,6 +2,7 @@ package com.opera.android.navigationpanel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -46,9 +47,9 @@ public class NavigationPanelRoot extends FrameLayout {
 		layoutParams.setMarginStart(start);
 		layoutParams.setMarginEnd(0);
 		// 8388611 is Gravity.START, so the start margin applies on the right in RTL.
-		layoutParams.gravity = 8388611;
+		layoutParams.gravity = Gravity.START;
 		this.shadowView.setLayoutParams(layoutParams);
 		// The shadow image is mirrored so it always falls away from the panel.
-		this.shadowView.setBackgroundResource(this.getLayoutDirection() == 1 ? R.drawable.shadow_left : R.drawable.shadow_right);
+		this.shadowView.setBackgroundResource(this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? R.drawable.shadow_left : R.drawable.shadow_right);
 	}
 }

@@ -54,7 +54,7 @@ public class InitialStartupService extends Service {
         Intent welcomeIntent = new Intent(this, WelcomeActivity.class);
         // The action marks activity launches that come from this notification.
         welcomeIntent.setAction("com.opera.android.startup.ONGOING_NOTIFICATION");
-        PendingIntent activity = PendingIntent.getActivity(this, 0, welcomeIntent, 67108864);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, welcomeIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder notificationBuilder =
                 NotificationBuilder2.create(true, "other", new CodedText(R.id.startup_ongoing_notification, null))
                         .setContentIntent(activity)

@@ -798,7 +798,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (!insideEea) {
             ComponentName name;
             boolean otherComponent;
-            if (Build.VERSION.SDK_INT >= 26 && (name = LauncherHelper.getDefaultComponent(this)) != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (name = LauncherHelper.getDefaultComponent(this)) != null) {
                 otherComponent = !"com.opera.Opera".equals(name.getClassName());
             }
             else {

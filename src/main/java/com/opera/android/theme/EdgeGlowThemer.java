@@ -28,7 +28,7 @@ public final class EdgeGlowThemer implements ViewThemeModifier.ThemeListener {
     public final void onThemeApplied(View target) {
         // setEdgeEffectColor on ScrollView and AbsListView needs API 29; older versions fall back
         // to recreating the edge effects.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             EdgeEffectApplier.applyEdgeEffectColor(target, userThemeAttributes);
         } else {
             // Switching to NEVER and back makes the view recreate its edge effects.

@@ -3,6 +3,7 @@ package com.opera.android.ui;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -286,13 +287,13 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                                             NotificationIconView view = content.createView(container.getContext());
                                             barStateListener.current = new Pair<>(content, view);
 
-                                            FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-2, -2);
-                                            layout.gravity = 3;
+                                            FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                                            layout.gravity = Gravity.LEFT;
                                             container.addView(view, layout);
 
                                             view.dismissListener = new BarStateCallback(barStateListener, 3);
                                             view.anchor = anchor;
-                                            view.setVisibility(0);
+                                            view.setVisibility(View.VISIBLE);
 
                                             BubbleView bubble = view.bubbleHolder.bubble;
                                             // The bubble points at the anchor (in window coordinates)

@@ -36,7 +36,7 @@ public final class DialogActionRunnable implements Runnable {
                             context.getString(R.string.dialog_partially_obscured), Toast.LENGTH_LONG);
                     // Toast callbacks exist from API 30. Older versions listen for attach-state
                     // changes on the toast's view instead.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DialogHelper.ToastHelper.addToastHiddenCallback(toast);
                     } else {
                         toast.getView().addOnAttachStateChangeListener(new AttachStateListener2());

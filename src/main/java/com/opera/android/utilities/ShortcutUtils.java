@@ -49,14 +49,14 @@ public final class ShortcutUtils {
     /** Returns whether the QR scanner shortcut is pinned to the launcher. */
     public static boolean isQrScannerPinned(Context context) {
         // ShortcutManager exists from API 25. Older devices report the shortcut as not pinned.
-        if (Build.VERSION.SDK_INT >= 25) return ShortcutManagerApi.isShortcutPinned(context, "showQRScanner");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) return ShortcutManagerApi.isShortcutPinned(context, "showQRScanner");
         return false;
     }
 
     /** Reports that the QR scanner shortcut has been used. */
     public static void reportQrScannerUsed(Context context) {
         // Does nothing below API 25.
-        if (Build.VERSION.SDK_INT >= 25) ShortcutManagerApi.reportShortcutUsed2(context, "showQRScanner");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ShortcutManagerApi.reportShortcutUsed2(context, "showQRScanner");
     }
 
     /**

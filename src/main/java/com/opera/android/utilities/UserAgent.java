@@ -48,7 +48,7 @@ public final class UserAgent {
     public static PackageInfo getWebViewPackage(Context context) {
         // API 26 has a public call. Older releases fall back to the hidden WebViewUpdateService
         // through reflection.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return WebView.getCurrentWebViewPackage();
         }
 

@@ -95,7 +95,7 @@ public final class SmartSelection {
                     // From API 26 the label and icon come from the resolved activity, then the
                     // ResolveInfo, then the generic label. Below 26 the generic label is used with
                     // no icon.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         toast = resolveInfo.activityInfo.loadLabel(packageManager);
 
                         if (toast == null) {

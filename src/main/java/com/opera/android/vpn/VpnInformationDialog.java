@@ -261,9 +261,9 @@ public final class VpnInformationDialog implements LifecycleOwner {
         // With the VPN on and bypassWarning set, the warning replaces the status line and the
         // button container. 0 is VISIBLE and 8 is GONE.
         if (isVpnEnabled && this.bypassWarning) {
-            views.vpnBypassWarning.setVisibility(0);
-            views.vpnSwitch.status.setVisibility(8);
-            views.buttonContainer.setVisibility(8);
+            views.vpnBypassWarning.setVisibility(View.VISIBLE);
+            views.vpnSwitch.status.setVisibility(View.GONE);
+            views.buttonContainer.setVisibility(View.GONE);
             String url = this.url;
             TextView textView = views.vpnBypassWarningText;
             // Native URL checks pick which bypass warning applies to the current page.
@@ -275,9 +275,9 @@ public final class VpnInformationDialog implements LifecycleOwner {
                 textView.setText(R.string.vpn_search_bypass_warning);
             }
         } else {
-            views.vpnBypassWarning.setVisibility(8);
-            views.vpnSwitch.status.setVisibility(0);
-            views.buttonContainer.setVisibility(0);
+            views.vpnBypassWarning.setVisibility(View.GONE);
+            views.vpnSwitch.status.setVisibility(View.VISIBLE);
+            views.buttonContainer.setVisibility(View.VISIBLE);
         }
         int connectionState = getConnectionState();
         // Pause shows only for an active VPN in state 2. Resume shows only when the VPN is active,

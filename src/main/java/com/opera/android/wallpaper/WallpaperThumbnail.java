@@ -71,7 +71,7 @@ public final class WallpaperThumbnail
       Shader overlay = null;
       // The background texture is left out on Meizu devices running API 26 to 28.
       compose:
-      if ((sdk < 26) || (sdk > 28) || (!"Meizu".equalsIgnoreCase(Build.MANUFACTURER)))
+      if ((sdk < Build.VERSION_CODES.O) || (sdk > Build.VERSION_CODES.P) || (!"Meizu".equalsIgnoreCase(Build.MANUFACTURER)))
       {
         ScaledBackground background = cachedBackground;
         // The background bitmap is rebuilt only when the size changes. The composed shader is

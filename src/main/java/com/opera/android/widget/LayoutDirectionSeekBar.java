@@ -58,7 +58,7 @@ public class LayoutDirectionSeekBar extends AppCompatSeekBar {
         super.onLayout(changed, left, top, right, bottom);
         // System gesture exclusion exists from API 29. The whole view is excluded so drags near
         // screen edges move the thumb. The same Rect is reused across layouts.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int width = getWidth();
             int height = getHeight();
             exclusionRect.set(0, 0, width, height);

@@ -18,7 +18,7 @@ public final class NotificationChannelManager {
 
     public final void createNotificationChannelIfNeeded(Context context, String channelTitle, String channelDescription) {
         // Notification channels exist only from API 26; on older versions nothing happens.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Notifications must post to this same channel id. Creating an existing channel again
             // updates only its name and description. Low importance means no sound.
             NotificationChannel notificationChannel = new NotificationChannel("8787", channelTitle, NotificationManager.IMPORTANCE_LOW);

@@ -25,7 +25,7 @@ public class NewsToolbarLayout extends FrameLayout {
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // setSystemGestureExclusionRects exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int width = getWidth();
             int height = getHeight();
             Rect rect = this.gestureExclusionRect;
@@ -44,7 +44,7 @@ public class NewsToolbarLayout extends FrameLayout {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Reuses the bounds from the last layout; before the first layout the rect is empty.
             List<Rect> list = Collections.singletonList(this.gestureExclusionRect);
             if (!ViewUtils.isVisibleInHierarchy(this)) {
