@@ -167,35 +167,35 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         // Otherwise insetRect keeps its earlier values, all zero at first.
         if (!(bounds == null || inPip)) {
             View decorView = getWindow().getDecorView();
-            int i = 0;
-            int i2 = 0;
-            int i3 = 0;
-            int i4 = 0;
+            int leftInset = 0;
+            int topInset = 0;
+            int bottomInset = 0;
+            int rightInset = 0;
             WindowInsetsCompat insets = ViewCompat.Api23Impl.getRootWindowInsets(decorView);
             if (insets != null) {
-                i = insets.getLeftInset();
-                i2 = insets.getTopInset();
+                leftInset = insets.getLeftInset();
+                topInset = insets.getTopInset();
                 DisplayCutoutCompat cutoutCompat = insets.impl.getDisplayCutout();
                 if (cutoutCompat != null) {
-                    // i3 briefly holds the SDK level, then the bottom safe inset. Below API 28
+                    // bottomInset briefly holds the SDK level, then the bottom safe inset. Below API 28
                     // both cutout insets stay 0.
-                    i3 = Build.VERSION.SDK_INT;
+                    bottomInset = Build.VERSION.SDK_INT;
                     DisplayCutout displayCutout = cutoutCompat.cutout;
-                    i4 = i3 >= 28 ? DisplayCutoutCompat.Api28Impl.getSafeInsetRight(displayCutout) : 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        i3 = DisplayCutoutCompat.Api28Impl.getSafeInsetBottom(displayCutout);
+                    rightInset = bottomInset >= Build.VERSION_CODES.P ? DisplayCutoutCompat.Api28Impl.getSafeInsetRight(displayCutout) : 0;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        bottomInset = DisplayCutoutCompat.Api28Impl.getSafeInsetBottom(displayCutout);
                     } else {
-                        i3 = 0;
+                        bottomInset = 0;
                     }
                 }
             }
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Margins place the container over the source bounds and clamp at 0. For example, a
             // width of 1080, bounds.right 1000 and right inset 0 give a right margin of 80.
-            rect.left = Math.max(0, bounds.left - i);
-            rect.top = Math.max(0, bounds.top - i2);
-            rect.right = Math.max(0, (displayMetrics.widthPixels + i4) - bounds.right);
-            rect.bottom = Math.max(0, (displayMetrics.heightPixels + i3) - bounds.bottom);
+            rect.left = Math.max(0, bounds.left - leftInset);
+            rect.top = Math.max(0, bounds.top - topInset);
+            rect.right = Math.max(0, (displayMetrics.widthPixels + rightInset) - bounds.right);
+            rect.bottom = Math.max(0, (displayMetrics.heightPixels + bottomInset) - bounds.bottom);
         }
         if (inPip) {
             ViewUtils.setMargins(playerContainer, 0, 0, 0, 0);
@@ -212,7 +212,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
             // There are no video bounds yet. Below API 30 this retries after the next layout; on
             // 30 and above it just returns.
             if (videoBounds == null) {
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     ViewUtils.addGlobalLayoutCallback(playerView, this::enterPictureInPicture);
                 }
                 return;
@@ -220,7 +220,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
             Size size = new Size(videoBounds.width(), videoBounds.height());
             Rect sourceBounds = getSourceBounds();
             // Below API 26 the activity stays in normal mode.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PipHelper.Api26.enter(this, size, sourceBounds);
             }
             return;
@@ -243,7 +243,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
                 return;
             }
             Size size = new Size(videoBounds.width(), videoBounds.height());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PipHelper.Api26.setAspectRatio(this, size);
             }
         }
