@@ -35,7 +35,7 @@ public class CompactSuggestionView extends ViewGroup {
     /**
      * Size 0 with mode 0 is UNSPECIFIED, so chips take their natural height.
      */
-    public static final int UNSPECIFIED_SPEC = MeasureSpec.makeMeasureSpec(0, 0);
+    public static final int UNSPECIFIED_SPEC = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
     public SuggestionListener selectionListener;
     public int lastWidth;
     public final Point padding;
@@ -72,25 +72,25 @@ public class CompactSuggestionView extends ViewGroup {
                 this.chip.setOnClickListener(this);
                 // Chips start hidden. updateChipLayout makes visible the ones that have a
                 // suggestion.
-                this.chip.setVisibility(8);
+                this.chip.setVisibility(View.GONE);
                 this.updateTheme();
                 ViewUtils.applyTheme((View) this.chip, new ViewClickDispatcher(this, 10));
             }
         }
 
         /**
-         * Caches the packing weight for a given width and remeasures only when i changes.
+         * Caches the packing weight for a given width and remeasures only when width changes.
          */
-        public final void measureWidth(int i) {
-            if (this.cachedWidth != i) {
-                // Integer.MIN_VALUE is the AT_MOST mode, so the chip may be narrower than i but
+        public final void measureWidth(int width) {
+            if (this.cachedWidth != width) {
+                // Integer.MIN_VALUE is the AT_MOST mode, so the chip may be narrower than width but
                 // never wider.
-                int paddingH = MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE);
-                this.chip.measure(paddingH, CompactSuggestionView.UNSPECIFIED_SPEC);
+                int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+                this.chip.measure(widthSpec, CompactSuggestionView.UNSPECIFIED_SPEC);
                 // The weight is the chip width plus the gap, in dp, rounded up to 4dp units. For
                 // example, 94px + 8px at density 2 is 51dp, and (51+3)/4 gives 13.
                 this.layoutItem.weight = ((((int) (((float) (this.chip.getMeasuredWidth() + padding.x)) / getResources().getDisplayMetrics().density)) + 4) - 1) / 4;
-                this.cachedWidth = i;
+                this.cachedWidth = width;
             }
         }
 
