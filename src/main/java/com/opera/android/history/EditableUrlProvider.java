@@ -10,8 +10,8 @@ import unnamed.ActivityWrapper;
 public final class EditableUrlProvider extends ActivityWrapper {
     public final String url;
 
-    public EditableUrlProvider(String str) {
-        this.url = str;
+    public EditableUrlProvider(String url) {
+        this.url = url;
     }
 
     @Override

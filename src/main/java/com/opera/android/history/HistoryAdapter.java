@@ -88,12 +88,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final ActivityWrapper hostSupplier;
         public HistoryGroupItem group;
 
-        public HistoryEntryItem(long j, long j2, String str, String str2) {
-            this.id = j;
-            this.visitTime = j2;
-            this.title = str;
-            this.url = str2;
-            this.editableUrl = new EditableUrlProvider(str2);
+        public HistoryEntryItem(long id, long visitTime, String title, String url) {
+            this.id = id;
+            this.visitTime = visitTime;
+            this.title = title;
+            this.url = url;
+            this.editableUrl = new EditableUrlProvider(url);
             // The host is computed through the supplier rather than in the constructor.
             this.hostSupplier = new ActivityWrapper() {
                 @Override
@@ -128,8 +128,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static final class HistoryDateHeaderItem extends HistoryListItem {
         public final String label;
 
-        public HistoryDateHeaderItem(String str) {
-            this.label = str;
+        public HistoryDateHeaderItem(String label) {
+            this.label = label;
         }
 
         @Override
@@ -155,10 +155,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public long minTime = Long.MIN_VALUE;
         public long maxTime = Long.MAX_VALUE;
 
-        public HistoryGroupItem(String str, int i) {
+        public HistoryGroupItem(String key, int position) {
             this.children = new ArrayList<>();
-            this.key = str;
-            this.position = i;
+            this.key = key;
+            this.position = position;
         }
 
         @Override
@@ -239,7 +239,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public static void openInTabs(List<? extends HistoryListItem> list, boolean z) {
+    public static void openInTabs(List<? extends HistoryListItem> list, boolean isPrivate) {
         BrowserNavigator.NavigationRequest navigationRequest = null;
         // The first entry creates the request and later ones are added to it, so all open from one
         // navigation. Other item types are skipped; with no entries nothing is posted.
@@ -248,7 +248,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (navigationRequest == null) {
                     navigationRequest = BrowserNavigator.createRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
                     navigationRequest.setNewTab(true);
-                    navigationRequest.setPrivate(z);
+                    navigationRequest.setPrivate(isPrivate);
                     navigationRequest.mode = BrowserNavigator.NavigationMode.NO;
                 } else {
                     navigationRequest.addUrl(((HistoryEntryItem) historyListItem).url, true);
@@ -337,13 +337,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final long getItemId(int i) {
-        return this.items.get(i).getId();
+    public final long getItemId(int position) {
+        return this.items.get(position).getId();
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return ConcatUtil.toIndex(this.items.get(i).getViewType());
+    public final int getItemViewType(int position) {
+        return ConcatUtil.toIndex(this.items.get(position).getViewType());
     }
 
     @Override

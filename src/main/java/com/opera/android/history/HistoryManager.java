@@ -19,14 +19,14 @@ public class HistoryManager {
         public final NativeHistoryEntry[] entries;
 
         @CalledByNative
-        public HistoryEntryArrayBuilder(int i) {
-            this.entries = new NativeHistoryEntry[i];
+        public HistoryEntryArrayBuilder(int size) {
+            this.entries = new NativeHistoryEntry[size];
         }
 
         @CalledByNative
-        public void set(int i, long j, String str, String str2, long j2) {
-            // i must be below the size given to the constructor; slots never set stay null.
-            this.entries[i] = new Entry(j, str, str2, j2);
+        public void set(int index, long id, String title, String url, long visitTime) {
+            // index must be below the size given to the constructor; slots never set stay null.
+            this.entries[index] = new Entry(id, title, url, visitTime);
         }
 
         @CalledByNative
