@@ -122,16 +122,16 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
             }
         }
 
-        private static PublicKey parsePublicKey(String str) throws JSONException {
+        private static PublicKey parsePublicKey(String pem) throws JSONException {
             byte[] decoded = null;
             // Only PEM-framed text is accepted. The Base64 between the BEGIN label and the END
             // marker is decoded.
-            if (str.startsWith("-----BEGIN ")) {
-                int indexOf = str.indexOf("-----", 11);
-                if (indexOf != -1) {
-                    int indexOf2 = str.indexOf("-----END ", indexOf + "-----".length());
-                    if (indexOf2 != -1) {
-                        decoded = Base64.decode(str.substring(indexOf + "-----".length(), indexOf2), 0);
+            if (pem.startsWith("-----BEGIN ")) {
+                int labelEnd = pem.indexOf("-----", 11);
+                if (labelEnd != -1) {
+                    int endMarker = pem.indexOf("-----END ", labelEnd + "-----".length());
+                    if (endMarker != -1) {
+                        decoded = Base64.decode(pem.substring(labelEnd + "-----".length(), endMarker), 0);
                     }
                 }
             }
@@ -215,20 +215,20 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         tag = null;
     }
 
-    public static String computeFingerprint(String str, String str2, PublicKey publicKey, String str3) {
+    public static String computeFingerprint(String deviceName, String userAlias, PublicKey publicKey, String salt) {
         StringBuilder sb = new StringBuilder();
-        // Hash input order is str2, then the NO_WRAP Base64 of the public key, then str, then
-        // str3. Changing the order changes every fingerprint.
-        String stringBuilder = Iterators.startBuilder(str2).append(Base64.encodeToString(publicKey.getEncoded(), 2)).append(str).append(str3).toString();
-        String str4 = "";
+        // Hash input order is userAlias, then the NO_WRAP Base64 of the public key, then deviceName, then
+        // salt. Changing the order changes every fingerprint.
+        String input = Iterators.startBuilder(userAlias).append(Base64.encodeToString(publicKey.getEncoded(), 2)).append(deviceName).append(salt).toString();
+        String digest = "";
         try {
             // A SHA-512 digest is 64 bytes, which Base64 turns into 88 characters.
-            str4 = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(stringBuilder.getBytes()), 2);
+            digest = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(input.getBytes()), 2);
         } catch (NoSuchAlgorithmException unused) {
         }
-        // The digest is joined with "$" and str3, so str3 is both hashed and carried in the
+        // The digest is joined with "$" and salt, so salt is both hashed and carried in the
         // result.
-        return ConcatUtil.concat(sb, str4, "$", str3);
+        return ConcatUtil.concat(sb, digest, "$", salt);
     }
 
     /**
@@ -259,13 +259,13 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         }
     }
 
-    public final KeyStoreTask signInDevice(final String str, final Runnable runnable, Callback callback) {
-        return startKeyStoreTask(new ProviderTask2(this, str, runnable, callback), callback);
+    public final KeyStoreTask signInDevice(final String challenge, final Runnable onSignedIn, Callback onError) {
+        return startKeyStoreTask(new ProviderTask2(this, challenge, onSignedIn, onError), onError);
     }
 
     @Override
-    public final KeyStoreTask pairDevice(String str, Callback callback, Callback callback2) {
-        return startKeyStoreTask(new PremiumOnboardingLauncher(this, callback, callback2, str), callback2);
+    public final KeyStoreTask pairDevice(String token, Callback onPaired, Callback onError) {
+        return startKeyStoreTask(new PremiumOnboardingLauncher(this, onPaired, onError, token), onError);
     }
 
     @Override
@@ -281,8 +281,8 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         return startKeyStoreTask(new SubmitDeviceTask(this, translationRunnable, dispatchCallback9), dispatchCallback9);
     }
 
-    public final KeyStoreTask submitEncryptedRequest(final String str, final String str2, final String str3, final String str4, com.google.common.collect.ImmutableSet capabilities, final Callback keyEncryptor, final TouchCallback touchCallback) {
-        return startKeyStoreTask(new SubmitEncryptedTask(this, str, str2, str3, str4, capabilities, keyEncryptor, touchCallback), touchCallback);
+    public final KeyStoreTask submitEncryptedRequest(final String name, final String clientVersion, final String kind, final String notificationToken, com.google.common.collect.ImmutableSet capabilities, final Callback onRegistered, final TouchCallback onError) {
+        return startKeyStoreTask(new SubmitEncryptedTask(this, name, clientVersion, kind, notificationToken, capabilities, onRegistered, onError), onError);
     }
 
     /**
