@@ -27,16 +27,16 @@ public final class PauseDialog extends OptionItem {
         public final long durationMillis;
         public final String label;
 
-        public static PauseOption forMinutes(Resources resources, int i) {
+        public static PauseOption forMinutes(Resources resources, int minutes) {
             // For example, 5 becomes 300000 ms. The same count selects the plural form and fills
             // in the number.
-            long millis = TimeUnit.MINUTES.toMillis((long) i);
-            return new PauseOption(millis, resources.getString(R.string.vpn_pause_for_duration, new Object[]{resources.getQuantityString(R.plurals.duration_minutes, i, new Object[]{Integer.valueOf(i)})}));
+            long millis = TimeUnit.MINUTES.toMillis((long) minutes);
+            return new PauseOption(millis, resources.getString(R.string.vpn_pause_for_duration, new Object[]{resources.getQuantityString(R.plurals.duration_minutes, minutes, new Object[]{Integer.valueOf(minutes)})}));
         }
 
-        public PauseOption(long j, String str) {
-            this.durationMillis = j;
-            this.label = str;
+        public PauseOption(long durationMillis, String label) {
+            this.durationMillis = durationMillis;
+            this.label = label;
         }
 
         @Override

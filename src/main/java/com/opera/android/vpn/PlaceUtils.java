@@ -114,12 +114,12 @@ public final class PlaceUtils {
             }
         }
 
-        public int compareKeys(String str, String str2) {
+        public int compareKeys(String key, String otherKey) {
             return 0;
         }
 
-        public KeyComparator(String str, PlaceAccessor<Place> placeAccessor, Comparator<Place> comparator) {
-            this.key = str;
+        public KeyComparator(String key, PlaceAccessor<Place> placeAccessor, Comparator<Place> comparator) {
+            this.key = key;
             this.keyFunction = placeAccessor;
             this.tieBreaker = comparator;
         }
@@ -130,14 +130,14 @@ public final class PlaceUtils {
 
         // Keys without a rank sort after ranked ones.
         @Override
-        public final int compareKeys(String str, String str2) {
+        public final int compareKeys(String key, String otherKey) {
             // Locale.ROOT keeps uppercasing independent of the device locale. For example, "de"
             // looks up "DE", so rank keys must be uppercase.
             Locale locale = Locale.ROOT;
-            String upper = str.toUpperCase(locale);
+            String upper = key.toUpperCase(locale);
             Map<String, Float> ranks = this.ranks;
             Float rank = ranks.get(upper);
-            Float rank2 = ranks.get(str2.toUpperCase(locale));
+            Float rank2 = ranks.get(otherKey.toUpperCase(locale));
             // Keys without a rank sort after ranked ones. Among ranked keys, the lower rank comes
             // first.
             if (rank == null) {
@@ -149,9 +149,9 @@ public final class PlaceUtils {
             return Float.compare(rank, rank2);
         }
 
-        public RankedComparator(String str, PlaceAccessor<Place> placeAccessor, Map<String, Float> map, Comparator<Place> comparator) {
-            super(str, placeAccessor, comparator);
-            this.ranks = map;
+        public RankedComparator(String key, PlaceAccessor<Place> placeAccessor, Map<String, Float> ranks, Comparator<Place> comparator) {
+            super(key, placeAccessor, comparator);
+            this.ranks = ranks;
         }
     }
 
