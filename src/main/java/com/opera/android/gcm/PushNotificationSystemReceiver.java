@@ -42,17 +42,12 @@ public class PushNotificationSystemReceiver extends BroadcastReceiver
 			// The service is started only when something is queued.
 			if (!pending.isEmpty())
 			{
-				String action1 = "com.opera.android.gcm.SHOW_PENDING_NOTIFICATIONS";
-				Intent intent1 = new Intent(action1);
-				Object context1 = PushNotificationService.class;
-				intent = intent1.setClass(context, (Class) context1);
+				intent = new Intent("com.opera.android.gcm.SHOW_PENDING_NOTIFICATIONS").setClass(context, PushNotificationService.class);
 				PushNotificationService.startService(context, intent);
 			}
 			else
 			{
-				Object obj = "notification";
-				Object service = context.getSystemService((String) obj);
-				NotificationManager manager = (NotificationManager) service;
+				NotificationManager manager = (NotificationManager) context.getSystemService("notification");
 				StatusBarNotification[] activeNotifications;
 				try
 				{
@@ -69,8 +64,7 @@ public class PushNotificationSystemReceiver extends BroadcastReceiver
 					StatusBarNotification statusBarNotification = activeNotifications[0];
 					Notification notification = statusBarNotification.getNotification();
 					String tag = statusBarNotification.getTag();
-					String actionNews = "news";
-					boolean isNews = actionNews.equals(tag);
+					boolean isNews = "news".equals(tag);
 					
 					int flags = notification.flags;
 					// It is reposted with a fresh timestamp only when it is tagged news and set to
