@@ -131,7 +131,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
                 if (labelEnd != -1) {
                     int endMarker = pem.indexOf("-----END ", labelEnd + "-----".length());
                     if (endMarker != -1) {
-                        decoded = Base64.decode(pem.substring(labelEnd + "-----".length(), endMarker), 0);
+                        decoded = Base64.decode(pem.substring(labelEnd + "-----".length(), endMarker), Base64.DEFAULT);
                     }
                 }
             }
@@ -219,11 +219,11 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         StringBuilder sb = new StringBuilder();
         // Hash input order is userAlias, then the NO_WRAP Base64 of the public key, then deviceName, then
         // salt. Changing the order changes every fingerprint.
-        String input = Iterators.startBuilder(userAlias).append(Base64.encodeToString(publicKey.getEncoded(), 2)).append(deviceName).append(salt).toString();
+        String input = Iterators.startBuilder(userAlias).append(Base64.encodeToString(publicKey.getEncoded(), Base64.NO_WRAP)).append(deviceName).append(salt).toString();
         String digest = "";
         try {
             // A SHA-512 digest is 64 bytes, which Base64 turns into 88 characters.
-            digest = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(input.getBytes()), 2);
+            digest = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(input.getBytes()), Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException unused) {
         }
         // The digest is joined with "$" and salt, so salt is both hashed and carried in the

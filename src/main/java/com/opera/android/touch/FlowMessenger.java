@@ -508,8 +508,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
 
         // Mode 2 is Cipher.DECRYPT_MODE, and Base64 flag 0 is DEFAULT. A null cipher or a failed
         // doFinal gives null instead of throwing.
-        byte[] encryptedText = Base64.decode(row.encryptedMeta, 0);
-        Cipher cipher = CryptoUtils.createAesCipher(2, key, Base64.decode(row.metaIv, 0), false);
+        byte[] encryptedText = Base64.decode(row.encryptedMeta, Base64.DEFAULT);
+        Cipher cipher = CryptoUtils.createAesCipher(Cipher.DECRYPT_MODE, key, Base64.decode(row.metaIv, Base64.DEFAULT), false);
         byte[] decryptedBytes = null;
 
         if (cipher != null) {
@@ -523,8 +523,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         String payloadString = (decryptedBytes == null) ? null : new String(decryptedBytes);
 
         if (payloadString != null) {
-            encryptedText = Base64.decode(row.encryptedContent, 0);
-            cipher = CryptoUtils.createAesCipher(2, key, Base64.decode(row.contentIv, 0), false);
+            encryptedText = Base64.decode(row.encryptedContent, Base64.DEFAULT);
+            cipher = CryptoUtils.createAesCipher(Cipher.DECRYPT_MODE, key, Base64.decode(row.contentIv, Base64.DEFAULT), false);
             decryptedBytes = null;
 
             if (cipher != null) {

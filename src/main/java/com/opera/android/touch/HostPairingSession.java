@@ -396,7 +396,7 @@ public final class HostPairingSession extends PairingChannel {
                         // and NO_WRAP keeps them on one line.
                         byte[] secret = new byte[18];
                         (new SecureRandom()).nextBytes(secret);
-                        String s = Base64.encodeToString(secret, 2);
+                        String s = Base64.encodeToString(secret, Base64.NO_WRAP);
 
                         String id = localDevice.getId();
                         TouchDevices.CancelableCallback<String> out =

@@ -288,7 +288,7 @@ public abstract class PairingChannel
         if (token != null) {
             // Flag 2 is Base64.NO_WRAP, so the token is a single line. parseCredential decodes
             // with the default flags, which accept that form.
-            s = Base64.encodeToString(token, 2);
+            s = Base64.encodeToString(token, Base64.NO_WRAP);
         }
         wrapper.putObject(s, "bootstrap_token");
         return wrapper;
@@ -327,7 +327,7 @@ public abstract class PairingChannel
         // throws JSONException. Malformed Base64 makes Base64.decode throw
         // IllegalArgumentException rather than JSONException.
         if (credential.isNull("auth_password")) {
-            byte[] token = Base64.decode(credential.getString("bootstrap_token"), 0);
+            byte[] token = Base64.decode(credential.getString("bootstrap_token"), Base64.DEFAULT);
             return new AuthCredential(token);
         }
 

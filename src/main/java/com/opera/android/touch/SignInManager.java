@@ -91,7 +91,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
         byte[] decrypted;
         // A missing entry and one whose decrypt returns null both fall through to the account
         // token.
-        if (storedPassword != null && (decrypted = cipher.get().decrypt(Base64.decode(storedPassword, 0))) != null) {
+        if (storedPassword != null && (decrypted = cipher.get().decrypt(Base64.decode(storedPassword, Base64.DEFAULT))) != null) {
             // Uses the default charset, the same as getBytes() in storePassphrase. The two must
             // stay in step.
             storedPassword = new String(decrypted);
@@ -134,7 +134,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
         } else {
             // Flag 2 is Base64.NO_WRAP, so the stored string has no line breaks. Decoding with
             // flag 0 accepts it.
-            String encoded = Base64.encodeToString(encryptedBytes, 2);
+            String encoded = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
             PrefsUtil.putString(preferences.get(), "bp", encoded);
         }
     }

@@ -130,7 +130,7 @@ public abstract class TouchDevices
                 TouchDevices self = TouchDevices.this;
                 String string = self.prefs.get().getString("priv", null);
                 if (string != null) {
-                    byte[] encrypted = Base64.decode(string, 0);
+                    byte[] encrypted = Base64.decode(string, Base64.DEFAULT);
                     byte[] decrypted = ((SecureCipher) ((CryptoFactoryImpl) self.cryptoFactory).cipherProvider.get()).decrypt(encrypted);
                     if (decrypted != null) {
                         PrivateKey key = null;
@@ -159,7 +159,7 @@ public abstract class TouchDevices
                 TouchDevices self = TouchDevices.this;
                 String string = self.prefs.get().getString("pub", null);
                 if (string != null) {
-                    PublicKey key = CryptoUtils.decodePublicKey(Base64.decode(string, 0));
+                    PublicKey key = CryptoUtils.decodePublicKey(Base64.decode(string, Base64.DEFAULT));
                     if (key != null) {
                         return key;
                     }
@@ -210,8 +210,8 @@ public abstract class TouchDevices
                 // Flag 2 is Base64.NO_WRAP, so the stored strings have no line breaks. DEFAULT
                 // decoding (flag 0) reads them back. Nothing is stored unless encryption
                 // succeeded.
-                touchDevices.prefs.get().edit().putString("priv", Base64.encodeToString(encrypted, 2))
-                        .putString("pub", Base64.encodeToString(generated.getPublic().getEncoded(), 2)).apply();
+                touchDevices.prefs.get().edit().putString("priv", Base64.encodeToString(encrypted, Base64.NO_WRAP))
+                        .putString("pub", Base64.encodeToString(generated.getPublic().getEncoded(), Base64.NO_WRAP)).apply();
                 pair = generated;
             }
         }
@@ -230,7 +230,7 @@ public abstract class TouchDevices
         PublicKey senderKey = sender.getPublicKey();
         // The signature covers the Base64 payload text as sent, not the decoded bytes.
         byte[] bytes = payload.getBytes();
-        byte[] signatureBytes = Base64.decode(signature, 0);
+        byte[] signatureBytes = Base64.decode(signature, Base64.DEFAULT);
         // Accepts RSA-PSS first and falls back to PKCS#1 v1.5 signatures. A message fails only if
         // both checks reject it.
         if (!CryptoUtils.verifySignature(bytes, signatureBytes, senderKey, "SHA512withRSA/PSS")
@@ -238,7 +238,7 @@ public abstract class TouchDevices
             return null;
         }
         // Mode 2 is the value of Cipher.DECRYPT_MODE.
-        return CryptoUtils.rsaCrypt(2, Base64.decode(message.getPlatform(), 0), key);
+        return CryptoUtils.rsaCrypt(Cipher.DECRYPT_MODE, Base64.decode(message.getPlatform(), Base64.DEFAULT), key);
     }
 
     /**
@@ -405,7 +405,7 @@ public abstract class TouchDevices
         if (iv == null) {
             ivBytes = null;
         } else {
-            ivBytes = Base64.decode(iv, 0);
+            ivBytes = Base64.decode(iv, Base64.DEFAULT);
         }
         SecretKeySpec secretKeySpec = this.getSharedKey();
         Pair4 encrypted;
@@ -415,7 +415,7 @@ public abstract class TouchDevices
                 new SecureRandom().nextBytes(ivBytes);
             }
             // Mode 1 is the value of Cipher.ENCRYPT_MODE.
-            Cipher cipher = CryptoUtils.createAesCipher(1, secretKeySpec, ivBytes, false);
+            Cipher cipher = CryptoUtils.createAesCipher(Cipher.ENCRYPT_MODE, secretKeySpec, ivBytes, false);
             byte[] cipherText;
             if (cipher != null) {
                 try {
@@ -435,7 +435,7 @@ public abstract class TouchDevices
             encrypted = null;
         }
         if (encrypted != null) {
-            return new Pair4<>(Base64.encodeToString((byte[]) encrypted.first, 2), Base64.encodeToString((byte[]) encrypted.second, 2));
+            return new Pair4<>(Base64.encodeToString((byte[]) encrypted.first, Base64.NO_WRAP), Base64.encodeToString((byte[]) encrypted.second, Base64.NO_WRAP));
         }
         return null;
     }
@@ -567,7 +567,7 @@ public abstract class TouchDevices
         if (string == null) {
             return null;
         }
-        byte[] encrypted = Base64.decode(string, 0);
+        byte[] encrypted = Base64.decode(string, Base64.DEFAULT);
         // Null when nothing is stored or decryption fails. The key length is whatever length was
         // stored.
         byte[] decrypted = ((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).decrypt(encrypted);
@@ -718,7 +718,7 @@ public abstract class TouchDevices
         byte[] encoded = secretKey.getEncoded();
         // apply() writes in the background, but the in-memory preferences update at once.
         // getPairingState therefore already reports 2 when listeners are notified.
-        editor.putString("shared", Base64.encodeToString(((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false), 2)).apply();
+        editor.putString("shared", Base64.encodeToString(((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false), Base64.NO_WRAP)).apply();
         this.notifyListeners();
     }
 
@@ -785,7 +785,7 @@ public abstract class TouchDevices
                     // date under "last_seen". StoredDevice reads the same keys back.
                     jsonObjectWrapper.putObject(device.getDescription(), "version");
                     jsonObjectWrapper.putObject(device.getModel(), "kind");
-                    jsonObjectWrapper.putObject(Base64.encodeToString(device.getPublicKey().getEncoded(), 2), "public_key");
+                    jsonObjectWrapper.putObject(Base64.encodeToString(device.getPublicKey().getEncoded(), Base64.NO_WRAP), "public_key");
                     jsonObjectWrapper.putLong(device.getCreatedAt().getTime(), "last_seen");
                     Set<String> set = device.getCapabilities();
                     JsonArrayWrapper jsonArrayWrapper2 = new JsonArrayWrapper();
@@ -839,7 +839,7 @@ public abstract class TouchDevices
             }
 
             private static PublicKey publicKeyOf(String publicKey) throws JSONException {
-                PublicKey publicKey2 = CryptoUtils.decodePublicKey(Base64.decode(publicKey, 0));
+                PublicKey publicKey2 = CryptoUtils.decodePublicKey(Base64.decode(publicKey, Base64.DEFAULT));
                 if (publicKey2 == null) {
                     throw new JSONException("Badly formatted public_key");
                 }

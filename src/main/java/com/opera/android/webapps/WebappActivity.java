@@ -358,7 +358,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 					{
 						// iconUrl is decoded as Base64 image data. The bitmap is cached in
 						// info.icon, so later calls skip decoding.
-						byte[] imageBytes = Base64.decode(info.iconUrl, 0);
+						byte[] imageBytes = Base64.decode(info.iconUrl, Base64.DEFAULT);
 						info.icon = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 					}
 
@@ -765,7 +765,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		{
 			if (!TextUtils.isEmpty(webappInfo.iconUrl))
 			{
-				byte[] decodedString = Base64.decode(webappInfo.iconUrl, 0);
+				byte[] decodedString = Base64.decode(webappInfo.iconUrl, Base64.DEFAULT);
 				webappInfo.icon = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 			}
 
