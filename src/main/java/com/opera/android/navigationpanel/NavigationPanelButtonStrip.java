@@ -57,7 +57,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 	public NavigationPanelButtonStrip(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		// 1 is VERTICAL.
-		this.setOrientation(1);
+		this.setOrientation(LinearLayout.VERTICAL);
 		this.setWillNotDraw(false);
 		this.edgeLineThickness = this.getResources().getDimensionPixelSize(R.dimen.navigation_panel_edge_line_thickness);
 		ThemeStripUpdater themeUpdater = new ThemeStripUpdater(this, 5);

@@ -70,7 +70,7 @@ public class BigSwitchButton extends LinearLayout {
     public BigSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.big_switch_button, this);
         // i follows the ID being looked up, so the exception names the first missing view.
         int i = R.id.header;

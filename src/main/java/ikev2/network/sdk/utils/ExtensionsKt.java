@@ -10,7 +10,7 @@ public final class ExtensionsKt {
      * Every preference helper in this package goes through this one file, so keys from all of them
      * share a namespace. Mode 0 is MODE_PRIVATE.
      */
-    public static final SharedPreferences getSharedPreferences(Context $this$sharedPreferences) {
-        return $this$sharedPreferences.getSharedPreferences(PREFERENCES, 0);
+    public static final SharedPreferences getSharedPreferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 }
