@@ -20,16 +20,15 @@ public final class MainMenuActionRunnable implements Runnable {
     public final BaseContentViewController controller;
 
 
-    public MainMenuActionRunnable(BaseContentViewController content_view_controller, int action) {
+    public MainMenuActionRunnable(BaseContentViewController controller, int action) {
         this.action = action;
-        this.controller = content_view_controller;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
-        final int i = action;
         BaseContentViewController base_content_view_controller = controller;
-        switch (i) {
+        switch (action) {
             case 0:
                 base_content_view_controller.dispatchAction(MainMenuAction.OPEN_DIALOG);
                 BrowserNavigator host_navigator = (BrowserNavigator) base_content_view_controller.host.navigator;

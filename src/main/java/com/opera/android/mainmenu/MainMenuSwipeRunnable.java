@@ -17,16 +17,15 @@ public final class MainMenuSwipeRunnable implements Runnable {
 
     public final Object target;
 
-    public MainMenuSwipeRunnable(Object o, int i) {
-        kind = i;
-        target = o;
+    public MainMenuSwipeRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = kind;
         Object obj = target;
-        switch (i) {
+        switch (kind) {
             default:
                 MainMenuSwipeOpener main_menu_swipe_opener = (MainMenuSwipeOpener) obj;
                 int swipe_next_action = main_menu_swipe_opener.swipeState;

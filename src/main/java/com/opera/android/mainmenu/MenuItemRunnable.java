@@ -13,16 +13,15 @@ import unnamed.MenuPageFragment;
 public final class MenuItemRunnable implements Runnable {
     public final int action;
     public final BaseContentViewController controller;
-    public MenuItemRunnable(BaseContentViewController content_view_controller, int action) {
+    public MenuItemRunnable(BaseContentViewController controller, int action) {
         this.action = action;
-        this.controller = content_view_controller;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
-        final int i = action;
         BaseContentViewController base_content_view_controller = controller;
-        switch (i) {
+        switch (action) {
             case 0:
                 base_content_view_controller.dispatchAction(MainMenuAction.NIGHT_MODE_SETTINGS);
                 BrowserNavigator host_navigator = (BrowserNavigator) base_content_view_controller.host.navigator;

@@ -25,16 +25,15 @@ public final class MenuRefreshRunnable implements Runnable {
     public final Object target;
 
 
-    public MenuRefreshRunnable(Object o, int i) {
-        kind = i;
-        target = o;
+    public MenuRefreshRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = kind;
         Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 BaseContentViewController base_content_view_controller = (BaseContentViewController) obj;
                 // Highlights the four toggles only while the controller is not destroyed. The order

@@ -19,16 +19,15 @@ public final class MenuSettingsRefreshRunnable implements Runnable {
     public final BaseContentViewController controller;
 
 
-    public MenuSettingsRefreshRunnable(BaseContentViewController content_view_controller, int i) {
-        kind = i;
-        controller = content_view_controller;
+    public MenuSettingsRefreshRunnable(BaseContentViewController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
-        int i = kind;
         BaseContentViewController base_content_view_controller = controller;
-        switch (i) {
+        switch (kind) {
             default:
                 // Each item takes its count from the matching binder getter: third, second, then
                 // first. Counts are read fresh on every run.
