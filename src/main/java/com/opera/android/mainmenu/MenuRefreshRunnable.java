@@ -7,11 +7,9 @@ import com.opera.android.BrowserActivity;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserNavigator;
 import unnamed.ConcatUtil;
-import unnamed.MainMenuContentBinding;
 import unnamed.ModeValue;
 import unnamed.Navigator;
 import unnamed.ThemeSettings;
-import unnamed.ToggleBinding;
 
 /**
  * Two unrelated jobs picked by kind, and the target's type depends on it. Kind 0 expects a
@@ -39,22 +37,10 @@ public final class MenuRefreshRunnable implements Runnable {
                 // Highlights the four toggles only while the controller is not destroyed. The order
                 // is first, fourth, second, third.
                 if (!base_content_view_controller.destroyed) {
-                    MainMenuContentBinding view_binding = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content = view_binding.toggles;
-                    MainMenuSheetToggleLayout toggle_layout = (MainMenuSheetToggleLayout) main_menu_content.vpnToggle;
-                    toggle_layout.highlight();
-                    MainMenuContentBinding view_binding2 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content2 = view_binding2.toggles;
-                    MainMenuSheetToggleLayout toggle_layout2 = (MainMenuSheetToggleLayout) main_menu_content2.nightModeToggle;
-                    toggle_layout2.highlight();
-                    MainMenuContentBinding view_binding3 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content3 = view_binding3.toggles;
-                    MainMenuSheetToggleLayout toggle_layout3 = (MainMenuSheetToggleLayout) main_menu_content3.dataSavingsToggle;
-                    toggle_layout3.highlight();
-                    MainMenuContentBinding view_binding4 = base_content_view_controller.binding;
-                    ToggleBinding main_menu_content4 = view_binding4.toggles;
-                    MainMenuSheetToggleLayout toggle_layout4 = (MainMenuSheetToggleLayout) main_menu_content4.adBlockToggle;
-                    toggle_layout4.highlight();
+                    ((MainMenuSheetToggleLayout) base_content_view_controller.binding.toggles.vpnToggle).highlight();
+                    ((MainMenuSheetToggleLayout) base_content_view_controller.binding.toggles.nightModeToggle).highlight();
+                    ((MainMenuSheetToggleLayout) base_content_view_controller.binding.toggles.dataSavingsToggle).highlight();
+                    ((MainMenuSheetToggleLayout) base_content_view_controller.binding.toggles.adBlockToggle).highlight();
                     break;
                 }
                 break;
