@@ -130,12 +130,12 @@ public final class CityPickerFragment extends TitledSettingsFragment implements 
    * Does nothing once onDestroyView() has cleared searchBar. If the default background attribute does not
    * resolve, the current background, possibly the focused one, stays.
    */
-  public final void setSearchFocused(boolean z) {
+  public final void setSearchFocused(boolean focused) {
     View view = searchBar;
     if (view == null) {
       return;
     }
-    if (z) {
+    if (focused) {
       view.setBackgroundResource(R.drawable.local_news_city_search_focused_bg);
     } else {
       Drawable defaultSearchBackground = ThemeAttributes2.resolveDrawable(view.getContext(), R.attr.citySearchDefaultBackground);

@@ -42,17 +42,17 @@ public class Header extends StylingTextView {
         ViewUtils.applyTheme(this, new ThemeRefresher(this));
     }
 
-    public final void setShowDelimiter(boolean z) {
-        if (this.showDelimiter != z) {
-            this.showDelimiter = z;
+    public final void setShowDelimiter(boolean show) {
+        if (this.showDelimiter != show) {
+            this.showDelimiter = show;
             Resources resources = getResources();
-            int i = 0;
+            int height = 0;
             // Both sizes are 0 when off, so onMeasure falls back to plain measuring.
-            this.delimiterThickness = z ? resources.getDimensionPixelSize(R.dimen.settings_delimiter_line_thickness) : 0;
-            if (z) {
-                i = getResources().getDimensionPixelSize(R.dimen.settings_delimiter_height);
+            this.delimiterThickness = show ? resources.getDimensionPixelSize(R.dimen.settings_delimiter_line_thickness) : 0;
+            if (show) {
+                height = getResources().getDimensionPixelSize(R.dimen.settings_delimiter_height);
             }
-            this.delimiterHeight = i;
+            this.delimiterHeight = height;
             // Top padding grows by delimiterHeight to make room for the line.
             setPadding(getPaddingLeft(), this.basePaddingTop + this.delimiterHeight, getPaddingRight(), getPaddingBottom());
         }

@@ -125,8 +125,8 @@ public final class CoinAmount {
      * Zero is accepted and negatives are rejected. Malformed text throws NumberFormatException
      * from BigDecimal.
      */
-    public static BigDecimal parseDecimal(String str) {
-        BigDecimal value = new BigDecimal(str);
+    public static BigDecimal parseDecimal(String text) {
+        BigDecimal value = new BigDecimal(text);
         if (value.signum() < 0) {
             throw new IllegalArgumentException("Negative number");
         }
