@@ -29,15 +29,15 @@ public final class CityData {
      */
     public static String formatCityName(@NonNull CityEntry city) {
         boolean empty = city.region.isEmpty();
-        String str = city.name;
-        return !empty ? String.format(Locale.US, "%s, %s", str, city.region) : str;
+        String name = city.name;
+        return !empty ? String.format(Locale.US, "%s, %s", name, city.region) : name;
     }
 
     public static final class CityNameComparator implements Comparator {
         @Override
-        public final int compare(@NonNull Object obj, @NonNull Object obj2) {
-            CityEntry a = (CityEntry) obj;
-            CityEntry b = (CityEntry) obj2;
+        public final int compare(@NonNull Object first, @NonNull Object second) {
+            CityEntry a = (CityEntry) first;
+            CityEntry b = (CityEntry) second;
 
             // Equal entries compare as 0. Others are ordered by their formatted names using a
             // Collator for the default locale.
@@ -72,11 +72,11 @@ public final class CityData {
 
         public final String lowercaseRegion;
 
-        public CityLink(@NonNull String str, @Nullable URL url, @NonNull String str2)
+        public CityLink(@NonNull String lowercaseName, @Nullable URL url, @NonNull String lowercaseRegion)
         {
             this.url = url;
-            this.lowercaseName = str;
-            this.lowercaseRegion = str2;
+            this.lowercaseName = lowercaseName;
+            this.lowercaseRegion = lowercaseRegion;
         }
     }
 }

@@ -299,18 +299,18 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         }
 
         @Override
-        public final boolean areContentsTheSame(Object o, Object o2)
+        public final boolean areContentsTheSame(Object oldObject, Object newObject)
         {
-            LanguageItem oldItem = (LanguageItem) o;
-            LanguageItem newItem = (LanguageItem) o2;
+            LanguageItem oldItem = (LanguageItem) oldObject;
+            LanguageItem newItem = (LanguageItem) newObject;
             return true;
         }
 
         @Override
-        public final boolean areItemsTheSame(Object o, Object o2)
+        public final boolean areItemsTheSame(Object oldObject, Object newObject)
         {
-            LanguageItem oldItem = (LanguageItem) o;
-            LanguageItem newItem = (LanguageItem) o2;
+            LanguageItem oldItem = (LanguageItem) oldObject;
+            LanguageItem newItem = (LanguageItem) newObject;
             return oldItem.equals(newItem);
         }
     }

@@ -36,11 +36,11 @@ public class VpnStatsTracker extends UiBridge implements VpnController.Observer 
         vpnController.addObserver(this);
         boolean isVpnAllowed = vpnController.isVpnAllowed();
         VpnController.VpnState vpnState = vpnController.state;
-        boolean z = vpnState.enabled;
-        boolean z2 = vpnState.onlyInIncognito;
-        boolean z3 = vpnController.bypassForSearch;
+        boolean enabled = vpnState.enabled;
+        boolean onlyInIncognito = vpnState.onlyInIncognito;
+        boolean bypassForSearch = vpnController.bypassForSearch;
         BrowserEventSink browserEventSink = this.eventSink;
-        browserEventSink.onNodeFlags(isVpnAllowed, z, z2, z3);
+        browserEventSink.onNodeFlags(isVpnAllowed, enabled, onlyInIncognito, bypassForSearch);
         IntModeValue intModeValue = vpnController.getSelectedLocation().mode;
         // A selected location without a mode sends no print request.
         if (intModeValue != null) {
