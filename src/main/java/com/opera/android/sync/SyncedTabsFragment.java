@@ -48,8 +48,8 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
     }
 
     @Override
-    public final RecyclerView.Adapter createAdapter(Object obj) {
-        SyncedSession syncedSession = (SyncedSession) obj;
+    public final RecyclerView.Adapter createAdapter(Object item) {
+        SyncedSession syncedSession = (SyncedSession) item;
         ArrayList arrayList = new ArrayList();
         // Tabs from every window go into one list, window by window, keeping each window's tab
         // order. A session with no windows gives an empty adapter.
@@ -60,8 +60,8 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
     }
 
     @Override
-    public final ItemObserver createPageView(ViewGroup viewGroup, Object obj) {
-        SyncedSession syncedSession = (SyncedSession) obj;
+    public final ItemObserver createPageView(ViewGroup viewGroup, Object item) {
+        SyncedSession syncedSession = (SyncedSession) item;
         viewGroup = (ViewGroup) this.layoutInflater.inflate(R.layout.synced_tabs_list, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) viewGroup.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -76,14 +76,14 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
     }
 
     @Override
-    public final Date getItemDate(Object obj) {
+    public final Date getItemDate(Object item) {
         // A fresh Date is returned so callers cannot change the session's own lastModified.
-        return new Date(((SyncedSession) obj).lastModified.getTime());
+        return new Date(((SyncedSession) item).lastModified.getTime());
     }
 
     @Override
-    public final String getItemTitle(Object obj) {
-        return ((SyncedSession) obj).title;
+    public final String getItemTitle(Object item) {
+        return ((SyncedSession) item).title;
     }
 
     @Override
@@ -106,10 +106,10 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                 public final void onClick(View view) {
                     SyncedTabsFragment syncedTabsFragment = SyncedTabsFragment.this;
                     SyncedSessionTab syncedSessionTab = (SyncedSessionTab) view.getTag(R.id.synced_items_item);
-                    String str = syncedSessionTab.customTitle;
+                    String title = syncedSessionTab.customTitle;
                     // This is the same choice as the long-press menu: a non-empty customTitle is
                     // opened, otherwise url.
-                    BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(TextUtils.isEmpty(str) ? syncedSessionTab.url : str, DeepLinkRouter.SyncedTab, false);
+                    BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(TextUtils.isEmpty(title) ? syncedSessionTab.url : title, DeepLinkRouter.SyncedTab, false);
                     builder.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     builder.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
                     EventBus.post(new BrowserNavigator(builder));
@@ -123,20 +123,20 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                 public final boolean onLongClick(View view) {
                     SyncedTabsFragment syncedTabsFragment = SyncedTabsFragment.this;
                     SyncedSessionTab syncedSessionTab = (SyncedSessionTab) view.getTag(R.id.synced_items_item);
-                    String str = syncedSessionTab.customTitle;
-                    if (TextUtils.isEmpty(str)) {
-                        str = syncedSessionTab.url;
+                    String title = syncedSessionTab.customTitle;
+                    if (TextUtils.isEmpty(title)) {
+                        title = syncedSessionTab.url;
                     }
                     Context context = view.getContext();
                     RequestQueue requestQueue = ViewFinder.requestQueueFor(syncedTabsFragment.getContext());
                     UiDialogFragment.DialogRequestAdapter createBuilder = PopupMenuFragment.createBuilder(syncedTabsFragment.getContext());
                     PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.mOwner;
-                    popupMenu.itemClickListener = new ClickActionHandler(str, 0, context);
+                    popupMenu.itemClickListener = new ClickActionHandler(title, 0, context);
                     OptionMenu menu = popupMenu.menuHelper;
                     // The menu is filled and titled before the request is queued, so it is
                     // complete whenever the popup is shown.
                     new MenuInflater(context).inflate(R.menu.opera_synced_tabs_menu, menu);
-                    menu.setHeaderTitle(str);
+                    menu.setHeaderTitle(title);
                     requestQueue.enqueue(createBuilder);
                     // Returning true consumes the long press, so the click listener does not also
                     // navigate.
