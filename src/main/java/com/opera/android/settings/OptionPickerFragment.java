@@ -57,15 +57,15 @@ public class OptionPickerFragment extends PopupMenuFragment {
         List menuEntries;
         super.onCreate(bundle);
 
-        Bundle bundle2 = getArguments();
+        Bundle arguments = getArguments();
         // Bundle.getString with a default never returns null, so the switch cannot throw on a
         // missing key.
-        String str = bundle2.getString("key", "");
-        this.key = str;
-        str.getClass();
+        String key = arguments.getString("key", "");
+        this.key = key;
+        key.getClass();
         // An unknown key leaves the menu with no entries. The tablet toolbar and user-agent keys
         // offer only two of their values.
-        switch (str) {
+        switch (key) {
             case "addressbar_position":
                 menuEntries = Arrays.asList(SettingsManager.AddressBarPosition.values());
                 break;
@@ -98,7 +98,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
                 break;
         }
 
-        this.title = bundle2.getString("title", "");
+        this.title = arguments.getString("title", "");
         FragmentActivity activity = getActivity();
         SettingsManager settingsManager = OperaApplication.fromActivity(activity).getSettingsManager();
         OptionMenu menu = new OptionMenu(activity);
@@ -108,10 +108,10 @@ public class OptionPickerFragment extends PopupMenuFragment {
         // is checked.
         int intPref = settingsManager.getIntPref(this.key);
         // Item IDs are positions in menuEntries, and the same list is handed to OptionListAdapter.
-        for (int i2 = 0; i2 < menuEntries.size(); i2++) {
-            MenuEntry entry = (MenuEntry) menuEntries.get(i2);
+        for (int i = 0; i < menuEntries.size(); i++) {
+            MenuEntry entry = (MenuEntry) menuEntries.get(i);
             // A description of 0 means none, so only the label is shown.
-            MenuItem add = menu.add(1, i2, 0,
+            MenuItem add = menu.add(1, i, 0,
                     entry.getDescription() == 0 ? entry.getLabel(getResources()) :
                             TitleFormatter.appendDescription(getActivity(), entry.getLabel(getResources()), getString(entry.getDescription())));
             MenuItemImpl menuItemCompat2 = (MenuItemImpl) add;
