@@ -189,13 +189,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void add(HistoryListItem historyListItem) {
             // Only entries may be added; any other item throws ClassCastException.
             HistoryEntryItem historyEntryItem = (HistoryEntryItem) historyListItem;
-            long j = this.minTime;
-            long j2 = historyEntryItem.visitTime;
-            if (j2 > j) {
-                this.minTime = j2;
+            long minTime = this.minTime;
+            long visitTime = historyEntryItem.visitTime;
+            if (visitTime > minTime) {
+                this.minTime = visitTime;
             }
-            if (j2 < this.maxTime) {
-                this.maxTime = j2;
+            if (visitTime < this.maxTime) {
+                this.maxTime = visitTime;
             }
             // Back-link used by HistoryTimelineDecoration to find the entry's group.
             historyEntryItem.group = this;
@@ -309,15 +309,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 arrayList2.remove(arrayList2.size() - 1);
             }
         }
-        for (int i2 = 0; i2 < this.items.size(); i2++) {
-            HistoryListItem historyListItem3 = this.items.get(i2);
+        for (int i = 0; i < this.items.size(); i++) {
+            HistoryListItem historyListItem3 = this.items.get(i);
             if (historyListItem3 instanceof HistoryGroupItem) {
                 HistoryGroupItem historyGroupItem2 = (HistoryGroupItem) historyListItem3;
                 if (historyGroupItem2.expanded) {
-                    // Children go right after their expanded group, and i2 skips past them so they
+                    // Children go right after their expanded group, and i skips past them so they
                     // are not scanned.
-                    this.items.addAll(i2 + 1, historyGroupItem2.children);
-                    i2 += historyGroupItem2.getChildCount();
+                    this.items.addAll(i + 1, historyGroupItem2.children);
+                    i += historyGroupItem2.getChildCount();
                 }
             }
         }

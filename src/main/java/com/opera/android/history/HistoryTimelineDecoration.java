@@ -88,26 +88,26 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
     }
 
     // Bit 1 draws the line above the anchor rect, bit 2 the line below it.
-    public final void drawConnector(Canvas canvas, RecyclerView recyclerView, View view, Rect rect, int i) {
+    public final void drawConnector(Canvas canvas, RecyclerView recyclerView, View view, Rect rect, int edges) {
         recyclerView.getClass();
-        Rect rect2 = this.childRect;
-        recyclerView.getDecoratedBoundsWithMargins(view, rect2);
-        rect2.offset((int) view.getTranslationX(), (int) view.getTranslationY());
+        Rect childRect = this.childRect;
+        recyclerView.getDecoratedBoundsWithMargins(view, childRect);
+        childRect.offset((int) view.getTranslationX(), (int) view.getTranslationY());
         // Centres the line on groupRect's x range; anchor left 40, width 24 and line 2 give x 51
         // to 53, plus the row's left.
-        float f2 = ((float) (rect2.left + this.groupRect.left)) + (this.groupRect.width() - this.lineWidth) / 2.0f;
-        float f3 = ((float) this.lineWidth) + f2;
-        Paint paint2 = this.paint;
-        int i3 = this.gap;
-        if ((i & 1) == 1) {
-            float top = (float) rect2.top;
+        float left = ((float) (childRect.left + this.groupRect.left)) + (this.groupRect.width() - this.lineWidth) / 2.0f;
+        float right = ((float) this.lineWidth) + left;
+        Paint paint = this.paint;
+        int gap = this.gap;
+        if ((edges & 1) == 1) {
+            float top = (float) childRect.top;
             // Runs from the row's top to gap pixels above the anchor; rect is in row coordinates,
-            // so rect2.top shifts it into the list.
-            canvas.drawRect(f2, top, f3, rect.top + top - i3, paint2);
+            // so childRect.top shifts it into the list.
+            canvas.drawRect(left, top, right, rect.top + top - gap, paint);
         }
-        if ((i & 2) == 2) {
+        if ((edges & 2) == 2) {
             // Runs from gap pixels below the anchor down to the row's bottom.
-            canvas.drawRect(f2, (float) (rect2.top + rect.bottom + i3), f3, (float) rect2.bottom, paint2);
+            canvas.drawRect(left, (float) (childRect.top + rect.bottom + gap), right, (float) childRect.bottom, paint);
         }
     }
 }
