@@ -258,13 +258,13 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
         Iterator iterator = copy.iterator();
 
         while (iterator.hasNext()) {
-            Web3Provider.Session s = (Web3Provider.Session) iterator.next();
-            if (predicate.test(s) && this.pendingRequests.remove(s)) {
+            Web3Provider.Session session = (Web3Provider.Session) iterator.next();
+            if (predicate.test(session) && this.pendingRequests.remove(session)) {
                 ChromiumContent tab = this.tab;
                 if (tab.isDestroyed()) {
-                    Web3Provider.sendError(-1, s.timestamp, "Tab has been closed");
+                    Web3Provider.sendError(-1, session.timestamp, "Tab has been closed");
                 } else {
-                    long timestamp = s.timestamp;
+                    long timestamp = session.timestamp;
                     Web3Provider.sendError(Web3Errors.code(errorType), timestamp, Web3Errors.message(errorType));
                 }
             }
@@ -352,14 +352,14 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
         } else {
             SessionMap sessions = this.sessions;
             int sessionId = request.sessionId;
-            int i0 = sessions.indexOfSessionId(sessionId);
+            int index = sessions.indexOfSessionId(sessionId);
             WalletRequest session;
-            if (i0 < 0) {
+            if (index < 0) {
                 session = null;
             } else {
                 SparseArray<WalletRequest> sessions2 = sessions.byChain;
-                session = sessions2.valueAt(i0);
-                sessions2.removeAt(i0);
+                session = sessions2.valueAt(index);
+                sessions2.removeAt(index);
             }
             if (session != null) {
                 WalletRpc rpc = this.rpc;
@@ -372,33 +372,33 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
     }
 
     @Override
-    public final boolean onEvent(int i, String event, JsonArrayWrapper args) {
+    public final boolean onEvent(int sessionId, String event, JsonArrayWrapper args) {
         SessionMap set = this.sessions;
-        int i0 = set.indexOfSessionId(i);
+        int index = set.indexOfSessionId(sessionId);
         // Events are only forwarded for sessions this tab holds.
-        WalletRequest request = i0 < 0 ? null : set.byChain.valueAt(i0);
+        WalletRequest request = index < 0 ? null : set.byChain.valueAt(index);
         if (request != null) {
             int size = args.length();
             // Each argument is passed on as a JSON literal.
-            String[] jsoundCursor = new String[size];
-            for (int b = 0; b < size; b++) {
+            String[] jsonArgs = new String[size];
+            for (int i = 0; i < size; i++) {
                 try {
-                    Object item = args.get(b);
+                    Object item = args.get(i);
                     if (item == null) {
-                        jsoundCursor[b] = "null";
+                        jsonArgs[i] = "null";
                     } else if (item instanceof String) {
-                        jsoundCursor[b] = JSONObject.quote((String) item);
+                        jsonArgs[i] = JSONObject.quote((String) item);
                     } else if (item instanceof Number) {
-                         jsoundCursor[b] = JSONObject.numberToString((Number) item);
+                         jsonArgs[i] = JSONObject.numberToString((Number) item);
                     } else {
                          // booleans, JSONArray and JSONObject if they are present
-                         jsoundCursor[b] = item.toString();
+                         jsonArgs[i] = item.toString();
                     }
                 } catch (JSONException e) {
-                    jsoundCursor[b] = "null";
+                    jsonArgs[i] = "null";
                 }
             }
-            N.MqvYbZH6(this.tab.getWebContents(), event, jsoundCursor);
+            N.MqvYbZH6(this.tab.getWebContents(), event, jsonArgs);
 
             return true;
         }
@@ -408,20 +408,20 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
     @Override
     public final void onSessionUpdated(WalletRequest request) {
         SessionMap set = this.sessions;
-        int i0 = set.indexOfSessionId(request.sessionId);
-        if (i0 >= 0) {
-            set.byChain.setValueAt(i0, request);
+        int index = set.indexOfSessionId(request.sessionId);
+        if (index >= 0) {
+            set.byChain.setValueAt(index, request);
         }
     }
 
     @Override
     public final void onSessionEnded(WalletRequest request) {
         SessionMap set = this.sessions;
-        int i0 = set.indexOfSessionId(request.sessionId);
-        if (i0 >= 0) {
+        int index = set.indexOfSessionId(request.sessionId);
+        if (index >= 0) {
             SparseArray<WalletRequest> byChain = set.byChain;
-            WalletRequest removed = byChain.valueAt(i0);
-            byChain.removeAt(i0);
+            WalletRequest removed = byChain.valueAt(index);
+            byChain.removeAt(index);
         }
     }
 
