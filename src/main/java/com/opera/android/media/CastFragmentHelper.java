@@ -125,24 +125,24 @@ public class CastFragmentHelper extends UiBridge {
         boolean ok = true;
         if (vendorBuild) {
             // The build number sits between the first '-' and the following '.' of Build.ID.
-            String str = Build.ID;
+            String buildId = Build.ID;
             // Stays -1 if there is no '-', no '.' after it, or a non-numeric number. For
             // "AB-13000.1" this gives 13000.
-            long j = -1;
-            int indexOf = str.indexOf(45);
-            if (indexOf != -1) {
-                int indexOf2 = str.indexOf(46, indexOf);
-                if (indexOf2 != -1) {
+            long buildNumber = -1;
+            int dash = buildId.indexOf(45);
+            if (dash != -1) {
+                int dot = buildId.indexOf(46, dash);
+                if (dot != -1) {
                     try {
-                        j = Long.parseLong(str.substring(indexOf + 1, indexOf2));
+                        buildNumber = Long.parseLong(buildId.substring(dash + 1, dot));
                     } catch (NumberFormatException unused) {
-                        j = -1;
+                        buildNumber = -1;
                     }
                 }
             }
             // An unparsable build counts as -1, so such vendor builds never reach the Play
             // services check.
-            if (j < 12936) {
+            if (buildNumber < 12936) {
                 ok = false;
             }
         }

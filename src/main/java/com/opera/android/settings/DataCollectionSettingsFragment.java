@@ -80,41 +80,41 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
      */
     public final class SettingsChangeListener implements SettingsListener {
         @Override
-        public final void onSettingChanged(String str) {
+        public final void onSettingChanged(String key) {
             int c;
             // Matching is by hashCode first, then equals. equals is still needed because different
             // strings can share a hash. Any unmatched key leaves c at -1 and does nothing.
-            switch (str.hashCode()) {
+            switch (key.hashCode()) {
                 case -853878847:
-                    if (str.equals("personalized_ads")) {
+                    if (key.equals("personalized_ads")) {
                         c = 0;
                         break;
                     }
                     c = -1;
                     break;
                 case -700051998:
-                    if (str.equals("")) {
+                    if (key.equals("")) {
                         c = 1;
                         break;
                     }
                     c = -1;
                     break;
                 case 24401472:
-                    if (str.equals("")) {
+                    if (key.equals("")) {
                         c = 2;
                         break;
                     }
                     c = -1;
                     break;
                 case 810894546:
-                    if (str.equals("")) {
+                    if (key.equals("")) {
                         c = 3;
                         break;
                     }
                     c = -1;
                     break;
                 case 1552571949:
-                    if (str.equals("enable_newsfeed")) {
+                    if (key.equals("enable_newsfeed")) {
                         c = 4;
                         break;
                     }

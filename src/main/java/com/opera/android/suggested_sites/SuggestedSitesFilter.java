@@ -75,11 +75,11 @@ public final class SuggestedSitesFilter implements Consumer3 {
         HashMap hashMap2 = this.entriesByKey;
         if (!hashMap2.isEmpty()) {
             for (FavoriteRecord favoriteRecord : this.allSites) {
-                int i = favoriteRecord.type;
-                boolean z = true;
-                if (i == 3 || i == 7) {
-                    z = false;
-                } else if (i == 8) {
+                int type = favoriteRecord.type;
+                boolean keep = true;
+                if (type == 3 || type == 7) {
+                    keep = false;
+                } else if (type == 8) {
                     // type 8 entries are only kept when their URL has no path
                     String path = null;
                     try {
@@ -87,10 +87,10 @@ public final class SuggestedSitesFilter implements Consumer3 {
                     } catch (URISyntaxException e) {
                     }
                     if (path == null || (!path.isEmpty() && !path.equals("/"))) {
-                        z = false;
+                        keep = false;
                     }
                 }
-                if (z) {
+                if (keep) {
                     // This lookup must use the same normalization as onChanged, or no record would
                     // ever match a key.
                     CachedEndpoint cachedEndpoint = (CachedEndpoint) hashMap2.get(UrlUtils.normalize(favoriteRecord.url));
