@@ -580,13 +580,13 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                     l = eeaChecker.settings.getBooleanPref("inside_eea");
                 }
                 else {
-                    final String str = (String)eeaChecker.countryCodeProvider.get();
+                    final String countryCode = (String)eeaChecker.countryCodeProvider.get();
                     // Reports whether a two-letter code was obtained. A non-null code of any other
                     // length falls to the default case below (false).
-                    eeaChecker.userState.onCountryCodeChecked(str != null && str.length() == 2);
-                    if (str != null) {
+                    eeaChecker.userState.onCountryCodeChecked(countryCode != null && countryCode.length() == 2);
+                    if (countryCode != null) {
                         // EEA countries and the United Kingdom
-                        switch (str.toLowerCase(Locale.US)) {
+                        switch (countryCode.toLowerCase(Locale.US)) {
                             case "at":
                             case "be":
                             case "bg":

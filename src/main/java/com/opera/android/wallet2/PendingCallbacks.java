@@ -27,32 +27,32 @@ public final class PendingCallbacks implements Consumer3 {
 
     // State: 1 = no wallet list, 2 = wallets present, 3 = empty wallet list.
     @Override
-    public final void accept(Object obj) {
-        ImmutableList shouldRetry = (ImmutableList) obj;
+    public final void accept(Object value) {
+        ImmutableList wallets = (ImmutableList) value;
 
         // A null list delivers nothing and leaves both queues as they are.
-        if (shouldRetry == null) {
+        if (wallets == null) {
             this.state = 1;
         } else {
-            boolean c = true ^ shouldRetry.isEmpty();
-            this.state = c ? 2 : 3;
+            boolean hasWallets = true ^ wallets.isEmpty();
+            this.state = hasWallets ? 2 : 3;
 
             // Each list is swapped for a new one before its callbacks run, so callbacks added
             // meanwhile wait for the next update.
             if (!this.pendingResults.isEmpty()) {
-                ArrayList a = this.pendingResults;
+                ArrayList results = this.pendingResults;
                 this.pendingResults = new ArrayList();
 
-                for (Object obj2 : a) {
-                    ((Callback) obj2).onResult2(c);
+                for (Object callback : results) {
+                    ((Callback) callback).onResult2(hasWallets);
                 }
             }
             // With an empty wallet list, the actions stay queued.
-            if (c && !this.pendingActions.isEmpty()) {
-                ArrayList b = this.pendingActions;
+            if (hasWallets && !this.pendingActions.isEmpty()) {
+                ArrayList actions = this.pendingActions;
                 this.pendingActions = new ArrayList();
-                for (Object obj2 : b) {
-                    ((Runnable) obj2).run();
+                for (Object action : actions) {
+                    ((Runnable) action).run();
                 }
             }
         }

@@ -118,9 +118,9 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			}
 
 			FeedController.PeriodicReporter daily = feedController.dailyReporter;
-			int j = daily.activeCount;
-			if (j > 0) {
-				daily.activeCount = j - 1;
+			int activeCount = daily.activeCount;
+			if (activeCount > 0) {
+				daily.activeCount = activeCount - 1;
 			}
 
 			// Every id still pending visibility is marked not visible and dropped from the visible
