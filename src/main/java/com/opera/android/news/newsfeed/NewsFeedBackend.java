@@ -112,15 +112,15 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			// Both counters stop at zero, so an extra detach cannot drive them negative.
 			FeedController feedController = NewsFeedBackend.this.feedController;
 			FeedController.PeriodicReporter session = feedController.sessionReporter;
-			int i = session.activeCount;
-			if (i > 0) {
-				session.activeCount = i - 1;
+			int sessionCount = session.activeCount;
+			if (sessionCount > 0) {
+				session.activeCount = sessionCount - 1;
 			}
 
 			FeedController.PeriodicReporter daily = feedController.dailyReporter;
-			int activeCount = daily.activeCount;
-			if (activeCount > 0) {
-				daily.activeCount = activeCount - 1;
+			int dailyCount = daily.activeCount;
+			if (dailyCount > 0) {
+				daily.activeCount = dailyCount - 1;
 			}
 
 			// Every id still pending visibility is marked not visible and dropped from the visible
@@ -146,18 +146,18 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			boolean firstStart = !feedController.started;
 			feedController.started = true;
 			FeedController.PeriodicReporter session = feedController.sessionReporter;
-			int i = session.activeCount;
-			session.activeCount = i + 1;
+			int previousCount = session.activeCount;
+			session.activeCount = previousCount + 1;
 			// The non-forced report fires only when a counter goes from 0 to 1, not on nested
 			// attaches.
-			if (i == 0) {
+			if (previousCount == 0) {
 				session.report(false);
 			}
 
 			FeedController.PeriodicReporter daily = feedController.dailyReporter;
-			i = daily.activeCount;
+			previousCount = daily.activeCount;
 			++daily.activeCount;
-			if (i == 0) {
+			if (previousCount == 0) {
 				daily.report(false);
 			}
 
