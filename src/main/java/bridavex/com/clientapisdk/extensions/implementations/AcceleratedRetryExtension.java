@@ -74,13 +74,13 @@ public final class AcceleratedRetryExtension implements RetryExtension {
     /**
      * Checks whether the retry is applicable and can be performed for provided exception.
      *
-     * @param obj The exception.
+     * @param error The exception.
      *
      * @return True - yes, False - no.
      */
-    private final boolean shouldRetryRequest(Throwable obj) {
-        return (obj instanceof SocketException) || (obj instanceof InternalException)
-                || (obj instanceof UnknownHostException) || (obj instanceof SocketTimeoutException);
+    private final boolean shouldRetryRequest(Throwable error) {
+        return (error instanceof SocketException) || (error instanceof InternalException)
+                || (error instanceof UnknownHostException) || (error instanceof SocketTimeoutException);
     }
 
     @Override

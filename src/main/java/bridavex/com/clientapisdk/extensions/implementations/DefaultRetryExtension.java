@@ -28,14 +28,14 @@ public final class DefaultRetryExtension implements RetryExtension {
 
         // Only InternalException and SocketTimeoutException are retried; any other error fails at
         // once.
-        return of.flatMap((Function<Throwable, Publisher<?>>) obj -> {
+        return of.flatMap((Function<Throwable, Publisher<?>>) error -> {
 
-            if ((obj instanceof InternalException || obj instanceof SocketTimeoutException)) {
+            if ((error instanceof InternalException || error instanceof SocketTimeoutException)) {
 
                 Integer attempt = attemptCounter.incrementAndGet();
                 // At most three retries; the fourth failure is passed on as an error.
                 if (attempt > 3) {
-                    return Flowable.error(obj);
+                    return Flowable.error(error);
                 }
 
                 // Attempt n uses fastDelays[n - 1], giving ranges of 1-15, 15-30 and 30-60
@@ -45,7 +45,7 @@ public final class DefaultRetryExtension implements RetryExtension {
                 return Flowable.timer((long) nextDelay, TimeUnit.SECONDS);
             }
 
-            return Flowable.error(obj);
+            return Flowable.error(error);
         });
     }
 

@@ -79,7 +79,7 @@ public class ExceptionMapExtension implements Extension {
             ResponseBody body = (response == null ? null : response.errorBody());
             String message = body == null ? null : body.string();
             error = mapErrorResponse(message);
-        } catch (Exception obj) {
+        } catch (Exception e) {
             return throwable;
         }
 
@@ -155,12 +155,12 @@ public class ExceptionMapExtension implements Extension {
             return this.message;
         }
 
-        public final void setCode(final Integer obj) {
-            this.code = obj;
+        public final void setCode(final Integer code) {
+            this.code = code;
         }
 
-        public final void setMessage(final String obj) {
-            this.message = obj;
+        public final void setMessage(final String message) {
+            this.message = message;
         }
     }
 }

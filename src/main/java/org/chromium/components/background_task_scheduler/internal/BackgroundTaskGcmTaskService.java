@@ -108,17 +108,17 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
         if (bundle == null || !bundle.containsKey("_background_task_schedule_time")) {
             return false;
         }
-        long j = bundle.getLong("_background_task_schedule_time");
+        long scheduleTime = bundle.getLong("_background_task_schedule_time");
         if (bundle.containsKey("_background_task_end_time")) {
-            return currentTimeMillis >= bundle.getLong("_background_task_end_time") + j;
+            return currentTimeMillis >= bundle.getLong("_background_task_end_time") + scheduleTime;
         } else {
-            long j2 = bundle.getLong("_background_task_interval_time");
+            long interval = bundle.getLong("_background_task_interval_time");
             // The default flex is about 10% of the interval, so an interval of 60000 gives 6000.
             // With now - schedule = 130000, the remainder is 10000, which is below 54000, so the
             // task is expired.
-            long flex = bundle.getLong("_background_task_flex_time", (long) (((double) j2) * 0.10000000149011612));
+            long flex = bundle.getLong("_background_task_flex_time", (long) (((double) interval) * 0.10000000149011612));
             // Expired when the current time within the period lies before the flex window.
-            return (currentTimeMillis - j) % j2 < j2 - flex && flex < j2;
+            return (currentTimeMillis - scheduleTime) % interval < interval - flex && flex < interval;
         }
     }
 
@@ -140,14 +140,14 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
         }
 
         @Override
-        public final void onResult(boolean z) {
+        public final void onResult(boolean needsReschedule) {
             ThreadUtils.e(new Runnable() {
                 @Override
                 public final void run() {
                     // result is set before countDown. That way, a thread returning from await sees
                     // the value.
                     TaskWaitState state = TaskFinishedCallback.this.waitState;
-                    state.result = z;
+                    state.result = needsReschedule;
                     state.latch.countDown();
                 }
             });
