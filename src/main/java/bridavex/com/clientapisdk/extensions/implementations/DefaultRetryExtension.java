@@ -24,11 +24,11 @@ public final class DefaultRetryExtension implements RetryExtension {
      */
     private final static Flowable<Object> buildRetryCondition(final AtomicInteger attemptCounter,
                                                          final IntRange[] fastDelays,
-                                                         final Flowable<Throwable> of) {
+                                                         final Flowable<Throwable> errors) {
 
         // Only InternalException and SocketTimeoutException are retried; any other error fails at
         // once.
-        return of.flatMap((Function<Throwable, Publisher<?>>) error -> {
+        return errors.flatMap((Function<Throwable, Publisher<?>>) error -> {
 
             if ((error instanceof InternalException || error instanceof SocketTimeoutException)) {
 
