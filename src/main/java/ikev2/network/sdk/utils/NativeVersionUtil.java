@@ -29,8 +29,7 @@ public final class NativeVersionUtil {
     public static final String getDeviceString() {
         StringBuilder sb = new StringBuilder();
         sb.append(Build.MODEL);
-        String str = " - ";
-        sb.append(str);
+        sb.append(" - ");
         sb.append(Build.BRAND);
         sb.append('/');
         sb.append(Build.PRODUCT);

@@ -26,10 +26,10 @@ public abstract class ColoredPath extends BasePath {
     @Override
     public final void draw(Canvas canvas, DrawContext drawContext) {
         Resources res = drawContext.context.getResources();
-        float z = drawContext.dimensions.scale;
+        float zoom = drawContext.dimensions.scale;
         // Width is 8 dp truncated to whole pixels, then scaled by zoom; e.g. density 3 gives 24
         // px, and zoom 2 gives 48.
-        paint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F , res.getDisplayMetrics()) * z);
+        paint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F , res.getDisplayMetrics()) * zoom);
         super.draw(canvas, drawContext);
     }
 

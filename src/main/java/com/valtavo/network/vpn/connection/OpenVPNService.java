@@ -49,7 +49,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
      * status reads the profile from the store and always reports false for that flag.
      */
     private final OpenVPNConnection getConnection() {
-        String str;
+        String profileId;
         OpenVPNServer openVPNServer;
         OpenVPNConnection openVPNConnection;
         OpenVPNConnectionStatus openVPNConnectionStatus = this.connectionStatus;
@@ -57,10 +57,10 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
             openVPNConnection = new OpenVPNConnection(null, null, null, this.disconnectRequested, openVPNConnectionStatus);
         } else {
             ProfileSettingsStore profileStore = ProfileSettingsStore.INSTANCE;
-            str = profileStore.getProfileId(this);
+            profileId = profileStore.getProfileId(this);
             openVPNServer = profileStore.getServer(this);
             String profileName = profileStore.getProfileName(this);
-            openVPNConnection = new OpenVPNConnection(profileName, str, openVPNServer, false, openVPNConnectionStatus);
+            openVPNConnection = new OpenVPNConnection(profileName, profileId, openVPNServer, false, openVPNConnectionStatus);
         }
 
         return openVPNConnection;
