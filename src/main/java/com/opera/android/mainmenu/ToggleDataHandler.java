@@ -65,11 +65,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
     public static final class AdBlockToggle extends SettingToggle {
         public final boolean adBlockSupported;
 
-        public AdBlockToggle(MainMenuSheetToggleLayout power_management_toggle,
-                             ToggleListener power_management_toggle2, SettingsManager settings_manager,
+        public AdBlockToggle(MainMenuSheetToggleLayout toggleLayout,
+                             ToggleListener toggleListener, SettingsManager settings_manager,
                              boolean status) {
-            super(power_management_toggle, power_management_toggle2, settings_manager,
-                    new ToggleSwitchAnimation(power_management_toggle.getAnimationView(),
+            super(toggleLayout, toggleListener, settings_manager,
+                    new ToggleSwitchAnimation(toggleLayout.getAnimationView(),
                             R.raw.main_menu_toggle_adblock));
             adBlockSupported = status;
         }
@@ -108,11 +108,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
     public static final class DataSavingsToggle extends SettingToggle {
         public final ConflictWarningHelper dataSavingsHelper;
 
-        public DataSavingsToggle(MainMenuSheetToggleLayout power_management_toggle,
-                                 ToggleListener power_management_toggle2,
+        public DataSavingsToggle(MainMenuSheetToggleLayout toggleLayout,
+                                 ToggleListener toggleListener,
                                  SettingsManager settings_manager, ConflictWarningHelper conflict_warning_helper) {
-            super(power_management_toggle, power_management_toggle2, settings_manager,
-                    new ToggleSwitchAnimation(power_management_toggle.getAnimationView(),
+            super(toggleLayout, toggleListener, settings_manager,
+                    new ToggleSwitchAnimation(toggleLayout.getAnimationView(),
                             R.raw.main_menu_toggle_data_savings));
             dataSavingsHelper = conflict_warning_helper;
         }
@@ -135,7 +135,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         }
 
         @Override
-        public final void runAfterConfirmation(ConfirmedToggleAction power_management_toggle_runnable) {
+        public final void runAfterConfirmation(ConfirmedToggleAction action) {
             ConflictWarningHelper conflict_warning_helper = dataSavingsHelper;
             // The warning appears only when conflict warnings are still enabled, VPN is enabled in
             // config and isVpnActive() is false. In every other case the action runs at once. When
@@ -147,13 +147,13 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                 Context context = conflict_warning_helper.context;
                 String header = context.getString(R.string.vpn_will_be_switched_off);
                 String punctuated = context.getString(R.string.data_savings_disables_vpn_punctuated);
-                String optional_layout = context.getString(R.string.main_menu_vpn_data_savings_explanation);
-                ConflictWarningHelper.ConflictWarningDialog data_model = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated,
-                        optional_layout, conflict_warning_helper.settingsManager, power_management_toggle_runnable);
+                String explanation = context.getString(R.string.main_menu_vpn_data_savings_explanation);
+                ConflictWarningHelper.ConflictWarningDialog dialog = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated,
+                        explanation, conflict_warning_helper.settingsManager, action);
 
-                conflict_warning_helper.dialogHost.enqueue(data_model);
+                conflict_warning_helper.dialogHost.enqueue(dialog);
             } else {
-                power_management_toggle_runnable.run();
+                action.run();
             }
         }
     }
@@ -174,11 +174,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final NightModeScheduler nightModeScheduler;
         public final FeatureUsageTracker usageTracker;
 
-        public NightModeToggle(MainMenuSheetToggleLayout power_management_toggle,
-                               ToggleListener power_management_toggle2, SettingsManager settings_manager, NightModeScheduler night_mode_scheduler,
+        public NightModeToggle(MainMenuSheetToggleLayout toggleLayout,
+                               ToggleListener toggleListener, SettingsManager settings_manager, NightModeScheduler night_mode_scheduler,
                                FeatureUsageTracker feature_tracker) {
-            super(power_management_toggle, power_management_toggle2, settings_manager,
-                    new ToggleSwitchAnimation(power_management_toggle.getAnimationView(), R.raw.main_menu_toggle_night_mode));
+            super(toggleLayout, toggleListener, settings_manager,
+                    new ToggleSwitchAnimation(toggleLayout.getAnimationView(), R.raw.main_menu_toggle_night_mode));
             nightModeScheduler = night_mode_scheduler;
             usageTracker = feature_tracker;
         }
@@ -208,11 +208,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final void refreshLabel() {
             // The scheduler picks the label: plain on or off, or an "enabled until" or "disabled
             // until" form.
-            String off_label = nightModeScheduler.getStatusText(R.string.turned_on, R.string.turned_off,
+            String statusText = nightModeScheduler.getStatusText(R.string.turned_on, R.string.turned_off,
                     R.string.main_menu_night_mode_enabled_until,
                     R.string.main_menu_night_mode_disabled_until);
             MainMenuSheetToggleLayout toggle_layout = layout;
-            toggle_layout.overrideText = off_label;
+            toggle_layout.overrideText = statusText;
             toggle_layout.updateTitleText();
         }
 
@@ -233,12 +233,12 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
          */
         public final void attach() {
             refresh();
-            ToggleSwitchAnimation calendar_icon = switchState;
+            ToggleSwitchAnimation animation = switchState;
             // Jump straight to the resting frame of the current state.
-            int icon_resource = calendar_icon.checked
+            int frame = animation.checked
                     ? 25 : 51;
             // Start and end are the same frame: 25 when checked, 51 when not.
-            calendar_icon.animationView.playWithCallback(0, icon_resource, icon_resource, null);
+            animation.animationView.playWithCallback(0, frame, frame, null);
             NightMode.addListener(this);
             NightModeScheduler night_mode_scheduler = nightModeScheduler;
             night_mode_scheduler.listeners.addObserver(this);
@@ -262,10 +262,10 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final SettingsManager settingsManager;
         public final ToggleSwitchAnimation switchState;
 
-        public SettingToggle(MainMenuSheetToggleLayout power_management_toggle,
-                             ToggleListener power_management_toggle2, SettingsManager settings_manager,
+        public SettingToggle(MainMenuSheetToggleLayout toggleLayout,
+                             ToggleListener toggleListener, SettingsManager settings_manager,
                              ToggleSwitchAnimation animated_switch_state) {
-            super(power_management_toggle, power_management_toggle2);
+            super(toggleLayout, toggleListener);
             settingsManager = settings_manager;
             switchState = animated_switch_state;
         }
@@ -282,12 +282,12 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             toggle_layout.selected = status_active;
             toggle_layout.updateShadow();
             boolean state_status_active = isActive();
-            ToggleSwitchAnimation calendar_state = switchState;
-            if (state_status_active != calendar_state.checked) {
-                calendar_state.checked = state_status_active;
-                ToggleAnimationView calendar_view = calendar_state.animationView;
-                if (calendar_view.getComposition() != null) {
-                    calendar_view.playRange(state_status_active ? ToggleSwitchAnimation.ON_RANGE
+            ToggleSwitchAnimation animation = switchState;
+            if (state_status_active != animation.checked) {
+                animation.checked = state_status_active;
+                ToggleAnimationView animationView = animation.animationView;
+                if (animationView.getComposition() != null) {
+                    animationView.playRange(state_status_active ? ToggleSwitchAnimation.ON_RANGE
                             : ToggleSwitchAnimation.OFF_RANGE, null);
                 }
             }
@@ -302,11 +302,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final MainMenuSheetToggleLayout layout;
         public final ToggleListener listener;
 
-        public ToggleItem(MainMenuSheetToggleLayout power_management_toggle,
-                          ToggleListener power_management_toggle2) {
-            layout = power_management_toggle;
-            listener = power_management_toggle2;
-            power_management_toggle.setOnClickListener(
+        public ToggleItem(MainMenuSheetToggleLayout toggleLayout,
+                          ToggleListener toggleListener) {
+            layout = toggleLayout;
+            listener = toggleListener;
+            toggleLayout.setOnClickListener(
                     new ToggleClickListener(this));
         }
 
@@ -329,8 +329,8 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         /**
          * By default the action runs at once. Subclasses may ask for confirmation first.
          */
-        public void runAfterConfirmation(ConfirmedToggleAction power_management_toggle_runnable) {
-            power_management_toggle_runnable.run();
+        public void runAfterConfirmation(ConfirmedToggleAction action) {
+            action.run();
         }
     }
 
@@ -348,20 +348,20 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
 
         public final ConflictWarningHelper conflictHelper;
 
-        public VpnToggle(MainMenuSheetToggleLayout power_management_toggle, ToggleListener power_management_toggle2,
+        public VpnToggle(MainMenuSheetToggleLayout toggleLayout, ToggleListener toggleListener,
                          VpnController vpn_controller, FeatureUsageTracker feature_tracker, ConflictWarningHelper conflict_warning_helper) {
-            super(power_management_toggle, power_management_toggle2);
+            super(toggleLayout, toggleListener);
             vpnManager = vpn_controller;
             usageTracker = feature_tracker;
             conflictHelper = conflict_warning_helper;
             VpnToggleAnimator vpn_toggle_animator = new VpnToggleAnimator(
-                    power_management_toggle.getAnimationView());
+                    toggleLayout.getAnimationView());
             vpnAnimator = vpn_toggle_animator;
             // Visibility is set first. The animation view's pendingRefresh flag then follows
             // isVpnActive().
             updateVisibility();
             boolean status_active = vpn_controller.isVpnActive();
-            ToggleAnimationView animated_switch_toggle_view = power_management_toggle.getAnimationView();
+            ToggleAnimationView animated_switch_toggle_view = toggleLayout.getAnimationView();
             boolean prompt_visibility = status_active;
             // The view is invalidated only when the flag actually changes.
             if (prompt_visibility != animated_switch_toggle_view.pendingRefresh) {
@@ -448,7 +448,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         }
 
         @Override
-        public final void runAfterConfirmation(ConfirmedToggleAction power_management_toggle_runnable) {
+        public final void runAfterConfirmation(ConfirmedToggleAction action) {
             // Mirror of DataSavingsToggle. It warns that data savings will be switched off when
             // compression is on and isVpnActive() is false, unless conflict warnings are disabled.
             boolean status = conflictHelper.settingsManager.getCompression();
@@ -459,13 +459,13 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                 Context context = conflict_warning_helper.context;
                 String header = context.getString(R.string.data_savings_will_be_switched_off);
                 String punctuated = context.getString(R.string.vpn_disables_data_savings_punctuated);
-                String optional_layout = context.getString(R.string.main_menu_vpn_data_savings_explanation);
-                ConflictWarningHelper.ConflictWarningDialog dialog = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated, optional_layout,
-                        conflictHelper.settingsManager, power_management_toggle_runnable);
+                String explanation = context.getString(R.string.main_menu_vpn_data_savings_explanation);
+                ConflictWarningHelper.ConflictWarningDialog dialog = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated, explanation,
+                        conflictHelper.settingsManager, action);
 
                 conflict_warning_helper.dialogHost.enqueue(dialog);
             } else {
-                power_management_toggle_runnable.run();
+                action.run();
             }
         }
 
@@ -746,8 +746,8 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             SnackbarWrapper snackbar = SnackbarWrapper.make(5000, anchor, message);
 
             // The snackbar action gets the same feature id, so it opens the matching settings.
-            FeatureSettingsClickListener view_object = new FeatureSettingsClickListener(power_management_bridge, i);
-            snackbar.setAction(R.string.settings_title, view_object);
+            FeatureSettingsClickListener settingsClick = new FeatureSettingsClickListener(power_management_bridge, i);
+            snackbar.setAction(R.string.settings_title, settingsClick);
             snackbar.addElevation(anchor);
             snackbar.show();
         }
