@@ -66,9 +66,9 @@ public final class HostPairingSession extends PairingChannel {
         fail(2, "Aborted");
     }
 
-    public HostPairingSession(SignInManager c, PairingChannel.MessageSender l, String d,
-        PairingCompletion comp) {
-        super(c, l, d, comp);
+    public HostPairingSession(SignInManager controller, PairingChannel.MessageSender listener, String peerId,
+        PairingCompletion completion) {
+        super(controller, listener, peerId, completion);
 
         // -1 matches no response until a send reports its request id.
         pendingRequestId = -1;
@@ -278,7 +278,7 @@ public final class HostPairingSession extends PairingChannel {
      * finish locally. The outstanding call is cancelled before pendingCall is reused for the
      * result message, and this branch does not call finish.
      */
-    public final void notifyResult(int s, JsonObjectWrapper e) {
+    public final void notifyResult(int result, JsonObjectWrapper errorDetail) {
         step = 0;
 
         if (expectingResponse) {
@@ -293,20 +293,20 @@ public final class HostPairingSession extends PairingChannel {
             // with 2.
             Callback<Long> callback = requestId -> {
                 pendingCall = null;
-                finish(requestId == null ? 2 : s);
+                finish(requestId == null ? 2 : result);
             };
             JsonObjectWrapper message = new JsonObjectWrapper();
-            message.putObject(e, "error_detail");
+            message.putObject(errorDetail, "error_detail");
             pendingCall = sendMessage(message, callback, "NotifyHostScenarioResultMessage");
         } else {
-            finish(s);
+            finish(result);
         }
     }
 
-    public final void fail(int s, String err) {
+    public final void fail(int result, String message) {
         JsonObjectWrapper error = new JsonObjectWrapper();
-        error.putObject(err, "error_string");
-        notifyResult(s, error);
+        error.putObject(message, "error_string");
+        notifyResult(result, error);
     }
 
     public final void advance(DeviceState localState, DeviceState remoteState) {

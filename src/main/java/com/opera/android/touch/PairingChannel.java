@@ -58,11 +58,11 @@ public abstract class PairingChannel
         public final Set<String> types;
         public final int passphraseType;
 
-        public DeviceState(int st, String u, HashSet<String> ty, int pt) {
-            state = st;
-            userId = u;
-            types = ty;
-            passphraseType = pt;
+        public DeviceState(int state, String userId, HashSet<String> types, int passphraseType) {
+            this.state = state;
+            this.userId = userId;
+            this.types = types;
+            this.passphraseType = passphraseType;
         }
     }
 
@@ -71,9 +71,9 @@ public abstract class PairingChannel
         public final String displayName;
         public final boolean anonymous;
 
-        public AccountInfo(String n, boolean a) {
-            displayName = n;
-            anonymous = a;
+        public AccountInfo(String displayName, boolean anonymous) {
+            this.displayName = displayName;
+            this.anonymous = anonymous;
         }
     }
 
@@ -86,14 +86,14 @@ public abstract class PairingChannel
          * Exactly one of password and token is set; the other stays null, and credentialToJson
          * writes it as a null field.
          */
-        public AuthCredential(String p) {
-            password = p;
+        public AuthCredential(String password) {
+            this.password = password;
             token = null;
         }
 
-        public AuthCredential(byte[] t) {
+        public AuthCredential(byte[] token) {
             password = null;
-            token = t;
+            this.token = token;
         }
     }
 
@@ -108,11 +108,11 @@ public abstract class PairingChannel
     /**
      * Registers this object with controller.
      */
-    public PairingChannel(SignInManager c, MessageSender l, String d, PairingCompletion comp) {
-        controller = c;
-        listener = l;
-        peerId = d;
-        completion = comp;
+    public PairingChannel(SignInManager controller, MessageSender listener, String peerId, PairingCompletion completion) {
+        this.controller = controller;
+        this.listener = listener;
+        this.peerId = peerId;
+        this.completion = completion;
 
         // -1 lets the first message through even when its sequence number is 0.
         lastSequenceNumber = -1;
@@ -128,19 +128,19 @@ public abstract class PairingChannel
     }
 
     @Override
-    public final void onMessage(long v, JsonObjectWrapper message) {
+    public final void onMessage(long sequenceNumber, JsonObjectWrapper message) {
         // Duplicates and reordered messages are dropped, since only a sequence number strictly
         // greater than the last one is handled. The number is recorded before handling, so a
         // message that fails is not handled again if it is redelivered.
-        if (v <= lastSequenceNumber) {
+        if (sequenceNumber <= lastSequenceNumber) {
             return;
         }
-        lastSequenceNumber = v;
+        lastSequenceNumber = sequenceNumber;
 
         // A JSONException from reading the envelope or from handleMessage ends work on this
         // message only.
         try {
-            handleMessage(v, message.getString("name"), message.getJsonObject("data"));
+            handleMessage(sequenceNumber, message.getString("name"), message.getJsonObject("data"));
         } catch (JSONException e) {
         }
     }
@@ -423,11 +423,11 @@ public abstract class PairingChannel
         public Callback<JsonObjectWrapper> response;
         public boolean done;
 
-        public SignInTask(String t, TouchDevices.CancelableCallback<String> out,
-            Callback<String> client) {
-            tag = t;
-            pending = out;
-            resultCallback = client;
+        public SignInTask(String tag, TouchDevices.CancelableCallback<String> pending,
+            Callback<String> resultCallback) {
+            this.tag = tag;
+            this.pending = pending;
+            this.resultCallback = resultCallback;
             start(null);
         }
 

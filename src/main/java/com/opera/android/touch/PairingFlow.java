@@ -32,15 +32,15 @@ public final class PairingFlow
     public String targetDeviceId;
     public SyncListener listener2;
 
-    public PairingFlow(BrowserActivity b, TouchDevices s, SignInManager m, int t,
-        PairingUi.SessionListener l) {
+    public PairingFlow(BrowserActivity context, TouchDevices sessions, SignInManager controller, int mode,
+        PairingUi.SessionListener ui) {
         super();
 
-        context = b;
-        sessions = s;
-        controller = m;
-        mode = t;
-        ui = l;
+        this.context = context;
+        this.sessions = sessions;
+        this.controller = controller;
+        this.mode = mode;
+        this.ui = ui;
     }
 
     @Override
