@@ -39,11 +39,11 @@ public class CastFragmentHelper extends UiBridge {
     public final ListenerList<SessionListener> listeners = new ListenerList();
     public final MediaRouteCallback mediaRouterCallback = new MediaRouteCallback() {
         @Override
-        public final void onSessionEnded(CastSession k) {
-            removeSession(k);
-            // removeSession has already cleared and announced k if it was selected. This branch
-            // fires only if k is still selected, so listeners hear null at most once.
-            if (selectedRoute != null && selectedRoute == k) {
+        public final void onSessionEnded(CastSession session) {
+            removeSession(session);
+            // removeSession has already cleared and announced session if it was selected. This branch
+            // fires only if session is still selected, so listeners hear null at most once.
+            if (selectedRoute != null && selectedRoute == session) {
                 selectedRoute = null;
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
@@ -53,39 +53,39 @@ public class CastFragmentHelper extends UiBridge {
         }
 
         @Override
-        public final void onSessionStarted(CastSession k) {
+        public final void onSessionStarted(CastSession session) {
             // The session is recorded and the field set before listeners run, so they see the new
             // selectedRoute.
-            addSession(k);
-            selectedRoute = k;
+            addSession(session);
+            selectedRoute = session;
             Iterator it = listeners.iterator();
             while (it.hasNext()) {
-                ((SessionListener) it.next()).onSelectedRouteChanged(k);
+                ((SessionListener) it.next()).onSelectedRouteChanged(session);
             }
         }
 
         @Override
-        public final void removeSession(CastSession k) {
-            Entry entry = routes.remove(k);
+        public final void removeSession(CastSession session) {
+            Entry entry = routes.remove(session);
             // The entry may be absent or have no cancelable. Either case skips the cancel.
             if (!(entry == null || entry.cancelable == null)) {
                 entry.cancelable.cancel();
             }
-            clearSelectedRoute(k);
+            clearSelectedRoute(session);
         }
 
         @Override
-        public final void onSessionSuspended(CastSession k) {
-            clearSelectedRoute(k);
+        public final void onSessionSuspended(CastSession session) {
+            clearSelectedRoute(session);
             // The manager's session is ended only if it is the one being suspended.
-            if (activeSession != null && activeSession.getCurrentSession() == k) {
+            if (activeSession != null && activeSession.getCurrentSession() == session) {
                 activeSession.endCurrentSession(true);
             }
         }
 
-        public final void clearSelectedRoute(CastSession k) {
+        public final void clearSelectedRoute(CastSession session) {
             // Compares by identity and notifies only on an actual change.
-            if (selectedRoute == k) {
+            if (selectedRoute == session) {
                 selectedRoute = null;
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
@@ -97,7 +97,7 @@ public class CastFragmentHelper extends UiBridge {
     public final MediaRouteSelector mediaRouteSelector;
 
     public interface SessionListener {
-        void onSelectedRouteChanged(CastSession k);
+        void onSelectedRouteChanged(CastSession session);
     }
 
     public CastFragmentHelper(Fragment fragment) {
