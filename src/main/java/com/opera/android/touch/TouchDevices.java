@@ -128,9 +128,9 @@ public abstract class TouchDevices
                 // A stored key that cannot be decrypted or parsed wipes all credentials, including
                 // device_id. Registration then starts over before a new pair is made.
                 TouchDevices self = TouchDevices.this;
-                String string = self.prefs.get().getString("priv", null);
-                if (string != null) {
-                    byte[] encrypted = Base64.decode(string, Base64.DEFAULT);
+                String storedKey = self.prefs.get().getString("priv", null);
+                if (storedKey != null) {
+                    byte[] encrypted = Base64.decode(storedKey, Base64.DEFAULT);
                     byte[] decrypted = ((SecureCipher) ((CryptoFactoryImpl) self.cryptoFactory).cipherProvider.get()).decrypt(encrypted);
                     if (decrypted != null) {
                         PrivateKey key = null;
@@ -157,9 +157,9 @@ public abstract class TouchDevices
             @Override
             public final PublicKey getPublicKey() {
                 TouchDevices self = TouchDevices.this;
-                String string = self.prefs.get().getString("pub", null);
-                if (string != null) {
-                    PublicKey key = CryptoUtils.decodePublicKey(Base64.decode(string, Base64.DEFAULT));
+                String storedKey = self.prefs.get().getString("pub", null);
+                if (storedKey != null) {
+                    PublicKey key = CryptoUtils.decodePublicKey(Base64.decode(storedKey, Base64.DEFAULT));
                     if (key != null) {
                         return key;
                     }
@@ -380,17 +380,17 @@ public abstract class TouchDevices
      * Revoking this device's own id resyncs instead of sending a delete. Other ids are deleted
      * only when fully paired.
      */
-    public final void revokeDevice(String string) {
-        if (string.equals(this.authProvider.getDeviceId())) {
+    public final void revokeDevice(String deviceId) {
+        if (deviceId.equals(this.authProvider.getDeviceId())) {
             this.syncIfPaired();
             return;
         }
         if (this.getPairingState() < 2) {
             return;
         }
-        DispatchCallback8 dispatchCallback8 = new DispatchCallback8(string, 26);
+        DispatchCallback8 dispatchCallback8 = new DispatchCallback8(deviceId, 26);
         // Once the server has deleted it, the device leaves the stored list too.
-        this.api.deleteDevice(string, () -> removeDevice(string), dispatchCallback8);
+        this.api.deleteDevice(deviceId, () -> removeDevice(deviceId), dispatchCallback8);
     }
 
     public abstract String encryptForServer(String value);
@@ -456,7 +456,7 @@ public abstract class TouchDevices
      * Paired devices look in the stored list. Before that, only the devices of the current join
      * are searched, and null is returned when no join is running.
      */
-    public final TouchApi.Device findDevice(String string) {
+    public final TouchApi.Device findDevice(String deviceId) {
         List<TouchApi.Device> list;
         if (this.getPairingState() >= 2) {
             list = this.deviceStore.getDevices();
@@ -468,7 +468,7 @@ public abstract class TouchDevices
             list = currentJoin.devices;
         }
         for (TouchApi.Device device : list) {
-            if (device.getId().equals(string)) {
+            if (device.getId().equals(deviceId)) {
                 return device;
             }
         }
@@ -522,9 +522,9 @@ public abstract class TouchDevices
         }
         List<TouchApi.Device> list = this.deviceStore.getDevices();
         ArrayList arrayList = new ArrayList<>(list.size());
-        String string = this.prefs.get().getString("device_id", null);
+        String ownId = this.prefs.get().getString("device_id", null);
         for (TouchApi.Device device : list) {
-            arrayList.add(new DeviceInfoImpl(device, device.getId().equals(string)));
+            arrayList.add(new DeviceInfoImpl(device, device.getId().equals(ownId)));
         }
         return Collections.unmodifiableList(arrayList);
     }
@@ -550,12 +550,12 @@ public abstract class TouchDevices
         if (list.isEmpty()) {
             return false;
         }
-        String string = this.prefs.get().getString("device_id", null);
-        if (string == null) {
+        String ownId = this.prefs.get().getString("device_id", null);
+        if (ownId == null) {
             return false;
         }
         for (TouchApi.Device device : list) {
-            if (device.getId().equals(string)) {
+            if (device.getId().equals(ownId)) {
                 return true;
             }
         }
@@ -563,11 +563,11 @@ public abstract class TouchDevices
     }
 
     public final SecretKeySpec getSharedKey() {
-        String string = this.prefs.get().getString("shared", null);
-        if (string == null) {
+        String storedKey = this.prefs.get().getString("shared", null);
+        if (storedKey == null) {
             return null;
         }
-        byte[] encrypted = Base64.decode(string, Base64.DEFAULT);
+        byte[] encrypted = Base64.decode(storedKey, Base64.DEFAULT);
         // Null when nothing is stored or decryption fails. The key length is whatever length was
         // stored.
         byte[] decrypted = ((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).decrypt(encrypted);
@@ -590,11 +590,11 @@ public abstract class TouchDevices
      * A copy is edited because the store hands out an unmodifiable view. An unknown id changes
      * nothing. This device's own id triggers a resync instead.
      */
-    public final void removeDevice(String string) {
-        if (!string.equals(this.authProvider.getDeviceId())) {
+    public final void removeDevice(String deviceId) {
+        if (!deviceId.equals(this.authProvider.getDeviceId())) {
             List<TouchApi.Device> list = this.deviceStore.getDevices();
             for (int i = 0; i < list.size(); ++i) {
-                if (string.equals(list.get(i).getId())) {
+                if (deviceId.equals(list.get(i).getId())) {
                     ArrayList<TouchApi.Device> remaining = new ArrayList<>(list);
                     remaining.remove(i);
                     this.setDevices(remaining);
@@ -663,15 +663,15 @@ public abstract class TouchDevices
         if (this.registerCall != null) {
             return;
         }
-        String string = this.pushKey;
-        if (string == null) {
+        String pushKey = this.pushKey;
+        if (pushKey == null) {
             return;
         }
         // For example, version name 1.2 gives "OFA/1.2".
-        String string2 = "OFA/" + PackageUtils.getVersionName(this.appContext);
+        String clientVersion = "OFA/" + PackageUtils.getVersionName(this.appContext);
         com.google.common.collect.ImmutableSet<String> singletonImmutableSet = this.getClientInfo();
-        this.registerCall = this.api.submitEncryptedRequest(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
-                new RegistrationCallback(this, string, string2, singletonImmutableSet, 1), new TouchCallback(this, 1));
+        this.registerCall = this.api.submitEncryptedRequest(Build.MODEL, clientVersion, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(pushKey), singletonImmutableSet,
+                new RegistrationCallback(this, pushKey, clientVersion, singletonImmutableSet, 1), new TouchCallback(this, 1));
     }
 
     public final void removeListener(StateListener listener) {
@@ -789,8 +789,8 @@ public abstract class TouchDevices
                     jsonObjectWrapper.putLong(device.getCreatedAt().getTime(), "last_seen");
                     Set<String> set = device.getCapabilities();
                     JsonArrayWrapper jsonArrayWrapper2 = new JsonArrayWrapper();
-                    for (String string : set) {
-                        jsonArrayWrapper2.put(string);
+                    for (String capability : set) {
+                        jsonArrayWrapper2.put(capability);
                     }
                     jsonObjectWrapper.putObject(jsonArrayWrapper2, "capabilities");
                     jsonArrayWrapper.put(jsonObjectWrapper);
@@ -799,7 +799,7 @@ public abstract class TouchDevices
             FileOutputStream fileOutputStream = null;
             try {
                 // Mode 0 is MODE_PRIVATE. It replaces the file rather than appending.
-                fileOutputStream = this.context.openFileOutput(this.fileName, 0);
+                fileOutputStream = this.context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
                 fileOutputStream.write(jsonArrayWrapper.toString().getBytes());
             }
             finally {
