@@ -16,15 +16,15 @@ public interface TouchService extends TouchApi
      * Unlike the other requests, the failure callback comes before the success callback here,
      * followed by the three strings.
      */
-    DeviceRepository.KeyStoreTask createDevice(Callback failureCallback, Callback deviceCreatedCallback, String string, String string2, String string3);
+    DeviceRepository.KeyStoreTask createDevice(Callback failureCallback, Callback deviceCreatedCallback, String pairingCode, String deviceName, String info);
 
-    DeviceRepository.KeyStoreTask requestPairing(String string, Callback pairingCallback, Callback pairingErrorCallback);
+    DeviceRepository.KeyStoreTask requestPairing(String response, Callback pairingCallback, Callback pairingErrorCallback);
 
-    DeviceRepository.KeyStoreTask requestAccount(Long l, Callback resultHandler4, Callback resultForwarder);
+    DeviceRepository.KeyStoreTask requestAccount(Long category, Callback resultHandler4, Callback resultForwarder);
 
     DeviceRepository.KeyStoreTask requestContent(Callback switchCallback2, Callback resultHandler);
 
-    DeviceRepository.KeyStoreTask requestGroup(long l, Callback groupCallback, Callback groupErrorCallback);
+    DeviceRepository.KeyStoreTask requestGroup(long id, Callback groupCallback, Callback groupErrorCallback);
 
     DeviceRepository.KeyStoreTask requestToken(Callback tokenCallback, Runnable deferredAction4);
 
