@@ -122,10 +122,10 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
     }
 
     @Override
-    public final void onSettingChanged(String str) {
-        if ("ad_blocking".equals(str)) {
+    public final void onSettingChanged(String key) {
+        if ("ad_blocking".equals(key)) {
             refreshAdBlock();
-        } else if ("tracker_blocker".equals(str)) {
+        } else if ("tracker_blocker".equals(key)) {
             refreshTrackerBlock();
         }
     }

@@ -28,8 +28,8 @@ public final class AutofillActionListener
         CollapsingToolbarTint.TintTarget {
     public final Object target;
 
-    public AutofillActionListener(Object obj) {
-        this.target = obj;
+    public AutofillActionListener(Object target) {
+        this.target = target;
     }
 
     @Override

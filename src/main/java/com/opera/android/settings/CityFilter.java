@@ -33,13 +33,13 @@ public final class CityFilter extends Filter {
         List newArrayListFrom;
         // A null query counts as empty. Lowercasing uses Locale.US, so the result does not depend
         // on the device locale.
-        String str = charSequence != null ? charSequence.toString().toLowerCase(Locale.US) : "";
-        if (str.isEmpty()) {
+        String query = charSequence != null ? charSequence.toString().toLowerCase(Locale.US) : "";
+        if (query.isEmpty()) {
             // An empty query returns allCities itself, not a copy, so visibleCities then refers to
             // the same list.
             newArrayListFrom = this.adapter.allCities;
         } else {
-            newArrayListFrom = Lists.newArrayListFrom(ViewFinder.filter(this.adapter.allCities, new SettingsFilter(str)));
+            newArrayListFrom = Lists.newArrayListFrom(ViewFinder.filter(this.adapter.allCities, new SettingsFilter(query)));
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
         filterResults.values = newArrayListFrom;

@@ -25,22 +25,22 @@ public class InstallSplitLocaleActivity extends BaseActivity implements DelayedL
      */
     public static boolean shouldInstallSplitLocale(Context context) {
         String locale = LocaleSource.getLocale(context);
-        String str = lastLocale;
+        String storedLocale = lastLocale;
         // The locale already stored by refreshLocale never triggers an install again.
-        if (str == null || !str.equals(locale)) {
+        if (storedLocale == null || !storedLocale.equals(locale)) {
             if (TextUtils.isEmpty(locale)) {
                 return false;
             }
             // Compare only the language parts of the built-in and the requested locale.
-            String string = context.getResources().getString(R.string.internal_locale);
+            String builtInLanguage = context.getResources().getString(R.string.internal_locale);
             // 45 is the '-' character, so "en-US" keeps "en".
-            int indexOf = string.indexOf(45);
-            if (indexOf != -1) {
-                string = string.substring(0, indexOf);
+            int dash = builtInLanguage.indexOf(45);
+            if (dash != -1) {
+                builtInLanguage = builtInLanguage.substring(0, dash);
             }
-            int indexOf2 = locale.indexOf(45);
-            String language = DrawableUtils2.normalizeLanguage(indexOf2 == -1 ? locale : locale.substring(0, indexOf2));
-            if (!string.equals(language)) {
+            int localeDash = locale.indexOf(45);
+            String language = DrawableUtils2.normalizeLanguage(localeDash == -1 ? locale : locale.substring(0, localeDash));
+            if (!builtInLanguage.equals(language)) {
                 return !ConfigResolver.isLocaleSupported(context, locale);
             }
             return false;
