@@ -20,12 +20,12 @@ public class PendingLanguageChoice extends UiBridge {
     public final String languageTag;
     public MonitorSplitInstallSession installSession;
 
-    public PendingLanguageChoice(BaseActivity appCompatActivityBase, MonitorSplitInstallSession monitorSplitInstallSession, String str) {
+    public PendingLanguageChoice(BaseActivity appCompatActivityBase, MonitorSplitInstallSession monitorSplitInstallSession, String languageTag) {
         // Keeps the application context so onDestroy does not apply the language through the
         // destroyed activity.
         this.appContext = appCompatActivityBase.getApplicationContext();
         this.activity = appCompatActivityBase;
-        this.languageTag = str;
+        this.languageTag = languageTag;
         AuthRunnable auth_runnable = new AuthRunnable(this, 20);
         // A failed or cancelled install has already stopped its session: it is only dropped.
         com.opera.api.Callback<String> resultCallbackBase = error -> this.installSession = null;

@@ -215,14 +215,14 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 					titleView.setText(titleRes);
 					button.setContentDescription(resources.getString(titleRes));
 					int shortcutId;
-					String str = null;
+					String shortcutText = null;
 					// Shortcut text is shown only on TV devices and only for sections that have a
 					// shortcut id.
 					if (DeviceUtils.isTv(context) && (shortcutId = section.shortcutId) != 0) {
-						str = GlobalKeyHandler.get().getShortcutText(shortcutId);
+						shortcutText = GlobalKeyHandler.get().getShortcutText(shortcutId);
 					}
-					if (str != null) {
-						shortcutView.setText(str);
+					if (shortcutText != null) {
+						shortcutView.setText(shortcutText);
 						shortcutView.setVisibility(View.VISIBLE);
 					}
 					// Re-clicking the selected button changes nothing, because setSelectedSection

@@ -31,12 +31,12 @@ implements ViewThemeModifier.ThemeListener {
         if (typedValue == null) {
             return;
         }
-        Object object = ThemeAttributeValue.resolveColorStateList(context, typedValue);
-        if (object == null) {
+        Object colors = ThemeAttributeValue.resolveColorStateList(context, typedValue);
+        if (colors == null) {
             return;
         }
         // Only the state list's default colour is used.
-        int n = ((ColorStateList)object).getDefaultColor();
-        ((StatusBarDrawingFrameLayout)view).setStatusBarColor(n);
+        int color = ((ColorStateList)colors).getDefaultColor();
+        ((StatusBarDrawingFrameLayout)view).setStatusBarColor(color);
     }
 }

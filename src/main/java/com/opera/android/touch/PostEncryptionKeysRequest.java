@@ -18,12 +18,12 @@ public final class PostEncryptionKeysRequest extends RestClient.RetryingCall {
     public final JsonObjectWrapper body;
     public final Runnable onSuccess;
 
-    public PostEncryptionKeysRequest(DeviceRepository repository, Callback errorCallback, String str1, JsonObjectWrapper jSONObject, Runnable runnable) {
+    public PostEncryptionKeysRequest(DeviceRepository repository, Callback errorCallback, String groupId, JsonObjectWrapper body, Runnable onSuccess) {
         repository.super(errorCallback);
         owner = repository;
-        groupId = str1;
-        body = jSONObject;
-        onSuccess = runnable;
+        this.groupId = groupId;
+        this.body = body;
+        this.onSuccess = onSuccess;
     }
 
     @Override
