@@ -19,12 +19,12 @@ public final class NotifyDevicesRequest extends RestClient.RetryingCall {
     public final JsonObjectWrapper body;
     public final Runnable onSuccess;
 
-    public NotifyDevicesRequest(DeviceRepository repository, Callback errorCallback, String groupId, JsonObjectWrapper obj, Runnable runnable) {
+    public NotifyDevicesRequest(DeviceRepository repository, Callback errorCallback, String groupId, JsonObjectWrapper body, Runnable onSuccess) {
         repository.super(errorCallback);
         owner = repository;
         this.groupId = groupId;
-        body = obj;
-        onSuccess = runnable;
+        this.body = body;
+        this.onSuccess = onSuccess;
     }
 
     @Override

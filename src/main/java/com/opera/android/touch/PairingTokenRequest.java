@@ -25,15 +25,15 @@ public final class PairingTokenRequest
         public final JsonObjectWrapper body;
         public final Callback resultCallback;
 
-        public PairingTokenRequest(FlowRequests flowRequests, Callback dv, String s, JsonObjectWrapper jsonobjectwrapper, Callback dv2)
+        public PairingTokenRequest(FlowRequests flowRequests, Callback errorCallback, String resourceId, JsonObjectWrapper body, Callback resultCallback)
         {
             // JsonCallTask is an inner class of RestClient, so the enclosing FlowRequests instance
             // is named explicitly.
-            flowRequests.super(dv);
+            flowRequests.super(errorCallback);
             client = flowRequests;
-            resourceId = s;
-            body = jsonobjectwrapper;
-            resultCallback = dv2;
+            this.resourceId = resourceId;
+            this.body = body;
+            this.resultCallback = resultCallback;
         }
 
         @Override

@@ -149,9 +149,9 @@ public final class CachedResolver implements Resolver {
         /**
          * name must not be null, since hashCode and equals dereference it.
          */
-        public CacheKey(String n, int k) {
-            name = n;
-            kind = k;
+        public CacheKey(String name, int kind) {
+            this.name = name;
+            this.kind = kind;
         }
 
         @Override
@@ -174,9 +174,9 @@ public final class CachedResolver implements Resolver {
         public final String address;
         public final long expiresAt;
 
-        public CacheEntry(String a, long e) {
-            address = a;
-            expiresAt = e;
+        public CacheEntry(String address, long expiresAt) {
+            this.address = address;
+            this.expiresAt = expiresAt;
         }
     }
 }

@@ -424,16 +424,16 @@ public final class PagesProviderImpl implements PagesProvider {
         }
 
         public final void refresh() {
-            ArrayList<LocationItem> p = loadPages();
-            LabelKey s = loadSnapshot();
+            ArrayList<LocationItem> newPages = loadPages();
+            LabelKey newSnapshot = loadSnapshot();
 
             // Lists are compared element by element. Since items are cached objects, an unchanged
             // feed produces no notification.
-            if (Objects.equals(s, snapshot)
-                    && Objects.equals(p, pages)) return;
+            if (Objects.equals(newSnapshot, snapshot)
+                    && Objects.equals(newPages, pages)) return;
 
-            pages = p;
-            snapshot = s;
+            pages = newPages;
+            snapshot = newSnapshot;
 
             // Iterating a copy lets listeners add or remove themselves during the callback.
             for (Listener l : new HashSet<>(listeners)) {
