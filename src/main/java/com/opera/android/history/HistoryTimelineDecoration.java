@@ -60,7 +60,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
                         boolean equals2 = list.get(list.size() - 1).equals(entry);
                         View findViewById = childAt.findViewById(R.id.history_item_timestamp);
                         // 0 is View.VISIBLE; a hidden timestamp makes the icon the anchor instead.
-                        if (findViewById.getVisibility() != 0) {
+                        if (findViewById.getVisibility() != View.VISIBLE) {
                             findViewById = childAt.findViewById(R.id.item_icon);
                         }
                         findViewById.getDrawingRect(this.groupRect);

@@ -435,7 +435,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             Window window = this.requireActivity().getWindow();
             ViewUtils.EnablingVisitor setter = ViewUtils.ENABLED_SETTER;
             // Clears every system UI flag set by m1.
-            window.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 

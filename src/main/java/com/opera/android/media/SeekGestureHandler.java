@@ -52,7 +52,7 @@ public final class SeekGestureHandler {
             MediaQuickJumpBinding binding = this.overlay.binding;
             View label = backward ? binding.backText : binding.forwardText;
             // 0 is View.VISIBLE. An alpha above 0.1 means the label has not yet faded out.
-            if (label.getVisibility() == 0 && label.getAlpha() > 0.1f) {
+            if (label.getVisibility() == View.VISIBLE && label.getAlpha() > 0.1f) {
                 seek(backward);
                 return true;
             }

@@ -28,7 +28,7 @@ public class NavigationPanelAdaptingContainer extends ViewGroup {
 
 		for(int i = 0; i < this.getChildCount(); ++i) {
 			View childView = this.getChildAt(i);
-			if (childView.getVisibility() != 8) {
+			if (childView.getVisibility() != View.GONE) {
 				int x;
 				// In RTL the start edge is on the right, so children stay at x=0 and the narrower
 				// measured width leaves the gap on the right.
@@ -58,7 +58,7 @@ public class NavigationPanelAdaptingContainer extends ViewGroup {
 		for (int i = 0; i < this.getChildCount(); ++i) {
 			View childView = this.getChildAt(i);
 			// GONE children (8) are neither measured nor laid out.
-			if (childView.getVisibility() != 8) {
+			if (childView.getVisibility() != View.GONE) {
 				childView.measure(childWidthSpec, heightMeasureSpec);
 			}
 		}

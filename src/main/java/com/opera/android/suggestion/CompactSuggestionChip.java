@@ -39,7 +39,7 @@ public class CompactSuggestionChip extends Chip implements SidebarPanel {
     @Override
     public final boolean isAvailable() {
         // 0 is View.VISIBLE; INVISIBLE and GONE both count as not visible.
-        return getVisibility() == 0;
+        return getVisibility() == View.VISIBLE;
     }
 
     @Override

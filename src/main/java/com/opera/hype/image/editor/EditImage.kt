@@ -74,7 +74,7 @@ class EditImage @JvmOverloads constructor(
      */
     @JvmField val imageHolder = Views(ImageEditorCanvas(context).also {
         it.id = View.generateViewId()
-        addView(it, FrameLayout.LayoutParams(-1, -1))
+        addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     })
 
     private val modelObserver = TextChangeListener(this)
@@ -701,7 +701,7 @@ class EditImage @JvmOverloads constructor(
 
     fun addEditorBox(payload: BaseText): TextBoxController {
         val box = TextBoxController(context, payload, { model })
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.TOP or Gravity.LEFT
         box.frame.layoutParams = layoutParams
 
