@@ -74,7 +74,7 @@ public class MultiRendererGLSurfaceView extends GLSurfaceView implements NightMo
         // request a frame.
         this.setRenderMode(0);
         this.setFocusableInTouchMode(true);
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

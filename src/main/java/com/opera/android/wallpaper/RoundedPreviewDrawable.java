@@ -3,6 +3,7 @@ package com.opera.android.wallpaper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -75,7 +76,7 @@ public class RoundedPreviewDrawable extends Drawable {
                     this.gradient = new LinearGradient(left, bounds.top, left, bounds.bottom, new int[]{colors.startColor, endColor}, null, Shader.TileMode.CLAMP);
                 }
                 // -1 is opaque white, so the paint's alpha does not fade the gradient shader.
-                this.paint.setColor(-1);
+                this.paint.setColor(Color.WHITE);
                 this.paint.setShader(this.gradient);
             } else {
                 this.paint.setColor(startColor);

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -781,7 +782,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		// the default resource color.
 		int statusBarColor = themeColor != null ? themeColor : 0xff000000;
 		final Window window = getWindow();
-		window.addFlags(Integer.MIN_VALUE);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(statusBarColor);
 
 		final View decorView = getWindow().getDecorView();

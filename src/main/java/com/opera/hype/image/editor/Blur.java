@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -44,7 +45,7 @@ public final class Blur extends BasePath {
     public Blur(List<? extends PointF> points) {
         super((List<PointF>) points, 1);
         // Opaque white keeps full alpha while the shader supplies the colors.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setFilterBitmap(true);
         // The mask filter softens the stroke edge with a 24 px radius.
         paint.setMaskFilter(new BlurMaskFilter(24.0f, BlurMaskFilter.Blur.NORMAL));
