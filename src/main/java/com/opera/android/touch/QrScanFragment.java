@@ -2,6 +2,7 @@ package com.opera.android.touch;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class QrScanFragment extends FlowBaseFragment {
     @Override
     public final int getStatusBarColor(Context context) {
         // This is 0xFF000000 as a signed ARGB int, which is opaque black.
-        return -16777216;
+        return Color.BLACK;
     }
 
     @Override

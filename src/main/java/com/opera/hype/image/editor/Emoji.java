@@ -1,5 +1,6 @@
 package com.opera.hype.image.editor;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 
 public final class Emoji extends BaseText {
@@ -45,7 +46,7 @@ public final class Emoji extends BaseText {
     @Override
     public final void applyTo(TextBoxEditText textBox) {
         super.applyTo(textBox);
-        textBox.setTextColor(-16777216);
-        textBox.setBackgroundColor(0 );
+        textBox.setTextColor(Color.BLACK);
+        textBox.setBackgroundColor(Color.TRANSPARENT);
     }
 }
