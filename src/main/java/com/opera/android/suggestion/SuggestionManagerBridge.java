@@ -70,8 +70,7 @@ public class SuggestionManagerBridge implements SuggestionManager {
 
     @CalledByNative
     public static List<Suggestion> createList(int sizeHint) {
-        final ArrayList<Suggestion> list = new ArrayList<Suggestion>(sizeHint);
-        return list;
+        return new ArrayList<Suggestion>(sizeHint);
     }
 
     @CalledByNative

@@ -44,8 +44,7 @@ public final class ConnectDeviceRequest extends RestClient.JsonCallTask {
                 "connect-devices", this.deviceId);
         requestBuilder.method("POST",
                 RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
-        Call call = client.newCall(requestBuilder.build());
-        return call;
+        return client.newCall(requestBuilder.build());
     }
 
     @Override

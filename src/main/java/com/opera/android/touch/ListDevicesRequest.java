@@ -30,8 +30,7 @@ public final class ListDevicesRequest extends RestClient.JsonCallTask {
     public final Call newCall() {
         DeviceRepository repository = this.owner;
         ClientConfig client = (ClientConfig) repository.clientFactory.get();
-        Call call = client.newCall(repository.buildRequest("devices", this.userId).build());
-        return call;
+        return client.newCall(repository.buildRequest("devices", this.userId).build());
     }
 
     @Override

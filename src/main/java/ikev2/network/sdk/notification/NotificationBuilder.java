@@ -38,8 +38,7 @@ public final class NotificationBuilder {
             default:
                 index = 0;
         }
-        Notification notification = DrawableUtils2.notificationFor(builder.source, index);
-        return notification;
+        return DrawableUtils2.notificationFor(builder.source, index);
     }
 
     public static final class NotificationPropertyProvider {
@@ -54,8 +53,7 @@ public final class NotificationBuilder {
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("ikev2-network-sdk://" + uri));
             // FLAG_IMMUTABLE is given because newer Android versions reject a PendingIntent
             // without a mutability flag. The deep link uses the configured scheme host.
-            PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
-            return activity;
+            return PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         }
 
         public final String getContentTitle(Context context, String text, IKEv2ConnectionStatus status) {
@@ -80,8 +78,7 @@ public final class NotificationBuilder {
             intent.setAction("DisconnectFromNotification");
             // Request code 0 with an equal intent means repeated calls return the same
             // PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            return pendingIntent;
+            return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
 
         public final String getMessageByState(Context context, IKEv2ConnectionStatus status) {

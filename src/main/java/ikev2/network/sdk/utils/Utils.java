@@ -18,8 +18,7 @@ public final class Utils {
     public final InetAddress parseInetAddress(String ipAddress) throws UnknownHostException {
         byte[] bytes = parseInetAddressBytes(ipAddress);
         if (bytes != null) {
-            InetAddress byAddress = InetAddress.getByAddress(bytes);
-            return byAddress;
+            return InetAddress.getByAddress(bytes);
         }
         throw new UnknownHostException();
     }

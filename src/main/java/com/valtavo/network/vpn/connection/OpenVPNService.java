@@ -81,8 +81,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     private final NotificationBuilder2 getNotificationBuilder2() {
         Lazy lazyBuilder = this.notificationBuilder;
         KProperty property = propertyDelegates[1];
-        NotificationBuilder2 builder = (NotificationBuilder2) lazyBuilder.getValue();
-        return builder;
+        return (NotificationBuilder2) lazyBuilder.getValue();
     }
 
     /**
@@ -107,8 +106,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     private final Sinkhole getSinkhole2() {
         Lazy lazySinkhole = this.sinkhole;
         KProperty property = propertyDelegates[0];
-        Sinkhole sinkholeInstance = (Sinkhole) lazySinkhole.getValue();
-        return sinkholeInstance;
+        return (Sinkhole) lazySinkhole.getValue();
     }
 
     private final void updateStatus(OpenVPNConnectionStatus openVPNConnectionStatus) {
