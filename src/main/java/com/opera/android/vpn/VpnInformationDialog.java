@@ -285,8 +285,8 @@ public final class VpnInformationDialog implements LifecycleOwner {
         boolean showPauseButton = this.vpnState.isVpnActive() && connectionState == 2;
         boolean showResumeButton = this.vpnState.isVpnActive() && this.vpnState.pauseController.isActive()
                 && connectionState == 1;
-        this.views.pauseButton.setVisibility(showPauseButton ? 0 : 8);
-        this.views.resumeButton.setVisibility(showResumeButton ? 0 : 8);
+        this.views.pauseButton.setVisibility(showPauseButton ? View.VISIBLE : View.GONE);
+        this.views.resumeButton.setVisibility(showResumeButton ? View.VISIBLE : View.GONE);
     }
 
     public final void updateStatusText() {

@@ -63,14 +63,14 @@ public final class FaqItemView extends ConstraintLayout {
         CharSequence text = faqMessage.getText();
         // Empty or null text hides the view from the start (8 is GONE, 0 is VISIBLE), before any
         // text change reaches a watcher.
-        faqMessage.setVisibility(Boolean.valueOf((text == null || text.length() == 0) ^ true).booleanValue() ? 0 : 8);
+        faqMessage.setVisibility(Boolean.valueOf((text == null || text.length() == 0) ^ true).booleanValue() ? View.VISIBLE : View.GONE);
         FaqItemBinding binding2 = binding;
         titleWatcher = new FaqAnswerWatcher(this, (StylingTextView) binding2.secondView);
         StylingTextView faqTitle = (StylingTextView) binding2.secondView;
         faqTitle.addTextChangedListener(titleWatcher);
         CharSequence text2 = faqTitle.getText();
         boolean booleanValue = Boolean.valueOf((text2 == null || text2.length() == 0) ^ true).booleanValue();
-        faqTitle.setVisibility(booleanValue ? 0 : 8);
+        faqTitle.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class FaqItemView extends ConstraintLayout {
                     } else {
                         stylingTextView3.setText("");
                     }
-                    ((StylingImageView) binding.firstView).setVisibility(faqItemParams.iconVisible ? 0 : 8);
+                    ((StylingImageView) binding.firstView).setVisibility(faqItemParams.iconVisible ? View.VISIBLE : View.GONE);
                     return;
                 }
             }
