@@ -239,19 +239,19 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
         MainMenuHeaderBinding header = binding.content.header;
         if (loading)
         {
-            exitVisibility = 8;
+            exitVisibility = View.GONE;
         } else
         {
-            exitVisibility = 0;
+            exitVisibility = View.VISIBLE;
         }
         header.exitButton.setVisibility(exitVisibility);
         ProgressBar progressBar = binding.content.header.exitProgress;
         if (loading)
         {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         } else
         {
-            progressVisibility = 8;
+            progressVisibility = View.GONE;
         }
         progressBar.setVisibility(progressVisibility);
     }

@@ -161,19 +161,19 @@ public final class TabletMainMenuFragment extends OverlayFragment
         MainMenuHeaderBinding header = ((MainMenuContentBinding) binding.content).header;
         if (loading)
         {
-            exitVisibility = 8;
+            exitVisibility = View.GONE;
         } else
         {
-            exitVisibility = 0;
+            exitVisibility = View.VISIBLE;
         }
         header.exitButton.setVisibility(exitVisibility);
         ProgressBar progressBar = ((MainMenuContentBinding) binding.content).header.exitProgress;
         if (loading)
         {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         } else
         {
-            progressVisibility = 8;
+            progressVisibility = View.GONE;
         }
         progressBar.setVisibility(progressVisibility);
     }
