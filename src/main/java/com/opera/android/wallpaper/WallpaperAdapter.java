@@ -6,6 +6,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,29 +123,29 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
         }
         // Priority of the last header emitted. Starting at 0 means the first wallpaper gets a
         // header unless its priority equals 0.
-        int i = 0;
-        for (WallpaperSource wallpaperSource2 : list) {
+        int headerPriority = 0;
+        for (WallpaperSource source : list) {
             Listener listener = this.listener;
             // Because && binds tighter than ||, a source is skipped in two cases. The first is
             // when hiding is off and the source is locked and not the selected one. The second is
             // when its priority equals 1, unless onlyCurrent is set and it is the selected one.
-            if ((!config.hideHidden && wallpaperSource2.isLocked() && !wallpaperSource2.getId().equals(listener.getSelectedId()))
-                    || ConcatUtil.equal(1, wallpaperSource2.getPriority())
-                    && (!config.onlyCurrent || !wallpaperSource2.getId().equals(listener.getSelectedId()))) {
+            if ((!config.hideHidden && source.isLocked() && !source.getId().equals(listener.getSelectedId()))
+                    || ConcatUtil.equal(1, source.getPriority())
+                    && (!config.onlyCurrent || !source.getId().equals(listener.getSelectedId()))) {
                 continue;
             }
             // Headers mark each change of priority, so the input should already be grouped by
             // priority. Otherwise the same header repeats.
-            if (config.showHeaders && !ConcatUtil.equal(wallpaperSource2.getPriority(), i)) {
-                arrayList.add(new HeaderItem(wallpaperSource2.getPriority()));
-                i = wallpaperSource2.getPriority();
+            if (config.showHeaders && !ConcatUtil.equal(source.getPriority(), headerPriority)) {
+                arrayList.add(new HeaderItem(source.getPriority()));
+                headerPriority = source.getPriority();
             }
             // Theme wallpapers use the gallery layout; every other source uses the plain wallpaper
             // item.
-            if (wallpaperSource2 instanceof ThemeWallpaper) {
-                item = new GalleryItem(wallpaperSource2);
+            if (source instanceof ThemeWallpaper) {
+                item = new GalleryItem(source);
             } else {
-                item = new WallpaperItem(wallpaperSource2);
+                item = new WallpaperItem(source);
             }
             arrayList.add(item);
         }
@@ -333,10 +334,10 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
             // and the animated one (last LoadOptions flag true) is layered on top, clipped to the
             // end half.
             if (this.wallpaper.isAnimated()) {
-                RoundedPreviewDrawable buildDrawable2 = buildDrawable(new LoadOptions(true, size, size, true));
+                RoundedPreviewDrawable animatedPreview = buildDrawable(new LoadOptions(true, size, size, true));
                 // 8388613 is Gravity.END and 1 is ClipDrawable.HORIZONTAL, so the clip trims from
                 // the start edge.
-                ClipDrawable clipDrawable = new ClipDrawable(buildDrawable2, 8388613, 1);
+                ClipDrawable clipDrawable = new ClipDrawable(animatedPreview, Gravity.END, ClipDrawable.HORIZONTAL);
                 // Levels run 0 to 10000, so 5000 reveals exactly half the width.
                 clipDrawable.setLevel(5000);
                 // This layer type ignores level changes, so view-driven level updates cannot
