@@ -30,38 +30,38 @@ public final class WallpaperThumbnail
   extends RoundedPreviewDrawable
 {
   public static final WallpaperSource.WallpaperCreator DRAWABLE_CREATOR = WallpaperThumbnail::new;
-  public final Matrix matrix2;
-  public final Paint paint2;
+  public final Matrix gradientMatrix;
+  public final Paint gradientPaint;
   public final Context context;
-  public final LinearGradient gradient2;
+  public final LinearGradient unitGradient;
   public final LoadOptions options;
-  public final int radius2;
+  public final int cornerRadius;
   public ScaledBackground cachedBackground;
   public ComposeShader composedShader;
   
   public WallpaperThumbnail(Context context, WallpaperStyle style, LoadOptions options, Bitmap bitmap, int radius, DrawableFactory factory)
   {
     super(style, bitmap, radius, factory);
-    matrix2 = new Matrix();
-    paint2 = new Paint(1);
+    gradientMatrix = new Matrix();
+    gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.context = context;
     // The gradient spans a unit height and is stretched to the bounds at draw time, so it never
     // needs rebuilding on resize.
-    gradient2 = new LinearGradient(0.0F, 0.0F, 0.0F, 1.0F, style.topColor, style.bottomColor, Shader.TileMode.CLAMP);
+    unitGradient = new LinearGradient(0.0F, 0.0F, 0.0F, 1.0F, style.topColor, style.bottomColor, Shader.TileMode.CLAMP);
     this.options = options;
-    paint2.setShader(gradient2);
-    radius2 = radius;
+    gradientPaint.setShader(unitGradient);
+    cornerRadius = radius;
   }
   
   @Override
   public final void drawContent(Canvas canvas)
   {
     Rect rect = getBounds();
-    Matrix matrix = matrix2;
+    Matrix matrix = gradientMatrix;
     // For bounds 400 px tall, y is scaled by 400, so the gradient runs from the top edge to the
     // bottom edge.
     matrix.setScale(1.0F, rect.height());
-    Shader shader = gradient2;
+    Shader shader = unitGradient;
     shader.setLocalMatrix(matrix);
     if (!options.simple)
     {
@@ -101,8 +101,8 @@ public final class WallpaperThumbnail
         shader = overlay;
       }
     }
-    paint2.setShader(shader);
-    canvas.drawRoundRect(rect.left, rect.top, rect.right, rect.bottom, radius2, radius2, paint2);
+    gradientPaint.setShader(shader);
+    canvas.drawRoundRect(rect.left, rect.top, rect.right, rect.bottom, cornerRadius, cornerRadius, gradientPaint);
   }
   
   /**
