@@ -51,7 +51,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
     super(context, attrs, 0);
     this.buttons = new ArrayList();
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    this.edgePaint = new Paint(1);
+    this.edgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.listeners = new ArrayList();
     this.setOrientation(LinearLayout.VERTICAL);
     // LinearLayout skips onDraw by default; without this call the edge lines are not drawn.

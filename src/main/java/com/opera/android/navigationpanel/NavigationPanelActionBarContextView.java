@@ -16,7 +16,7 @@ import unnamed.ThemeViewUpdater;
  * not set here.
  */
 public class NavigationPanelActionBarContextView extends LayoutDirectionActionBarContextView {
-	public final Paint linePaint = new Paint(1);
+	public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final int edgeLineThickness;
 
 	public NavigationPanelActionBarContextView(Context context, AttributeSet attrs) {

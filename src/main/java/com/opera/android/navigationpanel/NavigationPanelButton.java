@@ -28,7 +28,7 @@ import unnamed.ThemeViewUpdater2;
  */
 public class NavigationPanelButton extends LinearLayout {
 	public static final int INIT_MARKER;
-	public final Paint indicatorPaint = new Paint(1);
+	public final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final int indicatorInset;
 	public final int rippleRadius;
 	public final int edgeLineThickness;

@@ -43,7 +43,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 	public static final int INIT_MARKER;
 	public NavigationPanelState panelState;
 	public final ArrayList<ButtonEntry> entries = new ArrayList<>();
-	public final Paint edgePaint = new Paint(1);
+	public final Paint edgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final int edgeLineThickness;
 	public ButtonEntry selectedEntry;
 	public ButtonEntry mainMenuEntry;

@@ -19,7 +19,7 @@ import unnamed.ProfileTab;
 public class NavigationPanelContentContainer extends FrameLayout {
 	public static final int INIT_MARKER;
 	public NavigationPanelState panelState;
-	public final Paint linePaint = new Paint(1);
+	public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final int edgeLineThickness;
 
 	static {

@@ -19,7 +19,7 @@ public class TabGalleryButtonContainer extends MaxWidthLinearLayout {
 
     public TabGalleryButtonContainer(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.underlinePaint = new Paint(1);
+        this.underlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Without this, LinearLayout skips onDraw and the underline never appears.
         this.setWillNotDraw(false);
         // The stroke is centred on the line, so doubling the thickness puts one full thickness

@@ -30,7 +30,7 @@ public class RoundedPreviewDrawable extends Drawable {
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the rounded edges smooth.
      */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix matrix = new Matrix();
     public final ImageFocusState layout = new ImageFocusState();
     public final Runnable preDraw;
