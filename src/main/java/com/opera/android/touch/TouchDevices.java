@@ -110,7 +110,7 @@ public abstract class TouchDevices
         throw null;
     }
 
-    public TouchDevices(OperaApplication operaApplication, Dispatcher2 dispatcher2, Provider4 provider4, MultiCallback3 multiCallback3, ActivityWrapper activityWrapper) {
+    public TouchDevices(OperaApplication operaApplication, Dispatcher2 scheduler, Provider4 provider4, MultiCallback3 multiCallback3, ActivityWrapper activityWrapper) {
         CryptoFactoryImpl cryptoFactoryImpl = new CryptoFactoryImpl(provider4);
         this.authProvider = new TouchKeyStore() {
             @Override
@@ -179,11 +179,11 @@ public abstract class TouchDevices
         this.tasks = new ArrayList<>();
         this.seenIds = new HashSet<>();
         this.appContext = operaApplication.getApplicationContext();
-        this.scheduler = dispatcher2;
+        this.scheduler = scheduler;
         this.prefs = () -> (SharedPreferences) activityWrapper.get();
         this.cryptoFactory = cryptoFactoryImpl;
         this.api = new FlowRequests((Context) multiCallback3.target, (TaskExecutor) multiCallback3.argument, this.authProvider);
-        this.deviceStore = new DeviceListStore(operaApplication, dispatcher2);
+        this.deviceStore = new DeviceListStore(operaApplication, scheduler);
         // Starts the file load early so a later getDevices finds the list cached or waits on that
         // load.
         this.deviceStore.requestLoad();
@@ -695,12 +695,12 @@ public abstract class TouchDevices
      * the new list.
      */
     public TouchApi.Device setDevices(List<TouchApi.Device> list) {
-        TouchApi.Device device = null;
+        TouchApi.Device connecting = null;
         this.connectingId = null;
-        for (TouchApi.Device device2 : list) {
-            if (device2.isConnecting()) {
-                this.connectingId = device2.getId();
-                device = device2;
+        for (TouchApi.Device candidate : list) {
+            if (candidate.isConnecting()) {
+                this.connectingId = candidate.getId();
+                connecting = candidate;
                 break;
             }
         }
@@ -710,7 +710,7 @@ public abstract class TouchDevices
         while (iterator.hasNext()) {
             iterator.next().onDevicesChanged();
         }
-        return device;
+        return connecting;
     }
 
     public void storeSharedKey(SecretKey secretKey) {
@@ -788,11 +788,11 @@ public abstract class TouchDevices
                     jsonObjectWrapper.putObject(Base64.encodeToString(device.getPublicKey().getEncoded(), Base64.NO_WRAP), "public_key");
                     jsonObjectWrapper.putLong(device.getCreatedAt().getTime(), "last_seen");
                     Set<String> set = device.getCapabilities();
-                    JsonArrayWrapper jsonArrayWrapper2 = new JsonArrayWrapper();
+                    JsonArrayWrapper capabilityArray = new JsonArrayWrapper();
                     for (String capability : set) {
-                        jsonArrayWrapper2.put(capability);
+                        capabilityArray.put(capability);
                     }
-                    jsonObjectWrapper.putObject(jsonArrayWrapper2, "capabilities");
+                    jsonObjectWrapper.putObject(capabilityArray, "capabilities");
                     jsonArrayWrapper.put(jsonObjectWrapper);
                 }
             }
@@ -838,12 +838,12 @@ public abstract class TouchDevices
                 super(jsonObjectWrapper.getString("id"), jsonObjectWrapper.getString("group"), jsonObjectWrapper.getString("name"), jsonObjectWrapper.getString("version"), jsonObjectWrapper.getString("kind"), StoredDevice.publicKeyOf(jsonObjectWrapper.getString("public_key")), new Date(jsonObjectWrapper.json.optLong("last_seen", System.currentTimeMillis())), StoredDevice.capabilitiesOf(jsonObjectWrapper.optJsonArray("capabilities")));
             }
 
-            private static PublicKey publicKeyOf(String publicKey) throws JSONException {
-                PublicKey publicKey2 = CryptoUtils.decodePublicKey(Base64.decode(publicKey, Base64.DEFAULT));
-                if (publicKey2 == null) {
+            private static PublicKey publicKeyOf(String encoded) throws JSONException {
+                PublicKey key = CryptoUtils.decodePublicKey(Base64.decode(encoded, Base64.DEFAULT));
+                if (key == null) {
                     throw new JSONException("Badly formatted public_key");
                 }
-                return publicKey2;
+                return key;
             }
 
             private static ImmutableSet<String> capabilitiesOf(JsonArrayWrapper jsonArrayWrapper) throws JSONException {
