@@ -13,27 +13,27 @@ import okhttp3.RequestBody;
 import unnamed.TaskRunnable3;
 
 /**
- * Posts the signup body to flow/signup and passes the returned token to callback2.
+ * Posts the signup body to flow/signup and passes the returned token to onToken.
  */
 public final class SignupRequest
         extends RestClient.JsonCallTask
 {
     public final AuthService authService;
     public final JsonObjectWrapper body;
-    public final Callback callback2;
+    public final Callback onToken;
 
     public SignupRequest(
             AuthService authService,
             DispatchCallback callback,
             JsonObjectWrapper body,
-            Callback callback2)
+            Callback onToken)
     {
         // The superclass is an inner class of RestClient, so authService serves as its enclosing
         // instance.
         authService.super(callback);
         this.authService = authService;
         this.body = body;
-        this.callback2 = callback2;
+        this.onToken = onToken;
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class SignupRequest
     public void parseJson(JsonObjectWrapper response)
             throws JSONException
     {
-        // A response without a "token" string fails with JSONException, and callback2 is not
+        // A response without a "token" string fails with JSONException, and onToken is not
         // called.
         String token = response.getString("token");
         // Delivers the token on the executor, not on the thread that parsed the response.
-        postToExecutor(new TaskRunnable3(callback2, 8, token));
+        postToExecutor(new TaskRunnable3(onToken, 8, token));
     }
 }
