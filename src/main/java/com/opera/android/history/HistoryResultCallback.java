@@ -44,51 +44,51 @@ public final class HistoryResultCallback implements Callback<HistoryManager.Nati
         Calendar instance = Calendar.getInstance();
         // Start of tomorrow: fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and
         // field 6 is DAY_OF_YEAR.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        instance.add(6, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
+        instance.add(Calendar.DAY_OF_YEAR, 1);
         long timeInMillis = instance.getTimeInMillis();
         List list = new ArrayList();
         Iterator entries = arrayList.iterator();
-        // i2 counts days back from today, 0 today and 1 yesterday; it starts at -1 so the first
-        // step back lands on today. i counts sections filled so far.
-        int i2 = -1;
-        int i = 0;
+        // daysBack counts days back from today, 0 today and 1 yesterday; it starts at -1 so the first
+        // step back lands on today. sectionCount counts sections filled so far.
+        int daysBack = -1;
+        int sectionCount = 0;
         // Entries arrive newest first; a new date section starts whenever an entry falls before the current day.
         while (entries.hasNext()) {
-            HistoryAdapter.HistoryEntryItem historyEntryItem2 = (HistoryAdapter.HistoryEntryItem) entries.next();
-            if (historyEntryItem2.visitTime < timeInMillis) {
+            HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) entries.next();
+            if (entry.visitTime < timeInMillis) {
                 // Steps back a day at a time until the entry fits, so empty days get no section;
-                // an entry three days old moves i2 from 0 to 3.
+                // an entry three days old moves daysBack from 0 to 3.
                 do {
-                    instance.add(6, -1);
+                    instance.add(Calendar.DAY_OF_YEAR, -1);
                     timeInMillis = instance.getTimeInMillis();
-                    i2++;
-                } while (historyEntryItem2.visitTime < timeInMillis);
+                    daysBack++;
+                } while (entry.visitTime < timeInMillis);
                 list = null;
             }
             // Existing section lists are cleared and reused in order, so the adapter's sections
             // are refilled in place.
             if (list == null) {
-                if (i >= historyAdapter.sections.size()) {
+                if (sectionCount >= historyAdapter.sections.size()) {
                     list = new ArrayList();
                     historyAdapter.sections.add(list);
                 } else {
-                    list = (List) historyAdapter.sections.get(i);
+                    list = (List) historyAdapter.sections.get(sectionCount);
                     list.clear();
                 }
-                i++;
+                sectionCount++;
                 // instance now holds midnight of the entry's day, so older days get a formatted
                 // date.
-                list.add(new HistoryAdapter.HistoryDateHeaderItem(i2 == 0 ? historyAdapter.todayLabel : i2 == 1 ? historyAdapter.yesterdayLabel : HistoryAdapter.dateFormat.format(instance.getTime())));
+                list.add(new HistoryAdapter.HistoryDateHeaderItem(daysBack == 0 ? historyAdapter.todayLabel : daysBack == 1 ? historyAdapter.yesterdayLabel : HistoryAdapter.dateFormat.format(instance.getTime())));
             }
-            list.add(historyEntryItem2);
+            list.add(entry);
         }
-        if (i < historyAdapter.sections.size()) {
+        if (sectionCount < historyAdapter.sections.size()) {
             // Drops sections left over from a longer earlier result.
-            historyAdapter.sections.subList(i, historyAdapter.sections.size()).clear();
+            historyAdapter.sections.subList(sectionCount, historyAdapter.sections.size()).clear();
         }
         Executor executor = AsyncTask.SERIAL_EXECUTOR;
         AsyncTask<List<HistoryAdapter.HistoryEntryItem>, Void, Void> task = HistoryAdapter.pendingTask;
