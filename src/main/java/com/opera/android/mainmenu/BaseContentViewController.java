@@ -234,8 +234,8 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         setTapAction(sectionTilesBinding.fourthTile, new MenuSettingsRefreshRunnable(this, 0));
         // Wallet takes the sixth slot only if it is enabled and the pref, defaulting to true,
         // allows it. Otherwise offline pages take the sixth slot and wallet the fifth.
-        boolean z = this.host.walletEnabled && GeneralPrefs.getInstance(this.context).prefs.getBoolean("main.menu.wallet.before.offline_pages", true);
-        if (z) {
+        boolean walletFirst = this.host.walletEnabled && GeneralPrefs.getInstance(this.context).prefs.getBoolean("main.menu.wallet.before.offline_pages", true);
+        if (walletFirst) {
             this.walletTile = sectionTilesBinding.sixthTile;
             this.offlinePagesTile = sectionTilesBinding.fifthTile;
         } else {

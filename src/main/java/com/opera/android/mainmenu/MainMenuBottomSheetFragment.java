@@ -348,31 +348,31 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
             }
 
             @Override
-            public final void onDrag(float f)
+            public final void onDrag(float fraction)
             {
-                // Background alpha falls as the drag fraction rises: f = 0 gives 255, f = 0.5
-                // gives 128, f = 1 gives 0.
-                MainMenuBottomSheetFragment.this.binding.root.getBackground().setAlpha(255 - (int) (f * 255F));
+                // Background alpha falls as the drag fraction rises: fraction = 0 gives 255, fraction = 0.5
+                // gives 128, fraction = 1 gives 0.
+                MainMenuBottomSheetFragment.this.binding.root.getBackground().setAlpha(255 - (int) (fraction * 255F));
             }
 
             @Override
-            public final void onFade(float f)
+            public final void onFade(float fraction)
             {
-                // Corners flatten as the sheet fades. With a 16 px radius and f = 0.25 the radius
+                // Corners flatten as the sheet fades. With a 16 px radius and fraction = 0.25 the radius
                 // becomes 12. The outline is invalidated only when the integer radius changes.
-                int radius = (int) ((1.0F - f) * outline.radius);
+                int radius = (int) ((1.0F - fraction) * outline.radius);
                 if (radius != outline.currentRadius)
                 {
                     outline.currentRadius = radius;
                     outline.view.invalidateOutline();
                 }
                 HeaderTint tint = MainMenuBottomSheetFragment.this.headerTint;
-                // The status bar tint alpha follows f over the theme header colour; f = 0.5 gives
+                // The status bar tint alpha follows fraction over the theme header colour; fraction = 0.5 gives
                 // alpha 127. headerTint is set in createView and must be non-null here.
-                if (f != tint.fraction)
+                if (fraction != tint.fraction)
                 {
-                    tint.fraction = f;
-                    int color = CommonUtils.withAlpha(tint.color, (int) (f * 255F));
+                    tint.fraction = fraction;
+                    int color = CommonUtils.withAlpha(tint.color, (int) (fraction * 255F));
                     tint.view.setStatusBarColor(color);
                 }
             }

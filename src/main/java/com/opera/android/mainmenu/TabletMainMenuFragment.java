@@ -208,16 +208,16 @@ public final class TabletMainMenuFragment extends OverlayFragment
             }
 
             @Override
-            public final void onDrag(float f)
+            public final void onDrag(float fraction)
             {
             }
 
             @Override
-            public final void onFade(float f)
+            public final void onFade(float fraction)
             {
-                // Corners flatten as the sheet fades. With a 16 px radius and f = 0.5 the radius
+                // Corners flatten as the sheet fades. With a 16 px radius and fraction = 0.5 the radius
                 // becomes 8. The outline is redrawn only when the integer value changes.
-                int radius = (int) ((1.0F - f) * outline.radius);
+                int radius = (int) ((1.0F - fraction) * outline.radius);
                 if (radius != outline.currentRadius)
                 {
                     outline.currentRadius = radius;

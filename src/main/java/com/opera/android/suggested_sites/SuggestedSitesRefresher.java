@@ -74,7 +74,7 @@ public final class SuggestedSitesRefresher {
     public final class RefreshListener implements SettingChangeListener, ContentCache.Listener, Runnable, ItemEventSource.ItemListener, SuggestedSitesProvider.Observer {
 
         @Override
-        public final void onItemAdded(long j) { }
+        public final void onItemAdded(long id) { }
 
         @Override
         public final void onLoadStateChanged(boolean loaded) {
@@ -90,10 +90,10 @@ public final class SuggestedSitesRefresher {
         }
 
         @Override
-        public final void onItemChanged(long j) { }
+        public final void onItemChanged(long id) { }
 
         @Override
-        public final void onItemRemoved(long j) { }
+        public final void onItemRemoved(long id) { }
 
         @Override
         public final void onSettingChanged(String key) {

@@ -12,12 +12,12 @@ class LinkerJni {
      * Called from native code. The value is recorded under the histogram name shown.
      */
     @CalledByNative
-    public static void reportIteratePhdrTime(long j) {
-        DrawableUtils2.recordTime(j, "ChromiumAndroidLinker.ModernLinkerIteratePhdrTime");
+    public static void reportIteratePhdrTime(long timeMs) {
+        DrawableUtils2.recordTime(timeMs, "ChromiumAndroidLinker.ModernLinkerIteratePhdrTime");
     }
 
     @CalledByNative
-    public static void reportDlopenExtTime(long j) {
-        DrawableUtils2.recordTime(j, "ChromiumAndroidLinker.ModernLinkerDlopenExtTime");
+    public static void reportDlopenExtTime(long timeMs) {
+        DrawableUtils2.recordTime(timeMs, "ChromiumAndroidLinker.ModernLinkerDlopenExtTime");
     }
 }
