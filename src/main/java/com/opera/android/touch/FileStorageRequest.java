@@ -20,18 +20,18 @@ public final class FileStorageRequest extends RestClient.JsonCallTask
      */
     public final FlowRequests flowRequests;
     public final String tag;
-    public final Callback callback4;
+    public final Callback onTarget;
 
     public FileStorageRequest(
             FlowRequests flowRequests,
             Callback callback,
-            Callback callback4,
+            Callback onTarget,
             String tag)
     {
         flowRequests.super(callback);
         this.flowRequests = flowRequests;
         this.tag = tag;
-        this.callback4 = callback4;
+        this.onTarget = onTarget;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class FileStorageRequest extends RestClient.JsonCallTask
     public void parseJson(JsonObjectWrapper response)
             throws JSONException
     {
-        // Parsing the response may throw JSONException, in which case callback4 is never posted.
+        // Parsing the response may throw JSONException, in which case onTarget is never posted.
         FlowRequests.UploadTarget target = new FlowRequests.UploadTarget(response);
-        postToExecutor(new TaskRunnable13(callback4, 10, target));
+        postToExecutor(new TaskRunnable13(onTarget, 10, target));
     }
 }

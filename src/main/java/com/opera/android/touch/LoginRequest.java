@@ -24,7 +24,7 @@ public final class LoginRequest
     public final AuthService authService;
     public final OperaAccessToken accessToken;
     public final JsonObjectWrapper body;
-    public final Callback callback3;
+    public final Callback onToken;
 
     /**
      * body may be null; accessToken becomes the Authorization header through AuthService.authHeader.
@@ -34,13 +34,13 @@ public final class LoginRequest
             DispatchCallback6 callback,
             OperaAccessToken accessToken,
             JsonObjectWrapper body,
-            Callback callback3)
+            Callback onToken)
     {
         authService.super(callback);
         this.authService = authService;
         this.accessToken = accessToken;
         this.body = body;
-        this.callback3 = callback3;
+        this.onToken = onToken;
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class LoginRequest
     public void parseJson(JsonObjectWrapper response)
             throws JSONException
     {
-        // A missing "token" fails with JSONException, and callback3 is not called.
+        // A missing "token" fails with JSONException, and onToken is not called.
         String token = response.getString("token");
-        postToExecutor(new DispatchRunnable7(callback3, 12, token));
+        postToExecutor(new DispatchRunnable7(onToken, 12, token));
     }
 
 }

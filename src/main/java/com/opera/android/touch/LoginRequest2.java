@@ -24,15 +24,15 @@ public final class LoginRequest2 extends RestClient.RetryingCall {
 
     public final AuthService client;
     public final OperaAccessToken accessToken;
-    public final Callback callback5;
+    public final Callback onCookies;
 
     public LoginRequest2(AuthService client, DispatchCallback5 callback,
-            OperaAccessToken accessToken, DispatchCallback8 callback5) {
+            OperaAccessToken accessToken, DispatchCallback8 onCookies) {
         // RetryingCall is an inner class, so the client serves as its enclosing instance.
         client.super(callback);
         this.client = client;
         this.accessToken = accessToken;
-        this.callback5 = callback5;
+        this.onCookies = onCookies;
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class LoginRequest2 extends RestClient.RetryingCall {
                 cookies.isEmpty() ? null : new CookieStore(response.request.url, cookies);
         // The result is delivered through the executor, not on the thread that handled the
         // response.
-        postToExecutor(new SetCookieTask(callback5, 13, result));
+        postToExecutor(new SetCookieTask(onCookies, 13, result));
     }
 }

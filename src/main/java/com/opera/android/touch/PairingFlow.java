@@ -30,7 +30,7 @@ public final class PairingFlow
     public Cancellable pending;
 
     public String targetDeviceId;
-    public SyncListener listener2;
+    public SyncListener syncListener;
 
     public PairingFlow(BrowserActivity context, TouchDevices sessions, SignInManager controller, int mode,
         PairingUi.SessionListener ui) {
@@ -45,10 +45,10 @@ public final class PairingFlow
 
     @Override
     public final void stop() {
-        SyncListener listener = listener2;
+        SyncListener listener = syncListener;
         if (listener != null) {
             sessions.removeListener(listener);
-            listener2 = null;
+            syncListener = null;
         }
 
         dismissCode();
@@ -64,10 +64,10 @@ public final class PairingFlow
     public final void start() {
         // The listener is added before the device list is read, so a change after the read still
         // reaches onDevicesChanged.
-        listener2 = new SyncListener();
+        syncListener = new SyncListener();
 
         TouchDevices sessions = this.sessions;
-        sessions.addListener(listener2);
+        sessions.addListener(syncListener);
         List<TouchDevices.DeviceInfo> devices = sessions.getDevices();
         if (!devices.isEmpty()) {
             checkDevices(devices);
