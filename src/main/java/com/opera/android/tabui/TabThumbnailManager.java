@@ -293,13 +293,13 @@ public final class TabThumbnailManager
 
 		if (isLive)
 		{
-			SparseArray<ThumbnailImage> list2 = placeholderThumbnails;
-			int index2 = list2.indexOfKey(id);
+			SparseArray<ThumbnailImage> placeholders = placeholderThumbnails;
+			int placeholderIndex = placeholders.indexOfKey(id);
 
-			if (index2 >= 0)
+			if (placeholderIndex >= 0)
 			{
-				list2.valueAt(index2).release();
-				list2.removeAt(index2);
+				placeholders.valueAt(placeholderIndex).release();
+				placeholders.removeAt(placeholderIndex);
 			}
 		}
 	}

@@ -32,12 +32,12 @@ public class NewsToolbarLayout extends FrameLayout {
             // The one rect is reused and resized on every layout to cover the view's current
             // bounds.
             rect.set(0, 0, width, height);
-            List<Rect> list2 = Collections.singletonList(rect);
+            List<Rect> exclusionRects = Collections.singletonList(rect);
             // While hidden, an empty list drops the exclusion.
             if (!ViewUtils.isVisibleInHierarchy(this)) {
-                list2 = Collections.emptyList();
+                exclusionRects = Collections.emptyList();
             }
-            setSystemGestureExclusionRects(list2);
+            setSystemGestureExclusionRects(exclusionRects);
         }
     }
 
