@@ -11,7 +11,7 @@ public final class VpnFailureForwarder implements VpnLoadingFailureNotifier.g {
     }
 
     @Override // com.opera.android.vpn.VpnLoadingFailureNotifier.g
-    public final void a() {
+    public final void onFailureChanged() {
         this.vpnController.updateStatusText();
     }
 }

@@ -29,7 +29,7 @@ public final class VpnLoadingFailureNotifier {
 
     /** Told each time the failure changes. */
     public interface g {
-        void a();
+        void onFailureChanged();
     }
 
     /** The owner of a shown failure UI, which clears currentFailureUi when it goes away. */
@@ -139,7 +139,7 @@ public final class VpnLoadingFailureNotifier {
                     : dialogFactory.createFailureSheet(newFailure, tab, owner);
         }
         for (g listener : new ArrayList<>(listeners)) {
-            listener.a();
+            listener.onFailureChanged();
         }
     }
 }
