@@ -683,9 +683,9 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
      * first-use dialog. Any other feature turned on gets a snackbar naming it, with a Settings
      * action.
      */
-    public static void showFeatureEnabled(ToggleDataHandler power_management_bridge, int i, boolean enabled, boolean showIntro) {
-        MainMenuServices host = power_management_bridge.host;
-        switch (i) {
+    public static void showFeatureEnabled(ToggleDataHandler handler, int feature, boolean enabled, boolean showIntro) {
+        MainMenuServices host = handler.host;
+        switch (feature) {
             case 0:
                 host.eventReporter.onKeyboardShow(MainMenuAction.VPN_TOGGLE);
                 break;
@@ -706,13 +706,13 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         // VPN and night mode open their settings with the first-use dialog instead of a snackbar.
         boolean settingsOpened = false;
         if (showIntro && enabled) {
-            if (i == 0) {
+            if (feature == 0) {
                 BrowserNavigator host_navigator = (BrowserNavigator) host.navigator;
                 Bundle arguments = new Bundle();
                 arguments.putBoolean("EXTRA_SHOW_FTU_DIALOG", true);
                 host_navigator.openFragment(arguments, VpnSettingsFragment.class);
                 settingsOpened = true;
-            } else if (i == 3) {
+            } else if (feature == 3) {
                 BrowserNavigator host_navigator = (BrowserNavigator) host.navigator;
                 Bundle arguments = new Bundle();
                 arguments.putBoolean("EXTRA_SHOW_FTU_DIALOG", true);
@@ -722,9 +722,9 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         }
 
         if (!settingsOpened && enabled) {
-            Resources resources = power_management_bridge.resources;
+            Resources resources = handler.resources;
             String featureName;
-            switch (i) {
+            switch (feature) {
                 case 0:
                     featureName = resources.getString(R.string.vpn_title);
                     break;
@@ -742,11 +742,11 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                     break;
             }
             String message = resources.getString(R.string.main_menu_feature_enabled, featureName);
-            View anchor = power_management_bridge.view;
+            View anchor = handler.view;
             SnackbarWrapper snackbar = SnackbarWrapper.make(5000, anchor, message);
 
             // The snackbar action gets the same feature id, so it opens the matching settings.
-            FeatureSettingsClickListener settingsClick = new FeatureSettingsClickListener(power_management_bridge, i);
+            FeatureSettingsClickListener settingsClick = new FeatureSettingsClickListener(handler, feature);
             snackbar.setAction(R.string.settings_title, settingsClick);
             snackbar.addElevation(anchor);
             snackbar.show();
