@@ -290,8 +290,8 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
         }
 
         @Override
-        public final void onDestroy(LifecycleOwner o) {
-            o.getLifecycle().removeObserver(this);
+        public final void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
             fragment = null;
         }
     }

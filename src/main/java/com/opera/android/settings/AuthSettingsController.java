@@ -42,8 +42,8 @@ public abstract class AuthSettingsController {
 
     public final DefaultLifecycleObserver fragmentCallback = new UiBridge() {
         @Override
-        public final void onDestroy(LifecycleOwner o) {
-            o.getLifecycle().removeObserver(this);
+        public final void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
             // Neither counter ever goes below zero.
             if (attachedCount > 0) {
                 --attachedCount;
@@ -59,13 +59,13 @@ public abstract class AuthSettingsController {
         }
 
         @Override
-        public final void onCreate(LifecycleOwner o) {
+        public final void onCreate(LifecycleOwner owner) {
             ++attachedCount;
             ++visibleCount;
         }
 
         @Override
-        public final void onResume(LifecycleOwner o) {
+        public final void onResume(LifecycleOwner owner) {
             if (visibleCount > 0) {
                 --visibleCount;
             }
@@ -80,12 +80,12 @@ public abstract class AuthSettingsController {
             // only clear the flag.
             if (retryPending) {
                 retryPending = false;
-                if (o instanceof AuthAwareFragment) {
+                if (owner instanceof AuthAwareFragment) {
                     setState(4);
-                    ((AuthAwareFragment) o).onAuthCompleted();
+                    ((AuthAwareFragment) owner).onAuthCompleted();
                 }
-            } else if (state == 3 && o instanceof Fragment) {
-                Context context = ((Fragment)o).requireContext();
+            } else if (state == 3 && owner instanceof Fragment) {
+                Context context = ((Fragment)owner).requireContext();
                 setState(2);
                 showAuth(context, authListener, null);
             }
