@@ -25,7 +25,7 @@ public final class HistoryRefreshTask extends AsyncTask<List<HistoryAdapter.Hist
     }
 
     @Override
-    public final void onPostExecute(Void r2) {
+    public final void onPostExecute(Void result) {
         // onPostExecute runs on the main thread, where notifyDataSetChanged inside rebuildItems
         // may be called.
         this.entryHistory.adapter.rebuildItems();

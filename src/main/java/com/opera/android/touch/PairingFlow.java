@@ -127,12 +127,12 @@ public final class PairingFlow
                     PairingUi.SessionListener ui1 = PairingFlow.this.ui;
                     String targetDeviceId1 = targetDeviceId;
 
-                    PairingFlow arg1 = PairingFlow.this;
+                    PairingFlow flow = PairingFlow.this;
 
                     // Kept in pending so stop() cancels the handler.
                     pending = new SyncMessageHandler(controller1, ui1, targetDeviceId1,
-                        new RunnableTask(arg1, 29),
-                        arg1::complete);
+                        new RunnableTask(flow, 29),
+                        flow::complete);
                 }
 
                 @Override

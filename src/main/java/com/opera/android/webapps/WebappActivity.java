@@ -231,10 +231,10 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 				if (displayMode == 1 || displayMode == 2)
 				{
 					// Open the page in the browser instead.
-					String arg0 = activity.webappInfo.url;
+					String url = activity.webappInfo.url;
 
 					BrowserNavigator.NavigationRequest urlOpenTask =
-							BrowserNavigator.createRequest(arg0, DeepLinkRouter.External, false);
+							BrowserNavigator.createRequest(url, DeepLinkRouter.External, false);
 					urlOpenTask.setNewTab(true);
 					EventBus.post(new BrowserNavigator(urlOpenTask));
 
