@@ -158,9 +158,9 @@ public final class HostPairingSession extends PairingChannel {
             JsonObjectWrapper syncState = state.getJsonObject("sync_state");
             types = new HashSet<>();
             JsonArrayWrapper typeArray = syncState.getJsonArray("enabled_types");
-            int c1 = 0;
-            for (int i = typeArray.size(); c1 < i; c1 += 1) {
-                types.add(typeArray.getString(c1));
+            int index = 0;
+            for (int size = typeArray.size(); index < size; index += 1) {
+                types.add(typeArray.getString(index));
             }
 
             String passphraseType = syncState.getString("passphrase_type");
