@@ -223,8 +223,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         public final void detach() {
             layout.setOnClickListener(null);
             NightMode.removeListener(this);
-            NightModeScheduler night_mode_scheduler = nightModeScheduler;
-            night_mode_scheduler.listeners.removeObserver(this);
+            nightModeScheduler.listeners.removeObserver(this);
         }
 
         /**
@@ -240,8 +239,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             // Start and end are the same frame: 25 when checked, 51 when not.
             animation.animationView.playWithCallback(0, frame, frame, null);
             NightMode.addListener(this);
-            NightModeScheduler night_mode_scheduler = nightModeScheduler;
-            night_mode_scheduler.listeners.addObserver(this);
+            nightModeScheduler.listeners.addObserver(this);
         }
 
         @Override
@@ -615,8 +613,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
         // VPN state is synced before the observer is added, so the first callback starts from a
         // correct state.
         vpnToggle.syncState();
-        VpnController vpn_controller_state = vpnToggle.vpnManager;
-        vpn_controller_state.addObserver(vpnToggle);
+        vpnToggle.vpnManager.addObserver(vpnToggle);
         vpnToggle.vpnAnimator.updateState();
         dataSavingsToggle.refresh();
 

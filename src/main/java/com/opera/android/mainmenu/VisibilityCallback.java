@@ -2,8 +2,6 @@ package com.opera.android.mainmenu;
 
 import android.view.View;
 
-import com.opera.android.custom_views.StylingTextView;
-
 import unnamed.Consumer3;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHeaderBinding;
@@ -24,7 +22,6 @@ public final class VisibilityCallback implements Consumer3 {
         boolean visiblity = (Boolean) obj;
         MainMenuContentBinding view_binding = controller.binding;
         MainMenuHeaderBinding main_menu_container = view_binding.header;
-        StylingTextView log_item = main_menu_container.indicator;
-        log_item.setVisibility(visiblity ? View.VISIBLE : View.GONE);
+        main_menu_container.indicator.setVisibility(visiblity ? View.VISIBLE : View.GONE);
     }
 }

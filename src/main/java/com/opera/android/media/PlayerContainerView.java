@@ -182,8 +182,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
         // the message text is empty.
         if (connectingOverlay != null) {
             if (castSession != null) {
-                View view = connectingOverlay.root;
-                view.setVisibility(View.VISIBLE);
+                connectingOverlay.root.setVisibility(View.VISIBLE);
                 layer = null;
                 Context context = this.getContext();
                 String deviceName = null;

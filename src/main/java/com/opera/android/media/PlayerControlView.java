@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 
@@ -243,8 +242,7 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
         binding.playbackRepeatBig.setOnClickListener(this);
         binding.playbackShuffle.setOnClickListener(this);
         binding.playbackShuffleBig.setOnClickListener(this);
-        SeekBar seekBar = binding.seekBar;
-        seekBar.setOnSeekBarChangeListener(playerBridge.seekBarListener);
+        binding.seekBar.setOnSeekBarChangeListener(playerBridge.seekBarListener);
         new SeekBarTouchAreaExpander(binding.seekBar, 2F, 15F);
         // Starts in regular mode, so only one button set is visible.
         setCompactMode(false);

@@ -173,8 +173,7 @@ public final class TabThumbnailManager
 				tabView.refresh();
 			}
 
-			TabGallery.ItemHost host2 = tabView.host;
-			host2.onTabItemUpdated(tabView);
+			tabView.host.onTabItemUpdated(tabView);
 		}
 	}
 

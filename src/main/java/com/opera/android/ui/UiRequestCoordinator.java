@@ -354,8 +354,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
      * Requires a non-null activeRequest. It is finished as cancelled and then cleared.
      */
     public final void dismissActiveRequest() {
-        ActiveRequest activeRequest = this.activeRequest;
-        activeRequest.request.finish(UiRequest.DismissReason.CANCELLED);
+        this.activeRequest.request.finish(UiRequest.DismissReason.CANCELLED);
         this.activeRequest = null;
     }
 

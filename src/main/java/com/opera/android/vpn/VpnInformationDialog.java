@@ -411,8 +411,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
      * stops.
      */
     public final void updateTitle() {
-        OperaSwitch operaSwitch = this.views.vpnSwitch;
-        operaSwitch.setCaption(this.context.getString(
+        this.views.vpnSwitch.setCaption(this.context.getString(
               this.vpnState.isVpnActive() ? R.string.vpn_pro_title
                                           : R.string.vpn_title));
     }

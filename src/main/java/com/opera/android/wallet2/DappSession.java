@@ -292,8 +292,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             } else {
                 WalletRequest newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
                 CallbackDispatcher6 pf2 = new CallbackDispatcher6(6, this, session, newRequest);
-                WalletRpc rpc = this.rpc;
-                rpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, pf2), newRequest.params);
+                this.rpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, pf2), newRequest.params);
             }
             return;
         }

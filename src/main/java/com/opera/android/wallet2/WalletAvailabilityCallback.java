@@ -5,7 +5,6 @@ import com.opera.api.Callback;
 
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.Web3PermissionStore;
 
 /**
  * Receives whether a wallet exists for one dapp request. If one exists, it asks for the WEB3
@@ -45,8 +44,7 @@ public final class WalletAvailabilityCallback implements Callback<Boolean> {
         } else {
             // Besides the error, the account's permission state for this tab is set to 0.
             Web3Provider.sendError(-1, requestId, "No wallet");
-            Web3PermissionStore granter = session.permissionStore;
-            granter.setPermissionState(tab, account, 0);
+            session.permissionStore.setPermissionState(tab, account, 0);
         }
     }
 }

@@ -371,8 +371,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
         public BaseViewHolder(ConstrainedFrameLayout constrainedFrameLayout, Config config, Listener listener) {
             super(constrainedFrameLayout);
             this.config = config;
-            View itemView = this.itemView;
-            itemView.setOnClickListener(new ListenerClickAdapter(Objects.requireNonNull(listener), 1));
+            this.itemView.setOnClickListener(new ListenerClickAdapter(Objects.requireNonNull(listener), 1));
         }
 
         public final RippleDrawable createRipple(ShapeDrawable shapeDrawable, boolean dark) {

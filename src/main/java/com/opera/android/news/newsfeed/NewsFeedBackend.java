@@ -130,8 +130,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 
 			while (idIterator.hasNext()) {
 				String itemId = (String) idIterator.next();
-				PairCache visibilityCache = feedController.visibilityCache;
-				visibilityCache.put(itemId, false);
+				feedController.visibilityCache.put(itemId, false);
 				feedController.visibleIds.remove(itemId);
 				feedController.impressionIds.remove(itemId);
 			}

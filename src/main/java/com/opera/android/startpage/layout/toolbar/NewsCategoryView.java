@@ -30,8 +30,7 @@ public class NewsCategoryView extends Chip {
             @Override
             public final void onThemeApplied(View view) {
                 int i = NewsCategoryView.CLASS_INIT;
-                NewsCategoryView newsCategoryView = NewsCategoryView.this;
-                newsCategoryView.updateTextColor();
+                NewsCategoryView.this.updateTextColor();
             }
         });
     }
