@@ -132,8 +132,8 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
             TriFunction combiner = new TriFunction() {
 
                 @Override
-                public Object apply(Object p1, Object p2, Object p3) {
-                    apply((Network) p1, (Long) p2, (Unit) p3);
+                public Object apply(Object network, Object ticker, Object screenEvent) {
+                    apply((Network) network, (Long) ticker, (Unit) screenEvent);
                     return Unit.INSTANCE;
                 }
 
@@ -162,8 +162,8 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
                     ThrowingFunction flatMap = new ThrowingFunction() {
 
                         @Override
-                        public Object apply(Object p1) {
-                            return apply((Unit) p1);
+                        public Object apply(Object value) {
+                            return apply((Unit) value);
                         }
 
                         public final Single apply(Unit it) {
