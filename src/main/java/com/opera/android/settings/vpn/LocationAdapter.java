@@ -34,7 +34,7 @@ public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
   }
 
   @Override
-  public final void onItemsChanged(int p1, ArrayList p2) {
+  public final void onItemsChanged(int offset, ArrayList items) {
   }
 
   @Override
