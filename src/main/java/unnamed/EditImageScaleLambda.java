@@ -21,7 +21,7 @@ public final class EditImageScaleLambda extends LambdaBase<Unit> implements Func
 
     @Override
     public final Unit invoke(TransformParams transform) {
-        TransformParams params = (TransformParams) transform;
+        TransformParams params = transform;
         float[] pendingScale = this.output.getPendingScale();
         View view = this.editImage.getBox().frame;
         // Example: a view scaleX of 2.0 with params.scale 4.0 stores 0.5 in pendingScale[0].

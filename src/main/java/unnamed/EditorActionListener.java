@@ -3,7 +3,6 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final CardEditorFragment owner;
@@ -24,8 +23,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // clicked.
         ViewUtils.hideKeyboard(textView);
         cardEditorFragment.views.numberLayout.clearFocus();
-        ((TextInputLayout) cardEditorFragment.views.month.inputLayout).requestFocus();
-        ((TextInputLayout) cardEditorFragment.views.month.inputLayout).performClick();
+        cardEditorFragment.views.month.inputLayout.requestFocus();
+        cardEditorFragment.views.month.inputLayout.performClick();
         // Returning true consumes the action, so the default next-field handling does not run.
         return true;
     }

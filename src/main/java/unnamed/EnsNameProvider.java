@@ -14,7 +14,7 @@ public final class EnsNameProvider extends RpcResolver {
   public final LazyValue<String> cachedName = new LazyValue<String>() {
     @Override
     public final String create() {
-      return (String) ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
+      return ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
           ContentCache.getOrCreate(EnsNameProvider.this.appContext, RemoteConfigType.WALLET_SETTINGS,
               WalletSettingsSerializer.FACTORY)).awaitContent()).nodeUrls.get(1L);
     }
@@ -30,7 +30,7 @@ public final class EnsNameProvider extends RpcResolver {
   @Override
   public final String getEndpoint() {
     // The endpoint is read through cachedName on every call.
-    return (String) cachedName.get();
+    return cachedName.get();
   }
 
 }

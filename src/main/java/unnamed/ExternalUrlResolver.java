@@ -128,7 +128,7 @@ public final class ExternalUrlResolver {
                 return ExternalResult.ignored();
             }
             ExternalAction localExternalAction = null;
-            String preferredPackageName = (String) resolvedIntent.packageName;
+            String preferredPackageName = resolvedIntent.packageName;
             boolean isUserAction = event.userGesture;
             // Without a target package, only a user gesture may leave the browser.
             if (preferredPackageName == null && !isUserAction) {
@@ -139,7 +139,7 @@ public final class ExternalUrlResolver {
                     && (ApplicationStatus.getStateForApplication() != 1 || !isUserAction)) {
                 return ExternalResult.ignored();
             }
-            Intent intent2 = (Intent)resolvedIntent.intent;
+            Intent intent2 = resolvedIntent.intent;
             // If no activity resolves, the only alternative is BrowsableIntentLauncher. It is used
             // when there is no fallback URL and fallback is allowed.
             if (com.opera.android.utilities.PackageUtils.resolveActivity(this.context, intent2) != null) {
@@ -147,9 +147,9 @@ public final class ExternalUrlResolver {
             } else {
                 String browserFallbackUrl = null;
                 try {
-                    browserFallbackUrl = ((Intent)resolvedIntent.intent).getStringExtra("browser_fallback_url");
-                    if (browserFallbackUrl == null && !resolvedIntent.intentScheme && allowedSchemes.contains(((Intent)resolvedIntent.intent).getScheme())) {
-                        browserFallbackUrl = ((Intent)resolvedIntent.intent).getData().toString();
+                    browserFallbackUrl = resolvedIntent.intent.getStringExtra("browser_fallback_url");
+                    if (browserFallbackUrl == null && !resolvedIntent.intentScheme && allowedSchemes.contains(resolvedIntent.intent.getScheme())) {
+                        browserFallbackUrl = resolvedIntent.intent.getData().toString();
                     }
                 } catch(Throwable ignore) { }
                 if (browserFallbackUrl == null && resolvedIntent.intentScheme) {

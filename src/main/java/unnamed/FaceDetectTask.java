@@ -53,6 +53,6 @@ public final class FaceDetectTask implements Runnable {
             result.landmarks = new FaceLandmark[0];
         }
 
-        ((FaceDetection.ResultCallback) callback).onDetected(results);
+        callback.onDetected(results);
     }
 }

@@ -47,10 +47,10 @@ public final class FacebookLoginHandler extends AuthHandler {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Instance callbacks are checked first, then the shared static ones under their lock. A
         // request code with neither is ignored.
-        FacebookCallbackRegistry.ResultCallback callback = (FacebookCallbackRegistry.ResultCallback) this.callbackManager.callbacks.get(requestCode);
+        FacebookCallbackRegistry.ResultCallback callback = this.callbackManager.callbacks.get(requestCode);
         if (callback == null) {
             synchronized (FacebookCallbackRegistry.Companion) {
-                callback = (FacebookCallbackRegistry.ResultCallback) FacebookCallbackRegistry.staticCallbacks.get(requestCode);
+                callback = FacebookCallbackRegistry.staticCallbacks.get(requestCode);
             }
         }
         if (callback != null) {

@@ -54,7 +54,7 @@ public final class FavoritesUsageTracker {
             ArrayList result;
             JSONObject json;
             // When the key is absent, the result is an empty list.
-            String rawJson = ((SharedPreferences) prefs.get()).getString("favorites_usage", null);
+            String rawJson = prefs.get().getString("favorites_usage", null);
             result = new ArrayList<UsageEntry>();
             if (rawJson != null) {
                 try {
@@ -109,7 +109,7 @@ public final class FavoritesUsageTracker {
                 jsonList = null;
             }
 
-            SharedPreferences prefs = (SharedPreferences) this.prefs.get();
+            SharedPreferences prefs = this.prefs.get();
             SharedPreferences.Editor deferredEdits = prefs.edit().putString(
                     "favorites_usage", jsonList != null ? jsonList.toString()
                             : null

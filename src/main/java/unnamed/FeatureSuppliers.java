@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.OperaApplication;
-import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.utilities.PackageUtils;
 
 /**
@@ -28,7 +27,7 @@ public final class FeatureSuppliers implements Provider4 {
                 return new GateKeeper(PackageUtils.isInstalled(application, "com.android.vending"));
             case 6:
                 // The one store that AppServices hands out to the rest of the app.
-                return (FavoritesStore) AppServices.getFavorites();
+                return AppServices.getFavorites();
             default:
                 throw new IllegalStateException("Unknown supplier kind " + kind);
         }

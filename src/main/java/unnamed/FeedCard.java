@@ -60,8 +60,8 @@ public abstract class FeedCard {
 
             // The score values are hidden because a scheduled match has none.
             final CardViews binding = viewHolder.binding;
-            ((StylingTextView)((ScoreViews)binding.scoreB).valueView).setVisibility(View.GONE);
-            ((StylingTextView)((ScoreViews)binding.scoreA).valueView).setVisibility(View.GONE);
+            binding.scoreB.valueView.setVisibility(View.GONE);
+            binding.scoreA.valueView.setVisibility(View.GONE);
 
             final StylingTextView statusView = (StylingTextView)binding.status;
             final Context context = statusView.getContext();
@@ -115,8 +115,8 @@ public abstract class FeedCard {
             statusView.setText(R.string.live_score_status_live);
             statusView.setAllCaps(true);
 
-            ((StylingTextView)((ScoreViews)binding.scoreB).valueView).setText(NumberFormat.getInstance().format(this.home.primary));
-            ((StylingTextView)((ScoreViews)binding.scoreA).valueView).setText(NumberFormat.getInstance().format(this.home.secondary));
+            binding.scoreB.valueView.setText(NumberFormat.getInstance().format(this.home.primary));
+            binding.scoreA.valueView.setText(NumberFormat.getInstance().format(this.home.secondary));
         }
 
         @Override
@@ -181,13 +181,13 @@ public abstract class FeedCard {
             switch (outcome) {
                 case FULL_TIME:
                 case AFTER_EXTRA_TIME:
-                    ((StylingTextView)((ScoreViews)binding.scoreB).valueView).setText(NumberFormat.getInstance().format(this.home.primary));
-                    ((StylingTextView)((ScoreViews)binding.scoreA).valueView).setText(NumberFormat.getInstance().format(this.home.secondary));
+                    binding.scoreB.valueView.setText(NumberFormat.getInstance().format(this.home.primary));
+                    binding.scoreA.valueView.setText(NumberFormat.getInstance().format(this.home.secondary));
                     break;
                 case AFTER_PENALTIES:
-                    ((StylingTextView)((ScoreViews)binding.scoreB).valueView).setText(
+                    binding.scoreB.valueView.setText(
                             String.format(Locale.getDefault(), "%d (%d)", this.home.primary, this.away.primary));
-                    ((StylingTextView)((ScoreViews)binding.scoreA).valueView).setText(
+                    binding.scoreA.valueView.setText(
                             String.format(Locale.getDefault(), "%d (%d)", this.home.secondary, this.away.secondary));
             }
         }

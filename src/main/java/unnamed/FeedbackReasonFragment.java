@@ -86,7 +86,7 @@ public final class FeedbackReasonFragment
         // Null, not an empty list, tells the callback that nothing was submitted. listener must be
         // a FeedbackReasonListener whose callback is a FeedbackFlow.ReasonCallback, or the casts
         // throw.
-        if (listener != null) ((FeedbackFlow.ReasonCallback) ((FeedbackReasonListener) listener).callback).onReasons(null);
+        if (listener != null) ((FeedbackReasonListener) listener).callback.onReasons(null);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class FeedbackReasonFragment
             }
         }
 
-        if (listener != null) ((FeedbackFlow.ReasonCallback) ((FeedbackReasonListener) listener).callback).onReasons(selectedReasons);
+        if (listener != null) ((FeedbackReasonListener) listener).callback.onReasons(selectedReasons);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class FeedbackReasonFragment
         if (v.getId() == R.id.submit) {
             submit();
         } else {
-            if (listener != null) ((FeedbackFlow.ReasonCallback) ((FeedbackReasonListener) listener).callback).onReasons(null);
+            if (listener != null) ((FeedbackReasonListener) listener).callback.onReasons(null);
         }
         dismissSelf();
     }

@@ -16,7 +16,7 @@ public final class FeedbackUrlsProvider implements AdsUrlSource {
     @Override
     public final Urls get() {
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry orDefault =
-                ((RemoteConfigs.RemoteConfigSnapshot) RemoteConfigs.forContext(adsFacade.appContext).getSnapshot())
+                RemoteConfigs.forContext(adsFacade.appContext).getSnapshot()
                         .getEntry(6);
         String urlFromRemote;
         // When the snapshot has no such entry, a fixed fallback host is used.

@@ -41,6 +41,6 @@ public final class Fido2IntentCallback implements SuccessListener {
                 return;
             }
         }
-        ((com.opera.android.browser.webauth.Fido2ApiHandler.Callback) callback).reportError(24);
+        callback.reportError(24);
     }
 }

@@ -30,12 +30,12 @@ public final class FieldsStringBuilder {
         StringBuilder result = new StringBuilder(32);
         result.append(name);
         result.append('{');
-        FieldNode currentNode = (FieldNode) head.next;
+        FieldNode currentNode = head.next;
         String separator = "";
         while (currentNode != null) {
             Object value = currentNode.value;
             result.append(separator);
-            String fieldName = (String) currentNode.fieldName;
+            String fieldName = currentNode.fieldName;
             // A null field name prints the value on its own, without a "name=" prefix.
             if (fieldName != null) {
                 result.append(fieldName);
@@ -49,7 +49,7 @@ public final class FieldsStringBuilder {
                 String nestedRepresentation = Arrays.deepToString(new Object[]{value});
                 result.append(nestedRepresentation, 1, nestedRepresentation.length() - 1);
             }
-            currentNode = (FieldNode) currentNode.next;
+            currentNode = currentNode.next;
             separator = ", ";
         }
         result.append('}');

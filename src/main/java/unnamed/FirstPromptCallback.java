@@ -34,7 +34,7 @@ public final class FirstPromptCallback extends PartnerSearchPromotion.PartnerInf
             SuggestionSource engine = this.owner.settings.current();
             this.owner.sink.accept(new ToastProvider(resources, engine.getTitle()));
         } else {
-            SharedPreferences prefs = (SharedPreferences) this.owner.prefs.get();
+            SharedPreferences prefs = this.owner.prefs.get();
             ConcatUtil.setBoolean(prefs, "infobar_shown_before", true);
         }
     }

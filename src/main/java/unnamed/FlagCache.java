@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.List;
 
 /**
  * Reads a flag value. Main-thread calls get only the cached value; worker-thread calls refresh the
@@ -53,7 +52,7 @@ public final class FlagCache {
             // Refreshes every registered flag, not just this one. A supplier that throws
             // IllegalStateException leaves that flag's cache null, and writes happen under
             // globalLock.
-            for (FlagCache value : (List<FlagCache>) ServiceConstants2.flags) {
+            for (FlagCache value : ServiceConstants2.flags) {
                 if (Tracker2.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.opera.android.custom_views.LayoutDirectionFrameLayout;
-import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.custom_views.StylingTextView;
 
 /**
  * Page that shows the first message of a flow, using a fixed string.
@@ -21,11 +18,11 @@ public final class FlowFirstMessageView extends OptionsBottomSheet<FlowMessage> 
     public final View createView(Context context) {
         FlowMessageBinding binding = FlowMessageBinding.inflate(LayoutInflater.from(context));
 
-        setupLayout(binding.optionsLayout, (StylingImageView) binding.icon);
-        ((StylingTextView) binding.message).setText(R.string.flow_first_message);
+        setupLayout(binding.optionsLayout, binding.icon);
+        binding.message.setText(R.string.flow_first_message);
         // Runs after the icons and text are bound, before the root view is returned.
         finishOptions();
 
-        return (LayoutDirectionFrameLayout) binding.root;
+        return binding.root;
     }
 }

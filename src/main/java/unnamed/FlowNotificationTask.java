@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -61,7 +60,7 @@ public final class FlowNotificationTask implements Provider4 {
             if ((messageId == Long.MIN_VALUE || !localId.equals(accountId))
                     && session.settings.isMyFlowVisible()) {
                 ConcatUtil.putBoolean(
-                        (SharedPreferences) session.syncer.prefs.get(), "unread_message", true);
+                        session.syncer.prefs.get(), "unread_message", true);
                 // Only real message ids with background notifications enabled are checked against
                 // the foreground state.
                 if (notifyInBackground && messageId != Long.MIN_VALUE) {

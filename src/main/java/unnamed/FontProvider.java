@@ -145,7 +145,7 @@ public final class FontProvider implements ResultListener6 {
                     hashMap.remove(str);
                 }
             }
-            String str2 = (String) this.fontQueries.get(str);
+            String str2 = this.fontQueries.get(str);
             parcelFileDescriptor = null;
             // A name already dropped from availableFonts is not retried, even though its query is
             // still in the table.

@@ -75,7 +75,7 @@ public final class FormBody extends RequestBody
             buffer.writeUtf8((String)encodedNames.get(i));
             // 61 is '='.
             buffer.writeByte(61);
-            buffer.writeUtf8((String)this.encodedValues.get(i));
+            buffer.writeUtf8(this.encodedValues.get(i));
             ++i;
         }
 

@@ -54,7 +54,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                     str4 = ParcelReader.readString(readInt, parcel);
                     break;
                 case 6:
-                    uri = (Uri) ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
+                    uri = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 7:
                     str5 = ParcelReader.readString(readInt, parcel);

@@ -39,7 +39,7 @@ public final class HexDigitMatcher extends CharSequenceScanner<Integer> {
         final String substring = this.source.substring(this.position);
         if (this.lookahead != null) {
             final StringBuilder sb = new StringBuilder();
-            sb.appendCodePoint((Integer) this.lookahead);
+            sb.appendCodePoint(this.lookahead);
             sb.append(substring);
             return sb.toString();
         }
@@ -70,7 +70,7 @@ public final class HexDigitMatcher extends CharSequenceScanner<Integer> {
     public final Object nextValue() {
         final Integer nextCodePoint = this.nextCodePoint();
         if (nextCodePoint != null) {
-            final Integer value = (Integer)nextCodePoint;
+            final Integer value = nextCodePoint;
             // Accepts '0'-'9' (48-57), 'a'-'f' (97-102) and 'A'-'F' (65-70). Any other code point
             // is still consumed but yields null.
             if ((value >= 48 && value <= 57) || (value >= 97 && value <= 102) || (value >= 65 && value <= 70)) {

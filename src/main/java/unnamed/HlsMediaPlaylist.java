@@ -300,10 +300,10 @@ public final class HlsMediaPlaylist extends NamedValueList {
     // Trailing parts win over segments when both exist. A last part starting at 10,000,000 with
     // duration 2,000,000 gives durationUs 12,000,000; with neither list filled it is 0.
     if (!trailingParts.isEmpty()) {
-      PartialSegment lastPartialSegment = (PartialSegment) ViewFinder.last(trailingParts);
+      PartialSegment lastPartialSegment = ViewFinder.last(trailingParts);
       this.durationUs = lastPartialSegment.relativeStartTimeUs + lastPartialSegment.durationUs;
     } else if (!segments.isEmpty()) {
-      Segment lastSegment = (Segment) ViewFinder.last(segments);
+      Segment lastSegment = ViewFinder.last(segments);
       this.durationUs = lastSegment.relativeStartTimeUs + lastSegment.durationUs;
     } else {
       this.durationUs = 0;

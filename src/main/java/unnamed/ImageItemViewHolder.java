@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.opera.android.custom_views.StylingImageView;
 
 public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageItemBinding binding;
@@ -11,6 +10,6 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // Image clicks go through a LocationIconUpdater that holds this holder and the listener.
-        ViewUtils.setClickListener((StylingImageView) binding.image, new LocationIconUpdater(this, listener));
+        ViewUtils.setClickListener(binding.image, new LocationIconUpdater(this, listener));
     }
 }

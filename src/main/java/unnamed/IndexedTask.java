@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.downloads.NetworkStateMonitor;
 
@@ -26,7 +25,7 @@ public final class IndexedTask implements Runnable {
         if (kind == 13) {
             NetworkStateMonitor monitor = (NetworkStateMonitor) target;
             monitor.hasActiveDownloads =
-                    ((SharedPreferences) monitor.prefs.get()).getBoolean("need-resume", false);
+                    monitor.prefs.get().getBoolean("need-resume", false);
             monitor.initialized = true;
             NetworkStateMonitor.syncState(monitor);
         }

@@ -27,8 +27,8 @@ public final class InstallErrorException extends InstallException {
         // A title is added only when the code has both a name and an anchor. Otherwise the message
         // ends empty, e.g. "Install Error(7): ".
         if (InstallErrorCodes.codeNames.containsKey(errorCodeObj) && InstallErrorCodes.codeAnchors.containsKey(errorCodeObj)) {
-            String codeString = (String) InstallErrorCodes.codeNames.get(errorCodeObj);
-            String codeUrlSuffix = (String) InstallErrorCodes.codeAnchors.get(errorCodeObj);
+            String codeString = InstallErrorCodes.codeNames.get(errorCodeObj);
+            String codeUrlSuffix = InstallErrorCodes.codeAnchors.get(errorCodeObj);
             errorCodeTitle = codeString + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#" + codeUrlSuffix + ")";
         } else {
             errorCodeTitle = "";

@@ -31,7 +31,7 @@ public final class InstallReferrerHelper {
         String referrer = getInstallReferrer(context);
         String intentReferrer = getPrefs(context).getString(INSTALL_INTENT_REFERRER_PREF, null);
         String distribReferrer = getDistributionReferrer(context);
-        ReferrerData.Referrer source = (ReferrerData.Referrer) ReferrerHolder.current.get();
+        ReferrerData.Referrer source = ReferrerHolder.current.get();
         dataSource.reportInstallReferrer(
                 referrer, intentReferrer, distribReferrer,
                 source != null ? source.source : null,
@@ -94,7 +94,7 @@ public final class InstallReferrerHelper {
             return aflyReferrer;
         }
 
-        ReferrerData.Referrer ref = (ReferrerData.Referrer) ReferrerHolder.current.get();
+        ReferrerData.Referrer ref = ReferrerHolder.current.get();
         String currentReferrer = ref != null ? ref.source : null;
         if (!TextUtils.isEmpty(currentReferrer)) {
             return currentReferrer;
@@ -146,7 +146,7 @@ public final class InstallReferrerHelper {
     public static SharedPreferences getPrefs(Context context) {
         SharedPreferencesSupplier source = cachedSource;
         if (source != null) {
-            return (SharedPreferences) source.get();
+            return source.get();
         }
         return context.getSharedPreferences(INSTALL_REFERRER_PREF, Context.MODE_PRIVATE);
     }

@@ -20,7 +20,7 @@ public final class InstallReferrerServiceProxy extends BinderProxy implements In
         ParcelUtils.writeBundle(data, extras);
         // The reply parcel is recycled only after the bundle has been read out of it.
         Parcel reply = transactForReply(1, data);
-        Bundle reply2 = (Bundle) ParcelUtils.readParcelable(reply, Bundle.CREATOR);
+        Bundle reply2 = ParcelUtils.readParcelable(reply, Bundle.CREATOR);
         reply.recycle();
         return reply2;
     }

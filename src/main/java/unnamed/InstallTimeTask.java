@@ -19,7 +19,7 @@ public final class InstallTimeTask implements Runnable {
     @Override
     public void run() {
         FyiModule.FyiEntry entry = (FyiModule.FyiEntry) fyiModule.awaitContent();
-        SharedPreferences prefs = (SharedPreferences) com.opera.android.GeneralPrefs
+        SharedPreferences prefs = com.opera.android.GeneralPrefs
                 .getInstance(AppContextHolder.context).prefs;
         prefs.edit()
                 .putLong("fyi.install_time", installTime)

@@ -67,7 +67,7 @@ public final class ItemStateController {
   public final void updateEnabled() {
     // Enabled only when not disabled and the config state is true; the state must hold a non-null
     // Boolean or unboxing throws.
-    this.enabledFlow.setValue(!this.disabled && ((Boolean) this.configSource.state().getValue()).booleanValue());
+    this.enabledFlow.setValue(!this.disabled && this.configSource.state().getValue().booleanValue());
   }
 
   public final void refresh() {

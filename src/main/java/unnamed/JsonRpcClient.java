@@ -230,7 +230,7 @@ public final class JsonRpcClient {
             // Success is reported even when no observer is registered for the key.
             if ((patch != null) ^ (envelope != null)) {
                 RpcObserverHub.ResponseHandler observer =
-                        (RpcObserverHub.ResponseHandler) connectionListener.owner.observers.get(observerKey);
+                        connectionListener.owner.observers.get(observerKey);
                 if (observer != null) {
                     if (envelope != null) {
                         observer.onInitial(envelope);

@@ -45,7 +45,7 @@ public final class LabelResolver {
         }
 
         // key must have an entry in labels.
-        LabelResource resource = (LabelResource)this.labels.get(key);
+        LabelResource resource = this.labels.get(key);
         contains = this.duplicateNames.contains(key.code);
         Context context = this.context;
         // Codes shared by several keys get their detail appended so labels stay distinct, e.g.

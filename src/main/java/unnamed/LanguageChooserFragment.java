@@ -56,7 +56,7 @@ public class LanguageChooserFragment extends SettingsListFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FadingRecyclerView recyclerView = (FadingRecyclerView) viewBinding.list;
+        FadingRecyclerView recyclerView = viewBinding.list;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LanguageListAdapter adapter = new LanguageAdapter(getContext());
         recyclerView.setAdapter(adapter);

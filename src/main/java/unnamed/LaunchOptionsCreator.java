@@ -40,7 +40,7 @@ public final class LaunchOptionsCreator implements android.os.Parcelable.Creator
                     break;
 
                 case 5: // '\005'
-                    credentialsData = (CredentialsData) ParcelUtils.createParcelable(parcel, header, CredentialsData.CREATOR);
+                    credentialsData = ParcelUtils.createParcelable(parcel, header, CredentialsData.CREATOR);
                     break;
             }
         }

@@ -72,7 +72,7 @@ public final class LazyField extends LazyMessageHolder {
         public final Object getValue() {
             // The cast throws if the value is not a LazyField. A null value returns null without
             // resolving.
-            LazyMessageHolder value = (LazyField) entry.getValue();
+            LazyMessageHolder value = entry.getValue();
             if (value == null) {
                 return null;
             } else {
@@ -88,7 +88,7 @@ public final class LazyField extends LazyMessageHolder {
             if (!(value instanceof MessageLite)) {
                 throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
             } else {
-                LazyMessageHolder lazy = (LazyField) entry.getValue();
+                LazyMessageHolder lazy = entry.getValue();
                 MessageLite oldValue = lazy.message;
                 lazy.pendingBytes = null;
                 lazy.message = (MessageLite) value;

@@ -62,7 +62,7 @@ public final class LazyProvider3 implements Provider4 {
                 return null;
             }
             case 0: {
-                return (BrowserService)((BrowserActivity.ServiceHost)object).outer.getService(BrowserService.class);
+                return ((BrowserActivity.ServiceHost)object).outer.getService(BrowserService.class);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList<String> impl
     @Override
     public final void add(int index, String element) {
         // A non-String element fails with ClassCastException before the mutability check runs.
-        String s = (String) element;
+        String s = element;
         this.checkMutable();
         this.list.add(index, s);
         this.modCount++;
@@ -159,7 +159,7 @@ public final class LazyStringArrayList2 extends AbstractMutableList<String> impl
 
     @Override
     public final String set(int index, String s) {
-        String element = (String) s;
+        String element = s;
         this.checkMutable();
         final Object set = this.list.set(index, element);
         String string;

@@ -44,7 +44,7 @@ public final class LeanplumNavigationTracker extends EmptyTabObserver {
             if (!TextUtils.isEmpty(urlString)) {
                 // A fixed locale keeps the lowercasing independent of the device language.
                 String lowerCase = urlString.toLowerCase(Locale.US);
-                TabsHolder.TabRules tabRules = (TabsHolder.TabRules) this.tabsProvider.getRules();
+                TabsHolder.TabRules tabRules = this.tabsProvider.getRules();
                 if (!tabRules.rules.isEmpty()) {
                     ArrayList components = StringUtils.split('.', lowerCase, false);
                     for (TabsHolder.UrlRule rule : tabRules.rules) {

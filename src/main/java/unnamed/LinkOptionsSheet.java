@@ -54,7 +54,7 @@ public final class LinkOptionsSheet extends OptionsBottomSheet<TimedLabeledEntry
                             if (textView2 != null) {
                                 setupLayout(linearLayout, stylingImageView);
                                 textView.setText(url);
-                                textView2.setText(((TimedLabeledEntry) entry).tertiaryText);
+                                textView2.setText(entry.tertiaryText);
                                 frameLayout.setOnClickListener(new ClickDispatcher(this, 7));
                                 // Options are added in display order, and finishOptions runs only
                                 // after the last one.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class ListDataSourceFactory extends AnimatableValueBase {
     public ListDataSourceFactory(ArrayList d) {
@@ -11,6 +10,6 @@ public final class ListDataSourceFactory extends AnimatableValueBase {
     @Override
     public final KeyframeAnimationBase<Integer, Integer> createDataSource() {
         // Builds an integer keyframe animation from the keyframes passed to the constructor.
-        return new IntKeyframeAnimation((List) this.keyframes);
+        return new IntKeyframeAnimation(this.keyframes);
     }
 }

@@ -96,7 +96,7 @@ public final class LocationCache {
     }
 
     public final void saveToPrefs(GeoLocation location) {
-        SharedPreferences.Editor editor = ((SharedPreferences) prefsProvider.get()).edit();
+        SharedPreferences.Editor editor = prefsProvider.get().edit();
         String json;
         // NONE is saved as a null string, which SharedPreferences treats as removing the key.
         if (location == GeoLocation.NONE) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.theme.ViewThemeModifier;
 
 /**
@@ -23,7 +22,7 @@ public final class LocationIconUpdater implements ViewThemeModifier.ThemeListene
     public void onThemeApplied(View view) {
         // The pin icon shows while the VPN is connected through the item, the plain one otherwise.
         var icon = settingsHolder.binding.image;
-        ((StylingImageView) icon)
+        icon
                 .setImageResource(vpnState.isConnected() ? R.drawable.ic_vpn_pro_location_pin_icon : R.drawable.ic_material_location_primary);
     }
 }

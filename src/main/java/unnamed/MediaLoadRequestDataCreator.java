@@ -40,10 +40,10 @@ public final class MediaLoadRequestDataCreator implements Parcelable.Creator {
             // passed on so the reader can take the size from it.
             switch ((char) header) {
                 case 2:
-                    mediaInfo = (MediaInfo) ParcelFieldReader.readParcelable(parcel, header, MediaInfo.CREATOR);
+                    mediaInfo = ParcelFieldReader.readParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    mediaQueueData = (MediaQueueData) ParcelFieldReader.readParcelable(parcel, header, MediaQueueData.CREATOR);
+                    mediaQueueData = ParcelFieldReader.readParcelable(parcel, header, MediaQueueData.CREATOR);
                     break;
                 case 4:
                     booleanValue = ParcelFieldReader.readBooleanObject(header, parcel);

@@ -55,7 +55,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
         if (queue == null) return;
 
         for (int i = 0; i < queue.size(); i++) {
-            MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).getDescription();
+            MediaDescriptionCompat activeDescription = queue.get(i).getDescription();
             if (ObjectUtils.equal(activeDescription.getMediaId(), description.getMediaId())) {
                 ((MediaPlayerQueue.Owner) queueCallback).queue.mediaInfoStore.remove(i);
                 controller.removeMediaItem(i);

@@ -626,7 +626,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
 
         ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
         PopupMenuHost.LongClickHandler itemLongClickListener =
-                (PopupMenuHost.LongClickHandler) this.itemLongClickListener;
+                this.itemLongClickListener;
         MenuItem item = (MenuItem) listAdapter.getItem(position);
 
         return itemLongClickListener.outer.onMenuItemLongClick(item.getItemId());

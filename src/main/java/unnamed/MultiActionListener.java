@@ -25,7 +25,7 @@ public final class MultiActionListener implements View.OnClickListener {
         switch (kind) {
             case 19: {
                 CopyTextMenu menu = (CopyTextMenu) target;
-                String text = ((FlowTextMessage) menu.item).text;
+                String text = menu.item.text;
                 ClipboardManager clipboard = (ClipboardManager) menu.getContext2().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText(text, text));

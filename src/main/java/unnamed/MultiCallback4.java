@@ -58,11 +58,11 @@ public final class MultiCallback4 implements com.opera.api.Callback {
                 // 5h give gaps of 2 and 3 hours, totalling 5.
                 if (filtered.size() >= 3) {
                     ArrayList<Double> deltas = new ArrayList();
-                    long w0 = (Long) filtered.get(0);
+                    long w0 = filtered.get(0);
                     double totalDelta = 0.0D;
 
                     for (int i = 1; i < filtered.size(); ++i) {
-                        long w1 = (Long) filtered.get(i);
+                        long w1 = filtered.get(i);
                         // Gap in hours, at 3,600,000 ms per hour.
                         double delta = (double) (w1 - w0) / 3600000.0D;
                         deltas.add(delta);

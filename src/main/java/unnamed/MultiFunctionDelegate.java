@@ -147,7 +147,7 @@ public final class MultiFunctionDelegate
             case 16:
                 LinkTarget linkTarget = (LinkTarget) obj;
                 StatusAdapter.StatusButtonHolder statusButtonHolder = (StatusAdapter.StatusButtonHolder) holder;
-                StatusButton statusButton2 = (StatusButton) statusButtonHolder.binding.root;
+                StatusButton statusButton2 = statusButtonHolder.binding.root;
                 statusButton2.setCaption(linkTarget.caption);
                 statusButton2.setStatus(statusButton2.getContext().getString(linkTarget.statusRes));
                 statusButton2.setOnClickListener(new ClickAction(statusButtonHolder.outer, 5, linkTarget));

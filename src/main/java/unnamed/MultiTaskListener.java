@@ -206,7 +206,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
 
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // The level ordinal decides which details subtype is cast; the two must match.
-                int securityLevel = ((SecurityLevel) security.level).ordinal();
+                int securityLevel = security.level.ordinal();
                 PrivacyMonitorViewModel viewModel = page.viewModel;
                 Object securityDetails = security.info;
                 ViewGroup container = (FrameLayout) page.binding.detailContainer;
@@ -259,18 +259,18 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                     );
                                 }
 
-                                TextView secureText = (TextView) secureBinding.encryptionText;
+                                TextView secureText = secureBinding.encryptionText;
 
                                 secureText.setText(
                                         page.S0(R.string.connection_encrypted_ssl_version, secured.host)
                                 );
-                                TextView secureExtended = (TextView) secureBinding.certificateDetails;
+                                TextView secureExtended = secureBinding.certificateDetails;
                                 String secureSubject = secured.subject;
                                 String secureSummary = secured.summary;
                                 boolean sameCall = secured.isExtendedValidation;
                                 String secureIssuer = secured.issuer;
                                 secureExtended.setText(page.formatCertificateDetails(secureIssuer, secureSummary, secureSubject, sameCall));
-                                ((TextCenteredLayout) secureBinding.contentStatus).setLabelText(page.mixedContentText(secured.hasMixedContent));
+                                secureBinding.contentStatus.setLabelText(page.mixedContentText(secured.hasMixedContent));
                                 // Leaves the level switch; reaching the lines below means a
                                 // required view was missing.
                                 break;
@@ -405,17 +405,17 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                                     );
                                 }
 
-                                TextView insecureText = (TextView) insecureIndicator.encryptionText;
+                                TextView insecureText = insecureIndicator.encryptionText;
                                 insecureText.setText(
                                         page.S0(R.string.connection_encrypted_ssl_version, warning.host)
                                 );
-                                TextView insecureExtended = (TextView) insecureIndicator.certificateDetails;
+                                TextView insecureExtended = insecureIndicator.certificateDetails;
                                 String insecureSubject = warning.subject;
                                 String insecureSummary = warning.summary;
                                 boolean condCall = warning.isExtendedValidation;
                                 String insecureIssuer = warning.issuer;
                                 insecureExtended.setText(page.formatCertificateDetails(insecureIssuer, insecureSummary, insecureSubject, condCall));
-                                ((TextCenteredLayout) insecureIndicator.contentStatus).setLabelText(page.mixedContentText(warning.hasMixedContent));
+                                insecureIndicator.contentStatus.setLabelText(page.mixedContentText(warning.hasMixedContent));
                                 break;
                             }
                         }
@@ -580,7 +580,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 ImmutableList.Builder<FeedCard> builder = new ImmutableList.Builder<>();
                 UnmodifiableListIterator<ItemModel> iterator = wrapper.get().getMatches().listIterator(0);
                 while (iterator.hasNext()) {
-                    ItemModel item = (ItemModel) iterator.next();
+                    ItemModel item = iterator.next();
                     FeedCard.MatchState state = homeView.computeDetail(item.id);
                     FeedCard.MatchInfo info = new FeedCard.MatchInfo(
                             item.id, item.tournament,

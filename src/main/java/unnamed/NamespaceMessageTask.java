@@ -18,7 +18,7 @@ public final class NamespaceMessageTask implements Runnable {
         // Only the lookup holds the lock. The listener runs outside it, so onMessage does not
         // block other threads using listeners.
         synchronized (namespaceDispatcher.listeners) {
-            listener = (NamespaceMessaging.MessageListener) namespaceDispatcher.listeners.get(this.namespace);
+            listener = namespaceDispatcher.listeners.get(this.namespace);
         }
         if (listener != null) {
             listener.onMessage(namespaceDispatcher.device, this.namespace, this.message);

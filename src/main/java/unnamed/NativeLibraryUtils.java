@@ -112,7 +112,7 @@ public final class NativeLibraryUtils {
          ProcessBuilder processBuilder = new ProcessBuilder(Arrays.asList(processCommand));
          // For example, "/x/cache/bin" becomes "/x/lib". Paths without "/cache/" stay unchanged.
          String libraryPath = processCommand[executableIndex].replaceFirst("/cache/.*$", "/lib");
-         String existingPath = (String) processBuilder.environment().get("LD_LIBRARY_PATH");
+         String existingPath = processBuilder.environment().get("LD_LIBRARY_PATH");
          String searchPath;
          if (existingPath == null) {
             searchPath = libraryPath;

@@ -108,7 +108,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	/** Shows the "more" button only when the feed has a "top_news" entry. */
 	public final void updateMoreButton() {
 		boolean hasTopNews = false;
-		ConversationSnapshot feed = (ConversationSnapshot) this.backend.getFeedValue().value;
+		ConversationSnapshot feed = this.backend.getFeedValue().value;
 		if (feed != null) {
 			Iterator<Category> iterator = feed.entries.iterator();
 			do {

@@ -20,7 +20,7 @@ public final class NewsFeedCallback3 implements Callback {
 
     @Override
     public final void onResult2(Object obj) {
-        NewsFacade facade = (NewsFacade) this.owner.newsFacade.get();
+        NewsFacade facade = this.owner.newsFacade.get();
         new CategoryManifestLoader(facade.appContext,
                 new ImageLoader.Request(this.source), (NewsRequestDelegate) obj).load(new FavoriteFilterCallback(this.listener, this.refresh, this.config));
     }

@@ -47,7 +47,7 @@ public final class NewsFeedCategoryManager {
             this.request = request;
             this.onDone = onDone;
             Provider4<NewsFacade> provider = NewsFeedCategoryManager.this.facadeProvider;
-            NewsFacade facade = (NewsFacade)provider.get();
+            NewsFacade facade = provider.get();
             StringToken token = facade.stringToken;
             // The token is stored and marked updated before the refresh below.
             token.value = pageToken;
@@ -88,7 +88,7 @@ public final class NewsFeedCategoryManager {
                         pending.remove(this);
                         onDone.run();
                     } else {
-                        this.subscriber = this.new FeedSubscriber(labelKey, (NewsFacade)provider.get());
+                        this.subscriber = this.new FeedSubscriber(labelKey, provider.get());
                     }
                 }
             }
@@ -154,12 +154,12 @@ public final class NewsFeedCategoryManager {
                             }
                         }
                     }
-                    Set categoriesToSet = (Set)targetCategories;
+                    Set categoriesToSet = targetCategories;
                     if (!categoriesToSet.isEmpty()) {
                         // Maps each target id to its position in target order, e.g. targets {b, a}
                         // give b→0 and a→1.
                         Iterable indexedCategories = CollectionsKt.withIndex(categoriesToSet);
-                        int positionCapacity = ViewFinder.mapCapacity(CollectionUtils.collectionSizeOrDefault((Iterable)indexedCategories, 10));
+                        int positionCapacity = ViewFinder.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexedCategories, 10));
                         LinkedHashMap positions = new LinkedHashMap(positionCapacity < 16 ? 16 : positionCapacity);
 
                         Iterator iterator = indexedCategories.iterator();
@@ -168,7 +168,7 @@ public final class NewsFeedCategoryManager {
                             positions.put(((Category) indexed.getValue()).id, indexed.getIndex());
                         }
                         // snapshot.entries is reordered using those positions before the update.
-                        List sortedCategories = (List)CollectionsKt.sortedWith((Iterable)snapshot.entries, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues((Integer) positions.get(((Category) a).id), (Integer) positions.get(((Category) b).id)));
+                        List sortedCategories = CollectionsKt.sortedWith((Iterable)snapshot.entries, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues((Integer) positions.get(((Category) a).id), (Integer) positions.get(((Category) b).id)));
                         this.facade.getNewsFeedBackend().relatedArticleSource.updateCategories(sortedCategories, categoriesToSet);
                     }
 

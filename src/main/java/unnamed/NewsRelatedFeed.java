@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,7 @@ public final class NewsRelatedFeed extends ViewportTracker {
                     String.format(
                             Locale.US,
                             "%s/news/%s/related/get",
-                            ((SharedPreferences) ofeedManager.prefsStore.get())
+                            ofeedManager.prefsStore.get()
                                     .getString("host", "https://feed.example"),
                             item.entry.id);
             JsonRequest request = new JsonRequest(url);

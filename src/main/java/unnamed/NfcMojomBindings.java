@@ -477,7 +477,7 @@ public final class NfcMojomBindings {
             NfcMojomBindings.ListStruct struct = new NfcMojomBindings.ListStruct(header.version);
             // Unlike the reply pointers, this handle is read with nullable false, and it is bound
             // through NfcClientBindings.FACTORY.
-            struct.list = (NfcClient)reader.readInterface(8, false, NfcClientBindings.FACTORY);
+            struct.list = reader.readInterface(8, false, NfcClientBindings.FACTORY);
             result = struct;
          } finally {
             reader.decreaseDepth();
@@ -540,7 +540,7 @@ public final class NfcMojomBindings {
                // Type -1 never reaches the implementation. The frame goes to AdLoaderUtil.loadAd
                // together with this interface's factory.
                if (type != -1) {
-                  NfcInterface nfc = (NfcInterface)this.impl;
+                  NfcInterface nfc = this.impl;
                   if (type != 1) {
                      switch (type) {
                         case 3:
@@ -647,7 +647,7 @@ public final class NfcMojomBindings {
 
                   return accepted;
                } else {
-                  NfcInterface nfc = (NfcInterface)this.impl;
+                  NfcInterface nfc = this.impl;
                   if (type != 0) {
                      if (type != 2) {
                         if (type != 4) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.mainmenu.NotificationController;
 
@@ -19,11 +18,11 @@ public final class NotificationFlagListener implements NotificationController.No
 
     @Override
     public final void onStateChanged(boolean state) {
-        int oldFlags = ((SharedPreferences) controller.prefs.get()).getInt("active_notifications", 0);
+        int oldFlags = controller.prefs.get().getInt("active_notifications", 0);
         // Other bits stay as they are: old 0b0101 with flag 0b0010 gives 0b0111 when on and 0b0101
         // when off.
         int newFlags = state ? oldFlags | flag : oldFlags & ~flag;
-        PrefsUtil.putInt((SharedPreferences) controller.prefs.get(), "active_notifications", newFlags);
+        PrefsUtil.putInt(controller.prefs.get(), "active_notifications", newFlags);
         controller.updateUnseenNotifications(flag, newFlags);
     }
 }

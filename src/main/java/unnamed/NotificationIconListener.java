@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.mainmenu.MainMenuTileLayout;
 import com.opera.android.mainmenu.NotificationController;
 
@@ -17,9 +16,9 @@ public final class NotificationIconListener implements NotificationController.No
         mainMenuTileLayout.badgeVisible = visible;
         TileLayoutBinding mainMenuTileBinding = mainMenuTileLayout.binding;
         if (visible) {
-            ((StylingImageView) mainMenuTileBinding.badge).setVisibility(0);
+            mainMenuTileBinding.badge.setVisibility(0);
         } else {
-            ((StylingImageView) mainMenuTileBinding.badge).setVisibility(8);
+            mainMenuTileBinding.badge.setVisibility(8);
         }
     }
 }

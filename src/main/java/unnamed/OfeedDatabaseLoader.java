@@ -17,6 +17,6 @@ public final class OfeedDatabaseLoader extends ActivityWrapper {
     public final Object create() {
         // Builds the "ofeed" database on each call and returns its article DAO. It uses the
         // application context, not the caller's.
-        return ((OfeedDatabase) Room.databaseBuilder(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
+        return Room.databaseBuilder(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build().getArticleDao();
     }
 }

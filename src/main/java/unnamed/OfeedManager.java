@@ -71,7 +71,7 @@ public final class OfeedManager extends HttpCookieStoreBase {
     public final void clearData() {
         this.cookieStore.removeAll();
         // After this, the next getOrCreatePid call generates a fresh id.
-        PrefsUtil.remove((SharedPreferences) this.prefsStore.get(), "pid");
+        PrefsUtil.remove(this.prefsStore.get(), "pid");
     }
 
     public static String getOrCreatePid(SharedPreferences sp) {
@@ -117,7 +117,7 @@ public final class OfeedManager extends HttpCookieStoreBase {
         if (data == null) {
             return;
         }
-        SharedPreferences prefs = (SharedPreferences) prefsStore.get();
+        SharedPreferences prefs = prefsStore.get();
         // A stored host wins over the default. Host h and pid p give h/profile/p/update.
         String uriString = String.format(Locale.US, "%s/profile/%s/update",
                 prefs.getString("host", "https://ofeed.api.example"), getOrCreatePid(prefs));

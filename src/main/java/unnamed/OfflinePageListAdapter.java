@@ -232,7 +232,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         // When no host can be taken from the URL, the full URL is shown instead.
         url = TextUtils.isEmpty((CharSequence) url) ? page.getUrl() : url;
         Long offlineSize = page.getFolderId();
-        String description = UrlUtils.formatForDisplay((String) url);
+        String description = UrlUtils.formatForDisplay(url);
 
         CharSequence text;
         // A null getFolderId value means no size is known, so only the domain is shown.
@@ -240,7 +240,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             text = description;
         } else {
             Context context = viewHolder.itemView.getContext();
-            text = context.getString(R.string.offline_page_size_and_domain, (Object[])new Object[]{StringUtils.formatFileSize(context, offlineSize.longValue()), description});
+            text = context.getString(R.string.offline_page_size_and_domain, new Object[]{StringUtils.formatFileSize(context, offlineSize.longValue()), description});
         }
         TextView urlView = binding.urlView;
         urlView.setText(text);
@@ -463,7 +463,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 						adapter.selectionHandler.dragHelper.startDrag(viewHolder);
 					} else {
 						long id = entry.page.getId();
-						SelectionModel selection = (SelectionModel) adapter.selection;
+						SelectionModel selection = adapter.selection;
 						selection.toggleSelection(id);
 					}
 					return true;

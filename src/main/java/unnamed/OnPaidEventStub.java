@@ -15,7 +15,7 @@ public abstract class OnPaidEventStub extends BinderStub2 implements PaidEventLi
         // Only transaction code 1 is handled. It requires the parcel to be fully read before
         // writing a no-exception reply. Other codes return false.
         if (code == 1) {
-            zzs event = (zzs) ParcelHelper.readTyped(data, zzs.CREATOR);
+            zzs event = ParcelHelper.readTyped(data, zzs.CREATOR);
             ParcelHelper.checkFullyRead(data);
             reply.writeNoException();
             return true;

@@ -348,7 +348,7 @@ public abstract class OnboardingFragment2 extends Fragment {
             ((TextView) views.title).setText(page.title);
             ((TextView) views.description).setText(page.description);
 
-            View view = (View) views.root;
+            View view = views.root;
             container.addView(view);
             // The tag records the orientation the page was built for, and getItemPosition reads it
             // back.

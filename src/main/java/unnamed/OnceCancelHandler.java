@@ -21,7 +21,7 @@ public final class OnceCancelHandler extends AbstractChildComponent {
     @Override
     public final Unit invoke(Throwable obj) {
         // Delegates so that both entry points share the once-only guard.
-        handle((Throwable) obj);
+        handle(obj);
         return Unit.INSTANCE;
     }
 
