@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.opera.android.flow.MyFlowFragment;
@@ -13,14 +14,14 @@ public final class EditorEnterListener implements TextView.OnEditorActionListene
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         MyFlowFragment myFlowFragment = this.owner;
         boolean enabled = myFlowFragment.sendButton.isEnabled();
-        boolean z = false;
-        if (enabled && (i == 6 || (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66 && NotificationBuilder2.hasMetaState(0, keyEvent)))) {
+        boolean handled = false;
+        if (enabled && (actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && NotificationBuilder2.hasMetaState(0, keyEvent)))) {
             myFlowFragment.sendButton.performClick();
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }
