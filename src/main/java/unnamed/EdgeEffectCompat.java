@@ -15,7 +15,7 @@ public final class EdgeEffectCompat {
    * @return the new EdgeEffect
    */
   public static EdgeEffect create(Context context, AttributeSet attrs) {
-    if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.create(context, attrs);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return EdgeEffectApi31.create(context, attrs);
     else return new EdgeEffect(context);
   }
 
@@ -29,7 +29,7 @@ public final class EdgeEffectCompat {
    * @return the distance that the rendered glow of the EdgeEffect covers.
    */
   public static float getDistance(EdgeEffect edgeEffect) {
-    if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.getDistance(edgeEffect);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return EdgeEffectApi31.getDistance(edgeEffect);
     else return 0;
   }
 
@@ -47,7 +47,7 @@ public final class EdgeEffectCompat {
       EdgeEffect edgeEffect,
       float deltaDistance,
       float displacement) {
-    if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.pullDistance(edgeEffect, deltaDistance, displacement);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return EdgeEffectApi31.pullDistance(edgeEffect, deltaDistance, displacement);
     else {
       // Before API 31 the pull is applied with nothing reporting how much was used, so the full
       // delta is returned.

@@ -156,7 +156,7 @@ public final class EmptyStateAdapterWrapper {
       public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          EmptyListView view = EmptyListView.create(parent.getContext(), this.emptyViewSize, this.emptyViewMode);
          // -1 is MATCH_PARENT, so the empty view fills the list in both directions.
-         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
          return new EmptyStateAdapterWrapper.EmptyViewHolder(view);
       }
 

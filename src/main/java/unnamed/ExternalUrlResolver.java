@@ -234,7 +234,7 @@ public final class ExternalUrlResolver {
             if ("android.intent.action.VIEW".equals(intent.getAction())) {
                 intent.putExtra("com.android.browser.application_id", this.context.getPackageName());
             }
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             return ExternalResult.withResult(true);
         } catch (ActivityNotFoundException unused) {

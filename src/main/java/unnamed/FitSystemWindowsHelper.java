@@ -16,7 +16,7 @@ public final class FitSystemWindowsHelper {
 	/**
 	 * True on API 27 and newer.
 	 */
-	public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= 27;
+	public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
 	public static final Method computeFitSystemWindowsMethod;
 

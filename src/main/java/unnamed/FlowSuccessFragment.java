@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -33,12 +34,12 @@ public class FlowSuccessFragment extends FlowBaseFragment {
         // group.
         layoutInflater.inflate(com.browser.operb.R.layout.flow_success_fragment_content, viewGroup, true);
         viewGroup.findViewById(com.vellatec.R.id.icon).setOnClickListener(new ClickListener(this, 28));
-        // Only one of the two button bars is shown (0 is View.VISIBLE). isExpandedLayout picks
+        // Only one of the two button bars is shown. isExpandedLayout picks
         // which one.
         viewGroup
                 .findViewById(isExpandedLayout ? com.browser.operb.R.id.button_bar_outlined_large
                         : com.browser.operb.R.id.button_bar_flat)
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
         Button button = (Button) viewGroup.findViewById(com.browser.operb.R.id.button_bar_button);
         button.setText(com.browser.operb.R.string.done_button);
         button.setOnClickListener(new ViewClickHandler2(this, 17));

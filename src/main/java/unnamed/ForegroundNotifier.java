@@ -25,7 +25,7 @@ public final class ForegroundNotifier implements Runnable {
     @Override
     public final void run() {
         // The service type argument is only available from API 29 on.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             service.startForeground(this.notifId, this.notif, this.id);
             return;
         }

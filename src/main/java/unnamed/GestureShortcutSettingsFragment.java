@@ -66,9 +66,9 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
      */
     public static void updateSwitch(OperaSwitch operaSwitch, Status2 status) {
         if (Checks.equal(status, Status2.Idle.INSTANCE)) {
-            operaSwitch.setVisibility(8);
+            operaSwitch.setVisibility(View.GONE);
         } else if (status instanceof Status2.Toggle) {
-            operaSwitch.setVisibility(0);
+            operaSwitch.setVisibility(View.VISIBLE);
             operaSwitch.setChecked(((Status2.Toggle) status).enabled);
         }
     }

@@ -18,7 +18,7 @@ public final class ImpressionView extends NativeAdView2 {
         this.imageView = new ImageView(this.context);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // -1 is MATCH_PARENT, so the image fills the view in both directions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.addView(this.imageView, layoutParams);
         return this.imageView;
     }
@@ -102,7 +102,7 @@ public final class ImpressionView extends NativeAdView2 {
         // The bitmap is cleared and the view is set INVISIBLE (4), so it keeps its layout space.
         // An attached tracker is also told the view is hidden.
         this.imageView.setImageBitmap(null);
-        this.imageView.setVisibility(4);
+        this.imageView.setVisibility(View.INVISIBLE);
         if (this.tracker != null) {
             this.tracker.onHidden();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,10 +19,10 @@ public final class InfoBarContainer extends FrameLayout {
 	public InfoBarContainer(Context context, Infobar infoBar, InfoBarLayout layout) {
 		super(context);
 		this.infoBar = infoBar;
-		// 48 is Gravity.TOP; the layout is pinned to the top at full width and wrapped height.
-		this.gravity = 48;
-		setLayoutParams(new LayoutParams(-1, -2));
-		addView(layout, 0, new LayoutParams(-1, -2, 48));
+		// The layout is pinned to the top at full width and wrapped height.
+		this.gravity = Gravity.TOP;
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(layout, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 	}
 
 	@Override

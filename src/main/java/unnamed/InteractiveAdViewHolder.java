@@ -117,11 +117,11 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
     
     public InteractiveAdViewHolder(final View view) {
         super(view, new AdTextProvider(view));
-        (this.container = new LinearLayout(view.getContext())).setOrientation(1);
+        (this.container = new LinearLayout(view.getContext())).setOrientation(LinearLayout.VERTICAL);
         this.adContainer = new NativeAdContainer(view.getContext());
         // The width matches the parent and the height wraps the content. The height is overridden
         // after construction.
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.height = -2;
         this.adContainer.setLayoutParams(layoutParams);
         this.setMediaContent(this.adContainer);
@@ -167,7 +167,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             final NativeAdView2 adView = (NativeAdView2)adContainer.adViews.get(v);
             if (adView instanceof NativeAdFrame) {
                 final NativeAdFrame frame = (NativeAdFrame)adView;
-                frame.addView(container, new ViewGroup.LayoutParams(-1, -1));
+                frame.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         else {
@@ -521,11 +521,11 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 }
                 final SmoothProgressBar progressBar = this.progressBar;
                 progressBar.setSelected(checked);
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 progressBar.animateProgress = animate;
                 progressBar.setProgress(n);
                 final TextView progressText = this.progressText;
-                progressText.setVisibility(0);
+                progressText.setVisibility(View.VISIBLE);
                 progressText.setText(PollViewHolder.this.itemView.getResources().getString(R.string.download_percentage, n));
             }
         }
@@ -742,7 +742,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             this.counterView.setText(resources.getString(R.string.find_in_page_match_format_string, this.currentIndex + 1, size));
             final TextView l = this.titleView;
             l.setText(TextHelper.firstNonEmpty(question.text, this.getAdModel().title));
-            l.setVisibility(0);
+            l.setVisibility(View.VISIBLE);
             final TextView n = this.descriptionView;
             n.setVisibility(TextUtils.isEmpty(n.getText()) ? 8 : 0);
             this.refreshLayout();
@@ -764,7 +764,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 }
             }
             final TextView v = this.actionButton;
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
             // The button starts disabled. It is enabled again on restore when something is
             // checked.
             v.setEnabled(false);
@@ -779,7 +779,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             else {
                 v.setText(R.string.next_button);
             }
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             return question;
         }
         
@@ -789,7 +789,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             this.currentIndex = this.questions.size();
             this.container.removeAllViews();
             this.optionViews.clear();
-            this.counterView.setVisibility(8);
+            this.counterView.setVisibility(View.GONE);
             final AdxNativeAd nativeAd = this.getNativeAd();
             final CharSequence actionText = this.textSource.getCallToAction(nativeAd);
             final TextView v = this.actionButton;
@@ -803,9 +803,9 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             }
             v.setVisibility(visibility);
             v.setEnabled(true);
-            this.titleView.setVisibility(8);
-            this.descriptionView.setVisibility(8);
-            this.footerView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
+            this.descriptionView.setVisibility(View.GONE);
+            this.footerView.setVisibility(View.GONE);
             this.showThankYou(nativeAd.adModel);
         }
         
@@ -943,7 +943,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             // LEADS ads hide the action button after submission. Other formats show it only when
             // the action is enabled.
             if (e == leads) {
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
             }
             else {
                 final boolean d = adItem.actionEnabled;
@@ -955,8 +955,8 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 v.setText(adItem.actionText);
             }
             final TextView l = this.titleView;
-            l.setVisibility(8);
-            this.footerView.setVisibility(8);
+            l.setVisibility(View.GONE);
+            this.footerView.setVisibility(View.GONE);
             // Once submitted, source and menu return to the top, with media and then the title
             // below them.
             alignToTop(this.sourceView);
@@ -987,10 +987,10 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                     }
                 }
                 final TextView v2 = this.actionButton;
-                v2.setVisibility(0);
+                v2.setVisibility(View.VISIBLE);
                 v2.setText(v.submitButtonText);
                 final TextView l = this.titleView;
-                l.setVisibility(0);
+                l.setVisibility(View.VISIBLE);
                 this.refreshLayout();
                 alignToTop(this.mediaView);
                 alignBelow(this.sourceView, this.mediaView.getId());

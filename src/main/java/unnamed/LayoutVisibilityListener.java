@@ -18,9 +18,9 @@ public final class LayoutVisibilityListener implements View.OnLayoutChangeListen
         // Hides the view (GONE) when its laid-out height is below 40dp, for example under 80px at
         // density 2, and shows it otherwise.
         if (bottom - top < DisplayUtils.dpToPixels(40.0F, res)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

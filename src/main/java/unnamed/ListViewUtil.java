@@ -31,7 +31,7 @@ public final class ListViewUtil
         int i = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         // -2 is WRAP_CONTENT for both dimensions.
-        AbsListView.LayoutParams layoutparams1 = new AbsListView.LayoutParams(-2, -2);
+        AbsListView.LayoutParams layoutparams1 = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
         int j = 0;
         // One recycled view per view type. Negative types get a fresh view for every item.
         View aview[] = new View[listadapter.getViewTypeCount()];

@@ -182,9 +182,9 @@ public final class MailSender {
     public final ParcelFileDescriptor openUriFileDescriptor(Uri uri) throws FileNotFoundException {
         if ("file".equals(uri.getScheme())) {
             File file = new File(uri.getPath());
-            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. File URIs are opened directly;
+            // File URIs are opened directly;
             // other URIs go through the ContentResolver in "r" mode.
-            return ParcelFileDescriptor.open(file, 268435456);
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         return context.getContentResolver().openFileDescriptor(uri, "r");
     }

@@ -106,7 +106,7 @@ public final class MenuAdapter extends BaseAdapter {
                 boolean isListView = parent instanceof AbsListView;
                 ViewGroup.LayoutParams layoutParams = createView.getLayoutParams();
                 if ((layoutParams != null) && !(layoutParams instanceof AbsListView.LayoutParams)) {
-                    createView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+                    createView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else {
@@ -119,7 +119,7 @@ public final class MenuAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams layoutParams = createView.getLayoutParams();
                     replaceParams = (layoutParams != null) && !(layoutParams instanceof AbsListView.LayoutParams);
                     if (replaceParams) {
-                        createView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+                        createView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
                     }
                 }
             } else {

@@ -38,7 +38,7 @@ public final class MigrationNotifier implements OfflinePagesMigration.ProgressLi
     public final Notification buildNotification() {
         // API 31 and above use the standard text and progress fields. Older versions use a custom
         // RemoteViews layout.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // With max at 0 or below, the bar is indeterminate and the text is empty.
             if(this.max > 0) {
                 // max both selects the plural form and fills it in; for example, max 5 uses the

@@ -84,7 +84,7 @@ public final class NativeLibraryUtils {
       String resolvedLibraryDir;
       int executableIndex = 0;
       // On API 29 and above, an unresolved dir falls back to a path inside the split APK.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          if (resolvedDir == null) {
             resolvedDir = ConfigResolver.getSplitApkPath(appContext, appContext.getString(R.string.module_feature_nordvpn), "config.armeabi-v7a".replace("-", "_")) + "!/lib/armeabi-v7a";
          }

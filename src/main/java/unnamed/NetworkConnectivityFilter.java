@@ -21,7 +21,7 @@ public final class NetworkConnectivityFilter extends BaseFilterAdapter {
         NetworkState networkInfoSnapshot = (NetworkState) o;
         // Returns true when the constraint is unmet. From API 26 the network must be both
         // connected and validated; before that, being connected is enough.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !(networkInfoSnapshot.isConnected() && networkInfoSnapshot.isValidated());
         }
         return !networkInfoSnapshot.isConnected();

@@ -12,7 +12,7 @@ public final class NightModeItem extends PagedDataBase.DirectDataSource {
         super(27);
         // Computed once at construction: available only below API 29 on devices that are not
         // excluded.
-        this.nightModeAvailable = Build.VERSION.SDK_INT < 29 && !DeviceSupport.isExcluded(context);
+        this.nightModeAvailable = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !DeviceSupport.isExcluded(context);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class NordVpnController implements OverlayController {
         this.statusCallback = callback;
         NativeLibraryUtils.appContext = context.getApplicationContext();
         // Ask for on-demand module INSTALL if it's not installed yet
-        int skipInstall = Build.VERSION.SDK_INT >= 29 ? 0
+        int skipInstall = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0
                 : NativeLibraryUtils.findNativeLibraryDir(NativeLibraryDefaults.LIBRARY_NAME) != null ? 0 : 1;
         // From API 29, or when the library directory is found, the module counts as installed and
         // connect requests run directly.

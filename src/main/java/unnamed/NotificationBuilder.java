@@ -37,7 +37,7 @@ public interface NotificationBuilder {
      */
     static void initChannels(OperaApplication application) {
         DeviceConfig device = DeviceConfig.Holder.instance;
-        if (!device.enabled || Build.VERSION.SDK_INT < 26) {
+        if (!device.enabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         SharedPreferences prefs = device.prefs;

@@ -30,7 +30,7 @@ public final class NotificationBuilderWrapper implements NotificationBuilderApi 
         this.builder = new Notification.Builder(context);
         // Channels exist only from API 26. A non-null channel is registered before it is assigned.
         // A null channel is still passed to setChannelId but is not registered.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (channelId != null) {
                 registrar.registerChannels(Collections.emptyList(), Collections.singletonList(channelId));
             }
@@ -43,7 +43,7 @@ public final class NotificationBuilderWrapper implements NotificationBuilderApi 
     public final NotificationBuilderApi priority(final int priority) {
         // From API 26 importance comes from the channel, so priority is applied only on older
         // releases.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.builder.setPriority(priority);
         }
         return (NotificationBuilderApi)this;

@@ -11,7 +11,7 @@ public final class NotificationChannels extends NotificationGroupRegistry {
 
     /** Registers the channel id, named by nameRes, with the system (API 26 and later). */
     public static void create(Context context, String id, int nameRes, int importance) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationChannel channel = new NotificationChannel(id, context.getString(nameRes), importance);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.mainmenu.MainMenuTileLayout;
 import com.opera.android.mainmenu.NotificationController;
 
@@ -16,9 +17,9 @@ public final class NotificationIconListener implements NotificationController.No
         mainMenuTileLayout.badgeVisible = visible;
         TileLayoutBinding mainMenuTileBinding = mainMenuTileLayout.binding;
         if (visible) {
-            mainMenuTileBinding.badge.setVisibility(0);
+            mainMenuTileBinding.badge.setVisibility(View.VISIBLE);
         } else {
-            mainMenuTileBinding.badge.setVisibility(8);
+            mainMenuTileBinding.badge.setVisibility(View.GONE);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class OptionSheet extends SheetPresenter
         this.views = new SheetViewHolder(from, (LinearLayout)inflate.optionsContainer);
         // A null title hides the header view instead of showing empty text.
         if (this.title == null) {
-            ((StylingTextView)inflate.title).setVisibility(8);
+            ((StylingTextView)inflate.title).setVisibility(View.GONE);
         }
         else {
             ((StylingTextView)inflate.title).setText((CharSequence)this.title);
