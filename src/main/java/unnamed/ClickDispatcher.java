@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A holder with no bound item ignores the click.
                 if (detailItem != null) {
                     HistoryAdapter historyAdapter = (HistoryAdapter)
-                            holder.item2;
+                            holder.host;
                     historyAdapter.getClass();
                     new HistoryItemMenuListener(detailItem, historyAdapter).show(view);
                     return;

@@ -93,7 +93,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         minCalendar.setTimeInMillis(groupItem.minTime);
         minCalendar.set(Calendar.MILLISECOND, 0);
         minCalendar.set(Calendar.SECOND, 0);
-        HistoryAdapter adapter = (HistoryAdapter) item2;
+        HistoryAdapter adapter = (HistoryAdapter) host;
         String timespanText;
         // Seconds and milliseconds are dropped, so visits at 10:15:05 and 10:15:59 show one time.
         // In the span text, maxTime is given first.
@@ -165,7 +165,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         // Children are inserted directly below the group row. Collapsing removes the same count at
         // position + 1, which relies on the children staying contiguous there.
         int adapterPosition = getAdapterPosition();
-        HistoryAdapter adapter = (HistoryAdapter) item2;
+        HistoryAdapter adapter = (HistoryAdapter) host;
         ArrayList items = adapter.items;
         HashSet expandedGroupIds = adapter.expandedGroups;
         if (!clickedGroup.expanded) {
@@ -231,7 +231,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
 
         if (item == null) return;
         HistoryAdapter.HistoryEntryItem entry =
-                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) item2).itemsById.get(id);
+                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) host).itemsById.get(id);
         // Only selection events for this group's children change selectedIds.
         if (this.item.equals(entry.group)) {
             if (isSelected)
@@ -250,7 +250,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
     public final class GroupToggle {
         public final void toggleGroup() {
             HistoryAdapter.HistoryGroupItem group = (HistoryAdapter.HistoryGroupItem) item;
-            HistoryAdapter list = (HistoryAdapter) item2;
+            HistoryAdapter list = (HistoryAdapter) host;
             int position = getAdapterPosition();
             if (!group.expanded) {
                 list.expandedGroups.add(group.getId());

@@ -33,7 +33,7 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
         this.urlView = itemView.findViewById(R.id.history_item_url);
 
         itemView.findViewById(R.id.history_item_menu).setOnClickListener(
-                ClickListeners.wrap(v -> ((HistoryAdapter) this.item2)
+                ClickListeners.wrap(v -> ((HistoryAdapter) this.host)
                         .showContextMenu(v, (HistoryAdapter.HistoryEntryItem) item)));
         itemView.findViewById(R.id.history_side_container).setOnClickListener(
                 ClickListeners.wrap(v -> HistoryItemViewHolder.this.onPrimaryAction()));
@@ -62,7 +62,7 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     public final void bind(HistoryAdapter.HistoryListItem item) {
         super.bind(item);
         HistoryAdapter.HistoryEntryItem entryItem = (HistoryAdapter.HistoryEntryItem) item;
-        String dateText = ((HistoryAdapter) item2).timeFormat.format(new Date(entryItem.visitTime));
+        String dateText = ((HistoryAdapter) host).timeFormat.format(new Date(entryItem.visitTime));
         this.timestampView.setText(dateText);
 
         String displayUrl = UrlUtils.getDisplayUrl((String) entryItem.editableUrl.get());
