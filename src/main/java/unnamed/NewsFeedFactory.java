@@ -13,11 +13,11 @@ import java.util.Objects;
 public final class NewsFeedFactory implements FeedController.FeedPageFactory
 {
 
-    public final NewsFacade a;
+    public final NewsFacade newsFacade;
 
     public NewsFeedFactory(NewsFacade newsFacade)
     {
-        a = newsFacade;
+        this.newsFacade = newsFacade;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class NewsFeedFactory implements FeedController.FeedPageFactory
             BrowserEventSink navigationDispatcher,
             TaskExecutor taskExecutor)
     {
-        NewsFeedBackend feed = a.getNewsFeedBackend();
+        NewsFeedBackend feed = newsFacade.getNewsFeedBackend();
 
         // getClass() here serves only as a null check; it throws NullPointerException when
         // contentSink is null.
@@ -49,7 +49,7 @@ public final class NewsFeedFactory implements FeedController.FeedPageFactory
     @Override
     public final FeedBinder createHelper(FeedController feedController, boolean noSettingsAccess, LocationItem preloadedLocation)
     {
-        NewsFeedBackend backend = a.getNewsFeedBackend();
+        NewsFeedBackend backend = newsFacade.getNewsFeedBackend();
         // When noSettingsAccess is false, preloadedLocation must be a LocationHolder or a
         // ClassCastException is thrown. When it is true, the location is ignored.
         return
