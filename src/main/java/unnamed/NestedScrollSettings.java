@@ -54,13 +54,13 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     }
 
     @Override
-    public final void putString(final String s, final String s2) {
-        ((unnamed.PreferenceStore)this.target).putString(s,s2);
+    public final void putString(final String key, final String value) {
+        ((unnamed.PreferenceStore)this.target).putString(key,value);
     }
 
     @Override
-    public final void putLongPair(final long p, final long q, final String s) {
-        ((unnamed.PreferenceStore)this.target).putLongPair(p,q,s);
+    public final void putLongPair(final long first, final long second, final String name) {
+        ((unnamed.PreferenceStore)this.target).putLongPair(first,second,name);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     }
 
     @Override
-    public final void putStringTriple(final String s, final String s2, final String s3) {
-        ((unnamed.PreferenceStore)this.target).putStringTriple(s,s2,s3);
+    public final void putStringTriple(final String first, final String second, final String third) {
+        ((unnamed.PreferenceStore)this.target).putStringTriple(first,second,third);
     }
 
     @Override
@@ -86,46 +86,46 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     }
 
     @Override
-    public final void putIntPair(final int p, final int q, final String s) {
-        ((unnamed.PreferenceStore)this.target).putIntPair(p,q,s);
+    public final void putIntPair(final int first, final int second, final String name) {
+        ((unnamed.PreferenceStore)this.target).putIntPair(first,second,name);
     }
 
     @Override
-    public final void recordIntPair(final int x, final int y, final String s) {
-        ((unnamed.PreferenceStore)this.target).recordIntPair(x,y,s);
+    public final void recordIntPair(final int first, final int second, final String name) {
+        ((unnamed.PreferenceStore)this.target).recordIntPair(first,second,name);
     }
 
     @Override
-    public final int getInt(final String s, final int n) {
+    public final int getInt(final String key, final int defaultValue) {
         // Same routing as contains.
         final SharedPreferences preferences = (SharedPreferences) ((unnamed.LazyValue) this.nonTouchParent).get();
-        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, s)) {
-            return ((unnamed.PreferenceStore)this.target).getInt(s, n);
+        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, key)) {
+            return ((unnamed.PreferenceStore)this.target).getInt(key, defaultValue);
         }
         this.ensureLoaded();
-        return preferences.getInt(s, n);
+        return preferences.getInt(key, defaultValue);
     }
 
     @Override
-    public final long getLong(final String s, final long n) {
+    public final long getLong(final String key, final long defaultValue) {
         // Same routing as contains.
         final SharedPreferences preferences = (SharedPreferences) ((unnamed.LazyValue) this.nonTouchParent).get();
-        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, s)) {
-            return ((unnamed.PreferenceStore)this.target).getLong(s, n);
+        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, key)) {
+            return ((unnamed.PreferenceStore)this.target).getLong(key, defaultValue);
         }
         this.ensureLoaded();
-        return preferences.getLong(s, n);
+        return preferences.getLong(key, defaultValue);
     }
 
     @Override
-    public final String getString(final String s, final String s2) {
+    public final String getString(final String key, final String defaultValue) {
         // Same routing as contains.
         final SharedPreferences preferences = (SharedPreferences) ((unnamed.LazyValue) this.nonTouchParent).get();
-        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, s)) {
-            return ((unnamed.PreferenceStore)this.target).getString(s, s2);
+        if (com.opera.android.settings.UserSettingsContentProvider.shouldUseProvider(preferences, key)) {
+            return ((unnamed.PreferenceStore)this.target).getString(key, defaultValue);
         }
         this.ensureLoaded();
-        return preferences.getString(s, s2);
+        return preferences.getString(key, defaultValue);
     }
 
 
@@ -133,7 +133,7 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
      * Only the touch parent is offered a fling. Returns false when dispatch is off or there is no
      * parent.
      */
-    public final boolean dispatchNestedFling(final float f, final float f2, final boolean b) {
+    public final boolean dispatchNestedFling(final float velocityX, final float velocityY, final boolean consumed) {
         boolean dispatchNestedFling = false;
         if (this.nestedScrollingEnabled) {
             final android.view.ViewParent nestedParent = this.getNestedParent(0);
@@ -142,7 +142,7 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                 // A parent built against an older interface can throw AbstractMethodError; that
                 // case is treated as not consumed.
                 try {
-                    dispatchNestedFling = unnamed.NestedScrollHelper.dispatchNestedFling(nestedParent, view, f, f2, b);
+                    dispatchNestedFling = unnamed.NestedScrollHelper.dispatchNestedFling(nestedParent, view, velocityX, velocityY, consumed);
                 } catch (final AbstractMethodError abstractMethodError) {
                     final String message = "ViewParent " + nestedParent + " does not implement interface method onNestedFling";
                     LoggingProperties.DisableLogging();
@@ -155,14 +155,14 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     /**
      * Same rules as dispatchNestedFling, applied to the pre-fling.
      */
-    public final boolean dispatchNestedPreFling(final float f, final float f2) {
+    public final boolean dispatchNestedPreFling(final float velocityX, final float velocityY) {
         boolean dispatchNestedPreFling = false;
         if (this.nestedScrollingEnabled) {
             final android.view.ViewParent nestedParent = this.getNestedParent(0);
             if (nestedParent != null) {
                 final android.view.View view = (android.view.View) this.target;
                 try {
-                    dispatchNestedPreFling = unnamed.NestedScrollHelper.dispatchNestedPreFling(nestedParent, view, f, f2);
+                    dispatchNestedPreFling = unnamed.NestedScrollHelper.dispatchNestedPreFling(nestedParent, view, velocityX, velocityY);
                 } catch (final AbstractMethodError abstractMethodError) {
                     final String message = "ViewParent " + nestedParent + " does not implement interface method onNestedPreFling";
                     LoggingProperties.DisableLogging();
@@ -173,30 +173,30 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     }
 
     /**
-     * n and n2 are the deltas, n3 the scroll type, array the consumed out-pair and array2 the
+     * dx and dy are the deltas, type the scroll type, callerConsumed the consumed out-pair and offsetInWindow the
      * window-offset out-pair. Returns true only if the parent consumed a non-zero amount.
      */
-    public final boolean dispatchNestedPreScroll(final int n, final int n2, final int n3, final int[] array, final int[] array2) {
-        boolean b = false;
+    public final boolean dispatchNestedPreScroll(final int dx, final int dy, final int type, final int[] callerConsumed, final int[] offsetInWindow) {
+        boolean parentConsumed = false;
         if (this.nestedScrollingEnabled) {
-            final android.view.ViewParent nestedParent = this.getNestedParent(n3);
+            final android.view.ViewParent nestedParent = this.getNestedParent(type);
             if (nestedParent == null) {
                 return false;
             }
             // Zero deltas skip the parent entirely, but the offset is still cleared.
-            if (n == 0 && n2 == 0) {
-                if (array2 != null) {
-                    array2[0] = 0;
-                    array2[1] = 0;
+            if (dx == 0 && dy == 0) {
+                if (offsetInWindow != null) {
+                    offsetInWindow[0] = 0;
+                    offsetInWindow[1] = 0;
                 }
             }
             else {
                 int startX;
                 int startY;
-                if (array2 != null) {
-                    ((android.view.View) this.target).getLocationInWindow(array2);
-                    startX = array2[0];
-                    startY = array2[1];
+                if (offsetInWindow != null) {
+                    ((android.view.View) this.target).getLocationInWindow(offsetInWindow);
+                    startX = offsetInWindow[0];
+                    startY = offsetInWindow[1];
                 }
                 else {
                     startX = 0;
@@ -205,14 +205,14 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                 int[] consumed;
                 // Without a caller array, a shared scratch pair is reused, and the consumed
                 // amounts show only through the return value.
-                if (array == null) {
+                if (callerConsumed == null) {
                     if (this.lock == null) {
                         this.lock = new int[2];
                     }
                     consumed = (int[])this.lock;
                 }
                 else {
-                    consumed = array;
+                    consumed = callerConsumed;
                 }
                 // Reset so the parent's amounts start from zero rather than from an earlier call.
                 consumed[0] = 0;
@@ -221,101 +221,101 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                 // Only a NestedScrollingParent2 receives non-touch scrolls; a plain ViewParent is
                 // called for touch scrolls only.
                 if (nestedParent instanceof NestedScrollingParent2) {
-                    ((NestedScrollingParent2)nestedParent).onNestedPreScroll(view, n, n2, consumed, n3);
+                    ((NestedScrollingParent2)nestedParent).onNestedPreScroll(view, dx, dy, consumed, type);
                 }
-                else if (n3 == 0) {
+                else if (type == 0) {
                     try {
-                        unnamed.NestedScrollHelper.dispatchNestedPreScroll(nestedParent, view, n, n2, consumed);
+                        unnamed.NestedScrollHelper.dispatchNestedPreScroll(nestedParent, view, dx, dy, consumed);
                     }
                     catch (final AbstractMethodError abstractMethodError) {
                         final String message = "ViewParent " + nestedParent + " does not implement interface method onNestedPreScroll";
                         LoggingProperties.DisableLogging();
                     }
                 }
-                if (array2 != null) {
+                if (offsetInWindow != null) {
                     // The offset is the window shift caused by the parent: moving from (10, 200)
                     // to (10, 180) gives (0, -20).
-                    view.getLocationInWindow(array2);
-                    array2[0] -= startX;
-                    array2[1] -= startY;
+                    view.getLocationInWindow(offsetInWindow);
+                    offsetInWindow[0] -= startX;
+                    offsetInWindow[1] -= startY;
                 }
                 if (consumed[0] != 0 || consumed[1] != 0) {
-                    b = true;
+                    parentConsumed = true;
                 }
             }
         }
-        return b;
+        return parentConsumed;
     }
 
     /**
-     * Vertical only: n is passed as consumed dy and n2 as unconsumed dy. Horizontal parts are zero
+     * Vertical only: dyConsumed is passed as consumed dy and dyUnconsumed as unconsumed dy. Horizontal parts are zero
      * and no offset is reported.
      */
-    public final void dispatchNestedScrollSimple(final int n, final int n2, final int n3, final int[] array) {
-        this.dispatchNestedScroll(0, n, 0, n2, null, n3, array);
+    public final void dispatchNestedScrollSimple(final int dyConsumed, final int dyUnconsumed, final int type, final int[] consumed) {
+        this.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, null, type, consumed);
     }
 
     /**
-     * n and n2 are the consumed distances, n3 and n4 the unconsumed ones, and n5 the type. Returns
+     * dxConsumed and dyConsumed are the consumed distances, dxUnconsumed and dyUnconsumed the unconsumed ones, and type the type. Returns
      * true whenever a parent was called, whatever it consumed.
      */
-    public final boolean dispatchNestedScroll(final int n, final int n2, final int n3, final int n4, final int[] array, final int n5, final int[] array2) {
+    public final boolean dispatchNestedScroll(final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, final int[] offsetInWindow, final int type, final int[] callerConsumed) {
         if (!this.nestedScrollingEnabled) {
             return false;
         }
-        final android.view.ViewParent nestedParent = this.getNestedParent(n5);
+        final android.view.ViewParent nestedParent = this.getNestedParent(type);
         if (nestedParent == null) {
             return false;
         }
         // All-zero distances send nothing to the parent.
-        if (n == 0 && n2 == 0 && n3 == 0 && n4 == 0) {
-            if (array != null) {
-                array[0] = 0;
-                array[1] = 0;
+        if (dxConsumed == 0 && dyConsumed == 0 && dxUnconsumed == 0 && dyUnconsumed == 0) {
+            if (offsetInWindow != null) {
+                offsetInWindow[0] = 0;
+                offsetInWindow[1] = 0;
             }
             return false;
         }
         int startX;
         int startY;
-        if (array != null) {
-            ((android.view.View) this.target).getLocationInWindow(array);
-            startX = array[0];
-            startY = array[1];
+        if (offsetInWindow != null) {
+            ((android.view.View) this.target).getLocationInWindow(offsetInWindow);
+            startX = offsetInWindow[0];
+            startY = offsetInWindow[1];
         }
         else {
             startX = 0;
             startY = 0;
         }
         int[] consumed;
-        // Only the scratch pair is cleared. A caller's array2 is not cleared, so the parent's
+        // Only the scratch pair is cleared. A caller's callerConsumed is not cleared, so the parent's
         // amounts are added to what it already holds.
-        if (array2 == null) {
+        if (callerConsumed == null) {
             if (this.lock == null) {
                 this.lock = new int[2];
             }
-            final int[] lock2 = (int[])this.lock;
-            lock2[0] = 0;
-            lock2[1] = 0;
-            consumed = lock2;
+            final int[] scratch = (int[])this.lock;
+            scratch[0] = 0;
+            scratch[1] = 0;
+            consumed = scratch;
         }
         else {
-            consumed = array2;
+            consumed = callerConsumed;
         }
         final android.view.View view = (android.view.View)this.target;
         if (nestedParent instanceof NestedScrollingParent3) {
-            ((NestedScrollingParent3)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5, consumed);
+            ((NestedScrollingParent3)nestedParent).onNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         }
         else {
             // Parents without the V3 callback cannot report, so the whole unconsumed distance
-            // counts as consumed. For example, n3 = 5 and n4 = -12 add (5, -12).
-            consumed[0] += n3;
-            consumed[1] += n4;
+            // counts as consumed. For example, dxUnconsumed = 5 and dyUnconsumed = -12 add (5, -12).
+            consumed[0] += dxUnconsumed;
+            consumed[1] += dyUnconsumed;
             if (nestedParent instanceof NestedScrollingParent2) {
-                ((NestedScrollingParent2)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5);
+                ((NestedScrollingParent2)nestedParent).onNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
             }
-            else if (n5 == 0) {
+            else if (type == 0) {
                 try {
-                    unnamed.NestedScrollHelper.dispatchNestedScroll(nestedParent, view, n, n2, n3, n4);
+                    unnamed.NestedScrollHelper.dispatchNestedScroll(nestedParent, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
                 }
                 catch (final AbstractMethodError abstractMethodError) {
                     final String message = "ViewParent " + nestedParent + " does not implement interface method onNestedScroll";
@@ -323,10 +323,10 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                 }
             }
         }
-        if (array != null) {
-            view.getLocationInWindow(array);
-            array[0] -= startX;
-            array[1] -= startY;
+        if (offsetInWindow != null) {
+            view.getLocationInWindow(offsetInWindow);
+            offsetInWindow[0] -= startX;
+            offsetInWindow[1] -= startY;
         }
         return true;
     }
@@ -334,11 +334,11 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     /**
      * Type 0 is touch and type 1 is non-touch; any other type has no parent.
      */
-    public final android.view.ViewParent getNestedParent(final int n) {
-        if (n == 0) {
+    public final android.view.ViewParent getNestedParent(final int type) {
+        if (type == 0) {
             return (android.view.ViewParent)this.touchParent;
         }
-        if (n != 1) {
+        if (type != 1) {
             return null;
         }
         return (android.view.ViewParent)this.nonTouchParent;
@@ -359,52 +359,52 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     }
 
     /**
-     * n is the axes and n2 the type. Already having a parent for that type counts as started.
+     * axes is the axes and type the type. Already having a parent for that type counts as started.
      */
-    public final boolean startNestedScroll(final int n, final int n2) {
-        if (this.getNestedParent(n2) != null) {
+    public final boolean startNestedScroll(final int axes, final int type) {
+        if (this.getNestedParent(type) != null) {
             return true;
         }
         if (this.nestedScrollingEnabled) {
             final android.view.View view = (android.view.View) this.target;
             android.view.ViewParent viewParent = view.getParent();
-            // view2 tracks the direct child of the current ancestor on the path up from the
+            // child tracks the direct child of the current ancestor on the path up from the
             // target.
-            android.view.View view2 = view;
+            android.view.View child = view;
             while (viewParent != null) {
-                boolean b2;
-                final boolean b = viewParent instanceof NestedScrollingParent2;
-                if (b) {
-                    b2 = ((NestedScrollingParent2)viewParent).onStartNestedScroll(view2, view, n, n2);
+                boolean accepted;
+                final boolean isParent2 = viewParent instanceof NestedScrollingParent2;
+                if (isParent2) {
+                    accepted = ((NestedScrollingParent2)viewParent).onStartNestedScroll(child, view, axes, type);
                 }
-                else if (n2 == 0) {
+                else if (type == 0) {
                     try {
-                        b2 = unnamed.NestedScrollHelper.startNestedScroll(viewParent, view2, view, n);
+                        accepted = unnamed.NestedScrollHelper.startNestedScroll(viewParent, child, view, axes);
                     }
                     catch (final AbstractMethodError abstractMethodError) {
                         final String message = "ViewParent " + viewParent + " does not implement interface method onStartNestedScroll";
                         LoggingProperties.DisableLogging();
-                        b2 = false;
+                        accepted = false;
                     }
                 }
                 else {
-                    b2 = false;
+                    accepted = false;
                 }
                 // The first ancestor that accepts becomes the parent for this type and is told so,
                 // and the walk stops there.
-                if (b2) {
-                    if (n2 == 0) {
+                if (accepted) {
+                    if (type == 0) {
                         this.touchParent = viewParent;
                     }
-                    else if (n2 == 1) {
+                    else if (type == 1) {
                         this.nonTouchParent = viewParent;
                     }
-                    if (b) {
-                        ((NestedScrollingParent2)viewParent).onNestedScrollAccepted(view2, view, n, n2);
+                    if (isParent2) {
+                        ((NestedScrollingParent2)viewParent).onNestedScrollAccepted(child, view, axes, type);
                     }
-                    else if (n2 == 0) {
+                    else if (type == 0) {
                         try {
-                            unnamed.NestedScrollHelper.notifyNestedScrollAccepted(viewParent, view2, view, n);
+                            unnamed.NestedScrollHelper.notifyNestedScrollAccepted(viewParent, child, view, axes);
                         }
                         catch (final AbstractMethodError abstractMethodError2) {
                             final String message = "ViewParent " + viewParent + " does not implement interface method onNestedScrollAccepted";
@@ -413,9 +413,9 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                     }
                     return true;
                 }
-                // A non-View parent does not replace view2.
+                // A non-View parent does not replace child.
                 if (viewParent instanceof android.view.View) {
-                    view2 = (android.view.View)viewParent;
+                    child = (android.view.View)viewParent;
                 }
                 viewParent = viewParent.getParent();
             }
@@ -427,14 +427,14 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
     /**
      * Notifies the parent for this type, then forgets it, so the next start walks the tree again.
      */
-    public final void stopNestedScroll(final int n) {
-        final android.view.ViewParent nestedParent = this.getNestedParent(n);
+    public final void stopNestedScroll(final int type) {
+        final android.view.ViewParent nestedParent = this.getNestedParent(type);
         if (nestedParent != null) {
             final android.view.View view = (android.view.View) this.target;
             if (nestedParent instanceof NestedScrollingParent2) {
-                ((NestedScrollingParent2)nestedParent).onStopNestedScroll(view, n);
+                ((NestedScrollingParent2)nestedParent).onStopNestedScroll(view, type);
             }
-            else if (n == 0) {
+            else if (type == 0) {
                 try {
                     unnamed.NestedScrollHelper.stopNestedScroll(nestedParent, view);
                 }
@@ -443,10 +443,10 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                     LoggingProperties.DisableLogging();
                 }
             }
-            if (n == 0) {
+            if (type == 0) {
                 this.touchParent = null;
             }
-            else if (n == 1) {
+            else if (type == 1) {
                 this.nonTouchParent = null;
             }
         }
