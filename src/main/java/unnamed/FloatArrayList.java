@@ -23,62 +23,62 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
         this(new float[10], 0);
     }
 
-    public FloatArrayList(float[] fArr, int i) {
-        this.elements = fArr;
-        this.elementCount = i;
+    public FloatArrayList(float[] elements, int count) {
+        this.elements = elements;
+        this.elementCount = count;
     }
 
     public final void addFloat(float f) {
         ensureMutable();
-        int i = this.elementCount;
-        float[] fArr = this.elements;
-        if (i == fArr.length) {
+        int size = this.elementCount;
+        float[] array = this.elements;
+        if (size == array.length) {
             // Full array: copy into a larger one before appending.
-            float[] fArr2 = new float[CapacityMath.grow(i, 3, 2, 1)];
-            System.arraycopy(fArr, 0, fArr2, 0, i);
-            this.elements = fArr2;
+            float[] grown = new float[CapacityMath.grow(size, 3, 2, 1)];
+            System.arraycopy(array, 0, grown, 0, size);
+            this.elements = grown;
         }
-        float[] fArr3 = this.elements;
-        int i2 = this.elementCount;
-        this.elementCount = i2 + 1;
-        fArr3[i2] = f;
+        float[] dest = this.elements;
+        int index = this.elementCount;
+        this.elementCount = index + 1;
+        dest[index] = f;
     }
 
     @Override
-    public final void add(int i, Object obj) {
-        float[] fArr;
+    public final void add(int index, Object element) {
+        float[] array;
         // Unboxing runs before ensureMutable, so null throws NullPointerException and a
         // non-Float throws ClassCastException, even on an immutable list.
-        float floatValue = (Float) obj;
+        float floatValue = (Float) element;
         ensureMutable();
-        // i may equal elementCount, which appends; anything outside [0, elementCount] throws.
-        if (i >= 0) {
-            int i2 = this.elementCount;
-            if (i <= i2) {
-                fArr = this.elements;
-                if (i2 < fArr.length) {
+        // index may equal elementCount, which appends; anything outside [0, elementCount] throws.
+        if (index >= 0) {
+            int size = this.elementCount;
+            if (index <= size) {
+                array = this.elements;
+                if (size < array.length) {
                     // Spare capacity: shift the tail right by one in place.
-                    System.arraycopy(fArr, i, fArr, i + 1, i2 - i);
+                    System.arraycopy(array, index, array, index + 1, size - index);
                 } else {
-                    float[] fArr2 = new float[CapacityMath.grow(i2, 3, 2, 1)];
-                    // When growing, head and tail are copied separately, leaving the slot at i
+                    float[] grown = new float[CapacityMath.grow(size, 3, 2, 1)];
+                    // When growing, head and tail are copied separately, leaving the slot at index
                     // free.
-                    System.arraycopy(fArr, 0, fArr2, 0, i);
-                    System.arraycopy(this.elements, i, fArr2, i + 1, this.elementCount - i);
-                    this.elements = fArr2;
+                    System.arraycopy(array, 0, grown, 0, index);
+                    System.arraycopy(this.elements, index, grown, index + 1, this.elementCount - index);
+                    this.elements = grown;
                 }
-                this.elements[i] = floatValue;
+                this.elements[index] = floatValue;
                 this.elementCount++;
                 this.modCount++;
                 return;
             }
         }
-        throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+        throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
     }
 
     @Override
-    public final boolean add(Object obj) {
-        addFloat(((Float) obj).floatValue());
+    public final boolean add(Object element) {
+        addFloat(((Float) element).floatValue());
         return true;
     }
 
@@ -92,26 +92,26 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
             return super.addAll(collection);
         }
         FloatArrayList floatArrayList = (FloatArrayList) collection;
-        int i = floatArrayList.elementCount;
-        if (i == 0) {
+        int added = floatArrayList.elementCount;
+        if (added == 0) {
             return false;
         }
-        int i2 = this.elementCount;
+        int size = this.elementCount;
         // Guards int overflow of the combined size; e.g. Integer.MAX_VALUE - 5 plus 10 would wrap
         // negative.
-        if (Integer.MAX_VALUE - i2 < i) {
+        if (Integer.MAX_VALUE - size < added) {
             throw new OutOfMemoryError();
         }
-        int i3 = i2 + i;
-        float[] fArr = this.elements;
-        if (i3 > fArr.length) {
+        int newSize = size + added;
+        float[] array = this.elements;
+        if (newSize > array.length) {
             // Grows to exactly the needed size, with no spare capacity.
-            this.elements = Arrays.copyOf(fArr, i3);
+            this.elements = Arrays.copyOf(array, newSize);
         }
         // Adding a list to itself works, since the source count is read before elementCount is
         // updated.
         System.arraycopy(floatArrayList.elements, 0, this.elements, this.elementCount, floatArrayList.elementCount);
-        this.elementCount = i3;
+        this.elementCount = newSize;
         this.modCount++;
         return true;
     }
@@ -146,18 +146,18 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
     }
 
     @Override
-    public final Object get(int i) {
-        checkIndex(i);
-        return Float.valueOf(this.elements[i]);
+    public final Object get(int index) {
+        checkIndex(index);
+        return Float.valueOf(this.elements[index]);
     }
 
     @Override
     public final int hashCode() {
-        int i = 1;
-        for (int i2 = 0; i2 < this.elementCount; i2++) {
-            i = (i * 31) + Float.floatToIntBits(this.elements[i2]);
+        int hash = 1;
+        for (int i = 0; i < this.elementCount; i++) {
+            hash = (hash * 31) + Float.floatToIntBits(this.elements[i]);
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -166,50 +166,50 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
             return -1;
         }
         float floatValue = ((Float) obj).floatValue();
-        int i = this.elementCount;
-        for (int i2 = 0; i2 < i; i2++) {
+        int size = this.elementCount;
+        for (int i = 0; i < size; i++) {
             // == is used here, unlike equals: NaN is never found and -0.0f matches 0.0f.
-            if (this.elements[i2] == floatValue) {
-                return i2;
+            if (this.elements[i] == floatValue) {
+                return i;
             }
         }
         return -1;
     }
 
     @Override
-    public final MutableList mutableCopyWithCapacity(int i) {
+    public final MutableList mutableCopyWithCapacity(int capacity) {
         // The capacity must be at least the current size; the copy gets its own array.
-        if (i >= this.elementCount) {
-            return new FloatArrayList(Arrays.copyOf(this.elements, i), this.elementCount);
+        if (capacity >= this.elementCount) {
+            return new FloatArrayList(Arrays.copyOf(this.elements, capacity), this.elementCount);
         }
         throw new IllegalArgumentException();
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         ensureMutable();
-        checkIndex(i);
-        float[] fArr = this.elements;
-        float f = fArr[i];
-        int i2 = this.elementCount;
+        checkIndex(index);
+        float[] array = this.elements;
+        float removed = array[index];
+        int size = this.elementCount;
         // Removing the last element needs no shift.
-        if (i < i2 - 1) {
-            System.arraycopy(fArr, i + 1, fArr, i, i2 - i - 1);
+        if (index < size - 1) {
+            System.arraycopy(array, index + 1, array, index, size - index - 1);
         }
         this.elementCount--;
         this.modCount++;
-        return Float.valueOf(f);
+        return Float.valueOf(removed);
     }
 
     @Override
-    public final void removeRange(int i, int i2) {
+    public final void removeRange(int fromIndex, int toIndex) {
         ensureMutable();
         // Only toIndex >= fromIndex is checked here; out-of-range indices throw from
         // System.arraycopy.
-        if (i2 >= i) {
-            float[] fArr = this.elements;
-            System.arraycopy(fArr, i2, fArr, i, this.elementCount - i2);
-            this.elementCount -= i2 - i;
+        if (toIndex >= fromIndex) {
+            float[] array = this.elements;
+            System.arraycopy(array, toIndex, array, fromIndex, this.elementCount - toIndex);
+            this.elementCount -= toIndex - fromIndex;
             this.modCount++;
             return;
         }
@@ -217,15 +217,15 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
     }
 
     @Override
-    public final Object set(int i, Object obj) {
-        float floatValue = ((Float) obj).floatValue();
+    public final Object set(int index, Object element) {
+        float floatValue = ((Float) element).floatValue();
         ensureMutable();
-        checkIndex(i);
-        float[] fArr = this.elements;
-        float f = fArr[i];
-        fArr[i] = floatValue;
+        checkIndex(index);
+        float[] array = this.elements;
+        float previous = array[index];
+        array[index] = floatValue;
         // set leaves modCount unchanged because the size stays the same.
-        return Float.valueOf(f);
+        return Float.valueOf(previous);
     }
 
     @Override
@@ -233,19 +233,19 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
         return this.elementCount;
     }
 
-    public final void checkIndex(int i) {
-        if (i < 0 || i >= this.elementCount) {
-            throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+    public final void checkIndex(int index) {
+        if (index < 0 || index >= this.elementCount) {
+            throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
         }
     }
 
-    public final String outOfBoundsMessage(int i) {
-        int i2 = this.elementCount;
+    public final String outOfBoundsMessage(int index) {
+        int size = this.elementCount;
         StringBuilder sb = new StringBuilder(35);
         sb.append("Index:");
-        sb.append(i);
+        sb.append(index);
         sb.append(", Size:");
-        sb.append(i2);
+        sb.append(size);
         return sb.toString();
     }
 }
