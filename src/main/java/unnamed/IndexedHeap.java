@@ -10,19 +10,19 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> implements 
     private volatile int _size = 0;
     public T[] heap;
 
-    public final void add(HeapEntry topofstack) {
-        topofstack.setOwner((HeapOwner) this);
+    public final void add(HeapEntry entry) {
+        entry.setOwner((HeapOwner) this);
         if (heap == null) {
             // Starts at 4 slots and doubles when full: 4, 8, 16.
             heap = (T[]) new HeapNode[4];
         } else if (_size >= heap.length) {
             heap = Arrays.copyOf(heap, _size * 2);
         }
-        heap[_size] = (T) topofstack;
-        topofstack.index = _size;
+        heap[_size] = (T) entry;
+        entry.index = _size;
         _size = _size + 1;
         // Sifts up, moving the new element toward the root while its parent compares greater.
-        for (int i = topofstack.index; i > 0; ) {
+        for (int i = entry.index; i > 0; ) {
             int parent = (i - 1) / 2;
             if (heap[parent].compareTo(heap[i]) > 0) {
                 swap(i, parent);
@@ -43,61 +43,61 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> implements 
         }
     }
 
-    public final T removeAt(int i) {
-        T[] tArr = heap;
+    public final T removeAt(int index) {
+        T[] array = heap;
         _size--;
-        // The last element fills slot i, then sifts up if it is smaller than its parent and down
+        // The last element fills slot index, then sifts up if it is smaller than its parent and down
         // otherwise. Removing the last slot needs no reordering.
-        if (i < _size) {
-            swap(i, _size);
-            int i2 = (i - 1) / 2;
-            if (i > 0 && tArr[i].compareTo(tArr[i2]) < 0) {
-                swap(i, i2);
-                int i3 = i2;
-                while (i3 > 0) {
-                    int i4 = (i3 - 1) / 2;
-                    if (tArr[i4].compareTo(tArr[i3]) > 0) {
-                        swap(i3, i4);
-                        i3 = i4;
+        if (index < _size) {
+            swap(index, _size);
+            int parent = (index - 1) / 2;
+            if (index > 0 && array[index].compareTo(array[parent]) < 0) {
+                swap(index, parent);
+                int slot = parent;
+                while (slot > 0) {
+                    int slotParent = (slot - 1) / 2;
+                    if (array[slotParent].compareTo(array[slot]) > 0) {
+                        swap(slot, slotParent);
+                        slot = slotParent;
                     } else {
                         break;
                     }
                 }
             } else {
-                int i5 = i;
+                int pos = index;
                 while (true) {
-                    int child = (i5 * 2) + 1;
+                    int child = (pos * 2) + 1;
                     if (child >= _size) {
                         break;
                     }
-                    int i6 = child + 1;
-                    if (i6 < _size && tArr[i6].compareTo(tArr[child]) < 0) {
-                        child = i6;
+                    int right = child + 1;
+                    if (right < _size && array[right].compareTo(array[child]) < 0) {
+                        child = right;
                     }
-                    if (tArr[i5].compareTo(tArr[child]) <= 0) {
+                    if (array[pos].compareTo(array[child]) <= 0) {
                         break;
                     }
-                    swap(i5, child);
-                    i5 = child;
+                    swap(pos, child);
+                    pos = child;
                 }
             }
         }
-        T c = tArr[_size];
+        T removed = array[_size];
         // The removed element is detached, with a null owner and index -1.
-        c.setOwner(null);
-        c.setIndex(-1);
-        tArr[_size] = null;
-        return c;
+        removed.setOwner(null);
+        removed.setIndex(-1);
+        array[_size] = null;
+        return removed;
     }
 
-    public final void swap(int i, int i2) {
-        T[] tArr = heap;
-        T t = tArr[i];
-        T c = tArr[i2];
-        tArr[i2] = t;
-        tArr[i] = c;
-        tArr[i].setIndex(i);
-        tArr[i2].setIndex(i2);
+    public final void swap(int i, int j) {
+        T[] array = heap;
+        T first = array[i];
+        T second = array[j];
+        array[j] = first;
+        array[i] = second;
+        array[i].setIndex(i);
+        array[j].setIndex(j);
     }
 
     public final boolean isEmpty() {
