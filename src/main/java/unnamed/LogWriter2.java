@@ -9,63 +9,63 @@ public final class LogWriter2 {
     public final int level;
     public final Logger2 logger;
 
-    public LogWriter2(Logger2 logger, int i, boolean z, boolean z2) {
+    public LogWriter2(Logger2 logger, int level, boolean throttled, boolean verbose) {
         this.logger = logger;
-        this.level = i;
-        this.throttled = z;
-        this.verbose = z2;
+        this.level = level;
+        this.throttled = throttled;
+        this.verbose = verbose;
     }
 
-    public final void log(String str) {
-        this.logger.write(this.level, this.throttled, this.verbose, str, (Object) null, (Object) null, (Object) null);
+    public final void log(String message) {
+        this.logger.write(this.level, this.throttled, this.verbose, message, (Object) null, (Object) null, (Object) null);
     }
 
     /** A message with one value, the value first. */
-    public final void log(Object value, String str) {
-        logWithValue(value, str);
+    public final void log(Object value, String message) {
+        logWithValue(value, message);
     }
 
     /**
      * The value comes before the message string here, while the logger takes the string first.
      * Unused value slots are passed as null.
      */
-    public final void logWithValue(Object obj_1, String obj) {
-        this.logger.write(this.level, this.throttled, this.verbose, obj, obj_1, (Object) null, (Object) null);
+    public final void logWithValue(Object value, String message) {
+        this.logger.write(this.level, this.throttled, this.verbose, message, value, (Object) null, (Object) null);
     }
 
-    public final void logWithTwoValues(Object obj_1, String str, Object obj_2) {
-        this.logger.write(this.level, this.throttled, this.verbose, str, obj_1, obj_2, (Object) null);
+    public final void logWithTwoValues(Object value, String message, Object value2) {
+        this.logger.write(this.level, this.throttled, this.verbose, message, value, value2, (Object) null);
     }
 
-    public final void logWithThreeValues(Object obj_1, Object obj_2, Object obj_3, String obj) {
-        this.logger.write(this.level, this.throttled, this.verbose, obj, obj_1, obj_2, obj_3);
+    public final void logWithThreeValues(Object value, Object value2, Object value3, String message) {
+        this.logger.write(this.level, this.throttled, this.verbose, message, value, value2, value3);
     }
 
-    public final void info(String str) {
-        log(str);
+    public final void info(String message) {
+        log(message);
     }
 
-    public final void warn(String str) {
-        log(str);
+    public final void warn(String message) {
+        log(message);
     }
 
-    public final void logWithArg(Object value, String str) {
-        logWithValue(value, str);
+    public final void logWithArg(Object value, String message) {
+        logWithValue(value, message);
     }
 
-    public final void warnName(Object name, String str) {
-        logWithValue(name, str);
+    public final void warnName(Object name, String message) {
+        logWithValue(name, message);
     }
 
-    public final void warnValue(Object name, String str, Object value) {
-        logWithTwoValues(name, str, value);
+    public final void warnValue(Object name, String message, Object value) {
+        logWithTwoValues(name, message, value);
     }
 
-    public final void logChange(Object value, String str, Object previous) {
-        logWithTwoValues(value, str, previous);
+    public final void logChange(Object value, String message, Object previous) {
+        logWithTwoValues(value, message, previous);
     }
 
-    public final void report(Object id, String str, Object detail) {
-        logWithTwoValues(id, str, detail);
+    public final void report(Object id, String message, Object detail) {
+        logWithTwoValues(id, message, detail);
     }
 }
