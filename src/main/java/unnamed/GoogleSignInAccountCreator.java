@@ -16,77 +16,77 @@ import java.util.List;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // y is the end position of this object's fields; the loop reads until the parcel reaches
+        // end is the end position of this object's fields; the loop reads until the parcel reaches
         // it.
-        int y = ParcelReader.readHeader(parcel);
-        int i = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        Uri uri = null;
-        String str5 = null;
-        String str6 = null;
-        ArrayList arrayList = null;
-        String str7 = null;
-        String str8 = null;
-        // Any field absent from the parcel keeps its default here: null for objects, 0 for i and
-        // j.
-        long j = 0;
-        while (parcel.dataPosition() < y) {
-            int readInt = parcel.readInt();
+        int end = ParcelReader.readHeader(parcel);
+        int versionCode = 0;
+        String id = null;
+        String idToken = null;
+        String email = null;
+        String displayName = null;
+        Uri photoUrl = null;
+        String serverAuthCode = null;
+        String obfuscatedIdentifier = null;
+        ArrayList grantedScopes = null;
+        String givenName = null;
+        String familyName = null;
+        // Any field absent from the parcel keeps its default here: null for objects, 0 for versionCode and
+        // expirationTimeSecs.
+        long expirationTimeSecs = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The (char) cast keeps the low 16 bits of the header, and those bits select the
             // field.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    i = ParcelReader.readInt(readInt, parcel);
+                    versionCode = ParcelReader.readInt(header, parcel);
                     break;
                 case 2:
-                    str = ParcelReader.readString(readInt, parcel);
+                    id = ParcelReader.readString(header, parcel);
                     break;
                 case 3:
-                    str2 = ParcelReader.readString(readInt, parcel);
+                    idToken = ParcelReader.readString(header, parcel);
                     break;
                 case 4:
-                    str3 = ParcelReader.readString(readInt, parcel);
+                    email = ParcelReader.readString(header, parcel);
                     break;
                 case 5:
-                    str4 = ParcelReader.readString(readInt, parcel);
+                    displayName = ParcelReader.readString(header, parcel);
                     break;
                 case 6:
-                    uri = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
+                    photoUrl = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    str5 = ParcelReader.readString(readInt, parcel);
+                    serverAuthCode = ParcelReader.readString(header, parcel);
                     break;
                 case 8:
-                    j = ParcelReader.readLong(readInt, parcel);
+                    expirationTimeSecs = ParcelReader.readLong(header, parcel);
                     break;
                 case 9:
-                    str6 = ParcelReader.readString(readInt, parcel);
+                    obfuscatedIdentifier = ParcelReader.readString(header, parcel);
                     break;
                 case 10:
-                    arrayList = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
+                    grantedScopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
-                    str7 = ParcelReader.readString(readInt, parcel);
+                    givenName = ParcelReader.readString(header, parcel);
                     break;
                 case 12:
-                    str8 = ParcelReader.readString(readInt, parcel);
+                    familyName = ParcelReader.readString(header, parcel);
                     break;
                 default:
                     // Unknown field ids are skipped, so a parcel with extra fields still parses.
-                    ParcelReader.skipField(readInt, parcel);
+                    ParcelReader.skipField(header, parcel);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(y, parcel);
+        ParcelReader.ensureAtEnd(end, parcel);
         // Arguments follow field ids 1 to 12 in order.
-        return SafeParcelConstructors.create(GoogleSignInAccount.class, new Class<?>[]{int.class, String.class, String.class, String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class}, i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        return SafeParcelConstructors.create(GoogleSignInAccount.class, new Class<?>[]{int.class, String.class, String.class, String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class}, versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GoogleSignInAccount[i];
+    public final Object[] newArray(int size) {
+        return new GoogleSignInAccount[size];
     }
 }
