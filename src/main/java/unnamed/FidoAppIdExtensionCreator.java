@@ -26,8 +26,8 @@ public final class FidoAppIdExtensionCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new FidoAppIdExtension[i];
+    public final Object[] newArray(int size) {
+        return new FidoAppIdExtension[size];
     }
 
 }

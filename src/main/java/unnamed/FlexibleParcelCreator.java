@@ -41,7 +41,7 @@ public final class FlexibleParcelCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new zzl[i];
+    public final Object[] newArray(int size) {
+        return new zzl[size];
     }
 }

@@ -43,10 +43,10 @@ public final class IdTokenCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        // The array has length i with all slots null.
-        return new IdToken[i];
+        // The array has length size with all slots null.
+        return new IdToken[size];
     }
 
     public IdTokenCreator()

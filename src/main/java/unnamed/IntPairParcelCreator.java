@@ -35,7 +35,7 @@ public final class IntPairParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzez[i];
+    public final Object[] newArray(int size) {
+        return new zzez[size];
     }
 }

@@ -54,8 +54,8 @@ public final class IntentStringCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new zzbb[i];
+        return new zzbb[size];
     }
 }

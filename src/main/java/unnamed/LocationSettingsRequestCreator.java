@@ -43,7 +43,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new LocationSettingsRequest[i];
+    public final Object[] newArray(int size) {
+        return new LocationSettingsRequest[size];
     }
 }

@@ -72,7 +72,7 @@ public final class LoggerContextCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzr[i];
+    public final Object[] newArray(int size) {
+        return new zzr[size];
     }
 }

@@ -63,7 +63,7 @@ public final class MediaErrorCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new MediaError[i];
+    public final Object[] newArray(int size) {
+        return new MediaError[size];
     }
 }

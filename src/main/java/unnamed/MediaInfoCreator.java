@@ -102,8 +102,8 @@ public final class MediaInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Typed array so callers get MediaInfo[] rather than Object[].
-        return new MediaInfo[i];
+        return new MediaInfo[size];
     }
 }

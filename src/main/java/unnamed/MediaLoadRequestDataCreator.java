@@ -104,7 +104,7 @@ public final class MediaLoadRequestDataCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new MediaLoadRequestData[i];
+    public final Object[] newArray(int size) {
+        return new MediaLoadRequestData[size];
     }
 }
