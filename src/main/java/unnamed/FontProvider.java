@@ -114,23 +114,23 @@ public final class FontProvider implements ResultListener6 {
     }
 
     @Override
-    public final void addCallback(String str, AndroidFontLookupMojom.FontEntryCallback fontEntryCallback) {
+    public final void addCallback(String fontName, AndroidFontLookupMojom.FontEntryCallback fontEntryCallback) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CoreImpl core = ((CoreImpl.a) null).a;
         Executor executor = MojoExecutors.forCore(core);
 
-        FontLookupTask fontLookupTask = new FontLookupTask(this, str, core, elapsedRealtime, executor, fontEntryCallback);
+        FontLookupTask fontLookupTask = new FontLookupTask(this, fontName, core, elapsedRealtime, executor, fontEntryCallback);
         this.taskRunner.post(fontLookupTask);
     }
 
     public final void onRegister(ConnectionError connectionError) { }
 
-    public final FontEntry loadFont(String str, MojoCore mojoCore) {
+    public final FontEntry loadFont(String fontName, MojoCore mojoCore) {
         Context context = this.context;
         HashMap hashMap = this.descriptors;
         // The map keeps one open descriptor per name. Each caller gets a duplicate, so the cached
         // one stays open.
-        ParcelFileDescriptor cached = (ParcelFileDescriptor) hashMap.get(str);
+        ParcelFileDescriptor cached = (ParcelFileDescriptor) hashMap.get(fontName);
         HashSet hashSet = this.availableFonts;
         ParcelFileDescriptor parcelFileDescriptor;
         lookup:
@@ -142,15 +142,15 @@ public final class FontProvider implements ResultListener6 {
                     break lookup;
                 } catch (IOException unused) {
                     HashUtils.closeQuietly(cached);
-                    hashMap.remove(str);
+                    hashMap.remove(fontName);
                 }
             }
-            String str2 = this.fontQueries.get(str);
+            String fontQuery = this.fontQueries.get(fontName);
             parcelFileDescriptor = null;
             // A name already dropped from availableFonts is not retried, even though its query is
             // still in the table.
-            if (str2 != null && hashSet.contains(str)) {
-                FontRequest query = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", str2, R.array.ui_com_google_android_gms_fonts_certs);
+            if (fontQuery != null && hashSet.contains(fontName)) {
+                FontRequest query = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", fontQuery, R.array.ui_com_google_android_gms_fonts_certs);
                 try {
                     long start = SystemClock.elapsedRealtime();
                     this.requester.getClass();
@@ -168,7 +168,7 @@ public final class FontProvider implements ResultListener6 {
                             if (parcelFileDescriptor != null) {
                                 // The cache stores its own duplicate, because the returned
                                 // descriptor has its fd detached below.
-                                hashMap.put(str, parcelFileDescriptor.dup());
+                                hashMap.put(fontName, parcelFileDescriptor.dup());
                             }
                         }
                     }
@@ -180,7 +180,7 @@ public final class FontProvider implements ResultListener6 {
         }
         if (parcelFileDescriptor == null) {
             // A miss removes the name, so later onUpdate calls no longer list it.
-            hashSet.remove(str);
+            hashSet.remove(fontName);
             return null;
         }
         FontEntry fontEntry = new FontEntry();
