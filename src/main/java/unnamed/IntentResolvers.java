@@ -21,23 +21,23 @@ public final class IntentResolvers {
     public static final class PackageResolver implements Resolver {
         @Override
         public final IntentResolution resolve(Intent intent, Uri uri) {
-            String str = intent.getPackage();
+            String packageName = intent.getPackage();
             // Links handled by Play services name their target app in the "apn" parameter.
-            if ("com.google.android.gms".equals(str)) {
-                str = uri.getQueryParameter("apn");
+            if ("com.google.android.gms".equals(packageName)) {
+                packageName = uri.getQueryParameter("apn");
                 // With no apn parameter, the Play services package itself is used.
-                if (str == null) {
-                    str = "com.google.android.gms";
+                if (packageName == null) {
+                    packageName = "com.google.android.gms";
                 }
             }
             // True only when the URL is not ignored and a package is present and in mapsPackages.
-            boolean z = !ViewFinder.isIgnoredUrl(uri.toString()) && str != null ? IntentResolvers.mapsPackages.contains(str) : false;
+            boolean mapsPackage = !ViewFinder.isIgnoredUrl(uri.toString()) && packageName != null ? IntentResolvers.mapsPackages.contains(packageName) : false;
             HashSet hashSet = ExternalUrlResolver.allowedSchemes;
             String scheme = uri.getScheme();
             // Locale.US keeps "INTENT" matching whatever the device locale is. A null scheme never
             // counts as intent.
-            boolean equals = "intent".equals(scheme == null ? "" : scheme.toLowerCase(Locale.US));
-            return new IntentResolution(intent, str, equals, z);
+            boolean intentScheme = "intent".equals(scheme == null ? "" : scheme.toLowerCase(Locale.US));
+            return new IntentResolution(intent, packageName, intentScheme, mapsPackage);
         }
     }
 
@@ -64,9 +64,8 @@ public final class IntentResolvers {
             // The caller's intent is changed in place.
             intent.setPackage(packageName);
             String scheme = uri.getScheme();
-            String str = "";
             if (scheme == null) {
-                scheme = str;
+                scheme = "";
             }
             // The last flag is always false from this resolver.
             return new IntentResolution(intent, packageName, "intent".equals(scheme.toLowerCase(Locale.US)), false);
