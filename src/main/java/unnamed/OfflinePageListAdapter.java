@@ -410,11 +410,11 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 					// entry2 comes first in the call, which makes this order descending.
 					result = MathUtils.compare(browsableItem2.getSortOrder(), browsableItem.getSortOrder());
 				} else if (sortMode != 3) {
-					int i = entry1.position;
-					int i2 = entry2.position;
-					if (i < i2) {
+					int position1 = entry1.position;
+					int position2 = entry2.position;
+					if (position1 < position2) {
 						result = -1;
-					} else if (i != i2) {
+					} else if (position1 != position2) {
 						result = 1;
 					}
 				} else {
@@ -474,29 +474,29 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         }
 
         @Override
-        public final void moveTo(RecyclerView.ViewHolder recyclerView) {
+        public final void moveTo(RecyclerView.ViewHolder target) {
             SortEntry entity = this.item;
 
             // A recycled holder has no item, so the move is ignored.
             if (entity == null) {
                 return;
             }
-            int i = entity.position;
-            int i2 = ((PageViewHolder) recyclerView).item.position;
+            int fromPosition = entity.position;
+            int toPosition = ((PageViewHolder) target).item.position;
             OfflinePageListAdapter adapter = outerAdapter();
             // This is remove(int), so it removes by index. Passing a Long would remove by value
             // instead.
-            adapter.orderedIds.remove(i);
+            adapter.orderedIds.remove(fromPosition);
             Long idFromOrder = Long.valueOf(this.item.page.getId());
-            adapter.orderedIds.add(i2, idFromOrder);
+            adapter.orderedIds.add(toPosition, idFromOrder);
             ((ReadingListFragment) adapter.listener).saveItemOrder(adapter.orderedIds);
             // Only indices between the two positions shift, so only those are renumbered. Moving
             // from 1 to 4 renumbers entries 1 through 4.
-            int i4 = Math.min(i, i2);
-            int i5 = Math.max(i, i2);
-            while (i4 <= i5) {
-                adapter.itemsById.get(adapter.orderedIds.get(i4)).position = i4;
-                i4++;
+            int position = Math.min(fromPosition, toPosition);
+            int last = Math.max(fromPosition, toPosition);
+            while (position <= last) {
+                adapter.itemsById.get(adapter.orderedIds.get(position)).position = position;
+                position++;
             }
             // The entry is placed again only after the positions are renumbered, because the
             // manual comparator reads them.
@@ -516,9 +516,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         @Override
         public final void setMenuVisible(boolean visible) {
             StylingImageButton stylingImageButton = this.binding.menuButton;
-            // 4 is View.INVISIBLE, so the hidden button still takes up layout space.
-            int i = visible ? 0 : 4;
-            stylingImageButton.setVisibility(i);
+            // INVISIBLE rather than GONE, so the hidden button still takes up layout space.
+            stylingImageButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
         
         final OfflinePageListAdapter outerAdapter() {
