@@ -134,14 +134,14 @@ public final class LanguageRepository {
     public static final class LanguagePositionComparator implements Comparator<LanguageEntry> {
         @Override
         public final int compare(LanguageEntry languageEntry, LanguageEntry languageEntry2) {
-            int i = languageEntry.position;
-            int i2 = languageEntry2.position;
+            int position1 = languageEntry.position;
+            int position2 = languageEntry2.position;
             // Compares rather than subtracts, so extreme positions cannot overflow. For example,
             // Integer.MIN_VALUE against 1 still orders correctly.
-            if (i < i2) {
+            if (position1 < position2) {
                 return -1;
             }
-            return i == i2 ? 0 : 1;
+            return position1 == position2 ? 0 : 1;
         }
     }
 }
