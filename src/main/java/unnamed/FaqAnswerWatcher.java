@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.custom_views.StylingTextView;
@@ -23,11 +24,11 @@ public final class FaqAnswerWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
         final int defaultValue = FaqItemView.DEFAULT_VALUE;
         final TextView answerView = this.answerView;
-        // This reads the answer view's own text, not the edited text passed in. 8 is View.GONE, so
+        // This reads the answer view's own text, not the edited text passed in. It is GONE, so
         // an empty answer takes no layout space.
         final CharSequence text = answerView.getText();
         // Hide the answer while it has no text
-        answerView.setVisibility(text == null || text.length() == 0 ? 8 : 0);
+        answerView.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -260,7 +260,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         // title, so the same words never appear twice.
         final int n = (TextUtils.isEmpty(s) || d.equals(s)) ? 1 : 0;
         stylingTextView.setText(s);
-        stylingTextView.setVisibility(n != 0 ? 8 : 0);
+        stylingTextView.setVisibility(n != 0 ? View.GONE : View.VISIBLE);
         final Drawable drawable = ((StylingImageView)ViewFinder.require(container, R.id.adx_interactive_thank_you_icon)).getDrawable();
         if (drawable instanceof Animatable) {
             ((Animatable)drawable).start();
@@ -744,7 +744,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             l.setText(TextHelper.firstNonEmpty(question.text, this.getAdModel().title));
             l.setVisibility(View.VISIBLE);
             final TextView n = this.descriptionView;
-            n.setVisibility(TextUtils.isEmpty(n.getText()) ? 8 : 0);
+            n.setVisibility(TextUtils.isEmpty(n.getText()) ? View.GONE : View.VISIBLE);
             this.refreshLayout();
             for (int i = 0; i < question.choices.size(); ++i) {
                 final String s = question.choices.get(i);

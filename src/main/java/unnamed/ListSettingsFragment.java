@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.custom_views.OperaSwitch;
@@ -15,9 +17,9 @@ public abstract class ListSettingsFragment extends Fragment {
         return binding;
     }
 
-    /** Shows the switch only when its state is visible (8 is GONE), checked as the state says. */
+    /** Shows the switch only when its state is visible, checked as the state says. */
     public static void updateSwitch(OperaSwitch operaSwitch, SwitchState state) {
-        operaSwitch.setVisibility(state.visible ? 0 : 8);
+        operaSwitch.setVisibility(state.visible ? View.VISIBLE : View.GONE);
         operaSwitch.setChecked(state.checked);
     }
 }

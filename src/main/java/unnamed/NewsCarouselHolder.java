@@ -124,7 +124,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 		}
 
 		// 0 is View.VISIBLE and 8 is View.GONE. A null feed hides the button.
-		this.moreButton.setVisibility(hasTopNews ? 0 : 8);
+		this.moreButton.setVisibility(hasTopNews ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -247,10 +247,10 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
         int iconSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.offline_page_list_icon_size);
 		StylingImageView selectionView = binding.errorView;
-		long offlineSize2 = page.getId();
-        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the page source can
+		long pageId = page.getId();
+        // The mark shows only for ids the page source can
         // not read (inaccessiblePageIds).
-        int visibility = ((OfflinePageManager) viewHolder.outerAdapter().pageSource).inaccessiblePageIds.contains((Long) offlineSize2) ? 0 : 8;
+        int visibility = ((OfflinePageManager) viewHolder.outerAdapter().pageSource).inaccessiblePageIds.contains((Long) pageId) ? View.VISIBLE : View.GONE;
 		selectionView.setVisibility(visibility);
 
 		// With no thumbnail, a letter avatar is drawn in a colour looked up from the URL.
