@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -13,24 +14,23 @@ import java.io.IOException;
 /** A {@link SampleStream} that serves the events of a single {@link EventTrack}. */
 public final class EventMessageSampleStream implements SampleStream {
 
-  public final Format formatHolder;
-  public final EventMessageEncoder eventDecoder;
+  public final Format upstreamFormat;
+  public final EventMessageEncoder eventMessageEncoder;
 
   public long[] sampleTimesUs;
 
   public EventStream manifestTrack;
-  // -9223372036854775807L marks an unset time.
   public long pendingSeekUs;
   public boolean formatSent;
   public boolean endOfStream;
   public int sampleIndex;
 
   public EventMessageSampleStream(EventStream manifestTrack,
-                                  Format formatHolder, boolean endOfStream) {
-    this.formatHolder = formatHolder;
+                                  Format upstreamFormat, boolean endOfStream) {
+    this.upstreamFormat = upstreamFormat;
     this.manifestTrack = manifestTrack;
-    this.eventDecoder = new EventMessageEncoder();
-    this.pendingSeekUs = -9223372036854775807L;
+    this.eventMessageEncoder = new EventMessageEncoder();
+    this.pendingSeekUs = C.TIME_UNSET;
     this.sampleTimesUs = manifestTrack.presentationTimesUs;
     replaceTrack(manifestTrack, endOfStream);
   }
@@ -50,7 +50,7 @@ public final class EventMessageSampleStream implements SampleStream {
     // A seek past the last event of the final track keeps positionUs, so replaceTrack can repeat
     // the seek against the new times.
     boolean seekToEndOfStream = endOfStream && (sampleIndex == sampleTimesUs.length);
-    this.pendingSeekUs = seekToEndOfStream ? positionUs : -9223372036854775807L;
+    this.pendingSeekUs = seekToEndOfStream ? positionUs : C.TIME_UNSET;
   }
 
   /**
@@ -63,15 +63,15 @@ public final class EventMessageSampleStream implements SampleStream {
   public void replaceTrack(EventStream manifestTrack, boolean isLastSegment) {
     // Time of the last event already handed out, or unset when none was read; reading resumes from
     // it in the new track.
-    long previousEventTime = sampleIndex == 0 ? -9223372036854775807L
+    long previousEventTime = sampleIndex == 0 ? C.TIME_UNSET
                                               : sampleTimesUs[sampleIndex - 1];
     this.endOfStream = isLastSegment;
     this.manifestTrack = manifestTrack;
     sampleTimesUs = manifestTrack.presentationTimesUs;
     // A pending end-of-stream seek takes precedence over resuming from the previous event.
-    if (pendingSeekUs != -9223372036854775807L) {
+    if (pendingSeekUs != C.TIME_UNSET) {
       seekToUs(pendingSeekUs);
-    } else if (previousEventTime != -9223372036854775807L) {
+    } else if (previousEventTime != C.TIME_UNSET) {
       sampleIndex = SearchUtils.binarySearch(sampleTimesUs, previousEventTime, false);
     }
   }
@@ -86,38 +86,38 @@ public final class EventMessageSampleStream implements SampleStream {
     // Do nothing.
   }
 
-  // Returns -4 when the buffer was filled, -5 when the format was set and -3 when nothing was read.
+  // Returns RESULT_BUFFER_READ when the buffer was filled, RESULT_FORMAT_READ when the format was set and RESULT_NOTHING_READ when nothing was read.
   @Override
   public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer,
                       int readFlags) {
     boolean noMoreSamplesToRead = sampleIndex == sampleTimesUs.length;
-    // Events used up on a track not marked last: the buffer gets flags 4 and -4 is returned, even
+    // Events used up on a track not marked last: the buffer gets END_OF_STREAM and RESULT_BUFFER_READ is returned, even
     // before the format is sent.
     if (noMoreSamplesToRead && !endOfStream) {
-      buffer.setFlags(4);
-      return -4;
+      buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+      return C.RESULT_BUFFER_READ;
     }
-    // The format goes out first, and again whenever flag 2 is set; no event is consumed on that
+    // The format goes out first, and again whenever FLAG_REQUIRE_FORMAT is set; no event is consumed on that
     // call.
-    if ((readFlags & 2) != 0 || !formatSent) {
-      formatHolder.format = this.formatHolder;
+    if ((readFlags & FLAG_REQUIRE_FORMAT) != 0 || !formatSent) {
+      formatHolder.format = this.upstreamFormat;
       formatSent = true;
-      return -5;
+      return C.RESULT_FORMAT_READ;
     }
 
     if (noMoreSamplesToRead) {
-      return -3;
+      return C.RESULT_NOTHING_READ;
     }
     // The event at the old index is written while the field already points at the next one.
     int sampleIndex = this.sampleIndex;
     this.sampleIndex++;
 
-    byte[] serializedEvent = eventDecoder.encode(manifestTrack.events[sampleIndex]);
+    byte[] serializedEvent = eventMessageEncoder.encode(manifestTrack.events[sampleIndex]);
     buffer.ensureSpaceForWrite(serializedEvent.length);
     buffer.data.put(serializedEvent);
     buffer.timeUs = sampleTimesUs[sampleIndex];
-    buffer.setFlags(1);
-    return -4;
+    buffer.setFlags(C.BUFFER_FLAG_KEY_FRAME);
+    return C.RESULT_BUFFER_READ;
   }
 
   @Override
