@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class ElementaryStreamReader
 {
 	public final TimestampAdjuster timestampAdjuster = new TimestampAdjuster(0L);
 	/**
-	 * Long.MIN_VALUE + 1 is the unset marker for these times, and also what readPcrFromHeader
+	 * C.TIME_UNSET is the unset marker for these times, and also what readPcrFromHeader
 	 * returns on failure.
 	 */
-	public long basePositionUs = -9223372036854775807L;
-	public long durationUs = -9223372036854775807L;
-	public long timeUs = -9223372036854775807L;
+	public long basePositionUs = C.TIME_UNSET;
+	public long durationUs = C.TIME_UNSET;
+	public long timeUs = C.TIME_UNSET;
 	public boolean endOfStream;
 
 	public final ByteReader headerBuffer = new ByteReader();
@@ -33,14 +35,14 @@ public final class ElementaryStreamReader
 		int i = byteBuffer.position;
 		if (byteBuffer.limit - i < 9)
 		{
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		byte[] dst = new byte[9];
 		byteBuffer.readBytes(0, 9, dst);
 		byteBuffer.setPosition(i);
 		if ((dst[0] & 196) != 68 || (dst[2] & 4) != 4 || (dst[4] & 4) != 4 || (dst[5] & 1) != 1 || (dst[8] & 3) != 3)
 		{
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		long first = dst[0];
 		long k = dst[2];

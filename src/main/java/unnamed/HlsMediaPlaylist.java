@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.common.collect.ImmutableList;
@@ -32,7 +33,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
           "",
           0L,
           -1,
-          -9223372036854775807L,
+          C.TIME_UNSET,
           null,
           encryptionKeyUri,
           encryptionIV,
@@ -308,12 +309,12 @@ public final class HlsMediaPlaylist extends NamedValueList {
     } else {
       this.durationUs = 0;
     }
-    // Long.MIN_VALUE + 1 marks an unset offset and passes through. With durationUs 20,000,000,
+    // C.TIME_UNSET marks an unset offset and passes through. With durationUs 20,000,000,
     // offset 25,000,000 gives 20,000,000, -5,000,000 gives 15,000,000 and -30,000,000 gives 0.
-    this.startOffsetUs = startOffsetUs != -9223372036854775807L
+    this.startOffsetUs = startOffsetUs != C.TIME_UNSET
         ? startOffsetUs >= 0 ? Math.min(this.durationUs, startOffsetUs)
         : Math.max(0L, this.durationUs + startOffsetUs)
-        : -9223372036854775807L;
+        : C.TIME_UNSET;
     // Uses the raw argument, so the unset marker, being negative, gives false.
     this.hasNonNegativeStartOffset = startOffsetUs >= 0;
     this.serverControl = serverControl;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Interpolated {@link Seeker} that has the given position-&gt;time map as its reference
  * points, using interpolation for all other seeks.
@@ -18,13 +20,13 @@ public final class InterpolatedSeekMap implements Seeker {
      *
      * @param positions The byte positions of the reference points
      * @param times The times of the reference points
-     * @param durationUs The duration of the stream, or -9223372036854775807 if unset
+     * @param durationUs The duration of the stream, or C.TIME_UNSET if unset
      */
     public InterpolatedSeekMap(long[] positions, long[] times, long durationUs) {
         this.positions = positions;
         this.times = times;
         // The unset value falls back to the last reference time, so times must not be empty.
-        this.durationUs = durationUs == -9223372036854775807L
+        this.durationUs = durationUs == C.TIME_UNSET
                 ? MediaUtil.toUs(times[times.length - 1])
                 : durationUs;
     }
