@@ -5,6 +5,7 @@ import J.N;
 import android.content.Context;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -475,8 +476,8 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 fragment.getBinding().textSizeSeekbar.setMax(scroll.max);
                 fragment.getBinding().textSizeSeekbar.setProgress(scroll.progress);
                 TextView preview = fragment.getBinding().textPreview;
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the preview size is in dp.
-                preview.setTextSize(1, scroll.textSize);
+                // The preview size is in dp.
+                preview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scroll.textSize);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) preview.getLayoutParams();
                 layoutParams.weight = scroll.weight;
                 // Params are set back because changing the weight alone doesn't request a new
