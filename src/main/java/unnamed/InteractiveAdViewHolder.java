@@ -134,9 +134,9 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
     public abstract void restoreState(final Bundle p0);
     
     @Override
-    public void onBind(final FeedItem feedItem, final boolean b) {
-        super.onBind(feedItem, b);
-        if (!b) {
+    public void onBind(final FeedItem feedItem, final boolean partial) {
+        super.onBind(feedItem, partial);
+        if (!partial) {
             // The filter accepts the ad only while the web app opener is enabled. onUnbind clears
             // it along with the URL handler swap, so the feed item does not keep this holder's
             // handler after recycling.
@@ -156,15 +156,15 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
     }
     
     @Override
-    public final void setAttached(final boolean b) {
-        super.setAttached(b);
+    public final void setAttached(final boolean attached) {
+        super.setAttached(attached);
         final LinearLayout container = this.container;
-        if (b) {
+        if (attached) {
             final NativeAdContainer adContainer = this.adContainer;
-            final AdItem v = this.getAdModel();
+            final AdItem adModel = this.getAdModel();
             // The container is hosted only when the ad view for this model is a NativeAdFrame.
             // Otherwise it is not shown.
-            final NativeAdView2 adView = (NativeAdView2)adContainer.adViews.get(v);
+            final NativeAdView2 adView = (NativeAdView2)adContainer.adViews.get(adModel);
             if (adView instanceof NativeAdFrame) {
                 final NativeAdFrame frame = (NativeAdFrame)adView;
                 frame.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -250,17 +250,17 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         // Inflating with attachToRoot set appends the thank-you layout to the container, so
         // callers clear the container first.
         LayoutInflater.from(container.getContext()).inflate(R.layout.feed_item_ad_adx_interactive_media_thank_you, container, true);
-        final String d = TextHelper.toStringOrEmpty(((StylingTextView)ViewFinder.require(container, R.id.adx_interactive_thank_you_title)).getText());
+        final String title = TextHelper.toStringOrEmpty(((StylingTextView)ViewFinder.require(container, R.id.adx_interactive_thank_you_title)).getText());
         final StylingTextView stylingTextView = (StylingTextView)ViewFinder.require(container, R.id.adx_interactive_thank_you_subtitle);
-        String s;
-        if ((s = adItem.thankYouText) == null) {
-            s = "";
+        String subtitle;
+        if ((subtitle = adItem.thankYouText) == null) {
+            subtitle = "";
         }
         // The subtitle is hidden when the ad has no thank-you text or when that text equals the
         // title, so the same words never appear twice.
-        final int n = (TextUtils.isEmpty(s) || d.equals(s)) ? 1 : 0;
-        stylingTextView.setText(s);
-        stylingTextView.setVisibility(n != 0 ? View.GONE : View.VISIBLE);
+        final int hideSubtitle = (TextUtils.isEmpty(subtitle) || title.equals(subtitle)) ? 1 : 0;
+        stylingTextView.setText(subtitle);
+        stylingTextView.setVisibility(hideSubtitle != 0 ? View.GONE : View.VISIBLE);
         final Drawable drawable = ((StylingImageView)ViewFinder.require(container, R.id.adx_interactive_thank_you_icon)).getDrawable();
         if (drawable instanceof Animatable) {
             ((Animatable)drawable).start();
@@ -369,22 +369,22 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         
         @Override
         public final CharSequence getQuestionText(final com.opera.android._ads.Ad2 ad2) {
-            final String k = ((AdxNativeAd)ad2).adModel.title;
-            String s;
-            if ((s = k) == null) {
-                s = "";
+            final String title = ((AdxNativeAd)ad2).adModel.title;
+            String text;
+            if ((text = title) == null) {
+                text = "";
             }
-            return s;
+            return text;
         }
         
         @Override
         public final String getSummary(final com.opera.android._ads.Ad2 ad2) {
-            final String j = ((AdxNativeAd)ad2).adModel.summary;
-            String s;
-            if ((s = j) == null) {
-                s = "";
+            final String summary = ((AdxNativeAd)ad2).adModel.summary;
+            String text;
+            if ((text = summary) == null) {
+                text = "";
             }
-            return s;
+            return text;
         }
     }
     
@@ -397,22 +397,22 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         }
         
         @Override
-        public final ChoiceOption createOption(final SurveyQuestion question, final String s) {
+        public final ChoiceOption createOption(final SurveyQuestion question, final String choice) {
             // indexOf gives the first matching index, so duplicate choice texts share a colour.
-            return new PollOption(question.choices.indexOf(s), s, FeedRecyclerView.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
+            return new PollOption(question.choices.indexOf(choice), choice, FeedRecyclerView.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
         }
         
         @Override
         public final List<SurveyQuestion> createQuestions(final AdItem adItem) {
-            final String k = adItem.title;
-            final List<String> t = adItem.options;
-            List<String> emptyList;
-            if ((emptyList = t) == null) {
-                emptyList = Collections.emptyList();
+            final String title = adItem.title;
+            final List<String> options = adItem.options;
+            List<String> choices;
+            if ((choices = options) == null) {
+                choices = Collections.emptyList();
             }
             // A poll is always exactly one question of type 1 that uses the ad title. A null
             // options list becomes a question with no choices.
-            return Collections.singletonList(new SurveyQuestion(1, k, emptyList));
+            return Collections.singletonList(new SurveyQuestion(1, title, choices));
         }
         
         @Override
@@ -489,18 +489,18 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             public final TextView progressText;
             public final SmoothProgressBar progressBar;
             
-            public PollOption(final int n, final String s, final View view) {
-                super(s, view);
+            public PollOption(final int index, final String text, final View view) {
+                super(text, view);
                 this.progressBar = (SmoothProgressBar)ViewFinder.require(view, R.id.adx_interactive_option_progress);
                 this.progressText = (TextView)ViewFinder.require(view, R.id.adx_interactive_option_progress_text);
                 final int[] intArray = view.getResources().getIntArray(R.array.adx_poll_colors);
                 // Colours cycle through the resource array. With four colours, choice 5 uses
                 // colour 1.
-                final int n2 = intArray[n % intArray.length];
+                final int color = intArray[index % intArray.length];
                 final Drawable progressDrawable = this.progressBar.getProgressDrawable();
-                DrawableCompat.setTint(progressDrawable, n2);
+                DrawableCompat.setTint(progressDrawable, color);
                 this.progressBar.setProgressDrawable(progressDrawable);
-                this.progressText.setTextColor(n2);
+                this.progressText.setTextColor(color);
             }
             
             @Override
@@ -515,18 +515,18 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 if (checked) {
                     this.button.setEnabled(true);
                 }
-                final Integer n = PollViewHolder.this.optionCounts.get(this.text);
-                if (n == null) {
+                final Integer percent = PollViewHolder.this.optionCounts.get(this.text);
+                if (percent == null) {
                     return;
                 }
                 final SmoothProgressBar progressBar = this.progressBar;
                 progressBar.setSelected(checked);
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.animateProgress = animate;
-                progressBar.setProgress(n);
+                progressBar.setProgress(percent);
                 final TextView progressText = this.progressText;
                 progressText.setVisibility(View.VISIBLE);
-                progressText.setText(PollViewHolder.this.itemView.getResources().getString(R.string.download_percentage, n));
+                progressText.setText(PollViewHolder.this.itemView.getResources().getString(R.string.download_percentage, percent));
             }
         }
     }
@@ -540,26 +540,26 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         }
         
         @Override
-        public final ChoiceOption createOption(final SurveyQuestion question, final String s) {
+        public final ChoiceOption createOption(final SurveyQuestion question, final String choice) {
             // Type 1 questions use radio buttons, and all other types use checkboxes.
-            final boolean b = question.type == 1;
-            int n;
-            if (b) {
-                n = R.layout.feed_item_ad_adx_interactive_media_option_survey_radio;
+            final boolean singleChoice = question.type == 1;
+            int layout;
+            if (singleChoice) {
+                layout = R.layout.feed_item_ad_adx_interactive_media_option_survey_radio;
             }
             else {
-                n = R.layout.feed_item_ad_adx_interactive_media_option_survey_checkbox;
+                layout = R.layout.feed_item_ad_adx_interactive_media_option_survey_checkbox;
             }
-            return new ChoiceOption(s, FeedRecyclerView.inflateView(this.container, n, 0));
+            return new ChoiceOption(choice, FeedRecyclerView.inflateView(this.container, layout, 0));
         }
         
         @Override
         public final List<SurveyQuestion> createQuestions(final AdItem adItem) {
-            final List<SurveyQuestion> v = adItem.questions;
-            if (v == null) {
+            final List<SurveyQuestion> questions = adItem.questions;
+            if (questions == null) {
                 return Collections.emptyList();
             }
-            return CollectionHelpers.toArrayList(new MappedIterable(v, new QuestionMapper()));
+            return CollectionHelpers.toArrayList(new MappedIterable(questions, new QuestionMapper()));
         }
         
         @Override
@@ -597,18 +597,18 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         public abstract boolean hasResults();
         
         @Override
-        public final void onBind(final FeedItem feedItem, final boolean b) {
-            super.onBind(feedItem, b);
-            if (!b) {
-                final AdItem v = this.getAdModel();
-                final List<SurveyQuestion> questions = this.createQuestions(v);
+        public final void onBind(final FeedItem feedItem, final boolean partial) {
+            super.onBind(feedItem, partial);
+            if (!partial) {
+                final AdItem adModel = this.getAdModel();
+                final List<SurveyQuestion> questions = this.createQuestions(adModel);
                 final ArrayList<SurveyQuestion> questions2 = this.questions;
                 questions2.clear();
                 // If createQuestions yields nothing, one question is built from the ad's title and
                 // options, so questions is never empty after binding. Type 2 is used for
                 // SURVEY_MULTIPLE_CHOICE and type 1 otherwise.
                 if (questions.isEmpty()) {
-                    questions2.add(new SurveyQuestion((v.format == AdFormat.SURVEY_MULTIPLE_CHOICE) ? 2 : 1, v.title, (v.options == null) ? Collections.<String>emptyList() : v.options));
+                    questions2.add(new SurveyQuestion((adModel.format == AdFormat.SURVEY_MULTIPLE_CHOICE) ? 2 : 1, adModel.title, (adModel.options == null) ? Collections.<String>emptyList() : adModel.options));
                 }
                 else {
                     questions2.addAll(questions);
