@@ -43,39 +43,39 @@ public final class ImageFocusState {
      * Example: rect 100x100, image 200x400, zoom 0 gives scale max(0.5, 0.25) = 0.5, overflow
      * 0x100, and focusY 0.5 gives RectF(0, 50, 100, 150).
      */
-    public final RectF computeOffsetRect(Rect rect, int i, int i2) {
-        float max = computeScale(rect, i, i2, this.zoom);
-        int round = Math.round(max * ((float) i)) - rect.width();
-        int round2 = Math.round(((float) i2) * max) - rect.height();
-        float x_offset = this.focusX * ((float) round);
-        float y_offset = this.focusY * ((float) round2);
+    public final RectF computeOffsetRect(Rect rect, int imageWidth, int imageHeight) {
+        float scale = computeScale(rect, imageWidth, imageHeight, this.zoom);
+        int overflowX = Math.round(scale * ((float) imageWidth)) - rect.width();
+        int overflowY = Math.round(((float) imageHeight) * scale) - rect.height();
+        float x_offset = this.focusX * ((float) overflowX);
+        float y_offset = this.focusY * ((float) overflowY);
         return new RectF(x_offset, y_offset, ((float) rect.width()) + x_offset, ((float) rect.height()) + y_offset);
     }
 
-    public final void updateFocus(Rect rect, int i, int i2, float f, float f2) {
-        this.zoom = computeScale(rect, i, i2, this.zoom);
-        int round = Math.round(((float) i) * this.zoom) - rect.width();
-        int round2 = Math.round(((float) i2) * this.zoom) - rect.height();
-        float f3 = 0.0f;
+    public final void updateFocus(Rect rect, int imageWidth, int imageHeight, float offsetX, float offsetY) {
+        this.zoom = computeScale(rect, imageWidth, imageHeight, this.zoom);
+        int overflowX = Math.round(((float) imageWidth) * this.zoom) - rect.width();
+        int overflowY = Math.round(((float) imageHeight) * this.zoom) - rect.height();
+        float focusY = 0.0f;
         // Zero overflow gives focus 0 and avoids dividing by zero; otherwise the fraction is
         // clamped to 0..1.
-        float f4 = round == 0 ? 0.0f : NotificationBuilder2.clamp(f / ((float) round), 0.0f, 1.0f);
-        this.focusX = f4;
-        if (round2 != 0) {
-            f3 = NotificationBuilder2.clamp(f2 / ((float) round2), 0.0f, 1.0f);
+        float focusX = overflowX == 0 ? 0.0f : NotificationBuilder2.clamp(offsetX / ((float) overflowX), 0.0f, 1.0f);
+        this.focusX = focusX;
+        if (overflowY != 0) {
+            focusY = NotificationBuilder2.clamp(offsetY / ((float) overflowY), 0.0f, 1.0f);
         }
-        this.focusY = f3;
+        this.focusY = focusY;
     }
 
     /**
      * zoom 0 returns the scale that covers rect. Otherwise zoom is capped at 3 but never drops
      * below that cover scale.
      */
-    public static float computeScale(Rect rect, int i, int i2, float f) {
-        float max = Math.max(((float) rect.width()) / ((float) i), ((float) rect.height()) / ((float) i2));
-        if (f == 0.0f) {
-            return max;
+    public static float computeScale(Rect rect, int imageWidth, int imageHeight, float zoom) {
+        float coverScale = Math.max(((float) rect.width()) / ((float) imageWidth), ((float) rect.height()) / ((float) imageHeight));
+        if (zoom == 0.0f) {
+            return coverScale;
         }
-        return Math.max(max, Math.min(3.0f, f));
+        return Math.max(coverScale, Math.min(3.0f, zoom));
     }
 }
