@@ -83,32 +83,32 @@ public final class MultiTaskRunnable2 implements Runnable {
                     // Changes go to a copy; the live defaults are replaced only once, after
                     // filtering and trimming.
                     Bundle copy = measurementConfig.defaultParams.copy();
-                    for (String next : bundle.keySet()) {
-                        Object obj2 = bundle.get(next);
+                    for (String name : bundle.keySet()) {
+                        Object value = bundle.get(name);
                         // Values other than null, String, Long or Double are dropped with a
                         // warning. Only values the validator calls unsupported also report code
                         // 27.
-                        if (obj2 != null && !(obj2 instanceof String) && !(obj2 instanceof Long) && !(obj2 instanceof Double)) {
+                        if (value != null && !(value instanceof String) && !(value instanceof Long) && !(value instanceof Double)) {
                             AppMeasurement.requireInit(appMeasurement.validator);
-                            if (EventParamValidator.isUnsupportedType(obj2)) {
+                            if (EventParamValidator.isUnsupportedType(value)) {
                                 AppMeasurement.requireInit(appMeasurement.validator);
                                 EventParamValidator.report(defaultParamsSetter.callback, null, 27, null, null, 0);
                             }
                             AppMeasurement.requireLogger(appMeasurement.logger);
-                            appMeasurement.logger.log.warnValue(next, "Invalid default event parameter type. Name, value", obj2);
-                        } else if (EventParamValidator.isReservedName(next)) {
+                            appMeasurement.logger.log.warnValue(name, "Invalid default event parameter type. Name, value", value);
+                        } else if (EventParamValidator.isReservedName(name)) {
                             AppMeasurement.requireLogger(appMeasurement.logger);
-                            appMeasurement.logger.log.warnName(next, "Invalid default event parameter name. Name");
-                        } else if (obj2 == null) {
+                            appMeasurement.logger.log.warnName(name, "Invalid default event parameter name. Name");
+                        } else if (value == null) {
                             // A null value deletes a key already in the defaults instead of
                             // storing null.
-                            copy.remove(next);
+                            copy.remove(name);
                         } else {
                             AppMeasurement.requireInit(appMeasurement.validator);
                             // Values the validator rejects are skipped without a warning here.
-                            if (appMeasurement.validator.isValidParam("param", next, 100, obj2)) {
+                            if (appMeasurement.validator.isValidParam("param", name, 100, value)) {
                                 AppMeasurement.requireInit(appMeasurement.validator);
-                                appMeasurement.validator.putValue(copy, next, obj2);
+                                appMeasurement.validator.putValue(copy, name, value);
                             }
                         }
                     }
@@ -116,14 +116,14 @@ public final class MultiTaskRunnable2 implements Runnable {
                     int maxEventParams = appMeasurement.settings.getMaxEventParams();
                     if (copy.size() > maxEventParams) {
                         // Keep the alphabetically first keys up to the limit
-                        int i = 0;
+                        int count = 0;
                         // Keys are removed from the copy while the loop walks a separate TreeSet,
                         // so no concurrent-modification error arises. Example: limit 2 with keys
                         // c, a, b keeps a and b and drops c.
-                        for (String next2 : new TreeSet<>(copy.keySet())) {
-                            i++;
-                            if (i > maxEventParams) {
-                                copy.remove(next2);
+                        for (String name : new TreeSet<>(copy.keySet())) {
+                            count++;
+                            if (count > maxEventParams) {
+                                copy.remove(name);
                             }
                         }
                         AppMeasurement.requireInit(appMeasurement.validator);
