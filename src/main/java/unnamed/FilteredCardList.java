@@ -94,16 +94,16 @@ public abstract class FilteredCardList extends CardList {
 
     /** Returns the position in the filtered list that matches the card's position in the source. */
     public static int indexOfSource(FilteredCardList owner, Card card) {
-        ArrayList arrayList = owner.source.items;
-        int size = arrayList.size();
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            if (arrayList.get(i2) == card) {
-                return i;
+        ArrayList sourceItems = owner.source.items;
+        int size = sourceItems.size();
+        int filteredIndex = 0;
+        for (int sourceIndex = 0; sourceIndex < size; sourceIndex++) {
+            if (sourceItems.get(sourceIndex) == card) {
+                return filteredIndex;
             }
-            ArrayList arrayList2 = owner.items;
-            if (i < arrayList2.size() && arrayList.get(i2) == arrayList2.get(i)) {
-                i++;
+            ArrayList items = owner.items;
+            if (filteredIndex < items.size() && sourceItems.get(sourceIndex) == items.get(filteredIndex)) {
+                filteredIndex++;
             }
         }
         // Reached only when the card is not in the source.
@@ -113,28 +113,28 @@ public abstract class FilteredCardList extends CardList {
     /** Adds or removes the card so that the filtered list matches its current visibility. */
     public static void syncItem(FilteredCardList owner, Card card) {
         boolean visible = owner.isVisible(card);
-        ArrayList arrayList = owner.items;
+        ArrayList items = owner.items;
         if (visible) {
-            if (!arrayList.contains(card)) {
+            if (!items.contains(card)) {
                 ArrayList sourceItems = owner.source.items;
                 int size = sourceItems.size();
-                int size2 = arrayList.size();
-                int i = 0;
+                int itemCount = items.size();
+                int filteredIndex = 0;
                 // Same walk as indexOfSource.
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (sourceItems.get(i2) == card) {
-                        arrayList.add(i, card);
+                for (int sourceIndex = 0; sourceIndex < size; sourceIndex++) {
+                    if (sourceItems.get(sourceIndex) == card) {
+                        items.add(filteredIndex, card);
                         break;
                     }
-                    if (i < size2 && sourceItems.get(i2) == arrayList.get(i)) {
-                        i++;
+                    if (filteredIndex < itemCount && sourceItems.get(sourceIndex) == items.get(filteredIndex)) {
+                        filteredIndex++;
                     }
                 }
                 owner.notifyItemAdded(card);
                 return;
             }
-        } else if (arrayList.contains(card)) {
-            arrayList.remove(card);
+        } else if (items.contains(card)) {
+            items.remove(card);
             owner.notifyItemRemoved(card);
         }
     }
