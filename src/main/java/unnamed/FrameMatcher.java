@@ -41,14 +41,14 @@ public final class FrameMatcher {
     }
 
     /**
-     * Returns true only if the header at the reader matches ff and its CRC-8 checks. The reader
+     * Returns true only if the header at the reader matches streamMetadata and its CRC-8 checks. The reader
      * advances even when this returns false.
      */
-    public static boolean matchFrame(ByteReader reader, FlacStreamMetadata ff, int blockingStrategy, LongHolder result) {
+    public static boolean matchFrame(ByteReader reader, FlacStreamMetadata streamMetadata, int frameStartMarker, LongHolder result) {
         int position = reader.position;
         long val = reader.readUnsignedInt();
         long frameSync = val >>> 16;
-        if (frameSync != blockingStrategy) {
+        if (frameSync != frameStartMarker) {
             return false;
         }
         // When the flag is clear, the coded number counts frames and is scaled, e.g. frame 10 with
@@ -60,8 +60,8 @@ public final class FrameMatcher {
         int channelKey = (int) ((val >> 4) & 0xfL);
         int bitsKey = (int) ((val >> 1) & 7L);
         // The reserved low bit must be 0. Channel codes 0 to 7 mean channels - 1, 8 to 10 require
-        // exactly 2 channels, and higher codes fail. A sample size code of 0 defers to ff.
-        if (((val & 1) == 1) || ((channelKey <= 7 ? channelKey != ff.channels - 1 : channelKey > 10 || ff.channels != 2)) || !(bitsKey == 0 || bitsKey == ff.bitsPerSampleLookupKey)) {
+        // exactly 2 channels, and higher codes fail. A sample size code of 0 defers to streamMetadata.
+        if (((val & 1) == 1) || ((channelKey <= 7 ? channelKey != streamMetadata.channels - 1 : channelKey > 10 || streamMetadata.channels != 2)) || !(bitsKey == 0 || bitsKey == streamMetadata.bitsPerSampleLookupKey)) {
             return false;
         }
         long number;
@@ -71,23 +71,23 @@ public final class FrameMatcher {
             return false;
         }
         if (!blocksRead) {
-            number *= ff.maxBlockSizeSamples;
+            number *= streamMetadata.maxBlockSizeSamples;
         }
         result.value = number;
         // Called after the coded number because any extra block size bytes follow it in the
         // header.
         int blocksSize = getBlockSize(blockSizeKey, reader);
-        if (blocksSize == -1 || blocksSize > ff.maxBlockSizeSamples) {
+        if (blocksSize == -1 || blocksSize > streamMetadata.maxBlockSizeSamples) {
             return false;
         }
-        int sampleRate = ff.sampleRate;
+        int sampleRate = streamMetadata.sampleRate;
         boolean sampleRateMatches;
         // Code 0 defers to the stream rate. Code 12 reads kHz (44 gives 44000), 13 reads Hz, 14
         // reads tens of Hz, and 15 always fails.
         if (sampleRateKey == 0) {
             sampleRateMatches = true;
         } else if (sampleRateKey <= 11) {
-            sampleRateMatches = sampleRateKey == ff.sampleRateLookupKey;
+            sampleRateMatches = sampleRateKey == streamMetadata.sampleRateLookupKey;
         } else if (sampleRateKey == 12) {
             sampleRateMatches = reader.readUnsignedByte() * 1000 == sampleRate;
         } else if (sampleRateKey <= 14) {
@@ -100,16 +100,16 @@ public final class FrameMatcher {
             return false;
         }
         // The checksum byte comes after all optional size and rate bytes, so it must be read last.
-        int off = reader.readUnsignedByte();
-        int off1 = reader.position;
+        int checksum = reader.readUnsignedByte();
+        int end = reader.position;
         byte[] buffer = reader.data;
         int unusedMarker = CrcTable.marker;
         // CRC-8 over the header bytes before the checksum byte.
-        int i2 = 0;
-        for (int i3 = position; i3 < off1 - 1; i3++) {
-            int i4 = i2 ^ (buffer[i3] & 255);
-            i2 = CrcTable.crc8Table[i4];
+        int crc = 0;
+        for (int i = position; i < end - 1; i++) {
+            int tableIndex = crc ^ (buffer[i] & 255);
+            crc = CrcTable.crc8Table[tableIndex];
         }
-        return off == i2;
+        return checksum == crc;
     }
 }
