@@ -52,18 +52,18 @@ public final class MapScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         final Rect bounds2 = this.owner.drawable.getBounds();
         final int viewWidth2 = this.owner.drawable.getBitmapWidth();
         final int viewHeight2 = this.owner.drawable.getBitmapHeight();
-        final float computeScale = ImageFocusState.computeScale(bounds2, viewWidth2, viewHeight2, focusState.zoom);
-        final RectF computeOffsetRect = focusState.computeOffsetRect(bounds2, viewWidth2, viewHeight2);
+        final float scale = ImageFocusState.computeScale(bounds2, viewWidth2, viewHeight2, focusState.zoom);
+        final RectF offsetRect = focusState.computeOffsetRect(bounds2, viewWidth2, viewHeight2);
         // The image point under the focus. For example, scale 2, offset left 100 and focusX 50
         // give (50 + 100) / 2 = 75.
-        final float n = focusX / computeScale + computeOffsetRect.left / computeScale;
-        final float n2 = focusY / computeScale + computeOffsetRect.top / computeScale;
-        final float n3 = focusX / bounds2.width();
-        final float n4 = focusY / bounds2.height();
+        final float imageX = focusX / scale + offsetRect.left / scale;
+        final float imageY = focusY / scale + offsetRect.top / scale;
+        final float fractionX = focusX / bounds2.width();
+        final float fractionY = focusY / bounds2.height();
         focusState.zoom = ImageFocusState.computeScale(bounds2, viewWidth2, viewHeight2, targetZoom);
         // Puts that point back under the focus at the new zoom, plus the pan. With zoom 3 and no
         // pan, 75 * 3 - 50 = 175.
-        focusState.updateFocus(bounds2, viewWidth2, viewHeight2, n * focusState.zoom - n3 * bounds2.width() + dx, n2 * focusState.zoom - n4 * bounds2.height() + dy);
+        focusState.updateFocus(bounds2, viewWidth2, viewHeight2, imageX * focusState.zoom - fractionX * bounds2.width() + dx, imageY * focusState.zoom - fractionY * bounds2.height() + dy);
         final RoundedPreviewDrawable drawable = this.owner.drawable;
         final ImageFocusState layout = drawable.layout;
         // Copies to the drawable and redraws only on change; onChange runs either way.
