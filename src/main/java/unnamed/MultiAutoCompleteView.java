@@ -25,11 +25,11 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
 
     public final TextAppearanceHelper2 textHelper;
 
-    public MultiAutoCompleteView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(checkedContext(paramContext), paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+    public MultiAutoCompleteView(Context context, AttributeSet attrs) {
+        super(checkedContext(context), attrs, R.attr.autoCompleteTextViewStyle);
         ViewHelper.initialize(getContext(), this);
         TypedArrayReader reader = TypedArrayReader
-                .obtain(getContext(), paramAttributeSet, POPUP_ATTRS, R.attr.autoCompleteTextViewStyle);
+                .obtain(getContext(), attrs, POPUP_ATTRS, R.attr.autoCompleteTextViewStyle);
         // The drop-down background is replaced only when the attribute is present; otherwise the
         // platform default stays.
         if (reader.hasValue(0)) {
@@ -40,12 +40,12 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
         // The helpers are assigned only after the superclass constructor returns. The overrides
         // below check them for null because that constructor can call them before then.
         backgroundHelper = new BackgroundTintHelper(this);
-        backgroundHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        backgroundHelper.loadFromAttributes(attrs, R.attr.autoCompleteTextViewStyle);
         textHelper = new TextAppearanceHelper2(this);
-        textHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        textHelper.loadFromAttributes(attrs, R.attr.autoCompleteTextViewStyle);
         textHelper.applyCompoundDrawablesTint();
         emojiHelper = new EmojiHelper(this);
-        emojiHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        emojiHelper.loadFromAttributes(attrs, R.attr.autoCompleteTextViewStyle);
         KeyListener keyListener = getKeyListener();
         // A NumberKeyListener is left unwrapped.
         if (!(keyListener instanceof NumberKeyListener)) {
@@ -86,68 +86,68 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
     }
 
     @Override
-    public final InputConnection onCreateInputConnection(EditorInfo paramEditorInfo) {
-        InputConnection localInputConnection = super.onCreateInputConnection(paramEditorInfo);
+    public final InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
         // Editor info is applied to the platform connection before the emoji helper wraps it.
-        ByteStringUtils.applyEditorInfo(this, paramEditorInfo, localInputConnection);
-        return emojiHelper.wrapInputConnection(localInputConnection, paramEditorInfo);
+        ByteStringUtils.applyEditorInfo(this, outAttrs, inputConnection);
+        return emojiHelper.wrapInputConnection(inputConnection, outAttrs);
     }
 
     @Override
-    public final void setBackgroundDrawable(Drawable paramDrawable) {
-        super.setBackgroundDrawable(paramDrawable);
+    public final void setBackgroundDrawable(Drawable background) {
+        super.setBackgroundDrawable(background);
         if (backgroundHelper != null) {
             backgroundHelper.onSetBackgroundDrawable();
         }
     }
 
     @Override
-    public final void setBackgroundResource(int paramInt) {
-        super.setBackgroundResource(paramInt);
+    public final void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
         if (backgroundHelper != null) {
-            backgroundHelper.onSetBackgroundResource(paramInt);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 
     @Override
-    public final void setCompoundDrawables(Drawable paramDrawable1,
-                                           Drawable paramDrawable2,
-                                           Drawable paramDrawable3,
-                                           Drawable paramDrawable4) {
-        super.setCompoundDrawables(paramDrawable1, paramDrawable2, paramDrawable3, paramDrawable4);
+    public final void setCompoundDrawables(Drawable left,
+                                           Drawable top,
+                                           Drawable right,
+                                           Drawable bottom) {
+        super.setCompoundDrawables(left, top, right, bottom);
         if (textHelper != null) {
             textHelper.applyCompoundDrawablesTint();
         }
     }
 
     @Override
-    public final void setCompoundDrawablesRelative(Drawable paramDrawable1,
-                                                   Drawable paramDrawable2,
-                                                   Drawable paramDrawable3,
-                                                   Drawable paramDrawable4) {
-        super.setCompoundDrawablesRelative(paramDrawable1, paramDrawable2, paramDrawable3, paramDrawable4);
+    public final void setCompoundDrawablesRelative(Drawable start,
+                                                   Drawable top,
+                                                   Drawable end,
+                                                   Drawable bottom) {
+        super.setCompoundDrawablesRelative(start, top, end, bottom);
         if (textHelper != null) {
             textHelper.applyCompoundDrawablesTint();
         }
     }
 
     @Override
-    public final void setDropDownBackgroundResource(int paramInt) {
-        Context localContext = getContext();
-        Drawable localDrawable = DrawableUtils2.getDrawable(localContext, paramInt);
-        setDropDownBackgroundDrawable(localDrawable);
+    public final void setDropDownBackgroundResource(int resId) {
+        Context context = getContext();
+        Drawable drawable = DrawableUtils2.getDrawable(context, resId);
+        setDropDownBackgroundDrawable(drawable);
     }
 
     @Override
-    public final void setKeyListener(KeyListener paramKeyListener) {
-        super.setKeyListener(emojiHelper.wrapKeyListener(paramKeyListener));
+    public final void setKeyListener(KeyListener keyListener) {
+        super.setKeyListener(emojiHelper.wrapKeyListener(keyListener));
     }
 
     @Override
-    public final void setTextAppearance(Context paramContext, int paramInt) {
-        super.setTextAppearance(paramContext, paramInt);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         if (textHelper != null) {
-            textHelper.onSetTextAppearance(paramContext, paramInt);
+            textHelper.onSetTextAppearance(context, resId);
         }
     }
 }
