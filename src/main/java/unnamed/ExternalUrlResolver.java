@@ -127,7 +127,7 @@ public final class ExternalUrlResolver {
             if (resolvedIntent == null) {
                 return ExternalResult.ignored();
             }
-            ExternalAction localExternalAction = null;
+            ExternalAction externalAction = null;
             String preferredPackageName = resolvedIntent.packageName;
             boolean isUserAction = event.userGesture;
             // Without a target package, only a user gesture may leave the browser.
@@ -143,7 +143,7 @@ public final class ExternalUrlResolver {
             // If no activity resolves, the only alternative is BrowsableIntentLauncher. It is used
             // when there is no fallback URL and fallback is allowed.
             if (com.opera.android.utilities.PackageUtils.resolveActivity(this.context, intent2) != null) {
-                localExternalAction = new IntentExternalAction(this, resolvedIntent);
+                externalAction = new IntentExternalAction(this, resolvedIntent);
             } else {
                 String browserFallbackUrl = null;
                 try {
@@ -155,16 +155,16 @@ public final class ExternalUrlResolver {
                 if (browserFallbackUrl == null && resolvedIntent.intentScheme) {
                     String packageName = Uri.decode(this.context.getPackageName());
                     ExternalUrlResolver parent = this;
-                    localExternalAction = new BrowsableIntentLauncher(parent, resolvedIntent, packageName);
+                    externalAction = new BrowsableIntentLauncher(parent, resolvedIntent, packageName);
                 }
             }
-            if (localExternalAction == null) {
+            if (externalAction == null) {
                 return ExternalResult.ignored();
             }
             // An action that declines handling is run at once and reported as resolved but not
             // handled.
-            if (!localExternalAction.shouldHandle()) {
-                localExternalAction.run();
+            if (!externalAction.shouldHandle()) {
+                externalAction.run();
                 return ExternalResult.withResult(false);
             }
             IntentHost urlTabEvent = handler;
@@ -178,7 +178,7 @@ public final class ExternalUrlResolver {
                 String sanitizedUrl = UrlUtils.isSanitizable(inPageUrl) ? BrowserUtils.getSanitizedUrl(referrer) : "";
                 int externalUrlState = this.externalUrlPolicy.getState(sanitizedUrl, scheme, preferredPackageName);
                 if (externalUrlState == 1) {
-                    PrivateUrlAction privateUrlAction = new PrivateUrlAction(this, localExternalAction, sanitizedUrl, scheme, preferredPackageName);
+                    PrivateUrlAction privateUrlAction = new PrivateUrlAction(this, externalAction, sanitizedUrl, scheme, preferredPackageName);
                     ExternalResult externalUrlResult = new ExternalResult();
                     MultiCallback3 multiCallback = new MultiCallback3(privateUrlAction, 4, externalUrlResult);
                     // If no prompt can be shown, the result is settled as ignored so its callbacks
@@ -188,11 +188,11 @@ public final class ExternalUrlResolver {
                     }
                     return externalUrlResult;
                 } else if (externalUrlState == 2) {
-                    localExternalAction.run();
+                    externalAction.run();
                 }
                 return ExternalResult.withResult(true);
             } else if (event.vpnActive) {
-                DispatchAdapter dispatchAdapter = new DispatchAdapter(localExternalAction, 9);
+                DispatchAdapter dispatchAdapter = new DispatchAdapter(externalAction, 9);
                 ExternalResult externalUrlResult = new ExternalResult();
                 MultiCallback3 multiCallback = new MultiCallback3(dispatchAdapter, 4, externalUrlResult);
                 if (!urlTabEvent.confirmExternalUrl(event, R.string.external_url_vpn_confirmation_message, multiCallback)) {
@@ -200,7 +200,7 @@ public final class ExternalUrlResolver {
                 }
                 return externalUrlResult;
             }
-            localExternalAction.run();
+            externalAction.run();
             return ExternalResult.withResult(true);
         }
     }

@@ -8,14 +8,14 @@ public class GeneralizedTime
 {
   public final byte[] contents;
   
-  public GeneralizedTime(byte[] paramArrayOfByte)
+  public GeneralizedTime(byte[] bytes)
   {
     // Only the first four bytes, the year, are checked to be ASCII digits. The rest of the value
     // is not validated here.
-    if (paramArrayOfByte.length < 4) {
+    if (bytes.length < 4) {
       throw new IllegalArgumentException("GeneralizedTime string too short");
     }
-    this.contents = paramArrayOfByte;
+    this.contents = bytes;
     if ((!isDigitAt(0)) || (!isDigitAt(1)) || (!isDigitAt(2)) || (!isDigitAt(3))) {
       throw new IllegalArgumentException("illegal characters in GeneralizedTime string");
     }
@@ -39,19 +39,19 @@ public class GeneralizedTime
     return false;
   }
   
-  public final boolean isDigitAt(int paramInt)
+  public final boolean isDigitAt(int index)
   {
     // 48 to 57 are the ASCII digits '0' to '9'. An index past the end yields false.
-    return (this.contents.length > paramInt) && (this.contents[paramInt] >= 48) && (this.contents[paramInt] <= 57);
+    return (this.contents.length > index) && (this.contents[index] >= 48) && (this.contents[index] <= 57);
   }
   
   @Override
-  public final boolean asn1Equals(ByteBody paramByteBody)
+  public final boolean asn1Equals(ByteBody other)
   {
-    if (!(paramByteBody instanceof GeneralizedTime)) {
+    if (!(other instanceof GeneralizedTime)) {
       return false;
     }
-    return Arrays.equals(this.contents, ((GeneralizedTime)paramByteBody).contents);
+    return Arrays.equals(this.contents, ((GeneralizedTime)other).contents);
   }
   
   @Override
@@ -64,11 +64,11 @@ public class GeneralizedTime
   }
   
   @Override
-  public void encode(Asn1OutputStream paramAsn1OutputStream, boolean paramBoolean)
+  public void encode(Asn1OutputStream out, boolean withTag)
     throws IOException
   {
     // 24 is the ASN.1 universal tag number for GeneralizedTime.
-    paramAsn1OutputStream.writePrimitive(this.contents, 24, paramBoolean);
+    out.writePrimitive(this.contents, 24, withTag);
   }
   
   @Override

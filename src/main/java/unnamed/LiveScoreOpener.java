@@ -12,13 +12,13 @@ public final class LiveScoreOpener implements ActivityCallback3 {
     public final ValueSupplier3<UriSet> listProvider;
 
     public LiveScoreOpener(
-            Dispatcher2 paramRequestFactory,
-            ActionForwarder2 paramScoreRepository,
-            ValueSupplier3<UriSet> paramListProvider)
+            Dispatcher2 requestFactory,
+            ActionForwarder2 scoreRepository,
+            ValueSupplier3<UriSet> listProvider)
     {
-        scoreRepository = paramScoreRepository;
-        requestFactory = paramRequestFactory;
-        listProvider = paramListProvider;
+        this.scoreRepository = scoreRepository;
+        this.requestFactory = requestFactory;
+        this.listProvider = listProvider;
     }
 
     /**
@@ -26,13 +26,13 @@ public final class LiveScoreOpener implements ActivityCallback3 {
      * after it. The chain is started with a null input.
      */
     @Override
-    public final void accept2(long paramLong, BrowserActivity paramBrowserActivity)
+    public final void accept2(long matchId, BrowserActivity activity)
     {
-        ViewMoreCallback localViewMoreCallback = new ViewMoreCallback(this, paramLong, paramBrowserActivity);
-        SwitchCallback localSwitchCallback = new SwitchCallback(this, 2);
-        TaskExecutor localExecutor = requestFactory;
-        ChainedTask.ChainBuilder localBuilder = localExecutor.submitMain(localSwitchCallback);
-        localBuilder.chainTo(localExecutor.deliver(new ActivityCallback2(0, localViewMoreCallback)));
-        localBuilder.buildAndRun(null);
+        ViewMoreCallback viewMoreCallback = new ViewMoreCallback(this, matchId, activity);
+        SwitchCallback switchCallback = new SwitchCallback(this, 2);
+        TaskExecutor executor = requestFactory;
+        ChainedTask.ChainBuilder builder = executor.submitMain(switchCallback);
+        builder.chainTo(executor.deliver(new ActivityCallback2(0, viewMoreCallback)));
+        builder.buildAndRun(null);
     }
 }

@@ -8,14 +8,14 @@ public final class ObjectsUtils
    * Null-safe: true for the same reference or both null. A null first argument with a non-null
    * second gives false; otherwise the first's equals decides.
    */
-  public static boolean equal(Object paramObject1, Object paramObject2)
+  public static boolean equal(Object a, Object b)
   {
     boolean bool = true;
-    if (paramObject1 != paramObject2)
+    if (a != b)
     {
-      if (paramObject1 != null)
+      if (a != null)
       {
-        if (!paramObject1.equals(paramObject2)) {
+        if (!a.equals(b)) {
           return false;
         }
       }
@@ -32,36 +32,36 @@ public final class ObjectsUtils
     public final ArrayList entries;
     public final Object reference;
     
-    public DescriptionBuilder(Object paramObject)
+    public DescriptionBuilder(Object reference)
     {
-      ObjectUtils.checkNotNull(paramObject);
-      this.reference = paramObject;
+      ObjectUtils.checkNotNull(reference);
+      this.reference = reference;
       this.entries = new ArrayList();
     }
     
     /**
      * The value comes first and the name second, and the entry reads name=value.
      */
-    public final void addField(Object paramObject, String paramString)
+    public final void addField(Object value, String name)
     {
-      this.entries.add(paramString + "=" + paramObject);
+      this.entries.add(name + "=" + value);
     }
     
     @Override
     public final String toString()
     {
-      StringBuilder localStringBuilder = new StringBuilder(100).append(this.reference.getClass().getSimpleName()).append('{');
+      StringBuilder sb = new StringBuilder(100).append(this.reference.getClass().getSimpleName()).append('{');
       int j = this.entries.size();
       int i = 0;
       while (i < j)
       {
-        localStringBuilder.append((String)this.entries.get(i));
+        sb.append((String)this.entries.get(i));
         if (i < j - 1) {
-          localStringBuilder.append(", ");
+          sb.append(", ");
         }
         i++;
       }
-      return localStringBuilder.append('}').toString();
+      return sb.append('}').toString();
     }
   }
 }
