@@ -33,8 +33,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedValue<T>>, KMap
 
         T next = this.iterator.next();
 
-        IndexedValue<T> indexedValue = new IndexedValue<>(index, next);
-        return indexedValue;
+        return new IndexedValue<>(index, next);
     }
 
     @Override

@@ -62,8 +62,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Stri
     {
         // This is a view of the raw backing list, so its elements may be ByteString or byte[]
         // rather than String.
-        List view = Collections.unmodifiableList(this.list);
-        return view;
+        return Collections.unmodifiableList(this.list);
     }
 
     @Override

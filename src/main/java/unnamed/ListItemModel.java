@@ -48,8 +48,7 @@ public final class ListItemModel extends ItemModelBase {
         PathNode pathNode = (PathNode)item;
         ArticleInfo data = pathNode.entry;
         // Assumes every item has a date. A null date throws.
-        long lng = data.publishDate.getTime();
-        return lng;
+        return data.publishDate.getTime();
     }
 
     @Override

@@ -82,7 +82,6 @@ public final class McEliecePublicKey implements PublicKey {
         builder.append("\n");
         builder.append(" generator matrix           : ");
         builder.append(params.generatorMatrix);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }

@@ -7,9 +7,8 @@ public final class MediaDrmResetChecker
   /**
    * A null throwable gives false.
    */
-  public static boolean isMediaDrmReset(Throwable paramThrowable)
+  public static boolean isMediaDrmReset(Throwable throwable)
   {
-    boolean bool = paramThrowable instanceof MediaDrmResetException;
-    return bool;
+    return throwable instanceof MediaDrmResetException;
   }
 }

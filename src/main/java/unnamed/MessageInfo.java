@@ -206,7 +206,6 @@ public final class MessageInfo {
 
     public final Object nextObject() {
         // No bounds check; reading past the end of objects throws ArrayIndexOutOfBoundsException.
-        final Object obj = objects[objectIndex++];
-        return obj;
+        return objects[objectIndex++];
     }
 }

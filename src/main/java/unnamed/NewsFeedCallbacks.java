@@ -29,8 +29,7 @@ public final class NewsFeedCallbacks implements ListenerSet.ListenerEvent, Resul
     @Override
     public Object apply(Object input) {
         ValueEntry entry = (ValueEntry) input;
-        Object value = entry.value;
-        return value;
+        return entry.value;
     }
     @Override
     public void onValue(String query, IncognitoMode incognitoMode) {
@@ -63,8 +62,7 @@ public final class NewsFeedCallbacks implements ListenerSet.ListenerEvent, Resul
     public Object decodeBitmap(Object input) {
         Callable task = (Callable) input;
         try {
-            Object result = task.call();
-            return result;
+            return task.call();
         } catch (Exception e) {
             return null;
         }
