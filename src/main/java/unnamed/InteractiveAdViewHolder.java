@@ -317,7 +317,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         }
         
         @Override
-        public final boolean handle(final String str) {
+        public final boolean handle(final String url) {
             // The URL must be non-null on this path because its hashCode is taken.
             if (this.webAppEnabled) {
                 final Intent intent = new Intent();
@@ -325,9 +325,9 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 // The id is derived from the URL, so the same URL always gives the same id. The
                 // hash is widened to long before hex conversion, so a negative hash becomes 16 hex
                 // digits, for example -1 becomes ffffffffffffffff.
-                intent.putExtra("com.opera.android.webapp.extra_id", Long.toHexString((long)str.hashCode()));
+                intent.putExtra("com.opera.android.webapp.extra_id", Long.toHexString((long)url.hashCode()));
                 intent.putExtra("org.opera.browser.webapp_display_mode", 8);
-                intent.putExtra("org.opera.browser.webapp_url", str);
+                intent.putExtra("org.opera.browser.webapp_url", url);
                 final Context context = this.context;
                 intent.putExtra("org.opera.browser.background_color", (long)ThemeAttributes2.resolveColorStateList(context, R.attr.surfaceColor1dp, R.color.surface01_light).getDefaultColor());
                 // Limiting the intent to this app's own package keeps other apps from receiving
@@ -338,7 +338,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             }
             // URLs are reported as handled whether they open as a web app or through the base
             // handler.
-            super.handle(str);
+            super.handle(url);
             return true;
         }
     }
@@ -421,24 +421,24 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         }
         
         @Override
-        public final SurveyQuestion showQuestion(final int n) {
+        public final SurveyQuestion showQuestion(final int index) {
             Map<String, Integer> votes = this.getAdModel().voteCounts;
             if (votes == null) {
                 votes = Collections.emptyMap();
             }
-            final List<String> c = this.questions.get(n).choices;
+            final List<String> choices = this.questions.get(index).choices;
             HashMap<String, Integer> optionCounts = null;
             // Percentages are computed only when there is at least one choice and the vote map has
             // exactly as many entries as there are choices. Otherwise optionCounts stays null,
             // hasResults() is false, and the poll shows as unanswered.
-            if (!c.isEmpty() && !votes.isEmpty() && c.size() == votes.size()) {
+            if (!choices.isEmpty() && !votes.isEmpty() && choices.size() == votes.size()) {
                 int total = 0;
                 for (final Integer count : votes.values()) {
                     total += count;
                 }
                 optionCounts = new HashMap<>();
                 int sum = 0;
-                for (int i = 0; i < c.size(); ++i) {
+                for (int i = 0; i < choices.size(); ++i) {
                     // Votes are keyed by the choice's index as a string ("0", "1", ...), not by
                     // its text. A single missing index discards every percentage.
                     final Integer count = votes.get(String.valueOf(i));
@@ -458,7 +458,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                     sum += round;
                     // The result map is keyed by choice text, so two choices with the same text
                     // share one entry and the later one overwrites it.
-                    optionCounts.put(c.get(i), round);
+                    optionCounts.put(choices.get(i), round);
                 }
                 if (optionCounts != null && total != 0) {
                     // Spread the rounding error over the first choices so that the percentages add up to 100.
@@ -469,19 +469,19 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                     // choice 0 becomes 34. The choice that gets changed is picked by the remaining
                     // size of j, so the adjustment walks down toward choice 0.
                     for (int j = 100 - sum; Math.abs(j) > 0; j -= step) {
-                        final String s = c.get(Math.abs(j) - 1);
+                        final String choice = choices.get(Math.abs(j) - 1);
                         step = 1;
                         if (j <= 0) {
                             step = -1;
                         }
-                        optionCounts.put(s, optionCounts.get(s) + step);
+                        optionCounts.put(choice, optionCounts.get(choice) + step);
                     }
                 }
             }
             // This must be assigned before super.showQuestion, which calls hasResults() to decide
             // whether to show the action button.
             this.optionCounts = optionCounts;
-            return super.showQuestion(n);
+            return super.showQuestion(index);
         }
         
         public final class PollOption extends ChoiceOption
@@ -620,14 +620,14 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
          * An empty selection records nothing. On the last question it also skips submission, so
          * saveResponses never runs for that pass.
          */
-        public final void recordAnswer(final SurveyQuestion question, final int n, final List<ChoiceOption> list, final boolean b) {
+        public final void recordAnswer(final SurveyQuestion question, final int questionIndex, final List<ChoiceOption> list, final boolean submit) {
             if (list.isEmpty()) {
                 return;
             }
             try {
                 final JSONObject jsonQuestion = new JSONObject();
                 jsonQuestion.put("qType", QuestionTypes.toJsonName(question.type));
-                jsonQuestion.put("qIndex", n);
+                jsonQuestion.put("qIndex", questionIndex);
                 jsonQuestion.put("qDesc", question.text);
                 final JSONArray jsonArray = new JSONArray();
                 for (final ChoiceOption choiceOption : list) {
@@ -641,8 +641,8 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 jsonAnswer.put("choices", jsonArray);
                 // The answer is stored at the question's index. org.json pads any skipped slots
                 // with null, and saveResponses refuses to send while such a gap remains.
-                this.responses.answers.put(n, jsonAnswer);
-                if (b) {
+                this.responses.answers.put(questionIndex, jsonAnswer);
+                if (submit) {
                     this.saveResponses();
                 }
             }
@@ -733,18 +733,18 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             // The counter appears only when there is more than one question. For the second of
             // three it is given 2 and 3.
             if (size > 1) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             this.counterView.setVisibility(visibility);
             this.counterView.setText(resources.getString(R.string.find_in_page_match_format_string, this.currentIndex + 1, size));
-            final TextView l = this.titleView;
-            l.setText(TextHelper.firstNonEmpty(question.text, this.getAdModel().title));
-            l.setVisibility(View.VISIBLE);
-            final TextView n = this.descriptionView;
-            n.setVisibility(TextUtils.isEmpty(n.getText()) ? View.GONE : View.VISIBLE);
+            final TextView titleView = this.titleView;
+            titleView.setText(TextHelper.firstNonEmpty(question.text, this.getAdModel().title));
+            titleView.setVisibility(View.VISIBLE);
+            final TextView descriptionView = this.descriptionView;
+            descriptionView.setVisibility(TextUtils.isEmpty(descriptionView.getText()) ? View.GONE : View.VISIBLE);
             this.refreshLayout();
             for (int i = 0; i < question.choices.size(); ++i) {
                 final String s = question.choices.get(i);
@@ -792,17 +792,17 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             this.counterView.setVisibility(View.GONE);
             final AdxNativeAd nativeAd = this.getNativeAd();
             final CharSequence actionText = this.textSource.getCallToAction(nativeAd);
-            final TextView v = this.actionButton;
-            v.setText(actionText);
+            final TextView actionButton = this.actionButton;
+            actionButton.setText(actionText);
             int visibility;
             if (!TextUtils.isEmpty(actionText)) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
-            v.setVisibility(visibility);
-            v.setEnabled(true);
+            actionButton.setVisibility(visibility);
+            actionButton.setEnabled(true);
             this.titleView.setVisibility(View.GONE);
             this.descriptionView.setVisibility(View.GONE);
             this.footerView.setVisibility(View.GONE);
@@ -852,35 +852,35 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 return;
             }
             if (view == this.actionButton) {
-                final AdItem v = this.getAdModel();
+                final AdItem adModel = this.getAdModel();
                 final int currentIndex = this.currentIndex;
                 final ArrayList<SurveyQuestion> questions = this.questions;
                 final int size = questions.size();
-                boolean b = true;
+                boolean finished = true;
                 // While a question is showing, the button records the answer and advances. Past
                 // the last question it opens the ad link.
                 if (currentIndex < size) {
                     final SurveyQuestion question = questions.get(this.currentIndex);
                     final ArrayList<ChoiceOption> checkedOptions = this.getCheckedOptions();
                     final int currentIndex2 = this.currentIndex;
-                    boolean b2;
+                    boolean lastQuestion;
                     if (currentIndex2 == this.questions.size() - 1) {
-                        b2 = b;
+                        lastQuestion = finished;
                     }
                     else {
-                        b2 = false;
+                        lastQuestion = false;
                     }
                     // The last argument is true only on the last question, so responses are posted
                     // once, after every question has an answer.
-                    this.recordAnswer(question, currentIndex2, checkedOptions, b2);
+                    this.recordAnswer(question, currentIndex2, checkedOptions, lastQuestion);
                     final int currentIndex3 = this.currentIndex + 1;
-                    // b stays true only when the next index runs past the last question, which
+                    // finished stays true only when the next index runs past the last question, which
                     // leads to the results view.
                     if (currentIndex3 < this.questions.size()) {
-                        b = false;
+                        finished = false;
                     }
-                    if (!b) {
-                        AdEventTracker.sendClickTracking(v, 6);
+                    if (!finished) {
+                        AdEventTracker.sendClickTracking(adModel, 6);
                         this.showQuestion(currentIndex3);
                     }
                     else {
@@ -888,8 +888,8 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                     }
                 }
                 else {
-                    AdEventTracker.sendClickTracking(v, 4);
-                    v.openLink();
+                    AdEventTracker.sendClickTracking(adModel, 4);
+                    adModel.openLink();
                 }
             }
             else {
@@ -937,46 +937,46 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         
         public final void showSubmitted(final AdItem adItem) {
             this.container.removeAllViews();
-            final AdFormat e = adItem.format;
+            final AdFormat format = adItem.format;
             final AdFormat leads = AdFormat.LEADS;
-            final TextView v = this.actionButton;
+            final TextView actionButton = this.actionButton;
             // LEADS ads hide the action button after submission. Other formats show it only when
             // the action is enabled.
-            if (e == leads) {
-                v.setVisibility(View.GONE);
+            if (format == leads) {
+                actionButton.setVisibility(View.GONE);
             }
             else {
-                final boolean d = adItem.actionEnabled;
-                int visibility = 8;
-                if (d) {
-                    visibility = 0;
+                final boolean actionEnabled = adItem.actionEnabled;
+                int visibility = View.GONE;
+                if (actionEnabled) {
+                    visibility = View.VISIBLE;
                 }
-                v.setVisibility(visibility);
-                v.setText(adItem.actionText);
+                actionButton.setVisibility(visibility);
+                actionButton.setText(adItem.actionText);
             }
-            final TextView l = this.titleView;
-            l.setVisibility(View.GONE);
+            final TextView titleView = this.titleView;
+            titleView.setVisibility(View.GONE);
             this.footerView.setVisibility(View.GONE);
             // Once submitted, source and menu return to the top, with media and then the title
             // below them.
             alignToTop(this.sourceView);
             alignToTop(this.menuButton);
             alignBelow(this.mediaView, this.sourceView.getId());
-            alignBelow(l, this.mediaView.getId());
+            alignBelow(titleView, this.mediaView.getId());
             this.showThankYou(adItem);
         }
         
         @Override
         public final void restoreState(final Bundle bundle) {
             this.submitted = bundle.getBoolean("submitted", false);
-            final AdItem v = this.getAdModel();
+            final AdItem adModel = this.getAdModel();
             if (this.submitted) {
-                this.showSubmitted(v);
+                this.showSubmitted(adModel);
             }
             else {
                 final LinearLayout container = this.container;
                 container.removeAllViews();
-                final String imageUrl = v.imageUrl;
+                final String imageUrl = adModel.imageUrl;
                 // The image view is added only when there is an image URL. Before submission,
                 // media sits at the top with source, menu and title below it.
                 if (!TextUtils.isEmpty(imageUrl)) {
@@ -986,16 +986,16 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                         ArticleViewHolder.loadImageInto(imageUrl, stylingImageView, this.imageLoadMode, new ImageViewLoadCallback(stylingImageView));
                     }
                 }
-                final TextView v2 = this.actionButton;
-                v2.setVisibility(View.VISIBLE);
-                v2.setText(v.submitButtonText);
-                final TextView l = this.titleView;
-                l.setVisibility(View.VISIBLE);
+                final TextView actionButton = this.actionButton;
+                actionButton.setVisibility(View.VISIBLE);
+                actionButton.setText(adModel.submitButtonText);
+                final TextView titleView = this.titleView;
+                titleView.setVisibility(View.VISIBLE);
                 this.refreshLayout();
                 alignToTop(this.mediaView);
                 alignBelow(this.sourceView, this.mediaView.getId());
                 alignBelow(this.menuButton, this.mediaView.getId());
-                alignBelow(l, this.sourceView.getId());
+                alignBelow(titleView, this.sourceView.getId());
             }
         }
         

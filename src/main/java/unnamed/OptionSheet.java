@@ -73,10 +73,10 @@ public final class OptionSheet extends SheetPresenter
             int visibility;
             // Only the selected row shows its check mark.
             if (b) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
             inflate2.findViewById(R.id.check).setVisibility(visibility);
             // The click state records whether this row was selected when the sheet was built.
