@@ -18,9 +18,9 @@ public final class NativeAdData {
     public final List<AdItem> items;
     public final VideoSettings videoSettings;
 
-    public NativeAdData(int n, ArrayList arrayList, VideoSettings videoSettings) {
-        this.id = n;
-        this.items = arrayList;
+    public NativeAdData(int id, ArrayList items, VideoSettings videoSettings) {
+        this.id = id;
+        this.items = items;
         this.videoSettings = videoSettings;
     }
 
@@ -35,23 +35,23 @@ public final class NativeAdData {
          * Argument order is width, url, audio flag, height, mode code. The mode code is matched
          * against AutoPlayMode.value, and any unmatched code (e.g. 7) gives AUTO_PLAY_WIFI.
          */
-        public VideoSettings(int n, String s, boolean z, int n2, int n3) {
-            this.width = n;
-            this.height = n2;
+        public VideoSettings(int width, String url, boolean audioEnabled, int height, int modeCode) {
+            this.width = width;
+            this.height = height;
             AutoPlayMode[] values = AutoPlayMode.values();
             int length = values.length;
-            // Fallback mode, kept only when no enum value equals n3. The first match replaces it.
-            AutoPlayMode e = AutoPlayMode.AUTO_PLAY_WIFI;
+            // Fallback mode, kept only when no enum value equals modeCode. The first match replaces it.
+            AutoPlayMode mode = AutoPlayMode.AUTO_PLAY_WIFI;
             for (int i = 0; i < length; ++i) {
-                AutoPlayMode e2 = values[i];
-                if (e2.value == n3) {
-                    e = e2;
+                AutoPlayMode candidate = values[i];
+                if (candidate.value == modeCode) {
+                    mode = candidate;
                     break;
                 }
             }
-            this.autoPlayMode = e;
-            this.audioEnabled = z;
-            this.url = s;
+            this.autoPlayMode = mode;
+            this.audioEnabled = audioEnabled;
+            this.url = url;
         }
     }
 
@@ -309,14 +309,14 @@ public final class NativeAdData {
         /** The part's kind (main or bumper); set by AdParser from the part's JSON. */
         public AdPartKind kind = AdPartKind.MAIN;
 
-        public AdUnit(AdCreative adCreative, String s, ArrayList list, int n, String s2, String s3, double value, AccountRequest bidder, AdFormat format) {
+        public AdUnit(AdCreative adCreative, String id, ArrayList trackers, int priority, String label, String clickUrl, double price, AccountRequest bidder, AdFormat format) {
             this.creative = adCreative;
-            this.id = s;
-            this.trackers = list;
-            this.priority = n;
-            this.label = s2;
-            this.clickUrl = s3;
-            this.price = value;
+            this.id = id;
+            this.trackers = trackers;
+            this.priority = priority;
+            this.label = label;
+            this.clickUrl = clickUrl;
+            this.price = price;
             this.bidder = bidder;
             this.format = format;
         }
