@@ -26,14 +26,14 @@ public final class FavoriteFilterCallback implements CategoryManifestLoader.Mani
     @Override
     public final boolean matches(com.opera.android.favorites.FavoriteItem favoriteItem) {
         com.opera.android.favorites.FavoritesStore favoritesStore = (com.opera.android.favorites.FavoritesStore) this.extra;
-        String str = (String) this.bindings;
+        String query = (String) this.bindings;
         favoritesStore.getClass();
         boolean isSuggestion = favoriteItem instanceof com.opera.android.favorites.FavoriteSuggestion;
         boolean matched = false;
         // Suggestions never match, and an empty or null query matches nothing.
         if (!isSuggestion) {
             boolean editable = this.queue || favoriteItem.isEditable();
-            if (!TextUtils.isEmpty(str) && favoriteItem != null && UrlUtils.matches(str, favoriteItem.getTitle(), true, editable)) {
+            if (!TextUtils.isEmpty(query) && favoriteItem != null && UrlUtils.matches(query, favoriteItem.getTitle(), true, editable)) {
                 matched = true;
             }
         }

@@ -257,20 +257,20 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     }
 
     public final boolean containsType(Class<? extends FeedItem> cls) {
-        boolean z = false;
+        boolean found = false;
         Iterator it = items.iterator();
         while (true) {
             if (it.hasNext()) {
                 // Subclasses match too. An empty list gives false.
                 if (cls.isAssignableFrom(((FeedItem) it.next()).getClass())) {
-                    z = true;
+                    found = true;
                     break;
                 }
             } else {
                 break;
             }
         }
-        return z;
+        return found;
     }
 
     public final int indexOfType(Class<? extends FeedItem> cls) {

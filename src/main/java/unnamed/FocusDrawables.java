@@ -17,14 +17,14 @@ import com.vellatec.R;
 public final class FocusDrawables
 {
     /**
-     * The oval of intrinsic size i by i2 is the ripple mask, so the ripple is clipped to that
+     * The oval of intrinsic size width by height is the ripple mask, so the ripple is clipped to that
      * ellipse over the given content drawable.
      */
-    public static RippleDrawable createRipple(Context context, Drawable drawable, int i, int i2)
+    public static RippleDrawable createRipple(Context context, Drawable drawable, int width, int height)
     {
         ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
-        shapeDrawable.setIntrinsicWidth(i);
-        shapeDrawable.setIntrinsicHeight(i2);
+        shapeDrawable.setIntrinsicWidth(width);
+        shapeDrawable.setIntrinsicHeight(height);
 
         Object themeService = ColorCompat.lock;
         ColorStateList withAlpha = ColorStateList.valueOf(ColorCompat.Api23.getColor(context, R.color.ripple_material_light));
@@ -158,27 +158,26 @@ public final class FocusDrawables
         }
 
         @Override
-        public final boolean onStateChange(int[] iArr)
+        public final boolean onStateChange(int[] stateSet)
         {
-            super.onStateChange(iArr);
-            int length = iArr.length;
+            super.onStateChange(stateSet);
+            int length = stateSet.length;
 
-            boolean z = false;
+            boolean focused = false;
             for (int i = 0; i < length; i++)
             {
-                // android.R.attr.state_focused
-                if (iArr[i] == 16842908)
+                if (stateSet[i] == android.R.attr.state_focused)
                 {
-                    z = true;
+                    focused = true;
                     break;
                 }
             }
 
             // Reports a change only when focus flips, which is what triggers a redraw.
-            boolean z2 = z != this.focused;
-            this.focused = z;
+            boolean changed = focused != this.focused;
+            this.focused = focused;
 
-            return z2;
+            return changed;
         }
 
         @Override
