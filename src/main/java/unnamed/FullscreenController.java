@@ -100,15 +100,15 @@ public final class FullscreenController
         // 1: enter fullscreen, 2: leave fullscreen, 3: restore the requested flags
         @Override
         public final void handleMessage(Message msg) {
-            FullscreenController c = this.controller.get();
-            if (c == null) return;
-            HostView hostView = c.hostView;
+            FullscreenController controller = this.controller.get();
+            if (controller == null) return;
+            HostView hostView = controller.hostView;
             // Read when the message is handled, not when it was posted, so case 3 compares against
             // the current flags.
             int visibility = hostView.getSystemUiVisibility();
-            View.OnSystemUiVisibilityChangeListener listener = c.visibilityListener;
+            View.OnSystemUiVisibilityChangeListener listener = controller.visibilityListener;
             org.chromium.base.b<View.OnSystemUiVisibilityChangeListener> listeners = hostView.visibilityListeners;
-            FullscreenSession session = c.session;
+            FullscreenSession session = controller.session;
             switch (msg.what) {
                 case 1: {
                     ChromiumContent content = session.content;
@@ -117,8 +117,8 @@ public final class FullscreenController
                     if (!content.isDestroyed()) {
                         // The two flag sets differ only by the value 2 (5126 - 5124).
                         int flags = (!session.fullscreen ? 5126 : 5124);
-                        c.uiVisibility = flags;
-                        c.hostView.setSystemUiVisibility(flags);
+                        controller.uiVisibility = flags;
+                        controller.hostView.setSystemUiVisibility(flags);
                         if (!session.dismissed) {
                             WarningController warning = session.urlWarningController;
                             if (!content.getPage().isSpecial()) {
@@ -131,7 +131,7 @@ public final class FullscreenController
                                     // enabled.
                                     boolean canReport = !content.isPrivate && !warning.vpnProvider.get().isEnabled();
                                     SnackbarHost.Companion companion = SnackbarHost.Companion;
-                                    View anchor = c.hostView;
+                                    View anchor = controller.hostView;
                                     ViewParent parent = anchor.getParent();
                                     View view;
                                     // Look for the enclosing RootView to place the snackbar in
@@ -176,7 +176,7 @@ public final class FullscreenController
                             }
                         }
                         SessionRunnable showTask = new SessionRunnable(session, 15);
-                        ChainedTask.ChainBuilder<Void, Void> showSource = c.taskExecutor.submit(showTask);
+                        ChainedTask.ChainBuilder<Void, Void> showSource = controller.taskExecutor.submit(showTask);
                         (session.pendingTask = Iterators.toTask(showSource, showSource)).schedule(null, 201L, TimeUnit.MILLISECONDS, null);
                     }
                     listeners.b(listener);
@@ -186,8 +186,8 @@ public final class FullscreenController
                     // The listener is removed before the flags are cleared, so resetting to 0 does
                     // not queue a restore of the fullscreen flags.
                     listeners.c(listener);
-                    c.uiVisibility = 0;
-                    c.hostView.setSystemUiVisibility(0);
+                    controller.uiVisibility = 0;
+                    controller.hostView.setSystemUiVisibility(0);
                     session.urlWarningController.dismiss();
 
                     if (session.pendingTask != null) {
@@ -198,11 +198,11 @@ public final class FullscreenController
                     break;
                 }
                 case 3: {
-                    int requested = c.uiVisibility;
+                    int requested = controller.uiVisibility;
                     // Re-applies only on a mismatch, so the setter's own change notification does
                     // not keep re-queueing restores.
                     if (visibility != requested) {
-                        c.uiVisibility = requested;
+                        controller.uiVisibility = requested;
                         hostView.setSystemUiVisibility(requested);
                     }
                     break;
