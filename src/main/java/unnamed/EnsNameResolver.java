@@ -70,12 +70,12 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final boolean canResolveName(String str) {
+    public final boolean canResolveName(String name) {
         // A name matches only with a dot before the suffix. For suffix "x", "a.x" matches, but
         // "ax" and "x" do not.
         String[] suffixes = N.Mn_M89W5();
         for (String suffix : suffixes) {
-            if (str.endsWith("." + suffix)) {
+            if (name.endsWith("." + suffix)) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final void resolveAddress(String str, Callback<Resolver.ResolveResult> callback) {
+    public final void resolveAddress(String address, Callback<Resolver.ResolveResult> callback) {
         callback.onResult2(Resolver.UNRESOLVED);
     }
 
@@ -98,7 +98,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final void reverseLookup(String str, Callback<Resolver.ResolveResult> callback) {
+    public final void reverseLookup(String address, Callback<Resolver.ResolveResult> callback) {
         callback.onResult2(Resolver.UNRESOLVED);
     }
 

@@ -8,20 +8,20 @@ import com.opera.android.utilities.MainThread;
 public final class IpfsCallbackAdapter implements Ipfs.Callback2 {
     public final long nativeCallbackId;
 
-    public IpfsCallbackAdapter(long j) {
-        this.nativeCallbackId = j;
+    public IpfsCallbackAdapter(long callbackId) {
+        this.nativeCallbackId = callbackId;
     }
 
     @Override
-    public final void onResult(String str) {
-        long j = this.nativeCallbackId;
+    public final void onResult(String result) {
+        long callbackId = this.nativeCallbackId;
         // A non-null result is posted to the main thread before success is reported for the id.
         // Null reports failure only.
-        if (str != null) {
-            MainThread.post(new UrlTaskRunnable(str, 1));
-            N.M7SRenA5(true, j);
+        if (result != null) {
+            MainThread.post(new UrlTaskRunnable(result, 1));
+            N.M7SRenA5(true, callbackId);
         } else {
-            N.M7SRenA5(false, j);
+            N.M7SRenA5(false, callbackId);
         }
     }
 }

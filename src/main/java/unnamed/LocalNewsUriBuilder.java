@@ -21,12 +21,12 @@ public class LocalNewsUriBuilder extends UrlRequestBuilder {
         URL url = serverConfig.url;
         LabelKey labelKey = serverConfig.labelKey;
         // Without a label key, country and language are still sent, as empty values.
-        String str = "";
-        String str2 = labelKey != null ? labelKey.country : str;
-        String str3 = labelKey != null ? labelKey.language : str;
+        String empty = "";
+        String country = labelKey != null ? labelKey.country : empty;
+        String language = labelKey != null ? labelKey.language : empty;
         Uri.Builder builder = new Uri.Builder();
         // Only the scheme and authority come from the server URL. Its path and query are not used.
-        builder.scheme(url.getProtocol()).encodedAuthority(url.getAuthority()).appendEncodedPath("v1/localnews").appendQueryParameter("product", "opera").appendQueryParameter("country", str2).appendQueryParameter("language", str3);
+        builder.scheme(url.getProtocol()).encodedAuthority(url.getAuthority()).appendEncodedPath("v1/localnews").appendQueryParameter("product", "opera").appendQueryParameter("country", country).appendQueryParameter("language", language);
         return builder;
     }
 }
