@@ -7,9 +7,9 @@ import com.opera.api.Callback;
  * second.
  */
 public interface OAuthClient {
-    void authenticate(Callback callback, Callback callback2, String str, String str2);
+    void authenticate(Callback callback, Callback errorCallback, String key, String value);
 
-    void checkAvailable(String str, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> callback2);
+    void checkAvailable(String key, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> errorCallback);
 
-    void fetchToken(String str, Callback<String> callback, Callback<JsonRpc.ErrorCode> callback2);
+    void fetchToken(String key, Callback<String> callback, Callback<JsonRpc.ErrorCode> errorCallback);
 }
