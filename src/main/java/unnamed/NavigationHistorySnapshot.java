@@ -14,12 +14,12 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
     public int currentIndex;
     
     /**
-     * Starts with no entries while currentIndex is n, so the index can point past the end until
+     * Starts with no entries at the given currentIndex, so the index can point past the end until
      * entries are added.
      */
-    public NavigationHistorySnapshot(int n) {
+    public NavigationHistorySnapshot(int currentIndex) {
         this.entries = new ArrayList();
-        this.currentIndex = n;
+        this.currentIndex = currentIndex;
     }
     
     public NavigationHistorySnapshot(NavigationHistory history) {
@@ -39,9 +39,9 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
     }
 
     @Override
-    public final NavigationEntry getEntryAtIndex(int n) {
+    public final NavigationEntry getEntryAtIndex(int index) {
         // Throws IndexOutOfBoundsException for any index outside 0 to getEntryCount() - 1.
-        return (NavigationEntry)this.entries.get(n);
+        return (NavigationEntry)this.entries.get(index);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
     }
 
     @Override
-    public final boolean canGoToOffset(int n) {
+    public final boolean canGoToOffset(int offset) {
         // Always false, for every index.
         return false;
     }
