@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackException;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
@@ -8,42 +10,42 @@ public class NetworkException extends com.google.android.exoplayer2.upstream.Dat
 {
     public NetworkException()
     {
-        super(2008);
+        super(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
     }
 
     /**
-     * A type of 2000 is always replaced by 2001 here. Other types pass through.
+     * A type of ERROR_CODE_IO_UNSPECIFIED is always replaced by ERROR_CODE_IO_NETWORK_CONNECTION_FAILED here. Other types pass through.
      */
-    public NetworkException(String str, int errorType)
+    public NetworkException(String message, int errorType)
     {
-        super(str,
-                errorType == 2000 ? 2001 : errorType
+        super(message,
+                errorType == PlaybackException.ERROR_CODE_IO_UNSPECIFIED ? PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED : errorType
         );
     }
 
     /**
-     * With an IOException, 2000 is kept unless nativeCode is 1.
+     * With an IOException, ERROR_CODE_IO_UNSPECIFIED is kept unless nativeCode is 1.
      */
-    public NetworkException(IOException iOException, int errorType, int nativeCode)
+    public NetworkException(IOException cause, int errorType, int nativeCode)
     {
-        super(iOException,
-                errorType == 2000 ? (nativeCode == 1 ? 2001 : 2000) : errorType
+        super(cause,
+                errorType == PlaybackException.ERROR_CODE_IO_UNSPECIFIED ? (nativeCode == 1 ? PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED : PlaybackException.ERROR_CODE_IO_UNSPECIFIED) : errorType
         );
     }
 
-    public NetworkException(String str, IOException iOException, int errorType)
+    public NetworkException(String message, IOException cause, int errorType)
     {
-        super(str, iOException,
-                errorType == 2000 ? 2001 : errorType
+        super(message, cause,
+                errorType == PlaybackException.ERROR_CODE_IO_UNSPECIFIED ? PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED : errorType
         );
     }
 
     public static NetworkException fromIOException(IOException iOException, int nativeCode)
     {
         String message = iOException.getMessage();
-        // A timeout gives 2002 and an interruption 1004. A cleartext-not-permitted message gives
-        // 2007 and a CleartextException. Anything else gives 2001.
-        int errorCode = iOException instanceof SocketTimeoutException ? 2002 : iOException instanceof InterruptedIOException ? 1004 : (message == null || !ArrayUtils.toLowerCaseAscii(message).matches("cleartext.*not permitted.*")) ? 2001 : 2007;
-        return errorCode == 2007 ? new CleartextException(iOException) : new NetworkException(iOException, errorCode, nativeCode);
+        // A timeout gives ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT and an interruption ERROR_CODE_FAILED_RUNTIME_CHECK. A cleartext-not-permitted message gives
+        // ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED and a CleartextException. Anything else gives ERROR_CODE_IO_NETWORK_CONNECTION_FAILED.
+        int errorCode = iOException instanceof SocketTimeoutException ? PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT : iOException instanceof InterruptedIOException ? PlaybackException.ERROR_CODE_FAILED_RUNTIME_CHECK : (message == null || !ArrayUtils.toLowerCaseAscii(message).matches("cleartext.*not permitted.*")) ? PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED : PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED;
+        return errorCode == PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED ? new CleartextException(iOException) : new NetworkException(iOException, errorCode, nativeCode);
     }
 }
