@@ -14,30 +14,30 @@ public final class EnsResponseCallback implements Callback {
     public final Callback callback;
     public final long timestamp;
 
-    public EnsResponseCallback(Callback callback2, long j) {
-        this.callback = callback2;
-        this.timestamp = j;
+    public EnsResponseCallback(Callback callback, long timestamp) {
+        this.callback = callback;
+        this.timestamp = timestamp;
     }
 
     @Override
-    public final void onResult2(Object obj) {
+    public final void onResult2(Object result) {
         ByteSlice byteSlice;
-        RemoteType.Bytes bytes = (RemoteType.Bytes) obj;
+        RemoteType.Bytes bytes = (RemoteType.Bytes) result;
         byte[] byteArray = bytes.value;
-        byte[] bArr = OnChainResolver.INTERFACE_ID_2;
+        byte[] prefix = OnChainResolver.INTERFACE_ID_2;
         // The response must start with INTERFACE_ID_2, otherwise it counts as not found. For
         // example, with a 4-byte prefix and a 10-byte response, bytes 4 to 9 become the slice.
-        if (byteArray.length < bArr.length) {
+        if (byteArray.length < prefix.length) {
             byteSlice = null;
         } else {
             int i = 0;
             while (true) {
-                if (i >= bArr.length) {
+                if (i >= prefix.length) {
                     // A response exactly as long as the prefix gives an empty slice, which is
                     // still passed on as a result rather than NOT_FOUND.
-                    byteSlice = new ByteSlice(Arrays.copyOfRange(byteArray, bArr.length, byteArray.length));
+                    byteSlice = new ByteSlice(Arrays.copyOfRange(byteArray, prefix.length, byteArray.length));
                     break;
-                } else if (byteArray[i] != bArr[i]) {
+                } else if (byteArray[i] != prefix[i]) {
                     byteSlice = null;
                     break;
                 } else {

@@ -11,11 +11,11 @@ public final class Fido2IntentCallback implements SuccessListener {
     public final Fido2ApiHandler.Callback callback;
     public final boolean cancelOnFailure;
 
-    public Fido2IntentCallback(BaseBrowserActivity activity, int i, Fido2ApiHandler.Callback callback, boolean z) {
+    public Fido2IntentCallback(BaseBrowserActivity activity, int requestId, Fido2ApiHandler.Callback callback, boolean cancelOnFailure) {
         this.activity = activity;
-        this.requestId = i;
+        this.requestId = requestId;
         this.callback = callback;
-        this.cancelOnFailure = z;
+        this.cancelOnFailure = cancelOnFailure;
     }
 
     /**
@@ -23,11 +23,11 @@ public final class Fido2IntentCallback implements SuccessListener {
      * launched. If sending fails, the callback gets a failure. Without one, error 24 is reported.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        com.google.android.gms.fido.fido2.Fido2PendingIntent authPrompt = (com.google.android.gms.fido.fido2.Fido2PendingIntent) obj;
-        boolean a = authPrompt.hasPendingIntent();
+    public final void onSuccess(Object result) {
+        com.google.android.gms.fido.fido2.Fido2PendingIntent authPrompt = (com.google.android.gms.fido.fido2.Fido2PendingIntent) result;
+        boolean hasPendingIntent = authPrompt.hasPendingIntent();
         Fido2ApiHandler.Callback callback = this.callback;
-        if (a) {
+        if (hasPendingIntent) {
             AuthResponse authResponse = new AuthResponse(callback, this.cancelOnFailure);
             BaseBrowserActivity baseBrowserActivity = this.activity;
             // Registered before launching so a result can't arrive before its handler exists.
