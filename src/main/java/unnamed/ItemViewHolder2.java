@@ -94,7 +94,7 @@ public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder
         return this.item == null;
     }
 
-    public void setActive(boolean z) {
+    public void setActive(boolean active) {
     }
 
     /** The spacing kind this holder asks for; -1 is none. */
