@@ -30,20 +30,20 @@ public final class FontFileFetcher implements Runnable {
     public final void run() {
         FontProvider fontProvider = this.fontLookup;
         fontProvider.getClass();
-        HashMap hashMap = new HashMap();
+        HashMap fonts = new HashMap();
         // Iterates over an array copy of the font names, not over availableFonts directly.
-        String[] strArr = (String[]) fontProvider.availableFonts.toArray(new String[fontProvider.availableFonts.size()]);
-        for (String str : strArr) {
-            FontEntry fontFile = fontProvider.loadFont(str, this.mojoCore);
+        String[] fontNames = (String[]) fontProvider.availableFonts.toArray(new String[fontProvider.availableFonts.size()]);
+        for (String fontName : fontNames) {
+            FontEntry fontFile = fontProvider.loadFont(fontName, this.mojoCore);
             // Fonts that fail to load are left out of the map, not stored as null.
             if (fontFile != null) {
-                hashMap.put(str, fontFile);
+                fonts.put(fontName, fontFile);
             }
         }
         // Measured from the startTime given at construction, so the time includes any delay before
         // run.
         DrawableUtils2.recordTimesHistogram(SystemClock.elapsedRealtime() - this.startTime, "Android.FontLookup.FetchAllFontFiles.Time");
         // The result is delivered through the executor, not on this thread.
-        this.executor.execute(new AppTask(this.callback, 19, hashMap));
+        this.executor.execute(new AppTask(this.callback, 19, fonts));
     }
 }

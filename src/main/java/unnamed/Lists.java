@@ -156,8 +156,8 @@ public final class Lists {
         }
 
         @Override // java.util.AbstractList
-        public final void removeRange(int i, int i2) {
-            subList(i, i2).clear();
+        public final void removeRange(int fromIndex, int toIndex) {
+            subList(fromIndex, toIndex).clear();
         }
 
         @Override // java.util.AbstractList, java.util.List
@@ -173,15 +173,15 @@ public final class Lists {
         }
 
         @Override // java.util.AbstractList, java.util.List
-        public final List<T> subList(int i, int i2) {
-            // View range [i, i2) is backing range [size - i2, size - i) reversed again: with size
+        public final List<T> subList(int fromIndex, int toIndex) {
+            // View range [fromIndex, toIndex) is backing range [size - toIndex, size - fromIndex) reversed again: with size
             // 5, subList(1, 3) reverses backing subList(2, 4), giving backing elements 3 and 2.
-            ObjectUtils.checkPositionIndexes(i, i2, size());
+            ObjectUtils.checkPositionIndexes(fromIndex, toIndex, size());
             int size = size();
-            ObjectUtils.checkPositionIndex(i2, size);
+            ObjectUtils.checkPositionIndex(toIndex, size);
             int size2 = size();
-            ObjectUtils.checkPositionIndex(i, size2);
-            return Lists.reverse(this.backingList.subList(size - i2, size2 - i));
+            ObjectUtils.checkPositionIndex(fromIndex, size2);
+            return Lists.reverse(this.backingList.subList(size - toIndex, size2 - fromIndex));
         }
     }
 
@@ -305,17 +305,17 @@ public final class Lists {
     }
 
     @SafeVarargs
-    public static <E> ArrayList<E> newArrayOf(E... eArr) {
-        eArr.getClass();
-        int length = eArr.length;
+    public static <E> ArrayList<E> newArrayOf(E... elements) {
+        elements.getClass();
+        int length = elements.length;
         MathUtils.checkNonNegative(length, "arraySize");
         // Capacity is n + 5 + n/10, so 20 elements reserve 27 slots; it is computed as a long and
         // clamped, so very large lengths cannot overflow int.
-        long j = length + 5L + (length / 10);
-        int i = j > 2147483647L ? Integer.MAX_VALUE : j < -2147483648L ? Integer.MIN_VALUE : (int) j;
-        ArrayList<E> arrayList = new ArrayList<>(i);
-        Collections.addAll(arrayList, eArr);
-        return arrayList;
+        long capacity = length + 5L + (length / 10);
+        int clampedCapacity = capacity > Integer.MAX_VALUE ? Integer.MAX_VALUE : capacity < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) capacity;
+        ArrayList<E> list = new ArrayList<>(clampedCapacity);
+        Collections.addAll(list, elements);
+        return list;
     }
 
     /**

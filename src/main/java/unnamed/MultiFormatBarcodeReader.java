@@ -39,48 +39,48 @@ public final class MultiFormatBarcodeReader extends OneDReader {
         } else {
             assumeCheckDigit = true;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList readers = new ArrayList();
         if (collection != null) {
             // Any of the four UPC/EAN formats adds a single combined reader, which is given the
             // full hints.
             if (collection.contains(BarcodeFormat.EAN_13) || collection.contains(BarcodeFormat.UPC_A) || collection.contains(BarcodeFormat.EAN_8) || collection.contains(BarcodeFormat.UPC_E)) {
-                arrayList.add(new MultiFormatUPCEANReader(map));
+                readers.add(new MultiFormatUPCEANReader(map));
             }
             if (collection.contains(BarcodeFormat.CODE_39)) {
-                arrayList.add(new Code39Reader(assumeCheckDigit));
+                readers.add(new Code39Reader(assumeCheckDigit));
             }
             if (collection.contains(BarcodeFormat.CODE_93)) {
-                arrayList.add(new Code93Reader());
+                readers.add(new Code93Reader());
             }
             if (collection.contains(BarcodeFormat.CODE_128)) {
-                arrayList.add(new Code128Reader());
+                readers.add(new Code128Reader());
             }
             if (collection.contains(BarcodeFormat.ITF)) {
-                arrayList.add(new ITFReader());
+                readers.add(new ITFReader());
             }
             if (collection.contains(BarcodeFormat.CODABAR)) {
-                arrayList.add(new CodaBarReader());
+                readers.add(new CodaBarReader());
             }
             if (collection.contains(BarcodeFormat.RSS_14)) {
-                arrayList.add(new RSS14Reader());
+                readers.add(new RSS14Reader());
             }
             if (collection.contains(BarcodeFormat.RSS_EXPANDED)) {
-                arrayList.add(new RSSExpandedReader());
+                readers.add(new RSSExpandedReader());
             }
         }
         // The full set is used when there are no hints, no formats, or only formats none of these
         // readers handle. In that case Code 39 runs without a check digit whatever the hint says.
-        if (arrayList.isEmpty()) {
-            arrayList.add(new MultiFormatUPCEANReader(map));
-            arrayList.add(new Code39Reader(false));
-            arrayList.add(new CodaBarReader());
-            arrayList.add(new Code93Reader());
-            arrayList.add(new Code128Reader());
-            arrayList.add(new ITFReader());
-            arrayList.add(new RSS14Reader());
-            arrayList.add(new RSSExpandedReader());
+        if (readers.isEmpty()) {
+            readers.add(new MultiFormatUPCEANReader(map));
+            readers.add(new Code39Reader(false));
+            readers.add(new CodaBarReader());
+            readers.add(new Code93Reader());
+            readers.add(new Code128Reader());
+            readers.add(new ITFReader());
+            readers.add(new RSS14Reader());
+            readers.add(new RSSExpandedReader());
         }
-        this.readers = (OneDReader[]) arrayList.toArray(new OneDReader[arrayList.size()]);
+        this.readers = (OneDReader[]) readers.toArray(new OneDReader[readers.size()]);
     }
 
     @Override
