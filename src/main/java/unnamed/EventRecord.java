@@ -37,8 +37,7 @@ public final class EventRecord {
     @Override
     public final String toString() {
         // The timestamp is left out of the string form.
-        String bundle = this.params.toString();
-        return "origin=" + this.origin + ",name=" + this.name + ",params=" + bundle;
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + this.params.toString();
     }
 
     /** The id of the series the recorded event belongs to, when its recorder knows it. */

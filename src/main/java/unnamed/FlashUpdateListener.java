@@ -27,10 +27,10 @@ public final class FlashUpdateListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float fraction = (Float) animation.getAnimatedValue();
-        int text = (Integer) evaluator.evaluate(fraction, textColor, accentColor);
-        int icon = (Integer) evaluator.evaluate(fraction, iconColor, accentColor);
-        highlighter.targetView.setTextColor(text);
-        ColorStateList tint = ColorStateList.valueOf(icon);
+        int currentTextColor = (Integer) evaluator.evaluate(fraction, textColor, accentColor);
+        int currentIconColor = (Integer) evaluator.evaluate(fraction, iconColor, accentColor);
+        highlighter.targetView.setTextColor(currentTextColor);
+        ColorStateList tint = ColorStateList.valueOf(currentIconColor);
         for (Drawable drawable : highlighter.targetView.getCompoundDrawablesRelative()) {
             if (drawable != null) {
                 drawable.mutate().setTintList(tint);
