@@ -153,7 +153,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         LoginEventLogger logger = FacebookLoginManager.LoggerHolder.INSTANCE.getLogger(activity);
         if (logger != null) {
             // request.n was just set false, so the start event is named fb_mobile_login_start.
-            String str = request.n ? "foa_mobile_login_start" : "fb_mobile_login_start";
+            String eventName = request.n ? "foa_mobile_login_start" : "fb_mobile_login_start";
             if (!Logger3.isDisabled(logger)) {
                 try {
                     Bundle bundle = LoginEventLogger.Companion.newAuthBundle(authId);
@@ -177,7 +177,7 @@ public final class FacebookLoginHandler extends AuthHandler {
                         bundle.putString("6_extras", jSONObject.toString());
                     } catch (JSONException unused2) {
                     }
-                    logger.eventLogger.log(bundle, str);
+                    logger.eventLogger.log(bundle, eventName);
                 } catch (Throwable th) {
                     // Logging errors go to Logger3.handle and do not stop the login.
                     Logger3.handle(logger, th);

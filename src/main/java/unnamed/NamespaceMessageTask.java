@@ -5,10 +5,10 @@ public final class NamespaceMessageTask implements Runnable {
     public final String namespace;
     public final String message;
 
-    public NamespaceMessageTask(NamespaceDispatcher namespaceDispatcher, String str, String str2) {
+    public NamespaceMessageTask(NamespaceDispatcher namespaceDispatcher, String namespace, String message) {
         this.dispatcher = namespaceDispatcher;
-        this.namespace = str;
-        this.message = str2;
+        this.namespace = namespace;
+        this.message = message;
     }
 
     @Override

@@ -73,10 +73,10 @@ public final class NegFeedbackPopup extends SheetPresenter {
         /**
          * The arguments are resource ids, in the order icon, title, description.
          */
-        public FeedbackItem(int i, int i2, int i3) {
-            this.iconRes = i;
-            this.titleRes = i2;
-            this.descriptionRes = i3;
+        public FeedbackItem(int iconRes, int titleRes, int descriptionRes) {
+            this.iconRes = iconRes;
+            this.titleRes = titleRes;
+            this.descriptionRes = descriptionRes;
         }
     }
 

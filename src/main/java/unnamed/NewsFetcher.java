@@ -391,14 +391,14 @@ public final class NewsFetcher extends AdFetcher
         }
 
         // installed services
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList installedServices = new ArrayList();
         // A service name is added only when one of its packages is installed. The list is left out
         // of the body when empty.
         if (AdUtils.isPackageInstalled(context, "com.facebook.katana") || AdUtils.isPackageInstalled(context, "com.facebook.lite") || AdUtils.isPackageInstalled(context, "com.instagram.android")) {
-            arrayList.add("FACEBOOK");
+            installedServices.add("FACEBOOK");
         }
         if (AdUtils.isPackageInstalled(context, "111com.android.vending")) {
-            arrayList.add("GOOGLE_PLAY");
+            installedServices.add("GOOGLE_PLAY");
         }
         // language code
         String country = Locale.getDefault().getLanguage().toUpperCase();
@@ -474,7 +474,7 @@ public final class NewsFetcher extends AdFetcher
         AdFetchParams fetchParams = new AdFetchParams(
                 appKey,
                 adConfig,
-                arrayList,
+                installedServices,
                 country,
                 packageNameSafe,
                 appVersion,
@@ -510,9 +510,9 @@ public final class NewsFetcher extends AdFetcher
         try {
             jSONObject.put("channelId", appKey);
             jSONObject.put("countryCode", adConfig);
-            if (!arrayList.isEmpty()) {
+            if (!installedServices.isEmpty()) {
                 JSONArray jSONArray = new JSONArray();
-                Iterator it5 = arrayList.iterator();
+                Iterator it5 = installedServices.iterator();
                 while (it5.hasNext()) {
                     jSONArray.put((String) it5.next());
                 }

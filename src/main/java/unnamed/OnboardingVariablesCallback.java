@@ -28,16 +28,16 @@ public final class OnboardingVariablesCallback extends VariablesChangedCallback 
                 // Only the Map values of the message metadata are examined; all other values are
                 // ignored.
                 Iterable values = Leanplum.messageMetadata().values();
-                ArrayList arrayList = new ArrayList();
-                for (Object obj : values) {
-                    if (obj instanceof Map) {
-                        arrayList.add(obj);
+                ArrayList maps = new ArrayList();
+                for (Object value : values) {
+                    if (value instanceof Map) {
+                        maps.add(value);
                     }
                 }
                 // Look for a message whose action is the config bundle sheet
                 boolean found = false;
-                if (!arrayList.isEmpty()) {
-                    Iterator iterator = arrayList.iterator();
+                if (!maps.isEmpty()) {
+                    Iterator iterator = maps.iterator();
                     while (iterator.hasNext()) {
                         if (ObjectUtils.areEqual(((Map) iterator.next()).get("action"), "Config Bundle Sheet")) {
                             found = true;
