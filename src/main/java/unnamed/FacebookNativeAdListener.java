@@ -14,10 +14,10 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     public final NativeAd nativeAd;
     public final String placementId;
 
-    public FacebookNativeAdListener(AdxAdsProvider.AdxRequest adxRequest, NativeAd nativeAd, String str, AdxAdsProvider.AdEventForwarder adEventForwarder, AdItem adItem) {
+    public FacebookNativeAdListener(AdxAdsProvider.AdxRequest adxRequest, NativeAd nativeAd, String placementId, AdxAdsProvider.AdEventForwarder adEventForwarder, AdItem adItem) {
         this.callback = adxRequest;
         this.nativeAd = nativeAd;
-        this.placementId = str;
+        this.placementId = placementId;
         this.adListener = adEventForwarder;
         this.eventSink = adItem;
     }

@@ -7,9 +7,9 @@ public final class FeatureToggleState implements ToggleItem {
      */
     public final int state;
 
-    public FeatureToggleState(String str, int i) {
-        this.label = str;
-        this.state = i;
+    public FeatureToggleState(String label, int state) {
+        this.label = label;
+        this.state = state;
     }
 
     @Override // unnamed.ToggleItem

@@ -21,11 +21,11 @@ public final class FlowNotificationAction implements IntentRouter.Action {
     public final FlowMessenger host;
     public final long flowTime;
 
-    public FlowNotificationAction(FlowMessenger flowMessenger, String str, Context context, long j) {
+    public FlowNotificationAction(FlowMessenger flowMessenger, String flowId, Context context, long flowTime) {
         this.host = flowMessenger;
-        this.flowId = str;
+        this.flowId = flowId;
         this.context = context;
-        this.flowTime = j;
+        this.flowTime = flowTime;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class IdentityIntKey {
     public final Object source;
     public final int value;
 
-    public IdentityIntKey(RequestSource requestSource, int i) {
+    public IdentityIntKey(RequestSource requestSource, int value) {
         this.source = requestSource;
-        this.value = i;
+        this.value = value;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Comparator;
 public final class ItemComparator2 implements Comparator {
     public final boolean descending;
 
-    public ItemComparator2(boolean z) {
-        this.descending = z;
+    public ItemComparator2(boolean descending) {
+        this.descending = descending;
     }
 
     /**

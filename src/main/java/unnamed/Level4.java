@@ -9,8 +9,8 @@ public final class Level4 implements Valued {
         /**
          * The constructor is public, so instances made here are not the shared constants.
          */
-        public Level4(int i) {
-            this.value = i;
+        public Level4(int value) {
+            this.value = value;
         }
 
         /**

@@ -8,9 +8,9 @@ public final class ListSlotCallback implements Callback {
     public final ResultCollector owner;
     public final int index;
 
-    public ListSlotCallback(ResultCollector owner, int i) {
+    public ListSlotCallback(ResultCollector owner, int index) {
         this.owner = owner;
-        this.index = i;
+        this.index = index;
     }
 
     /**

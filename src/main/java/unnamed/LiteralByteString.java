@@ -8,11 +8,11 @@ import java.nio.charset.Charset;
 public class LiteralByteString extends ByteString {
     public final byte[] bytes;
 
-    public LiteralByteString(byte[] bArr) {
-        if (bArr == null) {
+    public LiteralByteString(byte[] bytes) {
+        if (bytes == null) {
             throw new NullPointerException();
         }
-        this.bytes = bArr;
+        this.bytes = bytes;
     }
 
     @Override // unnamed.ByteString

@@ -22,8 +22,8 @@ import com.opera.android.wallpaper.WallpaperLoader;
 public final class MergedCallbacks implements PremiumPromoBinder.PromoImpressionTarget, ViewUtils.OnApplyWindowInsetsListener, MultiTypeAdapter.ViewHolderFactory, IntProvider {
     public final Object target;
 
-    public MergedCallbacks(Object obj) {
-        this.target = obj;
+    public MergedCallbacks(Object target) {
+        this.target = target;
     }
 
     @Override

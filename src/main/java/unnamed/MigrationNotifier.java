@@ -26,11 +26,11 @@ public final class MigrationNotifier implements OfflinePagesMigration.ProgressLi
     }
 
     @Override
-    public final void onProgress(int i, int i2) {
+    public final void onProgress(int progress, int max) {
         // Posts only when progress or max has changed, which avoids redundant updates.
-        if (this.progress != i || this.max != i2) {
-            this.progress = i;
-            this.max = i2;
+        if (this.progress != progress || this.max != max) {
+            this.progress = progress;
+            this.max = max;
             ((NotificationManager)this.context.getSystemService("notification")).notify(com.browser.operb.R.id.offline_pages_migration_service_notification, this.buildNotification());
         }
     }

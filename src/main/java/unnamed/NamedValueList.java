@@ -8,12 +8,12 @@ public abstract class NamedValueList implements StreamKeyResolver<NamedValueList
     public final String name;
     public final List<String> values;
 
-    public NamedValueList(String str, List<String> valuesList, boolean z) {
-        this.name = str;
+    public NamedValueList(String name, List<String> valuesList, boolean flag) {
+        this.name = name;
         // values is a read-only view. Callers cannot change it through this field, but later
         // changes to the passed list still show.
         this.values = Collections.unmodifiableList(valuesList);
-        this.flag = z;
+        this.flag = flag;
     }
 
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class NamedWrapper implements MapFunction {
     public final String name;
 
-    public NamedWrapper(String str) {
-        this.name = str;
+    public NamedWrapper(String name) {
+        this.name = name;
     }
 
     /**

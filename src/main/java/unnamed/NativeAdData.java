@@ -334,9 +334,9 @@ public final class NativeAdData {
         public final AdRequestParams request;
         public AutoPlayMode autoPlayMode = AutoPlayMode.AUTO_PLAY_WIFI;
 
-        public AdItem(AdFormat adFormat, ArrayList arrayList, long timestamp, AdRequestParams request) {
+        public AdItem(AdFormat adFormat, ArrayList items, long timestamp, AdRequestParams request) {
             this.type = adFormat;
-            this.items = arrayList;
+            this.items = items;
             this.timestamp = timestamp;
             this.request = request;
         }

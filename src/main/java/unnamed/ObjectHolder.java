@@ -25,8 +25,8 @@ public final class ObjectHolder implements ListenerSet.ListenerEvent, IntentSend
         this.value = value;
     }
 
-    public ObjectHolder(Object obj) {
-        this.value = obj;
+    public ObjectHolder(Object value) {
+        this.value = value;
     }
 
     /**
