@@ -31,17 +31,17 @@ public class LiteralByteString extends ByteString {
     }
 
     /**
-     * Folds the first i2 bytes into the running hash i, times 31 per step. Bytes are signed, so
-     * 0xFF adds -1. For example, i = 0 over {1, 2} gives 0*31+1 = 1, then 1*31+2 = 33.
+     * Folds the first length bytes into the running hash, times 31 per step. Bytes are signed, so
+     * 0xFF adds -1. For example, hash = 0 over {1, 2} gives 0*31+1 = 1, then 1*31+2 = 33.
      */
     @Override // unnamed.ByteString
-    public final int partialHash(int i, int i2) {
-        byte[] bArr = this.bytes;
+    public final int partialHash(int hash, int length) {
+        byte[] bytes = this.bytes;
         Charset charset = Encodings.UTF_8;
-        for (int i3 = 0; i3 < i2; i3++) {
-            i = (i * 31) + bArr[i3];
+        for (int index = 0; index < length; index++) {
+            hash = (hash * 31) + bytes[index];
         }
-        return i;
+        return hash;
     }
 
     @Override // unnamed.ByteString
@@ -64,11 +64,11 @@ public class LiteralByteString extends ByteString {
             return obj.equals(this);
         }
         LiteralByteString literalByteString = (LiteralByteString) obj;
-        int i = this.hash;
-        int i2 = literalByteString.hash;
+        int thisHash = this.hash;
+        int otherHash = literalByteString.hash;
         // A hash of 0 is not used for the shortcut; only two nonzero, differing hashes prove
         // inequality.
-        if (i != 0 && i2 != 0 && i != i2) {
+        if (thisHash != 0 && otherHash != 0 && thisHash != otherHash) {
             return false;
         }
         int length = size();
@@ -78,14 +78,14 @@ public class LiteralByteString extends ByteString {
             throw new IllegalArgumentException(MessageDecoders.buildString(59, "Ran off end of other: 0, ", length, ", ", literalByteString.size()));
         } else {
             literalByteString.onInit();
-            int i3 = 0;
-            int i4 = 0;
-            while (i3 < length) {
-                if (this.bytes[i3] != literalByteString.bytes[i4]) {
+            int thisIndex = 0;
+            int otherIndex = 0;
+            while (thisIndex < length) {
+                if (this.bytes[thisIndex] != literalByteString.bytes[otherIndex]) {
                     return false;
                 }
-                i3++;
-                i4++;
+                thisIndex++;
+                otherIndex++;
             }
             return true;
         }
@@ -93,9 +93,9 @@ public class LiteralByteString extends ByteString {
 
     @Override // unnamed.ByteString
     public final LiteralByteString substringForDisplay() {
-        int p = ByteString.checkRange(0, 47, size());
+        int length = ByteString.checkRange(0, 47, size());
         // A result of 0 returns the shared EMPTY instance.
-        return p == 0 ? ByteString.EMPTY : new BoundedByteString2(this.bytes, p);
+        return length == 0 ? ByteString.EMPTY : new BoundedByteString2(this.bytes, length);
     }
 
     @Override // unnamed.ByteString
@@ -105,8 +105,8 @@ public class LiteralByteString extends ByteString {
 
     @Override // unnamed.ByteString
     public final boolean isValidUtf8() {
-        int d = size();
-        return Utf8.ENCODER.validate(0, d, this.bytes) == 0;
+        int size = size();
+        return Utf8.ENCODER.validate(0, size, this.bytes) == 0;
     }
 
     public void onInit() {
