@@ -61,24 +61,24 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
      * Bounds are checked first. The full range returns this, an empty range returns the shared
      * EMPTY, and anything else is a view, so subList(2, 5) gives 3 elements starting at index 2.
      */
-    public ImmutableList<E> subList(int i, int i2) {
-        MathUtils.checkPositionIndexes(i, i2, size());
-        int length = i2 - i;
+    public ImmutableList<E> subList(int fromIndex, int toIndex) {
+        MathUtils.checkPositionIndexes(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
         if (length == size()) {
             return this;
         }
         if (length == 0) {
             return ArrayBackedImmutableList.EMPTY;
         }
-        return new ImmutableSubList(this, i, length);
+        return new ImmutableSubList(this, fromIndex, length);
     }
 
     /**
      * The index may equal size. An empty list always gets the shared EMPTY_ITERATOR.
      */
-    public final ImmutableListIterator listIterator(int i) {
-        MathUtils.checkPositionIndex(i, size());
-        return isEmpty() ? EMPTY_ITERATOR : new ImmutableListIterator<>(this, i);
+    public final ImmutableListIterator listIterator(int index) {
+        MathUtils.checkPositionIndex(index, size());
+        return isEmpty() ? EMPTY_ITERATOR : new ImmutableListIterator<>(this, index);
     }
 
     public final boolean contains(Object obj) {
@@ -103,9 +103,9 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             int size = size();
             if (size == list.size()) {
                 if (list instanceof RandomAccess) {
-                    for (int i2 = 0; i2 < size; i2++) {
-                        E element = get(i2);
-                        Object other = list.get(i2);
+                    for (int i = 0; i < size; i++) {
+                        E element = get(i);
+                        Object other = list.get(i);
                         if (element != other && (element == null || !element.equals(other))) {
                             return false;
                         }
@@ -160,35 +160,35 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
      */
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i3 = 0; i3 < size; i3++) {
-            i = (i * 31) + get(i3).hashCode();
+        int hash = 1;
+        for (int i = 0; i < size; i++) {
+            hash = (hash * 31) + get(i).hashCode();
         }
-        return i;
+        return hash;
     }
 
     /**
      * Scans from the end and stops at the first match. A null argument gives -1.
      */
     public final int lastIndexOf(Object obj) {
-        int i = -1;
+        int found = -1;
         if (obj != null) {
-            for (int size = size() - 1; size >= 0; size--) {
-                if (obj.equals(get(size))) {
-                    i = size;
+            for (int index = size() - 1; index >= 0; index--) {
+                if (obj.equals(get(index))) {
+                    found = index;
                     break;
                 }
             }
-            return i;
+            return found;
         }
         return -1;
     }
 
     @Override
-    public void copyInto(Object[] objArr) {
+    public void copyInto(Object[] dest) {
         int size = size();
-        for (int i3 = 0; i3 < size; i3++) {
-            objArr[i3] = get(i3);
+        for (int i = 0; i < size; i++) {
+            dest[i] = get(i);
         }
     }
 
