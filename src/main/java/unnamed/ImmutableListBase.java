@@ -61,24 +61,24 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
             if (size == list.size()) {
                 if (list instanceof RandomAccess) {
                     for (int i = 0; i < size; i++) {
-                        Object obj2 = get(i);
-                        Object obj3 = list.get(i);
+                        Object element = get(i);
+                        Object other = list.get(i);
                         // Elements match when they are the same reference or the non-null one
                         // equals the other.
-                        if (!(obj2 != obj3 ? obj2 != null && obj2.equals(obj3) : true)) {
+                        if (!(element != other ? element != null && element.equals(other) : true)) {
                             return false;
                         }
                     }
                     return true;
                 }
-                int i3 = 0;
+                int index = 0;
                 Iterator it = list.iterator();
-                while (i3 < size()) {
+                while (index < size()) {
                     if (!it.hasNext()) {
                         return false;
                     }
-                    Object element = get(i3);
-                    i3++;
+                    Object element = get(index);
+                    index++;
                     Object next = it.next();
                     if (!(element != next ? element != null && element.equals(next) : true)) {
                         return false;
@@ -98,26 +98,26 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
      */
     public ImmutableListBase<E> subsequence(int fromIndex, int toIndex) {
         ObjectUtils.checkRangeBounds(fromIndex, toIndex, size());
-        int i = toIndex - fromIndex;
-        if (i == size()) {
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i == 0) {
+        if (length == 0) {
             return (ImmutableListBase<E>) (ImmutableListBase<?>) EmptyList.EMPTY;
         }
-        return new SubList(this, fromIndex, i);
+        return new SubList(this, fromIndex, length);
     }
 
     @Override
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
+        int hash = 1;
+        for (int i = 0; i < size; i++) {
             // ~(~x) equals x, so this is the usual 31 * h + e list hash; [a] gives 31 +
             // a.hashCode(). A null element throws here.
-            i = ~(~((i * 31) + get(i2).hashCode()));
+            hash = ~(~((hash * 31) + get(i).hashCode()));
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -144,9 +144,9 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
         if (obj == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int index = size() - 1; index >= 0; index--) {
+            if (obj.equals(get(index))) {
+                return index;
             }
         }
         return -1;
