@@ -50,8 +50,8 @@ public final class EntityConverter
                 // aborts the whole conversion.
                 arraylist.add(convertEntity(child));
             } while(true);
-            String s = entity.s();
-            return new MacroValue(s, arraylist);
+            String name = entity.s();
+            return new MacroValue(name, arraylist);
         }
         throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
     }
@@ -83,12 +83,12 @@ public final class EntityConverter
             {
                 if(!iterator.hasNext())
                     break;
-                Object obj1 = iterator.next();
+                Object key = iterator.next();
                 // The value is converted before the key is checked, so an unsupported value throws
                 // even under a null key.
-                SettingValue settingvalue = convertObject(map.get(obj1));
-                if(obj1 != null)
-                    mapvalue.put(obj1 instanceof String ? (String)obj1 : obj1.toString(), settingvalue);
+                SettingValue value = convertObject(map.get(key));
+                if(key != null)
+                    mapvalue.put(key instanceof String ? (String)key : key.toString(), value);
             } while(true);
             return mapvalue;
         } else
@@ -100,11 +100,11 @@ public final class EntityConverter
             {
                 if(!iterator1.hasNext())
                     break;
-                Object obj2 = iterator1.next();
-                SettingValue settingvalue1 = convertObject(obj2);
+                Object element = iterator1.next();
+                SettingValue value = convertObject(element);
                 ArrayValue arrayvalue1 = arrayvalue;
                 // Appends at the current size, keeping the source list order.
-                arrayvalue1.insert(arrayvalue1.size(), settingvalue1);
+                arrayvalue1.insert(arrayvalue1.size(), value);
             } while(true);
             return arrayvalue;
         } else
