@@ -17,19 +17,19 @@ public class LongProgression implements Iterable<Long>, kotlin.jvm.internal.mark
         // unchanged.
         if (start < endInclusive) {
             long step = (long)1;
-            long j = endInclusive % step;
-            if (j < 0) {
-                j += step;
+            long endMod = endInclusive % step;
+            if (endMod < 0) {
+                endMod += step;
             }
-            long j2 = start % step;
-            if (j2 < 0) {
-                j2 += step;
+            long startMod = start % step;
+            if (startMod < 0) {
+                startMod += step;
             }
-            long j3 = (j - j2) % step;
-            if (j3 < 0) {
-                j3 += step;
+            long difference = (endMod - startMod) % step;
+            if (difference < 0) {
+                difference += step;
             }
-            endInclusive -= j3;
+            endInclusive -= difference;
         }
         this.last = endInclusive;
         this.step = (long)1;
