@@ -274,13 +274,13 @@ public final class ExternalUrlResolver {
             return result;
         }
 
-        public final void setResultAndNotify(int i) {
-            this.result = i;
+        public final void setResultAndNotify(int result) {
+            this.result = result;
             Iterator it = this.callbacks.iterator();
             while (it.hasNext()) {
                 Callback callback = (Callback) it.next();
-                int i2 = this.result;
-                callback.onResult2(i2 == 2 || i2 == 3);
+                int current = this.result;
+                callback.onResult2(current == 2 || current == 3);
             }
             this.callbacks.clear();
         }
