@@ -16,8 +16,8 @@ public final class FeatureFlagsListener implements IndexPredicate, ContentCache.
     }
 
     @Override // unnamed.IndexPredicate
-    public final boolean test(int i) {
-        return this.values.get(i, true);
+    public final boolean test(int index) {
+        return this.values.get(index, true);
     }
 
     @Override // unnamed.ContentCache.Listener

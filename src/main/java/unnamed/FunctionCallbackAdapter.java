@@ -12,8 +12,8 @@ public final class FunctionCallbackAdapter implements AddressCallback {
     }
 
     @Override
-    public final void onRemoved(String str) {
+    public final void onRemoved(String guid) {
         // The returned unit value is discarded.
-        this.callback.invoke(str);
+        this.callback.invoke(guid);
     }
 }

@@ -10,12 +10,12 @@ public final class GalleryItemObserver implements SettingChangeListener {
     }
 
     @Override
-    public final void onSettingChanged(String str) {
+    public final void onSettingChanged(String key) {
         WallpaperGalleryController wallpaperGalleryController = this.wallpaperModel;
         // Throws NullPointerException early if the controller is null.
         wallpaperGalleryController.getClass();
         // Only the "wallpaper_current" key scrolls. The key must not be null.
-        if (str.equals("wallpaper_current")) {
+        if (key.equals("wallpaper_current")) {
             wallpaperGalleryController.scrollToSelected();
         }
     }
