@@ -10,10 +10,10 @@ public class ExceptionState {
     public final Throwable cause;
     private volatile int _handled;
 
-    public ExceptionState(Throwable th, boolean z) {
-        this.cause = th;
+    public ExceptionState(Throwable cause, boolean handled) {
+        this.cause = cause;
         // 1 means handled, 0 means not handled.
-        this._handled = z ? 1 : 0;
+        this._handled = handled ? 1 : 0;
     }
 
     @Override

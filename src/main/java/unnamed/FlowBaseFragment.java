@@ -59,10 +59,10 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
         // same steps, so they must not change in between.
         this.isExpandedLayout = this.uiState.expanded;
         boolean isLargeScreen = DisplayUtil.isLargeScreen();
-        boolean z = this.isExpandedLayout;
+        boolean expanded = this.isExpandedLayout;
         // An expanded large screen uses the full-screen layout, but isPhoneLayout stays false, so
         // its orientation is not locked.
-        this.useTabletLayout = isLargeScreen && !z;
+        this.useTabletLayout = isLargeScreen && !expanded;
         this.isPhoneLayout = !isLargeScreen;
         if (this.useTabletLayout) {
             this.rootView = layoutInflater.inflate(com.browser.operb.R.layout.flow_base_fragment_tablet, viewGroup, false);

@@ -8,14 +8,14 @@ import java.util.Enumeration;
  * then two zero end-of-contents octets.
  */
 public final class IndefiniteLengthTaggedObject extends TaggedObjectBase {
-    public IndefiniteLengthTaggedObject(boolean z2, int i, Encodable encodable) {
-        super(z2, i, encodable);
+    public IndefiniteLengthTaggedObject(boolean explicit, int tagNumber, Encodable object) {
+        super(explicit, tagNumber, object);
     }
 
     @Override
-    public final void encode(Asn1OutputStream out, boolean z) throws IOException {
+    public final void encode(Asn1OutputStream out, boolean withTag) throws IOException {
         // 160 is 0xA0: context-specific class with the constructed bit set.
-        out.writeIdentifier(160, this.tagNumber, z);
+        out.writeIdentifier(160, this.tagNumber, withTag);
         // 0x80 is the indefinite-length marker.
         out.writeByte(128);
         boolean explicit = this.explicit;

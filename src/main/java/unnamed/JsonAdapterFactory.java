@@ -30,9 +30,9 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
             // A nested factory may return null, and that null is passed through unchanged.
             adapter = ((TypeAdapterFactory) instance).create(gson, typeToken);
         } else {
-            boolean z = instance instanceof JsonSerializer;
-            if (z || (instance instanceof JsonDeserializer)) {
-                adapter = new JsonTypeAdapter2(z ? (JsonSerializer) instance : null,
+            boolean isSerializer = instance instanceof JsonSerializer;
+            if (isSerializer || (instance instanceof JsonDeserializer)) {
+                adapter = new JsonTypeAdapter2(isSerializer ? (JsonSerializer) instance : null,
                         instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null, gson, typeToken);
             } else {
                 throw new IllegalArgumentException("Invalid attempt to bind an instance of " +

@@ -15,7 +15,7 @@ public class KeyboardVisibilityDelegate {
      */
     public static boolean isKeyboardVisible(View view) {
         View rootView = view.getRootView();
-        boolean z = false;
+        boolean visible = false;
         if (rootView != null) {
             int keyboardHeight = 0;
             try (TraceEvent ignored = TraceEvent.l("KeyboardVisibilityDelegate.calculateKeyboardHeight", null)) {
@@ -37,10 +37,10 @@ public class KeyboardVisibilityDelegate {
                 }
             }
             if (keyboardHeight > 0) {
-                z = true;
+                visible = true;
             }
         }
-        return z;
+        return visible;
     }
 
     public interface KeyboardListener {

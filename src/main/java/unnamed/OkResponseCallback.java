@@ -39,10 +39,10 @@ public final class OkResponseCallback extends HttpRequestHandler {
             try {
                 Object unwrapValue = JsonObjectWrapper.unwrap(new JSONObject(new String(body)).get("ret"));
                 if (unwrapValue != null) {
-                    boolean z = "ok".equals(String.valueOf(unwrapValue));
+                    boolean ok = "ok".equals(String.valueOf(unwrapValue));
                     Callback<Boolean> callback = this.callback;
                     if (callback != null) {
-                        callback.onResult(Boolean.valueOf(z));
+                        callback.onResult(Boolean.valueOf(ok));
                         return;
                     }
                     return;
