@@ -59,9 +59,9 @@ public final class EmojiAdapter extends androidx.recyclerview.widget.ListAdapter
                 @Override
                 public final void onClick(View it) {
                     // A click before the first bind finds null and is ignored.
-                    String str = EmojiViewHolder.this.emoji;
-                    if (str != null) {
-                        listener.onEmojiClick(str);
+                    String emoji = EmojiViewHolder.this.emoji;
+                    if (emoji != null) {
+                        listener.onEmojiClick(emoji);
                     }
                 }
             });

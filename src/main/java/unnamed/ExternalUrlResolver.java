@@ -61,29 +61,29 @@ public final class ExternalUrlResolver {
         } else if ("wtai".equals(scheme)) {
             if (parsedUrl.isHierarchical()) {
                 Matcher matcher = Pattern.compile("/(ap|mc)((?:;[^;]*)*)(!.*)?").matcher(parsedUrl.getPath());
-                String[] strArr = null;
+                String[] params = null;
                 if (matcher.matches()) {
                     String authority = parsedUrl.getAuthority();
                     String type = matcher.group(1);
-                    String str3 = matcher.group(2);
+                    String paramString = matcher.group(2);
                     if ("wp".equals(authority)) {
-                        if (str3.length() > 0) {
-                            strArr = str3.substring(1).split(";");
+                        if (paramString.length() > 0) {
+                            params = paramString.substring(1).split(";");
                         }
                         if ("mc".equals(type)) {
-                            String content = strArr != null ? Uri.encode(strArr[0]) : "";
+                            String content = params != null ? Uri.encode(params[0]) : "";
                             return resolveUrl("tel:" + content, inPageUrl, event);
                         } else if ("ap".equals(type)) {
                             Intent intent = new Intent("android.intent.action.INSERT", ContactsContract.Contacts.CONTENT_URI);
-                            if (strArr != null) {
-                                if (strArr.length > 0) {
-                                    intent.putExtra("phone", strArr[0]);
+                            if (params != null) {
+                                if (params.length > 0) {
+                                    intent.putExtra("phone", params[0]);
                                 }
-                                if (strArr.length > 1) {
-                                    intent.putExtra("name", strArr[1]);
+                                if (params.length > 1) {
+                                    intent.putExtra("name", params[1]);
                                 }
-                                if (strArr.length > 2) {
-                                    intent.putExtra("notes", strArr[2]);
+                                if (params.length > 2) {
+                                    intent.putExtra("notes", params[2]);
                                 }
                             }
                             return startExternalIntent(intent, true);

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Job;
 public final class JobCancellationException extends CancellationException {
     public final transient Job job;
 
-    public JobCancellationException(String str, Throwable th, Job job) {
-        super(str);
+    public JobCancellationException(String message, Throwable cause, Job job) {
+        super(message);
         this.job = job;
-        if (th != null) {
-            initCause(th);
+        if (cause != null) {
+            initCause(cause);
         }
     }
 

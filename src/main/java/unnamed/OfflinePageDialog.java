@@ -92,8 +92,8 @@ public final class OfflinePageDialog {
       }
     }
     // Reached when any lookup returns null.
-    String str = inflated.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(str));
+    String resourceName = inflated.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   /** Closes the panel the dialog is shown in. */

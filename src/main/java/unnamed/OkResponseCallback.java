@@ -24,7 +24,7 @@ public final class OkResponseCallback extends HttpRequestHandler {
      * The callback is optional; any failure is reported as FALSE.
      */
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         Callback<Boolean> callback = this.callback;
         if (callback != null) {
             callback.onResult(Boolean.FALSE);
