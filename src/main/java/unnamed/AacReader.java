@@ -172,7 +172,7 @@ public final class AacReader implements StreamReader {
                            this.output.setFormat(newFormat);
                         }
                      } else {
-                        int configLength = (int)bits.readBits((bits.readBits(2) + 1) * 8);
+                        int configLength = bits.readBits((bits.readBits(2) + 1) * 8);
                         int bitsLeft = bits.bitsLeft();
                         AacConfigParser.Config config = AacConfigParser.parse(bits, true);
                         this.codecName = config.codecs;

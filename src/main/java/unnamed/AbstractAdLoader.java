@@ -140,7 +140,7 @@ public abstract class AbstractAdLoader implements AdLoader4 {
             // a new request.
             AdLoaderCallback listenerToNotify = this.listener;
             this.listener = null;
-            ((AdLoaderCallback) listenerToNotify).onFailed(this, isBlocked);
+            listenerToNotify.onFailed(this, isBlocked);
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class AbstractAdLoader implements AdLoader4 {
                 // Cleared before onLoaded, matching finish.
                 AdLoaderCallback listenerToNotify = this.listener;
                 this.listener = null;
-                ((AdLoaderCallback) listenerToNotify).onLoaded(this);
+                listenerToNotify.onLoaded(this);
             }
         }
     }

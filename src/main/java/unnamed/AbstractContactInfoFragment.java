@@ -67,24 +67,24 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
     public final void onDialogCancelled() {
         int hasErrors = 0;
 
-        String name = ((TextInputLayout) settingsBinding.nameLayout).getEditText().getText().toString();
+        String name = settingsBinding.nameLayout.getEditText().getText().toString();
         if ((requiredFlags & 1) != 0 && TextUtils.isEmpty(name)) {
-            ((TextInputLayout) settingsBinding.nameLayout).setError(requiredMessage);
+            settingsBinding.nameLayout.setError(requiredMessage);
             hasErrors = 1;
         }
 
-        String phone = ((TextInputLayout) settingsBinding.phoneLayout).getEditText().getText().toString();
+        String phone = settingsBinding.phoneLayout.getEditText().getText().toString();
         if ((requiredFlags & 2) != 0 && TextUtils.isEmpty(phone)) {
-            ((TextInputLayout) settingsBinding.phoneLayout).setError(requiredMessage);
+            settingsBinding.phoneLayout.setError(requiredMessage);
             hasErrors = 1;
         }
 
-        String email = ((TextInputLayout) settingsBinding.emailLayout).getEditText().getText().toString();
+        String email = settingsBinding.emailLayout.getEditText().getText().toString();
         if ((requiredFlags & 4) != 0 && TextUtils.isEmpty(email)) {
-            ((TextInputLayout) settingsBinding.emailLayout).setError(requiredMessage);
+            settingsBinding.emailLayout.setError(requiredMessage);
             hasErrors = 1;
         } else if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            ((TextInputLayout) settingsBinding.emailLayout).setError(invalidEmailMessage);
+            settingsBinding.emailLayout.setError(invalidEmailMessage);
             hasErrors = 1;
         }
 
@@ -172,11 +172,11 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
     }
 
     public void setupTextWatchers() {
-        setupRequiredField((TextInputLayout) settingsBinding.nameLayout, 1);
-        setupRequiredField((TextInputLayout) settingsBinding.phoneLayout, 2);
-        setupRequiredField((TextInputLayout) settingsBinding.emailLayout, 4);
+        setupRequiredField(settingsBinding.nameLayout, 1);
+        setupRequiredField(settingsBinding.phoneLayout, 2);
+        setupRequiredField(settingsBinding.emailLayout, 4);
 
-        ((TextInputLayout) settingsBinding.phoneLayout).getEditText().addTextChangedListener(textWatcher);
+        settingsBinding.phoneLayout.getEditText().addTextChangedListener(textWatcher);
     }
 
     /**
@@ -219,9 +219,9 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
      * on whether the screen shows as a dialog (its positive button) or not (the bottom bar button).
      */
     public final void updateSaveButton() {
-        boolean hasText = !TextUtils.isEmpty(((TextInputLayout) settingsBinding.nameLayout).getEditText().getText())
-                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.phoneLayout).getEditText().getText())
-                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.emailLayout).getEditText().getText());
+        boolean hasText = !TextUtils.isEmpty(settingsBinding.nameLayout.getEditText().getText())
+                || !TextUtils.isEmpty(settingsBinding.phoneLayout.getEditText().getText())
+                || !TextUtils.isEmpty(settingsBinding.emailLayout.getEditText().getText());
 
         if (getShowsDialog()) {
             setPositiveEnabled(hasText);
@@ -239,7 +239,7 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
         requiredMessage = getString(R.string.payments_required_field_message);
         invalidEmailMessage = getString(R.string.payments_email_invalid_validation_message);
 
-        ((StylingTextView) settingsBinding.requiredFieldsLabel).setVisibility(requiredFlags != NO_FLAGS ? View.VISIBLE : View.GONE);
+        settingsBinding.requiredFieldsLabel.setVisibility(requiredFlags != NO_FLAGS ? View.VISIBLE : View.GONE);
 
         // Called before the watchers are added so the initial button state matches any text
         // already in the fields.

@@ -25,7 +25,7 @@ public abstract class AbstractInvokable extends kotlin.jvm.internal.PropertyRefe
 
     @Override
     public final Object invoke(Object obj) {
-        ((AbstractInvokable) this).resolve();
+        this.resolve();
         throw null;
     }
 }

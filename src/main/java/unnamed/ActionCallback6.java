@@ -68,7 +68,7 @@ public final class ActionCallback6 implements Callback {
 				if (!activity.destroyed) {
 					AuthEditProfileActivityBinding binding = activity.binding;
 					if (binding != null) {
-						((MaterialButton) ((ItemBinding)binding.toolbar).title)
+						((MaterialButton) binding.toolbar.title)
 								.setVisibility(View.INVISIBLE);
 					}
 				}

@@ -149,7 +149,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
                 final CreditCardAdapter.CardHolder cardHolder = (CreditCardAdapter.CardHolder)target;
                 final CreditCard card = cardHolder.card;
                 if (card != null) {
-                    final StylingImageView stylingImageView = (StylingImageView)cardHolder.binding.icon;
+                    final StylingImageView stylingImageView = cardHolder.binding.icon;
                     final Context context3 = cardHolder.itemView.getContext();
                     final int resolveIconRes = CardIconUtils.resolveIconRes(context3, card.network);
                     int resolveIconRes2;

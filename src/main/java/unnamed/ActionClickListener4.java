@@ -4,7 +4,6 @@ import J.N;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -135,13 +134,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 continueOnBookingManager.getClass();
                 // When this check is false the click has no effect.
                 if (N.MphJ2uhp()) {
-                    ((SharedPreferences) ((com.opera.android.continue_on_booking.OfferStateStore) continueOnBookingManager.store).preferences.get()).edit()
+                    ((com.opera.android.continue_on_booking.OfferStateStore) continueOnBookingManager.store).preferences.get().edit()
                             .putString("state", "hidden").apply();
                     // The stored state is set to hidden before the availability result is awaited.
                     // With no cached value the host is queued in callbacks; otherwise it runs at
                     // once with the cached value.
                     ActionBarHost actionBarHost = new ActionBarHost(continueOnBookingManager, 2);
-                    SettingsObserverHelper checker = (SettingsObserverHelper) continueOnBookingManager.availabilityChecker;
+                    SettingsObserverHelper checker = continueOnBookingManager.availabilityChecker;
                     Boolean bool = checker.cachedValue;
                     if (bool == null) {
                         checker.callbacks.add(actionBarHost);

@@ -11,6 +11,6 @@ public final class ActionForwarder implements IntentRouter.Action {
 
     @Override
     public final void execute() {
-        ((RefreshableComponent) this.host.bridge.getService(RefreshableComponent.class)).refresh();
+        this.host.bridge.getService(RefreshableComponent.class).refresh();
     }
 }

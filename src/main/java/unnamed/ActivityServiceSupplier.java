@@ -20,7 +20,7 @@ public final class ActivityServiceSupplier implements Provider4 {
             case 0:
                 return activity.this$0.getComponent(BrowserComponent.class);
             default:
-                return (BrowserService) activity.this$0.getService(BrowserService.class);
+                return activity.this$0.getService(BrowserService.class);
         }
     }
 }

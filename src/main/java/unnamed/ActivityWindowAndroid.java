@@ -180,6 +180,6 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
 
     @Override
     public final int o() {
-        return this.hasActivity ? ApplicationStatus.b((Activity) n().get()) : 6;
+        return this.hasActivity ? ApplicationStatus.b(n().get()) : 6;
     }
 }

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -78,7 +77,7 @@ public final class AdBlockListChecker implements Runnable {
                         continue;
                     }
                     // The files of every other request are deleted before FALSE is reported.
-                    for (String path : (HashSet<String>) request.files) {
+                    for (String path : request.files) {
                         new File(path).delete();
                     }
                     request.callback.onResult2(Boolean.FALSE);

@@ -20,7 +20,7 @@ public final class AdClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ClientConfig gdprManager = (ClientConfig) host.configProvider.get();
+        ClientConfig gdprManager = host.configProvider.get();
         Uri clickUrl = ((AdsTwoUrlSource.Urls) ((LazySupplier) host.urlsSupplier).get()).primary;
         LabelledList info = this.info;
         String primaryNetworkStatus = info.primary;

@@ -89,7 +89,7 @@ public final class AdEventTracker extends ForwardingAdEventListener {
             try {
                 // Each URL is requested separately. An IllegalArgumentException is reported and
                 // skipped so the remaining URLs still fire. Other exceptions propagate.
-                new UrlPingRequest((ClientConfig) trackingDispatcher.clientProvider.get(), next2, null).send();
+                new UrlPingRequest(trackingDispatcher.clientProvider.get(), next2, null).send();
             } catch (IllegalArgumentException unused) {
                 CrashReporter.report(new TrackingDispatcher.TrackingFailure(next2));
             }

@@ -27,7 +27,7 @@ public final class AdImpressionTask implements Runnable {
     @Override
     public final void run() {
         AdStatsReporter tracker = owner;
-        AdsRequestSender adsRequestSender = (AdsRequestSender) tracker.senderProvider.get();
+        AdsRequestSender adsRequestSender = tracker.senderProvider.get();
         String str = tag;
         DeviceInfo2 deviceInfo = tracker.deviceInfo;
         String str2 = "";

@@ -23,7 +23,7 @@ public abstract class AdLoaderStub extends BinderStub2 implements AdServiceInter
                         if (i != 5) return false;
                         // Code 5 reads one more int after the request, which is discarded, before
                         // the read is finished.
-                        zzl request = (zzl) ParcelHelper.readParcelable(parcel, zzl.CREATOR);
+                        zzl request = ParcelHelper.readParcelable(parcel, zzl.CREATOR);
                         parcel.readInt();
                         ParcelHelper.finishRead(parcel);
                         ((AdLoaderService) this).loadAd();
@@ -43,7 +43,7 @@ public abstract class AdLoaderStub extends BinderStub2 implements AdServiceInter
                 reply.writeString((String) null);
             }
         } else {
-            zzl request = (zzl) ParcelHelper.readParcelable(parcel, zzl.CREATOR);
+            zzl request = ParcelHelper.readParcelable(parcel, zzl.CREATOR);
             ParcelHelper.finishRead(parcel);
             ((AdLoaderService) this).loadAd();
             reply.writeNoException();

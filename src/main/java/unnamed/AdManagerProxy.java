@@ -188,7 +188,7 @@ public final class AdManagerProxy extends RemoteServiceProxy implements AdDelega
     public final zzq getZzq() throws RemoteException {
         Parcel transactForReply = transactForReply(12, newRequest());
         // Read with the zzq CREATOR before the reply parcel is recycled.
-        zzq zzq = (zzq) ParcelHelper.readParcelable(transactForReply, com.google.android.gms._ads.internal.client.zzq.CREATOR);
+        zzq zzq = ParcelHelper.readParcelable(transactForReply, com.google.android.gms._ads.internal.client.zzq.CREATOR);
         transactForReply.recycle();
         return zzq;
     }

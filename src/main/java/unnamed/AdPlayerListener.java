@@ -3,7 +3,6 @@ package unnamed;
 import com.google._ads.interactivemedia.v3.api.AdEvent;
 import com.google._ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
-import java.util.ArrayList;
 
 public final class AdPlayerListener implements PlayerEvents {
     public final VastAdController player;
@@ -45,7 +44,7 @@ public final class AdPlayerListener implements PlayerEvents {
     public final void notifyError() {
         VastAdController controller = this.player;
         // Every registered callback gets onError with the current ad media; no AdEvent is sent.
-        for (VideoAdPlayer.VideoAdPlayerCallback callback : (ArrayList<VideoAdPlayer.VideoAdPlayerCallback>) controller.callbacks) {
+        for (VideoAdPlayer.VideoAdPlayerCallback callback : controller.callbacks) {
             callback.onError(controller.currentAdMedia);
         }
     }

@@ -222,7 +222,7 @@ public abstract class AdProviderBase extends AdLoadRequest
     @Override
     public final AdsLoadStatus getLoadStatus() {
         // Rate limited only while flag 8 is set and at least one load is active.
-        boolean rateLimited = ((FeatureConfig.Snapshot) adState.settings.get()).hasFlag(8) && adState.activeCount > 0;
+        boolean rateLimited = adState.settings.get().hasFlag(8) && adState.activeCount > 0;
 
         if (rateLimited) {
             return AdsLoadStatus.RATE_LIMITED;
@@ -237,10 +237,10 @@ public abstract class AdProviderBase extends AdLoadRequest
             return AdsLoadStatus.PAUSED;
         } else {
             for (int i = 0; i < adState.queue.entries.size(); i++) {
-                AbstractAdLoader pendingRequest = ((AdStateTracker.Entry) adState.queue.entries.get(i)).request;
+                AbstractAdLoader pendingRequest = adState.queue.entries.get(i).request;
 
                 if (pendingRequest instanceof AbstractAdLoader) {
-                    AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
+                    AbstractAdLoader loader = pendingRequest;
 
                     if (loader.placement == placementType && loader.tag.equals(placementId)) {
                         return AdsLoadStatus.LOADING;
@@ -255,7 +255,7 @@ public abstract class AdProviderBase extends AdLoadRequest
                 AbstractAdLoader pendingRequest = iterator.next();
 
                 if (pendingRequest instanceof AbstractAdLoader) {
-                    AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
+                    AbstractAdLoader loader = pendingRequest;
 
                     if (loader.placement == placementType && loader.tag.equals(placementId)) {
                         return AdsLoadStatus.LOADING;

@@ -179,7 +179,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
         SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
         WeakReference<Activity> weakReference = this.activityRef;
-        Activity activity = weakReference != null ? (Activity) weakReference.get() : null;
+        Activity activity = weakReference != null ? weakReference.get() : null;
         boolean z2 = this.preferActivity;
         adManager.getClass();
         ArrayList arrayList = new ArrayList();
@@ -199,7 +199,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
         SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
         WeakReference<Activity> weakReference = this.activityRef;
-        Activity activity = weakReference != null ? (Activity) weakReference.get() : null;
+        Activity activity = weakReference != null ? weakReference.get() : null;
         boolean z2 = this.preferActivity;
         adManager.getClass();
         ArrayList arrayList = new ArrayList();
@@ -267,7 +267,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
                     String string = sharedPreferences.getString(a + "_url", null);
                     // A stored entry fetched from a different secondary URL than the current one
                     // is discarded.
-                    if (string != null && !string.equals(((AdsUrlSource.Urls) ((FeedbackUrlsProvider) adsUrlSource).get()).secondary.toString())) {
+                    if (string != null && !string.equals(((FeedbackUrlsProvider) adsUrlSource).get().secondary.toString())) {
                         AdsManager2.ConfigStore.removeEntries(sharedPreferences, a);
                         cachedConfig = null;
                     } else {
@@ -325,7 +325,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         if (z2) {
             return;
         }
-        AdsUrlSource.Urls urls = (AdsUrlSource.Urls) ((FeedbackUrlsProvider) adsUrlSource).get();
+        AdsUrlSource.Urls urls = ((FeedbackUrlsProvider) adsUrlSource).get();
         long currentTimeMillis = System.currentTimeMillis();
         AdsHttpClient httpClient = adsManager22.httpClient;
         String placementId = (String) pid;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.SparseArray;
 
 import java.util.HashSet;
@@ -45,7 +44,7 @@ public final class AdSeenTracker {
     public final class Storage {
         /** Fills lastSeen from the stored records; malformed records are skipped. */
         public final void load() {
-            Set<String> stored = PrefsUtil.getStringSet((SharedPreferences) prefs.get(), "data", null);
+            Set<String> stored = PrefsUtil.getStringSet(prefs.get(), "data", null);
             SparseArray<Entry> entries = new SparseArray<>();
             if (stored != null) {
                 for (String record : stored) {
@@ -67,7 +66,7 @@ public final class AdSeenTracker {
             for (int i = 0; i < entries.size(); i++) {
                 records.add(entries.keyAt(i) + ":" + entries.valueAt(i).timeMs);
             }
-            ((SharedPreferences) prefs.get()).edit().putStringSet("data", records).apply();
+            prefs.get().edit().putStringSet("data", records).apply();
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.bookmarks.BookmarkEditFragment;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
-import com.opera.android.custom_views.OperaTextInputEditText;
 
 /**
  * BookmarkEditFragment used to add new bookmark.
@@ -24,18 +23,18 @@ public class AddBookmarkFragment extends BookmarkEditFragment {
         // The arguments must carry a "bookmark" parcelable, or getTitle fails. Its title and URL
         // only prefill the fields.
         UrlProvider2 bookmark = (UrlProvider2) requireArguments().getParcelable("bookmark");
-        ((OperaTextInputEditText) binding.titleInput).setText(bookmark.getTitle());
+        binding.titleInput.setText(bookmark.getTitle());
 
-        TextInputLayout mUrl = (TextInputLayout) binding.urlLayout;
+        TextInputLayout mUrl = binding.urlLayout;
         // The URL field is made visible so the URL can be edited before saving.
         mUrl.setVisibility(View.VISIBLE);
-        ((OperaTextInputEditText) binding.urlInput).setText((String) bookmark.getUrl().mListener);
+        binding.urlInput.setText((String) bookmark.getUrl().mListener);
     }
 
     @Override
     public final boolean isInputValid() {
         // Only the URL is checked; an empty title is accepted.
-        return !TextUtils.isEmpty(((OperaTextInputEditText) this.binding.urlInput).getText().toString());
+        return !TextUtils.isEmpty(this.binding.urlInput.getText().toString());
     }
 
     @Override
@@ -47,6 +46,6 @@ public class AddBookmarkFragment extends BookmarkEditFragment {
     public final BookmarkItem createBookmark(String title, BookmarkItem oldItem) {
         // oldItem is ignored, and the URL comes from the edited field rather than the original
         // bookmark.
-        return SimpleBookmarkItem.create(-1L, title, ((OperaTextInputEditText) this.binding.urlInput).getText().toString());
+        return SimpleBookmarkItem.create(-1L, title, this.binding.urlInput.getText().toString());
     }
 }

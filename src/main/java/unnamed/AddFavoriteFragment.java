@@ -93,7 +93,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		// Set before saving; onPause reads it to pick the level it reports.
 		favoriteSaved = true;
 		// The name is saved as typed, including empty.
-		String title = ((OperaTextInputEditText) binding.nameInput)
+		String title = binding.nameInput
 				.getText().toString();
 		String spec = getEnteredUrl();
 
@@ -153,8 +153,8 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 						};
 
 						urlInput.setOnFocusChangeListener(textWatcher);
-						((OperaTextInputEditText) binding.urlInput).setOnEditorActionListener(textWatcher);
-						((OperaTextInputEditText) binding.urlInput).addTextChangedListener(textWatcher);
+						binding.urlInput.setOnEditorActionListener(textWatcher);
+						binding.urlInput.addTextChangedListener(textWatcher);
 						return;
 					}
 				}
@@ -168,7 +168,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		((OperaTextInputEditText) binding.nameInput).requestFocus();
+		binding.nameInput.requestFocus();
 		MainThread.post(new ViewTaskRunnable(this, 15));
 		// Validates without showing an error, so an empty or invalid URL disables save silently at
 		// start.
@@ -192,7 +192,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 
 	@NonNull
 	public final String getEnteredUrl() {
-		String url = ((OperaTextInputEditText) binding.urlInput).getText().toString();
+		String url = binding.urlInput.getText().toString();
 		// An empty field returns "" without normalizing.
 		if (TextUtils.isEmpty(url)) {
 			return "";
@@ -226,18 +226,18 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		String url = getEnteredUrl();
 		// Check if field is empty.
 		if (TextUtils.isEmpty(url)) {
-			setInputError((TextInputLayout) binding.urlLayout, fieldOnly ? FLAG_NONE : R.string.input_is_empty);
+			setInputError(binding.urlLayout, fieldOnly ? FLAG_NONE : R.string.input_is_empty);
 			return false;
 		}
 
 		GURL gurl = new GURL(url);
 		// Check if the url is a valid url.
 		if (!gurl.h() && gurl.b) {
-			setInputError((TextInputLayout) binding.urlLayout, FLAG_NONE);
+			setInputError(binding.urlLayout, FLAG_NONE);
 			return true;
 		}
 
-		setInputError((TextInputLayout) binding.urlLayout, fieldOnly ? FLAG_NONE :
+		setInputError(binding.urlLayout, fieldOnly ? FLAG_NONE :
 				R.string.input_invalid_url);
 		return false;
 	}
@@ -251,7 +251,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 			// While the URL layout shows no error, typing can only enable save. Once an error
 			// shows, each edit revalidates, so the error clears as soon as the URL becomes valid.
 			if (TextUtils.isEmpty(
-					((TextInputLayout) binding.urlLayout).getError())) {
+					binding.urlLayout.getError())) {
 				if (!TextUtils.isEmpty(text)) {
 					updateSaveButton(true);
 				}

@@ -14,7 +14,6 @@ import com.browser.operb.R;
 import com.opera.android.browser.SimpleUrlLoader;
 import com.opera.android.custom_views.InterceptableFrameLayout;
 import com.opera.android.custom_views.OperaSwitch;
-import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
 import com.opera.android.settings.SettingsListItem;
 import com.opera.android.settings.StatusButton;
@@ -154,7 +153,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 // value does nothing.
                 if (!((Boolean) value).booleanValue()) {
                     if (fragment.isPasswordVisible()) {
-                        ((StylingImageButton) fragment.binding.showPassword).setImageResource(R.drawable.ic_material_visibility_on);
+                        fragment.binding.showPassword.setImageResource(R.drawable.ic_material_visibility_on);
                         PasswordVisibilityToggle.setPasswordVisible(fragment.binding.password, false);
                         fragment.binding.password.setText("fakepass");
                     }
@@ -445,7 +444,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         // The in-memory order is assigned before the 0 check, so a 0 leaves it updated while
         // nothing is stored.
         fragment.sortOrder = sortOrder;
-        SharedPreferences.Editor editor = ((SharedPreferences) fragment.preferences.get()).edit();
+        SharedPreferences.Editor editor = fragment.preferences.get().edit();
         if (sortOrder == 0) {
             throw null;
         }

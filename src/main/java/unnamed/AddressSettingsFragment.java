@@ -122,7 +122,7 @@ public final class AddressSettingsFragment extends AutofillListFragment<Address>
 
         @Override
         public void bindItem(Address gitem) {
-            Address address = (Address) gitem;
+            Address address = gitem;
             StatusButton button = (StatusButton) itemView;
             // Caption is the full name. Status shows the email, then the phone after ", " when
             // both are non-empty; an empty email leaves just the phone.

@@ -11,7 +11,6 @@ import com.opera.android.feed.FeedGridAdapter;
 import com.opera.android.feed.FeedRequestKey;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import android.util.Pair;
@@ -71,7 +70,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		}
 
 		// Unboxing assumes the live data never holds null.
-		Boolean cancel = (Boolean) this.adsLiveData.getValue();
+		Boolean cancel = this.adsLiveData.getValue();
 		return !cancel.booleanValue();
 	}
 
@@ -247,7 +246,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		// Iterates over a copy because pendingAds is modified inside the loop; refreshAd runs only
 		// for items actually removed.
 		for (AdItem item : new ArrayList<AdItem>(adsScrollListenerPendingAds)) {
-			for (AdsScrollListener.AdGroup group : (Collection<AdsScrollListener.AdGroup>) adsScrollListener.groups.values()) {
+			for (AdsScrollListener.AdGroup group : adsScrollListener.groups.values()) {
 				group.queue.remove(item);
 				group.ads.remove(item);
 			}

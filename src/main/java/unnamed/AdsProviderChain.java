@@ -57,7 +57,7 @@ public final class AdsProviderChain extends AbstractAdsProvider implements AdReq
             // unless the loader reports done. On done, get(-1) is normally null and the joined
             // errors are reported.
             if (slot != -1 || result.done) {
-                Ad2 ad = (Ad2) this.adsBySlot.get(slot);
+                Ad2 ad = this.adsBySlot.get(slot);
                 if (ad != null) {
                     // Clearing the slot keeps the destroy loop below from destroying the delivered
                     // ad.
@@ -77,7 +77,7 @@ public final class AdsProviderChain extends AbstractAdsProvider implements AdReq
                     int errorIndex = 0;
 
                     while (errorIndex < this.errors.size()) {
-                        builder.append((String) this.errors.valueAt(errorIndex));
+                        builder.append(this.errors.valueAt(errorIndex));
                         builder.append('\n');
                         ++errorIndex;
                     }
@@ -95,7 +95,7 @@ public final class AdsProviderChain extends AbstractAdsProvider implements AdReq
                     // index is still 0 here, so every remaining ad, including those from
                     // lower-priority slots, is destroyed.
                     while (index < this.adsBySlot.size()) {
-                        Ad2 other = (Ad2) this.adsBySlot.valueAt(index);
+                        Ad2 other = this.adsBySlot.valueAt(index);
                         if (other != null) {
                             other.destroy();
                         }
@@ -169,7 +169,7 @@ public final class AdsProviderChain extends AbstractAdsProvider implements AdReq
 
             while (iterator.hasNext()) {
                 PendingRequest request = (PendingRequest) iterator.next();
-                ad = (Ad2) request.adsBySlot.get(index);
+                ad = request.adsBySlot.get(index);
                 if (ad != null) {
                     request.adsBySlot.put(index, null);
                 }

@@ -66,8 +66,8 @@ public static final class PendingQueue {
         this.resultCallback = new Callback<EntryResult>() {
             public final void onResult2(EntryResult result) {
                 if (result != null) {
-                    boolean success = (Boolean) result.second;
-                    AdsRequestSender.PendingQueue pendingQueue = (AdsRequestSender.PendingQueue) PendingQueue.this;
+                    boolean success = result.second;
+                    AdsRequestSender.PendingQueue pendingQueue = PendingQueue.this;
 
                     Object entryRaw = result.first;
                     // Failed entries are retried up to three attempts before being dropped
@@ -94,10 +94,10 @@ public static final class PendingQueue {
         };
         this.retryRunnable = new Runnable() {
             public final void run() {
-                AdsRequestSender.PendingQueue pendingQueue = (AdsRequestSender.PendingQueue) PendingQueue.this;
+                AdsRequestSender.PendingQueue pendingQueue = PendingQueue.this;
                 // Only the head entry is sent. Later entries follow as results come back.
                 if (!pendingQueue.entries.isEmpty()) {
-                    ((QueueEntry) pendingQueue.entries.get(0)).send(pendingQueue.clock, pendingQueue.uri, pendingQueue.feedKey, pendingQueue.resultCallback);
+                    pendingQueue.entries.get(0).send(pendingQueue.clock, pendingQueue.uri, pendingQueue.feedKey, pendingQueue.resultCallback);
                 }
 
             }

@@ -50,7 +50,7 @@ public final class ApiCallTask<ResultT> extends ApiCallBase {
   public final void execute(ApiRequest<?> clientApi) throws DeadObjectException {
     com.google.android.gms.tasks.TaskCompletionSource<ResultT> taskSource = callback;
     try {
-      apiCall.a((com.google.android.gms.common.api.Api.Client) clientApi.client, taskSource);
+      apiCall.a(clientApi.client, taskSource);
     } catch (DeadObjectException deadObjectException) {
       throw deadObjectException;
     } catch (RemoteException remoteException) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -72,8 +71,8 @@ public final class AppRatingPrompt {
         // Every check must pass: 3 page loads in this session, not yet rated, 75 total page loads
         // and 10 blocked ads.
         if (prompt.pageLoads >= 3
-                && !((SharedPreferences) prefs.preferences.get()).getBoolean("rated", false)
-                && ((SharedPreferences) prompt.statsStore.preferences.get()).getInt("TOTAL_PAGE_LOADS", 0) >= 75
+                && !prefs.preferences.get().getBoolean("rated", false)
+                && prompt.statsStore.preferences.get().getInt("TOTAL_PAGE_LOADS", 0) >= 75
                 && prompt.pageLoadTracker.getAdBlockCount() >= 10) {
             long now = System.currentTimeMillis();
             // The install time is looked up once and cached
@@ -179,8 +178,8 @@ public final class AppRatingPrompt {
         promptPending = false;
 
         // Marking the app rated before showing means the usage checks can never pass again.
-        ConcatUtil.applyBoolean((SharedPreferences) prefs.preferences.get(), "rated", true);
-        ((SharedPreferences) prefs.preferences.get()).edit().putLong("lastShown", System.currentTimeMillis()).apply();
+        ConcatUtil.applyBoolean(prefs.preferences.get(), "rated", true);
+        prefs.preferences.get().edit().putLong("lastShown", System.currentTimeMillis()).apply();
 
         long adBlockCount = pageLoadTracker.getAdBlockCount();
 

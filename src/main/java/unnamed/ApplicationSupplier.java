@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.MainThread;
@@ -29,7 +28,7 @@ public final class ApplicationSupplier implements Provider4 {
                 operaApplication.getClass();
                 com.opera.android.oauth2.OAuth2Account profileAccount = AppServices.getHelper().mAccount;
                 // With no profile account, the picture URL is null.
-                String pictureUrl = profileAccount != null ? ((SharedPreferences) profileAccount.store.prefs.get()).getString("profile_picture", null) : null;
+                String pictureUrl = profileAccount != null ? profileAccount.store.prefs.get().getString("profile_picture", null) : null;
                 com.opera.android.utilities.ImageStyle style = com.opera.android.utilities.ImageStyle.DEFAULT;
                 operaApplication.shortcutHolder.getClass();
                 return new com.opera.android.utilities.ProfilePictureProvider(operaApplication, pictureUrl, MainThread.dispatcher, style);

@@ -78,7 +78,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
         checkMutable();
         int i = indexOf(k);
         if (i >= 0) {
-            return (V) entryList.get(i).setValue(v);
+            return entryList.get(i).setValue(v);
         }
         checkMutable();
         // The initial empty list cannot be modified, so it is replaced on the first insert.
@@ -152,7 +152,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
      */
     public final V removeEntryAt(int i) {
         checkMutable();
-        V value = (V) entryList.remove(i).value;
+        V value = entryList.remove(i).value;
         // The smallest overflow key is moved up to the end of the list, so the list stays full
         // while overflow entries remain.
         if (!overflowMap.isEmpty()) {
@@ -215,7 +215,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     public final V get(Object obj) {
         Comparable comparable = (Comparable) obj;
         int i = indexOf((K) comparable);
-        return i >= 0 ? (V) entryList.get(i).value : overflowMap.get(comparable);
+        return i >= 0 ? entryList.get(i).value : overflowMap.get(comparable);
     }
 
     public final void checkMutable() {

@@ -29,7 +29,7 @@ public class ArticleCarouselViewHolder extends ItemViewHolder2 implements View.O
     @Override
     public void onClick(View view) {
         // Clicks and visibility changes are ignored while no item is bound.
-        FeedItem feedItem = (FeedItem) this.item;
+        FeedItem feedItem = this.item;
         if (feedItem == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class ArticleCarouselViewHolder extends ItemViewHolder2 implements View.O
 
     @Override
     public void onVisibilityPercentChanged(View view, int percent, int previousPercent) {
-        FeedItem feedItem = (FeedItem) this.item;
+        FeedItem feedItem = this.item;
         if (feedItem == null) {
             return;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.feed.FeedLoader;
 import com.opera.android.feed.FeedRequestManager;
@@ -134,8 +133,8 @@ public final class ArticleFeed extends FeedRequestManager
             OfeedManager manager = this.manager;
             Object aobj[] = new Object[2];
             SharedPreferencesSupplier preferences = manager.prefsStore;
-            aobj[0] = ((SharedPreferences) preferences.get()).getString("host", "https://news-api.example");
-            aobj[1] = OfeedManager.getOrCreatePid((SharedPreferences) preferences.get());
+            aobj[0] = preferences.get().getString("host", "https://news-api.example");
+            aobj[1] = OfeedManager.getOrCreatePid(preferences.get());
             // Locale.US keeps the URL formatting independent of the device locale.
             String url = String.format(Locale.US, "%s/news/get?pid=%s", aobj);
             String body;

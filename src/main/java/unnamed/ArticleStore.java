@@ -211,7 +211,7 @@ public final class ArticleStore implements ItemStorage.Store<StoredArticle> {
     ContentValues contentvalues;
     for (int i = 0; i < items().size(); i++) {
       contentvalues = new ContentValues();
-      StoredArticle article = (StoredArticle)items().get(i);
+      StoredArticle article = items().get(i);
       contentvalues.put("_id", article.id);
       contentvalues.put("annotations", Arrays.toString(article.annotations));
       contentvalues.put("date", Long.valueOf(article.date.getTime()));

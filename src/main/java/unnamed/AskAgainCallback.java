@@ -41,7 +41,7 @@ public final class AskAgainCallback extends PartnerSearchPromotion.PartnerInfoba
             ToastProvider provider = new ToastProvider(resources, engine.getTitle());
             this.owner.sink.accept(provider);
         } else {
-            SharedPreferences prefs = (SharedPreferences) this.owner.prefs.get();
+            SharedPreferences prefs = this.owner.prefs.get();
             ConcatUtil.setBoolean(prefs, "allow_ask_again", false);
         }
     }

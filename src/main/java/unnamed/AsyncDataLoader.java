@@ -26,7 +26,7 @@ public abstract class AsyncDataLoader<D> extends DataLoader<D> {
             int count = 0;
 
             // One permit is awaited for each client whose h call returns true.
-            for (com.google.android.gms.common.api.GoogleApiClient client : ((ClientSetLoader) clientLoader).clients) {
+            for (com.google.android.gms.common.api.GoogleApiClient client : clientLoader.clients) {
                 if (client.maybeSignIn(clientLoader)) {
                     ++count;
                 }
@@ -34,7 +34,7 @@ public abstract class AsyncDataLoader<D> extends DataLoader<D> {
 
             // Waits at most 5 seconds; on timeout the task carries on without all permits.
             try {
-                ((ClientSetLoader) clientLoader).semaphore.tryAcquire(count, 5L, TimeUnit.SECONDS);
+                clientLoader.semaphore.tryAcquire(count, 5L, TimeUnit.SECONDS);
             } catch (InterruptedException interruptedException) {
                 // Restores the interrupt flag so the executor thread still sees the interruption.
                 Thread.currentThread().interrupt();

@@ -85,7 +85,7 @@ public class AsyncPreloadResourceLoader extends ResourceLoader {
     @Override
     public final void preloadResource(int resourceId) {
         // A second preload for an id that is already pending is ignored.
-        if (((PreloadTask) this.pending.get(resourceId)) == null) {
+        if (this.pending.get(resourceId) == null) {
             PreloadTask task = new PreloadTask(resourceId);
             task.executeOnExecutor(AsyncResourceTask.THREAD_POOL_EXECUTOR);
             this.pending.put(resourceId, task);

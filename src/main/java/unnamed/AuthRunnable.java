@@ -5,7 +5,6 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.browser.OperaDownloadManagerDelegate;
-import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.loc.PendingLanguageChoice;
 import com.opera.android.media.MediaPlayerFragment;
@@ -71,7 +70,7 @@ public final class AuthRunnable implements Runnable {
             case 28: {
                 // Authenticated: the password is shown in full.
                 PasswordInfoFragment fragment = (PasswordInfoFragment) this.target;
-                ((StylingImageButton) fragment.binding.showPassword).setImageResource(R.drawable.ic_material_visibility_off);
+                fragment.binding.showPassword.setImageResource(R.drawable.ic_material_visibility_off);
                 PasswordVisibilityToggle.setPasswordVisible(fragment.binding.password, true);
                 fragment.binding.password.setText(fragment.passwordInfo.password);
                 return;

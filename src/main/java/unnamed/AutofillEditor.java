@@ -3,7 +3,6 @@ package unnamed;
 import android.view.MenuItem;
 
 import com.browser.operb.R;
-import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.autofill.Address;
 
 /**
@@ -23,9 +22,9 @@ public final class AutofillEditor extends AbstractContactInfoFragment {
     /** The entry's details are put in the fields first; the save button follows them. */
     @Override
     public void setupTextWatchers() {
-        ((TextInputLayout) settingsBinding.nameLayout).getEditText().setText(address.fullName);
-        ((TextInputLayout) settingsBinding.phoneLayout).getEditText().setText(address.phoneNumber);
-        ((TextInputLayout) settingsBinding.emailLayout).getEditText().setText(address.emailAddress);
+        settingsBinding.nameLayout.getEditText().setText(address.fullName);
+        settingsBinding.phoneLayout.getEditText().setText(address.phoneNumber);
+        settingsBinding.emailLayout.getEditText().setText(address.emailAddress);
         updateSaveButton();
         super.setupTextWatchers();
     }

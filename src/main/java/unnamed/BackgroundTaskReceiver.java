@@ -152,7 +152,7 @@ public final class BackgroundTaskReceiver extends BroadcastReceiver {
         // Rebuilt from the stored extras, one Bundle entry per extra, keyed by extra.key_.
         Bundle bundle = new Bundle();
         extrasLoop:
-        for (TaskProto.Extra extra : (List<TaskProto.Extra>) taskProto.extras_) {
+        for (TaskProto.Extra extra : taskProto.extras_) {
             List values = extra.values_;
             TaskProto.Extra.Type type = TaskProto.Extra.Type.forNumber(extra.type_);
             if (type == null) {

@@ -119,7 +119,7 @@ public final class BackupHelper {
                     CipherInputStream dis = CipherStreams.openDecrypting(fis, spec);
                     readBackup(BackupHelper.this, dis, executor);
                     file.delete();
-                    SharedPreferences prefs = (SharedPreferences) prefsSupplier.get();
+                    SharedPreferences prefs = prefsSupplier.get();
                     byte[] encKey = keyProvider.get().encrypt(spec.getEncoded(), false, false);
                     // Flag 2 is Base64.NO_WRAP, so the stored string has no line breaks. It is
                     // written under "k", the key loadKey reads.

@@ -13,7 +13,7 @@ public final class BarcodeSideDecoder extends CodewordColumn {
     }
 
     public final BarcodeHeader buildHeader() {
-        final Codeword[] codewords = (Codeword[])this.codewords;
+        final Codeword[] codewords = this.codewords;
         final ValueTally columnCounts = new ValueTally();
         final ValueTally upperRowCounts = new ValueTally();
         final ValueTally lowerRowCounts = new ValueTally();

@@ -53,10 +53,10 @@ public abstract class BaseWallpaperPickerSheet extends WallpaperPicker {
                             // Texts come from the subclass and both listeners receive
                             // sheetContext. No listener is set unless every required view was
                             // found.
-                            MaterialButton materialButton = (MaterialButton) buttons.primary;
+                            MaterialButton materialButton = buttons.primary;
                             materialButton.setText(getPrimaryButtonText(context));
                             materialButton.setOnClickListener(new ActionClickListener2(sheetContext, 1));
-                            MaterialButton materialButton2 = (MaterialButton) buttons.secondary;
+                            MaterialButton materialButton2 = buttons.secondary;
                             materialButton2.setText(getSecondaryButtonText(context));
                             materialButton2.setOnClickListener(new SheetSecondaryClickListener(sheetContext, 2));
                             return frameLayout;

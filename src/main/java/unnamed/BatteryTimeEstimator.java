@@ -38,6 +38,6 @@ public final class BatteryTimeEstimator extends AsyncResourceTask {
 
     @Override
     public final void onResourceLoaded(Object obj) {
-        ((BatteryTracker.EstimateListener) this.batteryProvider.listener).onEstimate((BatteryEstimate) obj);
+        this.batteryProvider.listener.onEstimate((BatteryEstimate) obj);
     }
 }

@@ -31,7 +31,7 @@ public final class BidiTextFormatter {
                 --this.pos;
                 final char lastChar2 = this.lastChar;
                 if (lastChar2 < '\u0700') {
-                    return (byte)CharSequenceScanner.DIRECTIONALITY_TABLE[lastChar2];
+                    return CharSequenceScanner.DIRECTIONALITY_TABLE[lastChar2];
                 }
                 return Character.getDirectionality(lastChar2);
             }

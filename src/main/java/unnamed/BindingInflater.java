@@ -56,7 +56,7 @@ public final class BindingInflater
 
                     if(button != null) {
                         RootViewHolder binding = new RootViewHolder((LayoutDirectionLinearLayout)button, 0);
-                        AddressesSettingsBinding invoke = new AddressesSettingsBinding((LinearLayout)layout, (View)dataSet, (RecyclerView)recycler, (OperaSwitch)mSwitch, binding);
+                        AddressesSettingsBinding invoke = new AddressesSettingsBinding((LinearLayout)layout, dataSet, recycler, mSwitch, binding);
                         return invoke;
                     }
                 }

@@ -478,7 +478,7 @@ public final class BlobMojom {
                 // The host handle is non-nullable and the pipe is nullable. read() and encode()
                 // must use the same offsets.
                 result.host = (CloseableHandle) reader.readHandle(24, false);
-                result.pipe = (DataPipeGetter) reader.readInterface(28, true, DataPipeGetters.MANAGER);
+                result.pipe = reader.readInterface(28, true, DataPipeGetters.MANAGER);
             } finally {
                 reader.close();
             }
@@ -523,7 +523,7 @@ public final class BlobMojom {
                 int version = reader.readStructHeader(FIELDS).version;
                 result = new SetToMessage(version);
                 result.host = (CloseableHandle) reader.readHandle(8, false);
-                result.pipe = (DataPipeGetter) reader.readInterface(12, true, DataPipeGetters.MANAGER);
+                result.pipe = reader.readInterface(12, true, DataPipeGetters.MANAGER);
             } finally {
                 reader.close();
             }
@@ -639,7 +639,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) impl).readValue(new ValueCallbackResponder(runtime, responder, _header.requestId));
+                        impl.readValue(new ValueCallbackResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -651,7 +651,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) impl).readSlice(new ReadSliceResponder(runtime, responder, _header.requestId));
+                        impl.readSlice(new ReadSliceResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -663,7 +663,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) impl).readString(new ReadCallbackResponder(runtime, responder, _header.requestId));
+                        impl.readString(new ReadCallbackResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -724,7 +724,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) impl).issue(blobs);
+                        impl.issue(blobs);
                         return true;
                     }
 
@@ -738,7 +738,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) impl).store(list);
+                        impl.store(list);
                         return true;
                     }
 
@@ -746,19 +746,19 @@ public final class BlobMojom {
                         // read() closes its own reader, and a failure surfaces as a MojoException
                         // caught below.
                         SetToMessage _msg = SetToMessage.read(_frame.payload());
-                        ((Blob) impl).setTo(_msg.host, _msg.pipe);
+                        impl.setTo(_msg.host, _msg.pipe);
                         return true;
                     }
 
                     case 3: {
                         PutFromMessage _msg = PutFromMessage.read(_frame.payload());
-                        ((Blob) impl).putFrom(_msg.start, _msg.end, _msg.host, _msg.pipe);
+                        impl.putFrom(_msg.start, _msg.end, _msg.host, _msg.pipe);
                         return true;
                     }
 
                     case 4: {
                         TransferDataMessage _msg = TransferDataMessage.read(_frame.payload());
-                        ((Blob) impl).shootTo(_msg.list, _msg.name, _msg.digest, _msg.client);
+                        impl.shootTo(_msg.list, _msg.name, _msg.digest, _msg.client);
                         return true;
                     }
 

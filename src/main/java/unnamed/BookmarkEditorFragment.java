@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.bookmarks.BookmarkEditFragment;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
-import com.opera.android.custom_views.OperaTextInputEditText;
 
 /**
  * BookmarkEditFragment that edits a saved bookmark: its title and its URL, both prefilled from the
@@ -21,19 +19,19 @@ public class BookmarkEditorFragment extends BookmarkEditFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextInputLayout) binding.urlLayout).setVisibility(View.VISIBLE);
+        binding.urlLayout.setVisibility(View.VISIBLE);
         // A bookmark removed meanwhile leaves the fields empty.
         if (editedBookmark instanceof UrlProvider2) {
             UrlProvider2 bookmark = (UrlProvider2) editedBookmark;
-            ((OperaTextInputEditText) binding.titleInput).setText(editedBookmark.getTitle());
-            ((OperaTextInputEditText) binding.urlInput).setText((String) bookmark.getUrl().mListener);
+            binding.titleInput.setText(editedBookmark.getTitle());
+            binding.urlInput.setText((String) bookmark.getUrl().mListener);
         }
     }
 
     @Override
     public final boolean isInputValid() {
         // As when adding, only the URL must be given.
-        return !TextUtils.isEmpty(((OperaTextInputEditText) this.binding.urlInput).getText().toString());
+        return !TextUtils.isEmpty(this.binding.urlInput.getText().toString());
     }
 
     @Override
@@ -45,6 +43,6 @@ public class BookmarkEditorFragment extends BookmarkEditFragment {
     public final BookmarkItem createBookmark(String title, BookmarkItem existingBookmark) {
         // The edited bookmark keeps its id; the URL is the edited field's.
         long id = existingBookmark != null ? existingBookmark.getId() : -1L;
-        return SimpleBookmarkItem.create(id, title, ((OperaTextInputEditText) this.binding.urlInput).getText().toString());
+        return SimpleBookmarkItem.create(id, title, this.binding.urlInput.getText().toString());
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ViewAnimator;
-import android.widget.ViewSwitcher;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -13,7 +12,6 @@ import com.opera.android.bar.BottomNavigationBar;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
-import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.TabCountButton;
 import com.opera.android.mainmenu.NotificationController;
 import com.opera.android.settings.SettingsManager;
@@ -84,14 +82,14 @@ public final class BottomBarController extends BottomBarBase {
         // only when the wrong button is current.
         if (tab.isStartPage() && (tab.isLoading() || !fullscreen)) {
             SwitcherHelper switcherHelper = bar.homeSearchSwitcher;
-            ViewAnimator switcher = (ViewSwitcher) switcherHelper.switcher;
-            if (switcher.getCurrentView() != ((StylingImageButton) switcherHelper.secondButton)) {
+            ViewAnimator switcher = switcherHelper.switcher;
+            if (switcher.getCurrentView() != switcherHelper.secondButton) {
                 switcher.showNext();
             }
         } else {
             SwitcherHelper switcherHelper2 = bar.homeSearchSwitcher;
-            ViewAnimator switcher = (ViewSwitcher) switcherHelper2.switcher;
-            if (switcher.getCurrentView() != ((StylingImageButton) switcherHelper2.firstButton)) {
+            ViewAnimator switcher = switcherHelper2.switcher;
+            if (switcher.getCurrentView() != switcherHelper2.firstButton) {
                 switcher.showNext();
             }
         }

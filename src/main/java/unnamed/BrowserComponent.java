@@ -67,7 +67,7 @@ public final class BrowserComponent {
      * history.
      */
     public final ChromiumContent create(boolean incognito, boolean initiallyHidden, WebContents popup) {
-        WebContents webContents = popup != null ? popup : (WebContents) N.M_FZHKB_(incognito, initiallyHidden);
+        WebContents webContents = popup != null ? popup : N.M_FZHKB_(incognito, initiallyHidden);
         ChromiumContent content = new ChromiumContent(viewController, windowAndroid, webContents, incognito, true, 0, false);
         // Each content is set up (menu, delegates, media session helper) before a ChromiumTab takes it.
         // The page's context menu offers new tabs (1), search by image (4) and adding a search engine (8);

@@ -19,7 +19,7 @@ public final class BrowserSupplier2 implements Provider4 {
             case 0:
                 return this.activity.getExternalAppHandler();
             default:
-                return (TranslationHelper) this.activity.getService(TranslationHelper.class);
+                return this.activity.getService(TranslationHelper.class);
         }
     }
 }

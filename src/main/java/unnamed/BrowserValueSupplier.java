@@ -24,7 +24,7 @@ public final class BrowserValueSupplier implements Provider4 {
         BrowserActivity activity = this.activity;
         switch (i) {
             case 0:
-                return (FragmentTransactions) activity.getComponent(FragmentTransactions.class);
+                return activity.getComponent(FragmentTransactions.class);
             case 1:
                 // height left for content between the insets and the bars
                 int rootHeight = activity.rootView.getHeight();

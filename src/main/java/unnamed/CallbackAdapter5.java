@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -313,7 +312,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
             // Unless the task has completed successfully, the prompt is shown with a null
             // ReviewInfo.
             if (complete && appRatingPrompt.reviewTask.isSuccessful()) {
-                reviewInfo = (ReviewInfo) appRatingPrompt.reviewTask.getResult();
+                reviewInfo = appRatingPrompt.reviewTask.getResult();
             }
             appRatingPrompt.showPrompt(reviewInfo);
         }
@@ -355,7 +354,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
     public void applySortOrder(DownloadSort sort) {
         DownloadsFragment fragment = ((DownloadsClickHandler) this.target).owner;
         fragment.sortOrder = sort;
-        ((SharedPreferences) fragment.preferences.get()).edit().putInt("downloads_sort_order", sort.order).apply();
+        fragment.preferences.get().edit().putInt("downloads_sort_order", sort.order).apply();
         DownloadsAdapter downloadsAdapter = fragment.adapter;
         if (downloadsAdapter != null) {
             // The adapter reloads from a new list copied from its current items. Without an

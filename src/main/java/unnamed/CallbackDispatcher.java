@@ -240,10 +240,10 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                         TokenFetcher.TimestampStore store = thiz.timestampStore;
                         // The fetch time is recorded before the token request is queued on the
                         // requester's executor.
-                        long now = ((WallClock) thiz.clock).currentTimeMillis();
+                        long now = thiz.clock.currentTimeMillis();
                         ((TimestampPreferences) store).setTimestamp(now);
                         ForwardingCallback tokenCallback = new ForwardingCallback(fetchCallback, 7);
-                        TokenRequester requester = (TokenRequester) thiz.requester;
+                        TokenRequester requester = thiz.requester;
                         TokenRequestTask2 task = new TokenRequestTask2(0, requester, token, tokenCallback);
                         requester.executor.execute(task);
                     }

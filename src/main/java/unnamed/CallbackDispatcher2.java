@@ -295,7 +295,7 @@ public final class CallbackDispatcher2 implements Callback {
           int position = 1;
           while (sixthDataset.hasNext()) {
             CategoryShortcut site = sixthDataset.next();
-            String icon = (String) recommender.labelMap.apply(site.url);
+            String icon = recommender.labelMap.apply(site.url);
             records.add(
                 new FavoriteRecord(
                     site.title,
@@ -345,7 +345,7 @@ public final class CallbackDispatcher2 implements Callback {
           // stops when the slots are filled or no job is left.
           while (nbSites < nbReserved && !nextJobs.isEmpty()) {
             ChartRenderer.RenderJob job =
-                (ChartRenderer.RenderJob) Collections.max(nextJobs, new SortComparator(2));
+                Collections.max(nextJobs, new SortComparator(2));
             List items = job.values;
             FavoriteRecord record;
             if (items.isEmpty()) {

@@ -195,7 +195,7 @@ public final class CallbackDispatcher3 implements Callback
                 // Success resets the failure count and moves the reset time RESET_DELAY into the
                 // future. Failure leaves the throttle as it is.
                 if (bool.booleanValue()) {
-                    RequestThrottle throttle = (RequestThrottle) walletRpc.throttle.get();
+                    RequestThrottle throttle = walletRpc.throttle.get();
                     throttle.failureCount = 0;
                     throttle.resetTime = SystemClock.uptimeMillis() + RequestThrottle.RESET_DELAY;
                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Pair;
 
 import com.google.common.collect.ImmutableList;
@@ -225,7 +224,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     List list;
                     // The migration runs only until has_migrated is set; after that an empty list
                     // is returned.
-                    if (((SharedPreferences) provider.get()).getBoolean("has_migrated", false)) {
+                    if (provider.get().getBoolean("has_migrated", false)) {
                         list = Collections.emptyList();
                     } else {
                         TableParser tableParser = new TableParser(manager.packageHolder, manager.appFilter);
@@ -244,7 +243,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                             // The flag is set, and the stored default engine removed, only if the
                             // insert did not throw; the database is closed in every case.
                             inserted = searchEngineDatabase.insertEngines(entries);
-                            ((SharedPreferences) provider.get()).edit().remove("default_search_engine").putBoolean("has_migrated", true).apply();
+                            provider.get().edit().remove("default_search_engine").putBoolean("has_migrated", true).apply();
                         } finally {
                             searchEngineDatabase.close();
                         }

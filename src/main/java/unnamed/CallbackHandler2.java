@@ -175,7 +175,7 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
                 Integer artworkDataType = bundle.containsKey(Util.intToStringMaxRadix(29)) ? Integer.valueOf(bundle.getInt(Util.intToStringMaxRadix(29))) : null;
                 // The artwork bytes are cloned, so later changes to the bundle's array do not
                 // reach the metadata.
-                builder.setArtworkData(artworkData != null ? (byte[]) artworkData.clone() : null, artworkDataType);
+                builder.setArtworkData(artworkData != null ? artworkData.clone() : null, artworkDataType);
                 builder.setArtworkUri((Uri) bundle.getParcelable(Util.intToStringMaxRadix(11)));
                 builder.setWriter(bundle.getCharSequence(Util.intToStringMaxRadix(22)));
                 builder.setComposer(bundle.getCharSequence(Util.intToStringMaxRadix(23)));
@@ -190,13 +190,13 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
                 if (hasUserRating) {
                     Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(8));
                     if (ratingBundle != null) {
-                        builder.setUserRating((Rating) ratingCreator.fromBundle(ratingBundle));
+                        builder.setUserRating(ratingCreator.fromBundle(ratingBundle));
                     }
                 }
                 if (bundle.containsKey(Util.intToStringMaxRadix(9))) {
                     Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(9));
                     if (ratingBundle != null) {
-                        builder.setOverallRating((Rating) ratingCreator.fromBundle(ratingBundle));
+                        builder.setOverallRating(ratingCreator.fromBundle(ratingBundle));
                     }
                 }
                 // Numeric and boolean fields are read only when their key is present, because

@@ -423,9 +423,9 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // views must already be bound by inflateContainer, because the spinners wrap its layouts.
-        monthSpinner = new SpinnerController<>((TextInputLayout) views.month.inputLayout, new AutofillListener2(this));
-        yearSpinner = new SpinnerController<>((TextInputLayout) views.year.inputLayout, new BrowserCallbackAdapter(this));
-        billingSpinner = new SpinnerController<>((TextInputLayout) views.billingAddress.inputLayout, new AutofillActionListener(this));
+        monthSpinner = new SpinnerController<>(views.month.inputLayout, new AutofillListener2(this));
+        yearSpinner = new SpinnerController<>(views.year.inputLayout, new BrowserCallbackAdapter(this));
+        billingSpinner = new SpinnerController<>(views.billingAddress.inputLayout, new AutofillActionListener(this));
         // The "required fields" note is hidden only when requiredFields is 0.
         views.requiredFieldsLabel.setVisibility(requiredFields == 0 ? View.GONE : View.VISIBLE);
 
@@ -492,7 +492,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
             yearSpinner.select(selectedYearIndex, years[selectedYearIndex]);
         }
 
-        TextInputLayout billingLayout = (TextInputLayout) views.billingAddress.inputLayout;
+        TextInputLayout billingLayout = views.billingAddress.inputLayout;
         // The adapter starts empty. Any lookups or selections must handle an empty item list.
         selectedAddressGuid = getInitialGuid();
         addressAdapter = new ProfileSpinnerAdapter(requireContext());

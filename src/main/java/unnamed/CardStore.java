@@ -63,7 +63,7 @@ public final class CardStore extends CardListBase
 		// added.
 		for (int i = cards.size(); i-- > 0;)
 		{
-			Card child = (Card) cards.remove(i);
+			Card child = cards.remove(i);
 			notifyCardRemoved(child);
 		}
 
@@ -151,7 +151,7 @@ public final class CardStore extends CardListBase
 	{
 		for (int i = 0, size = cards.size(); i < size; ++i)
 		{
-			if (((Card) cards.get(i)).id == cardId)
+			if (cards.get(i).id == cardId)
 				return i;
 		}
 

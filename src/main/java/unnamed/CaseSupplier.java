@@ -38,7 +38,7 @@ public final class CaseSupplier implements Provider4 {
                 return ((SettingsManager) this.source).isNightModeSwitchTheme();
             // Any kind other than 0, 1 or 2 lands here.
             default:
-                return ((StateStore.Snapshot) StateStore.from(((ComponentFactory) this.source).activity).current()).value;
+                return StateStore.from(((ComponentFactory) this.source).activity).current().value;
         }
     }
 }

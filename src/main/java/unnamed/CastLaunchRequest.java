@@ -68,7 +68,7 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
         } else {
             // A provider that is already a ValueProvider2 is used as is, and any other is wrapped
             // in DoubleCheck2. A null field throws NullPointerException.
-            firstProvider2 = new DoubleCheck2((ValueProvider3) Objects.requireNonNull(firstProvider));
+            firstProvider2 = new DoubleCheck2(Objects.requireNonNull(firstProvider));
         }
 
         ValueProvider2 secondProvider2;
@@ -77,7 +77,7 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
         if (secondProvider instanceof ValueProvider2) {
             secondProvider2 = (ValueProvider2) secondProvider;
         } else {
-            secondProvider2 = new DoubleCheck2((ValueProvider3) Objects.requireNonNull(secondProvider));
+            secondProvider2 = new DoubleCheck2(Objects.requireNonNull(secondProvider));
         }
 
         ValueProvider2 thirdProvider2;
@@ -86,7 +86,7 @@ public final class CastLaunchRequest implements ServiceListener, ValueProvider3,
         if (thirdProvider instanceof ValueProvider2) {
             thirdProvider2 = (ValueProvider2) thirdProvider;
         } else {
-            thirdProvider2 = new DoubleCheck2((ValueProvider3) Objects.requireNonNull(thirdProvider));
+            thirdProvider2 = new DoubleCheck2(Objects.requireNonNull(thirdProvider));
         }
 
         return new ProviderDelegate(firstProvider2, secondProvider2, thirdProvider2);

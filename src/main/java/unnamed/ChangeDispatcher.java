@@ -276,7 +276,7 @@ public final class ChangeDispatcher implements Mapper,
           }
           AdPayload.Response _result = _response.result;
           if (_result != null) {
-            var _request = (NativeAdRequest) _this;
+            var _request = _this;
             boolean _parsed = false;
             parse:
             if (!_result.isEmpty()) {
@@ -424,7 +424,7 @@ public final class ChangeDispatcher implements Mapper,
                     _vastListener.failureCallback = new LoadFailureCallback(_request, _listener);
                     // Removing the entry claims the preload, so a cached VAST ad is taken up by
                     // one request at most.
-                    VastPreload _preload = (VastPreload) VastCache.shared.entries.remove(_vast);
+                    VastPreload _preload = VastCache.shared.entries.remove(_vast);
                     // A preload that already has a listener is left alone, though it is still
                     // stored on the request below.
                     if (_preload != null && _preload.listener == null) {
@@ -450,7 +450,7 @@ public final class ChangeDispatcher implements Mapper,
               _request.events = _content.events;
               String _clickUrl = _content.clickUrl;
               try {
-                _request.clickUrl = ((UrlProcessor) UrlProcessor.getInstance()).process(_clickUrl);
+                _request.clickUrl = UrlProcessor.getInstance().process(_clickUrl);
               } catch (Exception e1) {
                 e1.printStackTrace();
                 _request.clickUrl = _clickUrl;

@@ -54,7 +54,7 @@ public final class ChannelRouter implements MessageRouter2 {
      */
     public final MojoMessage releaseHandle() {
         MessageChannel2 channel = this.channel;
-        WatcherImpl watcher = (WatcherImpl) channel.watcher;
+        WatcherImpl watcher = channel.watcher;
         if (watcher.a != 0) {
             watcher.b = null;
             N.MPTT407x(watcher, watcher.a);
@@ -90,7 +90,7 @@ public final class ChannelRouter implements MessageRouter2 {
         if (this.pendingRequests.containsKey(id)) {
             throw new IllegalStateException("Unable to find a new request identifier.");
         }
-        ByteBuffer buffer = (ByteBuffer) receivedMessage.buffer;
+        ByteBuffer buffer = receivedMessage.buffer;
         MessageHeader header = receivedMessage.header;
         // The id is written into the buffer and into the header so both agree.
         buffer.putLong(24, id);
@@ -107,7 +107,7 @@ public final class ChannelRouter implements MessageRouter2 {
     public final void startWatch() {
         MessageChannel2 channel = this.channel;
         MojoRuntime.Signals signals = MojoRuntime.Signals.READABLE;
-        WatcherImpl watcher = (WatcherImpl) channel.watcher;
+        WatcherImpl watcher = channel.watcher;
 
         watcher.a(channel.handle, signals, channel.watchCallback);
     }

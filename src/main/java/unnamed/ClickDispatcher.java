@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -64,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // apply() updates in-memory preferences at once, so requestAds already sees
                 // sync_timestamp removed even though the disk write is asynchronous.
                 adsFacade.clearAds();
-                ((SharedPreferences) controller.preferences.get()).edit().remove("sync_timestamp").apply();
+                controller.preferences.get().edit().remove("sync_timestamp").apply();
                 adsFacade.requestAds(context, new ResultRouter(controller, 1));
                 break;
             case 2:
@@ -111,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkOptionsSheet suggestionRow = (LinkOptionsSheet) targetCopy;
                 // The sheet is dismissed before its entry's tertiaryText is passed to the callback.
                 suggestionRow.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
-                String str = ((TimedLabeledEntry) suggestionRow.entry)
+                String str = suggestionRow.entry
                         .tertiaryText;
                 suggestionRow.callback.onResult(str);
                 break;

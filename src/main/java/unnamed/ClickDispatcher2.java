@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -132,7 +131,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     bundle.putBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents", true);
                     new FragmentRequest(fragmentTarget, bundle, 2, 4099, null, false, Arrays.asList(optionArr), false).showOn(browserActivity);
                 }
-                AppendHelper.putBoolean((SharedPreferences) personalizedNewsAspect.personalizedNewsHandler.preferences.get(), "news_personalized_news_card_accepted", true);
+                AppendHelper.putBoolean(personalizedNewsAspect.personalizedNewsHandler.preferences.get(), "news_personalized_news_card_accepted", true);
                 Level4 level = Level4.LOW;
                 personalizedNewsAspect.personalizedNewsShown = false;
                 personalizedNewsAspect.personalizedNewsRouter.select(level);

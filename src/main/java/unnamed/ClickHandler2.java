@@ -6,7 +6,6 @@ import com.evlefen.ActionContext;
 import com.evlefen.messagetemplates.actions.ConfirmMessage;
 import com.opera.android.settings.ExternalAppsSettingsFragment;
 
-import java.util.HashSet;
 
 /**
  * type selects the action. 0 forwards to ConfirmMessage with an ActionContext target; any other
@@ -36,7 +35,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 PermissionType permissionType = PermissionType.EXTERNAL_APPS;
                 // Resets the EXTERNAL_APPS permission for every site returned, then refreshes the
                 // adapter so the list shows the reset.
-                for (String site : (HashSet<String>) permissionManager.getSitesWithPermission(false, permissionType)) {
+                for (String site : permissionManager.getSitesWithPermission(false, permissionType)) {
                     PermissionManager.instance.resetPermission(permissionType, site, false);
                 }
                 externalAppsSettingsFragment.adapter.clearAll();

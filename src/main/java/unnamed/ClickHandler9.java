@@ -38,7 +38,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                                     TouchConnectSheet.ConnectOption.SIGN_IN,
                                     TouchConnectSheet.ConnectOption.CREATE_ACCOUNT
                                 },
-                                (View)target
+                                target
                             )
                         );
                 break;

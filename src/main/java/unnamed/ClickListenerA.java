@@ -25,7 +25,6 @@ import com.opera.android.tabui.TabGallery;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.vpn.VpnInformationDialog;
 
-import java.util.Collection;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
@@ -73,7 +72,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 ButtonManager manager = controller.buttonManager;
                 // Each button state is refreshed against manager.host before the OmniButtonView
                 // descendants of view are visited.
-                for (ButtonState button : (Collection<ButtonState>) manager.buttons.values()) {
+                for (ButtonState button : manager.buttons.values()) {
                     button.refresh(manager.host);
                 }
                 ViewUtils.visitViews(view, OmniButtonView.class, new ViewVisitor(10));

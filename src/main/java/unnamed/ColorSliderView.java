@@ -31,7 +31,7 @@ public final class ColorSliderView {
     public final void setGradientColors(int[] colors) {
         // The array is cloned, so later changes by the caller do not reach the drawable. The
         // background is set again so the view picks up the new colors.
-        this.gradientDrawable.setColors((int[]) colors.clone());
+        this.gradientDrawable.setColors(colors.clone());
         this.gradientView.setBackground(this.gradientDrawable);
     }
 }

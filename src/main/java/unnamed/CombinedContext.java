@@ -140,7 +140,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     public final String toString() {
-        String str = (String) fold("", ToStringAccumulator.INSTANCE);
+        String str = fold("", ToStringAccumulator.INSTANCE);
         return '[' + str + ']';
     }
 

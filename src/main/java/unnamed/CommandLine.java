@@ -130,7 +130,7 @@ public abstract class CommandLine
 
         public String[] getArgs()
         {
-            return (String[])this.args.toArray(new String[this.args.size()]);
+            return this.args.toArray(new String[this.args.size()]);
         }
 
         public boolean hasSwitch(String switchString)
@@ -140,7 +140,7 @@ public abstract class CommandLine
 
         public String getSwitchValue(String switchString)
         {
-            String value = (String)this.switches.get(switchString);
+            String value = this.switches.get(switchString);
             // An absent switch and one with an empty value both return null; only hasSwitch tells
             // them apart.
             return (value == null) || (value.isEmpty()) ? null : value;

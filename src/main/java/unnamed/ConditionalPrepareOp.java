@@ -14,7 +14,7 @@ public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.Lock
     */
    @Override
    public final Symbol prepare(kotlinx.coroutines.internal.LockFreeLinkedListNode affected) {
-      kotlinx.coroutines.internal.LockFreeLinkedListNode node = (kotlinx.coroutines.internal.LockFreeLinkedListNode) affected;
+      kotlinx.coroutines.internal.LockFreeLinkedListNode node = affected;
       return this.condition.isSatisfied() ? null : FaqItemStyleable.CONDITION_FAILED;
    }
 }

@@ -153,7 +153,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
         public final RecyclerView.Adapter adapter;
 
         public CheckboxHolder(CheckboxBinding binding, RecyclerView.Adapter adapter) {
-            super((StatusButtonCheckable) binding.root);
+            super(binding.root);
             this.binding = binding;
             this.adapter = adapter;
         }
@@ -161,7 +161,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
         @Override
         public final void bind(ConsentItem item, int position) {
             CheckboxItem consentItem = (CheckboxItem) item;
-            StatusButtonCheckable statusButtonCheckable = (StatusButtonCheckable) this.binding.root;
+            StatusButtonCheckable statusButtonCheckable = this.binding.root;
             Context context = statusButtonCheckable.getContext();
             statusButtonCheckable.statusButton.setCaption(context.getString(consentItem.titleRes));
             statusButtonCheckable.statusButton.setStatus(context.getString(consentItem.summaryRes));
@@ -181,7 +181,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
          */
         @Override
         public final void recycle() {
-            ((StatusButtonCheckable) this.binding.root).listener = null;
+            this.binding.root.listener = null;
         }
     }
 

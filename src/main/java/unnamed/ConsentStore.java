@@ -21,7 +21,7 @@ public class ConsentStore {
     }
 
     public final SharedPreferences prefs() {
-        return (SharedPreferences) preferences.get();
+        return preferences.get();
     }
 
     public final void markAsked(int flags) {

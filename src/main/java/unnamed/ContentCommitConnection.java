@@ -30,6 +30,6 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         // The handler gets the first chance. The wrapped connection commits only if the handler
         // returns false.
-        return ((CommitContentHandler)this.listener).onCommitContent(content, flags, opts) || super.commitContent(contentInfo, flags, opts);
+        return this.listener.onCommitContent(content, flags, opts) || super.commitContent(contentInfo, flags, opts);
     }
 }

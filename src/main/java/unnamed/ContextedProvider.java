@@ -16,7 +16,7 @@ public final class ContextedProvider implements TokenProvider {
         // Builds a new config on every call. Nothing is cached.
         String key = factory.getSettingsKey();
         // The registry entry must be an ExecutorRegistrar, otherwise the cast throws.
-        ExecutorRegistrar executorRegistrar = (ExecutorRegistrar) factory.registry.get(ExecutorRegistrar.class);
+        ExecutorRegistrar executorRegistrar = factory.registry.get(ExecutorRegistrar.class);
         return new DataCollectionConfig(context, key, executorRegistrar);
     }
 }

@@ -33,7 +33,7 @@ public interface CoroutineContext {
         public static CoroutineContext plus(CoroutineContext base, CoroutineContext added) {
             CoroutineContext acc = base;
             CoroutineContext context = added;
-            return (CoroutineContext) (context == (CoroutineContext) EmptyCoroutineContext.INSTANCE ? acc : context.fold(acc, (Function2) PlusFolder.INSTANCE));
+            return (context == (CoroutineContext) EmptyCoroutineContext.INSTANCE ? acc : context.fold(acc, (Function2) PlusFolder.INSTANCE));
         }
     }
 }

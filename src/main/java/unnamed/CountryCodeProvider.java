@@ -24,7 +24,7 @@ public final class CountryCodeProvider extends LazyValue {
 
         // Fall back to the stored region when the carrier gives no country.
         if (TextUtils.isEmpty(countryCode)) {
-            countryCode = ((RegionStore.Region) RegionStore.get(context).current()).countryCode;
+            countryCode = RegionStore.get(context).current().countryCode;
         }
 
         // The result is never null; a missing code becomes an empty string. Locale.US keeps

@@ -21,7 +21,7 @@ public final class CrashCounter {
     }
 
     public static SharedPreferences getPrefs() {
-        return (SharedPreferences) prefsRef.get().get();
+        return prefsRef.get().get();
     }
 
     public static SharedPreferences getPreferences() {

@@ -139,7 +139,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
             }
         } else {
             AppServices.getSync();
-            String passphrase = ((OperaTextInputEditText) contentBinding.enterInput).getText().toString();
+            String passphrase = contentBinding.enterInput.getText().toString();
             // Short-circuit: the native call is skipped entirely when startup hasn't reached stage
             // 1.
             if (!StartupMilestones.hasReached(1) || !N.MOhWZGtg(passphrase)) {
@@ -180,19 +180,19 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
      * empty field clears any error, so none shows while the user is still typing.
      */
     public final boolean validatePassphrases(boolean dismissErrors) {
-        String enterPassphrase = ((OperaTextInputEditText) contentBinding.enterInput).getText().toString();
-        String confirmPassphrase = ((OperaTextInputEditText) contentBinding.confirmInput).getText().toString();
+        String enterPassphrase = contentBinding.enterInput.getText().toString();
+        String confirmPassphrase = contentBinding.confirmInput.getText().toString();
         if (enterPassphrase.isEmpty() || confirmPassphrase.isEmpty()) {
-            ((TextInputLayout) contentBinding.confirmLayout).setError(null);
+            contentBinding.confirmLayout.setError(null);
             return false;
         }
         if (!enterPassphrase.equals(confirmPassphrase)) {
             // 0 means no message, and setError(null) clears the error.
             int id = dismissErrors ? 0 : R.string.incorrect_passphrase;
-            ((TextInputLayout) contentBinding.confirmLayout).setError(id != 0 ? this.getString(id) : null);
+            contentBinding.confirmLayout.setError(id != 0 ? this.getString(id) : null);
             return false;
         }
-        ((TextInputLayout) contentBinding.confirmLayout).setError(null);
+        contentBinding.confirmLayout.setError(null);
         return true;
     }
 
@@ -255,9 +255,9 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
                                                     // confirm field only. The text watcher is on both
                                                     // fields, so editing either one re-validates.
                                                     confirmPassphrase.setOnFocusChangeListener(watcher);
-                                                    ((OperaTextInputEditText) contentBinding.confirmInput).setOnEditorActionListener(watcher);
-                                                    ((OperaTextInputEditText) contentBinding.confirmInput).addTextChangedListener(watcher);
-                                                    ((OperaTextInputEditText) contentBinding.enterInput).addTextChangedListener(watcher);
+                                                    contentBinding.confirmInput.setOnEditorActionListener(watcher);
+                                                    contentBinding.confirmInput.addTextChangedListener(watcher);
+                                                    contentBinding.enterInput.addTextChangedListener(watcher);
                                                     return;
                                                 }
                                             }

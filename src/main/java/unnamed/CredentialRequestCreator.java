@@ -38,10 +38,10 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
                     accountTypes = ParcelReader.readStringArray(header, parcel);
                     break;
                 case 3:
-                    pickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                    pickerConfig = ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 4:
-                    hintPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                    hintPickerConfig = ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     break;
                 case 5:
                     idTokenRequested = ParcelReader.readBoolean(header, parcel);

@@ -56,7 +56,7 @@ public final class CreditCardSettingsViewModel extends SettingsFragmentBase<Card
         boolean autoSave
                 = settingsManager.getBooleanPref("automatic_card_save_ask");
         // The cast requires the repository to return an ArrayList.
-        ArrayList<CreditCard> cards = (ArrayList<CreditCard>) this.cards.get();
+        ArrayList<CreditCard> cards = this.cards.get();
         // An empty list maps to the Empty state, never to Loaded with no cards.
         CreditCardsState cardState = cards.isEmpty() ?
             CreditCardsState.Empty.INSTANCE : new CreditCardsState.Loaded(cards);

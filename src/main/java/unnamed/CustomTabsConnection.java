@@ -26,7 +26,7 @@ public final class CustomTabsConnection extends TabsServiceConnection {
                 TabsSession tabsSession = CustomTabsConnection.session;
                 if (tabsSession != null) {
                     try {
-                        ((TabsService) tabsSession.service).mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
+                        tabsSession.service.mayLaunchUrl((TabsCallbackStub) tabsSession.callback, uri);
                     } catch (RemoteException unused) {
                     }
                 }

@@ -353,7 +353,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             // toolbar through it.
                             this.binding = newBinding;
                             ((RecyclerView) rootViewHolder.view).setAdapter(this.adapter);
-                            RecyclerView listView = (RecyclerView) ((RootViewHolder) ((ConsentContentBinding) this.binding.secondView).listView).view;
+                            RecyclerView listView = (RecyclerView) ((ConsentContentBinding) this.binding.secondView).listView.view;
                             requireContext();
                             listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                             ((SpinnerMaterialButton) this.binding.firstView).setOnClickListener(this);
@@ -361,7 +361,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             // it again.
                             FaqItemBinding current = this.binding;
                             ((LayoutDirectionToolbar) current.thirdView).setOnMenuItemClickListener(this);
-                            ViewUtils.applyThemeAndNotify((ImageView) ((ConsentContentBinding) current.secondView).illustration, new ThemeClickListener(this, 4));
+                            ViewUtils.applyThemeAndNotify(((ConsentContentBinding) current.secondView).illustration, new ThemeClickListener(this, 4));
                             updateMenuItem();
                             ViewUtils.applyTheme((LayoutDirectionToolbar) this.binding.thirdView, new ViewClickDispatcher(this, 9));
                             return;

@@ -21,7 +21,7 @@ public final class DateTimeDismissListener implements DialogInterface.OnDismissL
         if(this.owner.dialog == dialog) {
             if(!owner.dismissed) {
                 owner.dismissed = true;
-                DateTimeChooserAndroid chooser = ((DateTimeChooserAndroid$a) owner.delegate).this$0;
+                DateTimeChooserAndroid chooser = owner.delegate.this$0;
                 long nativePtr = chooser.a;
                 if(nativePtr != 0) {
                     N.MCtaZNwj(nativePtr, chooser);

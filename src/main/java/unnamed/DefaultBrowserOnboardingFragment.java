@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -70,7 +69,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
                     if (Build.VERSION.SDK_INT >= 31) {
                         return true;
                     }
-                    DistributionConfig.Flags flags = (DistributionConfig.Flags) DistributionConfig.get(context).getFlags();
+                    DistributionConfig.Flags flags = DistributionConfig.get(context).getFlags();
                     return flags.hasFlag(131072) || flags.hasOption(8) || ((OperaApplication) context.getApplicationContext()).commandLine.hasSwitch("oem-onboarding");
                 }
 
@@ -83,7 +82,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
         public final boolean needsSettingsOnboarding() {
             if (isDeviceSupported() && shouldPrompt(false)) {
                 Context context = this.context;
-                return PackageUtils.isPreinstalled(context) || ((DistributionConfig.Flags) DistributionConfig.get(context).getFlags()).hasFlag(131072) || ((OperaApplication) context.getApplicationContext()).commandLine.hasSwitch("oem-onboarding");
+                return PackageUtils.isPreinstalled(context) || DistributionConfig.get(context).getFlags().hasFlag(131072) || ((OperaApplication) context.getApplicationContext()).commandLine.hasSwitch("oem-onboarding");
             } else {
                 return false;
             }
@@ -96,7 +95,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
                 }
 
                 // Distribution option 64 turns the notification page off.
-                return !((DistributionConfig.Flags) DistributionConfig.get(this.context).getFlags()).hasOption(64);
+                return !DistributionConfig.get(this.context).getFlags().hasOption(64);
             } else {
                 return false;
             }
@@ -106,7 +105,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
             Context context = this.context;
             // The "need" preference bypasses the fresh-install and completed checks, but only for
             // callers passing true.
-            if (shouldRequireDefaultBrowserOfferToBeServed && ((SharedPreferences) OperaApplication.fromContext(context).getSuggestionSource().preferences.get()).getBoolean("need", false)) {
+            if (shouldRequireDefaultBrowserOfferToBeServed && OperaApplication.fromContext(context).getSuggestionSource().preferences.get().getBoolean("need", false)) {
                 return true;
             } else if (!OperaApplication.fromContext(context).getSettingsManager().isFreshInstall()) {
                 return false;
@@ -152,7 +151,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
 
         OperaApplication app = OperaApplication.fromContext(getContext());
         AppService cronetUrlRequestFactory = app.getSuggestionSource();
-        ((SharedPreferences) cronetUrlRequestFactory.preferences.get()).edit().remove("need").apply();
+        cronetUrlRequestFactory.preferences.get().edit().remove("need").apply();
 
         WelcomeActivity host = (WelcomeActivity) getActivity();
         host.finishOnboarding();

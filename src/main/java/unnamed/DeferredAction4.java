@@ -91,7 +91,7 @@ public final class DeferredAction4 implements Runnable {
             case 6:
                 AppsFlyerAttributionListener appsFlyerAttributionListener = (AppsFlyerAttributionListener) target;
                 AttributionApi.AttributionData attributionData = (AttributionApi.AttributionData) argument;
-                if (((PackageInfoCache.Info) appsFlyerAttributionListener.loader.get()).has(262144)) {
+                if (appsFlyerAttributionListener.loader.get().has(262144)) {
                     // An IllegalArgumentException anywhere below aborts silently, and no
                     // attribution is stored.
                     try {

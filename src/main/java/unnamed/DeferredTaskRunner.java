@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -212,7 +211,7 @@ public final class DeferredTaskRunner implements Runnable {
                 SharedPreferencesSupplier activityWrapper = backupRestoreController.prefsSupplier;
                 TaskExecutor taskExecutor = backupRestoreController.executor;
                 if (exists) {
-                    SecretKeySpec loadKey = BackupHelper.loadKey((SharedPreferences) activityWrapper.get(), backupRestoreController.keyProvider);
+                    SecretKeySpec loadKey = BackupHelper.loadKey(activityWrapper.get(), backupRestoreController.keyProvider);
                     if (loadKey != null) {
                         backupRestoreController.restoreFromFile(file, loadKey);
                         return;
@@ -223,7 +222,7 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 // With no temp file, the background task runs only while the "k" preference is
                 // absent.
-                if (((SharedPreferences) activityWrapper.get()).contains("k")) {
+                if (activityWrapper.get().contains("k")) {
                     return;
                 }
                 taskExecutor.postOnBackground(new ViewTaskRunnable(backupRestoreController, 7)).buildAndRun(null);

@@ -23,7 +23,7 @@ implements ActionCallback, ChartRenderer.PointFormatter<Object> {
     @Override
     public final FavoriteRecord format(Object data, int index, double value) {
         FavoriteSource point = (FavoriteSource) data;
-        return EntryFactory.createEntry(point, index, value, (String) renderer.labelMap.apply(point.url), 2, 1);
+        return EntryFactory.createEntry(point, index, value, renderer.labelMap.apply(point.url), 2, 1);
     }
 
     @Override

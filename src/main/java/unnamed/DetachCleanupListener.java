@@ -19,7 +19,7 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
     public void onViewDetachedFromWindow(View v) {
         KProperty[] properties = DelayedActionHelper.PROPERTIES;
         // Acts only while the flag is set, then clears it, so a repeated detach does nothing.
-        if ((Boolean) owner.hasFocus.getValue(owner, properties[0])) {
+        if (owner.hasFocus.getValue(owner, properties[0])) {
             Handler h = owner.handler;
             Object action = owner.pendingAction;
             h.removeCallbacks((Runnable) action);

@@ -266,7 +266,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     public void onSortOrderChanged(int order) {
         ReadingListFragment fragment = (ReadingListFragment) target;
         fragment.sortOrder = order;
-        SharedPreferences.Editor editor = ((SharedPreferences) fragment.preferenceSupplier.get()).edit();
+        SharedPreferences.Editor editor = fragment.preferenceSupplier.get().edit();
         if (order == 0) {
             throw null;
         }

@@ -596,7 +596,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 if (ordinal == 0) {
                     FeatureEntry entry = resolver.entry;
                     long id = entry.info.id;
-                    UsageHistoryImpl history = (UsageHistoryImpl) resolver.history;
+                    UsageHistoryImpl history = resolver.history;
                     UsageStorage storage = history.storage;
                     UsageHistoryImpl.Snapshot snapshot = null;
                     // Only the snapshot reference is read under the shared lock. The usage check
@@ -615,7 +615,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
                 }
                 FeatureEntry enabledEntry = resolver.entry;
                 long enabledId = enabledEntry.info.id;
-                UsageHistoryImpl enabledHistory = (UsageHistoryImpl) resolver.history;
+                UsageHistoryImpl enabledHistory = resolver.history;
                 UsageStorage enabledStorage = enabledHistory.storage;
                 UsageHistoryImpl.Snapshot enabledSnapshot = null;
                 synchronized (UsageStorage.LOCK) {

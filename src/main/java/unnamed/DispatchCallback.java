@@ -66,7 +66,7 @@ public final class DispatchCallback implements Callback {
                 // the success payload, ordinal 1 falls back to the captured string, and any other
                 // status leaves the theme alone.
                 if (!themeSetter.cancelled) {
-                    int ordinal = ((Outcome.Status) outcome.status).ordinal();
+                    int ordinal = outcome.status.ordinal();
                     Object payload = outcome.payload;
                     if (ordinal != 0) {
                         if (ordinal == 1) {

@@ -43,7 +43,6 @@ import com.opera.android.wallpaper.WallpaperPreviewFragment;
 import com.opera.api.Callback;
 
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -165,7 +164,7 @@ public final class DispatchCallback5 implements Callback {
                     BrowserNavigator navigator = (BrowserNavigator) obj;
 
                     boolean finishActivity = false;
-                    for (LoadRequest request : (ArrayList<LoadRequest>) navigator.getLoadRequests(
+                    for (LoadRequest request : navigator.getLoadRequests(
                         messengersActivity.getLazyComponent().getBrowsers(), messengersActivity.stateListener)) {
                         NavigationRequest builder = new NavigationRequest(request.url);
                         builder.needToVerifyWithDomainsList = navigator.needToVerifyWithDomainsList;

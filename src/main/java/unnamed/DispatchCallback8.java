@@ -195,7 +195,7 @@ public final class DispatchCallback8 implements Callback {
 				OperationResult.Result operationResult = (OperationResult.Result) obj;
 				// Ordinal 0 dispatches as success and ordinal 1 as failure. Other kinds are
 				// dropped. Reordering the enum changes the dispatch.
-				switch (((OperationResult.Kind) operationResult.kind).ordinal()) {
+				switch (operationResult.kind.ordinal()) {
 					case 0:
 						listener.onSuccess((OperationResult.Success) operationResult.value);
 						return;
@@ -228,7 +228,7 @@ public final class DispatchCallback8 implements Callback {
 				ReviewOutcome.Result priceChangeResult = (ReviewOutcome.Result) obj;
 				// Ordinal 0 reports SUCCESS and ordinal 1 reports FAILURE, both tagged with the
 				// dialog's requestTag. Other kinds send no result.
-				switch (((ReviewOutcome.Kind) priceChangeResult.kind).ordinal()) {
+				switch (priceChangeResult.kind.ordinal()) {
 					case 0:
 						priceChangeDialog.resultListener.onDialogResult(ResultCode.SUCCESS, priceChangeDialog.requestTag);
 						return;

@@ -138,7 +138,7 @@ public final class DispatchCallback9 implements Callback {
                 // Events that arrive after the listener has finished are dropped, and so are kinds
                 // other than the first two ordinals.
                 if (!listener.finished) {
-                    int ordinal = ((Responses.Kind) event.tag).ordinal();
+                    int ordinal = event.tag.ordinal();
                     Object obj = event.value;
 
                     if (ordinal == 0) {

@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < count; i2++) {
                     fm.popBackStack();
                 }
-                BrowserActivity.NavigationPanelHost host = (BrowserActivity.NavigationPanelHost) state.host;
+                BrowserActivity.NavigationPanelHost host = state.host;
                 int ordinal = item.ordinal();
                 BrowserActivity activity = host.outer;
                 // Ordinals above 7 match no case and do nothing.

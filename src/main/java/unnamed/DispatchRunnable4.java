@@ -224,7 +224,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 8: {
-				((LinkHandler) ((IntentRouter)payload).services.get(LinkHandler.class)).handleLink();
+				((IntentRouter)payload).services.get(LinkHandler.class).handleLink();
 				break;
 			}
 			case 7: {

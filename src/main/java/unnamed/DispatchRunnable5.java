@@ -78,12 +78,12 @@ public final class DispatchRunnable5 implements Runnable {
             case 2:
                 {
                     final UrlLoadTask request = (UrlLoadTask) dtarget;
-                    String url = (String) request.urlSupplier.get();
+                    String url = request.urlSupplier.get();
                     // Special URLs go to handleSpecialUrl. All others are loaded, with the URL
                     // fetched again from the supplier at load time.
                     if (!UrlPatterns.SPECIAL_URL.matcher(url).find()) {
                         final BrowserEngine engine = request.engine;
-                        String url2 = (String) request.urlSupplier.get();
+                        String url2 = request.urlSupplier.get();
                         final LoadCallback2 callback = request.callback;
                         engine.loader.load(url2, callback.params, callback.listener);
                         return;
@@ -375,7 +375,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     }
                                     arr = trimmed;
                                 }
-                                JSONObject fresh = (JSONObject) parsed.serialize(new PushMessage.JsonSerializer());
+                                JSONObject fresh = parsed.serialize(new PushMessage.JsonSerializer());
                                 arr.put(fresh);
                                 prefs.edit().putString(k, arr.toString()).apply();
                                 LazySubscriptions.setHasPersistedMessages(k, true);

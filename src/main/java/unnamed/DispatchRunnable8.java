@@ -2,7 +2,6 @@ package unnamed;
 
 import J.N;
 
-import android.content.SharedPreferences;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -126,9 +125,9 @@ public final class DispatchRunnable8 implements Runnable {
                     }
                     SharedPreferencesSupplier prefsSource = searchEngineManager.prefsSource;
                     if (matchedEngine != null) {
-                        ((SharedPreferences) prefsSource.get()).edit().putLong("default_search_engine_long", matchedEngine.numericId).apply();
+                        prefsSource.get().edit().putLong("default_search_engine_long", matchedEngine.numericId).apply();
                     } else {
-                        CommonUtils.removePreference((SharedPreferences) prefsSource.get(), "default_search_engine_long");
+                        CommonUtils.removePreference(prefsSource.get(), "default_search_engine_long");
                     }
                     // This runs after the preference update so the default reflects it.
                     searchEngineManager.applyEngineHost(searchEngineManager.getState());

@@ -137,7 +137,7 @@ public final class DispatchTask2 implements Runnable {
                                 // Only "1" or "0" after trimming is accepted. For example, " 1 "
                                 // gives true, while "yes" gives a PreferenceKey naming the key.
                                 case "live_scores_enabled": {
-                                    String trimmed = Strings.trim((String) entry.getValue()).toString();
+                                    String trimmed = Strings.trim(entry.getValue()).toString();
                                     if (Equality.equalsValue(trimmed, "1")) {
                                         Boolean flag = Boolean.TRUE;
                                         parsed = new Either.Left(flag);
@@ -172,7 +172,7 @@ public final class DispatchTask2 implements Runnable {
                                 }
                                 // A value the parser rejects becomes a PreferenceKey naming this key.
                                 case "theme": {
-                                    parsed = PreferenceValue.ValueParser.parseValue((String) entry.getValue());
+                                    parsed = PreferenceValue.ValueParser.parseValue(entry.getValue());
                                     if (parsed instanceof Either.Right) {
                                         EmptyValue unused = (EmptyValue) ((Either.Right) parsed).value;
                                         PreferenceKey err = new PreferenceKey("theme");
@@ -195,13 +195,13 @@ public final class DispatchTask2 implements Runnable {
                                     break;
                                 }
                                 case "supported_news_locales":
-                                    parsed = PreferenceValue.LocaleListValue.LocalesParser.parseLocales((String) entry.getValue());
+                                    parsed = PreferenceValue.LocaleListValue.LocalesParser.parseLocales(entry.getValue());
                                     break;
                                 case "enabled_news_categories":
-                                    parsed = PreferenceValue.CategoryListValue.CategoriesParser.parseCategories((String) entry.getValue());
+                                    parsed = PreferenceValue.CategoryListValue.CategoriesParser.parseCategories(entry.getValue());
                                     break;
                                 case "theme_accent": {
-                                    parsed = PreferenceValue.ValueParser.parseValue((String) entry.getValue());
+                                    parsed = PreferenceValue.ValueParser.parseValue(entry.getValue());
                                     if (parsed instanceof Either.Right) {
                                         EmptyValue unused = (EmptyValue) ((Either.Right) parsed).value;
                                         PreferenceKey err = new PreferenceKey("theme_accent");

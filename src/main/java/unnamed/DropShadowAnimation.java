@@ -24,23 +24,23 @@ public final class DropShadowAnimation implements ContentHost.ContentChangeListe
         // Starts true so the first applyShadow call always sets the shadow layer.
         this.needsUpdate = true;
         this.listener = listener;
-        colorAnimation = (IntKeyframeAnimation) dropShadow.color.createAnimation();
+        colorAnimation = dropShadow.color.createAnimation();
         this.colorAnimation = colorAnimation;
         colorAnimation.addUpdateListener(this);
         baseLayer.addAnimation(colorAnimation);
-        opacityAnimation = (FloatKeyframeAnimation) dropShadow.opacity.createAnimation();
+        opacityAnimation = dropShadow.opacity.createAnimation();
         this.opacityAnimation = opacityAnimation;
         opacityAnimation.addUpdateListener(this);
         baseLayer.addAnimation(opacityAnimation);
-        angleAnimation = (FloatKeyframeAnimation) dropShadow.direction.createAnimation();
+        angleAnimation = dropShadow.direction.createAnimation();
         this.angleAnimation = angleAnimation;
         angleAnimation.addUpdateListener(this);
         baseLayer.addAnimation(angleAnimation);
-        distanceAnimation = (FloatKeyframeAnimation) dropShadow.distance.createAnimation();
+        distanceAnimation = dropShadow.distance.createAnimation();
         this.distanceAnimation = distanceAnimation;
         distanceAnimation.addUpdateListener(this);
         baseLayer.addAnimation(distanceAnimation);
-        blurAnimation = (FloatKeyframeAnimation) dropShadow.radius.createAnimation();
+        blurAnimation = dropShadow.radius.createAnimation();
         this.blurAnimation = blurAnimation;
         blurAnimation.addUpdateListener(this);
         baseLayer.addAnimation(blurAnimation);
@@ -71,8 +71,8 @@ public final class DropShadowAnimation implements ContentHost.ContentChangeListe
         if (this.needsUpdate) {
             this.needsUpdate = false;
             // Angle is in degrees
-            double radians = ((Float) this.angleAnimation.getValue()).floatValue() * 0.017453292519943295;
-            float floatValue = ((Float) this.distanceAnimation.getValue()).floatValue();
+            double radians = this.angleAnimation.getValue().floatValue() * 0.017453292519943295;
+            float floatValue = this.distanceAnimation.getValue().floatValue();
             // The x offset is sin(angle) * distance, and the y offset is cos(angle + pi) *
             // distance, which equals -cos(angle) * distance. Angle 0 with distance 10 gives (0,
             // -10); angle 90 gives (10, about 0).
@@ -81,7 +81,7 @@ public final class DropShadowAnimation implements ContentHost.ContentChangeListe
             int intValue = ((Integer) this.colorAnimation.getValue()).intValue();
             // Opacity is rounded to an int alpha and combined with the color's RGB channels, so
             // the color's own alpha is dropped.
-            compatPaint.setShadowLayer(((Float) this.blurAnimation.getValue()).floatValue(), sine, cosine, Color.argb(Math.round(((Float) this.opacityAnimation.getValue()).floatValue()), Color.red(intValue), Color.green(intValue), Color.blue(intValue)));
+            compatPaint.setShadowLayer(this.blurAnimation.getValue().floatValue(), sine, cosine, Color.argb(Math.round(this.opacityAnimation.getValue().floatValue()), Color.red(intValue), Color.green(intValue), Color.blue(intValue)));
         }
     }
 }
