@@ -19,7 +19,7 @@ public final class ActivityCompat extends ContextDrawables {
     public static <T extends View> T requireViewByIdCompat(Activity activity, int id) {
         // From API 28 the platform method does the check. Below that, findViewById is checked by
         // hand with the same exception.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return (T) Api28Impl.requireViewById(activity, id);
         }
         T view = (T) activity.findViewById(id);

@@ -42,7 +42,7 @@ public final class BaseFilter extends ConstraintTracker<Boolean> {
 
     public static IntentFilter intentFilter() {
         IntentFilter filter = new IntentFilter();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             filter.addAction(BatteryManager.ACTION_CHARGING);
             filter.addAction(BatteryManager.ACTION_DISCHARGING);
         } else {
@@ -59,7 +59,7 @@ public final class BaseFilter extends ConstraintTracker<Boolean> {
             return null;
         }
         // From API 23 a full battery counts as charging; before that, being plugged in does.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         }

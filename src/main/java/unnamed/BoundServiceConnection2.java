@@ -58,7 +58,7 @@ public final class BoundServiceConnection2 implements ServiceConnection, Service
         state = 3;
 
         StrictMode.VmPolicy originalPolicy = StrictMode.getVmPolicy();
-        boolean isAtLeastS = !(Build.VERSION.SDK_INT < 31);
+        boolean isAtLeastS = !(Build.VERSION.SDK_INT < Build.VERSION_CODES.S);
         // The relaxed policy covers only this bind call on API 31 and later; the finally block
         // restores the original policy even if bind throws.
         if (isAtLeastS) {

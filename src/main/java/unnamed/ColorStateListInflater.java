@@ -145,7 +145,7 @@ public final class ColorStateListInflater {
                     float lStar;
                     // Index 2 is read only on API 31 and up. Otherwise index 4 is used. -1 means
                     // no L* was given.
-                    if (Build.VERSION.SDK_INT >= 31 && array.hasValue(2)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && array.hasValue(2)) {
                         lStar = array.getFloat(2, -1.0F);
                     } else {
                         lStar = array.getFloat(4, -1.0F);

@@ -36,7 +36,7 @@ public final class ConfigResolver {
     public static <T> ModuleHolder<T> load(Context context, String moduleName, String className,
                                            Class<?>[] types, Object... args) {
         boolean split = isSplitInstalled(context, moduleName);
-        if (split && Build.VERSION.SDK_INT < 26) {
+        if (split && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
         try {

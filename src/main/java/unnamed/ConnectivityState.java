@@ -26,7 +26,7 @@ public final class ConnectivityState extends ConstraintTracker<NetworkState> {
     public ConnectivityState(Context context, ServiceConfig config) {
         super(context, config);
         this.connectivityManager = (ConnectivityManager) this.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
@@ -57,7 +57,7 @@ public final class ConnectivityState extends ConstraintTracker<NetworkState> {
         NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities =
                     this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
@@ -69,7 +69,7 @@ public final class ConnectivityState extends ConstraintTracker<NetworkState> {
 
     @Override
     public void startTracking() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
         } else {
             this.appContext.registerReceiver(this.broadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -79,7 +79,7 @@ public final class ConnectivityState extends ConstraintTracker<NetworkState> {
     @Override
     public void stopTracking() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
             } else {
                 this.appContext.unregisterReceiver(this.broadcastReceiver);

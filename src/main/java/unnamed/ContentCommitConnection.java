@@ -23,7 +23,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         if (contentInfo == null) {
            content = null;
         }
-        else if (Build.VERSION.SDK_INT >= 25) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             content = new InputContent(new InputContent.Platform(contentInfo));
         } else {
             content = null;

@@ -66,7 +66,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
                 if (!PackageUtils.isPreinstalled(context) && defaultBrowserHelper.isDefaultBrowser() && defaultBrowserHelper.hasLaunchIntent() && !defaultBrowserHelper.getDefaultBrowserRepo().isDefault()) {
                     // From SDK 31 the checks above are enough; older versions also need a
                     // distribution flag, an option or the "oem-onboarding" switch.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         return true;
                     }
                     DistributionConfig.Flags flags = DistributionConfig.get(context).getFlags();

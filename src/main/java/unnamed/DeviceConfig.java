@@ -27,7 +27,7 @@ public final class DeviceConfig {
          * Built once, on the first access to Holder, as Java class initialization guarantees.
          */
         public static final DeviceConfig instance =
-                Build.VERSION.SDK_INT < 26
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                         ? new DeviceConfig(false, null, null, -1)
                         : new DeviceConfig(
                                 true,

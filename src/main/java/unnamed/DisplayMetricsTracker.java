@@ -86,7 +86,7 @@ public final class DisplayMetricsTracker extends DisplayStateHolder {
         }
 
         // Display.isWideColorGamut exists only from API 29 on.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isWideColorGamut = display.isWideColorGamut();
         }
         else {
@@ -140,6 +140,6 @@ public final class DisplayMetricsTracker extends DisplayStateHolder {
 
     static {
         // API 31 is Android 12.
-        isAndroid12OrLater = (Build.VERSION.SDK_INT >= 31);
+        isAndroid12OrLater = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
     }
 }

@@ -42,7 +42,7 @@ public abstract class DownloadNotificationBuilder {
      * icon and expand arrow are hidden (8 is GONE).
      */
     public static void setupCollapsedViews(RemoteViews remoteViews, String str, int expandIcon) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             remoteViews.setViewVisibility(R.id.name, 8);
             remoteViews.setViewVisibility(com.vellatec.R.id.icon, 8);
             remoteViews.setViewVisibility(R.id.expand, 8);
