@@ -261,11 +261,11 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		}
 
 		@Override
-		public final boolean onEditorAction(TextView view, int keyCode,
+		public final boolean onEditorAction(TextView view, int actionId,
 				KeyEvent event) {
 			// Handles both the IME Done action and a hardware Enter key press. The event is
 			// consumed in either case.
-			if (keyCode == EditorInfo.IME_ACTION_DONE
+			if (actionId == EditorInfo.IME_ACTION_DONE
 					|| event != null
 					&& event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

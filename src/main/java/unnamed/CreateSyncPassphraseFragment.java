@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,11 +75,11 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
         }
 
         @Override
-        public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // Accepts IME_ACTION_DONE (6), or a KeyEvent with ACTION_DOWN (0) and KEYCODE_ENTER
             // (66). A null event is fine with action 6. Anything else returns false, so default
             // editor handling still runs.
-            if (i != 6 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+            if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                 return false;
             }
             boolean validPassphrases = CreateSyncPassphraseFragment.this.validatePassphrases(false);
