@@ -69,7 +69,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // take it, the exception is swallowed and the click does nothing.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menuHelper.params.linkUrl));
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     menuHelper.getContext2().startActivity(intent);
                 } catch (ActivityNotFoundException unused) {

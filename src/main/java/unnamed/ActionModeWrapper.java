@@ -57,7 +57,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
       ActionBarContextView contextView = this.contextView;
       contextView.killMode();
       // 8 is View.GONE, which hides the bar and frees its space.
-      contextView.setVisibility(8);
+      contextView.setVisibility(View.GONE);
    }
 
    @Override

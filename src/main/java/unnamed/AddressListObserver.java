@@ -75,15 +75,15 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 // Hidden hides title and list and returns at once, so the adapter keeps the items
                 // it last received.
                 if (Equality.areEqual(componentStatusUpdate, ComponentStatusUpdate.Hidden.INSTANCE)) {
-                    fragment.getBinding().title.setVisibility(8);
-                    fragment.getBinding().list.setVisibility(8);
+                    fragment.getBinding().title.setVisibility(View.GONE);
+                    fragment.getBinding().list.setVisibility(View.GONE);
                     return;
                 }
                 // A status that is neither Hidden nor Shown changes only the toggle and leaves
                 // visibility as it was.
                 if (componentStatusUpdate instanceof ComponentStatusUpdate.Shown) {
-                    fragment.getBinding().title.setVisibility(0);
-                    fragment.getBinding().list.setVisibility(0);
+                    fragment.getBinding().title.setVisibility(View.VISIBLE);
+                    fragment.getBinding().list.setVisibility(View.VISIBLE);
                     SuggestionsAdapter adapter = fragment.adapter;
                     // The adapter and layout manager are created once, on the first Shown state;
                     // later Shown states only replace the items.
@@ -174,16 +174,16 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 boolean hidden = Equality.areEqual(badge, BadgeState.Hidden.INSTANCE);
                 StatusButton badgeButton = binding.badgeButton;
                 if (hidden) {
-                    badgeButton.setVisibility(8);
+                    badgeButton.setVisibility(View.GONE);
                 } else if (badge instanceof BadgeState.Text) {
-                    badgeButton.setVisibility(0);
+                    badgeButton.setVisibility(View.VISIBLE);
                     badgeButton.setStatus(fragment.getString(((BadgeState.Text) badge).textRes));
                     View iconView = badgeButton.iconView;
                     if (iconView != null) {
-                        iconView.setVisibility(8);
+                        iconView.setVisibility(View.GONE);
                     }
                 } else if (badge instanceof BadgeState.IconText) {
-                    badgeButton.setVisibility(0);
+                    badgeButton.setVisibility(View.VISIBLE);
                     BadgeState.IconText iconText = (BadgeState.IconText) badge;
                     badgeButton.setStatus(iconText.text);
                     Drawable drawable = iconText.icon;
@@ -192,7 +192,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                     } else {
                         View iconView = badgeButton.iconView;
                         if (iconView != null) {
-                            iconView.setVisibility(8);
+                            iconView.setVisibility(View.GONE);
                         }
                     }
                 }

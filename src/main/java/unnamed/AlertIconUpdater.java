@@ -41,7 +41,7 @@ public final class AlertIconUpdater implements ViewThemeModifier.ThemeListener {
             if (iconContainerView != null && iconView != null) {
                 // An id of 0 hides the container with GONE (8). Any other id shows it with VISIBLE
                 // (0). The image and styling below are still applied either way.
-                iconContainerView.setVisibility(iconResId == 0 ? 8 : 0);
+                iconContainerView.setVisibility(iconResId == 0 ? View.GONE : View.VISIBLE);
                 iconView.setImageResource(iconResId);
                 iconView.setScaleType(scaleType);
                 iconView.setImageTintList(itemColorStateList);

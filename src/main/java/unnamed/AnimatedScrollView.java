@@ -87,7 +87,7 @@ public abstract class AnimatedScrollView extends ScrollView {
         // gone, it is shown again unless the intro is disabled.
         if (KeyboardVisibilityDelegate.isKeyboardVisible((View) this)) {
             if (visible) {
-                this.setVisibility(4);
+                this.setVisibility(View.INVISIBLE);
             }
         } else if (!visible && !this.introDisabled) {
             this.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             return;
         }
         ReaderModeView readerModeView = this.overlay;
-        readerModeView.container.setVisibility(4);
+        readerModeView.container.setVisibility(View.INVISIBLE);
     }
 
     public final void updateOverlayPosition(boolean z, boolean z2) {
@@ -110,7 +110,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         boolean z3 = max > 0 && this.overlayShown;
         NonScrollableScrollView overlayView = readerModeView.container;
         // Acts only when the scroll or visibility would change.
-        if (max != overlayView.getScrollY() || z3 != (overlayView.getVisibility() == 0)) {
+        if (max != overlayView.getScrollY() || z3 != (overlayView.getVisibility() == View.VISIBLE)) {
             // Cancels any delayed update so only the latest target applies.
             ScrollAndShowRunnable scrollAndShowRunnable = this.scrollTask;
             if (scrollAndShowRunnable != null) {
@@ -126,7 +126,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
                 return;
             }
             overlayView.scrollTo(0, max);
-            overlayView.setVisibility(z3 ? 0 : 4);
+            overlayView.setVisibility(z3 ? View.VISIBLE : View.INVISIBLE);
             readerModeView.adapter.attachHelper.recheckAll();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 public final class BrowsableIntentLauncher implements ExternalUrlResolver.ExternalAction {
 
     public final ExternalUrlResolver host;
@@ -18,6 +20,6 @@ public final class BrowsableIntentLauncher implements ExternalUrlResolver.Extern
         // The resolution's package is read when run.
         String data = this.data.packageName;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-        ObjectUtils.startIntentActivity(host.context, data, url, 268435456, new String[]{"android.intent.category.BROWSABLE"});
+        ObjectUtils.startIntentActivity(host.context, data, url, Intent.FLAG_ACTIVITY_NEW_TASK, new String[]{"android.intent.category.BROWSABLE"});
     }
 }

@@ -117,9 +117,9 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 SiteSettingsState siteSettingsState = (SiteSettingsState) value;
                 // 0 and 8 are View.VISIBLE and View.GONE. The wallet's two entries always show or
                 // hide together.
-                siteSettingsFragment.binding.siteSettingsWeb3.setVisibility(siteSettingsState.walletAvailable ? 0 : 8);
-                siteSettingsFragment.binding.siteSettingsWeb3Network.setVisibility(siteSettingsState.walletAvailable ? 0 : 8);
-                siteSettingsFragment.binding.siteSettingsTranslateWebPages.setVisibility(siteSettingsState.translateAvailable ? 0 : 8);
+                siteSettingsFragment.binding.siteSettingsWeb3.setVisibility(siteSettingsState.walletAvailable ? View.VISIBLE : View.GONE);
+                siteSettingsFragment.binding.siteSettingsWeb3Network.setVisibility(siteSettingsState.walletAvailable ? View.VISIBLE : View.GONE);
+                siteSettingsFragment.binding.siteSettingsTranslateWebPages.setVisibility(siteSettingsState.translateAvailable ? View.VISIBLE : View.GONE);
                 return;
             case 5:
                 SecureDnsSettingsFragment secureDnsSettingsFragment = (SecureDnsSettingsFragment) this.target;
@@ -134,7 +134,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 secureDnsSettingsFragment.viewBinding.useSecureDns.setChecked(secureDnsState.enabled);
                 OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.useSecureDns;
                 operaSwitch.setStatusText(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
-                secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
+                secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(secureDnsState.enabled ? View.VISIBLE : View.GONE);
                 OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.dnsProviderGroup;
                 int previousCheckedId = operaRadioGroup.checkedId;
                 SparseArray<SettingsManager.DnsMode> sparseArray2 = SecureDnsSettingsFragment.providerIdMap;
@@ -164,7 +164,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                     secureDnsSettingsFragment.viewBinding.dnsProviderGroup.jumpDrawablesToCurrentState();
                 }
                 // The custom server field is shown only in CUSTOM mode.
-                secureDnsSettingsFragment.viewBinding.dnsProviderCustomInputLayout.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
+                secureDnsSettingsFragment.viewBinding.dnsProviderCustomInputLayout.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? View.GONE : View.VISIBLE);
                 Editable text = secureDnsSettingsFragment.viewBinding.dnsProviderCustomEditText.getText();
                 String str = secureDnsState.customServer;
                 // Text is written only when it differs, so an equal state does not reset the field
@@ -193,7 +193,7 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 KProperty<Object>[] delegatedProperties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
                 FragmentSettingsNewBinding binding11 = settingsNewFragment.getBinding();
-                binding11.settingsVpn.setVisibility(promotedItem.visible ? 0 : 8);
+                binding11.settingsVpn.setVisibility(promotedItem.visible ? View.VISIBLE : View.GONE);
                 // Title, summary and icon are set only while the promoted item is visible; a
                 // hidden item keeps its old texts.
                 if (promotedItem.visible) {
@@ -247,11 +247,11 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
                 SearchSettingsBinding binding132 = searchSettingsFragment.getBinding();
                 // Visibility is set before the checked states, so a hidden switch still gets its
                 // checked state below.
-                binding132.settingEnableSuggestedSpeedDials.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
+                binding132.settingEnableSuggestedSpeedDials.setVisibility(searchSettingsState.showSpeedDials ? View.VISIBLE : View.GONE);
                 SearchSettingsBinding binding133 = searchSettingsFragment.getBinding();
-                binding133.settingEnableTrendingSearches.setVisibility(searchSettingsState.showTrending ? 0 : 8);
+                binding133.settingEnableTrendingSearches.setVisibility(searchSettingsState.showTrending ? View.VISIBLE : View.GONE);
                 SearchSettingsBinding binding134 = searchSettingsFragment.getBinding();
-                binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? 0 : 8);
+                binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? View.VISIBLE : View.GONE);
                 searchSettingsFragment.getBinding().settingSearchAutocomplete.setChecked(searchSettingsState.suggestionsEnabled);
                 searchSettingsFragment.getBinding().settingSuggestHistoryOpenTabs.setChecked(searchSettingsState.historyEnabled);
                 searchSettingsFragment.getBinding().settingEnableSuggestedSpeedDials.setChecked(searchSettingsState.speedDialsEnabled);
@@ -405,10 +405,10 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
         ImageView imageView = (ImageView) view.findViewById(R.id.fav_icon);
         // A null bitmap hides the icon. 8 and 0 are View.GONE and View.VISIBLE.
         if (bitmap == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         Context context = view.getContext();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(view.getResources(), bitmap);
         RoundedIconBuilder iconBuilder = new RoundedIconBuilder(context);

@@ -699,7 +699,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
     public final boolean shouldIntercept(MotionEvent motionEvent) {
         SaveAsPdfFragment.BottomSheetPreviewView bottomSheetPreviewView = (SaveAsPdfFragment.BottomSheetPreviewView) this.target;
         bottomSheetPreviewView.getClass();
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             bottomSheetPreviewView.sheetToggle.toggle();
             return false;
         }

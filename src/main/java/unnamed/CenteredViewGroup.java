@@ -15,7 +15,7 @@ public final class CenteredViewGroup extends ViewGroup {
     public final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         final View virtualChildAt = this.getChildAt(0);
         // 8 is View.GONE. A gone or missing child is not placed.
-        if (virtualChildAt != null && virtualChildAt.getVisibility() != 8) {
+        if (virtualChildAt != null && virtualChildAt.getVisibility() != View.GONE) {
             final int measuredWidth = virtualChildAt.getMeasuredWidth();
             final int measuredHeight = virtualChildAt.getMeasuredHeight();
             final int width = right - left;
@@ -36,7 +36,7 @@ public final class CenteredViewGroup extends ViewGroup {
         int measuredWidth = 0;
         final View childAt = this.getChildAt(0);
         int measuredHeight;
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             this.measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             measuredWidth = childAt.getMeasuredWidth();
             measuredHeight = childAt.getMeasuredHeight();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.feed.LiveScoreHeaderViewHolder.ProfileLinkBinder;
@@ -46,7 +47,7 @@ public final class CircularBitmapCallback implements Callback {
                 labelView.setCompoundDrawablePadding(ArrayUtils.dpToPixels(6.0f, labelView.getResources()));
                 profileLinkBinder.binding.label.setText(text);
                 profileLinkBinder.bindLink(content.uri);
-                profileLinkBinder.binding.label.setVisibility(0);
+                profileLinkBinder.binding.label.setVisibility(View.VISIBLE);
             }
         }
     }

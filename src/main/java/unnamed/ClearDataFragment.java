@@ -246,16 +246,16 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         statusButton.setCaption(getResources().getString(label));
         // The button reveals the hidden items and goes away.
         statusButton.setOnClickListener(v -> {
-            statusButton.setVisibility(8);
+            statusButton.setVisibility(View.GONE);
             for (Object element : items) {
-                ((ClearItem) element).button.setVisibility(0);
+                ((ClearItem) element).button.setVisibility(View.VISIBLE);
             }
         });
 
         for(int i = 0; i < entries.length; i++) {
             ArrayList arrayList = items;
             arrayList.add(new ClearItem(entries[i]));
-            ((ClearItem) items.get(items.size() - 1)).button.setVisibility(8);
+            ((ClearItem) items.get(items.size() - 1)).button.setVisibility(View.GONE);
         }
     }
 
@@ -369,7 +369,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
             // A Toast still shows after moveTaskToBack in scenario 1; other scenarios post a
             // snackbar through host.
             if (scenario == 1) {
-                Toast.makeText(host.context, message, 0).show();
+                Toast.makeText(host.context, message, Toast.LENGTH_SHORT).show();
             } else {
                 host.messages.show(new SnackbarMessage(host.context.getString(message), 2500));
             }

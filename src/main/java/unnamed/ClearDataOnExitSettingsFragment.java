@@ -123,16 +123,16 @@ public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
         statusButton.setStatus(ExitDialogOptions.formatOptionTitles(layoutInflater.getContext(), advancedOptions));
         // The button reveals the advanced rows and goes away.
         statusButton.setOnClickListener(v -> {
-            statusButton.setVisibility(8);
+            statusButton.setVisibility(View.GONE);
             for (Object element : this.optionRows) {
-                ((OptionRow) element).button.setVisibility(0);
+                ((OptionRow) element).button.setVisibility(View.VISIBLE);
             }
         });
         // Same four-entry expectation as the basic options. Advanced rows start hidden (View.GONE)
         // until the advanced button is used.
         for (int i = 0; i < 4; i++) {
             this.optionRows.add(new OptionRow(layoutInflater, advancedOptions[i]));
-            ((OptionRow) this.optionRows.get(this.optionRows.size() - 1)).button.setVisibility(8);
+            ((OptionRow) this.optionRows.get(this.optionRows.size() - 1)).button.setVisibility(View.GONE);
         }
         // A row starts checked only when its option key is in the stored set.
         HashSet checkedKeys = ExitDialogOptions.splitToSet(this.settingsManager.getStringPref("exit_clear_data_categories"));

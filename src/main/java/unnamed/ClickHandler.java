@@ -118,7 +118,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				Context context = fragment.getContext();
 				PlayerContainerView container = fragment.viewBinding.playerContainer;
 				Intent intent = new Intent("android.intent.action.VIEW", null, context, MediaPlayerActivity.class);
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("sourceBounds", container.getScreenBounds());
 				context.startActivity(intent,
 						ActivityOptions.makeScaleUpAnimation(container, 0, 0, container.getWidth(), container.getHeight()).toBundle());

@@ -57,7 +57,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 Intent flags = new Intent("android.intent.action.DIAL", Uri.parse(format));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
                 // activity from a non-Activity context.
-                flags.setFlags(268435456);
+                flags.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     Object itrContext = ui.getContext2();
                     Context mContext = ((Context) itrContext);

@@ -20,10 +20,10 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         // and the advanced picker VISIBLE (0). The dialog's current color, also converted to HSV,
         // is handed to the advanced picker.
         CancelableRequest dialog = this.owner;
-        dialog.advancedButton.setVisibility(8);
-        dialog.findViewById(R.id.color_picker_simple).setVisibility(8);
+        dialog.advancedButton.setVisibility(View.GONE);
+        dialog.findViewById(R.id.color_picker_simple).setVisibility(View.GONE);
         ColorPickerAdvanced advancedPicker = dialog.advancedPicker;
-        advancedPicker.setVisibility(0);
+        advancedPicker.setVisibility(View.VISIBLE);
         advancedPicker.e = dialog;
         int color = dialog.currentColor;
         advancedPicker.f = color;

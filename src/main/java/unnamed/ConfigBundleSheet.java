@@ -124,14 +124,14 @@ public final class ConfigBundleSheet extends WallpaperPicker {
                                 // setup. This is consistent with createItems returning an empty
                                 // list.
                                 if (content.items.isEmpty()) {
-                                    recyclerView.setVisibility(8);
+                                    recyclerView.setVisibility(View.GONE);
                                 } else {
                                     setup(recyclerView, sheetContext);
                                 }
                                 MaterialButton materialButton = (MaterialButton) buttons.primaryButton;
                                 materialButton.setText(content.buttonText);
                                 materialButton.setOnClickListener(new ActionClickListener2(sheetContext, 1));
-                                ((MaterialButton) buttons.secondaryButton).setVisibility(8);
+                                ((MaterialButton) buttons.secondaryButton).setVisibility(View.GONE);
                                 return frameLayout;
                             }
                             i = com.vellatec.R.id.title;

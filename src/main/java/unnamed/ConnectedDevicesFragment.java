@@ -171,8 +171,8 @@ public class ConnectedDevicesFragment extends TitledFragment {
                 obj.deviceId = deviceInfo.getId();
                 // 0 is VISIBLE and 8 is GONE. Every bind shows the button and hides the spinner,
                 // so a recycled holder starts in that state.
-                obj.disconnectButton.setVisibility(0);
-                obj.disconnectSpinner.setVisibility(8);
+                obj.disconnectButton.setVisibility(View.VISIBLE);
+                obj.disconnectSpinner.setVisibility(View.GONE);
             }
         }
 

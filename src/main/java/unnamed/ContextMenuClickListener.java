@@ -32,7 +32,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
          case 0: {
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menu.params.linkUrl));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                menu.getContext2().startActivity(intent);
             } catch (ActivityNotFoundException exception) { }

@@ -644,7 +644,7 @@ public final class DispatchAdapter2 implements Filter2, ValueObserver, Transacti
      */
     @Override
     public void onCountChanged(int count) {
-        ((CountingFragment) this.target).countView.setVisibility(count == 0 ? 8 : 0);
+        ((CountingFragment) this.target).countView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void runAfterFlash(Runnable runnable) {

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 
 import androidx.appcompat.widget.Toolbar
@@ -80,11 +81,11 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 if (activity != null) {
                     if (!mraidView.b0) {
                         // 1024 is FLAG_FULLSCREEN. It is cleared unless b0 is set.
-                        activity.window.clearFlags(1024)
+                        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     }
                     if (mraidView.c0) {
                         // 2048 is FLAG_FORCE_NOT_FULLSCREEN. It is added back when c0 is set.
-                        activity.window.addFlags(2048)
+                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
                     }
                     if (mraidView.e0) {
                         val actionBar = activity.actionBar
@@ -252,7 +253,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
             27 -> {
                 val view: View = target as ShakeWinEntrypointView
                 // 0 is View.VISIBLE.
-                view.visibility = 0
+                view.visibility = View.VISIBLE
                 return
             }
             28 -> {

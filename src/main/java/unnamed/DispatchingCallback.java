@@ -145,7 +145,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 AppearanceFragmentBinding binding = fragment.getBinding();
                 LabsState labsSettings = appearanceState.labs;
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.labsContainer.setVisibility(labsSettings.visible ? 0 : 8);
+                binding.labsContainer.setVisibility(labsSettings.visible ? View.VISIBLE : View.GONE);
                 fragment.getBinding().labsSwitch.setToggled(labsSettings.checked);
                 fragment.getBinding().labsSwitch.setToggleEnabled(labsSettings.enabled);
                 fragment.getBinding().mainSwitch.setToggled(appearanceState.switchChecked);
@@ -153,9 +153,9 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 SectionState section = appearanceState.section;
                 // A section that is neither Hidden nor Shown leaves the container as it was.
                 if (ObjectUtils.areEqual(section, hidden)) {
-                    fragment.getBinding().sectionContainer.setVisibility(8);
+                    fragment.getBinding().sectionContainer.setVisibility(View.GONE);
                 } else if (section instanceof SectionState.Shown) {
-                    fragment.getBinding().sectionContainer.setVisibility(0);
+                    fragment.getBinding().sectionContainer.setVisibility(View.VISIBLE);
                     SectionState.Shown shown = (SectionState.Shown) section;
                     boolean checked = shown.checked;
                     fragment.getBinding().sectionSwitch.setToggled(checked);
