@@ -67,31 +67,31 @@ public final class BarcodeSideDecoder extends CodewordColumn {
         for (int i = 0; i < codewords.length; ++i) {
             final Codeword codeword = codewords[i];
             if (codeword != null) {
-                final int n = codeword.value % 30;
-                final int e = codeword.rowNumber;
+                final int indicatorValue = codeword.value % 30;
+                final int rowNumber = codeword.rowNumber;
                 // Codewords whose row lies past the header's rowCount are dropped.
-                if (e > header.rowCount) {
+                if (rowNumber > header.rowCount) {
                     codewords[i] = null;
                 }
                 else {
-                    int j = e;
+                    int shiftedRow = rowNumber;
                     if (!this.isLeft) {
-                        j = e + 2;
+                        shiftedRow = rowNumber + 2;
                     }
-                    final int n2 = j % 3;
-                    if (n2 != 0) {
-                        if (n2 != 1) {
-                            if (n2 == 2) {
-                                if (n + 1 != header.columnCount) {
+                    final int rowCase = shiftedRow % 3;
+                    if (rowCase != 0) {
+                        if (rowCase != 1) {
+                            if (rowCase == 2) {
+                                if (indicatorValue + 1 != header.columnCount) {
                                     codewords[i] = null;
                                 }
                             }
                         }
-                        else if (n / 3 != header.ecLevel || n % 3 != header.lowerRowCount) {
+                        else if (indicatorValue / 3 != header.ecLevel || indicatorValue % 3 != header.lowerRowCount) {
                             codewords[i] = null;
                         }
                     }
-                    else if (n * 3 + 1 != header.upperRowCount) {
+                    else if (indicatorValue * 3 + 1 != header.upperRowCount) {
                         codewords[i] = null;
                     }
                 }
