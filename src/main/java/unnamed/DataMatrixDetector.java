@@ -13,25 +13,25 @@ import com.google.zxing.common.detector.WhiteRectangleDetector;
  * The corner work of DataMatrixReader's located (not pure) path: the image, the white-rectangle
  * detector that finds the symbol's four rough corners, the count of black/white transitions along
  * the line between two points, and the resampling of the symbol onto its module grid.
- * Members go by the names the reader calls them by: a the image, b the rectangle detector,
- * b(point) whether a point lies in the image, d(from, to) the transitions between two points.
+ * Members go by the names the reader calls them by: image, rectangleDetector, isValid(point)
+ * whether a point lies in the image, transitionsBetween(from, to) the transitions between two points.
  */
 public final class DataMatrixDetector {
-    public final BitMatrix a;
-    public final WhiteRectangleDetector b;
+    public final BitMatrix image;
+    public final WhiteRectangleDetector rectangleDetector;
 
     public DataMatrixDetector(BitMatrix image) throws NotFoundException {
-        this.a = image;
-        this.b = new WhiteRectangleDetector(image);
+        this.image = image;
+        this.rectangleDetector = new WhiteRectangleDetector(image);
     }
 
     /** Whether the point lies inside the image (y strictly below the top row). */
-    public boolean b(ResultPoint point) {
-        return point.getX() >= 0.0f && point.getX() < a.getWidth() && point.getY() > 0.0f && point.getY() < a.getHeight();
+    public boolean isValid(ResultPoint point) {
+        return point.getX() >= 0.0f && point.getX() < image.getWidth() && point.getY() > 0.0f && point.getY() < image.getHeight();
     }
 
     /** Counts one more side ending at this corner. */
-    public static void a(Map<ResultPoint, Integer> table, ResultPoint key) {
+    public static void increment(Map<ResultPoint, Integer> table, ResultPoint key) {
         Integer value = table.get(key);
         table.put(key, value == null ? 1 : value + 1);
     }
@@ -40,7 +40,7 @@ public final class DataMatrixDetector {
      * Samples the symbol between its four corners onto a grid of columns x rows modules, each
      * sample at a module centre.
      */
-    public static BitMatrix c(BitMatrix image, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int columns, int rows) throws NotFoundException {
+    public static BitMatrix sampleGrid(BitMatrix image, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int columns, int rows) throws NotFoundException {
         return GridSampler.getInstance().sampleGrid(image, columns, rows,
                 0.5f, 0.5f, columns - 0.5f, 0.5f, columns - 0.5f, rows - 0.5f, 0.5f, rows - 0.5f,
                 topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(),
@@ -51,7 +51,7 @@ public final class DataMatrixDetector {
      * Walks the line from one point to the other (Bresenham, along its longer axis) and counts the
      * changes between black and white.
      */
-    public a d(ResultPoint from, ResultPoint to) {
+    public a transitionsBetween(ResultPoint from, ResultPoint to) {
         int fromX = (int) from.getX();
         int fromY = (int) from.getY();
         int toX = (int) to.getX();
@@ -71,9 +71,9 @@ public final class DataMatrixDetector {
         int yStep = fromY < toY ? 1 : -1;
         int xStep = fromX < toX ? 1 : -1;
         int transitions = 0;
-        boolean inBlack = a.get(steep ? fromY : fromX, steep ? fromX : fromY);
+        boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
         for (int x = fromX, y = fromY; x != toX; x += xStep) {
-            boolean isBlack = a.get(steep ? y : x, steep ? x : y);
+            boolean isBlack = image.get(steep ? y : x, steep ? x : y);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;
@@ -90,21 +90,21 @@ public final class DataMatrixDetector {
         return new a(from, to, transitions);
     }
 
-    /** A side between two points (a, b) and its count of transitions (c). */
+    /** A side between two points (from, to) and its count of transitions (transitions). */
     public static final class a {
-        public final ResultPoint a;
-        public final ResultPoint b;
-        public final int c;
+        public final ResultPoint from;
+        public final ResultPoint to;
+        public final int transitions;
 
         public a(ResultPoint from, ResultPoint to, int transitions) {
-            this.a = from;
-            this.b = to;
-            this.c = transitions;
+            this.from = from;
+            this.to = to;
+            this.transitions = transitions;
         }
 
         @Override
         public String toString() {
-            return a + "/" + b + '/' + c;
+            return from + "/" + to + '/' + transitions;
         }
     }
 
@@ -112,7 +112,7 @@ public final class DataMatrixDetector {
     public static final class b implements Comparator<a> {
         @Override
         public int compare(a first, a second) {
-            return first.c - second.c;
+            return first.transitions - second.transitions;
         }
     }
 }

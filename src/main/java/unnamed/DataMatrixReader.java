@@ -110,16 +110,16 @@ public final class DataMatrixReader
         {
             BitMatrix matrix = image.getBlackMatrix();
             DataMatrixDetector detector = new DataMatrixDetector(matrix);
-            ResultPoint[] corners = detector.b.detect();
+            ResultPoint[] corners = detector.rectangleDetector.detect();
             ResultPoint cornerA = corners[0];
             ResultPoint cornerB = corners[1];
             ResultPoint cornerC = corners[2];
             ResultPoint cornerD = corners[3];
             ArrayList transitions = new ArrayList<>(4);
-            transitions.add(detector.d(cornerA, cornerB));
-            transitions.add(detector.d(cornerA, cornerC));
-            transitions.add(detector.d(cornerB, cornerD));
-            transitions.add(detector.d(cornerC, cornerD));
+            transitions.add(detector.transitionsBetween(cornerA, cornerB));
+            transitions.add(detector.transitionsBetween(cornerA, cornerC));
+            transitions.add(detector.transitionsBetween(cornerB, cornerD));
+            transitions.add(detector.transitionsBetween(cornerC, cornerD));
             // In Data Matrix the two solid finder sides show the fewest transitions, so after this
             // sort they are the first two sides.
             Collections.sort(transitions, new DataMatrixDetector.b());
@@ -127,10 +127,10 @@ public final class DataMatrixReader
             DataMatrixDetector.a sideTwo = (DataMatrixDetector.a)transitions.get(1);
             // Count how often each corner ends one of the two sides with the fewest transitions
             HashMap pointCount = new HashMap<>();
-            DataMatrixDetector.a(pointCount, sideOne.a);
-            DataMatrixDetector.a(pointCount, sideOne.b);
-            DataMatrixDetector.a(pointCount, sideTwo.a);
-            DataMatrixDetector.a(pointCount, sideTwo.b);
+            DataMatrixDetector.increment(pointCount, sideOne.from);
+            DataMatrixDetector.increment(pointCount, sideOne.to);
+            DataMatrixDetector.increment(pointCount, sideTwo.from);
+            DataMatrixDetector.increment(pointCount, sideTwo.to);
             ResultPoint maybeTopLeft = null;
             ResultPoint sharedCorner = null;
             ResultPoint maybeBottomRight = null;
@@ -172,13 +172,13 @@ public final class DataMatrixReader
                 else
                     cornerA = cornerD;
             }
-            DataMatrixDetector.a topSide = detector.d(topLeft, cornerA);
-            DataMatrixDetector.a rightSide = detector.d(bottomRight, cornerA);
-            int topTransitions = topSide.c;
+            DataMatrixDetector.a topSide = detector.transitionsBetween(topLeft, cornerA);
+            DataMatrixDetector.a rightSide = detector.transitionsBetween(bottomRight, cornerA);
+            int topTransitions = topSide.transitions;
             // An odd transition count is rounded up to even, and 2 is added for the border
             // modules. For example, 13 transitions give 14 + 2 = 16.
             int dimensionTop = ((topTransitions & 1) == 1 ? topTransitions + 1 : topTransitions) + 2;
-            int rightTransitions = rightSide.c;
+            int rightTransitions = rightSide.transitions;
             int dimensionRight = ((rightTransitions & 1) == 1 ? rightTransitions + 1 : rightTransitions) + 2;
             int topTimesFour = dimensionTop * 4;
             int rightTimesSeven = dimensionRight * 7;
@@ -207,22 +207,22 @@ public final class DataMatrixReader
                 float correctionRight = MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionAsFloat;
                 float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, cornerA));
                 ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
-                // If only one candidate passes detector.b, that one is used. If both pass, the one
+                // If only one candidate passes detector.isValid, that one is used. If both pass, the one
                 // with the smaller difference between top and right transition counts wins, with
                 // ties going to candidate1. If neither passes, cornerA is left unchanged.
-                if(!detector.b(candidate1))
+                if(!detector.isValid(candidate1))
                 {
-                    if(!detector.b(candidate2))
+                    if(!detector.isValid(candidate2))
                         candidate2 = null;
                 } else
-                if(detector.b(candidate2))
+                if(detector.isValid(candidate2))
                 {
-                    DataMatrixDetector.a topOne = detector.d(topLeft, candidate1);
-                    DataMatrixDetector.a rightOne = detector.d(bottomRight, candidate1);
-                    int differenceOne = Math.abs(topOne.c - rightOne.c);
-                    DataMatrixDetector.a topTwo = detector.d(topLeft, candidate2);
-                    DataMatrixDetector.a rightTwo = detector.d(bottomRight, candidate2);
-                    if(differenceOne <= Math.abs(topTwo.c - rightTwo.c))
+                    DataMatrixDetector.a topOne = detector.transitionsBetween(topLeft, candidate1);
+                    DataMatrixDetector.a rightOne = detector.transitionsBetween(bottomRight, candidate1);
+                    int differenceOne = Math.abs(topOne.transitions - rightOne.transitions);
+                    DataMatrixDetector.a topTwo = detector.transitionsBetween(topLeft, candidate2);
+                    DataMatrixDetector.a rightTwo = detector.transitionsBetween(bottomRight, candidate2);
+                    if(differenceOne <= Math.abs(topTwo.transitions - rightTwo.transitions))
                         candidate2 = candidate1;
                 } else
                 {
@@ -230,13 +230,13 @@ public final class DataMatrixReader
                 }
                 if(candidate2 != null)
                     cornerA = candidate2;
-                DataMatrixDetector.a finalTop = detector.d(topLeft, cornerA);
-                DataMatrixDetector.a finalRight = detector.d(bottomRight, cornerA);
+                DataMatrixDetector.a finalTop = detector.transitionsBetween(topLeft, cornerA);
+                DataMatrixDetector.a finalRight = detector.transitionsBetween(bottomRight, cornerA);
                 // The larger count plus one is rounded up to even. For example, 15 becomes 16, and
                 // 16 becomes 17 and then 18.
-                int size = Math.max(finalTop.c, finalRight.c) + 1;
+                int size = Math.max(finalTop.transitions, finalRight.transitions) + 1;
                 int evenSize = (size & 1) == 1 ? size + 1 : size;
-                bits = DataMatrixDetector.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, evenSize, evenSize);
+                bits = DataMatrixDetector.sampleGrid(detector.image, topLeft, bottomLeft, bottomRight, cornerA, evenSize, evenSize);
             } else
             {
                 // Rectangular symbol
@@ -246,33 +246,33 @@ public final class DataMatrixReader
                 float correctionRight = (float)MathUtils.round(ResultPoint.distance(bottomLeft, topLeft)) / dimensionRight;
                 float rightLength = MathUtils.round(ResultPoint.distance(bottomRight, cornerA));
                 ResultPoint candidate2 = new ResultPoint((topRightX - bottomRightX) / rightLength * correctionRight + topRightX, correctionRight * ((topRightY - bottomRightY) / rightLength) + topRightY);
-                if(!detector.b(candidate1))
+                if(!detector.isValid(candidate1))
                 {
-                    if(!detector.b(candidate2))
+                    if(!detector.isValid(candidate2))
                         candidate1 = null;
                     else
                         candidate1 = candidate2;
                 } else
-                if(detector.b(candidate2))
+                if(detector.isValid(candidate2))
                 {
                     // When both candidates pass, the one whose transition counts are closer to the
                     // estimated dimensions wins. Ties keep candidate1.
-                    int topErrorOne = Math.abs(dimensionTop - detector.d(topLeft, candidate1).c);
-                    int errorOne = Math.abs(dimensionRight - detector.d(bottomRight, candidate1).c) + topErrorOne;
-                    int topErrorTwo = Math.abs(dimensionTop - detector.d(topLeft, candidate2).c);
-                    if(errorOne > Math.abs(dimensionRight - detector.d(bottomRight, candidate2).c) + topErrorTwo)
+                    int topErrorOne = Math.abs(dimensionTop - detector.transitionsBetween(topLeft, candidate1).transitions);
+                    int errorOne = Math.abs(dimensionRight - detector.transitionsBetween(bottomRight, candidate1).transitions) + topErrorOne;
+                    int topErrorTwo = Math.abs(dimensionTop - detector.transitionsBetween(topLeft, candidate2).transitions);
+                    if(errorOne > Math.abs(dimensionRight - detector.transitionsBetween(bottomRight, candidate2).transitions) + topErrorTwo)
                         candidate1 = candidate2;
                 }
                 if(candidate1 != null)
                     cornerA = candidate1;
-                DataMatrixDetector.a finalTop = detector.d(topLeft, cornerA);
-                DataMatrixDetector.a finalRight = detector.d(bottomRight, cornerA);
-                int topCount = finalTop.c;
+                DataMatrixDetector.a finalTop = detector.transitionsBetween(topLeft, cornerA);
+                DataMatrixDetector.a finalRight = detector.transitionsBetween(bottomRight, cornerA);
+                int topCount = finalTop.transitions;
                 // Columns and rows are each rounded up to even independently.
                 int columns = (topCount & 1) == 1 ? topCount + 1 : topCount;
-                int rightCount = finalRight.c;
+                int rightCount = finalRight.transitions;
                 int rows = (rightCount & 1) == 1 ? rightCount + 1 : rightCount;
-                bits = DataMatrixDetector.c(detector.a, topLeft, bottomLeft, bottomRight, cornerA, columns, rows);
+                bits = DataMatrixDetector.sampleGrid(detector.image, topLeft, bottomLeft, bottomRight, cornerA, columns, rows);
             }
             // Points are reported in the order topLeft, bottomLeft, bottomRight, then the fourth
             // corner.
