@@ -15,12 +15,12 @@ import java.util.List;
  */
 public final class AdEventTracker extends ForwardingAdEventListener {
     public final EventRecorder eventRecorder;
-    public final TrackingDispatcher trackingUrls;
+    public final TrackingDispatcher trackingDispatcher;
 
     public AdEventTracker(Context context, AdsEventLogger adsEventLogger, TrackingDispatcher trackingDispatcher) {
         super(adsEventLogger);
         this.eventRecorder = new EventRecorder(context);
-        this.trackingUrls = trackingDispatcher;
+        this.trackingDispatcher = trackingDispatcher;
     }
 
     /**
@@ -60,38 +60,38 @@ public final class AdEventTracker extends ForwardingAdEventListener {
      * Only AdxTrackableAd with source "adx" gets timestamped URLs. All URLs in one call share the
      * same millisecond value. The list must be non-null.
      */
-    public final void trackUrls(TrackableAd trackableAd, List<String> list, String str) {
-        boolean z = false;
+    public final void trackUrls(TrackableAd trackableAd, List<String> urls, String parameterName) {
+        boolean isAdx = false;
         if (trackableAd instanceof AdxTrackableAd) {
             AdNetwork adNetwork = AdNetwork.FACEBOOK;
             if ("adx".equals(((AdxTrackableAd) trackableAd).source)) {
-                z = true;
+                isAdx = true;
             }
         }
-        if (z) {
-            String valueOf = String.valueOf(System.currentTimeMillis());
-            ArrayList arrayList = new ArrayList(list.size());
-            for (String next : list) {
-                Uri parse = Uri.parse(next);
-                String host = parse.getHost();
+        if (isAdx) {
+            String timestamp = String.valueOf(System.currentTimeMillis());
+            ArrayList stampedUrls = new ArrayList(urls.size());
+            for (String url : urls) {
+                Uri uri = Uri.parse(url);
+                String host = uri.getHost();
                 // Only the vendor's own hosts get the timestamp parameter
                 if (host == null ? false
                         : host.length() > 9 ? host.endsWith(".".concat("x.example")) : host.equals("x.example")) {
-                    arrayList.add(parse.buildUpon().appendQueryParameter(str, valueOf).build().toString());
+                    stampedUrls.add(uri.buildUpon().appendQueryParameter(parameterName, timestamp).build().toString());
                 } else {
-                    arrayList.add(next);
+                    stampedUrls.add(url);
                 }
             }
-            list = arrayList;
+            urls = stampedUrls;
         }
-        for (String next2 : list) {
-            TrackingDispatcher trackingDispatcher = this.trackingUrls;
+        for (String url : urls) {
+            TrackingDispatcher trackingDispatcher = this.trackingDispatcher;
             try {
                 // Each URL is requested separately. An IllegalArgumentException is reported and
                 // skipped so the remaining URLs still fire. Other exceptions propagate.
-                new UrlPingRequest(trackingDispatcher.clientProvider.get(), next2, null).send();
+                new UrlPingRequest(trackingDispatcher.clientProvider.get(), url, null).send();
             } catch (IllegalArgumentException unused) {
-                CrashReporter.report(new TrackingDispatcher.TrackingFailure(next2));
+                CrashReporter.report(new TrackingDispatcher.TrackingFailure(url));
             }
         }
     }
