@@ -42,12 +42,12 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
     public boolean loading;
     public final WeakReference<Activity> activityRef;
 
-    public AdRequestLoader(AdsSettings.AdsRequestOptions adsRequestOptions, AdsFacade adsFacade, String str, String str2, SwitchingListener switchingListener) {
+    public AdRequestLoader(AdsSettings.AdsRequestOptions adsRequestOptions, AdsFacade adsFacade, String origin, String domain, SwitchingListener switchingListener) {
         super(switchingListener);
         this.config = adsRequestOptions;
         this.facade = adsFacade;
-        this.origin = str;
-        this.domain = str2;
+        this.origin = origin;
+        this.domain = domain;
         this.activityRef = null;
     }
 
@@ -145,14 +145,14 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
             }
 
             @Override
-            public final void onDone(String str) {
+            public final void onDone(String message) {
                 AdRequestLoader adRequestLoader = AdRequestLoader.this;
                 Ad2 ad2 = adRequestLoader.pollAd(requestInfo);
                 AdRequest.Callback2 callback2 = callback;
                 if (ad2 == null) {
                     // When the pool is also empty, the message gets the placement id prefixed. For
                     // example, id "p1" and message "timeout" give "pid=p1\ntimeout".
-                    callback2.onDone(String.format(Locale.US, "pid=%s\n%s", adRequestLoader.config.placementId, str));
+                    callback2.onDone(String.format(Locale.US, "pid=%s\n%s", adRequestLoader.config.placementId, message));
                 } else if (!callback2.onFail(ad2)) {
                     ad2.enqueue();
                 }
@@ -176,18 +176,18 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         }
         AdManager adManager = this.facade.cacheService;
         AdsSettings.AdsRequestOptions adsRequestOptions = this.config;
-        SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
-        SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
+        SortedSet<AdFormat> formats = adsRequestOptions.formats;
+        SortedSet<AdNetwork> networks = adsRequestOptions.networks;
         WeakReference<Activity> weakReference = this.activityRef;
         Activity activity = weakReference != null ? weakReference.get() : null;
-        boolean z2 = this.preferActivity;
+        boolean preferActivity = this.preferActivity;
         adManager.getClass();
-        ArrayList arrayList = new ArrayList();
-        if (adManager.collectAds(sortedSet, sortedSet2, activity, requestInfo, z2, arrayList)) {
+        ArrayList ads = new ArrayList();
+        if (adManager.collectAds(formats, networks, activity, requestInfo, preferActivity, ads)) {
             adManager.scheduleRefresh();
         }
-        Collections.sort(arrayList, new AdComparator(1));
-        return arrayList;
+        Collections.sort(ads, new AdComparator(1));
+        return ads;
     }
 
     public final Ad2 pollAd(AdRequest.RequestInfo requestInfo) {
@@ -196,30 +196,30 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         }
         AdManager adManager = this.facade.cacheService;
         AdsSettings.AdsRequestOptions adsRequestOptions = this.config;
-        SortedSet<AdFormat> sortedSet = adsRequestOptions.formats;
-        SortedSet<AdNetwork> sortedSet2 = adsRequestOptions.networks;
+        SortedSet<AdFormat> formats = adsRequestOptions.formats;
+        SortedSet<AdNetwork> networks = adsRequestOptions.networks;
         WeakReference<Activity> weakReference = this.activityRef;
         Activity activity = weakReference != null ? weakReference.get() : null;
-        boolean z2 = this.preferActivity;
+        boolean preferActivity = this.preferActivity;
         adManager.getClass();
-        ArrayList arrayList = new ArrayList();
-        boolean collectAds = adManager.collectAds(sortedSet, sortedSet2, activity, requestInfo, z2, arrayList);
+        ArrayList ads = new ArrayList();
+        boolean refreshNeeded = adManager.collectAds(formats, networks, activity, requestInfo, preferActivity, ads);
         Ad2 ad2 = null;
-        if (arrayList.isEmpty()) {
-            if (collectAds) {
+        if (ads.isEmpty()) {
+            if (refreshNeeded) {
                 adManager.scheduleRefresh();
             }
         } else {
-            Collections.sort(arrayList, new AdComparator(1));
-            ad2 = (Ad2) arrayList.get(0);
+            Collections.sort(ads, new AdComparator(1));
+            ad2 = (Ad2) ads.get(0);
             AdManager.PlacementKey placementKey = new AdManager.PlacementKey(ad2);
-            HashMap hashMap = adManager.adsByPlacement;
-            List list = (List) hashMap.get(placementKey);
+            HashMap adsByPlacement = adManager.adsByPlacement;
+            List placementAds = (List) adsByPlacement.get(placementKey);
             // This assumes the ad's placement list exists in the map. If it is empty afterwards,
             // the key is removed, so the map never holds empty lists.
-            list.remove(ad2);
-            if (list.isEmpty()) {
-                hashMap.remove(placementKey);
+            placementAds.remove(ad2);
+            if (placementAds.isEmpty()) {
+                adsByPlacement.remove(placementKey);
             }
             // A refresh is scheduled whenever an ad is taken from the pool.
             adManager.scheduleRefresh();
@@ -244,9 +244,9 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         ResultRouter configConsumer = new ResultRouter(this, 2);
         AdsManager2.ConfigStore configStore = adsManager2.configStore;
         configStore.getClass();
-        String str2;
-        String str3;
-        AdsManager2.ProviderKey providerKey = new AdsManager2.ProviderKey(this.config, str2 = this.origin, str3 = this.domain);
+        String origin;
+        String domain;
+        AdsManager2.ProviderKey providerKey = new AdsManager2.ProviderKey(this.config, origin = this.origin, domain = this.domain);
         HashMap configCache = configStore.configCache;
         AdPlacementConfig cachedConfig = (AdPlacementConfig) configCache.get(providerKey);
         AdsManager2 adsManager22 = configStore.owner;
@@ -256,27 +256,27 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         // "<key>_data". A timestamp of 0 means nothing is stored.
         if (cachedConfig == null) {
             SharedPreferences sharedPreferences = configStore.preferences.get();
-            String a = AdsManager2.ConfigStore.keyPrefix(providerKey);
-            long timestamp = sharedPreferences.getLong(a + "_timestamp", 0L);
+            String keyPrefix = AdsManager2.ConfigStore.keyPrefix(providerKey);
+            long timestamp = sharedPreferences.getLong(keyPrefix + "_timestamp", 0L);
             if (timestamp != 0L) {
                 // An entry stored at time T is used until T + lifetime, then cleared.
                 if (System.currentTimeMillis() > timestamp + AdsManager2.ConfigStore.lifetime) {
-                    AdsManager2.ConfigStore.removeEntries(sharedPreferences, a);
+                    AdsManager2.ConfigStore.removeEntries(sharedPreferences, keyPrefix);
                     cachedConfig = null;
                 } else {
-                    String string = sharedPreferences.getString(a + "_url", null);
+                    String storedUrl = sharedPreferences.getString(keyPrefix + "_url", null);
                     // A stored entry fetched from a different secondary URL than the current one
                     // is discarded.
-                    if (string != null && !string.equals(((FeedbackUrlsProvider) adsUrlSource).get().secondary.toString())) {
-                        AdsManager2.ConfigStore.removeEntries(sharedPreferences, a);
+                    if (storedUrl != null && !storedUrl.equals(((FeedbackUrlsProvider) adsUrlSource).get().secondary.toString())) {
+                        AdsManager2.ConfigStore.removeEntries(sharedPreferences, keyPrefix);
                         cachedConfig = null;
                     } else {
-                        String string2 = sharedPreferences.getString(a + "_data", "");
-                        String str = (String) pid;
-                        cachedConfig = AdPlacementConfig.parse(string2, str, new ClassLoaderHelper(0), true);
+                        String storedData = sharedPreferences.getString(keyPrefix + "_data", "");
+                        String placementId = (String) pid;
+                        cachedConfig = AdPlacementConfig.parse(storedData, placementId, new ClassLoaderHelper(0), true);
                         // A parsed config is cached in memory only while its placement is enabled
                         // remotely.
-                        if (cachedConfig != null && adsManager22.getSettings().providers.contains(str)) {
+                        if (cachedConfig != null && adsManager22.getSettings().providers.contains(placementId)) {
                             configCache.put(providerKey, cachedConfig);
                         } else {
                             cachedConfig = null;
@@ -287,7 +287,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
                 cachedConfig = null;
             }
         }
-        boolean z = cachedConfig != null;
+        boolean configCached = cachedConfig != null;
         AdsLoadMetrics metrics = configStore.metrics;
         AdsLoadMetrics.Entry entry = metrics.current;
         // Load time is recorded once per metrics entry. A value of -1 or less means it has not
@@ -296,7 +296,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
             long uptimeMillis = SystemClock.uptimeMillis();
             AdsLoadMetrics.Entry current = metrics.current;
             entry.configLoadTime = uptimeMillis - current.startTime;
-            current.configCached = z;
+            current.configCached = configCached;
             metrics.flush();
         }
         if (cachedConfig != null) {
@@ -311,18 +311,18 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         }
         // Only one network request runs per provider key. Later callers join the pending list for
         // that key.
-        HashMap hashMap = configStore.pendingCallbacks;
-        List list = (List) hashMap.get(providerKey);
-        boolean z2 = list != null;
-        if (list == null) {
-            list = new ArrayList(1);
-            hashMap.put(providerKey, list);
+        HashMap pendingCallbacks = configStore.pendingCallbacks;
+        List callbacks = (List) pendingCallbacks.get(providerKey);
+        boolean requestInFlight = callbacks != null;
+        if (callbacks == null) {
+            callbacks = new ArrayList(1);
+            pendingCallbacks.put(providerKey, callbacks);
         }
         if (configConsumer != null) {
-            list.add(configConsumer);
+            callbacks.add(configConsumer);
         }
         // The list already existed, so a request is in flight.
-        if (z2) {
+        if (requestInFlight) {
             return;
         }
         AdsUrlSource.Urls urls = ((FeedbackUrlsProvider) adsUrlSource).get();
@@ -331,20 +331,20 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         String placementId = (String) pid;
         ResultRouter resultRouter = new ResultRouter(configStore, providerKey, urls, currentTimeMillis);
         httpClient.getClass();
-        Uri.Builder buildUpon = urls.secondary.buildUpon();
-        buildUpon.appendQueryParameter("pid", placementId);
+        Uri.Builder uriBuilder = urls.secondary.buildUpon();
+        uriBuilder.appendQueryParameter("pid", placementId);
         // Empty origin or domain parameters are left out of the query.
-        if (!TextUtils.isEmpty(str2)) {
-            buildUpon.appendQueryParameter("origin", str2);
+        if (!TextUtils.isEmpty(origin)) {
+            uriBuilder.appendQueryParameter("origin", origin);
         }
-        if (!TextUtils.isEmpty(str3)) {
-            buildUpon.appendQueryParameter("domain", str3);
+        if (!TextUtils.isEmpty(domain)) {
+            uriBuilder.appendQueryParameter("domain", domain);
         }
-        buildUpon.appendQueryParameter("w", String.valueOf(DisplayUtil.getScreenWidth()));
-        buildUpon.appendQueryParameter("h", String.valueOf(DisplayUtil.getScreenHeight()));
+        uriBuilder.appendQueryParameter("w", String.valueOf(DisplayUtil.getScreenWidth()));
+        uriBuilder.appendQueryParameter("h", String.valueOf(DisplayUtil.getScreenHeight()));
         // The response goes to ResultRouter with the request start time. The tertiary URL is the
         // request target.
-        AdsHttpClient.AdsRequest adsRequest = httpClient.new AdsRequest(buildUpon, httpClient.new RequestTarget(urls.tertiary, placementId), new ResponseCallback(resultRouter, 7));
+        AdsHttpClient.AdsRequest adsRequest = httpClient.new AdsRequest(uriBuilder, httpClient.new RequestTarget(urls.tertiary, placementId), new ResponseCallback(resultRouter, 7));
         httpClient.requestQueue.add(adsRequest);
     }
 }
