@@ -43,10 +43,10 @@ public final class AdRequestHolder {
             coeffx[i << 1] = 1;
             ((FieldPolynomial[]) this.variables)[i] = new FieldPolynomial((GaloisField) this.parent, coeffx);
         }
-        for (int i2 = degree >> 1; i2 < degree; i2++) {
+        for (int i = degree >> 1; i < degree; i++) {
             GaloisField galoisField = (GaloisField) this.parent;
-            int[] coeffx2 = new int[((i2 << 1) + 1)];
-            coeffx2[i2 << 1] = 1;
+            int[] coeffx2 = new int[((i << 1) + 1)];
+            coeffx2[i << 1] = 1;
             FieldPolynomial monomial = new FieldPolynomial(galoisField, coeffx2);
             FieldPolynomial[] rows = (FieldPolynomial[]) this.variables;
             // Reduce the monomial modulo the generator polynomial.
@@ -78,7 +78,7 @@ public final class AdRequestHolder {
                 }
                 remainder = monomial.addCoefficients(monomial.multiplyByElement(factor, shifted), remainder);
             }
-            rows[i2] = new FieldPolynomial(galoisField, remainder);
+            rows[i] = new FieldPolynomial(galoisField, remainder);
         }
         int[] coeffx3 = ((FieldPolynomial) this.evaluator).coefficients;
         int length = coeffx3.length - 1;
@@ -87,36 +87,36 @@ public final class AdRequestHolder {
         }
         // Elimination works on copies, so the rows stored in variables stay unchanged.
         FieldPolynomial[] matrix = new FieldPolynomial[length];
-        for (int i3 = length - 1; i3 >= 0; i3--) {
-            matrix[i3] = new FieldPolynomial(((FieldPolynomial[]) this.variables)[i3]);
+        for (int row = length - 1; row >= 0; row--) {
+            matrix[row] = new FieldPolynomial(((FieldPolynomial[]) this.variables)[row]);
         }
         this.scratch = new FieldPolynomial[length];
         // Scratch starts with one polynomial per row index and receives exactly the row operations
         // applied to matrix.
-        for (int i4 = length - 1; i4 >= 0; i4--) {
-            ((FieldPolynomial[]) this.scratch)[i4] = new FieldPolynomial((GaloisField) this.parent, i4);
+        for (int row = length - 1; row >= 0; row--) {
+            ((FieldPolynomial[]) this.scratch)[row] = new FieldPolynomial((GaloisField) this.parent, row);
         }
-        // Column i5 needs a nonzero pivot. If none exists, it is swapped with the first lower row
+        // Each column needs a nonzero pivot. If none exists, it is swapped with the first lower row
         // that has one, and the scratch rows are swapped too. With no such row, the matrix is
         // rejected.
-        for (int i5 = 0; i5 < length; i5++) {
-            if (matrix[i5].coefficient(i5) == 0) {
-                int i6 = i5 + 1;
+        for (int column = 0; column < length; column++) {
+            if (matrix[column].coefficient(column) == 0) {
+                int swapRow = column + 1;
                 boolean swapped = false;
                 while (true) {
-                    if (i6 >= length) {
+                    if (swapRow >= length) {
                         break;
-                    } else if (matrix[i6].coefficient(i5) != 0) {
-                        FieldPolynomial row = matrix[i5];
-                        matrix[i5] = matrix[i6];
-                        matrix[i6] = row;
-                        FieldPolynomial inverseRow = ((FieldPolynomial[]) this.scratch)[i5];
-                        ((FieldPolynomial[]) this.scratch)[i5] = ((FieldPolynomial[]) this.scratch)[i6];
-                        ((FieldPolynomial[]) this.scratch)[i6] = inverseRow;
+                    } else if (matrix[swapRow].coefficient(column) != 0) {
+                        FieldPolynomial row = matrix[column];
+                        matrix[column] = matrix[swapRow];
+                        matrix[swapRow] = row;
+                        FieldPolynomial inverseRow = ((FieldPolynomial[]) this.scratch)[column];
+                        ((FieldPolynomial[]) this.scratch)[column] = ((FieldPolynomial[]) this.scratch)[swapRow];
+                        ((FieldPolynomial[]) this.scratch)[swapRow] = inverseRow;
                         swapped = true;
                         break;
                     } else {
-                        i6++;
+                        swapRow++;
                     }
                 }
                 if (!swapped) {
@@ -126,41 +126,41 @@ public final class AdRequestHolder {
             // Scales the pivot row and its scratch row by the pivot's inverse, so the pivot
             // becomes 1.
             GaloisField galoisField = (GaloisField) this.parent;
-            int pivotInverse = galoisField.inverse(matrix[i5].coefficient(i5));
-            FieldPolynomial pivotRow = matrix[i5];
+            int pivotInverse = galoisField.inverse(matrix[column].coefficient(column));
+            FieldPolynomial pivotRow = matrix[column];
             if (!pivotRow.field.isElement(pivotInverse)) {
                 throw new ArithmeticException("Not an element of the finite field this polynomial is defined over.");
             }
             pivotRow.coefficients = pivotRow.multiplyByElement(pivotInverse, pivotRow.coefficients);
             pivotRow.updateDegree();
-            FieldPolynomial inversePivotRow = ((FieldPolynomial[]) this.scratch)[i5];
+            FieldPolynomial inversePivotRow = ((FieldPolynomial[]) this.scratch)[column];
             if (!inversePivotRow.field.isElement(pivotInverse)) {
                 throw new ArithmeticException("Not an element of the finite field this polynomial is defined over.");
             }
             inversePivotRow.coefficients = inversePivotRow.multiplyByElement(pivotInverse, inversePivotRow.coefficients);
             inversePivotRow.updateDegree();
-            // Each other row with a nonzero entry in column i5 is combined with factor times the
+            // Each other row with a nonzero entry in this column is combined with factor times the
             // pivot row. The same step is applied to its scratch row.
-            for (int i7 = 0; i7 < length; i7++) {
-                if (i7 != i5) {
-                    int factor = matrix[i7].coefficient(i5);
+            for (int otherRow = 0; otherRow < length; otherRow++) {
+                if (otherRow != column) {
+                    int factor = matrix[otherRow].coefficient(column);
                     if (factor != 0) {
-                        FieldPolynomial source = matrix[i5];
+                        FieldPolynomial source = matrix[column];
                         GaloisField sourceField = source.field;
                         if (!sourceField.isElement(factor)) {
                             throw new ArithmeticException("Not an element of the finite field this polynomial is defined over.");
                         }
                         FieldPolynomial scaled = new FieldPolynomial(sourceField, source.multiplyByElement(factor, source.coefficients));
-                        FieldPolynomial inverseSource = ((FieldPolynomial[]) this.scratch)[i5];
+                        FieldPolynomial inverseSource = ((FieldPolynomial[]) this.scratch)[column];
                         GaloisField inverseField = inverseSource.field;
                         if (!inverseField.isElement(factor)) {
                             throw new ArithmeticException("Not an element of the finite field this polynomial is defined over.");
                         }
                         FieldPolynomial scaledInverse = new FieldPolynomial(inverseField, inverseSource.multiplyByElement(factor, inverseSource.coefficients));
-                        FieldPolynomial target = matrix[i7];
+                        FieldPolynomial target = matrix[otherRow];
                         target.coefficients = target.addCoefficients(target.coefficients, scaled.coefficients);
                         target.updateDegree();
-                        FieldPolynomial inverseTarget = ((FieldPolynomial[]) this.scratch)[i7];
+                        FieldPolynomial inverseTarget = ((FieldPolynomial[]) this.scratch)[otherRow];
                         inverseTarget.coefficients = inverseTarget.addCoefficients(inverseTarget.coefficients, scaledInverse.coefficients);
                         inverseTarget.updateDegree();
                     }
@@ -210,27 +210,27 @@ public final class AdRequestHolder {
      * Searches this scope first, then each parent in turn. Throws IllegalArgumentException when no
      * scope defines the name.
      */
-    public final SettingValue lookup(String str) {
-        if (((Map) this.variables).containsKey(str)) {
-            return (SettingValue) ((Map) this.variables).get(str);
+    public final SettingValue lookup(String name) {
+        if (((Map) this.variables).containsKey(name)) {
+            return (SettingValue) ((Map) this.variables).get(name);
         }
-        AdRequestHolder adRequestHolder = (AdRequestHolder) this.parent;
-        if (adRequestHolder != null) {
-            return adRequestHolder.lookup(str);
+        AdRequestHolder parentScope = (AdRequestHolder) this.parent;
+        if (parentScope != null) {
+            return parentScope.lookup(name);
         }
-        throw new IllegalArgumentException(String.format("%s is not defined", str));
+        throw new IllegalArgumentException(String.format("%s is not defined", name));
     }
 
     /**
      * Writes only to this scope, and null removes the name. Names present in scratch are never
      * changed here.
      */
-    public final void define(String str, SettingValue evalResult) {
-        if (!((Map) this.scratch).containsKey(str)) {
+    public final void define(String name, SettingValue evalResult) {
+        if (!((Map) this.scratch).containsKey(name)) {
             if (evalResult == null) {
-                ((Map) this.variables).remove(str);
+                ((Map) this.variables).remove(name);
             } else {
-                ((Map) this.variables).put(str, evalResult);
+                ((Map) this.variables).put(name, evalResult);
             }
         }
     }
@@ -239,24 +239,24 @@ public final class AdRequestHolder {
      * If the name is not local but an ancestor defines it, the ancestor's binding is updated.
      * Otherwise this behaves like define, including the scratch guard and null removal.
      */
-    public final void assign(String str, SettingValue evalResult) {
-        AdRequestHolder adRequestHolder;
-        if (!((Map) this.variables).containsKey(str) && (adRequestHolder = (AdRequestHolder) this.parent) != null && adRequestHolder.isDefined(str)) {
-            ((AdRequestHolder) this.parent).assign(str, evalResult);
-        } else if (!((Map) this.scratch).containsKey(str)) {
+    public final void assign(String name, SettingValue evalResult) {
+        AdRequestHolder parentScope;
+        if (!((Map) this.variables).containsKey(name) && (parentScope = (AdRequestHolder) this.parent) != null && parentScope.isDefined(name)) {
+            ((AdRequestHolder) this.parent).assign(name, evalResult);
+        } else if (!((Map) this.scratch).containsKey(name)) {
             if (evalResult == null) {
-                ((Map) this.variables).remove(str);
+                ((Map) this.variables).remove(name);
             } else {
-                ((Map) this.variables).put(str, evalResult);
+                ((Map) this.variables).put(name, evalResult);
             }
         }
     }
 
-    public final boolean isDefined(String str) {
-        if (((Map) this.variables).containsKey(str)) {
+    public final boolean isDefined(String name) {
+        if (((Map) this.variables).containsKey(name)) {
             return true;
         }
-        AdRequestHolder adRequestHolder = (AdRequestHolder) this.parent;
-        return adRequestHolder != null && adRequestHolder.isDefined(str);
+        AdRequestHolder parentScope = (AdRequestHolder) this.parent;
+        return parentScope != null && parentScope.isDefined(name);
     }
 }
