@@ -478,76 +478,76 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
     public final void onFileLoaded(File file) {
         List rules = (List) this.target;
         HashMap keyMapping = RuleDictionary.keyMapping;
-        HashMap hashMap = null;
+        HashMap arrays = null;
         if (!Logger3.isDisabled(RuleDirectory.class)) {
             try {
                 InputStream fileInputStream = new FileInputStream(file);
                 // available() is taken as the whole file length, and the buffer is sized from it.
                 int available = fileInputStream.available();
                 DataInputStream dataInputStream = new DataInputStream(fileInputStream);
-                byte[] bArr = new byte[available];
-                dataInputStream.readFully(bArr);
+                byte[] bytes = new byte[available];
+                dataInputStream.readFully(bytes);
                 dataInputStream.close();
-                // With fewer than 4 bytes, or a header longer than the file, hashMap stays null
+                // With fewer than 4 bytes, or a header longer than the file, arrays stays null
                 // and no rules are loaded.
                 if (available >= 4) {
                     // The file starts with the little-endian length of a JSON header that maps names to shapes
-                    ByteBuffer wrap = ByteBuffer.wrap(bArr, 0, 4);
-                    wrap.order(ByteOrder.LITTLE_ENDIAN);
-                    int i = wrap.getInt();
-                    int i2 = 4 + i;
-                    if (available >= i2) {
-                        JSONObject jSONObject = new JSONObject(new String(bArr, 4, i, TextCharsets.DEFAULT));
-                        JSONArray names = jSONObject.names();
+                    ByteBuffer lengthPrefix = ByteBuffer.wrap(bytes, 0, 4);
+                    lengthPrefix.order(ByteOrder.LITTLE_ENDIAN);
+                    int headerLength = lengthPrefix.getInt();
+                    int offset = 4 + headerLength;
+                    if (available >= offset) {
+                        JSONObject shapes = new JSONObject(new String(bytes, 4, headerLength, TextCharsets.DEFAULT));
+                        JSONArray names = shapes.names();
                         int length = names.length();
-                        String[] strArr = new String[length];
-                        for (int i3 = 0; i3 < length; i3++) {
-                            strArr[i3] = names.getString(i3);
+                        String[] sortedNames = new String[length];
+                        for (int index = 0; index < length; index++) {
+                            sortedNames[index] = names.getString(index);
                         }
                         // Arrays are read in sorted-name order, not header order. For header
                         // {"b":[2],"a":[3]}, the first 12 payload bytes are a's three floats and
                         // the next 8 are b's two.
                         if (length > 1) {
-                            Arrays.sort(strArr);
+                            Arrays.sort(sortedNames);
                         }
-                        HashMap hashMap2 = new HashMap();
-                        int i4 = 0;
-                        int i5 = 1;
+                        HashMap parsed = new HashMap();
+                        int nameIndex = 0;
+                        int elementCount = 1;
                         loop1: while (true) {
-                            if (i4 >= length) {
-                                hashMap = hashMap2;
+                            if (nameIndex >= length) {
+                                arrays = parsed;
                                 break;
                             }
-                            String str = strArr[i4];
-                            i4++;
-                            if (str != null) {
-                                JSONArray jSONArray = jSONObject.getJSONArray(str);
-                                int length2 = jSONArray.length();
-                                int[] iArr = new int[length2];
-                                int i6 = 0;
-                                // i5 becomes the product of the shape's dimensions. Shape [2,3]
+                            String name = sortedNames[nameIndex];
+                            nameIndex++;
+                            if (name != null) {
+                                JSONArray shape = shapes.getJSONArray(name);
+                                int rank = shape.length();
+                                int[] dimensions = new int[rank];
+                                int dimension = 0;
+                                // elementCount becomes the product of the shape's dimensions. Shape [2,3]
                                 // gives 6 floats, or 24 bytes.
-                                for (int i7 = length2 - 1; i6 <= i7; i7 = i7) {
-                                    iArr[i6] = jSONArray.getInt(i6);
-                                    i5 = iArr[i6] * i5;
-                                    i6++;
+                                for (int lastDimension = rank - 1; dimension <= lastDimension; lastDimension = lastDimension) {
+                                    dimensions[dimension] = shape.getInt(dimension);
+                                    elementCount = dimensions[dimension] * elementCount;
+                                    dimension++;
                                 }
-                                // i8 is the end offset of this array. If any array runs past the
-                                // file end, the loop exits with hashMap still null, so every array
+                                // end is the end offset of this array. If any array runs past the
+                                // file end, the loop exits with arrays still null, so every array
                                 // is dropped.
-                                int i8 = i2 + (i5 * 4);
-                                if (i8 > available) {
+                                int end = offset + (elementCount * 4);
+                                if (end > available) {
                                     break;
                                 }
-                                ByteBuffer wrap2 = ByteBuffer.wrap(bArr, i2, i8 - i2);
-                                wrap2.order(ByteOrder.LITTLE_ENDIAN);
-                                ArrayProduct arrayProduct = new ArrayProduct(iArr);
-                                wrap2.asFloatBuffer().get(arrayProduct.data, 0, i5);
-                                hashMap2.put(str, arrayProduct);
+                                ByteBuffer buffer = ByteBuffer.wrap(bytes, offset, end - offset);
+                                buffer.order(ByteOrder.LITTLE_ENDIAN);
+                                ArrayProduct arrayProduct = new ArrayProduct(dimensions);
+                                buffer.asFloatBuffer().get(arrayProduct.data, 0, elementCount);
+                                parsed.put(name, arrayProduct);
                                 // Moves on to the next array, and the element count starts again
                                 // from 1.
-                                i2 = i8;
-                                i5 = 1;
+                                offset = end;
+                                elementCount = 1;
                             }
                         }
                     }
@@ -555,13 +555,13 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
             } catch (Exception unused) {
                 // Any parse or read failure means no dictionary is built and no rule file is
                 // touched.
-                hashMap = null;
+                arrays = null;
             } catch (Throwable th) {
                 Logger3.report(RuleDirectory.class, th);
             }
         }
-        if (hashMap != null) {
-            HashMap hashMap3 = new HashMap();
+        if (arrays != null) {
+            HashMap renamed = new HashMap();
             Map mapping;
             if (!Logger3.isDisabled(RuleDictionary.class)) {
                 try {
@@ -575,25 +575,25 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
             }
             // A name found in the mapping is replaced by its mapped name. A name mapped to null
             // discards the whole map.
-            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-                String str2 = (String) entry.getKey();
+            for (Map.Entry entry : (Set<Map.Entry>) arrays.entrySet()) {
+                String key = (String) entry.getKey();
                 if (mapping != null && mapping.containsKey(entry.getKey())) {
-                    str2 = (String) mapping.get(entry.getKey());
-                    if (str2 == null) {
-                        hashMap3 = null;
+                    key = (String) mapping.get(entry.getKey());
+                    if (key == null) {
+                        renamed = null;
                         break;
                     }
                 }
-                hashMap3.put(str2, entry.getValue());
+                renamed.put(key, entry.getValue());
             }
-            hashMap = hashMap3;
+            arrays = renamed;
         } else {
-            hashMap = null;
+            arrays = null;
         }
         RuleDictionary ruleDictionary = null;
-        if (hashMap != null) {
+        if (arrays != null) {
             try {
-                ruleDictionary = new RuleDictionary(hashMap);
+                ruleDictionary = new RuleDictionary(arrays);
             } catch (Exception unused2) {
             }
         }
@@ -605,15 +605,15 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 // suffix, so each version gets its own file.
                 String fileName = AppendHelper.build(new StringBuilder().append(ruleEntry.name).append('_'), ruleEntry.version, "_rule");
                 RuleFileHandler ruleFileHandler = new RuleFileHandler(ruleEntry, ruleDictionary);
-                File file2 = new File(RuleDirectory.getDirectory(), fileName);
-                String str3 = ruleEntry.url;
+                File ruleFile = new File(RuleDirectory.getDirectory(), fileName);
+                String url = ruleEntry.url;
                 // An entry with no URL, or whose file already exists, is handled straight away.
-                // Otherwise the file is downloaded to file2 first, and the handler runs after
+                // Otherwise the file is downloaded to ruleFile first, and the handler runs after
                 // that.
-                if (str3 == null || file2.exists()) {
-                    ruleFileHandler.onFileLoaded(file2);
+                if (url == null || ruleFile.exists()) {
+                    ruleFileHandler.onFileLoaded(ruleFile);
                 } else {
-                    new RuleLoaderTask(str3, file2, ruleFileHandler).execute(new String[0]);
+                    new RuleLoaderTask(url, ruleFile, ruleFileHandler).execute(new String[0]);
                 }
             }
         }
@@ -642,11 +642,11 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
         Cursor cursor = (Cursor) obj;
         com.google.android.datatransport.Encoding encoding = CacheStore2.ENCODING;
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(j);
+            long id = cursor.getLong(0);
+            Set set = (Set) map.get(id);
             if (set == null) {
                 set = new HashSet();
-                map.put(j, set);
+                map.put(id, set);
             }
             set.add(new CacheStore2.Entry(cursor.getString(1), cursor.getString(2)));
         }
