@@ -8,8 +8,8 @@ import java.util.List;
 public final class CompositeListener2 implements EventSink {
     public final List<EventSink> listeners;
 
-    public CompositeListener2(List<EventSink> list) {
-        this.listeners = list;
+    public CompositeListener2(List<EventSink> listeners) {
+        this.listeners = listeners;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class CompositeListener2 implements EventSink {
     }
 
     @Override
-    public final void onPosition(float f, float f2, int i) {
+    public final void onPosition(float x, float y, int index) {
         java.util.Iterator<EventSink> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onPosition(f, f2, i);
+            it.next().onPosition(x, y, index);
         }
     }
 
@@ -49,22 +49,22 @@ public final class CompositeListener2 implements EventSink {
     }
 
     @Override
-    public final boolean handle(boolean z) {
+    public final boolean handle(boolean value) {
         java.util.Iterator<EventSink> it = this.listeners.iterator();
-        boolean z2 = false;
+        boolean handled = false;
         // Every listener is called, even after one returns true. The result is true if any
         // listener returned true.
         while (it.hasNext()) {
-            z2 |= it.next().handle(z);
+            handled |= it.next().handle(value);
         }
-        return z2;
+        return handled;
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onMessage(String message) {
         java.util.Iterator<EventSink> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onMessage(str);
+            it.next().onMessage(message);
         }
     }
 }
