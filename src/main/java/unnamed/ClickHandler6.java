@@ -37,135 +37,133 @@ public final class ClickHandler6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
-        Object swf = first;
-        Object dd = second;
-        switch (i) {
+        int kind = type;
+        Object first = this.first;
+        Object second = this.second;
+        switch (kind) {
             case 0: {
-                ExitBrowserDialog dialog = (ExitBrowserDialog) swf;
-                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) dd;
+                ExitBrowserDialog dialog = (ExitBrowserDialog) first;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) second;
                 dialog.clearDataOnExit = true;
                 alertDialog.dismiss();
                 FragmentRequest.forFragmentWithId(new ClearDataOnExitSettingsFragment(), 4099).showOn(alertDialog.getContext());
                 return;
             }
             case 1: {
-                SheetPresenter ui = (ContextMenuSheet) swf;
-                String str = (String) dd;
+                SheetPresenter ui = (ContextMenuSheet) first;
+                String number = (String) second;
                 // The number is appended after "tel:" without encoding.
-                String format = "tel:" + str;
-                Intent flags = new Intent("android.intent.action.DIAL", Uri.parse(format));
+                String telUri = "tel:" + number;
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(telUri));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
                 // activity from a non-Activity context.
-                flags.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     Object itrContext = ui.getContext2();
                     Context mContext = ((Context) itrContext);
-                    mContext.startActivity(flags);
+                    mContext.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                 }
                 return;
             }
             case 2: {
-                ContextMenuSheet menu = (ContextMenuSheet) swf;
-                MyFlowSender bf = (MyFlowSender) dd;
+                ContextMenuSheet menu = (ContextMenuSheet) first;
+                MyFlowSender bf = (MyFlowSender) second;
                 SheetParams params = menu.params;
-                String str = params.srcUrl;
-                String str2 = N.M5ndpsxn(str);
+                String srcUrl = params.srcUrl;
+                String title = N.M5ndpsxn(srcUrl);
                 // blob: URLs go through a task scheduled on the menu's helper, and other URLs are
                 // saved directly.
-                if (str.startsWith("blob:")) {
-                    BlobSaveTask task = new BlobSaveTask(bf, str2);
+                if (srcUrl.startsWith("blob:")) {
+                    BlobSaveTask task = new BlobSaveTask(bf, title);
                     com.opera.android.browser.chromium.contextmenu.ContextMenuHelper helper = menu.helper;
                     helper.retrieveImage(0, 2048, 1, task);
                 } else {
-                    bf.send(str, str2);
+                    bf.send(srcUrl, title);
                 }
                 return;
             }
             case 3: {
-                ContextMenuSheet.OptionAdder hz = (ContextMenuSheet.OptionAdder) swf;
-                View.OnClickListener eh = (View.OnClickListener) dd;
-                ContextMenuSheet menu2 = hz.menu;
+                ContextMenuSheet.OptionAdder adder = (ContextMenuSheet.OptionAdder) first;
+                View.OnClickListener listener = (View.OnClickListener) second;
+                ContextMenuSheet menu2 = adder.menu;
                 // The wrapped listener runs before the menu is dismissed.
-                eh.onClick(view);
+                listener.onClick(view);
                 menu2.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 4: {
-                PopupPresenter mqu = (PopupPresenter) swf;
-                PopupFactory.Handle handle = (PopupFactory.Handle) dd;
-                Runnable obj = mqu.clickAction;
+                PopupPresenter presenter = (PopupPresenter) first;
+                PopupFactory.Handle handle = (PopupFactory.Handle) second;
+                Runnable clickAction = presenter.clickAction;
                 // clickAction is optional. The popup closes only when dismissOnClick is set.
-                if (obj != null) {
-                    obj.run();
+                if (clickAction != null) {
+                    clickAction.run();
                 }
-                if (mqu.dismissOnClick) {
+                if (presenter.dismissOnClick) {
                     handle.close();
                     return;
                 }
                 return;
             }
             case 5: {
-                TrackerBlockingFragment fragment = (TrackerBlockingFragment) swf;
-                BigSwitchButton sf3 = (BigSwitchButton) dd;
+                TrackerBlockingFragment fragment = (TrackerBlockingFragment) first;
+                BigSwitchButton switchButton = (BigSwitchButton) second;
                 String paramString = "tracker_blocker";
-                // z becomes 1 for any switch state other than 3, and that value is what gets
+                // settingValue becomes 1 for any switch state other than 3, and that value is what gets
                 // written to the tracker_blocker setting.
-                int z = 0;
-                int currentState = sf3.state;
+                int settingValue = 0;
+                int currentState = switchButton.state;
                 int enabledState = 3;
                 if (currentState != enabledState) {
-                    z = 1;
+                    settingValue = 1;
                 }
                 // If trackerBlockingEnabled is false, a value of 1 shows the activation-failed
                 // dialog instead of writing, and a value of 0 does nothing.
                 if (fragment.trackerBlockingEnabled) {
-                    fragment.settingsManager.setIntSetting(z, paramString);
+                    fragment.settingsManager.setIntSetting(settingValue, paramString);
                     return;
-                } else if (z != 0) {
-                    Context getContext = fragment.binding.root.getContext();
-                    TypedCallbacks hr5 = new TypedCallbacks(13);
-                    int i21 = R.string.tracker_blocker_activation_failed_dialog_title;
-                    int i22 = R.string.tracker_blocker_activation_failed_dialog_message;
-                    InfoDialogs.show(getContext, hr5, i21, i22);
+                } else if (settingValue != 0) {
+                    Context context = fragment.binding.root.getContext();
+                    TypedCallbacks callbacks = new TypedCallbacks(13);
+                    int titleId = R.string.tracker_blocker_activation_failed_dialog_title;
+                    int messageId = R.string.tracker_blocker_activation_failed_dialog_message;
+                    InfoDialogs.show(context, callbacks, titleId, messageId);
                     return;
                 } else {
                     return;
                 }
             }
             case 6: {
-                TranslateSettings srs = (TranslateSettings) swf;
-                String str = (String) dd;
-                AutofillLoader loader2 = srs.controller.loader;
+                TranslateSettings settings = (TranslateSettings) first;
+                String str = (String) second;
+                AutofillLoader loader2 = settings.controller.loader;
                 DispatchCallback callback = new DispatchCallback(loader2, 9, str);
                 Preferences.EnumPrefItem enumPrefItem = loader2.prefItem;
                 // The preference update is requested first, then the offer state is updated for
                 // the current tab.
                 enumPrefItem.update(callback);
-                TranslateController translationPresenter = (TranslateController) srs.presenter;
+                TranslateController translationPresenter = (TranslateController) settings.presenter;
                 com.opera.android.browser.TabManager tabManager2 = translationPresenter.tabs;
                 translationPresenter.updateOfferState(1, tabManager2.activeTab);
                 return;
             }
             case 7: {
-                com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet sheet = (com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet) swf;
-                Context context2 = (Context) dd;
+                com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet sheet = (com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet) first;
+                Context context = (Context) second;
                 WalletLinkFragment walletLinkFragment = new WalletLinkFragment();
                 FragmentRequest.Option[] optionArr = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(walletLinkFragment, walletLinkFragment.getClass());
                 // Opened with no options, and the link sheet is then dismissed as a user action.
                 FragmentRequest fragmentRequest = new FragmentRequest(fragmentTarget, null, 1, 4099, null, false, Arrays.asList(optionArr), false);
-                fragmentRequest.showOn(context2);
+                fragmentRequest.showOn(context);
                 sheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             default: {
-                AddToHomescreenDialog addToHomescreenDialog = (AddToHomescreenDialog) swf;
-                androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) dd;
-                int i6 = R.id.edit_text;
-                View findViewById = alertDialog2.findViewById(i6);
-                EditText et = (EditText) findViewById;
+                AddToHomescreenDialog addToHomescreenDialog = (AddToHomescreenDialog) first;
+                androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) second;
+                EditText et = (EditText) alertDialog2.findViewById(R.id.edit_text);
                 // Without the edit text the dialog just closes.
                 if (et == null) {
                     alertDialog2.dismiss();
@@ -176,10 +174,10 @@ public final class ClickHandler6 implements View.OnClickListener {
                     et.setEnabled(false);
                     DialogHelper.showProgressSpinner(alertDialog2, true);
                     alertDialog2.setCancelable(false);
-                    String obj = et.getText().toString();
+                    String title = et.getText().toString();
                     DialogActionRunnable dialogActionRunnable = new DialogActionRunnable(alertDialog2, 1);
                     com.opera.android.webapps.AddToHomescreenDataFetcher dataFetcher = addToHomescreenDialog.dataFetcher;
-                    dataFetcher.fetch(dialogActionRunnable, obj);
+                    dataFetcher.fetch(dialogActionRunnable, title);
                 }
                 return;
             }
