@@ -40,14 +40,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * The target must be of the type that the kind's case casts to, or onClick throws
      * ClassCastException. Any kind outside 0 to 18 takes the wallpaper branch.
      */
-    public DispatchingClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z = true;
+        boolean matchEnabled = true;
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -174,9 +174,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Only a TRUE value acts. A null LiveData, or a null or false value, ignores the
                 // click.
                 if (!(liveData != null ? Boolean.TRUE.equals(liveData.getValue()) : false)) {
-                    z = false;
+                    matchEnabled = false;
                 }
-                if (z) {
+                if (matchEnabled) {
                     verifyCodeFragment.showSpinner();
                     // The callback is cleared before it is invoked, so it fires at most once.
                     // Later clicks only show the spinner.
