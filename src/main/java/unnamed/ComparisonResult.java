@@ -11,9 +11,9 @@ public abstract class ComparisonResult {
 
     static {
         EQUAL = new ComparisonResult() {
-            public static ComparisonResult fromSign(int i) {
+            public static ComparisonResult fromSign(int comparison) {
                 // Only the sign matters, e.g. a comparator returning 42 gives GREATER.
-                return i < 0 ? LESS : i > 0 ? GREATER : EQUAL;
+                return comparison < 0 ? LESS : comparison > 0 ? GREATER : EQUAL;
             }
 
             @Override
@@ -22,25 +22,25 @@ public abstract class ComparisonResult {
             }
 
             @Override
-            public final ComparisonResult compareInts(int i, int i2) {
-                return fromSign(i < i2 ? -1 : i > i2 ? 1 : 0);
+            public final ComparisonResult compareInts(int left, int right) {
+                return fromSign(left < right ? -1 : left > right ? 1 : 0);
             }
 
             @Override
-            public final ComparisonResult compareWith(Object obj, Object obj2, ValueComparator comparator) {
-                return fromSign(comparator.compare(obj, obj2));
+            public final ComparisonResult compareWith(Object left, Object right, ValueComparator comparator) {
+                return fromSign(comparator.compare(left, right));
             }
 
             @Override
-            public final ComparisonResult compareBooleans(boolean z, boolean z2) {
+            public final ComparisonResult compareBooleans(boolean left, boolean right) {
                 // False orders before true: (false, true) gives LESS.
-                return fromSign(z == z2 ? 0 : z ? 1 : -1);
+                return fromSign(left == right ? 0 : left ? 1 : -1);
             }
 
             @Override
-            public final ComparisonResult compareBooleansReversed(boolean z, boolean z2) {
+            public final ComparisonResult compareBooleansReversed(boolean left, boolean right) {
                 // Reversed order, true first: (true, false) gives LESS.
-                return fromSign(z2 == z ? 0 : z2 ? 1 : -1);
+                return fromSign(right == left ? 0 : right ? 1 : -1);
             }
         };
         // LESS and GREATER are set after EQUAL is built, but fromSign only reads them when called,
@@ -76,22 +76,22 @@ public abstract class ComparisonResult {
         }
 
         @Override
-        public final ComparisonResult compareInts(int i, int i2) {
+        public final ComparisonResult compareInts(int left, int right) {
             return this;
         }
 
         @Override
-        public final ComparisonResult compareWith(Object obj, Object obj2, ValueComparator comparator) {
+        public final ComparisonResult compareWith(Object left, Object right, ValueComparator comparator) {
             return this;
         }
 
         @Override
-        public final ComparisonResult compareBooleans(boolean z, boolean z2) {
+        public final ComparisonResult compareBooleans(boolean left, boolean right) {
             return this;
         }
 
         @Override
-        public final ComparisonResult compareBooleansReversed(boolean z, boolean z2) {
+        public final ComparisonResult compareBooleansReversed(boolean left, boolean right) {
             return this;
         }
     }
