@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -68,18 +69,18 @@ public final class DeferredTaskRunner implements Runnable {
             case 5:
                 PendingUrlRequest request = (PendingUrlRequest) obj;
                 UrlConnectionLoader loader = new UrlConnectionLoader();
-                String str = request.url;
+                String url = request.url;
                 // Only network URLs are fetched; any other URL ends the task quietly.
-                if (URLUtil.isNetworkUrl(str)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     try {
-                        URLConnection openConnection = new URL(str).openConnection();
+                        URLConnection connection = new URL(url).openConnection();
                         Handler handler = loader.handler;
                         Runnable runnable = loader.timeoutRunnable;
                         // The old timeout is removed before re-posting, so at most one timeout is
                         // pending for this handler.
                         handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, UrlConnectionLoader.timeoutMillis);
-                        loader.readConnection(openConnection, request, 20);
+                        loader.readConnection(connection, request, 20);
                         return;
                     } catch (Throwable th) {
                         return;
@@ -114,31 +115,31 @@ public final class DeferredTaskRunner implements Runnable {
                     // order is reused.
                     if (viewTracker.dirty) {
                         viewTracker.dirty = false;
-                        ArrayList arrayList = viewTracker.entries;
-                        arrayList.clear();
+                        ArrayList entries = viewTracker.entries;
+                        entries.clear();
                         if (!viewTracker.viewMap.isEmpty()) {
                             ViewCollector viewCollector = new ViewCollector(viewTracker);
                             ViewUtils.visitViews(viewTracker.root, View.class, viewCollector);
-                            Collections.sort(arrayList, new ItemOrderComparator());
+                            Collections.sort(entries, new ItemOrderComparator());
                         }
                     }
                     // Starts from opaque black (0xFF000000) and alpha-blends each entry's overlay
                     // in sorted order. The result is then multiplied by the status bar tint.
-                    int i6 = -16777216;
+                    int color = Color.BLACK;
                     for (ViewTracker.TrackedEntry entry : (ArrayList<ViewTracker.TrackedEntry>) viewTracker.entries) {
-                        i6 = CommonUtils.alphaBlend(i6, entry.view.getIndex());
+                        color = CommonUtils.alphaBlend(color, entry.view.getIndex());
                     }
-                    int multiplyColors = CommonUtils.multiplyColors(i6, rootView.statusBarTint.state.color);
+                    int tintedColor = CommonUtils.multiplyColors(color, rootView.statusBarTint.state.color);
                     WindowEventDispatcher windowEventDispatcher = rootView.windowDispatcher;
                     if (windowEventDispatcher != null) {
-                        boolean isLight = CommonUtils.isLight(multiplyColors);
+                        boolean isLight = CommonUtils.isLight(tintedColor);
                         Window window = windowEventDispatcher.window;
                         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
                         // 0x2000 is the platform light-status-bar visibility bit. It is set for a
                         // light color and cleared otherwise, and only a real change is dispatched.
-                        int i7 = isLight ? systemUiVisibility | 8192 : systemUiVisibility & (-8193);
-                        if (systemUiVisibility != i7) {
-                            window.getDecorView().setSystemUiVisibility(i7);
+                        int newVisibility = isLight ? systemUiVisibility | 8192 : systemUiVisibility & (-8193);
+                        if (systemUiVisibility != newVisibility) {
+                            window.getDecorView().setSystemUiVisibility(newVisibility);
                             windowEventDispatcher.dispatch();
                         }
                         int flagsToClear;
@@ -148,8 +149,8 @@ public final class DeferredTaskRunner implements Runnable {
                             Window window2 = windowEventDispatcher2.window;
                             // In immersive mode the status bar is forced to opaque black, and all
                             // bits of 0x8C000000 are cleared with nothing added.
-                            if (-16777216 != window2.getStatusBarColor()) {
-                                window2.setStatusBarColor(-16777216);
+                            if (Color.BLACK != window2.getStatusBarColor()) {
+                                window2.setStatusBarColor(Color.BLACK);
                                 windowEventDispatcher2.dispatch();
                             }
                             flagsToClear = -1946157056;
@@ -157,12 +158,12 @@ public final class DeferredTaskRunner implements Runnable {
                         } else {
                             // Any transparency request forces color 0, which is fully transparent.
                             if (rootView.transparencyRequests != 0) {
-                                multiplyColors = 0;
+                                tintedColor = 0;
                             }
                             WindowEventDispatcher windowEventDispatcher2 = rootView.windowDispatcher;
                             Window window2 = windowEventDispatcher2.window;
-                            if (multiplyColors != window2.getStatusBarColor()) {
-                                window2.setStatusBarColor(multiplyColors);
+                            if (tintedColor != window2.getStatusBarColor()) {
+                                window2.setStatusBarColor(tintedColor);
                                 windowEventDispatcher2.dispatch();
                             }
                             // Adds 0x88000000 and clears 0x04000000. The two masks share no bits.
@@ -208,12 +209,12 @@ public final class DeferredTaskRunner implements Runnable {
                 // restored directly; without one it goes to a background task.
                 File file = new File(backupRestoreController.helper.context.getFilesDir(), ".prot.tmp");
                 boolean exists = file.exists();
-                SharedPreferencesSupplier activityWrapper = backupRestoreController.prefsSupplier;
+                SharedPreferencesSupplier prefsSupplier = backupRestoreController.prefsSupplier;
                 TaskExecutor taskExecutor = backupRestoreController.executor;
                 if (exists) {
-                    SecretKeySpec loadKey = BackupHelper.loadKey(activityWrapper.get(), backupRestoreController.keyProvider);
-                    if (loadKey != null) {
-                        backupRestoreController.restoreFromFile(file, loadKey);
+                    SecretKeySpec key = BackupHelper.loadKey(prefsSupplier.get(), backupRestoreController.keyProvider);
+                    if (key != null) {
+                        backupRestoreController.restoreFromFile(file, key);
                         return;
                     } else {
                         taskExecutor.submitBackground(new SwitchingCallbackAdapter(backupRestoreController, 0)).execute(file);
@@ -222,7 +223,7 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 // With no temp file, the background task runs only while the "k" preference is
                 // absent.
-                if (activityWrapper.get().contains("k")) {
+                if (prefsSupplier.get().contains("k")) {
                     return;
                 }
                 taskExecutor.postOnBackground(new ViewTaskRunnable(backupRestoreController, 7)).buildAndRun(null);
@@ -236,16 +237,16 @@ public final class DeferredTaskRunner implements Runnable {
             case 13:
                 ThumbScrollerController controller = (ThumbScrollerController) obj;
                 // The old thumb and size values are kept to detect whether a refresh is needed.
-                int i10 = controller.thumbTop;
-                int i11 = controller.bottomInset;
-                int i12 = controller.contentHeight;
-                int i13 = controller.viewportHeight;
+                int oldThumbTop = controller.thumbTop;
+                int oldBottomInset = controller.bottomInset;
+                int oldContentHeight = controller.contentHeight;
+                int oldViewportHeight = controller.viewportHeight;
                 ScrollMetrics metrics = controller.scrollMetrics();
                 ScrollContent scrollContent = controller.content;
                 int topInset = scrollContent.hasHeader() ? scrollContent.headerHeight() : 0;
                 int scrolled = scrollContent.headerHeight() - ((int) Math.ceil(metrics.scrollOffset));
                 int visible = metrics.extent() - scrolled;
-                int p = controller.content.footerHeight();
+                int footerHeight = controller.content.footerHeight();
                 int range = ((int) Math.ceil(metrics.toPixels(metrics.contentLength))) - visible;
                 ThumbScroller thumbScroller = controller.scroller;
                 thumbScroller.getClass();
@@ -254,12 +255,12 @@ public final class DeferredTaskRunner implements Runnable {
                 // that places the thumb at topInset + 100. The division is in float, so a zero
                 // range does not throw.
                 controller.thumbTop = topInset + ((int) (MathUtils.clamp(((float) scrolled) / range, 0.0f, 1.0f)
-                        * (thumbScroller.getHeight() - thumbScroller.getPaddingTop() - thumbScroller.getPaddingBottom() - topInset - p - thumbScroller.thumb.getHeight())));
+                        * (thumbScroller.getHeight() - thumbScroller.getPaddingTop() - thumbScroller.getPaddingBottom() - topInset - footerHeight - thumbScroller.thumb.getHeight())));
                 controller.bottomInset = controller.content.footerHeight();
                 controller.contentHeight = controller.scrollMetrics().contentHeight();
                 controller.viewportHeight = controller.scrollMetrics().viewportHeight();
                 // The thumb is redrawn only if something changed and the scroller is in state 1.
-                if ((i10 != controller.thumbTop || i11 != controller.bottomInset || i12 != controller.contentHeight || i13 != controller.viewportHeight) && thumbScroller.state == 1) {
+                if ((oldThumbTop != controller.thumbTop || oldBottomInset != controller.bottomInset || oldContentHeight != controller.contentHeight || oldViewportHeight != controller.viewportHeight) && thumbScroller.state == 1) {
                     thumbScroller.refreshThumb();
                 }
                 // The pending action waits until the content is ready. It runs once and is cleared
