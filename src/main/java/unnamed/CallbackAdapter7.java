@@ -56,9 +56,9 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      */
     public final /* synthetic */ Object target;
 
-    public CallbackAdapter7(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackAdapter7(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -203,11 +203,11 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public void onResult(boolean enabled) {
         boolean complete;
-        String str = (String) this.target;
+        String url = (String) this.target;
         // Nothing is saved when disabled.
         if (enabled) {
             try {
-                UrlParts urlParts = new UrlParts(str);
+                UrlParts urlParts = new UrlParts(url);
                 // Both name and value must be present before the parsed parts are stored.
                 if (urlParts.name == null || urlParts.value == null) {
                     complete = false;
@@ -281,13 +281,13 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     }
 
     @Override
-    public void run(String str, String str2, int i) {
+    public void run(String title, String url, int rank) {
         OmniboxSuggestions.Query.Collector collector = (OmniboxSuggestions.Query.Collector) this.target;
         collector.getClass();
         // An entry is added only when both strings exist, but the collector is flushed in either
         // case.
-        if (str != null && str2 != null) {
-            collector.items.add(new SuggestionItem(str, str2, i));
+        if (title != null && url != null) {
+            collector.items.add(new SuggestionItem(title, url, rank));
         }
         collector.flush();
     }
