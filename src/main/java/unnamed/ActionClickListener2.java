@@ -42,9 +42,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener2(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener2(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

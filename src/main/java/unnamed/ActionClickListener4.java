@@ -26,9 +26,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
     /**
      * Arguments come as (target, action), the reverse of the field order.
      */
-    public ActionClickListener4(Object obj, int i) {
-        this.action = i;
-        this.extra = obj;
+    public ActionClickListener4(Object extra, int action) {
+        this.action = action;
+        this.extra = extra;
     }
 
     @Override

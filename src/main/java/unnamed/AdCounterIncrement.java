@@ -6,10 +6,10 @@ public final class AdCounterIncrement implements Runnable {
     public final AdCounter owner;
     public final long timestamp;
 
-    public AdCounterIncrement(AdCounter adCounter, String str, long j) {
+    public AdCounterIncrement(AdCounter adCounter, String adKey, long timestamp) {
         this.owner = adCounter;
-        this.adKey = str;
-        this.timestamp = j;
+        this.adKey = adKey;
+        this.timestamp = timestamp;
     }
 
     @Override // java.lang.Runnable

@@ -36,8 +36,8 @@ public enum AdEvent2 {
     public final String eventName;
     public final String progressLabel;
 
-    AdEvent2(String str, String str2) {
-        this.eventName = str;
-        this.progressLabel = str2;
+    AdEvent2(String eventName, String progressLabel) {
+        this.eventName = eventName;
+        this.progressLabel = progressLabel;
     }
 }

@@ -15,10 +15,10 @@ public class AdLoadListener2 {
     public Object mParams;
     public Object mValue;
 
-    public AdLoadListener2(Object obj, Object obj2, Object obj3) {
-        this.mListener = obj;
-        this.mValue = obj2;
-        this.mParams = obj3;
+    public AdLoadListener2(Object listener, Object value, Object params) {
+        this.mListener = listener;
+        this.mValue = value;
+        this.mParams = params;
     }
 
     /**

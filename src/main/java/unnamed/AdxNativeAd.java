@@ -93,9 +93,9 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         public final int reason2;
         public final AdItem adData;
 
-        public AdChoiceReason(int i, AdItem adItem) {
-            super(kindFor(i));
-            this.reason2 = i;
+        public AdChoiceReason(int reason, AdItem adItem) {
+            super(kindFor(reason));
+            this.reason2 = reason;
             this.adData = adItem;
         }
 

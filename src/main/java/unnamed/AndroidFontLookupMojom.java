@@ -284,10 +284,10 @@ public final class AndroidFontLookupMojom {
 		public final MessageReceiver responder;
 		public final MojoRuntime core;
 		public final long requestId;
-		public FontNamesCallback(MojoRuntime mj, MessageReceiver mr, long j) {
+		public FontNamesCallback(MojoRuntime mj, MessageReceiver mr, long requestId) {
 			this.core = mj;
 			this.responder = mr;
-			this.requestId = j;
+			this.requestId = requestId;
 		}
 
 		@Override
@@ -326,10 +326,10 @@ public final class AndroidFontLookupMojom {
 		public final MessageReceiver responder;
 		public final MojoRuntime core;
 		public final long requestId;
-		public FontEntryCallback(MojoRuntime mj, MessageReceiver mr, long j) {
+		public FontEntryCallback(MojoRuntime mj, MessageReceiver mr, long requestId) {
 			this.core = mj;
 			this.responder = mr;
-			this.requestId = j;
+			this.requestId = requestId;
 		}
 
 		@Override
@@ -519,10 +519,10 @@ public final class AndroidFontLookupMojom {
 		public final MessageReceiver responder;
 		public final MojoRuntime core;
 		public final long requestId;
-		public FontMapCallback(MojoRuntime mj, MessageReceiver mr, long j) {
+		public FontMapCallback(MojoRuntime mj, MessageReceiver mr, long requestId) {
 			this.core = mj;
 			this.responder = mr;
-			this.requestId = j;
+			this.requestId = requestId;
 		}
 
 		@Override

@@ -58,9 +58,9 @@ public final class BidiTextFormatter {
     public final int flags;
     public final TextDirectionHeuristicCompat textDirectionHeuristic;
 
-    public BidiTextFormatter(final boolean rtl, final int n, final TextDirectionHeuristicCompat textDirectionHeuristic) {
+    public BidiTextFormatter(final boolean rtl, final int flags, final TextDirectionHeuristicCompat textDirectionHeuristic) {
         this.rtl = rtl;
-        this.flags = n;
+        this.flags = flags;
         this.textDirectionHeuristic = textDirectionHeuristic;
     }
 

@@ -11,8 +11,8 @@ import com.opera.android.settings.NewsSettingsFragment;
 public final class BigSwitchListener implements SwitchStateSource, CityPickerBinder.CitySelectionListener {
     public final Object target;
 
-    public BigSwitchListener(Object obj) {
-        this.target = obj;
+    public BigSwitchListener(Object target) {
+        this.target = target;
     }
 
     @Override

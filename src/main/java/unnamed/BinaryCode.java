@@ -9,8 +9,8 @@ public final class BinaryCode implements IntValued {
 
     public final int value;
 
-    public BinaryCode(int i) {
-        this.value = i;
+    public BinaryCode(int value) {
+        this.value = value;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class BooleanPreferenceLoader implements Callable {
     public final String key;
     public final Boolean defaultValue;
 
-    public BooleanPreferenceLoader(SharedPreferences sharedPreferences, String str, Boolean bool) {
+    public BooleanPreferenceLoader(SharedPreferences sharedPreferences, String key, Boolean bool) {
         this.preferences = sharedPreferences;
-        this.key = str;
+        this.key = key;
         this.defaultValue = bool;
     }
 

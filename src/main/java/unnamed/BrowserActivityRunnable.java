@@ -10,8 +10,8 @@ public final class BrowserActivityRunnable implements TaskQueue.Task {
     public final int kind;
     public final BrowserActivity.Controller controller;
 
-    public BrowserActivityRunnable(BrowserActivity.Controller controller, int i) {
-        this.kind = i;
+    public BrowserActivityRunnable(BrowserActivity.Controller controller, int kind) {
+        this.kind = kind;
         this.controller = controller;
     }
 

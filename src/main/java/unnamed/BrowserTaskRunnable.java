@@ -15,8 +15,8 @@ public final class BrowserTaskRunnable implements Runnable {
     public final int action;
     public final BrowserActivity activity;
 
-    public BrowserTaskRunnable(BrowserActivity browserActivity, int i) {
-        this.action = i;
+    public BrowserTaskRunnable(BrowserActivity browserActivity, int action) {
+        this.action = action;
         this.activity = browserActivity;
     }
 

@@ -13,8 +13,8 @@ public final class BrowserValueSupplier implements Provider4 {
     public final int kind;
     public final BrowserActivity activity;
 
-    public BrowserValueSupplier(BrowserActivity activity, int i) {
-        this.kind = i;
+    public BrowserValueSupplier(BrowserActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ public final class ByteChunk {
     public final byte[] bytes;
     public final int length;
 
-    public ByteChunk(byte[] bArr, int i) {
+    public ByteChunk(byte[] bArr, int length) {
         this.bytes = bArr;
-        this.length = i;
+        this.length = length;
     }
 }

@@ -71,9 +71,9 @@ public final class CallbackAdapter5 implements Consumer3, androidx.core.view.inp
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter5(Object obj, int kind) {
+    public CallbackAdapter5(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class CallbackWrapper implements com.opera.api.Callback, SpeedDialD
     public final String key;
     public final String value;
 
-    public CallbackWrapper(UserApiClient userApiClient, Callback callback, boolean z, String str, String str2) {
+    public CallbackWrapper(UserApiClient userApiClient, Callback callback, boolean flag, String key, String value) {
         this.owner = userApiClient;
         this.outerCallback = callback;
-        this.flag = z;
-        this.key = str;
-        this.value = str2;
+        this.flag = flag;
+        this.key = key;
+        this.value = value;
     }
 
     /** The speed dial icon fetch's answer: the icon (null if none) goes to the callback. */

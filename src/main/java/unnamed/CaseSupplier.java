@@ -16,8 +16,8 @@ public final class CaseSupplier implements Provider4 {
 
     public final Object source;
 
-    public CaseSupplier(Object source, int i) {
-        this.kind = i;
+    public CaseSupplier(Object source, int kind) {
+        this.kind = kind;
         this.source = source;
     }
 

@@ -12,11 +12,11 @@ public final class ClearUserPropertyTask extends AnalyticsTask {
 
     public final Bundle params;
 
-    public ClearUserPropertyTask(Analytics2 client, String str, String str2, Bundle bundle) {
+    public ClearUserPropertyTask(Analytics2 client, String name, String origin, Bundle bundle) {
         super(client, true);
         this.client = client;
-        this.name = str;
-        this.origin = str2;
+        this.name = name;
+        this.origin = origin;
         this.params = bundle;
     }
 

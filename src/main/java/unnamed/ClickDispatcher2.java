@@ -39,9 +39,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final /* synthetic */ int type;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ClickDispatcher2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public /* synthetic */ ClickDispatcher2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

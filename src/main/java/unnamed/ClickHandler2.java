@@ -15,9 +15,9 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickHandler2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickHandler2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

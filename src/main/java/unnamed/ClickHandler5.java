@@ -10,8 +10,8 @@ public final class ClickHandler5 implements View.OnClickListener {
     public final int index;
     public final SettingsNewFragment fragment;
 
-    public ClickHandler5(SettingsNewFragment fragment, int i) {
-        this.index = i;
+    public ClickHandler5(SettingsNewFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -6,8 +6,8 @@ package unnamed;
 public final class CodedException extends Exception {
     public final int code;
 
-    public CodedException(int i, String str) {
+    public CodedException(int code, String str) {
         super(str);
-        this.code = i;
+        this.code = code;
     }
 }

@@ -7,8 +7,8 @@ import com.opera.android.osp.OspCollectorService;
 public final class CollectorFactory implements OspCollectorService.CollectorProvider {
     public final int type;
 
-    public CollectorFactory(int i) {
-        this.type = i;
+    public CollectorFactory(int type) {
+        this.type = type;
     }
 
     @Override

@@ -184,8 +184,8 @@ public final class ConfigBundleConfirmationDialog extends AlertIconModel {
 
         public final int titleRes;
 
-        Section(int i) {
-            this.titleRes = i;
+        Section(int titleRes) {
+            this.titleRes = titleRes;
         }
     }
 

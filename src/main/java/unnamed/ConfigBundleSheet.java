@@ -39,10 +39,10 @@ public final class ConfigBundleSheet extends WallpaperPicker {
         public final CharSequence message;
         public final CharSequence title;
 
-        public Content(String str, String str2, String str3, Bitmap bitmap, List list) {
-            this.title = str;
-            this.message = str2;
-            this.buttonText = str3;
+        public Content(String title, String message, String buttonText, Bitmap bitmap, List list) {
+            this.title = title;
+            this.message = message;
+            this.buttonText = buttonText;
             this.image = bitmap;
             this.items = list;
         }

@@ -33,11 +33,11 @@ public final class ConflictWarningHelper {
         public final Runnable onDismiss;
         public final String details;
 
-        public ConflictWarningDialog(String str, String str2, String str3, SettingsManager settingsManager, Runnable runnable) {
+        public ConflictWarningDialog(String title, String message, String details, SettingsManager settingsManager, Runnable runnable) {
             super(true);
-            this.title = str;
-            this.message = str2;
-            this.details = str3;
+            this.title = title;
+            this.message = message;
+            this.details = details;
             this.settings = settingsManager;
             this.onDismiss = runnable;
         }

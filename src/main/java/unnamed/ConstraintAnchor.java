@@ -223,8 +223,8 @@ public final class ConstraintAnchor {
         }
     }
 
-    public final void setMargin(int i) {
-        this.margin = i;
+    public final void setMargin(int margin) {
+        this.margin = margin;
         this.hasMargin = true;
     }
 

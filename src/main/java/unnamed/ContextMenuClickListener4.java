@@ -11,8 +11,8 @@ public final class ContextMenuClickListener4 implements View.OnClickListener {
     public final int actionType;
     public final com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu;
 
-    public ContextMenuClickListener4(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet controller, int i) {
-        this.actionType = i;
+    public ContextMenuClickListener4(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet controller, int actionType) {
+        this.actionType = actionType;
         this.menu = controller;
     }
 

@@ -106,14 +106,14 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
     /**
      * The slots are reversed here: the target goes in second and the string in first.
      */
-    public CountryCodeMap(ConfigHolder target, String str) {
+    public CountryCodeMap(ConfigHolder target, String first) {
         this.second = target;
-        this.first = str;
+        this.first = first;
     }
 
-    public CountryCodeMap(AdRequestHolder environment, String str) {
+    public CountryCodeMap(AdRequestHolder environment, String second) {
         this.first = environment;
-        this.second = str;
+        this.second = second;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class DateInputErrorRunnable implements Runnable {
     public final com.google.android.material.datepicker.a watcher;
     public final String formatHint;
 
-    public DateInputErrorRunnable(com.google.android.material.datepicker.a textWatcher, String str) {
+    public DateInputErrorRunnable(com.google.android.material.datepicker.a textWatcher, String formatHint) {
         this.watcher = textWatcher;
-        this.formatHint = str;
+        this.formatHint = formatHint;
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.chromium.ui.accessibility.AccessibilityState;
 public final class DelayedTaskRunner implements Runnable {
     public final int code;
 
-    public DelayedTaskRunner(int i) {
-        this.code = i;
+    public DelayedTaskRunner(int code) {
+        this.code = code;
     }
 
     public final void run() {

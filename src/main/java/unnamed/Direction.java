@@ -8,8 +8,8 @@ public final class Direction implements IntValued {
     public static final Direction REVERSE = new Direction(1);
     public final int value;
 
-    public Direction(int i) {
-        this.value = i;
+    public Direction(int value) {
+        this.value = value;
     }
 
     @Override

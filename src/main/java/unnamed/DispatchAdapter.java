@@ -64,9 +64,9 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     public final Object target;
     public final int mode;
 
-    public DispatchAdapter(Object t, int mode) {
+    public DispatchAdapter(Object target, int mode) {
         this.mode = mode;
-        this.target = t;
+        this.target = target;
     }
 
 

@@ -27,10 +27,10 @@ public final class DispatchCallback implements Callback {
     /**
      * The argument order is (first, kind, second), not (kind, first, second).
      */
-    public DispatchCallback(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchCallback(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

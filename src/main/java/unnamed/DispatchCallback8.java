@@ -40,9 +40,9 @@ public final class DispatchCallback8 implements Callback {
 	public final int kind;
 	public final Object target;
 
-	public DispatchCallback8(Object obj, int id) {
+	public DispatchCallback8(Object target, int id) {
 		this.kind = id;
-		this.target = obj;
+		this.target = target;
 	}
 
 	/** Hands the price change review's outcome to this callback (PriceChangeDialogHelper, kind 14). */

@@ -34,9 +34,9 @@ public final class DispatchRunnable8 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable8(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable8(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

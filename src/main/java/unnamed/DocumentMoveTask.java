@@ -18,9 +18,9 @@ public final class DocumentMoveTask implements Runnable {
     public final Uri uri;
     public final String mimeType;
 
-    public DocumentMoveTask(DocumentMover documentMover, long j, Uri sourceUri, DocumentMover.Target moveTarget, String type) {
+    public DocumentMoveTask(DocumentMover documentMover, long timestamp, Uri sourceUri, DocumentMover.Target moveTarget, String type) {
         this.operations = documentMover;
-        this.timestamp = j;
+        this.timestamp = timestamp;
         this.uri = sourceUri;
         this.target = moveTarget;
         this.mimeType = type;

@@ -72,8 +72,8 @@ public enum DownloadSort {
     public final int order;
     public final SortComparator<DownloadItem2> comparator;
 
-    DownloadSort(int i, SortComparator<DownloadItem2> comparator) {
-        this.order = i;
+    DownloadSort(int order, SortComparator<DownloadItem2> comparator) {
+        this.order = order;
         this.comparator = comparator;
     }
 }
