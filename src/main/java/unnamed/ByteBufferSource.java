@@ -22,71 +22,71 @@ public final class ByteBufferSource implements DigestableBuffer {
 
     @Override
     public final long size() {
-        ByteBuffer localByteBuffer = (ByteBuffer) value;
-        return localByteBuffer.capacity();
+        ByteBuffer buffer = (ByteBuffer) value;
+        return buffer.capacity();
     }
 
     @Override
-    public final void updateDigests(MessageDigest[] paramArrayOfMessageDigest, long paramLong, int paramInt)
+    public final void updateDigests(MessageDigest[] digests, long offset, int length)
     throws IOException {
-        ByteBuffer localByteBuffer1;
+        ByteBuffer slice;
         // Position, limit and slice are done under the lock because they change the shared buffer.
         // The slice keeps its own position, so digesting can run outside the lock.
         synchronized (value) {
-            localByteBuffer1 = (ByteBuffer) value;
+            slice = (ByteBuffer) value;
             // Offset plus length must fit in an int and lie within the capacity, or position/limit
             // throw.
-            int i = ((int) paramLong);
-            ((Buffer) localByteBuffer1).position(i);
-            localByteBuffer1 = (ByteBuffer) value;
-            ((Buffer) localByteBuffer1).limit(i + paramInt);
-            localByteBuffer1 = (ByteBuffer) value;
-            localByteBuffer1 = localByteBuffer1.slice();
+            int i = ((int) offset);
+            ((Buffer) slice).position(i);
+            slice = (ByteBuffer) value;
+            ((Buffer) slice).limit(i + length);
+            slice = (ByteBuffer) value;
+            slice = slice.slice();
         }
-        int j = paramArrayOfMessageDigest.length;
+        int count = digests.length;
         int i = 0;
-        while (i < j) {
-            MessageDigest localObject = paramArrayOfMessageDigest[i];
-            ((Buffer) localByteBuffer1).position(0);
-            localObject.update(localByteBuffer1);
+        while (i < count) {
+            MessageDigest digest = digests[i];
+            ((Buffer) slice).position(0);
+            digest.update(slice);
             i += 1;
         }
     }
 
-    public ByteBufferSource(ByteBuffer param) {
+    public ByteBufferSource(ByteBuffer buffer) {
         // Slicing makes index 0 the caller's current position, so size() is the bytes remaining at
         // construction.
-        value = param.slice();
+        value = buffer.slice();
     }
 
-    public ByteBufferSource(String param) {
+    public ByteBufferSource(String text) {
         int uid = android.os.Process.myUid();
         int pid = android.os.Process.myPid();
         // Builds a prefix such as "UID: [10123]  PID: [4567] ". The capacity is only a starting
         // hint.
-        StringBuilder localStringBuilder = new StringBuilder(39);
-        localStringBuilder.append("UID: [").append(uid);
-        localStringBuilder.append("]  PID: [").append(pid).append("] ");
-        String tmp = String.valueOf(localStringBuilder.toString());
-        value = param.length() != 0 ? tmp.concat(param) : new String(tmp);
+        StringBuilder builder = new StringBuilder(39);
+        builder.append("UID: [").append(uid);
+        builder.append("]  PID: [").append(pid).append("] ");
+        String prefix = String.valueOf(builder.toString());
+        value = text.length() != 0 ? prefix.concat(text) : new String(prefix);
     }
 
-    public final void logError(Exception paramException, String str, @Nullable Object... paramArrayOfObject) {
+    public final void logError(Exception e, String message, @Nullable Object... args) {
         // Formatting goes ahead only when DisableLogging() returns true.
         if (!LoggingProperties.DisableLogging()) {
             return;
         }
-        String str2 = (String) value;
-        format(str2, str, paramArrayOfObject);
+        String prefix = (String) value;
+        format(prefix, message, args);
         LoggingProperties.DisableLogging();
     }
 
-    public final void logMessage(int paramInt, String str, @Nullable Object[] paramArrayOfObject) {
+    public final void logMessage(int level, String message, @Nullable Object[] args) {
         if (!LoggingProperties.DisableLogging()) {
             return;
         }
-        String str2 = (String) value;
-        format(str2, str, paramArrayOfObject);
+        String prefix = (String) value;
+        format(prefix, message, args);
     }
 
     /**
@@ -94,29 +94,29 @@ public final class ByteBufferSource implements DigestableBuffer {
      * message is used as is, so a '%' is not interpreted. If formatting fails, the arguments are
      * appended as "msg [a, b]".
      */
-    public static String format(String paramString1, String paramString2, @Nullable Object... paramArrayOfObject) {
-        if (paramArrayOfObject.length > 0) {
+    public static String format(String prefix, String message, @Nullable Object... args) {
+        if (args.length > 0) {
             try {
-                paramString2 = String.format(Locale.US, paramString2, paramArrayOfObject);
-            } catch (IllegalFormatException localIllegalFormatException) {
+                message = String.format(Locale.US, message, args);
+            } catch (IllegalFormatException e) {
                 String str = "Unable to format ";
-                String str2;
-                if (paramString2.length() != 0) {
-                    str2 = str.concat(paramString2);
+                String errorMessage;
+                if (message.length() != 0) {
+                    errorMessage = str.concat(message);
                 } else {
-                    str2 = new String(str);
+                    errorMessage = new String(str);
                 }
                 LoggingProperties.DisableLogging();
-                String joined = TextUtils.join(", ", paramArrayOfObject);
-                int length = paramString2.length();
+                String joined = TextUtils.join(", ", args);
+                int length = message.length();
                 int length1 = String.valueOf(joined).length();
-                paramString2 = new StringBuilder(length + 3 + length1).append(paramString2)
+                message = new StringBuilder(length + 3 + length1).append(message)
                         .append(" [").append(joined).append("]").toString();
             }
         }
-        int length = String.valueOf(paramString1).length();
-        int length1 = String.valueOf(paramString2).length();
-        return new StringBuilder(length + 3 + length1).append(paramString1)
-                .append(" : ").append(paramString2).toString();
+        int length = String.valueOf(prefix).length();
+        int length1 = String.valueOf(message).length();
+        return new StringBuilder(length + 3 + length1).append(prefix)
+                .append(" : ").append(message).toString();
     }
 }
