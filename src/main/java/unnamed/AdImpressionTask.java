@@ -17,31 +17,31 @@ public final class AdImpressionTask implements Runnable {
     public final Ad2 adData;
     public final String tag;
 
-    public AdImpressionTask(AdStatsReporter tracker, int placement, Ad2 ad2, String str) {
+    public AdImpressionTask(AdStatsReporter tracker, int placement, Ad2 ad, String tag) {
         this.owner = tracker;
         this.placement = placement;
-        adData = ad2;
-        this.tag = str;
+        adData = ad;
+        this.tag = tag;
     }
 
     @Override
     public final void run() {
         AdStatsReporter tracker = owner;
         AdsRequestSender adsRequestSender = tracker.senderProvider.get();
-        String str = tag;
+        String tag = this.tag;
         DeviceInfo2 deviceInfo = tracker.deviceInfo;
-        String str2 = "";
+        String referrer = "";
         if (deviceInfo != null) {
-            str2 = deviceInfo.referrer;
+            referrer = deviceInfo.referrer;
         }
-        String str3 = str2;
-        int i = placement;
+        String feedKey = referrer;
+        int placement = this.placement;
         // Example: "ad_dot_" + event type + "_" + ad size name.
-        String str4 = "ad_dot_" + ConstantNames.getEventType(i) + "_" + adData.adSize.name();
+        String eventName = "ad_dot_" + ConstantNames.getEventType(placement) + "_" + adData.adSize.name();
         AdsTwoUrlSource urlSource = adsRequestSender.adsSettings;
         // Ordinal 0 selects the primary URL and 1 the fallback. Any other ordinal throws
         // IllegalArgumentException.
-        int urlIndex = ConcatUtil.ordinalOf(i);
+        int urlIndex = ConcatUtil.ordinalOf(placement);
         Uri uri;
         if (urlIndex != 0) {
             if (urlIndex != 1) {
@@ -53,16 +53,16 @@ public final class AdImpressionTask implements Runnable {
         }
         // The queue key includes the URI, so the same event sent to different endpoints gets
         // separate queues.
-        String str5 = str4 + uri;
-        HashMap hashMap = adsRequestSender.pendingRequests;
-        AdsRequestSender.PendingQueue pq = (AdsRequestSender.PendingQueue) hashMap.get(str5);
+        String queueKey = eventName + uri;
+        HashMap pendingRequests = adsRequestSender.pendingRequests;
+        AdsRequestSender.PendingQueue pq = (AdsRequestSender.PendingQueue) pendingRequests.get(queueKey);
         if (pq == null) {
-            pq = new AdsRequestSender.PendingQueue(adsRequestSender.prefs, adsRequestSender.clock, str4, uri, str3);
-            hashMap.put(str5, pq);
+            pq = new AdsRequestSender.PendingQueue(adsRequestSender.prefs, adsRequestSender.clock, eventName, uri, feedKey);
+            pendingRequests.put(queueKey, pq);
         }
         Ad2.AdKey adKey = adData.info;
         // An ad without info yields no entry, so nothing is queued, sent or saved.
-        AdsRequestSender.QueueEntry entry = adKey == null ? null : new AdsRequestSender.QueueEntry(adKey.id, adKey.tag, adData.uuid, 0, adKey.extra, str);
+        AdsRequestSender.QueueEntry entry = adKey == null ? null : new AdsRequestSender.QueueEntry(adKey.id, adKey.tag, adData.uuid, 0, adKey.extra, tag);
         if (entry != null) {
             pq.entries.add(entry);
             entry.send(pq.clock, pq.uri, pq.feedKey, pq.resultCallback);
