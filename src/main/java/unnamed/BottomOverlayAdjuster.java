@@ -67,13 +67,13 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         };
     }
 
-    public final void setOverlayVisible(boolean z) {
+    public final void setOverlayVisible(boolean visible) {
         // Once shown, the overlay stays shown; later calls, including hide, do nothing.
         if (this.overlayShown) {
             return;
         }
-        this.overlayShown = z;
-        if (z) {
+        this.overlayShown = visible;
+        if (visible) {
             updateOverlayPosition(true, true);
             return;
         }
@@ -81,7 +81,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         readerModeView.container.setVisibility(View.INVISIBLE);
     }
 
-    public final void updateOverlayPosition(boolean z, boolean z2) {
+    public final void updateOverlayPosition(boolean delayed, boolean force) {
         ReaderModeView readerModeView = this.overlay;
         ViewRootHolder viewRootHolder = readerModeView.views;
         // This is the space below the content inside the root; zero means there is nothing to
@@ -94,23 +94,23 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         org.chromium.content.browser.RenderCoordinatesImpl coordinates = ((WebContentsImpl) webContents).h;
         // Converts pixels to CSS pixels, rounding up so the margin is never short: 300 px at
         // device scale 2.5 and page scale 1 gives 120.
-        int ceil = (int) Math.ceil(height / (coordinates.deviceScaleFactor * coordinates.pageScaleFactor));
+        int marginCss = (int) Math.ceil(height / (coordinates.deviceScaleFactor * coordinates.pageScaleFactor));
         // Pads the page so that its end can scroll above the overlay.
-        if (z2 || this.marginPx != ceil) {
-            this.marginPx = ceil;
+        if (force || this.marginPx != marginCss) {
+            this.marginPx = marginCss;
             // Locale.US keeps the digits ASCII inside the CSS.
-            N.M0GW10O8(webContents, String.format(Locale.US, "window.document.body.style.cssText += ';margin-bottom: %dpx !important;'", Integer.valueOf(ceil)));
+            N.M0GW10O8(webContents, String.format(Locale.US, "window.document.body.style.cssText += ';margin-bottom: %dpx !important;'", Integer.valueOf(marginCss)));
         }
         org.chromium.content.browser.RenderCoordinatesImpl coordinates2 = ((WebContentsImpl) webContents).h;
         int contentBottom = (int) Math.ceil(coordinates2.toPixels(coordinates2.a));
         int scrollOffset = (int) (coordinates2.getScrollYPix() - coordinates2.topOffset);
         // How far the viewport bottom plus the overlay extends past the page end, clamped at 0;
         // for example, bottom 1000, height 300, scroll 2000 and content 3100 give 200.
-        int max = Math.max(this.container.getBottom() + height + scrollOffset - contentBottom, 0);
-        boolean z3 = max > 0 && this.overlayShown;
+        int overshoot = Math.max(this.container.getBottom() + height + scrollOffset - contentBottom, 0);
+        boolean show = overshoot > 0 && this.overlayShown;
         NonScrollableScrollView overlayView = readerModeView.container;
         // Acts only when the scroll or visibility would change.
-        if (max != overlayView.getScrollY() || z3 != (overlayView.getVisibility() == View.VISIBLE)) {
+        if (overshoot != overlayView.getScrollY() || show != (overlayView.getVisibility() == View.VISIBLE)) {
             // Cancels any delayed update so only the latest target applies.
             ScrollAndShowRunnable scrollAndShowRunnable = this.scrollTask;
             if (scrollAndShowRunnable != null) {
@@ -119,14 +119,14 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             }
             // Delayed updates wait 500 ms; while an animation runs, or when no delay is asked for,
             // the change applies at once.
-            if (z && !this.animationRunning) {
-                ScrollAndShowRunnable scrollAndShowRunnable2 = new ScrollAndShowRunnable(this, max, z3);
+            if (delayed && !this.animationRunning) {
+                ScrollAndShowRunnable scrollAndShowRunnable2 = new ScrollAndShowRunnable(this, overshoot, show);
                 this.scrollTask = scrollAndShowRunnable2;
                 MainThread.postDelayed(scrollAndShowRunnable2, 500L);
                 return;
             }
-            overlayView.scrollTo(0, max);
-            overlayView.setVisibility(z3 ? View.VISIBLE : View.INVISIBLE);
+            overlayView.scrollTo(0, overshoot);
+            overlayView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             readerModeView.adapter.attachHelper.recheckAll();
         }
     }
@@ -151,11 +151,11 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         public final void run() {
             BottomOverlayAdjuster adjuster = BottomOverlayAdjuster.this;
             org.chromium.content.browser.RenderCoordinatesImpl coordinates = ((WebContentsImpl) adjuster.contents).h;
-            int ceil = (int) Math.ceil(coordinates.toPixels(coordinates.a));
+            int contentHeight = (int) Math.ceil(coordinates.toPixels(coordinates.a));
             // Only a change in content height triggers an update.
-            if (ceil != this.lastHeight) {
+            if (contentHeight != this.lastHeight) {
                 adjuster.updateOverlayPosition(true, false);
-                this.lastHeight = ceil;
+                this.lastHeight = contentHeight;
             }
         }
     }
