@@ -21,10 +21,10 @@ public final class AdProviderKey extends ValuePair<Object, String> {
         super(new Object(), null);
     }
 
-    public AdProviderKey(DownloadSpec downloadSpec, String str) {
+    public AdProviderKey(DownloadSpec downloadSpec, String concurrencyFlag) {
         // Example: placement p1, type banner, format f, storage s, tag t, priority 2 and flag true
         // give "p1,banner,f,s,t,2,true".
-        super(downloadSpec.provider, TextUtils.join(",", Arrays.asList(downloadSpec.placementId, downloadSpec.adType, downloadSpec.format, downloadSpec.storage, downloadSpec.tag, String.valueOf(downloadSpec.priority), str)));
+        super(downloadSpec.provider, TextUtils.join(",", Arrays.asList(downloadSpec.placementId, downloadSpec.adType, downloadSpec.format, downloadSpec.storage, downloadSpec.tag, String.valueOf(downloadSpec.priority), concurrencyFlag)));
     }
 
     public AdProviderKey(MediationConfig mediationConfig) {
@@ -41,21 +41,21 @@ public final class AdProviderKey extends ValuePair<Object, String> {
         super(keysFor(providerGroupConfig.providers, concurrencySettings), "false");
     }
 
-    public AdProviderKey(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {
-        super(AdsSettings.AdsRequestOptions.class, describe(adsRequestOptions, str));
+    public AdProviderKey(AdsSettings.AdsRequestOptions adsRequestOptions, String placementId) {
+        super(AdsSettings.AdsRequestOptions.class, describe(adsRequestOptions, placementId));
     }
 
-    private static ArrayList<AdProviderKey> keysFor(List<AdProviderConfig> list, AdsSettings.ConcurrencySettings concurrencySettings) {
-        ArrayList<AdProviderKey> arrayList = new ArrayList<>(list.size());
-        for (AdProviderConfig config : list) {
-            arrayList.add(fromConfig(config, concurrencySettings));
+    private static ArrayList<AdProviderKey> keysFor(List<AdProviderConfig> configs, AdsSettings.ConcurrencySettings concurrencySettings) {
+        ArrayList<AdProviderKey> keys = new ArrayList<>(configs.size());
+        for (AdProviderConfig config : configs) {
+            keys.add(fromConfig(config, concurrencySettings));
         }
-        return arrayList;
+        return keys;
     }
 
-    private static String describe(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {
+    private static String describe(AdsSettings.AdsRequestOptions adsRequestOptions, String placementId) {
         StringBuilder sb = new StringBuilder();
-        ConstantNames.appendAll(sb, adsRequestOptions.name, ",", str, ",");
+        ConstantNames.appendAll(sb, adsRequestOptions.name, ",", placementId, ",");
         return sb.append(String.valueOf(adsRequestOptions.size)).append(",").append(String.valueOf(adsRequestOptions.limit)).toString();
     }
 
@@ -63,14 +63,14 @@ public final class AdProviderKey extends ValuePair<Object, String> {
         if (config instanceof DownloadSpec) {
             DownloadSpec downloadSpec = (DownloadSpec) config;
             AdNetwork provider = downloadSpec.provider;
-            String str = "";
+            String concurrencyFlag = "";
             // Only Facebook and ADX keys carry the concurrency flag, and null settings count as
             // disabled. Other providers get an empty last part, so concurrency changes affect only
             // these keys.
             if (provider == AdNetwork.FACEBOOK || provider == AdNetwork.ADX) {
-                str = String.valueOf(concurrencySettings != null && concurrencySettings.enabled);
+                concurrencyFlag = String.valueOf(concurrencySettings != null && concurrencySettings.enabled);
             }
-            return new AdProviderKey(downloadSpec, str);
+            return new AdProviderKey(downloadSpec, concurrencyFlag);
         } else if (config instanceof MediationConfig) {
             return new AdProviderKey((MediationConfig) config);
         } else {
