@@ -278,9 +278,9 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		}
 
 		@Override
-		public final void onFocusChange(View view, boolean b) {
+		public final void onFocusChange(View view, boolean hasFocus) {
 			// Validates only when focus is lost.
-			if (!b) {
+			if (!hasFocus) {
 				updateSaveButton(validateUrl(false));
 			}
 		}

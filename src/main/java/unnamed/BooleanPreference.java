@@ -10,22 +10,22 @@ public final class BooleanPreference {
     public boolean loaded;
     public final boolean defaultValue;
 
-    public BooleanPreference(PreferenceStore2 preferenceStore, String str, boolean z) {
+    public BooleanPreference(PreferenceStore2 preferenceStore, String key, boolean defaultValue) {
         this.preferences = preferenceStore;
-        Preconditions.checkNotEmpty(str);
-        this.key = str;
-        this.defaultValue = z;
+        Preconditions.checkNotEmpty(key);
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     /**
      * putValue does not set loaded, so the first getValue still reads from preferences and
      * overwrites the cache.
      */
-    public final void putValue(boolean z) {
-        SharedPreferences.Editor edit = this.preferences.getPreferences().edit();
-        edit.putBoolean(this.key, z);
-        edit.apply();
-        this.cachedValue = z;
+    public final void putValue(boolean value) {
+        SharedPreferences.Editor editor = this.preferences.getPreferences().edit();
+        editor.putBoolean(this.key, value);
+        editor.apply();
+        this.cachedValue = value;
     }
 
     public final boolean getValue() {

@@ -61,10 +61,10 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
         }
 
         @Override
-        public final void onFocusChange(View view, boolean z) {
+        public final void onFocusChange(View view, boolean hasFocus) {
             // Acts only when focus is lost, so a mismatch error appears when the user leaves the
             // confirm field, not when they enter it.
-            if (!z) {
+            if (!hasFocus) {
                 boolean validPassphrases = CreateSyncPassphraseFragment.this.validatePassphrases(false);
                 if (CreateSyncPassphraseFragment.this.useDialogButtons) {
                     CreateSyncPassphraseFragment.this.setPositiveEnabled(validPassphrases);
