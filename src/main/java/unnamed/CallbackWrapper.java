@@ -38,13 +38,13 @@ public final class CallbackWrapper implements com.opera.api.Callback, SpeedDialD
             return;
         }
         Callback callback = outerCallback;
-        boolean z = flag;
-        String str = key;
-        String str2 = value;
+        boolean flag = this.flag;
+        String key = this.key;
+        String value = this.value;
         ResultHandler3 resultHandler3 = (ResultHandler3) obj;
         UserApiClient userApiClient = owner;
         userApiClient.getClass();
-        resultHandler3.handle(new ResultRequest(userApiClient, str, str2, z, callback));
+        resultHandler3.handle(new ResultRequest(userApiClient, key, value, flag, callback));
     }
 
     /** 0 for the user API and icon roles; 1 relays each result to the callback unchanged. */

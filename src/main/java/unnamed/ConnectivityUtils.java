@@ -3,23 +3,23 @@ package unnamed;
 import org.chromium.net.NetworkChangeNotifier;
 
 public final class ConnectivityUtils {
-    public static ConnectivityRegistration register(NetworkChangeNotifier.a aVar) {
+    public static ConnectivityRegistration register(NetworkChangeNotifier.a listener) {
         // Each public method initialises the notifier before it touches NetworkChangeNotifier.f.
         ensureInitialized();
-        return new ConnectivityRegistration(aVar);
+        return new ConnectivityRegistration(listener);
     }
 
     public static boolean isConnected() {
-        boolean z;
+        boolean connected;
         ensureInitialized();
-        NetworkChangeNotifier.c cVar = NetworkChangeNotifier.f;
+        NetworkChangeNotifier.c notifier = NetworkChangeNotifier.f;
         // Any connection type other than 6 counts as connected.
-        if (cVar.getCurrentConnectionType() != 6) {
-            z = true;
+        if (notifier.getCurrentConnectionType() != 6) {
+            connected = true;
         } else {
-            z = false;
+            connected = false;
         }
-        if (!z) {
+        if (!connected) {
             return false;
         }
         return true;
@@ -28,24 +28,24 @@ public final class ConnectivityUtils {
     public static final class ConnectivityRegistration {
         public final NetworkChangeNotifier.a listener;
 
-        public ConnectivityRegistration(NetworkChangeNotifier.a aVar) {
-            this.listener = aVar;
+        public ConnectivityRegistration(NetworkChangeNotifier.a listener) {
+            this.listener = listener;
             // The listener is registered as soon as the registration object is built.
-            NetworkChangeNotifier.f.b.b(aVar);
+            NetworkChangeNotifier.f.b.b(listener);
         }
     }
 
     public static void ensureInitialized() {
-        boolean z;
-        NetworkChangeNotifier.c cVar = NetworkChangeNotifier.f;
+        boolean initialized;
+        NetworkChangeNotifier.c notifier = NetworkChangeNotifier.f;
         // Initialisation runs only while f is null, and it turns on automatic connectivity
         // detection.
-        if (cVar != null) {
-            z = true;
+        if (notifier != null) {
+            initialized = true;
         } else {
-            z = false;
+            initialized = false;
         }
-        if (!z) {
+        if (!initialized) {
             NetworkChangeNotifier.init();
             NetworkChangeNotifier.setAutoDetectConnectivityState(true);
         }
