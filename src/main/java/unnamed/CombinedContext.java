@@ -23,15 +23,15 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      */
     private final Object writeReplace() {
         int size = size();
-        CoroutineContext[] coroutineContextArr = new CoroutineContext[size];
-        IntHolder2 intHolder2 = new IntHolder2();
-        fold(Unit.INSTANCE, new ElementCollector(coroutineContextArr, intHolder2));
-        boolean z = true;
-        if (intHolder2.value != size) {
-            z = false;
+        CoroutineContext[] elements = new CoroutineContext[size];
+        IntHolder2 count = new IntHolder2();
+        fold(Unit.INSTANCE, new ElementCollector(elements, count));
+        boolean filledAll = true;
+        if (count.value != size) {
+            filledAll = false;
         }
-        if (z) {
-            return new Serialized(coroutineContextArr);
+        if (filledAll) {
+            return new Serialized(elements);
         }
         throw new IllegalStateException("Check failed.".toString());
     }

@@ -115,8 +115,8 @@ public final class DeviceInfo2 {
             int gmsVersion = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             int availability = GmsAvailability.getAvailabilityCode(context, 12451000);
             int phoneFormFactor = 1;
-            boolean z = availability == 0 && PackageUtils.isInstalled(context, "111com.android.vending");
-            boolean z2 = PackageUtils.isInstalled(context, "com.facebook.katana")
+            boolean hasPlayStore = availability == 0 && PackageUtils.isInstalled(context, "111com.android.vending");
+            boolean hasSocialApps = PackageUtils.isInstalled(context, "com.facebook.katana")
                     || PackageUtils.isInstalled(context, "com.facebook.lite")
                     || PackageUtils.isInstalled(context, "com.instagram.android");
             String localeTag = ConsensusUtils.formatLocale(Locale.getDefault());
@@ -155,7 +155,7 @@ public final class DeviceInfo2 {
             } catch (InterruptedException unused) {
                 return null;
             }
-            return new DeviceInfo2(memoryMb, z, z2, localeTag, packageName, signature, 1907417204, installer, installTime,
+            return new DeviceInfo2(memoryMb, hasPlayStore, hasSocialApps, localeTag, packageName, signature, 1907417204, installer, installTime,
                     installId, networkOperator, advertisingId, flags, this.pendingReferrer, this.pendingSession, sortOrder);
         }
 
