@@ -630,7 +630,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 TextInputLayout textInputLayout = phoneViewHolder.inputLayout;
                 textInputLayout.setHint(phone);
                 // 3 is InputType.TYPE_CLASS_PHONE.
-                textInputLayout.getEditText().setInputType(3);
+                textInputLayout.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
                 textInputLayout.getEditText().removeTextChangedListener(phoneTextWatcher);
                 textInputLayout.getEditText().addTextChangedListener(phoneTextWatcher);
                 // Validation runs on focus loss; typing only clears the error, in the watcher
@@ -664,7 +664,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 TextInputLayout textInputLayout2 = editTextViewHolder.inputLayout;
                 textInputLayout2.setHint(str4);
                 // 33 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-                textInputLayout2.getEditText().setInputType(33);
+                textInputLayout2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 ViewUtils.setTextKeepingState(textInputLayout2, email);
                 textInputLayout2.getEditText().removeTextChangedListener(editTextViewHolder.textWatcher);
                 editTextViewHolder.textWatcher = new SimpleTextWatcher() {

@@ -93,7 +93,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                         fragment.getBinding().list.setAdapter(fragment.adapter);
                         SuggestionsBinding binding = fragment.getBinding();
                         fragment.requireContext();
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.requireContext(), 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                         binding.list.setLayoutManager(linearLayoutManager);
                     }
                     adapter.setItems(((ComponentStatusUpdate.Shown) componentStatusUpdate).items);

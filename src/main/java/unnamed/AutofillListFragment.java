@@ -125,7 +125,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
         bar.setMessage(R.plurals.autofill_contacts_deleted);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         this.getContext();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(this.adapter);
     }
 

@@ -42,7 +42,7 @@ public class ConnectedDevicesFragment extends TitledFragment {
         (this.deviceManager = touchDispatcher).addListener(this.adapter);
         this.adapter.refreshDevices();
         this.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
     }
 

@@ -355,7 +355,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             ((RecyclerView) rootViewHolder.view).setAdapter(this.adapter);
                             RecyclerView listView = (RecyclerView) ((ConsentContentBinding) this.binding.secondView).listView.view;
                             requireContext();
-                            listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
+                            listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), LinearLayoutManager.VERTICAL, false));
                             ((SpinnerMaterialButton) this.binding.firstView).setOnClickListener(this);
                             // The fragment becomes the toolbar's menu listener; onDestroyView clears
                             // it again.

@@ -47,7 +47,7 @@ public final class DataCollectionConfig {
             PackageManager pm = this.context.getPackageManager();
             if (pm != null) {
                 // Flag 128 is GET_META_DATA. Without it, appInfo.metaData would not be filled.
-                ApplicationInfo appInfo = pm.getApplicationInfo(this.context.getPackageName(), 128);
+                ApplicationInfo appInfo = pm.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                 if (appInfo != null) {
                     BaseBundle metaData = appInfo.metaData;
                     if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

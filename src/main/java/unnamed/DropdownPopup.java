@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -95,12 +96,12 @@ public final class DropdownPopup implements ListPopup.Listener {
                     ListView listView = dropdownPopup.listView;
                     listView.setDividerHeight(0);
                     // 1 is RTL and 0 is LTR.
-                    listView.setLayoutDirection(dropdownPopup.rtl ? 1 : 0);
+                    listView.setLayoutDirection(dropdownPopup.rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                     // The accessibility announcement fires only if the window was not already
                     // showing before this layout; 32 is TYPE_WINDOW_STATE_CHANGED.
                     if (!showing) {
                         listView.setContentDescription(null);
-                        listView.sendAccessibilityEvent(32);
+                        listView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     }
                     int selection = dropdownPopup.selectedPosition;
                     // A pending selection is applied once, then reset to -1 so later layouts do
