@@ -377,35 +377,35 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         fieldAdapter.fields = fields;
         int spanCount = 2;
         int[] spans = new int[fields.size()];
-        int i2 = 0;
+        int spanIndex = 0;
         for (AddressComponent field: fields) {
-            boolean b = field.condensed;
+            boolean condensed = field.condensed;
             // Condensed fields, LOCALITY and DEPENDENT_LOCALITY take both columns (span 2); every
             // other field takes one column.
             SHORT_FIELD: {
-                if (!b && field.field != AddressField.LOCALITY) {
+                if (!condensed && field.field != AddressField.LOCALITY) {
                     if (field.field != AddressField.DEPENDENT_LOCALITY) break SHORT_FIELD;
                 }
-                spans[i2++] = spanCount;
+                spans[spanIndex++] = spanCount;
                 continue;
             }
-            spans[i2++] = spanCount - 1;
+            spans[spanIndex++] = spanCount - 1;
         }
         // a run of half-width fields with an odd length lets its last field take the full row
-        int n = 0;
-        for (int i3 = 0; i3 < spans.length; i3++) {
-            if (spans[i3] == 1) {
-                n++;
+        int runLength = 0;
+        for (int index = 0; index < spans.length; index++) {
+            if (spans[index] == 1) {
+                runLength++;
             } else {
-                if ((n % spanCount) != 0) {
-                    // Worked example: spans [2,1,1,1,2] become [2,1,1,2,2]. spans[i3 - 1] is only
-                    // written when n > 0, so i3 is at least 1 there.
-                    spans[i3 - 1] = spanCount;
+                if ((runLength % spanCount) != 0) {
+                    // Worked example: spans [2,1,1,1,2] become [2,1,1,2,2]. spans[index - 1] is only
+                    // written when runLength > 0, so index is at least 1 there.
+                    spans[index - 1] = spanCount;
                 }
-                n = 0;
+                runLength = 0;
             }
         }
-        if ((n % spanCount) != 0) {
+        if ((runLength % spanCount) != 0) {
             spans[spans.length - 1] = spanCount;
         }
         fieldAdapter.spanSizes = spans;
@@ -540,22 +540,22 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         public abstract void bindField(AddressComponent addressComponent);
 
         public final String getLabel(AddressComponent addressComponent) {
-            String str = addressComponent.label;
+            String label = addressComponent.label;
             if (requiredFields.contains(FieldType.ADDRESS) && addressComponent.addressLine
                     || requiredFields.contains(FieldType.NAME) && addressComponent.field == AddressField.RECIPIENT) {
-                return ConcatUtil.concat(str, "*");
+                return ConcatUtil.concat(label, "*");
             }
-            return str;
+            return label;
         }
 
         /**
          * Clears displayName when the field is optional or filled, so a corrected error disappears
          * on the next focus loss.
          */
-        public final void validateField(AddressComponent component, String str) {
+        public final void validateField(AddressComponent component, String value) {
             if ((requiredFields.contains(FieldType.ADDRESS) && component.addressLine)
                     || requiredFields.contains(FieldType.NAME) && component.field == AddressField.RECIPIENT) {
-                if (TextUtils.getTrimmedLength(str) == 0) {
+                if (TextUtils.getTrimmedLength(value) == 0) {
                     component.displayName = getString(R.string.pref_edit_dialog_field_required_validation_message);
                     return;
                 }
@@ -580,11 +580,11 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         }
 
         @Override
-        public final int getItemViewType(int i) {
+        public final int getItemViewType(int position) {
             int itemCount = getItemCount();
-            if (i < (itemCount - 3)) {
+            if (position < (itemCount - 3)) {
                 // country and region use a spinner; the region falls back to text once no regions are known
-                int ordinal = fields.get(i).field.ordinal();
+                int ordinal = fields.get(position).field.ordinal();
                 if (ordinal == 0) {
                     return 1;
                 }
@@ -593,35 +593,35 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 }
                 return 2;
             }
-            int i2 = i - (itemCount - 3);
-            if (i2 == 0) {
+            int extraRow = position - (itemCount - 3);
+            if (extraRow == 0) {
                 return 3;
             }
-            if (i2 == 1) {
+            if (extraRow == 1) {
                 return 4;
             }
-            return i2 == 2 ? 5 : 2;
+            return extraRow == 2 ? 5 : 2;
         }
 
         @Override
-        public final long getItemId(int i) {
+        public final long getItemId(int position) {
             int itemCount = getItemCount();
             // The rows after the fields get -1, -2 and -3 (phone, email, note) whatever the field
             // count. With 7 fields, itemCount is 10 and position 8 gives -1 - 8 + 7 = -2. With
             // stable IDs these must stay distinct from every field typeId.
-            return i < itemCount - 3 ? fields.get(i).field.typeId :  (-1 - i) + itemCount - 3;
+            return position < itemCount - 3 ? fields.get(position).field.typeId :  (-1 - position) + itemCount - 3;
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             final BaseViewHolder holder = (BaseViewHolder) viewHolder;
             int itemCount = getItemCount();
-            if (i < itemCount - 3) {
-                ((BaseFieldViewHolder) holder).bindField(fields.get(i));
+            if (position < itemCount - 3) {
+                ((BaseFieldViewHolder) holder).bindField(fields.get(position));
                 return;
             }
-            int i2 = i - (itemCount - 3);
-            if (i2 == 0) {
+            int extraRow = position - (itemCount - 3);
+            if (extraRow == 0) {
                 PhoneViewHolder phoneViewHolder = (PhoneViewHolder) holder;
                 String phone = getContext().getString(R.string.autofill_address_phone_label);
                 if (requiredFields.contains(FieldType.PHONE)) {
@@ -655,14 +655,14 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                     }
                 };
                 textInputLayout.getEditText().addTextChangedListener(phoneViewHolder.textWatcher);
-            } else if (i2 == 1) {
+            } else if (extraRow == 1) {
                 EditTextViewHolder editTextViewHolder = (EditTextViewHolder) holder;
-                String str4 = getContext().getString(R.string.autofill_address_email_label);
+                String emailLabel = getContext().getString(R.string.autofill_address_email_label);
                 if (requiredFields.contains(FieldType.EMAIL)) {
-                    str4 = ConcatUtil.concat(str4, "*");
+                    emailLabel = ConcatUtil.concat(emailLabel, "*");
                 }
                 TextInputLayout textInputLayout2 = editTextViewHolder.inputLayout;
-                textInputLayout2.setHint(str4);
+                textInputLayout2.setHint(emailLabel);
                 // 33 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
                 textInputLayout2.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 ViewUtils.setTextKeepingState(textInputLayout2, email);
@@ -675,7 +675,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                     }
                 };
                 textInputLayout2.getEditText().addTextChangedListener(editTextViewHolder.textWatcher);
-            } else if (i2 == 2) {
+            } else if (extraRow == 2) {
                 LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
                 TextView label = (TextView) labelViewHolder.itemView;
                 // The note explaining the asterisks is hidden when nothing is required.
@@ -685,23 +685,23 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            if (i == 1) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            if (viewType == 1) {
                 return new SpinnerViewHolder(
-                        from.inflate(R.layout.autofill_address_settings_content_spinner, viewGroup, false));
-            } else if (i == 2) {
+                        inflater.inflate(R.layout.autofill_address_settings_content_spinner, viewGroup, false));
+            } else if (viewType == 2) {
                 return new FieldViewHolder(
-                        from.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
-            } else if (i == 3) {
+                        inflater.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
+            } else if (viewType == 3) {
                 return new PhoneViewHolder(
-                        from.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
-            } else if (i == 4) {
+                        inflater.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
+            } else if (viewType == 4) {
                 return new EditTextViewHolder(
-                        from.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
-            } else if (i == 5) {
+                        inflater.inflate(R.layout.autofill_address_settings_content_edittext, viewGroup, false));
+            } else if (viewType == 5) {
                 return new LabelViewHolder(
-                        from.inflate(R.layout.autofill_address_settings_content_label, viewGroup, false));
+                        inflater.inflate(R.layout.autofill_address_settings_content_label, viewGroup, false));
             }
             return null;
         }
