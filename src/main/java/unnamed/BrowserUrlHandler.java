@@ -9,19 +9,19 @@ public class BrowserUrlHandler implements UrlFilter {
     public static final BrowserUrlHandler INSTANCE = new BrowserUrlHandler();
 
     @Override
-    public final boolean matches(String str, String str2) {
+    public final boolean matches(String url, String other) {
         return false;
     }
 
     @Override
-    public final boolean isBlocked(String str) {
+    public final boolean isBlocked(String url) {
         return false;
     }
 
     @Override
-    public boolean handle(String str) {
+    public boolean handle(String url) {
         // Navigates to the normalized URL as an Ad route and always reports the URL handled.
-        EventBus.post(BrowserNavigator.createRequest(UrlUtils.normalize(str), DeepLinkRouter.Ad, false).build());
+        EventBus.post(BrowserNavigator.createRequest(UrlUtils.normalize(url), DeepLinkRouter.Ad, false).build());
         return true;
     }
 }

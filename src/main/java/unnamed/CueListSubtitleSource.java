@@ -17,17 +17,17 @@ public final class CueListSubtitleSource implements Subtitle {
     }
 
     @Override // unnamed.Subtitle
-    public final int getNextEventTimeIndex(long j) {
+    public final int getNextEventTimeIndex(long timeUs) {
         return -1;
     }
 
     @Override // unnamed.Subtitle
-    public final List<Cue> getCues(long j) {
+    public final List<Cue> getCues(long timeUs) {
         return this.cues;
     }
 
     @Override // unnamed.Subtitle
-    public final long getEventTime(int i) {
+    public final long getEventTime(int index) {
         return 0;
     }
 

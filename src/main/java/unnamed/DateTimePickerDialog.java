@@ -74,7 +74,7 @@ public final class DateTimePickerDialog extends AlertDialog implements DialogInt
     }
 
     @Override
-    public final void onDateChanged(DatePicker datePicker2, int i, int i2, int i3) {
+    public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // initDatePicker runs before timePicker is assigned, so a date change fired during
         // construction must skip the clamp.
         if (this.timePicker != null) {
@@ -83,7 +83,7 @@ public final class DateTimePickerDialog extends AlertDialog implements DialogInt
     }
 
     @Override
-    public final void onTimeChanged(TimePicker timePicker2, int i, int i2) {
+    public final void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
         int year = this.datePicker.getYear();
         int month = this.datePicker.getMonth();
         int dayOfMonth = this.datePicker.getDayOfMonth();

@@ -40,11 +40,11 @@ public class DelayedLaunchFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a cancelled result for this fragment's own install request reaches the listener;
         // other results are ignored.
-        if (i == installRequestCode && i2 == Activity.RESULT_CANCELED) {
+        if (requestCode == installRequestCode && resultCode == Activity.RESULT_CANCELED) {
             getListener().onLaunchCancelled();
         }
     }
