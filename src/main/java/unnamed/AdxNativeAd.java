@@ -15,8 +15,8 @@ import java.util.List;
 public final class AdxNativeAd extends ActivityAd implements AdFactory, FrequencyCache.Keyed {
     public final AdItem adModel;
 
-    public AdxNativeAd(String str, String str2, String str3, String str4, String str5, String str6, AdsSettings.AdsRequestOptions adsRequestOptions, String str7, AdItem adItem, AdxAdsProvider.AdEventForwarder adEventForwarder, AdManager adManager, ZoomLevel zoomLevel) {
-        super(str, str2, str3, str4, "", str5, str6, adsRequestOptions, str7, AdNetwork.ADX, adEventForwarder, adManager, zoomLevel);
+    public AdxNativeAd(String placement, String key, String creativeId, String adId, String metaInfo, String metaDetail, AdsSettings.AdsRequestOptions adsRequestOptions, String source, AdItem adItem, AdxAdsProvider.AdEventForwarder adEventForwarder, AdManager adManager, ZoomLevel zoomLevel) {
+        super(placement, key, creativeId, adId, "", metaInfo, metaDetail, adsRequestOptions, source, AdNetwork.ADX, adEventForwarder, adManager, zoomLevel);
         this.adModel = adItem;
     }
 
