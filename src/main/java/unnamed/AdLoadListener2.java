@@ -24,9 +24,9 @@ public class AdLoadListener2 {
     /**
      * mListener holds the string and mValue its editable form.
      */
-    public AdLoadListener2(String str) {
-        this.mListener = str;
-        this.mValue = BrowserUtils.getEditableString(str);
+    public AdLoadListener2(String text) {
+        this.mListener = text;
+        this.mValue = BrowserUtils.getEditableString(text);
         this.mParams = null;
     }
 }

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class BinderStub2 extends Binder implements IInterface {
-    public BinderStub2(String str) {
-        attachInterface(this, str);
+    public BinderStub2(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override

@@ -6,8 +6,8 @@ package unnamed;
 public final class CodedException extends Exception {
     public final int code;
 
-    public CodedException(int code, String str) {
-        super(str);
+    public CodedException(int code, String message) {
+        super(message);
         this.code = code;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Checked exception that carries only a message.
  */
 public final class ConfigException extends Exception {
-    public ConfigException(String str) {
-        super(str);
+    public ConfigException(String message) {
+        super(message);
     }
 }

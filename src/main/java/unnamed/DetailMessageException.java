@@ -8,8 +8,8 @@ public class DetailMessageException extends Exception {
     /**
      * Rejects an empty message; the check follows super() because Java requires that first.
      */
-    public DetailMessageException(String str) {
-        super(str);
-        Checks.requireNotEmpty("Detail message must not be empty", str);
+    public DetailMessageException(String message) {
+        super(message);
+        Checks.requireNotEmpty("Detail message must not be empty", message);
     }
 }
