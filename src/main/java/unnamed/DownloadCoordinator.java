@@ -48,21 +48,21 @@ public final class DownloadCoordinator {
         }
 
         @Override
-        public void onDownloadCreated(DownloadItem downloadItem, String str, int i, int i2) {
+        public void onDownloadCreated(DownloadItem downloadItem, String path, int source, int flags) {
             DownloadCoordinator coordinator = DownloadCoordinator.this;
-            int i3 = 0;
+            int interceptedCount = 0;
             // Every interceptor is asked, even after one has taken the download; the count only
             // decides the fallback.
             for (DownloadInterceptor downloadInterceptor : (ArrayList<DownloadInterceptor>) coordinator.interceptors) {
-                if (downloadInterceptor.intercept(this, downloadItem, i)) {
-                    i3++;
+                if (downloadInterceptor.intercept(this, downloadItem, source)) {
+                    interceptedCount++;
                 }
             }
             // The fallback interceptor only sees downloads no registered interceptor took.
-            if (i3 == 0) {
-                DownloadInterceptor downloadInterceptor2 = coordinator.interceptor;
-                if (downloadInterceptor2 != null) {
-                    downloadInterceptor2.intercept(this, downloadItem, i);
+            if (interceptedCount == 0) {
+                DownloadInterceptor fallback = coordinator.interceptor;
+                if (fallback != null) {
+                    fallback.intercept(this, downloadItem, source);
                 }
             }
         }
@@ -85,25 +85,25 @@ public final class DownloadCoordinator {
         }
 
         @Override
-        public final void onDownloadCreated(DownloadItem downloadItem, String str, int i, int i2) {
+        public final void onDownloadCreated(DownloadItem downloadItem, String path, int source, int flags) {
             // The callback is removed by guid so that each one fires at most once.
-            Callback<DownloadItem2> remove = this.callbacksById.remove(downloadItem.getGuid());
+            Callback<DownloadItem2> callback = this.callbacksById.remove(downloadItem.getGuid());
             // With no pending callback and the flag clear, the download goes to the interceptors;
             // otherwise it is added to the repository.
-            if (remove == null && !this.ready) {
-                super.onDownloadCreated(downloadItem, str, i, i2);
+            if (callback == null && !this.ready) {
+                super.onDownloadCreated(downloadItem, path, source, flags);
                 return;
             }
             // With an empty path nothing is added, and the callback, already removed, is never
             // called.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(path)) {
                 return;
             }
             // Absolute paths become file URIs; anything else is parsed as a URI.
-            Uri fromFile = str.startsWith("/") ? Uri.fromFile(new File(str)) : Uri.parse(str);
-            DownloadItem2 entry = this.manager.add(this, downloadItem, fromFile, i, null, true);
-            if (remove != null) {
-                remove.onResult(entry);
+            Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+            DownloadItem2 entry = this.manager.add(this, downloadItem, uri, source, null, true);
+            if (callback != null) {
+                callback.onResult(entry);
             }
         }
     }
@@ -130,15 +130,15 @@ public final class DownloadCoordinator {
         }
     }
 
-    public final void startDownload(Uri uri, Uri uri2, String str, String str2, byte[] bArr, long j, Callback<DownloadItem2> callback) {
-        String MraTr5Xy = N.MraTr5Xy();
+    public final void startDownload(Uri source, Uri target, String mimeType, String fileName, byte[] data, long j, Callback<DownloadItem2> callback) {
+        String guid = N.MraTr5Xy();
         // A file target passes its plain path; any other scheme passes the full URI string.
-        String path = uri2.getScheme().equals("file") ? uri2.getPath() : uri2.toString();
+        String path = target.getScheme().equals("file") ? target.getPath() : target.toString();
         // The callback is registered before the native start, so a creation report for this guid
         // can find it.
-        this.regularObserver.callbacksById.put(MraTr5Xy, callback);
-        N.MEKma8rK(MraTr5Xy, uri.toString(), path, str2, str, bArr, j);
-        DownloadNotifier.notifyAdded(uri2, this.context);
+        this.regularObserver.callbacksById.put(guid, callback);
+        N.MEKma8rK(guid, source.toString(), path, fileName, mimeType, data, j);
+        DownloadNotifier.notifyAdded(target, this.context);
     }
 
     /**
