@@ -2,6 +2,8 @@ package unnamed;
 
 import J.N;
 
+import android.graphics.Color;
+
 import com.opera.android.browser.chromium.ChromiumContent;
 
 import org.chromium.base.Callback;
@@ -29,30 +31,30 @@ public final class ColorController extends ColorCallbackBase implements Callback
     public final void applyColorFromSupplier(ChromiumContent content) {
         int colorInt = colorSupplier.get().intValue();
         content.baseColor = colorInt;
-        long j = content.nativeHandle;
+        long nativeHandle = content.nativeHandle;
         // A zero native pointer means there is no native view yet, so only the stored value
         // changes.
-        if (j != 0) {
+        if (nativeHandle != 0) {
             // While transparent, the native view gets the fixed color instead of the base color.
-            N.MGUpE$PE(j, content.transparent ? -16777216 : colorInt);
+            N.MGUpE$PE(nativeHandle, content.transparent ? Color.BLACK : colorInt);
         }
     }
 
     @Override
     public final void setTransparent(ChromiumContent content, boolean transparent) {
         content.transparent = true;
-        long j = content.nativeHandle;
-        if (j != 0) {
-            N.MGUpE$PE(j, -16777216);
+        long nativeHandle = content.nativeHandle;
+        if (nativeHandle != 0) {
+            N.MGUpE$PE(nativeHandle, Color.BLACK);
         }
     }
 
     @Override
     public final void clearTransparent(ChromiumContent content) {
         content.transparent = false;
-        long j = content.nativeHandle;
-        if (j != 0) {
-            N.MGUpE$PE(j, content.baseColor);
+        long nativeHandle = content.nativeHandle;
+        if (nativeHandle != 0) {
+            N.MGUpE$PE(nativeHandle, content.baseColor);
         }
     }
 
@@ -65,9 +67,9 @@ public final class ColorController extends ColorCallbackBase implements Callback
         int colorInt = (Integer) result;
         ChromiumContent content = this.content;
         content.baseColor = colorInt;
-        long j = content.nativeHandle;
-        if (j != 0) {
-            N.MGUpE$PE(j, content.transparent ? -16777216 : colorInt);
+        long nativeHandle = content.nativeHandle;
+        if (nativeHandle != 0) {
+            N.MGUpE$PE(nativeHandle, content.transparent ? Color.BLACK : colorInt);
         }
     }
 }
