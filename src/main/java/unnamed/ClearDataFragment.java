@@ -253,8 +253,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         });
 
         for(int i = 0; i < entries.length; i++) {
-            ArrayList arrayList = items;
-            arrayList.add(new ClearItem(entries[i]));
+            items.add(new ClearItem(entries[i]));
             ((ClearItem) items.get(items.size() - 1)).button.setVisibility(View.GONE);
         }
     }
