@@ -38,15 +38,15 @@ public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
                     com.browser.operb.R.layout.settings_clear_data_button,
                     ClearDataOnExitSettingsFragment.this.buttonContainer, false);
             ClearDataOnExitSettingsFragment.this.buttonContainer.addView(this.button);
-            String string = this.button.getContext().getString(option.titleRes);
-            this.button.statusButton.setCaption(string);
+            String title = this.button.getContext().getString(option.titleRes);
+            this.button.statusButton.setCaption(title);
             int summaryRes = option.getSummaryRes();
             // An option with summary resource 0 gets an empty status line.
-            String str = "";
+            String summary = "";
             if (summaryRes != 0) {
-                str = this.button.getContext().getString(summaryRes);
+                summary = this.button.getContext().getString(summaryRes);
             }
-            this.button.statusButton.setStatus(str);
+            this.button.statusButton.setStatus(summary);
             this.button.statusButton.setIconRes(option.iconRes);
             // A changed row stores every checked option, then reports the settings.
             this.button.listener = button -> {
@@ -102,12 +102,12 @@ public class ClearDataOnExitSettingsFragment extends TitledSettingsFragment {
         // settingsManager is first assigned here. onViewCreated and onDestroyView depend on it, so
         // this must run before them.
         this.settingsManager = OperaApplication.fromContext(requireContext()).getSettingsManager();
-        View inflate = layoutInflater.inflate(com.browser.operb.R.layout.settings_clear_data_on_exit_fragment, viewGroup);
-        FadingScrollView fadingScrollView = (FadingScrollView) inflate.findViewById(com.browser.operb.R.id.fading_scroll_view);
-        SideMarginContainer sideMarginContainer = (SideMarginContainer) inflate.findViewById(com.browser.operb.R.id.side_margin_container);
-        this.buttonContainer = (ViewGroup) inflate.findViewById(com.browser.operb.R.id.button_container);
+        View root = layoutInflater.inflate(com.browser.operb.R.layout.settings_clear_data_on_exit_fragment, viewGroup);
+        FadingScrollView fadingScrollView = (FadingScrollView) root.findViewById(com.browser.operb.R.id.fading_scroll_view);
+        SideMarginContainer sideMarginContainer = (SideMarginContainer) root.findViewById(com.browser.operb.R.id.side_margin_container);
+        this.buttonContainer = (ViewGroup) root.findViewById(com.browser.operb.R.id.button_container);
         sideMarginContainer.listener = new ScrollViewMarginListener(fadingScrollView, 15);
-        this.exitDialogSwitch = (OperaSwitch) inflate.findViewById(com.browser.operb.R.id.switch_enable_exit_dialog);
+        this.exitDialogSwitch = (OperaSwitch) root.findViewById(com.browser.operb.R.id.switch_enable_exit_dialog);
         ClearCategory.Option[] basicOptions = ExitDialogOptions.getPrimaryOptions();
         this.optionRows.clear();
         // Expects at least four basic options. Only the first four get rows and any extra ones are
