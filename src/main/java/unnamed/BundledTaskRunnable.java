@@ -45,30 +45,30 @@ public final class BundledTaskRunnable implements Runnable {
             case 0:
                 Context context = (Context) this.firstArg;
                 String sharedPreferencesName = (String) this.secondArg;
-                String string = (String) this.thirdArg;
+                String applicationId = (String) this.thirdArg;
                 // The whole step is skipped while EventProcessor is flagged as crashing. Any
                 // throwable goes to its handler instead of the caller.
                 if (!Logger3.isCrashing(EventProcessor.class)){
                     try {
                         SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0);
-                        String str = ObjectUtils.stringPlus("pingForOnDevice", string);
+                        String pingKey = ObjectUtils.stringPlus("pingForOnDevice", applicationId);
                         // Only report the install once per key.
-                        if (sharedPreferences.getLong(str, 0) == 0) {
+                        if (sharedPreferences.getLong(pingKey, 0) == 0) {
                             OnDeviceProcessor processor = OnDeviceProcessor.INSTANCE;
                             if (!Logger3.isCrashing(OnDeviceProcessor.class)) {
                                 try {
                                     // A failure while sending is caught here, so the timestamp
                                     // below is still written and the event is not retried.
-                                    processor.sendEvent(OnDeviceProcessor.EventType.MOBILE_APP_INSTALL, string, EmptyLists.EMPTY);
+                                    processor.sendEvent(OnDeviceProcessor.EventType.MOBILE_APP_INSTALL, applicationId, EmptyLists.EMPTY);
                                 } catch (Throwable e) {
                                     Logger3.handleThrowable(OnDeviceProcessor.class, e);
                                 }
                             }
-                            SharedPreferences.Editor edit = sharedPreferences.edit();
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
                             // The stored value is the current time, which is never 0, so the check
                             // above fails from now on.
-                            edit.putLong(str, System.currentTimeMillis());
-                            edit.apply();
+                            editor.putLong(pingKey, System.currentTimeMillis());
+                            editor.apply();
                         }
                     } catch (Throwable e) {
                         Logger3.handleThrowable(EventProcessor.class, e);
