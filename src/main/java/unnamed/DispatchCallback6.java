@@ -45,10 +45,10 @@ public final class DispatchCallback6 implements Callback {
                 return;
             case 1:
                 WallpaperPicker wallpaperPicker = (WallpaperPicker) first;
-                String str = (String) second;
-                String str2 = (String) third;
+                String oldName = (String) second;
+                String newName = (String) third;
                 Result result = (Result) obj;
-                result.dispatch(new WallpaperChangeListener(wallpaperPicker, str, str2));
+                result.dispatch(new WallpaperChangeListener(wallpaperPicker, oldName, newName));
                 return;
             case 2:
                 ClearCategory.HistoryTask task = (ClearCategory.HistoryTask) first;
@@ -56,9 +56,9 @@ public final class DispatchCallback6 implements Callback {
                 Callback callback = (Callback) third;
                 // Here obj must be a non-null Long, since unboxing null throws. It is added to the
                 // running total, for example 10 + 5 gives 15, before the next processing step.
-                long longValue = ((Long) obj).longValue();
+                long added = ((Long) obj).longValue();
                 long previous = task.total;
-                long updated = previous + longValue;
+                long updated = previous + added;
                 task.total = updated;
                 task.process(historyParams, callback);
                 return;
