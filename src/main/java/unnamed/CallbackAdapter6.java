@@ -146,11 +146,11 @@ public final class CallbackAdapter6 implements com.google.android.exoplayer2.Bun
                 return new com.google.android.exoplayer2.source.TrackGroup(formats.toArray(new Format[0]));
             default:
                 // Absent keys default to 0, 0 and 0 for the ints and 1.0f for the float.
-                int i0 = bundle.getInt(VideoTransform.toBase36(0), 0);
-                int i1 = bundle.getInt(VideoTransform.toBase36(1), 0);
-                int i2 = bundle.getInt(VideoTransform.toBase36(2), 0);
-                float f = bundle.getFloat(VideoTransform.toBase36(3), 1.0f);
-                return new com.google.android.exoplayer2.video.VideoSize(i0, i1, i2, f);
+                int width = bundle.getInt(VideoTransform.toBase36(0), 0);
+                int height = bundle.getInt(VideoTransform.toBase36(1), 0);
+                int unappliedRotationDegrees = bundle.getInt(VideoTransform.toBase36(2), 0);
+                float pixelWidthHeightRatio = bundle.getFloat(VideoTransform.toBase36(3), 1.0f);
+                return new com.google.android.exoplayer2.video.VideoSize(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         }
     }
 }
