@@ -30,9 +30,9 @@ public final class CastSessionProxy2 extends BinderProxy implements SessionInter
         // recycled only after reading.
         Parcel parcel = transactForReply(9, createRequestParcel());
         int version = ParcelUtil.version;
-        boolean z = parcel.readInt() != 0;
+        boolean flagSet = parcel.readInt() != 0;
         parcel.recycle();
-        return z;
+        return flagSet;
     }
 
     @Override
@@ -55,18 +55,18 @@ public final class CastSessionProxy2 extends BinderProxy implements SessionInter
     @Override
     public final String getSessionId() throws RemoteException {
         Parcel parcel = transactForReply(3, createRequestParcel());
-        String readString = parcel.readString();
+        String sessionId = parcel.readString();
         parcel.recycle();
-        return readString;
+        return sessionId;
     }
 
     @Override
     public final boolean isConnected() throws RemoteException {
         Parcel parcel = transactForReply(5, createRequestParcel());
         int version = ParcelUtil.version;
-        boolean z = parcel.readInt() != 0;
+        boolean connected = parcel.readInt() != 0;
         parcel.recycle();
-        return z;
+        return connected;
     }
 
     @Override
