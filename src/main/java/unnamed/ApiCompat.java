@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.os.Build;
 import android.view.textclassifier.TextClassifier;
@@ -11,21 +12,21 @@ public final class ApiCompat {
     static {
         // The flag is set on API 31 and up, and on API 30 preview builds whose codename is S to Z.
         // Otherwise it is 0.
-        int i = Build.VERSION.SDK_INT;
-        boolean z = true;
-        if (i >= 31) {
-            pendingIntentFlags = 33554432;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean previewOfS = true;
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            pendingIntentFlags = PendingIntent.FLAG_MUTABLE;
         } else {
-            if (i < 30) {
-                z = false;
+            if (sdkInt < Build.VERSION_CODES.R) {
+                previewOfS = false;
             } else {
                 // Preview builds of API 31 report SDK 30 with a single-letter codename
-                String str = Build.VERSION.CODENAME;
-                if (str.length() != 1 || str.charAt(0) < 'S' || str.charAt(0) > 'Z') {
-                    z = false;
+                String codename = Build.VERSION.CODENAME;
+                if (codename.length() != 1 || codename.charAt(0) < 'S' || codename.charAt(0) > 'Z') {
+                    previewOfS = false;
                 }
             }
-            pendingIntentFlags = z ? 33554432 : 0;
+            pendingIntentFlags = previewOfS ? PendingIntent.FLAG_MUTABLE : 0;
         }
     }
 
