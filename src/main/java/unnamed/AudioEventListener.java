@@ -33,7 +33,7 @@ public interface AudioEventListener {
     default void onAudioDecoderInitialized(long timestampMs, long durationMs, String decoderName) {
     }
 
-    default void onSkipSilenceEnabledChanged(boolean z) {
+    default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     default void onAudioDisabled(DecoderCounters stats) {
