@@ -56,11 +56,11 @@ public class DecoderSampleBuffer extends com.google.android.exoplayer2.decoder.B
         return ByteBuffer.allocate(i);
     }
 
-    public final void ensureCapacity(int i) {
-        int i2 = i + this.paddingSize;
+    public final void ensureCapacity(int length) {
+        int paddedLength = length + this.paddingSize;
         ByteBuffer byteBuffer = this.data;
         if (byteBuffer == null) {
-            this.data = createBuffer(i2);
+            this.data = createBuffer(paddedLength);
             return;
         }
         int capacity = byteBuffer.capacity();
@@ -68,21 +68,21 @@ public class DecoderSampleBuffer extends com.google.android.exoplayer2.decoder.B
         // Room is measured from the current position so bytes already written are kept. With
         // capacity 100, position 60 and a request of 50, 110 bytes are needed and the buffer is
         // replaced.
-        int i3 = i2 + position;
-        if (capacity >= i3) {
+        int requiredCapacity = paddedLength + position;
+        if (capacity >= requiredCapacity) {
             this.data = byteBuffer;
             return;
         }
-        ByteBuffer createBuffer = createBuffer(i3);
+        ByteBuffer newData = createBuffer(requiredCapacity);
         // A new ByteBuffer starts big-endian, so the old order is carried over.
-        createBuffer.order(byteBuffer.order());
+        newData.order(byteBuffer.order());
         // Only the written bytes are copied. After put, the new position equals the old one, so
         // writing resumes where it stopped.
         if (position > 0) {
             ((Buffer) byteBuffer).flip();
-            createBuffer.put(byteBuffer);
+            newData.put(byteBuffer);
         }
-        this.data = createBuffer;
+        this.data = newData;
     }
 
     /**
