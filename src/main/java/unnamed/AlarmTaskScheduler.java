@@ -13,12 +13,12 @@ import org.chromium.components.background_task_scheduler.TaskInfo;
  */
 public final class AlarmTaskScheduler implements TaskSchedulingDelegate {
     @Override
-    public final void cancelTask(Context context, int i) {
+    public final void cancelTask(Context context, int taskId) {
         Object unused = ThreadUtils.a;
         // The cancel only matches if this PendingIntent has the same request code, target and
         // flags as the one built in scheduleTask. Extras are not part of that match, so the task
         // id passed as the request code is what tells tasks apart.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, i, new Intent(context, BackgroundTaskReceiver.class).putExtra("_background_task_id", i), PendingIntentFlags.mutabilityFlag(false) | 0x10000000);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, taskId, new Intent(context, BackgroundTaskReceiver.class).putExtra("_background_task_id", taskId), PendingIntentFlags.mutabilityFlag(false) | PendingIntent.FLAG_CANCEL_CURRENT);
         ((AlarmManager) context.getSystemService("alarm")).cancel(broadcast);
     }
 
@@ -26,10 +26,10 @@ public final class AlarmTaskScheduler implements TaskSchedulingDelegate {
     public final boolean scheduleTask(Context context, TaskInfo taskInfo) {
         Object unused = ThreadUtils.a;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        int i = taskInfo.a;
-        int i2 = PendingIntentFlags.mutabilityFlag(false) | 0x10000000;
+        int taskId = taskInfo.a;
+        int flags = PendingIntentFlags.mutabilityFlag(false) | PendingIntent.FLAG_CANCEL_CURRENT;
         // The callback gets the task's timing info, and only the exact-timing path sets an alarm.
-        taskInfo.g.a(new AlarmScheduleCallback(alarmManager, PendingIntent.getBroadcast(context, i, new Intent(context, BackgroundTaskReceiver.class).putExtra("_background_task_id", i), i2)));
+        taskInfo.g.a(new AlarmScheduleCallback(alarmManager, PendingIntent.getBroadcast(context, taskId, new Intent(context, BackgroundTaskReceiver.class).putExtra("_background_task_id", taskId), flags)));
         return true;
     }
 
