@@ -69,34 +69,34 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     }
 
     @Override
-    public final Object put(Object obj, Object obj2) {
-        Comparable comparable = (Comparable) obj;
-        return putInSorted((K) comparable, (V) obj2);
+    public final Object put(Object key, Object value) {
+        Comparable comparableKey = (Comparable) key;
+        return putInSorted((K) comparableKey, (V) value);
     }
 
-    public final V putInSorted(K k, V v) {
+    public final V putInSorted(K key, V value) {
         checkMutable();
-        int i = indexOf(k);
-        if (i >= 0) {
-            return entryList.get(i).setValue(v);
+        int index = indexOf(key);
+        if (index >= 0) {
+            return entryList.get(index).setValue(value);
         }
         checkMutable();
         // The initial empty list cannot be modified, so it is replaced on the first insert.
         if (entryList.isEmpty() && !(entryList instanceof ArrayList)) {
             entryList = new ArrayList<>(maxArraySize);
         }
-        int i2 = (-(i)) - 1;
+        int insertionPoint = (-(index)) - 1;
         // A key that would land at or past the list capacity goes straight to the overflow map.
-        if (i2 >= maxArraySize) {
-            return getOverflowMap().put(k, v);
+        if (insertionPoint >= maxArraySize) {
+            return getOverflowMap().put(key, value);
         }
         // A full list pushes its largest entry into the overflow map to make room, which keeps
         // overflow keys after list keys.
         if (entryList.size() == maxArraySize) {
-            ArrayEntry<K, V> arrayEntry = entryList.remove(maxArraySize - 1);
-            ((Map) getOverflowMap()).put(arrayEntry.key, arrayEntry.value);
+            ArrayEntry<K, V> lastEntry = entryList.remove(maxArraySize - 1);
+            ((Map) getOverflowMap()).put(lastEntry.key, lastEntry.value);
         }
-        entryList.add(i2, new ArrayEntry<>(this, k, v));
+        entryList.add(insertionPoint, new ArrayEntry<>(this, key, value));
         return null;
     }
 
