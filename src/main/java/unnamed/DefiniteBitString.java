@@ -51,37 +51,37 @@ public final class DefiniteBitString
   }
   
   @Override
-  public final void encode(Asn1OutputStream paramASN1OutputStream, boolean paramBoolean)
+  public final void encode(Asn1OutputStream out, boolean withTag)
     throws IOException
   {
-    byte[] arrayOfByte = this.data;
-    int i2 = arrayOfByte.length;
-    int i1 = this.padBits;
-    if ((i2 != 0) && (i1 != 0))
+    byte[] bytes = this.data;
+    int length = bytes.length;
+    int padBits = this.padBits;
+    if ((length != 0) && (padBits != 0))
     {
-      i2--;
-      byte b1 = arrayOfByte[i2];
-      byte b3 = (byte)(255 << i1 & b1);
-      if (b1 != b3)
+      length--;
+      byte lastByte = bytes[length];
+      byte maskedByte = (byte)(255 << padBits & lastByte);
+      if (lastByte != maskedByte)
       {
-        byte b2 = (byte)i1;
-        if (paramBoolean) {
-          paramASN1OutputStream.writeByte(3);
+        byte padByte = (byte)padBits;
+        if (withTag) {
+          out.writeByte(3);
         }
-        paramASN1OutputStream.writeLength(i2 + 2);
-        paramASN1OutputStream.writeByte(b2);
-        paramASN1OutputStream.writeBytes(arrayOfByte, 0, i2);
-        paramASN1OutputStream.writeByte(b3);
+        out.writeLength(length + 2);
+        out.writeByte(padByte);
+        out.writeBytes(bytes, 0, length);
+        out.writeByte(maskedByte);
         return;
       }
     }
-    byte b2 = (byte)i1;
-    if (paramBoolean) {
-      paramASN1OutputStream.writeByte(3);
+    byte padByte = (byte)padBits;
+    if (withTag) {
+      out.writeByte(3);
     }
-    paramASN1OutputStream.writeLength(arrayOfByte.length + 1);
-    paramASN1OutputStream.writeByte(b2);
-    paramASN1OutputStream.writeBytes(arrayOfByte, 0, arrayOfByte.length);
+    out.writeLength(bytes.length + 1);
+    out.writeByte(padByte);
+    out.writeBytes(bytes, 0, bytes.length);
   }
   
   @Override
