@@ -5,43 +5,43 @@ import java.io.IOException;
 public final class DefiniteBitString
   extends WallpaperResult
 {
-  public DefiniteBitString(EncodableValue paramEncodable)
+  public DefiniteBitString(EncodableValue value)
     throws IOException
   {
-    super(paramEncodable.toPrimitive().getEncoded("DER"), 0);
+    super(value.toPrimitive().getEncoded("DER"), 0);
   }
   
-  public DefiniteBitString(byte[] paramArrayOfByte)
+  public DefiniteBitString(byte[] data)
   {
-    super(paramArrayOfByte, 0);
+    super(data, 0);
   }
   
-  public DefiniteBitString(byte[] paramArrayOfByte, int paramInt)
+  public DefiniteBitString(byte[] data, int padBits)
   {
-    super(paramArrayOfByte, paramInt);
+    super(data, padBits);
   }
   
-  public static DefiniteBitString getInstance(Object paramObject)
+  public static DefiniteBitString getInstance(Object object)
   {
-    if ((paramObject == null) || ((paramObject instanceof DefiniteBitString))) {
-      return (DefiniteBitString)paramObject;
+    if ((object == null) || ((object instanceof DefiniteBitString))) {
+      return (DefiniteBitString)object;
     }
-    if ((paramObject instanceof PlainBitString))
+    if ((object instanceof PlainBitString))
     {
-      WallpaperResult localBitString = (PlainBitString)paramObject;
-      return new DefiniteBitString(localBitString.data, localBitString.padBits);
+      WallpaperResult bitString = (PlainBitString)object;
+      return new DefiniteBitString(bitString.data, bitString.padBits);
     }
-    if ((paramObject instanceof byte[])) {
+    if ((object instanceof byte[])) {
       try
       {
-        return (DefiniteBitString)ByteBody.parse((byte[])paramObject);
+        return (DefiniteBitString)ByteBody.parse((byte[])object);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        throw new IllegalArgumentException("encoding error in getInstance: " + localException.toString());
+        throw new IllegalArgumentException("encoding error in getInstance: " + e.toString());
       }
     }
-    throw new IllegalArgumentException("illegal object in getInstance: ".concat(paramObject.getClass().getName()));
+    throw new IllegalArgumentException("illegal object in getInstance: ".concat(object.getClass().getName()));
   }
   
   @Override
