@@ -8,9 +8,9 @@ public final class ApplicationCallback implements Callback
 {
     public final OperaApplication application;
 
-    public ApplicationCallback(OperaApplication paramOperaApplication)
+    public ApplicationCallback(OperaApplication application)
     {
-        application = paramOperaApplication;
+        this.application = application;
     }
 
     /**
@@ -18,11 +18,11 @@ public final class ApplicationCallback implements Callback
      * the main thread rather than run on the caller's thread.
      */
     @Override
-    public final void onResult2(Object paramObject)
+    public final void onResult2(Object value)
     {
-        AppEvent event = (AppEvent) paramObject;
+        AppEvent event = (AppEvent) value;
         int i = OperaApplication.FLAGS_NONE;
-        OperaApplication localOperaApplication = application;
-        MainThread.post(new AppTask(localOperaApplication, 7, event));
+        OperaApplication app = application;
+        MainThread.post(new AppTask(app, 7, event));
     }
 }

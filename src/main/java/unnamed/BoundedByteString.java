@@ -11,17 +11,17 @@ public final class BoundedByteString extends ArrayByteString {
     }
 
     @Override
-    public final byte byteAt(int paramInt) {
+    public final byte byteAt(int index) {
         int i = length;
         // One sign test catches both index < 0 and index >= length. With length 4 and index 4, 4 -
         // 5 = -1 is negative.
-        if (((i - (paramInt + 1)) | paramInt) < 0) {
-            if (paramInt < 0) {
-                throw new ArrayIndexOutOfBoundsException(NewsFeedUtils.concatInt("Index < 0: ", paramInt));
+        if (((i - (index + 1)) | index) < 0) {
+            if (index < 0) {
+                throw new ArrayIndexOutOfBoundsException(NewsFeedUtils.concatInt("Index < 0: ", index));
             }
-            throw new ArrayIndexOutOfBoundsException(MojoCodec.concatInts("Index > length: ", paramInt, ", ", i));
+            throw new ArrayIndexOutOfBoundsException(MojoCodec.concatInts("Index > length: ", index, ", ", i));
         }
-        return bytes[paramInt];
+        return bytes[index];
     }
 
     @Override
