@@ -59,39 +59,39 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The binding is valid only between view creation and onDestroyView.
         getBinding7().cardsRecyclerView.setFocusableInTouchMode(false);
-        CardsSettingsBinding localBinding = getBinding7();
-        SaveSwitchListener localSwitchListener = new SaveSwitchListener(this, 0);
-        localBinding.saveSwitch.listener = localSwitchListener;
+        CardsSettingsBinding settingsBinding = getBinding7();
+        SaveSwitchListener switchListener = new SaveSwitchListener(this, 0);
+        settingsBinding.saveSwitch.listener = switchListener;
         ((LayoutDirectionLinearLayout) getBinding7().header.view).setOnClickListener(new ClickHandler(this, 1));
-        CreditCardSettingsViewModel localViewModel = getViewModel();
-        DialogContainer localContainer = insetsHelper;
-        AutofillBaseAdapter<CreditCard> localAutofillBaseAdapter = localViewModel.cards;
+        CreditCardSettingsViewModel viewModel = getViewModel();
+        DialogContainer container = insetsHelper;
+        AutofillBaseAdapter<CreditCard> cardsAdapter = viewModel.cards;
         // The undo bar belongs to this view and is stored on the view model. The factory may
         // return null, in which case no message is set.
-        UndoBar localUndoBar = localViewModel.undoFactory.create(localContainer, localAutofillBaseAdapter, localAutofillBaseAdapter);
-        localViewModel.undoBar = localUndoBar;
-        if (localUndoBar != null) {
-            localUndoBar.setMessage(com.browser.operb.R.plurals.autofill_cards_deleted);
+        UndoBar undoBar = viewModel.undoFactory.create(container, cardsAdapter, cardsAdapter);
+        viewModel.undoBar = undoBar;
+        if (undoBar != null) {
+            undoBar.setMessage(com.browser.operb.R.plurals.autofill_cards_deleted);
         }
-        androidx.lifecycle.LiveData<CardsState> localCards = getViewModel().cardsLive;
-        androidx.lifecycle.LifecycleOwner localOwner = getViewLifecycleOwner();
-        CardsSettingsBinding localRootBinding = getBinding7();
-        RouteHandler localRouteHandler = new RouteHandler(this, 1);
+        androidx.lifecycle.LiveData<CardsState> cards = getViewModel().cardsLive;
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
+        CardsSettingsBinding rootBinding = getBinding7();
+        RouteHandler routeHandler = new RouteHandler(this, 1);
         // Observes through the view lifecycle owner, so observation stops with the view and
         // restarts when it is recreated.
-        DrawableUtils2.observeWithLifecycle(localCards, localOwner, localRootBinding.root, localRouteHandler);
+        DrawableUtils2.observeWithLifecycle(cards, owner, rootBinding.root, routeHandler);
     }
 
     static {
         // Runs before any instance exists, so PROPERTIES is set before getBinding7 indexes it.
-        KProperty[] arrayOfProperties = new KProperty[1];
-        kotlin.jvm.internal.PropertyReference1Impl localProperty = new kotlin.jvm.internal.PropertyReference1Impl(CardsSettingsFragment.class, "binding",
+        KProperty[] properties = new KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(CardsSettingsFragment.class, "binding",
                 "getBinding()Lcom/opera/android/databinding/FragmentCardsSettingsBinding;", 0);
-        arrayOfProperties[0] = localProperty;
-        PROPERTIES = arrayOfProperties;
+        properties[0] = property;
+        PROPERTIES = properties;
     }
 }
