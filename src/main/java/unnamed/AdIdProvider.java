@@ -8,8 +8,8 @@ public final class AdIdProvider implements AdIdSupplier<String> {
 
     public final SettingsManager settingsManager;
 
-    public AdIdProvider(SettingsManager paramSettingsManager) {
-        settingsManager = paramSettingsManager;
+    public AdIdProvider(SettingsManager settingsManager) {
+        this.settingsManager = settingsManager;
     }
 
     /**
@@ -17,15 +17,15 @@ public final class AdIdProvider implements AdIdSupplier<String> {
      * Only then is the advertising ID fetched asynchronously.
      */
     @Override
-    public final void load(Callback<String> paramCallback) {
+    public final void load(Callback<String> callback) {
         boolean bool = settingsManager.getPersonalizedAds();
         if (bool) {
             bool = AdvertisingInfoProvider.limitAdTracking();
             if (!bool) {
-                AdvertisingInfoProvider.fetchAdvertisingId(new ActionCallback2(this, 3, paramCallback));
+                AdvertisingInfoProvider.fetchAdvertisingId(new ActionCallback2(this, 3, callback));
                 return;
             }
         }
-        paramCallback.onResult2(null);
+        callback.onResult2(null);
     }
 }

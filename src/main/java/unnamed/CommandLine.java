@@ -20,13 +20,13 @@ public abstract class CommandLine
 
     public abstract String[] getArgs();
 
-    public abstract boolean hasSwitch(String paramString);
+    public abstract boolean hasSwitch(String switchString);
 
-    public abstract String getSwitchValue(String paramString);
+    public abstract String getSwitchValue(String switchString);
 
-    public abstract void appendSwitch(String paramString);
+    public abstract void appendSwitch(String switchString);
 
-    public abstract void appendSwitchWithValue(String paramString1, String paramString2);
+    public abstract void appendSwitchWithValue(String switchString, String value);
 
     public void destroy()
     {
