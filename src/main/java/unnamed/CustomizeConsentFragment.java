@@ -51,7 +51,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-        public final void onItemRangeChanged(int i, int i2) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             CustomizeConsentFragment.this.updateMenuItem();
         }
     };
