@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.browser.operb.R;
@@ -41,24 +42,24 @@ public abstract class DownloadNotificationBuilder {
      * From API 31 the system draws its own header around custom notification content, so the name,
      * icon and expand arrow are hidden (8 is GONE).
      */
-    public static void setupCollapsedViews(RemoteViews remoteViews, String str, int expandIcon) {
+    public static void setupCollapsedViews(RemoteViews remoteViews, String appName, int expandIcon) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            remoteViews.setViewVisibility(R.id.name, 8);
-            remoteViews.setViewVisibility(com.vellatec.R.id.icon, 8);
-            remoteViews.setViewVisibility(R.id.expand, 8);
+            remoteViews.setViewVisibility(R.id.name, View.GONE);
+            remoteViews.setViewVisibility(com.vellatec.R.id.icon, View.GONE);
+            remoteViews.setViewVisibility(R.id.expand, View.GONE);
             return;
         }
-        remoteViews.setTextViewText(R.id.name, str);
+        remoteViews.setTextViewText(R.id.name, appName);
         remoteViews.setImageViewResource(com.vellatec.R.id.icon, R.drawable.active_downloads_notification_icon);
         remoteViews.setImageViewResource(R.id.expand, expandIcon);
     }
 
-    public static void setupProgressViews(RemoteViews remoteViews, double d, String str, CharSequence charSequence) {
-        remoteViews.setViewVisibility(R.id.progress_container, 0);
-        remoteViews.setTextViewText(R.id.received, str);
-        remoteViews.setTextViewText(R.id.remaining, charSequence);
-        // d is a fraction, so 0.42 fills 42 of 100. A negative d shows an indeterminate bar.
-        remoteViews.setProgressBar(R.id.progress_bar, 100, (int) (100.0d * d), d < 0.0d);
+    public static void setupProgressViews(RemoteViews remoteViews, double fraction, String receivedText, CharSequence remainingText) {
+        remoteViews.setViewVisibility(R.id.progress_container, View.VISIBLE);
+        remoteViews.setTextViewText(R.id.received, receivedText);
+        remoteViews.setTextViewText(R.id.remaining, remainingText);
+        // fraction 0.42 fills 42 of 100. A negative fraction shows an indeterminate bar.
+        remoteViews.setProgressBar(R.id.progress_bar, 100, (int) (100.0d * fraction), fraction < 0.0d);
     }
 
     public final Notification buildNotification(List<DownloadItem2> list) {
@@ -91,7 +92,7 @@ public abstract class DownloadNotificationBuilder {
     }
 
     public final void addButton(int i, PendingIntent pendingIntent) {
-        this.expandedViews.setViewVisibility(R.id.button_container, 0);
+        this.expandedViews.setViewVisibility(R.id.button_container, View.VISIBLE);
         this.expandedViews.setTextViewText(R.id.button, this.context.getResources().getString(i));
         this.expandedViews.setOnClickPendingIntent(R.id.button, pendingIntent);
     }
