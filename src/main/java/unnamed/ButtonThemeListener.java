@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -33,7 +34,7 @@ public final class ButtonThemeListener implements ViewThemeModifier.ThemeListene
             DrawableUtils.tintDrawable(drawable, 0);
             button.setCompoundDrawables(drawable, null, null, null);
         }
-        button.setTextColor(0);
+        button.setTextColor(Color.TRANSPARENT);
         // The progress bar is touched only when tinted, so it may be null otherwise.
         if (this.tinted) {
             int primaryColor = ThemeColors.getPrimaryColor(button.getContext());
