@@ -16,12 +16,12 @@ public final class AvatarLoader {
     }
 
     /**
-     * An empty str returns the default avatar through the callback before the method returns, and
-     * no load is queued. A null str throws NullPointerException.
+     * An empty avatarUrl returns the default avatar through the callback before the method returns,
+     * and no load is queued. A null avatarUrl throws NullPointerException.
      */
-    public final void loadAvatar(Context context, String str, Callback<Drawable> callback) {
+    public final void loadAvatar(Context context, String avatarUrl, Callback<Drawable> callback) {
         Drawable placeholder;
-        if (str.isEmpty()) {
+        if (avatarUrl.isEmpty()) {
             placeholder = DrawableUtils2.getDrawable(context, R.drawable.ic_default_user_avatar);
             callback.onResult2(placeholder);
             return;
@@ -34,15 +34,15 @@ public final class AvatarLoader {
         BitmapLoader manager = this.manager;
         // The same pixel size is passed for width and height, so the requested avatar is square.
         AvatarRequest request =
-                new AvatarRequest(manager, str, dimensionPixelSize, dimensionPixelSize,
+                new AvatarRequest(manager, avatarUrl, dimensionPixelSize, dimensionPixelSize,
                         resultCallback);
         BitmapLoader.Engine engine = manager.engine;
         BitmapLoader.Entry entry = null;
         BitmapLoader.Cache cache = engine.cache;
         BitmapLoader.Entry lastEntry = cache.lastEntry;
         // Only the most recently cached entry is checked. On a match the request completes at
-        // once; otherwise it is queued under str.
-        if (lastEntry != null && lastEntry.key.equals(str)) {
+        // once; otherwise it is queued under avatarUrl.
+        if (lastEntry != null && lastEntry.key.equals(avatarUrl)) {
             entry = cache.lastEntry;
         }
         if (entry != null) {
@@ -50,6 +50,6 @@ public final class AvatarLoader {
             return;
         }
         ResultRouter router = new ResultRouter(request, 27);
-        engine.pending.enqueue(str, router);
+        engine.pending.enqueue(avatarUrl, router);
     }
 }
