@@ -32,8 +32,8 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void show(FragmentManager fragmentManager, String str) {
-        super.show(fragmentManager, str);
+    public final void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override

@@ -55,10 +55,10 @@ public final class AppStartupTracker
     }
 
     @Override
-    public final void onSettingChanged(String str) {
+    public final void onSettingChanged(String key) {
         // Only the EULA key matters here, and only while in the foreground. In the background the
         // next activity start applies the settings anyway.
-        if ("eula_accepted.gdpr".equals(str)
+        if ("eula_accepted.gdpr".equals(key)
                 && this.startedActivityCount > 0) {
             applySettings(this.context, 1);
         }

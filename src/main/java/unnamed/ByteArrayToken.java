@@ -22,11 +22,11 @@ public abstract class ByteArrayToken extends BinderBase2 {
     }
 
     /** Converts a string to a byte array using ISO Latin 1 encoding. */
-    public static byte[] toLatin1Bytes(String str) {
+    public static byte[] toLatin1Bytes(String text) {
         try {
             // ISO-8859-1 maps each char to one byte; every JVM supports it, so the checked
             // exception is treated as impossible.
-            return str.getBytes("ISO-8859-1");
+            return text.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException ex) {
             throw new AssertionError(ex);
         }
