@@ -161,8 +161,8 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
         }
 
         @Override
-        public void onOpenUri(Uri uri, String str) {
-            ((ShareLauncher) target).launch(((View) payload).getContext(), SharingWrapper.forStream(uri, str));
+        public void onOpenUri(Uri uri, String mimeType) {
+            ((ShareLauncher) target).launch(((View) payload).getContext(), SharingWrapper.forStream(uri, mimeType));
         }
 
         @Override
