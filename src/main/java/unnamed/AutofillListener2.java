@@ -31,11 +31,11 @@ public final class AutofillListener2
     // endregion
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int index) {
         CardEditorFragment fragment = (CardEditorFragment) owner;
         // Reselecting the current index leaves the save button untouched.
-        if (i != fragment.selectedMonthIndex) {
-            fragment.selectedMonthIndex = i;
+        if (index != fragment.selectedMonthIndex) {
+            fragment.selectedMonthIndex = index;
             fragment.updateSaveButton();
         }
     }

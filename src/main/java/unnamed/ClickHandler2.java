@@ -21,12 +21,12 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.type;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
         Object obj = this.target;
-        switch (i2) {
+        switch (type) {
             case 0:
-                ConfirmMessage.b((ActionContext) obj, dialogInterface, i);
+                ConfirmMessage.b((ActionContext) obj, dialogInterface, which);
                 return;
             default: {
                 ExternalAppsSettingsFragment externalAppsSettingsFragment = (ExternalAppsSettingsFragment) obj;

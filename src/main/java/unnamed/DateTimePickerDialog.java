@@ -54,7 +54,7 @@ public final class DateTimePickerDialog extends AlertDialog implements DialogInt
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only the Set button uses this listener, since Cancel has none. With no callback, nothing
         // is reported.
         if (this.callback != null) {
