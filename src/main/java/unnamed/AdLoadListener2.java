@@ -6,9 +6,8 @@ import com.opera.android.browser.BrowserUtils;
  * A bookmark's URL: mListener holds the URL string and mValue its editable form (what the
  * bookmark editor shows); for a URL made from a search template (BookmarkUrlEntry), mValue is
  * the decoded search term and mParams the template's item.
- * The first commit's other constructors and methods here (the ads and Play services SDKs' own
- * callbacks: lw6, d55, nv4, yvb, iwb, wub, jhb) were those SDKs' inlined code; nothing in the app
- * makes them, so they are not kept.
+ * The ads and Play services SDKs' own callbacks (lw6, d55, nv4, yvb, iwb, wub, jhb), those SDKs'
+ * inlined code, are not here: nothing in the app makes them.
  */
 public class AdLoadListener2 {
     public final Object mListener;

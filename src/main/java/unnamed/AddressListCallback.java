@@ -48,7 +48,7 @@ public final class AddressListCallback implements Callback<List<Address>> {
                 return;
             }
             default:
-                // No other kind is made in the first commit.
+                // No other kind is made.
                 throw new UnsupportedOperationException("kind " + this.kind);
         }
     }

@@ -25,7 +25,7 @@ public final class AnimationEndRunnable implements Runnable {
                 return;
             }
             default:
-                // No other kind is made in the first commit.
+                // No other kind is made.
                 throw new UnsupportedOperationException("kind " + this.kind);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The flag value SingletonProvider hands out. Its only reader in the tree is the
- * click_identifier_control flag, so it reads that setting (the first commit names no other).
+ * click_identifier_control flag, so it reads that setting (no other is named).
  */
 public final class DefaultConfigValue implements ConfigValue {
     @Override

@@ -2,7 +2,7 @@ package com.opera.android.media;
 
 /**
  * The media player's queue list. Its rows report clicks to a QueueViewHolder.ClickListener
- * (DispatchAdapter is one); no row, item or click method is told by the first commit yet.
+ * (DispatchAdapter is one); no row, item or click method is told yet.
  */
 public final class MediaQueueAdapter {
     private MediaQueueAdapter() {

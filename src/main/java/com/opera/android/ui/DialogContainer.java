@@ -32,7 +32,7 @@ public final class DialogContainer implements UiEventListener {
     }
 
     /**
-     * A snackbar the fragment's content asks for (the first commit's UiController role): shown here
+     * A snackbar the fragment's content asks for (the UiController role): shown here
      * now, or after the requests before it have ended.
      */
     @Override
