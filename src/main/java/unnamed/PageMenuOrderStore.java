@@ -34,7 +34,7 @@ public final class PageMenuOrderStore {
     Objects.requireNonNull(items);
     // Items are joined with ";" and stored under "order"; list order is the saved order.
     String strItems = TextUtils.join(";", new MappedIterable(items, filter));
-    ViewInflater.putString((SharedPreferences) prefs.get(), "order", strItems);
+    ViewInflater.putString(prefs.get(), "order", strItems);
   }
 
   public static final class OrderSnapshot {

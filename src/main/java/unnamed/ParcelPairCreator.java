@@ -20,11 +20,11 @@ public final class ParcelPairCreator implements Parcelable.Creator {
                 // Field 2 fills first and field 3 fills second; a field that is absent leaves its
                 // value null.
                 case 2: {
-                    first = (zzat) ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
+                    first = ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
                     break;
                 }
                 case 3: {
-                    second = (zzat) ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
+                    second = ParcelReader.createParcelable(parcel, head, zzat.CREATOR);
                     break;
                 }
                 default: {

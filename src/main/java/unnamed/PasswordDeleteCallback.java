@@ -26,6 +26,6 @@ implements Callback {
         PasswordSource passwordSource = (PasswordSource) result;
         // Opens the info screen for the saved password whose id matches, with delete-confirmation
         // texts. findFirst().get() throws NoSuchElementException when no entry has that id.
-        FragmentRequest.forFragmentWithId(new PasswordInfoFragment(passwordSource, (FilterItem) passwordSource.passwords.stream().filter(new PasswordIdFilter(this.id)).findFirst().get(), false, R.string.saved_password_info_title, destroyCallback, R.string.password_delete_confirm_message_text, R.string.delete_button), 4099).showOn(this.host.context);
+        FragmentRequest.forFragmentWithId(new PasswordInfoFragment(passwordSource, passwordSource.passwords.stream().filter(new PasswordIdFilter(this.id)).findFirst().get(), false, R.string.saved_password_info_title, destroyCallback, R.string.password_delete_confirm_message_text, R.string.delete_button), 4099).showOn(this.host.context);
     }
 }

@@ -38,7 +38,7 @@ public final class PasswordDialogHandler extends DismissablePanel.PanelFactory {
     public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason result) {
         // Only a cancelled result needs cleanup; other results are not handled here.
         if (result == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-            PasswordManagerDialogRequest passwordManagerDialogRequest = ((MenuItemInfo) this.requestHolder).request;
+            PasswordManagerDialogRequest passwordManagerDialogRequest = this.requestHolder.request;
             // Cleared only when this handler is still the pending dialog, so a newer dialog stays
             // registered.
             if (passwordManagerDialogRequest.pendingDialog == this) {

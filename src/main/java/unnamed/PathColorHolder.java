@@ -20,7 +20,7 @@ public final class PathColorHolder {
     public final PathColorProperty colorDelegate;
 
     public final int getColor() {
-        return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
+        return ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
     }
 
     public static final KProperty[] PROPERTIES = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(PathColorHolder.class, "color", "getColor()I", 0)};

@@ -39,7 +39,7 @@ public final class PathContent implements PathProvider, ContentHost.ContentChang
 			pathValid = true;
 			return path;
 		}
-		Path path = (Path) animation.getValue();
+		Path path = animation.getValue();
 		// No animated value yet: return the empty path but leave the cache invalid so the next
 		// call retries.
 		if (path == null) {

@@ -31,7 +31,7 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
         switch (ConcatUtil.ordinal(this.mergePaths.mode)) {
             case 0:
                 for (int i = 0; i < this.children.size(); i++) {
-                    this.result.addPath(((PathProvider) this.children.get(i)).getPath());
+                    this.result.addPath(this.children.get(i).getPath());
                 }
                 return this.result;
             case 1:
@@ -58,12 +58,12 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
         // The other children are walked from the last down to index 1, and group contents in
         // reverse too.
         for (int size = this.children.size() - 1; size >= 1; size--) {
-            PathProvider child = (PathProvider) this.children.get(size);
+            PathProvider child = this.children.get(size);
             if (child instanceof ShapeGroup) {
                 ShapeGroup pathGroup = (ShapeGroup) child;
                 List<PathProvider> pathContents = pathGroup.getPathContents();
                 for (int size2 = pathContents.size() - 1; size2 >= 0; size2--) {
-                    Path path = ((PathProvider) pathContents.get(size2)).getPath();
+                    Path path = pathContents.get(size2).getPath();
                     TransformKeyframes transform = pathGroup.transform;
                     Matrix matrix;
                     // Uses the animator's matrix if present. Otherwise the group's own matrix is
@@ -82,12 +82,12 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
                 this.otherPaths.addPath(child.getPath());
             }
         }
-        PathProvider firstChild = (PathProvider) this.children.get(0);
+        PathProvider firstChild = this.children.get(0);
         if (firstChild instanceof ShapeGroup) {
             ShapeGroup pathGroup2 = (ShapeGroup) firstChild;
             List<PathProvider> pathContents2 = pathGroup2.getPathContents();
             for (int i = 0; i < pathContents2.size(); i++) {
-                Path path2 = ((PathProvider) pathContents2.get(i)).getPath();
+                Path path2 = pathContents2.get(i).getPath();
                 TransformKeyframes transform2 = pathGroup2.transform;
                 Matrix matrix2;
                 if (transform2 != null) {
@@ -108,7 +108,7 @@ public final class PathMerger implements PathProvider, ContentAbsorber {
     @Override
     public final void setContents(List<ContentItem> list, List<ContentItem> list2) {
         for (int i = 0; i < this.children.size(); i++) {
-            ((PathProvider) this.children.get(i)).setContents(list, list2);
+            this.children.get(i).setContents(list, list2);
         }
     }
 

@@ -66,8 +66,8 @@ public final class PatternDetector {
      * (width-0.5,height-0.5) to pivotBottomRight, and (0.5,height-0.5) to pivotTopRight.
      */
     public static BitMatrix warpAndSample(BitMatrix image, ColorStop initiator, ColorStop pivotTopRight, ColorStop pivotBottomRight, ColorStop terminator, int width, int height) throws NotFoundException {
-        float dimensionMinusOne = (float) (width - 0.5f);
-        float dimensionMinusOne2 = (float) (height - 0.5f);
+        float dimensionMinusOne = (width - 0.5f);
+        float dimensionMinusOne2 = (height - 0.5f);
         PerspectiveTransform transform =
                 PerspectiveTransform.quadrilateralToQuadrilateral(
                         0.5F,

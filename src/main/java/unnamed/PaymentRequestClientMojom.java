@@ -195,7 +195,7 @@ public final class PaymentRequestClientMojom {
                 }
                 ProtoReader reader;
                 MessageHeader header = frame.header;
-                PaymentRequestClient impl = (PaymentRequestClient) this.impl;
+                PaymentRequestClient impl = this.impl;
                 switch (header.methodId) {
                     case -2:
                         StatusResponse response;
@@ -342,7 +342,7 @@ public final class PaymentRequestClientMojom {
                         return AdLoaderUtil.loadAd(this.runtime, PaymentRequestClientMojom.FACTORY, frame, r);
                     case 11:
                         PaymentSetupStruct paymentSetupStruct = PaymentSetupStruct.decode(frame.getPayload());
-                        ((PaymentRequestClient) this.impl).sendPaymentSetup(paymentSetupStruct.primaryUrl, paymentSetupStruct.secondaryUrl, paymentSetupStruct.enabled, new BooleanReplyCallback(this.runtime, r, header.requestId));
+                        this.impl.sendPaymentSetup(paymentSetupStruct.primaryUrl, paymentSetupStruct.secondaryUrl, paymentSetupStruct.enabled, new BooleanReplyCallback(this.runtime, r, header.requestId));
                         return true;
                     default:
                         return false;

@@ -31,7 +31,7 @@ public final class PendingIntentRequestCreator implements Parcelable.Creator {
                         tag = ParcelFieldReader.readString(header, parcel);
                     }
                 } else {
-                    pendingIntent = (PendingIntent) ParcelFieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = ParcelFieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                 }
             } else {
                 list = ParcelFieldReader.readStringList(header, parcel);

@@ -64,7 +64,7 @@ public abstract class PendingWriteTask extends BaseWriteTask {
         Cache.Session bus = Cache.CURRENT.get();
         if (bus != null) {
             synchronized (bus.tempFiles) {
-                Cache.TempFiles files = (Cache.TempFiles) bus.tempFiles.get(this);
+                Cache.TempFiles files = bus.tempFiles.get(this);
                 if (files == null) {
                     files = new Cache.TempFiles();
                     bus.tempFiles.put(this, files);

@@ -215,7 +215,7 @@ public final class PermissionHelper {
                             boolean denied = !ungrantedPermissions.isEmpty();
 
                             if (denied && askIfNotGranted) {
-                                Activity act = (Activity) context.n().get();
+                                Activity act = context.n().get();
                                 boolean showRationale = false;
 
                                 for (Object permObj : ungrantedPermissions) {
@@ -235,7 +235,7 @@ public final class PermissionHelper {
                                     // The unmodifiable view stops the rationale and listeners from
                                     // changing the list. It still reflects ungrantedPermissions.
                                     List unmodDenied = Collections.unmodifiableList(ungrantedPermissions);
-                                    Activity activity2 = (Activity) context.n().get();
+                                    Activity activity2 = context.n().get();
                                     Rationale rationale2 = callback.createActivityRationale(activity2, unmodDenied);
                                     if (rationale2 != null) {
                                         AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();

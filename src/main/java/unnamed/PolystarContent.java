@@ -35,16 +35,16 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 		hidden = polystarShape.hidden;
 		reversed = polystarShape.reversed;
 
-		pointsAnim = (FloatKeyframeAnimation) polystarShape.points.createAnimation();
+		pointsAnim = polystarShape.points.createAnimation();
 		positionAnim = polystarShape.position.createDataSource();
-		rotationAnim = (FloatKeyframeAnimation) polystarShape.rotation.createAnimation();
-		outerRadiusAnim = (FloatKeyframeAnimation) polystarShape.outerRadius.createAnimation();
-		outerRoundnessAnim = (FloatKeyframeAnimation) polystarShape.outerRoundness.createAnimation();
+		rotationAnim = polystarShape.rotation.createAnimation();
+		outerRadiusAnim = polystarShape.outerRadius.createAnimation();
+		outerRoundnessAnim = polystarShape.outerRoundness.createAnimation();
 		// The inner radius and inner roundness animations exist only for type 1 and stay null
 		// otherwise, so any later use needs a null check.
 		if (type == 1) {
-			innerRadiusAnim = (FloatKeyframeAnimation) polystarShape.innerRadius.createAnimation();
-			innerRoundnessAnim = (FloatKeyframeAnimation) polystarShape.innerRoundness.createAnimation();
+			innerRadiusAnim = polystarShape.innerRadius.createAnimation();
+			innerRoundnessAnim = polystarShape.innerRoundness.createAnimation();
 		} else
 			innerRoundnessAnim = innerRadiusAnim = null;
 

@@ -20,7 +20,7 @@ public final class PopupViewFactory extends DismissablePanel implements PopupLay
     public final View createView(Context ctx) {
         // Passing itself as the listener routes close requests to onCloseRequested. The returned
         // root is cast to LayoutDirectionRelativeLayout.
-        return (LayoutDirectionRelativeLayout) PopupLayout.inflate(ctx, this.presenter, this, true).root;
+        return PopupLayout.inflate(ctx, this.presenter, this, true).root;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PreferenceSyncListener implements ContentCache.Listener {
 
     @Override
     public final void onLoadStateChanged(boolean isLoaded) {
-        boolean checked = (((OnboardingSettings.Snapshot) settingsState.getData()).flags & 0x40) != 0;
+        boolean checked = (settingsState.getData().flags & 0x40) != 0;
         settingsManager.setIntSetting(checked ? 1 : 0, "");
     }
 }

@@ -19,7 +19,7 @@ public final class PrefsUtil {
             PrefsMigration... migrations) {
         SharedPreferencesSupplier supplier = new SharedPreferencesSupplier(context.getApplicationContext(), name);
         executor.postOnMain(() -> {
-            SharedPreferences prefs = (SharedPreferences) supplier.get();
+            SharedPreferences prefs = supplier.get();
             for (PrefsMigration migration : migrations) {
                 migration.migrate(prefs);
             }

@@ -133,7 +133,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
             DispatchCallback8 callback = new DispatchCallback8(this, 14);
             // This cast throws unless purchaseHandler is a ContextHolder3.
-            ContextHolder3 contextHolder = (ContextHolder3) this.purchaseHandler;
+            ContextHolder3 contextHolder = this.purchaseHandler;
             SubscriptionDetails details = priceChange.details;
             if (details != null) {
                 SubscriptionDetails.Link link = details.manageLink;

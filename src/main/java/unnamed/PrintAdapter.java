@@ -40,8 +40,8 @@ public final class PrintAdapter implements AdapterListener, Printable {
         this.contentHolder = new ArrayList(items.size());
         this.titleOrCallback = new ArrayList(items.size());
         for (int i = 0; i < items.size(); ++i) {
-            ((List)(List)this.contentHolder).add(new com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation((List)((com.airbnb.lottie.model.content.Mask)items.get(i)).getMaskPath().getKeyframes()));
-            ((List)(List)this.titleOrCallback).add(((com.airbnb.lottie.model.content.Mask)items.get(i)).getOpacity().createAnimation());
+            ((List)this.contentHolder).add(new com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation((List)((com.airbnb.lottie.model.content.Mask)items.get(i)).getMaskPath().getKeyframes()));
+            ((List)this.titleOrCallback).add(((com.airbnb.lottie.model.content.Mask)items.get(i)).getOpacity().createAnimation());
         }
     }
 

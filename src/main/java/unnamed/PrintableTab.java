@@ -151,7 +151,7 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
             case 3: {
                 Object config = ((Provider4) mObjectReference).get();
                 ComponentScheduler scheduler = (ComponentScheduler) ((Provider4) mField).get();
-                Context context = (Context) ((ContextProvider) (ValueProvider) mFieldAccessor).contextModule.context;
+                Context context = ((ContextProvider) (ValueProvider) mFieldAccessor).contextModule.context;
                 ObjectUtils.requireNonNull(context);
                 return new ClientComponent((ComponentConfig) config, scheduler, context);
             }

@@ -289,7 +289,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       // The item layout's root must be a LayoutDirectionRelativeLayout, otherwise this cast
       // throws.
       return new PermissionViewHolder(
-          (LayoutDirectionRelativeLayout) PermissionItemBinding.bind(itemView).root
+          PermissionItemBinding.bind(itemView).root
       );
     }
 
@@ -299,12 +299,12 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       var item = getItem(position);
 
       PermissionItemBinding binding = permissionViewHolder.binding;
-      var context = ((LayoutDirectionRelativeLayout) binding.root).getContext();
+      var context = binding.root.getContext();
       var permission = item.first;
       var permissionChoice = item.second;
       Drawable drawable = DrawableUtils2.getDrawable(
           context, NotificationBuilder2.getStateIcon(permission, permissionChoice));
-      StylingTextView description = (StylingTextView) binding.label;
+      StylingTextView description = binding.label;
       description.setDrawables(drawable, null);
       String permissionName = NotificationBuilder2.getPermissionName(context, permission);
       PermissionAdapter owner = permissionViewHolder.adapter;
@@ -341,9 +341,9 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
       // Only Boolean.TRUE counts as private; a null value takes the clickable branch. Private rows
       // get no background and no click listener.
       if (Boolean.TRUE.equals(owner.fragment.privacyMonitor.isPrivate.getValue())) {
-        ((LayoutDirectionRelativeLayout) binding.root).setBackground(null);
+        binding.root.setBackground(null);
       } else {
-        View eventTarget = (LayoutDirectionRelativeLayout) binding.root;
+        View eventTarget = binding.root;
         eventTarget.setFocusable(true);
 
         eventTarget.setOnClickListener(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -35,7 +34,7 @@ public final class ProfileButtonController implements NotificationController.Uns
         button.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> placeBadge());
         notifications.addListener(this, lifecycle);
         // The current state is shown at once; later changes come through onUnseenChanged.
-        onUnseenChanged(((SharedPreferences) notifications.prefs.get()).getInt("unseen_notifications", 0) != 0);
+        onUnseenChanged(notifications.prefs.get().getInt("unseen_notifications", 0) != 0);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -56,7 +55,7 @@ public final class PromotionManager {
      */
     public final boolean canAsk() {
         request = null;
-        if (!((SharedPreferences) prefs.get()).getBoolean("allow_ask_again", true)) {
+        if (!prefs.get().getBoolean("allow_ask_again", true)) {
             return false;
         }
         SearchEngineManager engines = AppSearchHolder.instance;
@@ -94,7 +93,7 @@ public final class PromotionManager {
             if (engines == null || engine == null) {
                 return;
             }
-            ((SharedPreferences) engines.prefsSource.get()).edit()
+            engines.prefsSource.get().edit()
                     .putLong("default_search_engine_long", engine.getId()).apply();
             engines.notifyObservers();
         }

@@ -98,13 +98,13 @@ extends SerializableRecord {
         if (mergedMap != null) {
             setField(2, 1, mergedMap);
         }
-        Boolean mergedVal = (Boolean) SerializableRecord
+        Boolean mergedVal = SerializableRecord
                         .preferLatest((Boolean) other.getValue2(3),
                                       (Boolean) getValue2(3));
         if (mergedVal != null) {
             setField(3, 1, mergedVal);
         }
-        Integer mergedInt = (Integer) SerializableRecord
+        Integer mergedInt = SerializableRecord
                             .preferLatest((Integer) other.getValue2(4),
                                           (Integer) getValue2(4));
         if (mergedInt != null) {
@@ -115,13 +115,13 @@ extends SerializableRecord {
         if (mergedMap != null) {
             setField(5, 1, mergedMap);
         }
-        mergedVal = (Boolean) SerializableRecord
+        mergedVal = SerializableRecord
             .preferLatest((Boolean) other.getValue2(6),
                           (Boolean) getValue2(6));
         if (mergedVal != null) {
             setField(6, 1, mergedVal);
         }
-        Long mergedLong = (Long) SerializableRecord
+        Long mergedLong = SerializableRecord
                         .sumLongs((Long) other.getValue2(7),
                                   (Long) getValue2(7));
         if (mergedLong != null) {
@@ -148,7 +148,7 @@ extends SerializableRecord {
             setField(11, 1, mergedList);
         }
         // Field 12 uses a different rule from the other booleans.
-        mergedVal = (Boolean) SerializableRecord
+        mergedVal = SerializableRecord
                 .mergeLast((Boolean) other.getValue2(12),
                            (Boolean) getValue2(12));
         if (mergedVal != null) {
@@ -160,13 +160,13 @@ extends SerializableRecord {
         if (mergedInt != null) {
             setField(13, 1, mergedInt);
         }
-        mergedLong = (Long) SerializableRecord
+        mergedLong = SerializableRecord
                 .sumLongs((Long) other.getValue2(14),
                           (Long) getValue2(14));
         if (mergedLong != null) {
             setField(14, 1, mergedLong);
         }
-        mergedLong = (Long) SerializableRecord
+        mergedLong = SerializableRecord
                 .sumLongs((Long) other.getValue2(15),
                           (Long) getValue2(15));
         if (mergedLong != null) {
@@ -187,7 +187,7 @@ extends SerializableRecord {
         if (mergedList != null) {
             setField(18, 1, mergedList);
         }
-        ExtraValue mergedExtValue = (ExtraValue) SerializableRecord
+        ExtraValue mergedExtValue = SerializableRecord
                           .mergeMessages((ExtraValue) other.getValue2(19),
                                          (ExtraValue) getValue2(19));
         if (mergedExtValue != null) {

@@ -90,7 +90,7 @@ implements SplitInstallApi {
     }
 
     public final SplitInstallApi delegate() {
-        File file = (File)this.fileProvider.get();
+        File file = this.fileProvider.get();
         // A null file picks the Play Core manager, and any file picks the fallback. Both providers
         // are queried lazily, only when chosen.
         ValueProvider2<?> provider = file == null ? this.playProvider : this.fallbackProvider;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.wallpaper.WallpaperManager;
 
 public final class ProviderSupplier2 implements Provider4 {
     public final int kind;
@@ -23,11 +22,11 @@ public final class ProviderSupplier2 implements Provider4 {
         var activityWrapper = this.holder;
         switch (i) {
             case 0:
-                return (DnsProvider) activityWrapper.activity.getService(DnsProvider.class);
+                return activityWrapper.activity.getService(DnsProvider.class);
             case 1:
                 return activityWrapper.activity.injectedInstance;
             default:
-                return (WallpaperManager) activityWrapper.activity.wallpaperManagerProvider.get();
+                return activityWrapper.activity.wallpaperManagerProvider.get();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ProviderSwitch implements Supplier2 {
             case 1:
                 AdsSource source = (AdsSource) provider;
                 AdRequest.RequestInfo result = (AdRequest.RequestInfo) arg0;
-                AdRequestLoader request = (AdRequestLoader) source.handler;
+                AdRequestLoader request = source.handler;
                 return request.getAds(result);
             default:
                 SearchEngineManager mgr = (SearchEngineManager) provider;

@@ -117,7 +117,7 @@ public final class RandomColorItem {
         hue /= 360.0f;
         saturation = saturation / 100.0f;
         lightness = lightness / 100.0f;
-        float qValue = (float) (
+        float qValue = (
                         ((lightness < 0.5) ? lightness * (1 + saturation) : (lightness + saturation - lightness * saturation))
 
                 );

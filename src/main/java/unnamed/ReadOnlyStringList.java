@@ -43,7 +43,7 @@ public final class ReadOnlyStringList extends AbstractList<String> implements La
     @Override
     public final String get(int i) {
         // The cast assumes the delegate returns a String for every index.
-        return (String) this.delegate.get(i);
+        return this.delegate.get(i);
     }
 
     @Override

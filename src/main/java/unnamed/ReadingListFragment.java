@@ -69,7 +69,7 @@ public class ReadingListFragment extends SelectableFragment
     public final void onContentAttached(FadingRecyclerView contentView) {
         listConfig.dragHelper.attachToRecyclerView(contentView);
 
-        SharedPreferences sp = (SharedPreferences) preferenceSupplier.get();
+        SharedPreferences sp = preferenceSupplier.get();
         // A missing "sort_order" reads as 0.
         final int sortOrder = sp.getInt("sort_order", 0);
 
@@ -90,7 +90,7 @@ public class ReadingListFragment extends SelectableFragment
         final ArrayList<Long> itemOrder = new ArrayList<>();
         // Written by saveItemOrder; an empty string means no saved order, and the parse below is
         // skipped.
-        final String identifiersString = ((SharedPreferences) preferenceSupplier.get()).getString("item_order", "");
+        final String identifiersString = preferenceSupplier.get().getString("item_order", "");
         if (!identifiersString.isEmpty()) {
             // Empty parts such as the middle one in "3,,5" fail Long.valueOf and are dropped with
             // the other malformed ids.
@@ -302,7 +302,7 @@ public class ReadingListFragment extends SelectableFragment
      */
     public final void saveItemOrder(final List<Long> order) {
         final String identifiersString = TextUtils.join(",", order);
-        ViewInflater.putString((SharedPreferences) preferenceSupplier.get(), "item_order", identifiersString);
+        ViewInflater.putString(preferenceSupplier.get(), "item_order", identifiersString);
     }
 
     @Override

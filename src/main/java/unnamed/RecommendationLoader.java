@@ -256,7 +256,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
                 if (counts.containsKey(key)) {
                     counts.put(
                             key,
-                            ((Integer) counts.get(key)) + 1
+                            counts.get(key) + 1
                     );
                 } else {
                     counts.put(key, 1);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +61,7 @@ public final class RecordData implements org.bouncycastle.util.Encodable {
             // The stream wrapping the array is closed in finally, even when parsing throws.
             try {
                 stream = new DataInputStream(new ByteArrayInputStream(data));
-                r = parse((DataInputStream) stream);
+                r = parse(stream);
             } finally {
                 if (stream != null) {
                     stream.close();
@@ -113,7 +112,7 @@ public final class RecordData implements org.bouncycastle.util.Encodable {
         encoder.writeInt(layout.key);
         try {
             for (byte[] chunk : chunks) {
-                ((ByteArrayOutputStream) encoder.value).write(chunk);
+                encoder.value.write(chunk);
             }
         } catch (Exception e) {
             // Write failures are rethrown unchecked with the same message.

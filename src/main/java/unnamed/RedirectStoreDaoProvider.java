@@ -17,7 +17,7 @@ public final class RedirectStoreDaoProvider extends ActivityWrapper {
     public final Object create() {
         // A new database object on each call. The application context is passed so the given
         // context is not retained. "redirect_store" is the database name.
-        RedirectStoreDatabase database = (RedirectStoreDatabase) Room.databaseBuilder(context.getApplicationContext(), RedirectStoreDatabase.class, "redirect_store").build();
+        RedirectStoreDatabase database = Room.databaseBuilder(context.getApplicationContext(), RedirectStoreDatabase.class, "redirect_store").build();
         return database.redirectDao();
     }
 }

@@ -80,7 +80,7 @@ public final class RelatedArticlesCallback extends BarcodeWriterBase2 {
             // depend on the write having finished.
             ed.apply();
 
-            SettingsSink sink = (SettingsSink) place.sink;
+            SettingsSink sink = place.sink;
             sink.onSettingsLoaded(model);
         } else {
             ArticleSettingsHost.HostListener l = (ArticleSettingsHost.HostListener) listener;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import J.N;
 
@@ -26,7 +25,7 @@ public final class RemovedSpeedDials {
     public final synchronized Set<Integer> getRemovedIds() {
         if (removedIds == null) {
             removedIds = new HashSet<>();
-            for (String id : ((SharedPreferences) preferences.get()).getStringSet(KEY_REMOVED, new HashSet<>())) {
+            for (String id : preferences.get().getStringSet(KEY_REMOVED, new HashSet<>())) {
                 try {
                     removedIds.add(Integer.valueOf(id));
                 } catch (NumberFormatException e) {
@@ -42,7 +41,7 @@ public final class RemovedSpeedDials {
         for (Integer id : getRemovedIds()) {
             ids.add(String.valueOf(id));
         }
-        ((SharedPreferences) preferences.get()).edit().putStringSet(KEY_REMOVED, ids).apply();
+        preferences.get().edit().putStringSet(KEY_REMOVED, ids).apply();
     }
 
     /** Tells native which pushed speed dials stay hidden. */

@@ -15,7 +15,7 @@ public final class ResolverStore extends RpcResolver {
     public final LazyValue<String> endpoint = new LazyValue<String>() {
         @Override
         public final String create() {
-            return (String) ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
+            return ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
                     ContentCache.getOrCreate(ResolverStore.this.appContext, RemoteConfigType.WALLET_SETTINGS,
                             WalletSettingsSerializer.FACTORY)).awaitContent()).nodeUrls.get(137L);
         }
@@ -28,6 +28,6 @@ public final class ResolverStore extends RpcResolver {
 
     @Override
     public final String getEndpoint() {
-        return (String) endpoint.get();
+        return endpoint.get();
     }
 }

@@ -131,7 +131,7 @@ public final class ResultHandler implements Callback {
                 // Timing entries are copied in the order they were added: requestTime, if any,
                 // then receivingTime, expirationTime, configRequest and configResponse.
                 for (KeyValuePair entry : entries) {
-                    String name = (String) entry.key;
+                    String name = entry.key;
                     afterCacheResult.putObject(entry.value, name);
                 }
                 AdsManager2.ConfigStore configStore = adsManager2.configStore;

@@ -57,7 +57,7 @@ public final class ResultHandler4 implements Callback {
                 Boolean confirmed = (Boolean) o;
                 // Unboxing means a null result throws NullPointerException.
                 if (confirmed) {
-                    FlowController flow = (FlowController) handler.flowDelegate;
+                    FlowController flow = handler.flowDelegate;
                     long peerId = handler.peer.id;
                     TouchHandler touchHandler = flow.host.getTouchHandler();
                     // Without a touch handler the URI is dropped with no report.
@@ -86,7 +86,7 @@ public final class ResultHandler4 implements Callback {
                         provider.pendingTheme = null;
                         ThemeProvider.reset(provider);
                     } else {
-                        ((ThemeLoadTracker) provider.listener).onLoadStarted(((TimeSource) provider.timeSource).now());
+                        provider.listener.onLoadStarted(provider.timeSource.now());
                         CallbackAdapter callbackAdapter = new CallbackAdapter(request, 8);
                         ThemeProvider.Fetcher fetcher = new ThemeProvider.Fetcher(str, provider.loader, iterable, callbackAdapter);
                         fetcher.start();

@@ -220,9 +220,9 @@ public final class ResultRouter implements Callback {
                     while (true) {
                         if (it2.hasNext()) {
                             Pair4<AdRequest.Callback2, AdRequest.RequestInfo> next = it2.next();
-                            AdRequest.Callback2 callback = (AdRequest.Callback2) next.first;
+                            AdRequest.Callback2 callback = next.first;
                             if (req != null) {
-                                AdRequest.RequestInfo info = (AdRequest.RequestInfo) next.second;
+                                AdRequest.RequestInfo info = next.second;
                                 Ad2 ad = loader.pollAd(info);
                                 if (ad != null) {
                                     // A polled ad is offered first. The ad is enqueued again only
@@ -248,8 +248,7 @@ public final class ResultRouter implements Callback {
                 byte[] encrypted = (byte[]) param;
                 // The encrypted value is stored Base64 with NO_WRAP, so the saved string is one
                 // line with no line breaks.
-                ViewInflater.putString((SharedPreferences)
-                        controller.prefsSupplier.get(), "k",
+                ViewInflater.putString(controller.prefsSupplier.get(), "k",
                         Base64.encodeToString(controller.keyProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
                 break;
             }
@@ -272,7 +271,7 @@ public final class ResultRouter implements Callback {
                     CompletionGate actionInvoker = new CompletionGate(
                             queued.results.size() + 3,
                             listener);
-                    String deviceId = (String) kotlin.collections.CollectionsKt.singleOrNull(queued.deviceIds);
+                    String deviceId = kotlin.collections.CollectionsKt.singleOrNull(queued.deviceIds);
                     RequestTracker tracker = request.outer;
                     if (deviceId != null) {
                         tracker.repository.onDeviceId(deviceId);

@@ -391,7 +391,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         if (!TextUtils.isEmpty(text)) {
             String[] values = UrlUtils.VALUES;
             if (N.Mhbidx2d(text) == 3) {
-                GURL gurl = (GURL) N.MxvwDZcS(text);
+                GURL gurl = N.MxvwDZcS(text);
                 if (gurl.b) {
                     String spec = gurl.f();
                     if (UrlUtils.isSupported(spec, false)) {
@@ -523,7 +523,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // URLs are still sent.
                 for (String str5 : items) {
                     try {
-                        new UrlPingRequest((NetworkClient) adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
+                        new UrlPingRequest(adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
                     } catch (IllegalArgumentException unused2) {
                         CrashReporter.report(new AdsFetcher.InvalidUrlException(str5));
                     }

@@ -326,7 +326,7 @@ public final class RpcObserverHub {
         if (null != retryTimer) {
             return;
         }
-        LowerCaseKey accountData = (LowerCaseKey) scoreLiveData.getValue();
+        LowerCaseKey accountData = scoreLiveData.getValue();
         if (accountData == null) {
             ConnectCallback callback = new ConnectCallback(this, 4);
             new OnceObserver<LowerCaseKey>(scoreLiveData, callback);

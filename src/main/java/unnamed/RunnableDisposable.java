@@ -12,7 +12,7 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
         // getAndSet hands the runnable to one caller only, so it runs at most once even with
         // concurrent calls. The get check just skips the swap.
         if (get() != null) {
-            Runnable u = (Runnable) (this).getAndSet(null);
+            Runnable u = (this).getAndSet(null);
             if (u != null) {
                 u.run();
             }

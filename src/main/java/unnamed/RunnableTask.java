@@ -263,7 +263,7 @@ public final class RunnableTask implements Runnable {
                 CopyLinkHandler handler = (CopyLinkHandler) this.target;
                 ClipboardManager clipboard = (ClipboardManager) handler.getContext().getSystemService("clipboard");
                 if (clipboard != null) {
-                    String text = ((LinkEntry) handler.entry).text;
+                    String text = handler.entry.text;
                     // The same string is used as the clip label and as its text.
                     clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
                 }

@@ -72,7 +72,7 @@ public final class RunnableTask2 implements Runnable {
                 for (Pair pair : (ArrayList<Pair>) list) {
                     ((GraphRequest.b) pair.first).a((GraphResponse) pair.second);
                 }
-                for (RequestBatch.Callback callback : (ArrayList<RequestBatch.Callback>) batch.callbacks) {
+                for (RequestBatch.Callback callback : batch.callbacks) {
                     callback.onBatchCompleted();
                 }
                 return;
@@ -223,7 +223,7 @@ public final class RunnableTask2 implements Runnable {
                 ItemStateController controller = (ItemStateController) target;
                 ItemSource source = (ItemSource) argument;
                 boolean hasItems = !((ItemSourceImpl) source).store.getItems().isEmpty();
-                EmptyStateRelay.Cache cache = (EmptyStateRelay.Cache) controller.stateListener;
+                EmptyStateRelay.Cache cache = controller.stateListener;
                 // The view is only touched on the first report or when hasItems flips. Repeating
                 // the same value changes nothing.
                 if (!cache.initialized || hasItems != cache.hasItems) {
@@ -282,7 +282,7 @@ public final class RunnableTask2 implements Runnable {
                 } else {
                     AddSiteTask addTask = new AddSiteTask(siteList, 6, site);
                     siteList.executor.execute(addTask);
-                    TranslatePreference view = (TranslatePreference) controller.view;
+                    TranslatePreference view = controller.view;
                     view.enqueue(new RefreshTask(view, 4));
                     UndoTask undoTask = new UndoTask(controller, 6, site);
                     controller.snackbar.show(R.string.site_will_never_be_translated, null, undoTask);

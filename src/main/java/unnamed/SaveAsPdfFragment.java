@@ -806,13 +806,13 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                             views.sheetContent.setVisibility(View.VISIBLE);
 
                                                                             TextInputLayout orientationLayout =
-                                                                                    (TextInputLayout) views.orientation.inputLayout;
+                                                                                    views.orientation.inputLayout;
                                                                             TextInputLayout sizeLayout =
-                                                                                    (TextInputLayout) views.paperSize.inputLayout;
+                                                                                    views.paperSize.inputLayout;
                                                                             TextInputLayout marginsLayout =
-                                                                                    (TextInputLayout) views.margins.inputLayout;
+                                                                                    views.margins.inputLayout;
                                                                             TextInputLayout pagesLayout =
-                                                                                    (TextInputLayout) views.pages.inputLayout;
+                                                                                    views.pages.inputLayout;
                                                                             TextInputLayout rangeInputLayout = views.pagesRangesInput;
                                                                             // The argument order must match InputLayoutHolder's
                                                                             // size, orientation, margins, pages and range
@@ -1035,13 +1035,13 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                             views.sheetContent.setVisibility(View.VISIBLE);
 
                                                                             TextInputLayout orientationLayout =
-                                                                                    (TextInputLayout) views.orientation.inputLayout;
+                                                                                    views.orientation.inputLayout;
                                                                             TextInputLayout sizeLayout =
-                                                                                    (TextInputLayout) views.paperSize.inputLayout;
+                                                                                    views.paperSize.inputLayout;
                                                                             TextInputLayout marginsLayout =
-                                                                                    (TextInputLayout) views.margins.inputLayout;
+                                                                                    views.margins.inputLayout;
                                                                             TextInputLayout pagesLayout =
-                                                                                    (TextInputLayout) views.pages.inputLayout;
+                                                                                    views.pages.inputLayout;
                                                                             TextInputLayout rangeInputLayout = views.pagesRangesInput;
                                                                             // The argument order must match InputLayoutHolder's
                                                                             // size, orientation, margins, pages and range

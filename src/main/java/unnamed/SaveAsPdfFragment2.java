@@ -257,7 +257,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
             pdfJob.attributes = attributes;
             // The new attributes are remembered for later jobs; apply() writes them without
             // blocking.
-            SharedPreferences preferences = (SharedPreferences) pdfJob.preferences.get();
+            SharedPreferences preferences = pdfJob.preferences.get();
             PrintAttributes saved = pdfJob.attributes;
             preferences.edit().putString("media_size", saved.getMediaSize().getId())
                     .putBoolean("media_portrait", saved.getMediaSize().isPortrait())
@@ -431,7 +431,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
         this.pdfJob = null;
 
         activity.uiController.popupQueue.enqueue(
-                new PdfSaveSheet((SaveAsPdfFragment2) this, activity, pdfJob, rangesToSave,
+                new PdfSaveSheet(this, activity, pdfJob, rangesToSave,
                         downloadHandler));
 
         dismiss();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
@@ -164,7 +163,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         // Only an engine already in the list is stored as the default. Listeners are notified and
         // the host is applied after the preference is written.
         if (item instanceof SuggestionProvider2 && engines.contains(item)) {
-            ((SharedPreferences) prefsSource.get())
+            prefsSource.get()
                     .edit()
                     .putLong("default_search_engine_long", item.getId())
                     .apply();
@@ -174,7 +173,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     }
 
     public final SuggestionProvider2 getSavedDefaultEngine() {
-        long defaultId = ((SharedPreferences) prefsSource.get())
+        long defaultId = prefsSource.get()
                 .getLong("default_search_engine_long", -1L);
         // A negative stored id means no default was saved.
         return defaultId < 0L ? null : findById(defaultId);

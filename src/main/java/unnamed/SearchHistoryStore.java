@@ -207,7 +207,7 @@ public final class SearchHistoryStore implements SettingsListener
             List<String> strings = (List<String>) data;
             if (strings != null)
             {
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.get()).edit();
+                SharedPreferences.Editor editor = prefs.get().edit();
                 // apply() writes in the background, so no I/O error surfaces here.
                 editor.putString("searches", new JSONArray(strings).toString()).apply();
             }
@@ -217,7 +217,7 @@ public final class SearchHistoryStore implements SettingsListener
         public Object load() throws IOException
         {
             // A missing key yields "", which is treated as an empty history.
-            String jsonArrStr = ((SharedPreferences) prefs.get()).getString("searches", "");
+            String jsonArrStr = prefs.get().getString("searches", "");
             List<String> list;
             if (!jsonArrStr.isEmpty())
             {

@@ -373,7 +373,7 @@ public final class SecureCipher implements Decryptor {
         String keyAlias = descriptor.alias;
 
         if (!legacyKeysDisabled) {
-            SharedPreferences prefs = (SharedPreferences) prefsProvider.get();
+            SharedPreferences prefs = prefsProvider.get();
 
             String keyEncoded = prefs.getString(keyAlias, null);
             SecretKey key = null;
@@ -422,7 +422,7 @@ public final class SecureCipher implements Decryptor {
                     return null;
                 }
 
-                ViewInflater.putString((SharedPreferences) prefsProvider.get(), keyAlias, encodedKey);
+                ViewInflater.putString(prefsProvider.get(), keyAlias, encodedKey);
 
                 key = generatedKey1;
             } else {

@@ -34,7 +34,7 @@ public final class SeenItemsTracker {
     }
 
     private SharedPreferences prefs() {
-        return (SharedPreferences) owner.prefsStore.get();
+        return owner.prefsStore.get();
     }
 
     /** Writes the seen ids to the feed's preferences, together with the ones written before. */

@@ -15,6 +15,6 @@ public final class ServiceHostListener implements IntentRouter.Action {
      */
     @Override
     public final void execute() {
-        ((DnsProvider) this.host.bridge.getService(DnsProvider.class)).reload();
+        this.host.bridge.getService(DnsProvider.class).reload();
     }
 }

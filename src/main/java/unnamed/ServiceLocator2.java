@@ -11,7 +11,7 @@ public final class ServiceLocator2 {
      * listener each call.
      */
     public static AdShowGate createComponent(int i) {
-        FactoryImpl factoryImpl = (FactoryImpl) factory;
+        FactoryImpl factoryImpl = factory;
         factoryImpl.getClass();
         AdShowGate adShowGate = null;
         if (i != 1) {

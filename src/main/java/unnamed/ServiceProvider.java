@@ -20,9 +20,9 @@ public final class ServiceProvider implements Provider4 {
         // kind 0 gives IntFlagsHolder; any other value gives FragmentTransactions.
         switch (kind) {
             case 0:
-                return (IntFlagsHolder) owner.activity.getComponent(IntFlagsHolder.class);
+                return owner.activity.getComponent(IntFlagsHolder.class);
             default:
-                return (FragmentTransactions) owner.activity.getComponent(FragmentTransactions.class);
+                return owner.activity.getComponent(FragmentTransactions.class);
         }
     }
 }

@@ -12,6 +12,6 @@ public final class ServiceRefreshListener implements com.opera.android.IntentRou
      */
     @Override
     public final void execute() {
-        ((RefreshableComponent) this.owner.bridge.lookup(RefreshableComponent.class)).refresh();
+        this.owner.bridge.lookup(RefreshableComponent.class).refresh();
     }
 }

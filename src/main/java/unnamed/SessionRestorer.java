@@ -258,7 +258,7 @@ public final class SessionRestorer
         ArrayList<SnapshotSource> entries = new ArrayList<>();
         int tabIndex = -1;
 
-        for (Tab tab : (ArrayList<Tab>) tabManager.tabs)
+        for (Tab tab : tabManager.tabs)
         {
             SnapshotSource snapshotSource = tab.getState();
             if (snapshotSource != null && tab != tabManager.homeTab && !tab.isSecure())

@@ -26,7 +26,7 @@ public final class SessionStateHandler extends Lambda implements Function1 {
         }
         // With an active session, refresh is only marked pending; ConfigChange fires only when
         // liveData no longer equals expected.
-        if (((SessionRecord) this.controller.stateHolder.getValue()).config != null) {
+        if (this.controller.stateHolder.getValue().config != null) {
             this.controller.pendingRefresh = true;
             if (!Intrinsics.areEqual(this.expected, this.controller.liveData.getValue())) {
                 this.controller.requestRefresh(SessionRecord.State.ConfigChange);

@@ -140,7 +140,7 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider, Br
     public final void sendBugReport() {
         BrowserActivity2 activity = this.activity;
         Iterator versionParts = StringUtils.split(PackageUtils.getVersionName(activity), new String[] { "." }, 0, 6).iterator();
-        RemoteConfigs.RemoteConfigSnapshot configSnapshot = (RemoteConfigs.RemoteConfigSnapshot) RemoteConfigs.getConfigs(activity).getSnapshot();
+        RemoteConfigs.RemoteConfigSnapshot configSnapshot = RemoteConfigs.getConfigs(activity).getSnapshot();
 
         // Config entry 35, when present, supplies the base URL. Otherwise a fixed https address is
         // used.

@@ -32,14 +32,14 @@ public final class SettingsBackedState extends SettingsFragmentBase<SettingsStat
         SettingsManager settingsManager = this.settingsManager;
         PayloadHolder payloadHolder = this.pathResolver;
         String prefixed = MessageDecoders.prefixed("~/", PayloadHolder.getDisplayName(
-                settingsManager.getDownloadsLocation(), (Context) payloadHolder.value));
+                settingsManager.getDownloadsLocation(), payloadHolder.value));
         Selection2 selection;
         // An empty offline-pages location gives Selection2.None, not a prefixed string.
         if (settingsManager.isOfflinePagesLocationEmpty()) {
             selection = Selection2.None.INSTANCE;
         } else {
             selection = new Selection2.Value(MessageDecoders.prefixed("~/", PayloadHolder.getDisplayName(
-                    settingsManager.getOfflinePagesLocation(false), (Context) payloadHolder.value)));
+                    settingsManager.getOfflinePagesLocation(false), payloadHolder.value)));
         }
         this.stateLiveData.setValue(new SettingsState(prefixed, selection));
     }

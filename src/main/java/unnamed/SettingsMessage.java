@@ -72,80 +72,80 @@ public final class SettingsMessage extends SerializableRecord {
         // changing both methods.
         HeaderValue headerValue = (HeaderValue) settingsMessage.getValue2(0);
         HeaderValue headerValue2 = (HeaderValue) getValue2(0);
-        HeaderValue headerValue3 = (HeaderValue) pick(headerValue, headerValue2);
+        HeaderValue headerValue3 = pick(headerValue, headerValue2);
         if (headerValue3 != null) {
             // Every setField call in mergeWith and copyTo passes 1 as its second argument.
             setField(0, 1, headerValue3);
         }
         Long l = (Long) settingsMessage.getValue2(1);
         Long l2 = (Long) getValue2(1);
-        Long l3 = (Long) pick(l, l2);
+        Long l3 = pick(l, l2);
         if (l3 != null) {
             setField(1, 1, l3);
         }
         Boolean bool = (Boolean) settingsMessage.getValue2(2);
         Boolean bool2 = (Boolean) getValue2(2);
-        Boolean bool3 = (Boolean) pick(bool, bool2);
+        Boolean bool3 = pick(bool, bool2);
         if (bool3 != null) {
             setField(2, 1, bool3);
         }
         Boolean bool4 = (Boolean) settingsMessage.getValue2(3);
         Boolean bool5 = (Boolean) getValue2(3);
-        Boolean bool6 = (Boolean) pick(bool4, bool5);
+        Boolean bool6 = pick(bool4, bool5);
         if (bool6 != null) {
             setField(3, 1, bool6);
         }
         Boolean bool7 = (Boolean) settingsMessage.getValue2(4);
         Boolean bool8 = (Boolean) getValue2(4);
-        Boolean bool9 = (Boolean) pick(bool7, bool8);
+        Boolean bool9 = pick(bool7, bool8);
         if (bool9 != null) {
             setField(4, 1, bool9);
         }
         SectionValue sectionValue = (SectionValue) settingsMessage.getValue2(5);
         SectionValue sectionValue2 = (SectionValue) getValue2(5);
-        SectionValue sectionValue3 = (SectionValue) pick(sectionValue, sectionValue2);
+        SectionValue sectionValue3 = pick(sectionValue, sectionValue2);
         if (sectionValue3 != null) {
             setField(5, 1, sectionValue3);
         }
         OptionValue optionValue = (OptionValue) settingsMessage.getValue2(6);
         OptionValue optionValue2 = (OptionValue) getValue2(6);
-        OptionValue optionValue3 = (OptionValue) pick(optionValue, optionValue2);
+        OptionValue optionValue3 = pick(optionValue, optionValue2);
         if (optionValue3 != null) {
             setField(6, 1, optionValue3);
         }
         PolicyValue policyValue = (PolicyValue) settingsMessage.getValue2(7);
         PolicyValue policyValue2 = (PolicyValue) getValue2(7);
-        PolicyValue policyValue3 = (PolicyValue) pick(policyValue, policyValue2);
+        PolicyValue policyValue3 = pick(policyValue, policyValue2);
         if (policyValue3 != null) {
             setField(7, 1, policyValue3);
         }
         ConfigValue configValue = (ConfigValue) settingsMessage.getValue2(8);
         ConfigValue configValue2 = (ConfigValue) getValue2(8);
-        ConfigValue configValue3 = (ConfigValue) pick(configValue, configValue2);
+        ConfigValue configValue3 = pick(configValue, configValue2);
         if (configValue3 != null) {
             setField(8, 1, configValue3);
         }
         EntryValue entryValue = (EntryValue) settingsMessage.getValue2(9);
         EntryValue entryValue2 = (EntryValue) getValue2(9);
-        EntryValue entryValue3 = (EntryValue) pick(entryValue, entryValue2);
+        EntryValue entryValue3 = pick(entryValue, entryValue2);
         if (entryValue3 != null) {
             setField(9, 1, entryValue3);
         }
         ChannelType channelType = (ChannelType) settingsMessage.getValue2(10);
         ChannelType channelType2 = (ChannelType) getValue2(10);
-        ChannelType channelType3 = (ChannelType) pick(channelType, channelType2);
+        ChannelType channelType3 = pick(channelType, channelType2);
         if (channelType3 != null) {
             setField(10, 1, channelType3);
         }
         String str = (String) settingsMessage.getValue2(11);
         String str2 = (String) getValue2(11);
-        String str3 = (String) pick(str, str2);
+        String str3 = pick(str, str2);
         if (str3 != null) {
             setField(11, 1, str3);
         }
         MetadataValue metadataValue = (MetadataValue) settingsMessage.getValue2(12);
         MetadataValue metadataValue2 = (MetadataValue) getValue2(12);
-        MetadataValue metadataValue3 = (MetadataValue) pick(metadataValue, metadataValue2);
+        MetadataValue metadataValue3 = pick(metadataValue, metadataValue2);
         if (metadataValue3 != null) {
             setField(12, 1, metadataValue3);
         }

@@ -22,7 +22,7 @@ public final class SettingsSyncListener implements ContentCache.Listener {
         PackageInfoCache packageInfoCache = state;
         // Waits until the snapshot carries flag 32. Earlier notifications are ignored and the
         // listener stays attached.
-        if (((PackageInfoCache.Info) packageInfoCache.getSnapshot()).hasFlag(32)) {
+        if (packageInfoCache.getSnapshot().hasFlag(32)) {
             SettingsManager settingsManager = settings;
             if (settingsManager.preferences.contains("")) {
                 packageInfoCache.removeListener(this);

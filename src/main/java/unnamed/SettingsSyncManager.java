@@ -142,7 +142,7 @@ public final class SettingsSyncManager {
             appFeatures.refresh();
             FeedMode feedMode = appFeatures.mode;
             // Throws ClassCastException if the account snapshot is not an AccountState.Snapshot.
-            boolean signedIn = ((AccountState.Snapshot) this.accountState.getSnapshot()).signedIn;
+            boolean signedIn = this.accountState.getSnapshot().signedIn;
             // Only ENABLED counts; any other state, including null, gives false.
             boolean trialEnabled = this.trialState.getState() == TrialController.State.ENABLED;
             SyncSnapshot snapshot = new SyncSnapshot(

@@ -28,7 +28,7 @@ public final class ShakeWinListener implements Observer<TabManager> {
             case 1:
                 // Null once the manager is destroyed: nothing to watch then.
                 if (tabs != null) {
-                    String frontendUrl = (String) api.config.frontendUrl.get();
+                    String frontendUrl = api.config.frontendUrl.get();
                     tabs.addTabObserver(new ShakeWinFrontendTabTracker.UrlTabObserver(frontendUrl, callback));
                 }
                 return;

@@ -74,7 +74,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
         ArrayList<ContentItem> contentList = new ArrayList<>(data.size());
 
         for(int i1 = 0; i1 < data.size(); i1++) {
-            ContentItem item = (ContentItem)data.get(i1).toContent(effect, map);
+            ContentItem item = data.get(i1).toContent(effect, map);
             if (item != null) {
                 contentList.add(item);
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class SharedClientProvider extends LazyValue {
     @Override
     public final Object create() {
-        OkHttpClient base = (OkHttpClient) NetworkSetup.ClientFactories.clientProvider.get();
+        OkHttpClient base = NetworkSetup.ClientFactories.clientProvider.get();
         base.getClass();
         OkHttpClient.Builder builder = base.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;

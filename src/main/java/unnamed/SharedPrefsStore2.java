@@ -18,18 +18,18 @@ public final class SharedPrefsStore2 implements OAuthClient {
 
     @Override
     public final void authenticate(Callback callback, Callback errorCallback, String str, String str2) {
-        ViewInflater.putString((SharedPreferences) prefsSupplier.get(), str, str2);
+        ViewInflater.putString(prefsSupplier.get(), str, str2);
         callback.onResult2(true);
     }
 
     @Override
     public final void checkAvailable(String str, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
-        Iterators.removeKey((SharedPreferences) prefsSupplier.get(), str);
+        Iterators.removeKey(prefsSupplier.get(), str);
         callback.onResult2(true);
     }
 
     @Override
     public final void fetchToken(String str, Callback<String> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
-        callback.onResult2(((SharedPreferences) prefsSupplier.get()).getString(str, null));
+        callback.onResult2(prefsSupplier.get().getString(str, null));
     }
 }

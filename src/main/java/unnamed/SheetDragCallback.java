@@ -83,10 +83,10 @@ public final class SheetDragCallback extends DragCallback {
 
         // The toggle gets true when the movement is under half of hideDistance, or when the sheet
         // rests above the halfway point; for example, with hideDistance 400 the threshold is 200.
-        if (i < (float) (sheet.hideDistance * 0.5f)) {
+        if (i < (sheet.hideDistance * 0.5f)) {
             equalsEnd = true;
         }
-        if (sheet.getTranslationY() < (float) (sheet.hideDistance * 0.5f)) {
+        if (sheet.getTranslationY() < (sheet.hideDistance * 0.5f)) {
             equalsEnd = true;
         }
         sheet.animateToggle(equalsEnd);
@@ -104,13 +104,13 @@ public final class SheetDragCallback extends DragCallback {
         dragSheetTo(max, min);
 
         movedDown = diff <= 0;
-        startsHidden = (float) sheet.scrollOffset < (float) sheet.hideDistance;
+        startsHidden = sheet.scrollOffset < (float) sheet.hideDistance;
         // This is the share of hideDistance still left above the sheet; a translation of 40 out of
         // 400 gives 0.9. The threshold is 0.9 when the fling started short of hideDistance and 0.2
         // otherwise.
         tooFarHidden = (1.0f - sheet.getTranslationY() / (float) sheet.hideDistance) > (startsHidden ? 0.9f : 0.2f);
-        sheeDown = sheet.getTranslationY() > (float) sheet.scrollOffset;
-        shouldBeHidden = startsHidden ? tooFarHidden || !sheeDown : tooFarHidden || diff < (float) (sheet.hideDistance * 0.5f);
+        sheeDown = sheet.getTranslationY() > sheet.scrollOffset;
+        shouldBeHidden = startsHidden ? tooFarHidden || !sheeDown : tooFarHidden || diff < (sheet.hideDistance * 0.5f);
         // The toggle gets true only when the net movement is zero or negative and one of the
         // conditions above holds.
         boolean donHide = movedDown && shouldBeHidden;

@@ -84,7 +84,7 @@ public final class SingleFlatMap<T, R> extends SingleSource<R> {
 
         @Override
         public boolean isReady() {
-            return DisposableHelper.isReady((ReadyResource) get());
+            return DisposableHelper.isReady(get());
         }
 
         public static final class InnerObserver<R> implements Observer<R> {

@@ -5,7 +5,6 @@ import com.opera.android.settings.BaseSettingsNewFragment;
 import J.N;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
@@ -24,8 +23,6 @@ import com.opera.android.custom_views.FadingScrollView;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.custom_views.SideMarginContainer;
-import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.settings.SettingsStatusView;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.theme.TooltipHelper;
@@ -73,8 +70,8 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         sideMarginContainer.listener = new ScrollViewMarginListener(scrollView, 16);
 
         SettingsStatusView siteUrlView = root.findViewById(com.browser.operb.R.id.site_name);
-        ((StylingTextView) siteUrlView.binding.caption).setText(BrowserUtils.getHostString(siteUrl));
-        ((StylingImageView) siteUrlView.binding.iconEnd).setOnClickListener(new ClickHandler8(this, 1));
+        siteUrlView.binding.caption.setText(BrowserUtils.getHostString(siteUrl));
+        siteUrlView.binding.iconEnd.setOnClickListener(new ClickHandler8(this, 1));
 
         // Created before the refresh calls below, because refreshPermissions() reads
         // permissionsAdapter and its host.
@@ -199,7 +196,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         if (browserStore != null) {
             // Keyed by the sanitized URL, the same key the clear-data button removes from
             // "open_in_app_count". A missing key reads as 0.
-            externalAppCount = ((SharedPreferences) browserStore.preferences.get())
+            externalAppCount = browserStore.preferences.get()
                     .getInt(BrowserUtils.getSanitizedUrl(Uri.parse(siteUrl)), 0);
         }
 
@@ -332,8 +329,8 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         }
 
         SettingsStatusBinding binding = siteUrlView.binding;
-        ((StylingImageView) binding.iconEnd).setImageDrawable(icon);
-        View statusIcon = (StylingImageView) binding.iconEnd;
+        binding.iconEnd.setImageDrawable(icon);
+        View statusIcon = binding.iconEnd;
         statusIcon.setContentDescription(title);
         TooltipHelper.applyTooltip(0, statusIcon, title);
     }

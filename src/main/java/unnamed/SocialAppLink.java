@@ -39,7 +39,7 @@ public enum SocialAppLink {
                 String host = Uri.parse(url).getHost();
                 UnmodifiableListIterator<String> iterator = link.hosts.listIterator(0);
                 while (iterator.hasNext()) {
-                    if (((String) iterator.next()).equals(host))
+                    if (iterator.next().equals(host))
                         return true;
                 }
             }

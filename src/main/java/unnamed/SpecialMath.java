@@ -38,7 +38,7 @@ public final class SpecialMath {
         }
         else {
             if (x < -0.5) {
-                throw new NumberTooSmallException((double)x, -0.5);
+                throw new NumberTooSmallException(x, -0.5);
             } else if (x > 1.5) {
                 throw new NumberTooLargeException(x, 1.5);
             } else {

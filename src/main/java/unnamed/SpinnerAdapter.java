@@ -31,7 +31,7 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ((CompositeHandler) listener).getClass();
+        listener.getClass();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_adapter_item, parent, false);
         // Fails fast with a NullPointerException before the cast if inflation produced no root
         // view.

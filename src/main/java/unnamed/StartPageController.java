@@ -160,7 +160,7 @@ public final class StartPageController extends StartPage implements SettingsList
         ValueLiveData contextualLoading = new ValueLiveData<>();
         DateFormatter2 dateFormatter = new DateFormatter2(1);
         favoritesController = new FavoritesFeedItemFactory(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
-        feedSection = new VpnPromoBannerDelegate(PromoController.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
+        feedSection = new VpnPromoBannerDelegate(PromoController.from(browserActivity), feedLimitPolicy, browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
         // Runs before the change observer is registered, so the first section set comes from the
         // current settings and flags.
         updateSections();
@@ -299,7 +299,7 @@ public final class StartPageController extends StartPage implements SettingsList
             ParcelableSparseArray parcelableSparseArray = (ParcelableSparseArray) parcelable;
             // A missing or wrongly typed adapter entry restores the adapter as empty, while the
             // scroll hierarchy is still restored.
-            Parcelable adapterState = (Parcelable) parcelableSparseArray.get(R.id.adapter_state, null);
+            Parcelable adapterState = parcelableSparseArray.get(R.id.adapter_state, null);
             if (adapterState != null) {
                 feedAdapter.getClass();
                 if (adapterState instanceof ParcelableSparseArray) {

@@ -143,7 +143,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         public final String getSelectedId() {
             // Returns the empty string, never null, when there is no theme state, no slotA, or no
             // id.
-            NineSlotHolder value = (NineSlotHolder) StartPageSettingsFragment.this.getViewModel().themeStore.getState().getValue();
+            NineSlotHolder value = StartPageSettingsFragment.this.getViewModel().themeStore.getState().getValue();
             String str = "";
             if (value == null || value.slotA == null) {
                 return str;

@@ -34,7 +34,7 @@ public final class StatusAdapter extends MultiTypeAdapter<LinkTarget, RecyclerVi
         public StatusButtonHolder(StatusButtonBinding statusbuttonbinding)
         {
             // The binding root must be a StatusButton, or the cast throws.
-            super((StatusButton)statusbuttonbinding.root);
+            super(statusbuttonbinding.root);
             binding= statusbuttonbinding;
         }
     }

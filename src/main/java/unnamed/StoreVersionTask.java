@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import com.opera.android.PushedContentHandler;
 
 /**
@@ -21,7 +19,7 @@ public final class StoreVersionTask implements Runnable {
 
     @Override
     public final void run() {
-        ((SharedPreferences) handler.preferencesProvider.get()).edit()
+        handler.preferencesProvider.get().edit()
                 .putInt(String.valueOf(channelId), version)
                 .apply();
     }

@@ -13,7 +13,7 @@ public final class StringKey extends AbstractTask {
     public int compareTo(AbstractTask str2) {
         AbstractTask step2;
         String str2Value;
-        (step2 = (AbstractTask) str2).execute();
+        (step2 = str2).execute();
         if (this.value.length() != (str2Value = ((StringKey) step2).value).length()) {
             return this.value.length() - str2Value.length();
         }

@@ -32,7 +32,7 @@ public final class StringListView extends AbstractList<String> implements LazySt
     public String get(int index) {
         // Throws ClassCastException if the delegate holds something other than a String at this
         // index.
-        return (String) delegate.get(index);
+        return delegate.get(index);
     }
 
     @Override

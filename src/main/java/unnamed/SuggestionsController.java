@@ -131,8 +131,8 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         // In place: SettingsChangeListener is the sync status observer and holds no such kind.
         SettingsUtils.observeSettings(browserActivity.getLifecycle(), this::onProviderSettingChanged, this.settings);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
-        FavoritesStore favoritesRepository = (FavoritesStore) AppServices.getFavorites();
-        OmnibarSettings.State data = (OmnibarSettings.State) ((OmnibarSettings) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
+        FavoritesStore favoritesRepository = AppServices.getFavorites();
+        OmnibarSettings.State data = ((OmnibarSettings) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
         final ImageFactory imageFactory = this.holder;
         OmnibarSettings.State.Entry[] entries = data.entries;
         this.suggestionBridge.addProvider(bookmarks.createProvider(entries[2].value, entries[2].limit, entries[3].value, entries[3].limit), 2, this.settings.getBooleanPref("enable_suggestion_provider_bookmarks"));
@@ -425,7 +425,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             return;
         }
         suggestionOverlay.view.setVisibility(0);
-        ((OmniBar.SearchSink) this.barHost).omniBar.bottomSheet.setShown(true);
+        this.barHost.omniBar.bottomSheet.setShown(true);
         SuggestionOverlay.OverlayAnimation overlayAnimation = suggestionOverlay.animation;
         ViewPropertyAnimator interpolator = null;
         if (overlayAnimation.offset != 0) {
@@ -454,7 +454,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             SuggestionController queryTracker = suggestionOverlay.queryTracker;
             int requestId = queryTracker.requestId + 1;
             queryTracker.requestId = requestId;
-            N.MopJ6PdP(((SuggestionManagerBridge) queryTracker.bridge).nativeBridge, str, isSecure, new SuggestionUpdateCallback(queryTracker, str, requestId));
+            N.MopJ6PdP(queryTracker.bridge.nativeBridge, str, isSecure, new SuggestionUpdateCallback(queryTracker, str, requestId));
         }
     }
 
@@ -495,7 +495,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 if (text == null) {
                     text = suggestion.resolveUrl();
                 }
-                OmniBoxController omniBoxController = ((OmniBar.SearchSink) suggestionsController.barHost).omniBar.controller;
+                OmniBoxController omniBoxController = suggestionsController.barHost.omniBar.controller;
                 omniBoxController.ensureStateCopy();
                 UrlFieldEditText editText = omniBoxController.urlField;
                 editText.replaceText(text, text, 2, 0);
@@ -532,7 +532,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             }
             if (tracked) {
                 ArrayList<TileGrid.Tile> tiles = new ArrayList<>();
-                OmnibarSettings.State data = (OmnibarSettings.State) ((OmnibarSettings) ContentCache.getOrCreate(adapter.recyclerView.getContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
+                OmnibarSettings.State data = ((OmnibarSettings) ContentCache.getOrCreate(adapter.recyclerView.getContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
                 int selectedIndex = -1;
                 int index = 0;
                 // Only items of types 0 to 7 become tiles, and index counts only those tiles.
@@ -586,7 +586,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 if (this.selectedSuggestion != null) {
                     z = false;
                 }
-                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.hide(z);
+                SuggestionsController.this.barHost.omniBar.hide(z);
                 Suggestion suggestion = this.selectedSuggestion;
                 if (suggestion != null) {
                     String resolveUrl = suggestion.resolveUrl();
@@ -665,7 +665,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                         case 18:
                             SuggestionsController.this.navigator.onJsDone();
                             TabMode startPageRecommendedSites = TabMode.SAME_AS_LAST_ACTIVE;
-                            ((BrowserActivity.Navigator) urlLoader.activityNavigator).openUrl(resolveUrl, 2, false, startPageRecommendedSites, true);
+                            urlLoader.activityNavigator.openUrl(resolveUrl, 2, false, startPageRecommendedSites, true);
                             return;
                         case 19:
                             SuggestionsController.this.navigator.onWaitStart();
@@ -683,7 +683,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             boolean updateSuggestions = SuggestionsController.this.suggestionsAdapter.updateSuggestions(str, list);
             if (updateSuggestions) {
                 boolean empty = SuggestionsController.this.suggestionsAdapter.getItemCount() == 0;
-                ((OmniBar.SearchSink) SuggestionsController.this.barHost).omniBar.bottomSheet.onBottomChanged(empty);
+                SuggestionsController.this.barHost.omniBar.bottomSheet.onBottomChanged(empty);
             }
             return updateSuggestions;
         }
@@ -693,7 +693,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             SuggestionsController.this.currentTarget = sidebarPanel;
             final OmniBar.SearchSink barHost = SuggestionsController.this.barHost;
             PanelController panelController = sidebarPanel != null ? sidebarPanel.getPanelController() : null;
-            OmniBoxController omniBoxController = ((OmniBar.SearchSink) barHost).omniBar.controller;
+            OmniBoxController omniBoxController = barHost.omniBar.controller;
             omniBoxController.ensureStateCopy();
             // The old flag is read before it is set. The icon is cleared only on entering the
             // flagged state, not when moving between panels.
@@ -707,7 +707,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 if (panelController.url == null || panelController.title == null) {
                     if (panelController.fallbackRes != 0) {
                         Drawable drawable = DrawableUtils2.getDrawable(context, panelController.fallbackRes);
-                        ButtonState buttonState = (ButtonState) buttonManager.buttons.get(OmniBarButton.Type.NAVIGATED_SUGGESTION);
+                        ButtonState buttonState = buttonManager.buttons.get(OmniBarButton.Type.NAVIGATED_SUGGESTION);
                         if (drawable == null) {
                             drawable = buttonManager.fallbackIcon;
                         }
@@ -730,7 +730,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                     // and lastQuery keeps the user's text.
                     SuggestionsController.this.isSettingText = true;
                     String panelId = SuggestionsController.this.currentTarget.getPanelId();
-                    OmniBoxController controller = ((OmniBar.SearchSink) barHost).omniBar.controller;
+                    OmniBoxController controller = barHost.omniBar.controller;
                     controller.ensureStateCopy();
                     UrlFieldEditText editText = controller.urlField;
                     editText.replaceText(panelId, panelId, 2, 0);
@@ -743,7 +743,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 // With no panel targeted, the user's own query is restored.
                 SuggestionsController.this.isSettingText = true;
                 String text = SuggestionsController.this.textWatcher.lastQuery;
-                OmniBoxController controller = ((OmniBar.SearchSink) barHost).omniBar.controller;
+                OmniBoxController controller = barHost.omniBar.controller;
                 controller.ensureStateCopy();
                 UrlFieldEditText editText = controller.urlField;
                 editText.replaceText(text, text, 2, 0);

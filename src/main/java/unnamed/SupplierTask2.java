@@ -152,7 +152,7 @@ public final class SupplierTask2 implements Provider4 {
             }
             // Every id above 5 reads the current wallet state.
             default:
-                return (WalletData) ((WalletRpc) sourceObject).accountSource.state.getValue();
+                return ((WalletRpc) sourceObject).accountSource.state.getValue();
         }
     }
 }

@@ -253,7 +253,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 while (true) {
                     Iterator<ItemEventSource.ItemListener> listenerIterator = it;
                     if (listenerIterator.hasNext()) {
-                        ((ItemEventSource.ItemListener) listenerIterator.next()).onItemChanged(l);
+                        listenerIterator.next().onItemChanged(l);
                     } else {
                         return null;
                     }

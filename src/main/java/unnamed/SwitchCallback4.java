@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -102,7 +101,7 @@ public final class SwitchCallback4 implements Callback
                 // Every element is cast to CreditCard, so a list holding any other item type
                 // throws. Cards with no entry in valuesByGuid are skipped.
                 AutofillItem item = (CreditCard)iterator.next();
-                String value = (String)autofillhost.valuesByGuid.get(item.getGuid());
+                String value = autofillhost.valuesByGuid.get(item.getGuid());
                 if(value != null)
                 {
                     DeferredQueue queue = autofillmanager.initTasks;
@@ -146,7 +145,7 @@ public final class SwitchCallback4 implements Callback
                 // The time under "last_extend_response" comes from the provider's own clock, not
                 // from the system clock.
                 long now = ((CompositeHandler)themeprovider.clock).now();
-                ((SharedPreferences)((PrefsProvider2)themeprovider.prefs).preferences.get()).edit().putLong("last_extend_response", now).apply();
+                themeprovider.prefs.preferences.get().edit().putLong("last_extend_response", now).apply();
                 themeprovider.scheduleUpdate();
                 themeprovider.updateState(null);
             }

@@ -23,7 +23,6 @@ import com.opera.android.custom_views.OverlayView;
 import com.opera.android.downloads.FilterChipsController;
 import com.opera.android.favorites.SuggestedFavoritesController;
 import com.opera.android.feed.ContinueOnBookingCarousel;
-import com.opera.android.suggested_sites.SuggestedSitesState;
 import com.opera.android.tabui.TabThumbnailManager;
 import com.opera.android.touch.HostPairingSession;
 import com.opera.android.touch.PairingChannel;
@@ -286,7 +285,7 @@ public final class SwitchCallback5 implements Callback {
                 // The index is stored first so the re-render uses it together with the current
                 // live value, which may be null.
                 favoritesViewHolder.sectionIndex = (Integer) obj;
-                favoritesViewHolder.onChanged((SuggestedSitesState.DataState) favoritesViewHolder.sitesLiveData.getValue());
+                favoritesViewHolder.onChanged(favoritesViewHolder.sitesLiveData.getValue());
                 return;
             }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.opera.android.BaseFragment;
 import com.opera.android.custom_views.OperaSwitch;
@@ -46,7 +45,7 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                     if (!checked) {
                         final Context context = syncSettingsFragment.requireContext();
                         new org.chromium.base.b<>();
-                        PrefsUtil.remove((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.taskExecutor, "flow", new PrefsMigration[0]).get(), "unread_message");
+                        PrefsUtil.remove(PrefsUtil.getPreferences(context, syncSettingsFragment.taskExecutor, "flow", new PrefsMigration[0]).get(), "unread_message");
                     }
                     // Stored as 1 or 0 under my_flow_visible, then the views are refreshed.
                     syncSettingsFragment.settingsManager.setIntSetting(checked ? 1 : 0, "my_flow_visible");

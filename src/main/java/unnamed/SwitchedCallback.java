@@ -71,7 +71,7 @@ public final class SwitchedCallback implements Callback
                 PreferenceSync sync = cache.preferenceSync;
                 if (sync.enabled)
                 {
-                    SharedPreferences preferences = (SharedPreferences) sync.preferencesProvider.get();
+                    SharedPreferences preferences = sync.preferencesProvider.get();
                     sync.apply(preferences, true);
                 }
             }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.widget.LinearLayout;
-
 import com.browser.operb.R;
 import com.opera.android.custom_views.CornerRadiusLayout;
 import com.opera.android.custom_views.FadingTextView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.widget.MenuSettingsListItem;
 
 /**
  * Keeps the main menu account header and sync row in step with account state changes.
@@ -19,7 +16,7 @@ public final class SyncMenuItemBinder implements AccountState.Listener {
     public SyncMenuItemBinder(EventSink<AccountState.Action> sink, MainMenuHeaderBinding views) {
         this.sink = sink;
         this.views = views;
-        ViewUtils.applyTheme(((LinearLayout) ((AccountHeaderViews) views.header).container), new HeaderThemeCallback(this, 1));
+        ViewUtils.applyTheme(views.header.container, new HeaderThemeCallback(this, 1));
     }
 
     @Override
@@ -42,10 +39,10 @@ public final class SyncMenuItemBinder implements AccountState.Listener {
         // is not shown twice.
         if (signedIn.displayName.isEmpty()) {
             getSubtitleView().setText("");
-            ((StylingTextView) ((AccountHeaderViews) views.header).title).setText(signedIn.accountName);
+            views.header.title.setText(signedIn.accountName);
         } else {
             getSubtitleView().setText(signedIn.accountName);
-            ((StylingTextView) ((AccountHeaderViews) views.header).title).setText(signedIn.displayName);
+            views.header.title.setText(signedIn.displayName);
         }
         updateSyncState(signedIn.syncStatus, signedIn.accountName);
     }
@@ -58,11 +55,11 @@ public final class SyncMenuItemBinder implements AccountState.Listener {
     }
 
     public final FadingTextView getSubtitleView() {
-        return (FadingTextView) ((AccountHeaderViews) this.views.header).subtitle;
+        return this.views.header.subtitle;
     }
 
     public final void showGuestState() {
-        ((StylingTextView) ((AccountHeaderViews) this.views.header).title).setText(R.string.sync_title_guest);
+        this.views.header.title.setText(R.string.sync_title_guest);
         getSubtitleView().setSingleLine(false);
         getSubtitleView().setText(R.string.main_menu_personalize_account);
         // State 1 shows the sign-in caption, so the empty subtitle is never displayed.
@@ -81,37 +78,37 @@ public final class SyncMenuItemBinder implements AccountState.Listener {
         int backgroundAttr = 0;
         int textColorAttr = 0;
         if (state == 0) {
-            ((StylingTextView) ((MenuSettingsListItem) ((SyncItemViews) views.syncItem).item).binding.caption).setText(subtitle);
+            ((StylingTextView) views.syncItem.item.binding.caption).setText(subtitle);
             statusText = R.string.main_menu_sync_on;
             backgroundAttr = R.attr.mainMenuSheetSyncBackgroundEnabled;
             textColorAttr = R.attr.mainMenuSheetSyncTextEnabled;
         } else if (state == 1) {
-            ((StylingTextView) ((MenuSettingsListItem) ((SyncItemViews) views.syncItem).item).binding.caption).setText(R.string.accounts_sign_in);
+            ((StylingTextView) views.syncItem.item.binding.caption).setText(R.string.accounts_sign_in);
             statusText = R.string.main_menu_sync_off;
             backgroundAttr = R.attr.mainMenuSheetSyncBackgroundDisabled;
             textColorAttr = R.attr.mainMenuSheetSyncTextDisabled;
         } else if (state == 2) {
-            ((StylingTextView) ((MenuSettingsListItem) ((SyncItemViews) views.syncItem).item).binding.caption).setText(R.string.sync_account_upgraded_sign_in_again_menu_title);
+            ((StylingTextView) views.syncItem.item.binding.caption).setText(R.string.sync_account_upgraded_sign_in_again_menu_title);
             // State 2 uses the same string for the row caption and the header status.
             statusText = R.string.sync_account_upgraded_sign_in_again_menu_title;
             backgroundAttr = R.attr.mainMenuSheetSyncBackgroundPaused;
             textColorAttr = R.attr.mainMenuSheetSyncTextPaused;
         }
-        ((StylingTextView) ((AccountHeaderViews) views.header).syncStatus).setText(statusText);
-        CornerRadiusLayout cornerRadiusLayout = (CornerRadiusLayout) ((AccountHeaderViews) views.header).syncStatusBackground;
+        views.header.syncStatus.setText(statusText);
+        CornerRadiusLayout cornerRadiusLayout = views.header.syncStatusBackground;
         cornerRadiusLayout.setBackgroundColor(ThemeAttributes2.resolveColorWithDefault(cornerRadiusLayout.getContext(), backgroundAttr));
-        StylingTextView stylingTextView = (StylingTextView) ((AccountHeaderViews) views.header).syncStatus;
+        StylingTextView stylingTextView = views.header.syncStatus;
         stylingTextView.setTextColor(ThemeAttributes2.resolveColorWithDefault(stylingTextView.getContext(), textColorAttr));
     }
 
     @Override
     public final void onAnonymous(AccountState.Anonymous anonymous) {
         MainMenuHeaderBinding views = this.views;
-        ((StylingTextView) ((AccountHeaderViews) views.header).title).setText(R.string.sync_title_guest);
+        views.header.title.setText(R.string.sync_title_guest);
         getSubtitleView().setSingleLine(false);
         getSubtitleView().setText(R.string.main_menu_personalize_account);
         // This string only reaches the caption when syncStatus is 0; other states set their own
         // caption.
-        updateSyncState(anonymous.syncStatus, ((LinearLayout) views.root).getResources().getString(R.string.vpn_status_connected));
+        updateSyncState(anonymous.syncStatus, views.root.getResources().getString(R.string.vpn_status_connected));
     }
 }

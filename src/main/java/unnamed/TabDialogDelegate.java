@@ -111,7 +111,7 @@ public final class TabDialogDelegate implements DialogDelegate
         TabDialogQueue dialogHost = this.dialogHost;
         Tab tab = this.tab;
 
-        dialogHost.enqueueDialog(tab, (DialogFactory) dialog);
+        dialogHost.enqueueDialog(tab, dialog);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class TabListHolder implements com.google.android.gms.tasks.Continuation,
 
     public final Tab getTabAt(int i) {
         // An index equal to the count returns the placeholder.
-        return i == getTabCount() ? (Tab) this.secondary : (Tab) ((TabManager) this.primary).getTabs().get(i);
+        return i == getTabCount() ? (Tab) this.secondary : ((TabManager) this.primary).getTabs().get(i);
     }
 
     public final int getTabCount() {

@@ -137,7 +137,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
       }
     }
 
-    targetTab = targetPosition >= 0 ? (Tab) tabManager.tabs.get(targetPosition) : null;
+    targetTab = targetPosition >= 0 ? tabManager.tabs.get(targetPosition) : null;
     // targetTab has already been updated at this point, even when this returns false.
     if (currentTab == null) return false;
 

@@ -109,7 +109,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 EndpointHolder endpointHolder = (EndpointHolder) obj2;
                 // Unboxing throws NullPointerException for a null index.
                 Integer num = (Integer) obj;
-                return (Endpoint) endpointHolder.endpoints.get(num.intValue());
+                return endpointHolder.endpoints.get(num.intValue());
         }
     }
 

@@ -49,7 +49,7 @@ public final class TaggedCallback3 implements Callback {
                Point point = (geometry == null) ? null : geometry.point;
                Iterator<com.opera.android.browser.chromium.bitmap_generation.BitmapGenerator.Observer> it = generator.observers.iterator();
                while (it.hasNext()) {
-                  ((com.opera.android.browser.chromium.bitmap_generation.BitmapGenerator.Observer)it.next()).onGeometryChanged(size2, point);
+                  it.next().onGeometryChanged(size2, point);
                }
             } else {
                // Any other nonzero code sets state 2.

@@ -3,7 +3,6 @@ package unnamed;
 import J.N;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -124,7 +123,7 @@ public final class TaskRunnable implements Runnable
             // State is flushed before the timestamp is written, so the stored time follows the
             // flushed state.
             syncTask.stateManager.flush();
-            BackendState.putTimestamp(((SharedPreferences)syncTask.reference.get()).edit(), "sync_timestamp");
+            BackendState.putTimestamp(syncTask.reference.get().edit(), "sync_timestamp");
             return;
 
         case 9:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
@@ -86,7 +85,7 @@ public final class TaskRunnable13 implements Runnable {
             DownloadDatabase unseenDownloads = (DownloadDatabase) owner;
             DownloadManager2 downloadManager = (DownloadManager2) arg;
             downloadManager.addObserver(unseenDownloads.listener);
-            HashSet<String> set = new HashSet<>(((SharedPreferences) unseenDownloads.preferences.get()).getStringSet("unseen_download_ids", new HashSet<>()));
+            HashSet<String> set = new HashSet<>(unseenDownloads.preferences.get().getStringSet("unseen_download_ids", new HashSet<>()));
             // retainAll drops ids of downloads the manager no longer lists, and it returns true
             // only if something was removed. So the set is stored and the flag updated only when
             // it changed.

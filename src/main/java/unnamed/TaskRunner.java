@@ -169,7 +169,7 @@ public final class TaskRunner {
                     multipleReadyTasks = false;
                     break;
                 }
-                Task candidate = (Task) ((TaskRunnerQueue) iterator.next()).tasks.get(0);
+                Task candidate = ((TaskRunnerQueue) iterator.next()).tasks.get(0);
                 long delayNanos = Math.max(0L, candidate.nextRunAt - now);
                 if (delayNanos > 0L) {
                     minDelayNanos = Math.min(delayNanos, minDelayNanos);

@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -108,7 +107,7 @@ public final class TaskRunner4 implements Runnable {
                 return;
             case 8: {
                 ContentStore contentStore = (ContentStore) this.target;
-                PushedContent pushedContent = (PushedContent) contentStore.provider.get();
+                PushedContent pushedContent = contentStore.provider.get();
                 if (pushedContent != null) {
                     try {
                         // Layout: one leading byte of 1, then the serialized content. Null content
@@ -240,7 +239,7 @@ public final class TaskRunner4 implements Runnable {
                         // told only after that.
                         operaCrashKeys.ready = true;
                         // The copy-on-write set lets providers be added while this loop runs.
-                        for (CrashKeysProvider provider : (CopyOnWriteArraySet<CrashKeysProvider>) crashReporter.listeners) {
+                        for (CrashKeysProvider provider : crashReporter.listeners) {
                             provider.setCrashKeys(operaCrashKeys);
                         }
                         return;

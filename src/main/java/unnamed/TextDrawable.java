@@ -33,7 +33,7 @@ public final class TextDrawable extends Drawable {
         canvas.drawText(
             this.text,
             (float) getBounds().centerX(),
-            (float) (getBounds().centerY() - this.textBounds.exactCenterY()),
+            (getBounds().centerY() - this.textBounds.exactCenterY()),
             this.paint);
     }
 

@@ -23,8 +23,8 @@ public final class TextPropertyBinding extends ObservableProperty<String> {
      */
     @Override
     public final void afterChange(kotlin.reflect.KProperty<?> property, String oldValue, String newValue) {
-        String newValueStr = (String) newValue;
-        String oldValueStr = (String) oldValue;
+        String newValueStr = newValue;
+        String oldValueStr = oldValue;
         // Argument order is old value, property id, new value.
         targetTextField.notifyChange(oldValueStr, R.id.hype_ie_property_text_value, newValueStr);
     }

@@ -41,7 +41,7 @@ public final class TrendingCacheSaver implements Runnable {
         List list = this.items;
         notifications.onSizeChange(list.size());
         suggestions.cache = new TrendingSuggestions.Cache(list, expires, callback.region);
-        SharedPreferences.Editor edit = ((SharedPreferences) suggestions.preferences.get()).edit();
+        SharedPreferences.Editor edit = suggestions.preferences.get().edit();
         List<TrendingSuggestions.Suggestion> suggestionList = suggestions.cache.suggestions;
         JSONArray array = new JSONArray();
         for (TrendingSuggestions.Suggestion suggestion : suggestionList) {

@@ -24,7 +24,7 @@ public final class TypedActionListener implements View.OnClickListener {
             case 23: {
                 CopyTextMenu menu = (CopyTextMenu) target;
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, ((FlowTextMessage) menu.item).text);
+                        .putExtra(Intent.EXTRA_TEXT, menu.item.text);
                 menu.getContext2().startActivity(Intent.createChooser(intent, null)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 menu.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);

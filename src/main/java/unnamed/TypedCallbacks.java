@@ -18,8 +18,6 @@ import com.melritra.GraphRequest;
 import com.browser.operb.R;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.opera.android.autofill.CreditCard;
-import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.custom_views.StylingTextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,15 +123,15 @@ public final class TypedCallbacks implements CallbackList.Listener, com.google.a
                     Bundle liveBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
                     MediaItem.LiveConfiguration liveConfig = liveBundle == null
                             ? MediaItem.LiveConfiguration.UNSET
-                            : (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
+                            : MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
                     Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2));
                     MediaMetadata metadata = metadataBundle == null
                             ? MediaMetadata.EMPTY
-                            : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(metadataBundle);
+                            : MediaMetadata.CREATOR.fromBundle(metadataBundle);
                     Bundle clipBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3));
                     MediaItem.ClippingProperties clipProperties = clipBundle == null
                             ? MediaItem.ClippingProperties.UNSET
-                            : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(clipBundle);
+                            : MediaItem.ClippingConfiguration.CREATOR.fromBundle(clipBundle);
                     // MediaItem's own constructor is private: the builder makes the same item.
                     return new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clipProperties)
                             .setLiveConfiguration(liveConfig).setMediaMetadata(metadata).build();
@@ -162,13 +160,13 @@ public final class TypedCallbacks implements CallbackList.Listener, com.google.a
                     CreditCardAdapter.CardHolder holder = (CreditCardAdapter.CardHolder) viewHolder;
                     holder.card = card;
                     CreditCardItemBinding binding = holder.binding;
-                    AppCompatImageView icon = (StylingImageView) binding.icon;
+                    AppCompatImageView icon = binding.icon;
                     Context context = holder.itemView.getContext();
                     int iconRes = CardIconUtils.resolveIconRes(context, card.network);
                     // An unknown card type (icon 0) falls back to the icon for type 5.
                     icon.setImageResource(iconRes == 0 ? CardIconUtils.resolveIconRes(context, 5) : iconRes);
-                    ((StylingTextView) binding.number).setText(card.label);
-                    TextView expiration = (StylingTextView) binding.expiration;
+                    binding.number.setText(card.label);
+                    TextView expiration = binding.expiration;
                     Resources resources = holder.itemView.getResources();
                     expiration.setText(card.getMonth() + resources.getString(R.string.autofill_expiration_date_separator)
                             + card.getYear());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class UnreadFlowTracker {
     public final org.chromium.base.b<UnreadListener> listeners = new org.chromium.base.b<>();
@@ -19,7 +18,7 @@ public final class UnreadFlowTracker {
     public final void addListener(UnreadListener flowFragment) {
         if (this.preferenceListener == null) {
             this.preferenceListener = new UnreadPreferenceListener(this);
-            ((SharedPreferences)this.prefs.get()).registerOnSharedPreferenceChangeListener(this.preferenceListener);
+            this.prefs.get().registerOnSharedPreferenceChangeListener(this.preferenceListener);
         }
         this.listeners.b(flowFragment);
     }
@@ -28,15 +27,15 @@ public final class UnreadFlowTracker {
      * Removing the key makes hasUnread false until it is set again.
      */
     public final void clearUnread() {
-        PrefsUtil.removeKey((SharedPreferences)this.prefs.get(), "unread_message");
+        PrefsUtil.removeKey(this.prefs.get(), "unread_message");
     }
 
     /**
      * Reads as unread only while opened_my_flow_fragment is not set. Missing keys read as false.
      */
     public final boolean hasUnread() {
-        return ((SharedPreferences)this.prefs.get()).getBoolean("unread_message", false)
-                && !((SharedPreferences)this.prefs.get()).getBoolean("opened_my_flow_fragment", false);
+        return this.prefs.get().getBoolean("unread_message", false)
+                && !this.prefs.get().getBoolean("opened_my_flow_fragment", false);
     }
 
     /** Tells the listeners to read the unread state again (FlowMessenger.refresh). */

@@ -32,7 +32,7 @@ public final class UnsafeMemoryAccessor extends UnsafeAccessorBase {
             bigEndianByte = 0;
          }
 
-         UnsafeSupport.putByteBigEndian(target, offset, (byte)bigEndianByte);
+         UnsafeSupport.putByteBigEndian(target, offset, bigEndianByte);
       } else {
          byte littleEndianByte;
          if (value) {
@@ -41,7 +41,7 @@ public final class UnsafeMemoryAccessor extends UnsafeAccessorBase {
             littleEndianByte = 0;
          }
 
-         UnsafeSupport.putByteLittleEndian(target, offset, (byte)littleEndianByte);
+         UnsafeSupport.putByteLittleEndian(target, offset, littleEndianByte);
       }
 
    }

@@ -163,9 +163,9 @@ public final class UriTab implements BrowserTab3 {
         // is appended.
         if (ReferrerHolder.getReferrer() != null) {
             StringBuilder referrer = new StringBuilder().append(ReferrerHolder.getReferrer()).append(", ");
-            ReferrerResolver.InstallInfo installInfo = (ReferrerResolver.InstallInfo) ReferrerHolder.installInfo.get();
+            ReferrerResolver.InstallInfo installInfo = ReferrerHolder.installInfo.get();
             referrer.append(installInfo != null ? installInfo.campaign : null).append(", ");
-            installInfo = (ReferrerResolver.InstallInfo) ReferrerHolder.installInfo.get();
+            installInfo = ReferrerHolder.installInfo.get();
             settingsPreinstall.setStatus(referrer.append(installInfo != null ? installInfo.medium : null).toString());
         }
         settingsDefaultBranding.setStatus("opera");
@@ -275,7 +275,7 @@ public final class UriTab implements BrowserTab3 {
         activity.ensureInitialized();
         openNightModeSheet.setVisibility(View.GONE);
 
-        DefaultBrowserPrompt defaultBrowserPrompt = (DefaultBrowserPrompt)activity.defaultBrowserPromptProvider.get();
+        DefaultBrowserPrompt defaultBrowserPrompt = activity.defaultBrowserPromptProvider.get();
 
         activity.ensureInitialized();
         openDefaultBrowserAutoSheet.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public final class UriTab implements BrowserTab3 {
 
         mockLiveScore.setVisibility(View.GONE);
 
-        WallpaperManager manager = (WallpaperManager)activity.wallpaperManagerProvider.get();
+        WallpaperManager manager = activity.wallpaperManagerProvider.get();
 
         OperaApplication app2 = (OperaApplication)activity.getApplication();
         app2.getLeanplumSettings();

@@ -30,7 +30,7 @@ public final class UserEngagementTracker {
         SessionComponent component = this.owner;
         component.verifyThread();
         component.verifyInitialized();
-        ((FeatureFlagValues) FeatureFlags.INSTANCE.supplier.get()).check();
+        FeatureFlags.INSTANCE.supplier.get().check();
         Object obj = component.host;
         // The last engagement time is stored in wall-clock time. When the check flag is set, it is
         // stored only if the host is enabled.

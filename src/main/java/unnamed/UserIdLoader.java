@@ -77,7 +77,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
             }
             UserIdLoader loader = UserIdLoader.this;
             Context context = loader.appContext;
-            SharedPreferences preferences = (SharedPreferences) this.prefs.get();
+            SharedPreferences preferences = this.prefs.get();
             String legacyId = preferences.getString("ndid", null);
             // Migrate from old preferences if old host is the same
             if (legacyId != null) {

@@ -184,7 +184,7 @@ public final class VastAdController {
                     MediaPlayer nativePlayer = player.player;
                     if (nativePlayer != null && PlayerStates.isPrepared(player.state)) {
                         nativePlayer.start();
-                        for (VideoPlayer.Listener playerListener : (ArrayList<VideoPlayer.Listener>) player.listeners) {
+                        for (VideoPlayer.Listener playerListener : player.listeners) {
                             playerListener.onStarted();
                         }
                         player.state = 4;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.melritra.login.DeviceAuthDialog;
@@ -11,7 +10,6 @@ import com.opera.android.FragmentRequest;
 import com.opera.android.bookmarks.BookmarkEditFragment;
 import com.opera.android.bookmarks.BookmarkModel;
 import com.opera.android.bookmarks.BookmarkStorage;
-import com.opera.android.custom_views.OperaTextInputEditText;
 import com.opera.android.feed.NotificationsSuggestionAspect;
 import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.flow.SendToMyFlow;
@@ -87,10 +85,10 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     if (bookmarkFolder == null) {
                         bookmarkEditFragment.parentFolder = bookmarkEditFragment.parentState.resolveFolder(bookmarkModel);
                     }
-                    String trim = ((OperaTextInputEditText) bookmarkEditFragment.binding.titleInput).getText().toString().trim();
+                    String trim = bookmarkEditFragment.binding.titleInput.getText().toString().trim();
                     BookmarkItem createBookmark = bookmarkEditFragment.createBookmark(trim, bookmarkEditFragment.editedBookmark);
                     BookmarkFolder parentFolder = bookmarkEditFragment.parentFolder;
-                    ((SharedPreferences) ((BookmarkStorage) bookmarkModel).preferences.get()).edit()
+                    ((BookmarkStorage) bookmarkModel).preferences.get().edit()
                             .putLong("last_folder", parentFolder.getId()).apply();
                     // No edited bookmark means this is a new one, and only new ones may show the
                     // "added" snackbar.
@@ -174,7 +172,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
             case 19:
                 FolderChooserFragment folderChooserFragment = (FolderChooserFragment) target;
                 // The callback receives the folder before the chooser closes.
-                ((Callback) folderChooserFragment.folderCallback).onResult(folderChooserFragment.currentFolder);
+                folderChooserFragment.folderCallback.onResult(folderChooserFragment.currentFolder);
                 folderChooserFragment.close();
                 break;
             default:

@@ -25,7 +25,6 @@ import com.opera.android.autofill.PasswordManager;
 import com.opera.android.browser.PreDrawCancelTask;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.browser.chromium.ChromiumContent;
-import com.opera.android.custom_views.OperaTextInputEditText;
 import com.opera.android.favorites.FavoritesBridge;
 import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.SponsoredFavoritesUiController;
@@ -100,7 +99,7 @@ public final class ViewTaskRunnable implements Runnable {
                         // Any failure here is swallowed and the ping is skipped, including a
                         // malformed URL or a callback that is not a TimedCallback.
                         try {
-                            final RequestTracker.Timing timerRec = ((TimedCallback)request.callback).timing;
+                            final RequestTracker.Timing timerRec = request.callback.timing;
                             // The start time is set before the connection opens, so the timing
                             // covers opening and sending.
                             timerRec.startTime = SystemClock.elapsedRealtime();
@@ -423,7 +422,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 15:
-                ViewUtils.showKeyboardOnFocus((OperaTextInputEditText)((AddFavoriteFragment)(target)).binding.nameInput);
+                ViewUtils.showKeyboardOnFocus(((AddFavoriteFragment)(target)).binding.nameInput);
                 break;
             case 5:
                 {

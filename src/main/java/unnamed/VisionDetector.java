@@ -160,7 +160,7 @@ public final class VisionDetector implements Detector {
         } else {
             try {
                 ByteArrayBinder lambdaArena = new ByteArrayBinder(bitmap);
-                VisionService detector = (VisionService) serviceHolder.getService();
+                VisionService detector = serviceHolder.getService();
                 Preconditions.checkNotNull(detector);
                 results = detector.detect(lambdaArena, info, params);
             } catch (RemoteException e) {

@@ -31,19 +31,19 @@ public final class VisionResultCreator implements Parcelable.Creator {
             // false.
             switch(((char)header)) {
                 case 2: {
-                    array = (zzaj[])ParcelReader.readTypedArray(parcel, header, zzaj.CREATOR);
+                    array = ParcelReader.readTypedArray(parcel, header, zzaj.CREATOR);
                     break;
                 }
                 case 3: {
-                    first = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
+                    first = ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 4: {
-                    second = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
+                    second = ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 5: {
-                    third = (zzw)ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
+                    third = ParcelReader.readParcelable(parcel, header, zzw.CREATOR);
                     break;
                 }
                 case 6: {

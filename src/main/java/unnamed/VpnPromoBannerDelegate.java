@@ -247,7 +247,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
             // observeForever is not tied to a lifecycle, so the observer stays registered until
             // removeObserver is called.
             promoVisibility.observeForever(onPromoVisibilityChanged);
-            var promo = (PromoController.MessageProvider) promoController.get();
+            var promo = promoController.get();
             var context = ((TextView) binding.vpnProPromoText).getContext();
             var promoText = promo.getText(context, 3);
             // Null or empty promo text falls back to the default promotion string.

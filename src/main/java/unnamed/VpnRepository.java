@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.MainThread;
 
@@ -63,7 +61,7 @@ public final class VpnRepository {
     }
 
     private void putTime(String key) {
-        ((SharedPreferences) prefsProvider.preferences.get()).edit()
+        prefsProvider.preferences.get().edit()
                 .putLong(key, System.currentTimeMillis()).apply();
     }
 

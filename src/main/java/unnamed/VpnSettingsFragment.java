@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -215,7 +214,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             if (getArguments() != null && getArguments().getBoolean("EXTRA_SHOW_FTU_DIALOG", false)) {
                 getArguments().remove("EXTRA_SHOW_FTU_DIALOG");
                 // The first-use flag is read from the key "settings_fragment_shown_vpn".
-                boolean vpnFtueShown = ((SharedPreferences) featureUsageTracker.preferences)
+                boolean vpnFtueShown = featureUsageTracker.preferences
                         .getBoolean("settings_fragment_shown_".concat("vpn"), false);
                 // Both dialog branches return early and skip the markUsed at the end, so each
                 // branch records usage itself.

@@ -68,7 +68,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
             return;
         }
         // else, load preview
-        String firstName = (String) kotlin.collections.CollectionsKt.firstOrNull(this.selectedNames);
+        String firstName = kotlin.collections.CollectionsKt.firstOrNull(this.selectedNames);
         // With no selected name, the callback is never called.
         if (firstName != null)
         {

@@ -31,7 +31,7 @@ public final class WallpaperListUpdater implements Mapper {
         networkWallpaperSource.getClass();
         // The fetch is enqueued whether or not the list was updated.
         executor.enqueue(new NetworkFetchCallback(
-                networkWallpaperSource, (NetworkWallpaperSource.FetchListener) callback, true));
+                networkWallpaperSource, callback, true));
         return null;
     }
 }

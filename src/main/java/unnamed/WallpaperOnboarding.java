@@ -34,7 +34,7 @@ public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
             return;
         }
         boolean z = false;
-        boolean z2 = ((BrowserActivity) activityHost).isActive() && ((Boolean) provider.get()).booleanValue() && !wallpaperManager.settingsManager.preferences.contains("wallpaper_current");
+        boolean z2 = ((BrowserActivity) activityHost).isActive() && provider.get().booleanValue() && !wallpaperManager.settingsManager.preferences.contains("wallpaper_current");
         if (z2) {
             GeneralPrefs generalPrefs = GeneralPrefs.getInstance(context);
             if (!generalPrefs.sharedPreferences.getBoolean("startpage.wallpaper_selector_shown", false)

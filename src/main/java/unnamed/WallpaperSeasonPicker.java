@@ -90,7 +90,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
         }
 
         BrowserActivity browserActivity = (BrowserActivity) activity;
-        WallpaperManager manager = (WallpaperManager) browserActivity.wallpaperManagerProvider.get();
+        WallpaperManager manager = browserActivity.wallpaperManagerProvider.get();
         ArrayList found = manager.getWallpapersByIds(set);
         // If some wallpapers weren't found and a partial list isn't allowed, wait for loading.
         int reload = (!allowPartial && found.size() != set.size()) ? 1 : 0;

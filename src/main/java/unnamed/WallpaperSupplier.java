@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.wallpaper.WallpaperManager;
 
 public final class WallpaperSupplier implements Provider4 {
 
@@ -28,7 +27,7 @@ public final class WallpaperSupplier implements Provider4 {
                 return activity.component.current;
             }
         } else {
-            return (WallpaperManager) activity.wallpaperManagerProvider.get();
+            return activity.wallpaperManagerProvider.get();
         }
     }
 }

@@ -77,8 +77,8 @@ public final class ZOrderedList implements Iterable<LayerItem> {
         // A missing neighbour counts as 0 below and Integer.MAX_VALUE above.
         boolean nextIsNull = newIndex == entries.size() - 1;
         boolean prevIsNull = newIndex == 0;
-        int prevZ = prevIsNull ? 0 : entries.get((int) (newIndex - 1)).node.zOrder;
-        int nextZ = nextIsNull ? Integer.MAX_VALUE : entries.get((int) (newIndex + 1)).node.zOrder;
+        int prevZ = prevIsNull ? 0 : entries.get(newIndex - 1).node.zOrder;
+        int nextZ = nextIsNull ? Integer.MAX_VALUE : entries.get(newIndex + 1).node.zOrder;
         int currentZ = removed.node.zOrder;
         // Already strictly between its neighbours, so nothing changes.
         if (currentZ > prevZ && currentZ < nextZ) {
