@@ -7,7 +7,7 @@ public interface PendingIntentFlags {
      * 33554432 is 0x02000000, used only from API 31. On older releases 0 leaves OR-ed flags
      * unchanged.
      */
-    public static final int MUTABLE_FLAG = (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
+    public static final int MUTABLE_FLAG = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? android.app.PendingIntent.FLAG_MUTABLE : 0);
 
     /**
      * The flag that states a PendingIntent's mutability: FLAG_MUTABLE where the platform asks for
@@ -17,6 +17,6 @@ public interface PendingIntentFlags {
         if (mutable) {
             return MUTABLE_FLAG;
         }
-        return Build.VERSION.SDK_INT >= 23 ? android.app.PendingIntent.FLAG_IMMUTABLE : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? android.app.PendingIntent.FLAG_IMMUTABLE : 0;
     }
 }

@@ -39,10 +39,10 @@ public final class PhenotypeAuthority {
                         isAppAllowed = true;
                     } else {
                         PackageManager pm = context.getPackageManager();
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             provider = pm.resolveContentProvider("com.google.android.gms.phenotype", 0);
                         } else {
-                            provider = pm.resolveContentProvider("com.google.android.gms.phenotype", 268435456);
+                            provider = pm.resolveContentProvider("com.google.android.gms.phenotype", PackageManager.MATCH_DIRECT_BOOT_AUTO);
                         }
                         // The provider must exist and belong to that package.
                         isAppAllowed = provider == null || !"com.google.android.gms".equals(provider.packageName) ? false : true;

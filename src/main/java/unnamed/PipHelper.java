@@ -23,11 +23,11 @@ public final class PipHelper {
     }
 
     public static boolean isInPictureInPictureMode(Activity activity) {
-        return Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
     }
 
     public static boolean canEnterPictureInPicture(Context context) {
-        return Build.VERSION.SDK_INT >= 26
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 

@@ -23,14 +23,14 @@ public final class PlatformSocketProvider extends okhttp3.internal.platform.Plat
    public final ArrayList<SocketAdapter> providers;
 
    static {
-      isSupported = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+      isSupported = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
    }
 
    public PlatformSocketProvider() {
       SocketAdapter[] adapters = new SocketAdapter[4];
       // The modern adapter exists only on Android API 29 and later. Adapter order is kept, so it
       // is tried first.
-      adapters[0] = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new okhttp3.internal.platform.android.Android10SocketAdapter() : null;
+      adapters[0] = okhttp3.internal.platform.Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new okhttp3.internal.platform.android.Android10SocketAdapter() : null;
       adapters[1] = new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory());
       adapters[2] = new DeferredSocketAdapter(okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.getFactory());
       adapters[3] = new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory());

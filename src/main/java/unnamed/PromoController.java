@@ -34,7 +34,7 @@ public final class PromoController extends ContentCache<PromoController.MessageP
             if (translations == null) {
                 return null;
             }
-            Locale locale = Build.VERSION.SDK_INT >= 24
+            Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? context.getResources().getConfiguration().getLocales().get(0)
                     : context.getResources().getConfiguration().locale;
             String text = translations.get(locale.toLanguageTag());

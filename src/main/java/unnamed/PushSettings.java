@@ -24,7 +24,7 @@ public final class PushSettings {
         if (!NotificationManagerCompat.from(this.context).areNotificationsEnabled()) {
             return false;
         }
-        if (TextUtils.isEmpty(channelId) || Build.VERSION.SDK_INT < 26) {
+        if (TextUtils.isEmpty(channelId) || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
         NotificationManager manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);

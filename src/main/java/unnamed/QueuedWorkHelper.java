@@ -29,7 +29,7 @@ public final class QueuedWorkHelper {
             Pair<String, String> plainPair = new Pair<>("add", "remove");
             Pair<String, String> finisherPair = new Pair<>("addFinisher", "removeFinisher");
             // Up to API 25 (except on Amazon devices) only add/remove are tried
-            List<Pair<String, String>> methodPairs = Build.VERSION.SDK_INT <= 25 && !Build.MANUFACTURER.equalsIgnoreCase("amazon")
+            List<Pair<String, String>> methodPairs = Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && !Build.MANUFACTURER.equalsIgnoreCase("amazon")
                     ? Collections.singletonList(plainPair) : Arrays.asList(finisherPair, plainPair);
             // The first pair whose two methods both exist wins. Newer systems try
             // addFinisher/removeFinisher before add/remove.

@@ -64,7 +64,7 @@ public final class ResolveActivityItem
         Intent intentHolder = new Intent(intent);
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         intentHolder.setClassName(activityInfo.packageName, activityInfo.name);
-        intentHolder.addFlags(268435456);
+        intentHolder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
             context.startActivity(intentHolder);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.browser.operb.R;
@@ -218,7 +219,7 @@ public final class ResultHandler implements Callback {
                 imageView.setContentDescription(charSequence);
                 TooltipHelper.applyTooltip(0, imageView, charSequence);
                 imageView.setImageDrawable(contextMenuOption.getIcon(context));
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(new OptionClickListener(contextMenuBuilder, 2, contextMenuOption));
                 return;
             }

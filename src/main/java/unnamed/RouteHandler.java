@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.view.View;
 import androidx.lifecycle.Observer;
 import kotlin.reflect.KProperty;
 
@@ -123,12 +124,12 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // Empty hides the header and list. Loaded shows them and creates the controller
                 // once, then reuses it. Any other state leaves the views as they are.
                 if (ObjectUtils.areEqual(creditCardsViewState.cards, CreditCardsState.Empty.INSTANCE)) {
-                    creditCardsFragment.getBinding7().header.view.setVisibility(8);
-                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(8);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(View.GONE);
+                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(View.GONE);
                     return;
                 } else if (creditCardsViewState.cards instanceof CreditCardsState.Loaded) {
-                    creditCardsFragment.getBinding7().header.view.setVisibility(0);
-                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(0);
+                    creditCardsFragment.getBinding7().header.view.setVisibility(View.VISIBLE);
+                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(View.VISIBLE);
                     CardsController cardsController = creditCardsFragment.cardsController;
                     if (cardsController == null) {
                         CardActionListener cardActionListener = new CardActionListener(creditCardsFragment);
@@ -154,24 +155,24 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 boolean z2 = u instanceof FilterState2.FilterOptions;
                 if (z2) {
                     FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
-                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(View.VISIBLE);
                     passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setStatus(passwordsSettingsFragment.getString(filterOptions.state));
-                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(View.VISIBLE);
                     passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setChecked(filterOptions.mode);
-                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(View.VISIBLE);
                     // `status` is both the plural quantity and the number shown in the text.
                     passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setStatus(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.status, Integer.valueOf(filterOptions.status)));
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.EMPTY)) {
-                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
-                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(8);
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.GONE);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.GONE);
                         MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem2 != null) {
                             menuItem = menuItem2;
                         }
                         menuItem.setVisible(false);
                     } else if (filterOptions.filter instanceof ItemState.ListState) {
-                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(0);
-                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.VISIBLE);
+                        passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.VISIBLE);
                         MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem3 != null) {
                             menuItem = menuItem3;
@@ -180,11 +181,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                         passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
                     }
                 } else if (u instanceof FilterState2.FilterList) {
-                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(8);
-                    passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(View.GONE);
+                    passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(View.GONE);
+                    passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(View.GONE);
+                    passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.GONE);
+                    passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.VISIBLE);
                     MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
                     FilterState2.FilterList filterList = (FilterState2.FilterList) u;
                     AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
@@ -268,10 +269,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 Objects.requireNonNull(privacyMonitorFragment);
                 // An empty tracker collection hides the content view.
                 if (trackers.isEmpty()) {
-                    privacyMonitorFragment.binding.permissionsButton.setVisibility(8);
+                    privacyMonitorFragment.binding.permissionsButton.setVisibility(View.GONE);
                     return;
                 } else {
-                    privacyMonitorFragment.binding.permissionsButton.setVisibility(0);
+                    privacyMonitorFragment.binding.permissionsButton.setVisibility(View.VISIBLE);
                     return;
                 }
             case 8:
@@ -282,12 +283,12 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // Same rule as the credit card list: Empty hides, Loaded shows and creates the
                 // adapter on first use.
                 if (ObjectUtils.areEqual(itemsState, ItemsState.Empty.INSTANCE)) {
-                    itemListFragment.getBinding().header.setVisibility(8);
-                    itemListFragment.getBinding().list.setVisibility(8);
+                    itemListFragment.getBinding().header.setVisibility(View.GONE);
+                    itemListFragment.getBinding().list.setVisibility(View.GONE);
                     return;
                 } else if (itemsState instanceof ItemsState.Loaded) {
-                    itemListFragment.getBinding().header.setVisibility(0);
-                    itemListFragment.getBinding().list.setVisibility(0);
+                    itemListFragment.getBinding().header.setVisibility(View.VISIBLE);
+                    itemListFragment.getBinding().list.setVisibility(View.VISIBLE);
                     ItemsAdapter itemsAdapter = itemListFragment.adapter;
                     if (itemsAdapter == null) {
                         ItemClickHandler itemClickHandler = new ItemClickHandler(itemListFragment);

@@ -62,22 +62,22 @@ public class RtlGravityDrawable extends WrapperDrawable<RtlGravityDrawable.Gravi
         Rect bounds = getBounds();
         int i = state.gravity;
         // Resolve relative START/END gravity into LEFT/RIGHT for the current layout direction.
-        if ((8388608 & i) != 0) {
+        if ((Gravity.RELATIVE_LAYOUT_DIRECTION & i) != 0) {
             // 8388611 is Gravity.START, the relative bit plus LEFT (3), and 8388613 is END, the
             // relative bit plus RIGHT (5). For example, START in RTL becomes RIGHT.
-            if ((i & 8388611) == 8388611) {
+            if ((i & Gravity.START) == Gravity.START) {
                 i &= -8388612;
                 if (!isRtl) {
-                    i |= 3;
+                    i |= Gravity.LEFT;
                 } else {
-                    i |= 5;
+                    i |= Gravity.RIGHT;
                 }
-            } else if ((i & 8388613) == 8388613) {
+            } else if ((i & Gravity.END) == Gravity.END) {
                 i &= -8388614;
                 if (isRtl) {
-                    i |= 3;
+                    i |= Gravity.LEFT;
                 } else {
-                    i |= 5;
+                    i |= Gravity.RIGHT;
                 }
             }
             // Clears the relative bit so Gravity.apply treats the result as absolute LEFT or

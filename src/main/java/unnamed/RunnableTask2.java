@@ -299,7 +299,7 @@ public final class RunnableTask2 implements Runnable {
                 ProxyChangeListener.a config;
                 if (defaultProxy == null) {
                     config = ProxyChangeListener.a.e;
-                } else if (Build.VERSION.SDK_INT >= 29 && "localhost".equals(defaultProxy.getHost())
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && "localhost".equals(defaultProxy.getHost())
                         && defaultProxy.getPort() == -1) {
                     BaseBundle extras = intent.getExtras();
                     config = extras != null

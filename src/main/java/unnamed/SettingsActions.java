@@ -243,8 +243,8 @@ public final class SettingsActions implements DnsProvider, ClearDataProvider, Br
     public final void openNotifications(int... backStack) {
         // From API 26 the system's per-app notification screen is opened for this package. Older
         // versions fall back to the in-app fragment.
-        if (Build.VERSION.SDK_INT >= 26) {
-            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Context context = this.activity;
             String packageName = context.getApplicationContext().getPackageName();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
             if (activity1 != null)
             {
                 // 1 is SCREEN_ORIENTATION_PORTRAIT; the full view is locked to portrait.
-                activity1.setRequestedOrientation(1);
+                activity1.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             // Registers only when a root tracker exists above this view.
             ViewTracker tracker = ViewTracker.findRoot((ConstraintLayout) binding.root);

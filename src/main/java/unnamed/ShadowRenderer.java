@@ -59,7 +59,7 @@ public final class ShadowRenderer {
             int offsetY, int blurRadius, int spread, boolean outsideOnly) {
         int saved = canvas.save();
         if (outsideOnly) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipOutRect(left, top, right, bottom);
             } else {
                 canvas.clipRect(left, top, right, bottom, Region.Op.DIFFERENCE);

@@ -29,7 +29,7 @@ public final class SharingWrapper {
         intent.setDataAndType(uri, mimeType);
         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
         // stream URI.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return wrapper;
     }
 

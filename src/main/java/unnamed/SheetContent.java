@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.opera.android.custom_views.StylingImageView;
@@ -38,7 +39,7 @@ public final class SheetContent extends SheetPresenter implements OrientationMon
         // Configuration.ORIENTATION_PORTRAIT.
         StylingImageView view = (StylingImageView) b.icon;
         // The icon is only shown in portrait orientation.
-        view.setVisibility(view.getResources().getConfiguration().orientation != 1 ? 8 : 0);
+        view.setVisibility(view.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT ? View.GONE : View.VISIBLE);
         ((SheetOwner) this.stub).orientationListener = this;
         return this.liststyle.getRoot();
     }

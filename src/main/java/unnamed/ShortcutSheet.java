@@ -137,7 +137,7 @@ public final class ShortcutSheet extends SheetPresenter {
                     this.options = new OptionsHolder(from, linearLayout);
                     if (this.hideTitle) {
                         // 8 is View.GONE, which hides the title when shown in a popup host.
-                        stylingTextView.setVisibility(8);
+                        stylingTextView.setVisibility(View.GONE);
                     } else {
                         stylingTextView.setText(R.string.shortcut_button_in_address_bar);
                     }

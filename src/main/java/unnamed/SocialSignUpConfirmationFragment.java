@@ -109,7 +109,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
       @Override // android.text.TextWatcher
       public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         SocialSignUpConfirmationFragment.this.confirmButton.setEnabled(!TextUtils.isEmpty(SocialSignUpConfirmationFragment.this.usernameField.getText()));
-        SocialSignUpConfirmationFragment.this.errorView.setVisibility(8);
+        SocialSignUpConfirmationFragment.this.errorView.setVisibility(View.GONE);
       }
     };
     this.usernameField.addTextChangedListener(watcher);
@@ -194,7 +194,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
     this.emailField.setEnabled(!loading);
     this.usernameField.setEnabled(!loading);
     if (loading) {
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
     }
   }
 }

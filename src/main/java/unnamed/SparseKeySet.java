@@ -56,7 +56,7 @@ public final class SparseKeySet {
         if (!(obj instanceof SparseKeySet)) return false;
         SparseKeySet s = (SparseKeySet) obj;
         
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             return keys.equals(s.keys);
         }
 
@@ -70,7 +70,7 @@ public final class SparseKeySet {
 
     @Override
     public final int hashCode() {
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             return keys.hashCode();
         }
 

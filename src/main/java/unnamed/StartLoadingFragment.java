@@ -128,7 +128,7 @@ public class StartLoadingFragment extends Fragment
         int layoutResId;
         if (DeviceInfo.isChromebook()) {
             layoutResId = R.layout.chromebook_start_loading_fragment;
-        } else if (!DisplayUtil.isTablet() && orientation == 2) {
+        } else if (!DisplayUtil.isTablet() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutResId = R.layout.start_loading_fragment_landscape;
         } else {
             layoutResId = R.layout.start_loading_fragment;

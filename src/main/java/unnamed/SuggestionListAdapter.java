@@ -852,7 +852,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          if (cm != null) {
             // clearPrimaryClip exists from API 28. Any exception it throws is swallowed so the row
             // is still removed.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                try {
                   cm.clearPrimaryClip();
                } catch (Exception e) {
@@ -1331,9 +1331,9 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             // An empty subtitle hides its view (GONE), and a non-empty one shows it again
             // (VISIBLE).
             if (subtitle.isEmpty()) {
-               this.subtitleView.setVisibility(8);
+               this.subtitleView.setVisibility(View.GONE);
             } else {
-               this.subtitleView.setVisibility(0);
+               this.subtitleView.setVisibility(View.VISIBLE);
                this.subtitleView.setText(subtitle);
             }
          }
@@ -1841,11 +1841,11 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          // The show/hide toggle appears only when the suggestion has no URL, and every new bind
          // starts hidden.
          if (url == null) {
-            this.toggleButton.setVisibility(0);
+            this.toggleButton.setVisibility(View.VISIBLE);
             this.revealed = false;
             this.updateVisibility();
          } else {
-            this.toggleButton.setVisibility(8);
+            this.toggleButton.setVisibility(View.GONE);
          }
 
       }
@@ -1917,7 +1917,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             holder.suggestion = suggestion;
             CompactSuggestionChip chip = holder.chip;
             chip.setText(suggestion.title);
-            chip.setVisibility(0);
+            chip.setVisibility(View.VISIBLE);
             chip.setPressed(false);
             chip.getBackground().jumpToCurrentState();
          }
@@ -1926,7 +1926,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          for(int index = section.suggestions.size(); index < holders.size(); ++index) {
             CompactSuggestionView.ChipHolder holder = (CompactSuggestionView.ChipHolder)holders.get(index);
             holder.suggestion = null;
-            holder.chip.setVisibility(8);
+            holder.chip.setVisibility(View.GONE);
             holder.layoutItem.weight = 0;
          }
 

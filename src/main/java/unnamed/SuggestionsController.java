@@ -424,7 +424,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         if (suggestionOverlay == null) {
             return;
         }
-        suggestionOverlay.view.setVisibility(0);
+        suggestionOverlay.view.setVisibility(View.VISIBLE);
         this.barHost.omniBar.bottomSheet.setShown(true);
         SuggestionOverlay.OverlayAnimation overlayAnimation = suggestionOverlay.animation;
         ViewPropertyAnimator interpolator = null;
@@ -839,7 +839,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         public final void onWindowFocusChanged(boolean z) {
             // From Android 10 the clipboard can be read only while the app has focus, so it is
             // re-checked on regaining focus.
-            if (Build.VERSION.SDK_INT >= 29 && z) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && z) {
                 SuggestionsController.this.clipboardWatcher.onPrimaryClipChanged();
             }
         }

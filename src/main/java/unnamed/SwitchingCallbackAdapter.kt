@@ -546,13 +546,13 @@ class SwitchingCallbackAdapter constructor(
         // An empty subtitle is GONE (8) and takes no space. An empty label is INVISIBLE (4) and
         // keeps its space in the layout.
         if (subtitleGone) {
-            subtitleView.setVisibility(8)
+            subtitleView.setVisibility(View.GONE)
         } else {
             subtitleView.setText(subtitle)
-            subtitleView.setVisibility(0)
+            subtitleView.setVisibility(View.VISIBLE)
         }
         // The card carries no label: the label view stays INVISIBLE (4) and keeps its space in the layout.
-        views.videoLength.setVisibility(4)
+        views.videoLength.setVisibility(View.INVISIBLE)
         views.root.setOnClickListener(ClickHandler(clickAction, 3))
         // The image is cleared first, so a recycled holder never shows the previous card's image
         // while loading, or when there is no URL.
@@ -619,7 +619,7 @@ class SwitchingCallbackAdapter constructor(
                     val size = Size(rect.width(), rect.height())
                     // setAspectRatio needs API 26. On older versions the bounds are left as they
                     // are.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         PipHelper.Api26.setAspectRatio(hostActivity, size)
                     }
                 }

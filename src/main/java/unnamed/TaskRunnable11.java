@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import android.view.View;
 import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.tabui.LayoutRefreshTask;
 import com.opera.android.tabui.TabGalleryContainer;
@@ -112,7 +113,7 @@ implements Runnable {
                 WallpaperPreviewFragment fragment = (WallpaperPreviewFragment) target;
                 fragment.hintDismissed = false;
                 // The hint is hidden with View.GONE and hintDismissed is reset to false.
-                fragment.binding.pinchZoomHint.setVisibility(8);
+                fragment.binding.pinchZoomHint.setVisibility(View.GONE);
                 return;
             }
         }

@@ -65,7 +65,7 @@ public final class TaskRunnable9
                 initializer.getClass();
                 // Runs only on API level 30 and above. It is skipped while a prompt is current or
                 // once the stored all-access pref is true.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     return;
                 }
                 if (AllFilesAccessPrompt.current != null) {

@@ -214,7 +214,7 @@ public final class TaskRunner4 implements Runnable {
                 SaveAsPdfFragment.ExpandableSheet expandableSheet = (SaveAsPdfFragment.ExpandableSheet) this.target;
                 // 8 is View.GONE, so the header takes no space. The sheet moves back to its
                 // resting offset.
-                expandableSheet.header.setVisibility(8);
+                expandableSheet.header.setVisibility(View.GONE);
                 expandableSheet.sheet.setTranslationY(0.0f);
                 return;
             }
@@ -250,7 +250,7 @@ public final class TaskRunner4 implements Runnable {
                 View view = ((SpeedViewHolder) this.target).speedometer;
                 // 4 is View.INVISIBLE. Alpha is reset to 1, so the next time the view is shown it
                 // is fully opaque.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 view.setAlpha(1.0f);
                 return;
             }
@@ -311,7 +311,7 @@ public final class TaskRunner4 implements Runnable {
             default: {
                 Fragment readingListFragment = (ReadingListFragment) this.target;
                 // Below API 30 this branch does nothing.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     BrowserActivity2 findOperaWindow = ViewUtils.findOperaWindow(readingListFragment.requireActivity());
                     if (findOperaWindow != null) {
                         int flags = OperaApplication.FLAGS_NONE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public final class ThemeClickListener implements ViewThemeModifier.ThemeListener
          int illustration = R.attr.dataCollectionIllustrationNarrow;
          // Orientation 2 is landscape. The regular illustration is used only on phones that are
          // not in landscape. Tablets and landscape get the narrow one.
-         if(consentFragment.getResources().getConfiguration().orientation != 2 && !DisplayUtil.isTabletFormFactor()) {
+         if(consentFragment.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE && !DisplayUtil.isTabletFormFactor()) {
             illustration = R.attr.dataCollectionIllustration;
          }
 

@@ -31,7 +31,7 @@ public final class ThemeSettings {
                 SettingsManager.Theme.values()[settingsManager.getIntPref("app_theme")],
                 java.util.Arrays.asList(SettingsManager.AccentColor.values()),
                 SettingsManager.AccentColor.values()[settingsManager.getIntPref("app_theme_accent")],
-                android.os.Build.VERSION.SDK_INT >= 29);
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q);
         return new AppearanceState(settings, new LabsState(false, false, false),
                 settingsManager.getBooleanPref("darken_websites_dark_theme"), SectionState.Hidden.INSTANCE);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 public abstract class TransitionController {
@@ -30,7 +31,7 @@ public abstract class TransitionController {
                 // flag.
                 Activity activity = toFragment.getActivity();
                 if (activity != null) {
-                    activity.getWindow().clearFlags(16);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
                 if (immediate) {
                     onAnimationEnd();

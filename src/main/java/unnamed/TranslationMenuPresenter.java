@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
                 item -> named.contains(((LanguageItem) item).language)
         ));
 
-        tabMenuSource.popup.gravity = 17;
+        tabMenuSource.popup.gravity = Gravity.CENTER;
         // The width of at least 224 dp is converted for the screen density, so a density of 2.0 gives
         // 448 px.
         tabMenuSource.popup.minWidth = ArrayUtils.dpToPixels(224f, view.getResources());

@@ -38,7 +38,7 @@ public final class TypedCallback2 implements Callback {
                 int classMarker2 = BrowserActivity.CLASS_MARKER;
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 activity.getClass();
-                Toast.makeText(activity, message, 1).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 return;
             default:
                 OperaApplication application = (OperaApplication) target;

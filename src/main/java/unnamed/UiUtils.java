@@ -41,7 +41,7 @@ public final class UiUtils {
      * progress bar, any other value an indeterminate one (still trying).
      */
     public static Notification createNotification(Context context, int progress) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             if (manager != null && manager.getNotificationChannel(VPN_CHANNEL) == null) {
                 manager.createNotificationChannel(new NotificationChannel(VPN_CHANNEL,

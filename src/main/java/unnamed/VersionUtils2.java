@@ -7,6 +7,6 @@ public final class VersionUtils2 {
      * API level 26 is Android 8.0 (Oreo).
      */
     public static boolean isOreoOrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

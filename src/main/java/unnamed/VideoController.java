@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -176,9 +179,9 @@ public class VideoController extends FrameLayout {
         Activity activity = ViewUtils.findActivity(context);
         if (activity != null) {
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set on entering fullscreen.
-            activity.getWindow().clearFlags(1024);
-            if (orientation != 2) {
-                activity.setRequestedOrientation(-1);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
         eventListener.onEvent(AdEvent2.VIDEO_EXIT_FULLSCREEN);

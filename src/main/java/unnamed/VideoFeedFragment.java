@@ -191,7 +191,7 @@ public class VideoFeedFragment extends BaseBrowserFragment {
         }
         // 0 is View.VISIBLE. For a stub this inflates its layout, which is why the player view is
         // looked up afterwards.
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         StyledPlayerView styledPlayerView = (StyledPlayerView) ViewUtils.findViewById(view, R.id.simple_exo_player_view);
         this.playerView = styledPlayerView;
         styledPlayerView.setPlayer(this.player);

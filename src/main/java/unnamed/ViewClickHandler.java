@@ -5,11 +5,14 @@ import J.N;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Editable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -87,7 +90,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (hostActivity != null) {
                             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and setFlags
                             // with it as both value and mask changes only that bit.
-                            hostActivity.getWindow().setFlags(1024, 1024);
+                            hostActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         }
                     }
                     Activity activity = ViewUtils.findActivity(videoController.getContext());
@@ -98,13 +101,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // left alone.
                         int orientation = activity.getResources().getConfiguration().orientation;
                         videoController.orientation = orientation;
-                        if (orientation != 2) {
-                            activity.setRequestedOrientation(0);
+                        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
-                        activity.getWindow().addFlags(1024);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         // 2048 is FLAG_FORCE_NOT_FULLSCREEN, which would keep the window out of
                         // fullscreen if it stayed set.
-                        activity.getWindow().clearFlags(2048);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     }
                     ViewGroup rootView = videoController.container;
                     // A view can have only one parent, so both views are detached first; otherwise
@@ -133,7 +136,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ViewUtils.removeFromParent(videoController.closeButton);
                     // Unit 1 is COMPLEX_UNIT_DIP, so the button is 50dp square; at density 2.0
                     // that is 100 px.
-                    int dp = (int) TypedValue.applyDimension(1, 50.0F,
+                    int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0F,
                             videoController.getResources().getDisplayMetrics());
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dp, dp);
                     // 8388661 is Gravity.TOP | Gravity.END (48 + 8388613), which puts the button

@@ -65,8 +65,8 @@ extends BaseSheetFragment {
         ViewUtils.applyThemeAndNotify(((LocationRowBinding) this.binding.root).icon, new ViewActionHandler(this, 7));
         ((LocationRowBinding) this.binding.root).title.setText(R.string.vpn_location_optimal);
         ((StylingTextView) ((LocationRowBinding) this.binding.root).subtitle).setText(R.string.vpn_fastest_server);
-        ((FrameLayout) ((LocationRowBinding) this.binding.root).badgeFrame).setVisibility(8);
-        ((LocationRowBinding) this.binding.root).selectedMark.setVisibility(8);
+        ((FrameLayout) ((LocationRowBinding) this.binding.root).badgeFrame).setVisibility(View.GONE);
+        ((LocationRowBinding) this.binding.root).selectedMark.setVisibility(View.GONE);
         ((LocationRowBinding) this.binding.root).container.setOnClickListener(new ActionClickListener2(this, 14));
         RecyclerView r = (FadingRecyclerView) this.binding.view;
         // The adapter receives the same listener, so choosing a city and choosing the optimal row

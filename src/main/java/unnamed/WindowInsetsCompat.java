@@ -46,7 +46,7 @@ public final class WindowInsetsCompat {
         /** The cutout, or null when the display has none. */
         public final DisplayCutoutCompat getDisplayCutout() {
             androidx.core.view.DisplayCutoutCompat cutout = insets.getDisplayCutout();
-            if (cutout == null || android.os.Build.VERSION.SDK_INT < 28) {
+            if (cutout == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
                 return null;
             }
             return new DisplayCutoutCompat(insets.toWindowInsets().getDisplayCutout());

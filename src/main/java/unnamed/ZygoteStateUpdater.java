@@ -50,7 +50,7 @@ public final class ZygoteStateUpdater implements Runnable {
                 Object config = ChildProcessLauncherHelperImpl.m;
                 LinkerHolder linkerHolder = LinkerHolder.INSTANCE;
                 // The zygote bundle exchange only happens above API level 30.
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     int connectionZygotePid = connection.zygotePid;
                     // A child not started from a zygote gets the shared bundle, but only if one
                     // has already been recorded.
