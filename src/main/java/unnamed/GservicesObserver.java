@@ -13,6 +13,6 @@ public final class GservicesObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        PhenotypeFlag.h.incrementAndGet();
+        PhenotypeFlag.generationCounter.incrementAndGet();
     }
 }

@@ -12,18 +12,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A flag that is read lazily and cached per generation. Increasing the shared counter h makes
- * every flag reload on its next b() call.
+ * A flag that is read lazily and cached per generation. Increasing the shared generationCounter makes
+ * every flag reload on its next get() call.
  */
 public abstract class PhenotypeFlag {
-    public static final AtomicInteger h = new AtomicInteger();
-    public static volatile FlagsContextImpl g = null;
-    public static final Object f = new Object();
-    public final Object c;
-    public final String b;
-    public final FlagSource a;
-    public volatile int d = -1;
-    public volatile Object e = null;
+    public static final AtomicInteger generationCounter = new AtomicInteger();
+    public static volatile FlagsContextImpl flagsContext = null;
+    public static final Object lock = new Object();
+    public final Object defaultValue;
+    public final String name;
+    public final FlagSource source;
+    public volatile int cachedGeneration = -1;
+    public volatile Object cachedValue = null;
 
     static {
         new AtomicReference<>();
@@ -33,28 +33,28 @@ public abstract class PhenotypeFlag {
         if (source.contentUri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
-        this.a = source;
-        this.b = name;
-        this.c = defaultValue;
+        this.source = source;
+        this.name = name;
+        this.defaultValue = defaultValue;
     }
 
-    public abstract Object a(Object obj);
+    public abstract Object parseValue(Object obj);
 
     /**
-     * Double-checked cache. e is written before d, and both are volatile, so a caller that sees
+     * Double-checked cache. cachedValue is written before cachedGeneration, and both are volatile, so a caller that sees
      * the current generation also sees its value.
      */
-    public final Object b() {
-        int generation = h.get();
-        if (this.d < generation) {
+    public final Object get() {
+        int generation = generationCounter.get();
+        if (this.cachedGeneration < generation) {
             synchronized (this) {
-                if (this.d < generation) {
-                    FlagsContextImpl config = g;
-                    // Reading any flag before g is set fails with IllegalStateException.
+                if (this.cachedGeneration < generation) {
+                    FlagsContextImpl config = flagsContext;
+                    // Reading any flag before flagsContext is set fails with IllegalStateException.
                     if (config == null) {
                         throw new IllegalStateException("Must call PhenotypeFlag.init() first");
                     }
-                    this.a.getClass();
+                    this.source.getClass();
                     Context context = config.context;
                     GservicesReader reader;
                     // One GservicesReader is created under the class lock. Without the
@@ -73,22 +73,22 @@ public abstract class PhenotypeFlag {
                     // and falls back to the default below.
                     if (bypassValue != null && FlagPatterns.bypassPattern.matcher(bypassValue).matches()) {
                         if (LoggingProperties.DisableLogging()) {
-                            String flagName = String.valueOf(c());
+                            String flagName = String.valueOf(getName());
                             if (flagName.length() != 0) {
                                 "Bypass reading Phenotype values for flag: ".concat(flagName);
                             }
                         }
                         value = null;
                     } else {
-                        Uri uri = this.a.contentUri;
+                        Uri uri = this.source.contentUri;
                         if (uri == null) {
                             throw null;
                         }
                         ContentProviderFlagLoader loader;
                         if (ContentProviderChecker.canAccess(uri, config.context)) {
-                            this.a.getClass();
+                            this.source.getClass();
                             ContentResolver contentResolver = config.context.getContentResolver();
-                            Uri contentUri = this.a.contentUri;
+                            Uri contentUri = this.source.contentUri;
                             // One loader is kept per URI under the class lock. If creation throws
                             // SecurityException, nothing is cached, so a later read tries again.
                             synchronized (ContentProviderFlagLoader.class) {
@@ -106,9 +106,9 @@ public abstract class PhenotypeFlag {
                             loader = null;
                         }
                         if (loader != null) {
-                            Object rawValue = loader.getFlag(c());
+                            Object rawValue = loader.getFlag(getName());
                             if (rawValue != null) {
-                                value = a(rawValue);
+                                value = parseValue(rawValue);
                             } else {
                                 value = null;
                             }
@@ -116,47 +116,46 @@ public abstract class PhenotypeFlag {
                             value = null;
                         }
                     }
-                    // No loader, or no stored value, means the default c is used.
+                    // No loader, or no stored value, means defaultValue is used.
                     if (value == null) {
-                        this.a.getClass();
-                        value = this.c;
+                        this.source.getClass();
+                        value = this.defaultValue;
                     }
                     // When hermetic overrides are enabled they replace whatever was read. An entry
-                    // for this URI and flag name is parsed with a(); an absent entry gives the
+                    // for this URI and flag name is parsed with parseValue(); an absent entry gives the
                     // default, not the provider value.
                     BaseValue base = (BaseValue) config.hermeticFileOverrides.get();
                     if (base.isEnabled()) {
                         OverridesMap overridesMap = (OverridesMap) base.getValue();
-                        Uri uri = this.a.contentUri;
-                        String key = this.b;
+                        Uri uri = this.source.contentUri;
+                        String key = this.name;
                         if (uri != null) {
                             String uriString = uri.toString();
                             Map map = (Map) overridesMap.map.get(uriString);
                             if (map != null) {
                                 String keyString = String.valueOf(key);
-                                // The key looked up is the flag name b with nothing prepended.
+                                // The key looked up is the flag name with nothing prepended.
                                 overrideValue = (String) map.get(keyString.length() != 0 ? "".concat(keyString) : new String(""));
                             }
                         }
                         if (overrideValue == null) {
-                            value = this.c;
+                            value = this.defaultValue;
                         } else {
-                            value = a(overrideValue);
+                            value = parseValue(overrideValue);
                         }
                     }
                     // Must stay in this order, value before generation, or the unlocked check
-                    // above could return a stale e.
-                    this.e = value;
-                    this.d = generation;
+                    // above could return a stale cachedValue.
+                    this.cachedValue = value;
+                    this.cachedGeneration = generation;
                 }
             }
         }
-        return this.e;
+        return this.cachedValue;
     }
 
-    public final String c() {
-        this.a.getClass();
-        String str = this.b;
-        return str;
+    public final String getName() {
+        this.source.getClass();
+        return this.name;
     }
 }
