@@ -71,10 +71,10 @@ public final class TextAvatarDrawable {
         // When useMask is set this must resolve, because both the constructor and drawContent
         // dereference it.
         this.maskProvider = (MaskProvider) context.getSystemService("com.opera.android.graphics.MASK_PROVIDER_SERVICE");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{R.attr.maskShape});
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{R.attr.maskShape});
         // Shape 0 is used when the theme lacks the attribute.
-        this.maskShape = obtainStyledAttributes.getInt(0, 0);
-        obtainStyledAttributes.recycle();
+        this.maskShape = attributes.getInt(0, 0);
+        attributes.recycle();
         this.titlePaint.setColor(-1);
         this.titlePaint.setTypeface(typeface);
         this.subtitlePaint.setColor(-1);
@@ -109,65 +109,65 @@ public final class TextAvatarDrawable {
         }
         // Title size ranges from 11dp to 25dp with a 10dp margin: at density 2 that is 22 to 50px,
         // fitting within width - 20.
-        int i2 = (int) (11.0f * density);
-        int i3 = (int) (25.0f * density);
-        int i4 = (int) (density * 10.0f);
-        int i5 = i2;
-        int i6 = i5;
+        int minTextSize = (int) (11.0f * density);
+        int high = (int) (25.0f * density);
+        int sideMargin = (int) (density * 10.0f);
+        int low = minTextSize;
+        int bestTextSize = low;
         // Binary search for the largest text size that fits the width
         while (true) {
-            if (i5 > i3) {
+            if (low > high) {
                 break;
             }
-            // i6 keeps the last size that fit; if even 11dp does not fit, it stays at the minimum.
-            int i7 = (i5 + i3) / 2;
-            this.titlePaint.setTextSize(i7);
-            if (this.titlePaint.measureText(info.text) <= width - i4) {
-                i5 = i7 + 1;
-                i6 = i7;
+            // bestTextSize keeps the last size that fit; if even 11dp does not fit, it stays at the minimum.
+            int mid = (low + high) / 2;
+            this.titlePaint.setTextSize(mid);
+            if (this.titlePaint.measureText(info.text) <= width - sideMargin) {
+                low = mid + 1;
+                bestTextSize = mid;
             } else {
-                i3 = i7 - 1;
+                high = mid - 1;
             }
         }
-        this.titlePaint.setTextSize(i6);
+        this.titlePaint.setTextSize(bestTextSize);
         StaticLayout staticLayout = new StaticLayout(info.text, this.titlePaint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
         // The full text is used only if it fits on one line within the margin, the tile is at
         // least 35dp tall and the screen is at least 3.5 inches; otherwise only the first letter
         // is drawn.
-        if (staticLayout.getLineCount() == 1 && (staticLayout.getLineWidth(0) <= ((float) (width - i4))) && !(((float) height) < density * 35.0f)) {
+        if (staticLayout.getLineCount() == 1 && (staticLayout.getLineWidth(0) <= ((float) (width - sideMargin))) && !(((float) height) < density * 35.0f)) {
             DisplayUtil.ensureDisplayInfo();
             if (!(DisplayUtil.diagonalInches < 3.5f)) {
                 this.textLayout = staticLayout;
                 this.titleWidth = staticLayout.getLineWidth(0);
                 if (!TextUtils.isEmpty(this.info.subscript)) {
-                    String str = info.subscript;
-                    float measureText = this.subtitlePaint.measureText(str);
-                    String str2 = info.text;
+                    String subscript = info.subscript;
+                    float subscriptWidth = this.subtitlePaint.measureText(subscript);
+                    String labelText = info.text;
                     TextPaint textPaint = this.titlePaint;
-                    float f = textPaint.getFontMetrics().descent;
+                    float descent = textPaint.getFontMetrics().descent;
                     // Positions of descender letters, which the subscript must avoid running
                     // under.
-                    ArrayList<Integer> findCharIndices = findCharIndices(str2, "pgjyq");
+                    ArrayList<Integer> descenderIndices = findCharIndices(labelText, "pgjyq");
                     PointF offset;
                     findTitleOffset:
                     {
                         // With no descenders, the subscript ends at the title's right edge and is
                         // raised by the descent.
-                        if (findCharIndices == null) {
-                            offset = new PointF(-measureText, -f);
+                        if (descenderIndices == null) {
+                            offset = new PointF(-subscriptWidth, -descent);
                         } else {
-                            int length = str2.length();
+                            int length = labelText.length();
                             // Scans descenders from the end; for each one, the text that follows
                             // up to the next descender must be at least as wide as the subscript.
                             // The subscript then starts right after that descender.
-                            for (int j = findCharIndices.size() - 1; j >= 0; j--) {
-                                Integer next = findCharIndices.get(j);
+                            for (int j = descenderIndices.size() - 1; j >= 0; j--) {
+                                Integer next = descenderIndices.get(j);
                                 // A descender in the last position leaves no room after it and is
                                 // skipped.
                                 if (next.intValue() + 1 != length) {
-                                    float tailAdjust = str2.charAt(next.intValue()) == 'p' ? textPaint.measureText("i") : 0.0f;
-                                    if (textPaint.measureText(str2, next.intValue() + 1, Math.min(length, str2.length())) >= measureText) {
-                                        offset = new PointF(-textPaint.measureText(str2, next.intValue() + 1, str2.length()) - tailAdjust, -f);
+                                    float tailAdjust = labelText.charAt(next.intValue()) == 'p' ? textPaint.measureText("i") : 0.0f;
+                                    if (textPaint.measureText(labelText, next.intValue() + 1, Math.min(length, labelText.length())) >= subscriptWidth) {
+                                        offset = new PointF(-textPaint.measureText(labelText, next.intValue() + 1, labelText.length()) - tailAdjust, -descent);
                                         break findTitleOffset;
                                     }
                                     length = next.intValue();
@@ -176,64 +176,64 @@ public final class TextAvatarDrawable {
                             // When no stretch is wide enough, the subscript either sits flush
                             // right, lowered by the descent, or ends just before the first
                             // descender.
-                            Integer first = findCharIndices.get(0);
-                            if (first.intValue() == 0 || textPaint.measureText(str2, 0, first.intValue()) < measureText) {
-                                offset = new PointF(-measureText, 0.0f);
+                            Integer first = descenderIndices.get(0);
+                            if (first.intValue() == 0 || textPaint.measureText(labelText, 0, first.intValue()) < subscriptWidth) {
+                                offset = new PointF(-subscriptWidth, 0.0f);
                             } else {
-                                offset = new PointF(-textPaint.measureText(str2, first.intValue(), str2.length()) - measureText, -f);
+                                offset = new PointF(-textPaint.measureText(labelText, first.intValue(), labelText.length()) - subscriptWidth, -descent);
                             }
                         }
                     }
                     this.titleOffset = offset;
                     // The subscript's bounds set its vertical position in drawContent.
-                    this.subtitlePaint.getTextBounds(str, 0, str.length(), this.textBounds);
+                    this.subtitlePaint.getTextBounds(subscript, 0, subscript.length(), this.textBounds);
                 }
                 if (!TextUtils.isEmpty(this.info.superscript)) {
-                    float measureText2 = this.subtitlePaint.measureText(info.superscript);
-                    String str3 = info.text;
-                    TextPaint textPaint2 = this.titlePaint;
+                    float superscriptWidth = this.subtitlePaint.measureText(info.superscript);
+                    String labelText = info.text;
+                    TextPaint textPaint = this.titlePaint;
                     Rect rect = new Rect();
-                    textPaint2.getTextBounds("x", 0, 1, rect);
+                    textPaint.getTextBounds("x", 0, 1, rect);
                     // Ascent minus x-height: the space above lowercase letters where the
                     // superscript can sit.
-                    float f2 = -textPaint2.getFontMetrics().ascent;
+                    float ascentSize = -textPaint.getFontMetrics().ascent;
                     float height2 = rect.height();
-                    float f3 = f2 - height2;
+                    float superscriptY = ascentSize - height2;
                     // Inside the character class "0-9" is a range, so digits count as tall
                     // characters.
-                    ArrayList<Integer> findCharIndices2 = findCharIndices(str3, "dbhkfijlt0-9");
+                    ArrayList<Integer> tallCharIndices = findCharIndices(labelText, "dbhkfijlt0-9");
                     PointF offset2;
                     findSubtitleOffset:
                     {
-                        if (findCharIndices2 == null) {
-                            offset2 = new PointF(0.0f, f3);
+                        if (tallCharIndices == null) {
+                            offset2 = new PointF(0.0f, superscriptY);
                         } else {
                             // The text length acts as a sentinel, so the run after the last tall
                             // character is also checked.
-                            findCharIndices2.add(Integer.valueOf(str3.length()));
-                            int i8 = -1;
+                            tallCharIndices.add(Integer.valueOf(labelText.length()));
+                            int runEnd = -1;
                             // Scans left to right for the first run without tall characters that
                             // is at least as wide as the superscript. Adjacent hits leave an empty
                             // run and are passed over.
-                            for (int j = 0; j < findCharIndices2.size(); j++) {
-                                Integer next2 = findCharIndices2.get(j);
-                                if (next2.intValue() - 1 == i8) {
-                                    i8 = next2.intValue();
+                            for (int j = 0; j < tallCharIndices.size(); j++) {
+                                Integer next2 = tallCharIndices.get(j);
+                                if (next2.intValue() - 1 == runEnd) {
+                                    runEnd = next2.intValue();
                                 } else {
-                                    float headAdjust = next2.intValue() < str3.length() && str3.charAt(next2.intValue()) == 'd' ? textPaint2.measureText("i") : 0.0f;
-                                    if (textPaint2.measureText(str3, i8 + 1, next2.intValue()) >= measureText2) {
+                                    float headAdjust = next2.intValue() < labelText.length() && labelText.charAt(next2.intValue()) == 'd' ? textPaint.measureText("i") : 0.0f;
+                                    if (textPaint.measureText(labelText, runEnd + 1, next2.intValue()) >= superscriptWidth) {
                                         // The superscript ends where the run ends, clamped to x ≥
                                         // 0, and moves right by one "i" width before a 'd'.
-                                        offset2 = new PointF(Math.max(0.0f, (textPaint2.measureText(str3, 0, next2.intValue()) - measureText2) + headAdjust), f3);
+                                        offset2 = new PointF(Math.max(0.0f, (textPaint.measureText(labelText, 0, next2.intValue()) - superscriptWidth) + headAdjust), superscriptY);
                                         break findSubtitleOffset;
                                     }
-                                    i8 = next2.intValue();
+                                    runEnd = next2.intValue();
                                 }
                             }
                             // When no run fits, the superscript sits at the left edge, above the
                             // text's full glyph bounds.
-                            textPaint2.getTextBounds(str3, 0, str3.length(), rect);
-                            offset2 = new PointF(0.0f, (-textPaint2.getFontMetrics().ascent) - rect.height());
+                            textPaint.getTextBounds(labelText, 0, labelText.length(), rect);
+                            offset2 = new PointF(0.0f, (-textPaint.getFontMetrics().ascent) - rect.height());
                         }
                     }
                     this.subtitleOffset = offset2;
@@ -253,11 +253,11 @@ public final class TextAvatarDrawable {
     }
 
     /**
-     * Returns null rather than an empty list when nothing matches. str2 is placed inside a regex
+     * Returns null rather than an empty list when nothing matches. chars is placed inside a regex
      * character class, so characters special there change the match.
      */
-    public static ArrayList<Integer> findCharIndices(String str, String str2) {
-        Matcher matcher = Pattern.compile(String.format("[%s]", str2)).matcher(str);
+    public static ArrayList<Integer> findCharIndices(String text, String chars) {
+        Matcher matcher = Pattern.compile(String.format("[%s]", chars)).matcher(text);
         if (!matcher.find()) {
             return null;
         }
@@ -297,17 +297,17 @@ public final class TextAvatarDrawable {
         int height = this.height;
         // Integer division centres the layout: a 49px tile with a 20px layout gets a 14px top
         // offset.
-        float f = (height - staticLayout.getHeight()) / 2;
-        float f2 = height - f;
-        float f3 = (this.width - this.titleWidth) / 2.0f;
-        canvas.translate(0.0f, f);
+        float top = (height - staticLayout.getHeight()) / 2;
+        float bottom = height - top;
+        float titleLeft = (this.width - this.titleWidth) / 2.0f;
+        canvas.translate(0.0f, top);
         Shader shader = this.maskShader;
         if (shader != null) {
             Matrix matrix = sharedMatrix;
             // Counter-translates the shared mask shader so the mask stays fixed to the tile while
             // the canvas is shifted; it is reset afterwards because the subtitle paint uses the
             // same shader.
-            matrix.setTranslate(0.0f, -f);
+            matrix.setTranslate(0.0f, -top);
             shader.setLocalMatrix(matrix);
         }
         staticLayout.draw(canvas);
@@ -319,13 +319,13 @@ public final class TextAvatarDrawable {
         AvatarLabel label = this.info;
         PointF pointF = this.titleOffset;
         if (pointF != null) {
-            // Measured from the title's right edge, since width - f3 is where the centred title
+            // Measured from the title's right edge, since width - titleLeft is where the centred title
             // ends.
-            canvas.drawText(label.subscript, (this.width - f3) + pointF.x, this.textBounds.height() + f2 + pointF.y, textPaint);
+            canvas.drawText(label.subscript, (this.width - titleLeft) + pointF.x, this.textBounds.height() + bottom + pointF.y, textPaint);
         }
         PointF pointF2 = this.subtitleOffset;
         if (pointF2 != null) {
-            canvas.drawText(label.superscript, f3 + pointF2.x, f + pointF2.y, textPaint);
+            canvas.drawText(label.superscript, titleLeft + pointF2.x, top + pointF2.y, textPaint);
         }
     }
 }
