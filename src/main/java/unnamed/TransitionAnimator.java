@@ -15,20 +15,20 @@ public final class TransitionAnimator extends TransitionController {
     }
 
     /**
-     * Shifts view2 so it appears at view's vertical window position, then animates it back to its
-     * own position over n milliseconds. Equal positions skip the animation.
+     * Shifts target so it appears at reference's vertical window position, then animates it back to its
+     * own position over durationMs milliseconds. Equal positions skip the animation.
      */
-    public static void alignVertically(final View view, final View view2, final int n) {
-        final int[] array = new int[2];
-        final int[] array2 = new int[2];
-        view.getLocationInWindow(array);
-        view2.getLocationInWindow(array2);
-        final int n2 = array[1] - array2[1];
-        if (n2 == 0) {
+    public static void alignVertically(final View reference, final View target, final int durationMs) {
+        final int[] referenceLocation = new int[2];
+        final int[] targetLocation = new int[2];
+        reference.getLocationInWindow(referenceLocation);
+        target.getLocationInWindow(targetLocation);
+        final int offset = referenceLocation[1] - targetLocation[1];
+        if (offset == 0) {
             return;
         }
-        view2.setTranslationY((float)n2);
-        view2.animate().translationY(0.0f).setInterpolator(Interpolators.MOVE).setDuration((long)n).setStartDelay(0L);
+        target.setTranslationY((float)offset);
+        target.animate().translationY(0.0f).setInterpolator(Interpolators.MOVE).setDuration((long)durationMs).setStartDelay(0L);
     }
 
     @Override
@@ -56,37 +56,37 @@ public final class TransitionAnimator extends TransitionController {
         fromHolder = new IntroViews.IntroScreenViews(fromFragment);
         toHolder = new IntroViews.ContinueScreenViews(toFragment);
         if (toHolder.transformingLogo != null) {
-            final int[] array = new int[2];
-            final int[] array2 = new int[2];
-            final int[] array3 = new int[2];
-            fromHolder.introLogo.getLocationInWindow(array);
-            toHolder.introLogo.getLocationInWindow(array2);
-            toHolder.transformingLogo.getLocationInWindow(array3);
+            final int[] fromLogoLocation = new int[2];
+            final int[] toLogoLocation = new int[2];
+            final int[] transformingLocation = new int[2];
+            fromHolder.introLogo.getLocationInWindow(fromLogoLocation);
+            toHolder.introLogo.getLocationInWindow(toLogoLocation);
+            toHolder.transformingLogo.getLocationInWindow(transformingLocation);
             toHolder.logoContainer.setVisibility(View.INVISIBLE);
             toHolder.transformingLogo.setVisibility(View.VISIBLE);
             // In a large layout, the logo scales to the ratio of the two logo heights; for
             // example, 80 over 120 gives about 0.667. Otherwise it shrinks to 0 while the animator
             // runs from 1 to 0 over 500 ms.
             final boolean largeLayout = isLargeLayout();
-            float n2;
+            float logoScale;
             if (largeLayout) {
-                n2 = toHolder.introLogo.getMeasuredHeight() / (float)fromHolder.introLogo.getMeasuredHeight();
+                logoScale = toHolder.introLogo.getMeasuredHeight() / (float)fromHolder.introLogo.getMeasuredHeight();
             } else {
                 (animator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f})).setInterpolator(Interpolators.MOVE);
                 animator.setDuration(500L);
                 animator.addUpdateListener(new UpdateListenerDispatcher(this, 4));
                 animator.addListener(new LogoAnimatorListener(this));
                 animator.start();
-                n2 = 0.0f;
+                logoScale = 0.0f;
             }
             // Places the animated logo over the from-screen logo, then moves it to the to-screen
             // logo's vertical position.
-            toHolder.transformingLogo.setTranslationX((float)(array[0] - array3[0]));
-            toHolder.transformingLogo.setTranslationY((float)(array[1] - array3[1]));
+            toHolder.transformingLogo.setTranslationX((float)(fromLogoLocation[0] - transformingLocation[0]));
+            toHolder.transformingLogo.setTranslationY((float)(fromLogoLocation[1] - transformingLocation[1]));
             toHolder.transformingLogo.setPivotX((float)(toHolder.transformingLogo.getResources().getDimensionPixelSize(R.dimen.welcome_activity_logo_max_width_landscape) / 2));
             // With the pivot at the top, scaling keeps the logo's top edge fixed.
             toHolder.transformingLogo.setPivotY(0.0f);
-            toHolder.transformingLogo.animate().translationY((float)(array2[1] - array3[1])).scaleX(n2).scaleY(n2).setInterpolator(Interpolators.MOVE).setDuration(700L).withEndAction(new LogoMoveEndAction(this, largeLayout));
+            toHolder.transformingLogo.animate().translationY((float)(toLogoLocation[1] - transformingLocation[1])).scaleX(logoScale).scaleY(logoScale).setInterpolator(Interpolators.MOVE).setDuration(700L).withEndAction(new LogoMoveEndAction(this, largeLayout));
 
 
         }
