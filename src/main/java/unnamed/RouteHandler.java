@@ -436,7 +436,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onResponse(String str, String str2, RequestMetadata requestMetadata) {
+    public void onResponse(String body, String url, RequestMetadata requestMetadata) {
         int i = AdsFetcher.$r8$clinit;
         TouchStartTask touchStartTask = (TouchStartTask) this.captured;
         AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.owner;
@@ -445,42 +445,42 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         AdResponse adResponse = null;
         // A null body is reported as NO_CONTENT. An empty string is not reported, but it still
         // yields no response.
-        if (str == null) {
+        if (body == null) {
             configStore.errorReporter.report(AdFailure.NO_CONTENT);
         } else {
             Objects.requireNonNull(configStore);
         }
-        if (!TextUtils.isEmpty(str)) {
-            adResponse = AdResponse.parse(str, providerKey.id, requestMetadata, false);
+        if (!TextUtils.isEmpty(body)) {
+            adResponse = AdResponse.parse(body, providerKey.id, requestMetadata, false);
         }
         LabelledList labelledList = null;
         // The body is parsed a second time for the ping list. "ret" must be "ok" and
         // "dat.accessID" must be present. The list exists only when "discharge.ic" has at least
         // one entry. Any JSON or argument error is swallowed, which leaves no ping list but keeps
         // the ad response above.
-        if (!TextUtils.isEmpty(str)) {
-            String str3 = providerKey.id;
+        if (!TextUtils.isEmpty(body)) {
+            String providerId = providerKey.id;
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                if ("ok".equals(JsonObjectWrapper.wrap(jSONObject.get("ret")))) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("dat");
-                    Object wrap = JsonObjectWrapper.wrap(jSONObject2.get("accessID"));
-                    if (wrap != null) {
-                        String valueOf = String.valueOf(wrap);
-                        JSONObject optJSONObject = jSONObject2.optJSONObject("discharge");
+                JSONObject json = new JSONObject(body);
+                if ("ok".equals(JsonObjectWrapper.wrap(json.get("ret")))) {
+                    JSONObject data = json.getJSONObject("dat");
+                    Object accessId = JsonObjectWrapper.wrap(data.get("accessID"));
+                    if (accessId != null) {
+                        String accessIdText = String.valueOf(accessId);
+                        JSONObject optJSONObject = data.optJSONObject("discharge");
                         JsonObjectWrapper jsonObjectWrapper = null;
                         if (optJSONObject != null) {
                             jsonObjectWrapper = new JsonObjectWrapper(optJSONObject);
                         }
                         if (jsonObjectWrapper != null) {
-                            String string = jsonObjectWrapper.getString("id");
+                            String dischargeId = jsonObjectWrapper.getString("id");
                             JsonArrayWrapper jsonArray = jsonObjectWrapper.getJsonArray("ic");
                             if (jsonArray.size() != 0) {
                                 ArrayList arrayList = new ArrayList(jsonArray.size());
                                 for (int i2 = 0; i2 < jsonArray.size(); i2++) {
                                     arrayList.add(jsonArray.get(i2));
                                 }
-                                labelledList = new LabelledList(str3, valueOf, string, arrayList);
+                                labelledList = new LabelledList(providerId, accessIdText, dischargeId, arrayList);
                             }
                         }
                     } else {
@@ -501,10 +501,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // all go in one edit under the same key prefix.
         if (adResponse != null && adsManager2.getSettings().providers.contains(providerKey.id)) {
             configStore.configCache.put(providerKey, adResponse);
-            String url = urls.secondary.toString();
+            String secondaryUrl = urls.secondary.toString();
             SharedPreferences sharedPreferences = preferences.get();
-            String str4 = AdsManager2.ConfigStore.keyPrefix(providerKey);
-            sharedPreferences.edit().putString(str4 + "_data", str).putString(str4 + "_url", url).putLong(Strings.concat(str4, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(str4, "_request_time"), touchStartTask.timestamp).apply();
+            String prefix = AdsManager2.ConfigStore.keyPrefix(providerKey);
+            sharedPreferences.edit().putString(prefix + "_data", body).putString(prefix + "_url", secondaryUrl).putLong(Strings.concat(prefix, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(prefix, "_request_time"), touchStartTask.timestamp).apply();
         }
         // Callbacks are removed before they run, so each one fires once per response. They receive
         // null when the body was null, empty or unparseable.
@@ -522,11 +522,11 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 PingResultHandler pingResultHandler = new PingResultHandler(adsFetcher, items, labelledList);
                 // Each ping URL is sent on its own. An invalid URL is reported and the remaining
                 // URLs are still sent.
-                for (String str5 : items) {
+                for (String pingUrl : items) {
                     try {
-                        new UrlPingRequest(adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
+                        new UrlPingRequest(adsFetcher.clientProvider.get(), pingUrl, pingResultHandler).send();
                     } catch (IllegalArgumentException unused2) {
-                        CrashReporter.report(new AdsFetcher.InvalidUrlException(str5));
+                        CrashReporter.report(new AdsFetcher.InvalidUrlException(pingUrl));
                     }
                 }
             }
