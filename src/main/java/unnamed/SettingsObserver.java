@@ -51,9 +51,9 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final void setDarkenWebsitesDefault(int i)
+    public final void setDarkenWebsitesDefault(int defaultValue)
     {
-        Uri build = UserSettingsContentProvider.getBaseUri(context).buildUpon()
+        Uri uri = UserSettingsContentProvider.getBaseUri(context).buildUpon()
                 .appendPath("overrideDefault")
                 .appendPath("int")
                 .appendPath("darken_websites")
@@ -61,37 +61,37 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
         ContentValues contentValues = new ContentValues(1);
         // Only the predefined default is sent here, with no current value, unlike
         // overrideIntDefault, which sends both.
-        contentValues.put("__uscp_predefined_default", Integer.valueOf(i));
-        resolver.update(build, contentValues, null, null);
+        contentValues.put("__uscp_predefined_default", Integer.valueOf(defaultValue));
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
-    public final void setCurrentWallpaper(String str, String str2)
+    public final void setCurrentWallpaper(String value, String defaultValue)
     {
-        Uri build = UserSettingsContentProvider.getBaseUri(context).buildUpon()
+        Uri uri = UserSettingsContentProvider.getBaseUri(context).buildUpon()
                 .appendPath("overrideDefault")
                 .appendPath("String")
                 .appendPath("wallpaper_current")
                 .build();
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put("wallpaper_current", str);
-        contentValues.put("__uscp_predefined_default", str2);
-        resolver.update(build, contentValues, null, null);
+        contentValues.put("wallpaper_current", value);
+        contentValues.put("__uscp_predefined_default", defaultValue);
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
-    public final void putLong(long j, long defaultValue, String str)
+    public final void putLong(long value, long defaultValue, String key)
     {
         // Arguments are in the order value, default, key; the same order is used by putInt.
-        Uri e = UserSettingsContentProvider.getSettingUri(context, str, "long");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "long");
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put(str, Long.valueOf(j));
+        contentValues.put(key, Long.valueOf(value));
         contentValues.put("__uscp_predefined_default", Long.valueOf(defaultValue));
-        resolver.update(e, contentValues, null, null);
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
-    public final boolean contains(String str)
+    public final boolean contains(String key)
     {
         Cursor query = null;
 
@@ -100,7 +100,7 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
             query = resolver.query(UserSettingsContentProvider.getBaseUri(context).buildUpon()
                                                                  .appendPath("contains")
                                                                  .appendPath("anytype")
-                                                                 .appendPath(str)
+                                                                 .appendPath(key)
                                                                  .build(),
                     null,
                     null,
@@ -118,13 +118,13 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final void putString(String str, String str2, String str3)
+    public final void putString(String key, String value, String defaultValue)
     {
-        Uri e = UserSettingsContentProvider.getSettingUri(context, str, "String");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "String");
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put(str, str2);
-        contentValues.put("__uscp_predefined_default", str3);
-        resolver.update(e, contentValues, null, null);
+        contentValues.put(key, value);
+        contentValues.put("__uscp_predefined_default", defaultValue);
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
@@ -135,48 +135,48 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final void overrideIntDefault(int i, int defaultValue, String str)
+    public final void overrideIntDefault(int value, int defaultValue, String key)
     {
-        Uri build = UserSettingsContentProvider.getBaseUri(context).buildUpon()
+        Uri uri = UserSettingsContentProvider.getBaseUri(context).buildUpon()
                 .appendPath("overrideDefault")
                 .appendPath("int")
-                .appendPath(str)
+                .appendPath(key)
                 .build();
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put(str, Integer.valueOf(i));
+        contentValues.put(key, Integer.valueOf(value));
         contentValues.put("__uscp_predefined_default", Integer.valueOf(defaultValue));
-        resolver.update(build, contentValues, null, null);
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
-    public final void putInt(int i, int defaultValue, String str)
+    public final void putInt(int value, int defaultValue, String key)
     {
-        Uri e = UserSettingsContentProvider.getSettingUri(context, str, "int");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "int");
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put(str, Integer.valueOf(i));
+        contentValues.put(key, Integer.valueOf(value));
         contentValues.put("__uscp_predefined_default", Integer.valueOf(defaultValue));
-        resolver.update(e, contentValues, null, null);
+        resolver.update(uri, contentValues, null, null);
     }
 
     @Override
-    public final void remove(String str)
+    public final void remove(String key)
     {
         // The third segment is the literal "type" rather than a type name, unlike getSettingUri.
-        Uri build = UserSettingsContentProvider.getBaseUri(context).buildUpon().appendPath("remove").appendPath("type").appendPath(str).build();
-        resolver.delete(build, null, null);
+        Uri uri = UserSettingsContentProvider.getBaseUri(context).buildUpon().appendPath("remove").appendPath("type").appendPath(key).build();
+        resolver.delete(uri, null, null);
     }
 
     @Override
-    public final int getInt(String str, int i)
+    public final int getInt(String key, int defaultValue)
     {
-        Uri e = UserSettingsContentProvider.getSettingUri(context, str, "int");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "int");
         Cursor query = null;
         try
         {
-            query = resolver.query(e, null, null, null, null);
+            query = resolver.query(uri, null, null, null, null);
             // The default is returned when the provider gives no cursor or no rows. Otherwise
             // column 0 is read as is.
-            return (query != null && query.moveToFirst()) ? query.getInt(0) : i;
+            return (query != null && query.moveToFirst()) ? query.getInt(0) : defaultValue;
         }
         finally
         {
@@ -185,14 +185,14 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final long getLong(String key, long j)
+    public final long getLong(String key, long defaultValue)
     {
-        Uri e = UserSettingsContentProvider.getSettingUri(context, key, "long");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "long");
         Cursor query = null;
         try
         {
-            query = resolver.query(e, null, null, null, null);
-            return (query != null && query.moveToFirst()) ? query.getLong(0) : j;
+            query = resolver.query(uri, null, null, null, null);
+            return (query != null && query.moveToFirst()) ? query.getLong(0) : defaultValue;
         }
         finally
         {
@@ -201,14 +201,14 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final String getString(String str, String str2)
+    public final String getString(String key, String defaultValue)
     {
-        Uri e = UserSettingsContentProvider.getSettingUri(context, str, "String");
+        Uri uri = UserSettingsContentProvider.getSettingUri(context, key, "String");
         Cursor query = null;
         try
         {
-            query = resolver.query(e, null, null, null, null);
-            return (query != null && query.moveToFirst()) ? query.getString(0) : str2;
+            query = resolver.query(uri, null, null, null, null);
+            return (query != null && query.moveToFirst()) ? query.getString(0) : defaultValue;
         }
         finally
         {
@@ -217,22 +217,22 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri)
+    public final void onChange(boolean selfChange, Uri uri)
     {
-        super.onChange(z, uri);
+        super.onChange(selfChange, uri);
 
-        String str;
+        String key;
         try
         {
             // The third path segment holds the changed setting's key
-            str = uri.getPathSegments().get(2);
+            key = uri.getPathSegments().get(2);
         }
         catch (Exception ignored)
         {
-            str = null;
+            key = null;
         }
 
-        if (str == null)
+        if (key == null)
         {
             // Changes without a key are dropped, so listeners never see a null key.
             return;
@@ -241,7 +241,7 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
         Iterator<SettingChangeListener> it = listeners.iterator();
         while (it.hasNext())
         {
-            it.next().onSettingChanged(str);
+            it.next().onSettingChanged(key);
         }
     }
 
