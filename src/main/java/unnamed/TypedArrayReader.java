@@ -24,68 +24,68 @@ public final class TypedArrayReader {
         this.typedArray = typedArray;
     }
 
-    public static TypedArrayReader obtain(Context context, AttributeSet attributeSet, int[] iArr, int i) {
+    public static TypedArrayReader obtain(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr) {
         // No default style resource is applied; only the attribute set and the default style
         // attribute are used.
-        return new TypedArrayReader(context, context.obtainStyledAttributes(attributeSet, iArr, i, 0));
+        return new TypedArrayReader(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0));
     }
 
-    public final boolean getBoolean(int i, boolean z) {
-        return this.typedArray.getBoolean(i, z);
+    public final boolean getBoolean(int index, boolean defValue) {
+        return this.typedArray.getBoolean(index, defValue);
     }
 
-    public final ColorStateList getColorStateList(int i) {
+    public final ColorStateList getColorStateList(int index) {
         TypedArray typedArray = this.typedArray;
         // References are first resolved through the context helper. Inline colors, or a helper
         // returning null, fall back to the TypedArray's own value.
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList b = ContextDrawables.getColorStateList(this.context, resourceId);
-                if (b != null) {
-                    return b;
+                ColorStateList colorStateList = ContextDrawables.getColorStateList(this.context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
                 }
             }
         }
-        return typedArray.getColorStateList(i);
+        return typedArray.getColorStateList(index);
     }
 
-    public final int getDimensionPixelOffset(int i, int i2) {
-        return this.typedArray.getDimensionPixelOffset(i, i2);
+    public final int getDimensionPixelOffset(int index, int defValue) {
+        return this.typedArray.getDimensionPixelOffset(index, defValue);
     }
 
-    public final int getDimensionPixelSize(int i, int i2) {
-        return this.typedArray.getDimensionPixelSize(i, i2);
+    public final int getDimensionPixelSize(int index, int defValue) {
+        return this.typedArray.getDimensionPixelSize(index, defValue);
     }
 
-    public final Drawable getDrawable(int i) {
+    public final Drawable getDrawable(int index) {
         TypedArray typedArray = this.typedArray;
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 return DrawableUtils2.getDrawable(this.context, resourceId);
             }
         }
         // Unlike colors, a nonzero resource id returns the helper's result even when it is null.
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 
-    public final Drawable getAppCompatDrawable(int i) {
+    public final Drawable getAppCompatDrawable(int index) {
         TypedArray typedArray = this.typedArray;
         // Returns null when the attribute is absent or not a resource reference; there is no
         // fallback to an inline value.
-        if (!typedArray.hasValue(i)) {
+        if (!typedArray.hasValue(index)) {
             return null;
         }
-        int resourceId = typedArray.getResourceId(i, 0);
+        int resourceId = typedArray.getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
         }
         return AppCompatDrawableManager.get().getDrawable(this.context, resourceId);
     }
 
-    public final Typeface getFont(int i, int i2, ResourcesCompat.FontCallback callback) {
-        int resourceId = this.typedArray.getResourceId(i, 0);
+    public final Typeface getFont(int index, int style, ResourcesCompat.FontCallback callback) {
+        int resourceId = this.typedArray.getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
         }
@@ -99,29 +99,29 @@ public final class TypedArrayReader {
         Typeface typeface = null;
         // A restricted context always gets null.
         if (!context.isRestricted()) {
-            typeface = ResourcesCompat.getFont(context, resourceId, typedValue, i2, callback);
+            typeface = ResourcesCompat.getFont(context, resourceId, typedValue, style, callback);
         }
         return typeface;
     }
 
-    public final int getInt(int i, int i2) {
-        return this.typedArray.getInt(i, i2);
+    public final int getInt(int index, int defValue) {
+        return this.typedArray.getInt(index, defValue);
     }
 
-    public final int getResourceId(int i, int i2) {
-        return this.typedArray.getResourceId(i, i2);
+    public final int getResourceId(int index, int defValue) {
+        return this.typedArray.getResourceId(index, defValue);
     }
 
-    public final String getString(int i) {
-        return this.typedArray.getString(i);
+    public final String getString(int index) {
+        return this.typedArray.getString(index);
     }
 
-    public final CharSequence getText(int i) {
-        return this.typedArray.getText(i);
+    public final CharSequence getText(int index) {
+        return this.typedArray.getText(index);
     }
 
-    public final boolean hasValue(int i) {
-        return this.typedArray.hasValue(i);
+    public final boolean hasValue(int index) {
+        return this.typedArray.hasValue(index);
     }
 
     public final void recycle() {
