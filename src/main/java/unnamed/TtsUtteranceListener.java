@@ -18,29 +18,29 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         TtsPlatformImpl platform = this.mPlatform;
         // Dereferences the platform, so a null platform fails inside the callback.
         platform.getClass();
-        PostTask.c(TaskPriority.DEFAULT, new PairedRunnable(platform, 16, str));
+        PostTask.c(TaskPriority.DEFAULT, new PairedRunnable(platform, 16, utteranceId));
     }
 
     @Override
     @Deprecated
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
         TtsPlatformImpl platform = this.mPlatform;
         platform.getClass();
-        PostTask.c(TaskPriority.DEFAULT, new PairedCallback(platform, 19, str));
+        PostTask.c(TaskPriority.DEFAULT, new PairedCallback(platform, 19, utteranceId));
     }
 
     @Override
-    public final void onError(String str, int i) {
+    public final void onError(String utteranceId, int errorCode) {
         TtsPlatformImpl platform = this.mPlatform;
         platform.getClass();
-        PostTask.c(TaskPriority.DEFAULT, new PairedTask(platform, 9, str));
+        PostTask.c(TaskPriority.DEFAULT, new PairedTask(platform, 9, utteranceId));
     }
 }
