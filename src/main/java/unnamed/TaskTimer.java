@@ -27,12 +27,12 @@ public final class TaskTimer {
          * Restarting a timer resets its start time but keeps its total. With nesting, the timer
          * becomes a child of the timer on top of the stack.
          */
-        public final void start(String str) {
+        public final void start(String name) {
             HashMap hashMap = this.timers;
-            TimerEntry timerEntry = (TimerEntry) hashMap.get(str);
+            TimerEntry timerEntry = (TimerEntry) hashMap.get(name);
             if (timerEntry == null) {
-                timerEntry = new TimerEntry(str);
-                hashMap.put(str, timerEntry);
+                timerEntry = new TimerEntry(name);
+                hashMap.put(name, timerEntry);
             }
             timerEntry.startNanos = System.nanoTime();
             if (this.trackNesting) {
@@ -41,14 +41,14 @@ public final class TaskTimer {
                 // listed as its own parent.
                 arrayList.remove(timerEntry);
                 if (!arrayList.isEmpty()) {
-                    TimerEntry timerEntry2 = (TimerEntry) arrayList.get(arrayList.size() - 1);
-                    if (timerEntry2.children == null) {
-                        timerEntry2.children = new ArrayList();
+                    TimerEntry parent = (TimerEntry) arrayList.get(arrayList.size() - 1);
+                    if (parent.children == null) {
+                        parent.children = new ArrayList();
                     }
                     // A timer restarted under the same parent is listed only once, because entries
                     // are compared by name.
-                    if (!timerEntry2.children.contains(timerEntry)) {
-                        timerEntry2.children.add(timerEntry);
+                    if (!parent.children.contains(timerEntry)) {
+                        parent.children.add(timerEntry);
                     }
                 }
                 arrayList.add(timerEntry);
@@ -59,10 +59,10 @@ public final class TaskTimer {
     public final TimerGroup currentGroup() {
         // The thread name alone picks the group, so a renamed main thread gets the background
         // group.
-        boolean equals = Thread.currentThread().getName().equals("main");
+        boolean isMainThread = Thread.currentThread().getName().equals("main");
         // Callers must hold lock; otherwise this throws IllegalStateException.
         if (Thread.holdsLock(this.lock)) {
-            if (equals) {
+            if (isMainThread) {
                 return this.mainGroup;
             }
             return this.backgroundGroup;
@@ -74,43 +74,43 @@ public final class TaskTimer {
      * Returns elapsed milliseconds and notifies the listener only if the timer was running. An
      * unknown name gets a new entry and returns 0.
      */
-    public final long stop(String str) {
+    public final long stop(String name) {
         synchronized (this.lock) {
             TimerGroup currentGroup = currentGroup();
             boolean wasRunning = false;
-            TimerEntry timerEntry = (TimerEntry) currentGroup.timers.get(str);
+            TimerEntry timerEntry = (TimerEntry) currentGroup.timers.get(name);
             if (timerEntry != null && timerEntry.startNanos != 0) {
                 wasRunning = true;
             }
             HashMap hashMap = currentGroup.timers;
-            TimerEntry timerEntry2 = (TimerEntry) hashMap.get(str);
-            if (timerEntry2 == null) {
-                timerEntry2 = new TimerEntry(str);
-                hashMap.put(str, timerEntry2);
+            TimerEntry entry = (TimerEntry) hashMap.get(name);
+            if (entry == null) {
+                entry = new TimerEntry(name);
+                hashMap.put(name, entry);
             }
             if (currentGroup.trackNesting) {
-                currentGroup.stack.remove(timerEntry2);
+                currentGroup.stack.remove(entry);
             }
             // A stopped timer reports its total; a running one reports the time since its start.
             long elapsed;
-            if (timerEntry2.startNanos == 0) {
-                elapsed = timerEntry2.totalNanos;
+            if (entry.startNanos == 0) {
+                elapsed = entry.totalNanos;
             } else {
-                elapsed = timerEntry2.startNanos != 0 ? System.nanoTime() - timerEntry2.startNanos : 0;
-                timerEntry2.startNanos = 0;
+                elapsed = entry.startNanos != 0 ? System.nanoTime() - entry.startNanos : 0;
+                entry.startNanos = 0;
                 // Totals add up across runs: runs of 3 ms and 5 ms give 8 ms, and a later stop
                 // returns 8.
-                timerEntry2.totalNanos += elapsed;
+                entry.totalNanos += elapsed;
             }
             // Truncates toward zero: 1,999,999 ns gives 1 ms.
-            long toMillis = TimeUnit.NANOSECONDS.toMillis(elapsed);
+            long elapsedMillis = TimeUnit.NANOSECONDS.toMillis(elapsed);
             if (wasRunning) {
                 TimingListener timingListener = this.listener;
                 if (timingListener != null) {
-                    timingListener.onTiming(toMillis, str);
+                    timingListener.onTiming(elapsedMillis, name);
                 }
             }
-            return toMillis;
+            return elapsedMillis;
         }
     }
 
@@ -126,8 +126,8 @@ public final class TaskTimer {
         public long totalNanos;
         public ArrayList children;
 
-        public TimerEntry(String str) {
-            this.name = str;
+        public TimerEntry(String name) {
+            this.name = name;
         }
 
         @Override
