@@ -215,7 +215,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
     }
 
     @Override
-    public final void onSearchEngineChanged(SuggestionSource downloadItem2, boolean z) {
+    public final void onSearchEngineChanged(SuggestionSource engine, boolean isCurrent) {
         // Only acts while the overlay is open. It drops the clipboard offer and cancels the
         // tracked query before asking again with the current field text.
         if (isShowing()) {
@@ -445,7 +445,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
      * No-op without an active tab. Otherwise overlay must be non-null. Each request takes the next
      * id, which its callback receives with the query text.
      */
-    public final void requestSuggestions(String str) {
+    public final void requestSuggestions(String query) {
         Tab2 activeTab = this.browserTabs.activeTab;
         if (activeTab != null) {
             SuggestionOverlay suggestionOverlay = this.overlay;
@@ -454,15 +454,15 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             SuggestionController queryTracker = suggestionOverlay.queryTracker;
             int requestId = queryTracker.requestId + 1;
             queryTracker.requestId = requestId;
-            N.MopJ6PdP(queryTracker.bridge.nativeBridge, str, isSecure, new SuggestionUpdateCallback(queryTracker, str, requestId));
+            N.MopJ6PdP(queryTracker.bridge.nativeBridge, query, isSecure, new SuggestionUpdateCallback(queryTracker, query, requestId));
         }
     }
 
     public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void onItemRangeRemoved(int i, int i2) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             // Only a second argument of exactly 1 marks a refresh pending, and only while showing.
-            if (i2 != 1) {
+            if (itemCount != 1) {
                 return;
             }
             SuggestionsController suggestionsController = SuggestionsController.this;
@@ -481,7 +481,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         public boolean isFinished;
 
         @Override
-        public final void onSuggestionUpdated(Suggestion suggestion, boolean z) {
+        public final void onSuggestionUpdated(Suggestion suggestion, boolean isTapGesture) {
             int type = suggestion.type;
             TileGrid tileGrid = null;
             SuggestionsController suggestionsController = SuggestionsController.this;
@@ -490,7 +490,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                 suggestionsController.clipboardWatcher.offer(null);
                 return;
             }
-            if (!z) {
+            if (!isTapGesture) {
                 String text = suggestion.text;
                 if (text == null) {
                     text = suggestion.resolveUrl();
@@ -679,17 +679,17 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         }
 
         @Override
-        public final boolean updateSuggestions(String str, List<Suggestion> list) {
-            boolean updateSuggestions = SuggestionsController.this.suggestionsAdapter.updateSuggestions(str, list);
-            if (updateSuggestions) {
+        public final boolean updateSuggestions(String query, List<Suggestion> suggestions) {
+            boolean updated = SuggestionsController.this.suggestionsAdapter.updateSuggestions(query, suggestions);
+            if (updated) {
                 boolean empty = SuggestionsController.this.suggestionsAdapter.getItemCount() == 0;
                 SuggestionsController.this.barHost.omniBar.bottomSheet.onBottomChanged(empty);
             }
-            return updateSuggestions;
+            return updated;
         }
 
         @Override
-        public final void onItemUpdated(final SidebarPanel sidebarPanel, boolean z) {
+        public final void onItemUpdated(final SidebarPanel sidebarPanel, boolean keyClick) {
             SuggestionsController.this.currentTarget = sidebarPanel;
             final OmniBar.SearchSink barHost = SuggestionsController.this.barHost;
             PanelController panelController = sidebarPanel != null ? sidebarPanel.getPanelController() : null;
@@ -723,7 +723,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                     SiteIcons.loadIconInto(context, panelController.iconRes, panelController.title, panelController.url, new CallbackDispatcher(buttonManager, 5));
                 }
             }
-            if (z) {
+            if (keyClick) {
                 if (SuggestionsController.this.currentTarget != null) {
                     ensureVisible(SuggestionsController.this.currentTarget.getView());
                     // isSettingText makes onTextChanged ignore this write, so no new query starts
@@ -813,13 +813,13 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence text, int start, int before, int count) {
             if (!SuggestionsController.this.isSettingText) {
-                queryChanged(charSequence);
+                queryChanged(text);
             }
         }
 
@@ -829,17 +829,17 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         }
 
         @Override
-        public final void onFocusChanged(boolean z) {
-            if (z) {
+        public final void onFocusChanged(boolean focused) {
+            if (focused) {
                 this.isQueryPending = false;
             }
         }
 
         @Override
-        public final void onWindowFocusChanged(boolean z) {
+        public final void onWindowFocusChanged(boolean hasFocus) {
             // From Android 10 the clipboard can be read only while the app has focus, so it is
             // re-checked on regaining focus.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && z) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasFocus) {
                 SuggestionsController.this.clipboardWatcher.onPrimaryClipChanged();
             }
         }
@@ -848,9 +848,9 @@ public final class SuggestionsController implements SearchEngineManager.Listener
          * Only ACTION_DOWN (0) moves the selection. The move is posted so it runs after the
          * current event.
          */
-        public final void handleKeyNavigation(int i, FocusDirection keyNavigation) {
-            if (i == 0) {
-                SuggestionsController.this.urlField.post(new TaskRunnable3(SuggestionsController.this, 7, keyNavigation));
+        public final void handleKeyNavigation(int action, FocusDirection direction) {
+            if (action == 0) {
+                SuggestionsController.this.urlField.post(new TaskRunnable3(SuggestionsController.this, 7, direction));
             }
         }
 
@@ -860,26 +860,26 @@ public final class SuggestionsController implements SearchEngineManager.Listener
          * hidden, Up or Down opens the list.
          */
         @Override
-        public final boolean onKeyEvent(int i, KeyEvent keyEvent) {
-            boolean z = SuggestionsController.this.overlay != null && SuggestionsController.this.overlay.view.getVisibility() == 0;
-            if (z) {
+        public final boolean onKeyEvent(int keyCode, KeyEvent keyEvent) {
+            boolean overlayVisible = SuggestionsController.this.overlay != null && SuggestionsController.this.overlay.view.getVisibility() == 0;
+            if (overlayVisible) {
                 if (!KeyEventUtils.matchesAction(0, keyEvent)) {
-                    if (KeyEventUtils.matchesAction(4, keyEvent) && i == 61) {
+                    if (KeyEventUtils.matchesAction(4, keyEvent) && keyCode == 61) {
                         handleKeyNavigation(keyEvent.getAction(), FocusDirection.Back);
                         return true;
                     }
-                } else if (i == 19) {
+                } else if (keyCode == 19) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Up);
                     return true;
-                } else if (i == 20) {
+                } else if (keyCode == 20) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Down);
                     return true;
-                } else if (i == 61) {
+                } else if (keyCode == 61) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Forward);
                     return true;
                 }
                 return false;
-            } else if (!KeyEventUtils.matchesAction(0, keyEvent) || (i != 19 && i != 20)) {
+            } else if (!KeyEventUtils.matchesAction(0, keyEvent) || (keyCode != 19 && keyCode != 20)) {
                 return false;
             } else {
                 SuggestionsController.this.show();
