@@ -159,7 +159,7 @@ public final class ShortcutSheet extends SheetPresenter {
                             ((TextView) ViewFinder.require(inflate2, com.vellatec.R.id.title)).setText(display.titleRes);
                             // 4 is View.INVISIBLE, so the check keeps its space and the rows stay
                             // aligned.
-                            inflate2.findViewById(R.id.check).setVisibility(contains ? 0 : 4);
+                            inflate2.findViewById(R.id.check).setVisibility(contains ? View.VISIBLE : View.INVISIBLE);
                             inflate2.setOnClickListener(new ClickListenerWrapper(new OptionClickHandler(optionsHolder, contains, reloadReason)));
                         }
                     }

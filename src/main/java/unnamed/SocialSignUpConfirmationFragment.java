@@ -189,8 +189,8 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
    * does not bring back a hidden error.
    */
   public final void setLoading(boolean loading) {
-    this.confirmButton.setVisibility(loading ? 8 : 0);
-    this.progressSpinner.setVisibility(loading ? 0 : 8);
+    this.confirmButton.setVisibility(loading ? View.GONE : View.VISIBLE);
+    this.progressSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
     this.emailField.setEnabled(!loading);
     this.usernameField.setEnabled(!loading);
     if (loading) {

@@ -849,7 +849,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
          * current event.
          */
         public final void handleKeyNavigation(int action, FocusDirection direction) {
-            if (action == 0) {
+            if (action == KeyEvent.ACTION_DOWN) {
                 SuggestionsController.this.urlField.post(new TaskRunnable3(SuggestionsController.this, 7, direction));
             }
         }
@@ -861,25 +861,25 @@ public final class SuggestionsController implements SearchEngineManager.Listener
          */
         @Override
         public final boolean onKeyEvent(int keyCode, KeyEvent keyEvent) {
-            boolean overlayVisible = SuggestionsController.this.overlay != null && SuggestionsController.this.overlay.view.getVisibility() == 0;
+            boolean overlayVisible = SuggestionsController.this.overlay != null && SuggestionsController.this.overlay.view.getVisibility() == View.VISIBLE;
             if (overlayVisible) {
                 if (!KeyEventUtils.matchesAction(0, keyEvent)) {
-                    if (KeyEventUtils.matchesAction(4, keyEvent) && keyCode == 61) {
+                    if (KeyEventUtils.matchesAction(4, keyEvent) && keyCode == KeyEvent.KEYCODE_TAB) {
                         handleKeyNavigation(keyEvent.getAction(), FocusDirection.Back);
                         return true;
                     }
-                } else if (keyCode == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Up);
                     return true;
-                } else if (keyCode == 20) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Down);
                     return true;
-                } else if (keyCode == 61) {
+                } else if (keyCode == KeyEvent.KEYCODE_TAB) {
                     handleKeyNavigation(keyEvent.getAction(), FocusDirection.Forward);
                     return true;
                 }
                 return false;
-            } else if (!KeyEventUtils.matchesAction(0, keyEvent) || (keyCode != 19 && keyCode != 20)) {
+            } else if (!KeyEventUtils.matchesAction(0, keyEvent) || (keyCode != KeyEvent.KEYCODE_DPAD_UP && keyCode != KeyEvent.KEYCODE_DPAD_DOWN)) {
                 return false;
             } else {
                 SuggestionsController.this.show();

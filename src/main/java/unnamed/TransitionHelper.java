@@ -100,7 +100,7 @@ public abstract class TransitionHelper {
     // Skips views that aren't VISIBLE (0), along with their subtrees. A ViewGroup marked as a
     // transition group is added as one entry and not descended.
     public static void collectVisibleViews(ArrayList<View> arrayList, View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 if (ViewGroupUtils.isTransitionGroup(viewGroup)) {
@@ -120,7 +120,7 @@ public abstract class TransitionHelper {
     // Maps each transition name to its view across the visible subtree. A later view with the same
     // name replaces an earlier one.
     public static void mapTransitionNames(View view, ArrayMap arrayMap) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
             String strK = ViewSupport.transitionNames.getTransitionName(view);
             if (strK != null) {
