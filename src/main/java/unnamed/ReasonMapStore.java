@@ -90,27 +90,27 @@ public final class ReasonMapStore {
         reasonMapLoader.requestLoad();
     }
 
-    public static ArrayMap queryReasonMap(Context context, String str) {
+    public static ArrayMap queryReasonMap(Context context, String group) {
         // The group name is put inside double quotes in the selection, with no selection
         // arguments.
-        String selection = StringUtils.concat("reason_group=\"", str, "\"");
+        String selection = StringUtils.concat("reason_group=\"", group, "\"");
         Cursor query = context.getContentResolver().query(FeedbackReasonContract.getFeedbackReasonsUri(context), PROJECTION, selection, null, null);
         ArrayMap map = null;
         if (query != null) {
             // Only the first matching row is read.
             if (query.moveToFirst()) {
                 try {
-                    JSONObject jSONObject = new JSONObject(query.getString(1));
+                    JSONObject json = new JSONObject(query.getString(1));
                     ArrayMap arrayMap = new ArrayMap();
-                    Iterator<String> keys = jSONObject.keys();
+                    Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
                         try {
-                            String next = keys.next();
+                            String key = keys.next();
                             // A key whose array fails to parse, or yields null, is dropped alone.
                             // An unparsable row yields null for the whole group.
-                            ArrayList entries = ArticleEntries.fromJson(jSONObject.getJSONArray(next));
+                            ArrayList entries = ArticleEntries.fromJson(json.getJSONArray(key));
                             if (entries != null) {
-                                arrayMap.put(next, entries);
+                                arrayMap.put(key, entries);
                             }
                         } catch (JSONException unused) {
                         }
@@ -128,19 +128,19 @@ public final class ReasonMapStore {
         return map;
     }
 
-    public static ContentValues toContentValues(String str, Map<String, List<ArticleEntry>> map) {
+    public static ContentValues toContentValues(String group, Map<String, List<ArticleEntry>> map) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("reason_group", str);
-        JSONObject jSONObject = new JSONObject();
+        contentValues.put("reason_group", group);
+        JSONObject json = new JSONObject();
         // A key whose put fails is left out of the stored JSON.
         for (Map.Entry<String, List<ArticleEntry>> entry : map.entrySet()) {
-            JSONArray jSONArray = ArticleEntries.toJson(entry.getValue());
+            JSONArray entries = ArticleEntries.toJson(entry.getValue());
             try {
-                jSONObject.put(entry.getKey(), jSONArray);
+                json.put(entry.getKey(), entries);
             } catch (JSONException unused) {
             }
         }
-        contentValues.put("reason_map", jSONObject.toString());
+        contentValues.put("reason_map", json.toString());
         return contentValues;
     }
 }
