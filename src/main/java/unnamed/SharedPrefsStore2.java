@@ -17,19 +17,19 @@ public final class SharedPrefsStore2 implements OAuthClient {
     public final SharedPreferencesSupplier prefsSupplier;
 
     @Override
-    public final void authenticate(Callback callback, Callback errorCallback, String str, String str2) {
-        ViewInflater.putString(prefsSupplier.get(), str, str2);
+    public final void authenticate(Callback callback, Callback errorCallback, String walletId, String entryId) {
+        ViewInflater.putString(prefsSupplier.get(), walletId, entryId);
         callback.onResult2(true);
     }
 
     @Override
-    public final void checkAvailable(String str, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
-        Iterators.removeKey(prefsSupplier.get(), str);
+    public final void checkAvailable(String walletId, Callback<Boolean> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
+        Iterators.removeKey(prefsSupplier.get(), walletId);
         callback.onResult2(true);
     }
 
     @Override
-    public final void fetchToken(String str, Callback<String> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
-        callback.onResult2(prefsSupplier.get().getString(str, null));
+    public final void fetchToken(String walletId, Callback<String> callback, Callback<JsonRpc.ErrorCode> errorCallback) {
+        callback.onResult2(prefsSupplier.get().getString(walletId, null));
     }
 }
