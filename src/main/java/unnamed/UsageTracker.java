@@ -146,9 +146,9 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
     }
 
     @Override
-    public void setPrimaryLabel(String str) {
+    public void setPrimaryLabel(String label) {
         UsageRecord record = ObjectIds.newRecord();
-        record.getLabels(dataStore).setString(1, str);
+        record.getLabels(dataStore).setString(1, label);
         scheduleSave(record);
     }
 
@@ -173,9 +173,9 @@ public final class UsageTracker implements UsageRecorder, ActivityObserver {
     }
 
     @Override
-    public void setSecondaryLabel(String str) {
+    public void setSecondaryLabel(String label) {
         UsageRecord record = ObjectIds.newRecord();
-        record.getLabels(dataStore).setString(2, str);
+        record.getLabels(dataStore).setString(2, label);
         scheduleSave(record);
     }
 
