@@ -118,12 +118,12 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * translated for this page. Any other mode needs auto-translate on, the site not blocked, and
      * the language marked always-translated.
      */
-    public boolean canAutoTranslate(int n, Tab tab) {
+    public boolean canAutoTranslate(int mode, Tab tab) {
         if (!LanguageChecker.isEligible(this.offers.tabs, tab)) {
             return false;
         }
-        SettingKey bk = this.getSelectedLanguage();
-        if (bk == null) {
+        SettingKey language = this.getSelectedLanguage();
+        if (language == null) {
             return false;
         }
         // Never while a translation is already in progress.
@@ -131,37 +131,37 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             return false;
         }
         String tabLanguage = this.nameResolver.pageLanguage;
-        if (n != 1) {
+        if (mode != 1) {
             TranslationSettings translation = this.translator;
-            if (n != 2) {
-                return translation.autoTranslate && !translation.isSiteBlocked(tabLanguage) && translation.isAlwaysTranslated(bk, 0);
+            if (mode != 2) {
+                return translation.autoTranslate && !translation.isSiteBlocked(tabLanguage) && translation.isAlwaysTranslated(language, 0);
             }
-            return !translation.isNeverTranslated(bk, tabLanguage);
+            return !translation.isNeverTranslated(language, tabLanguage);
         }
         return true;
     }
 
-    public void updateOfferState(int n, Tab tab) {
-        SettingKey bk;
+    public void updateOfferState(int mode, Tab tab) {
+        SettingKey language;
         String url = tab == null ? null : tab.getUrl();
         pageInfo.host = url == null ? null : android.net.Uri.parse(url).getHost();
         LanguageChecker checker = this.offers;
-        boolean bl = LanguageChecker.isEligible(checker.tabs, tab);
+        boolean eligible = LanguageChecker.isEligible(checker.tabs, tab);
         boolean needsOffer = false;
-        if (bl) {
+        if (eligible) {
             if (!checker.isEnabled()) {
-                bk = this.getSelectedLanguage();
+                language = this.getSelectedLanguage();
                 String tabLanguage = this.nameResolver.pageLanguage;
-                if (n != 1) {
+                if (mode != 1) {
                     TranslationSettings translation = this.translator;
-                    if (n == 2) {
-                        needsOffer = !translation.isNeverTranslated(bk, tabLanguage);
-                    } else if (translation.autoTranslate && bk != null && !bk.equals(translation.targetLanguage) && !translation.isNeverTranslated(bk, tabLanguage)) {
+                    if (mode == 2) {
+                        needsOffer = !translation.isNeverTranslated(language, tabLanguage);
+                    } else if (translation.autoTranslate && language != null && !language.equals(translation.targetLanguage) && !translation.isNeverTranslated(language, tabLanguage)) {
                         // When the selected language equals the default, an offer is made only if
                         // the default is always-translated.
-                        SettingKey settingKey = translation.languages.getDefault();
-                        boolean bl3 = translation.isAlwaysTranslated(settingKey, 0);
-                        needsOffer = !bk.equals(settingKey) || bl3;
+                        SettingKey defaultLanguage = translation.languages.getDefault();
+                        boolean defaultAlwaysTranslated = translation.isAlwaysTranslated(defaultLanguage, 0);
+                        needsOffer = !language.equals(defaultLanguage) || defaultAlwaysTranslated;
                     }
                 } else {
                     needsOffer = true;
@@ -180,19 +180,19 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * Offer state is updated for the active tab, while the auto-translate check below uses the
      * given tab.
      */
-    public void onTranslationRequested(int n, Tab tab) {
+    public void onTranslationRequested(int mode, Tab tab) {
         Tab activeTab = this.tabs.activeTab;
-        this.updateOfferState(n, activeTab);
+        this.updateOfferState(mode, activeTab);
         if (!this.offers.isEnabled()) {
             return;
         }
-        if (this.canAutoTranslate(n, tab)) {
+        if (this.canAutoTranslate(mode, tab)) {
             this.runGuarded(new UiTaskRunner(this, 10));
             return;
         }
         // Otherwise, in mode 1 with tracker state 2, the page is sent with the target language.
         // The preferred target is stored first if none is set.
-        if (n == 1 && this.autoDetect.state == 2) {
+        if (mode == 1 && this.autoDetect.state == 2) {
             TabListHolder tabModel = null;
             TranslationRequest ui = this.stateManager.request;
             if (ui != null) {
