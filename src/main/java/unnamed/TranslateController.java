@@ -81,8 +81,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     }
 
     @Override
-    public void onNavigationRequested(Tab tab, SettingKey bk, boolean bl) {
-        runGuarded(new PostNavigationTask(this, bl, bk, tab));
+    public void onNavigationRequested(Tab tab, SettingKey navigationSetting, boolean isExternal) {
+        runGuarded(new PostNavigationTask(this, isExternal, navigationSetting, tab));
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     /**
      * Returns null for a null key.
      */
-    public String getLanguageName(SettingKey bk) {
-        if (bk != null) {
+    public String getLanguageName(SettingKey language) {
+        if (language != null) {
             WebPageTranslationSettings.WebPageTranslationConfig config = (WebPageTranslationSettings.WebPageTranslationConfig) WebPageTranslationSettings.getInstance(this.settings.context).getData();
-            return config.rules.get(bk);
+            return config.rules.get(language);
         }
         return null;
     }
@@ -337,15 +337,15 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         Set<SettingKey> autoAccept = Collections.unmodifiableSet(
             translation.alwaysLanguages);
         boolean autoTranslate = translation.autoTranslate;
-        SettingKey settingKey = translation.targetLanguage;
+        SettingKey targetLanguage = translation.targetLanguage;
         // The target language is filled in lazily, and only when offers are enabled.
-        if (offerEnabled && settingKey == null) {
-            settingKey = translation.languages.getPreferred(true);
-            translation.targetLanguage = settingKey;
+        if (offerEnabled && targetLanguage == null) {
+            targetLanguage = translation.languages.getPreferred(true);
+            translation.targetLanguage = targetLanguage;
         }
         ContextTracker tracker = this.autoDetect;
         int trackerState = tracker.state;
-        SettingKey bk = this.getSelectedLanguage();
+        SettingKey selectedLanguage = this.getSelectedLanguage();
         boolean readonly = this.settings.isEnabled();
         boolean needMessage = false;
         // The select-language message is needed only when settings are enabled, the tracker is in
@@ -358,7 +358,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             }
         }
         boolean newTapHint = (this.settings.isEnabled()) && this.pendingHint;
-        state.setValue(new TranslateViewState(tabLanguage, autoDecline, autoAccept, autoTranslate, settingKey, trackerState, bk, status, offerEnabled, needMessage, newTapHint));
+        state.setValue(new TranslateViewState(tabLanguage, autoDecline, autoAccept, autoTranslate, targetLanguage, trackerState, selectedLanguage, status, offerEnabled, needMessage, newTapHint));
         // The tap hint goes into a single published state only.
         this.pendingHint = false;
     }
