@@ -12,9 +12,9 @@ public final class PostNavigationTask implements Runnable {
     public final SettingKey settingKey;
     public final Tab tab;
 
-    public PostNavigationTask(TranslateController translationController, boolean z, SettingKey settingKey, Tab tab) {
+    public PostNavigationTask(TranslateController translationController, boolean useSettingKey, SettingKey settingKey, Tab tab) {
         this.controller = translationController;
-        this.useSettingKey = z;
+        this.useSettingKey = useSettingKey;
         this.settingKey = settingKey;
         this.tab = tab;
     }

@@ -14,14 +14,14 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         GeneralPrefs.PrefListener prefListener = this.owner;
         // Throws NullPointerException here if owner is null.
         prefListener.getClass();
 
         GeneralPrefs.PrefKey prefKey = this.pref;
         // Only changes to this key are forwarded, and a null key never matches.
-        if (prefKey.key.equals(str)) {
+        if (prefKey.key.equals(key)) {
             prefListener.onChanged(prefKey);
         }
     }

@@ -30,8 +30,8 @@ public final class RateDialogFragment extends PromptDialogBase implements View.O
     public RateDialogCallback listener;
     public long shownAtMillis;
 
-    public RateDialogFragment(long j, BridgeListener bridgeListener) {
-        this.adsBlockedCount = j;
+    public RateDialogFragment(long adsBlockedCount, BridgeListener bridgeListener) {
+        this.adsBlockedCount = adsBlockedCount;
         this.listener = bridgeListener;
     }
 

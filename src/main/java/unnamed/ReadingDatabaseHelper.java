@@ -153,11 +153,11 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2)
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion)
     {
         // Versions below 2 are rebuilt with the full current schema; rows with a null url are
         // dropped because url is NOT NULL there. The rebuilt table needs none of the steps below.
-        if (i < 2)
+        if (oldVersion < 2)
         {
             sQLiteDatabase.execSQL("ALTER TABLE reading RENAME TO reading_old");
             sQLiteDatabase.execSQL(createTableSql);
@@ -165,19 +165,19 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
             sQLiteDatabase.execSQL("DROP TABLE reading_old");
         }
         // Only version 2 lacks filesize; version 3 already has it.
-        if (i == 2)
+        if (oldVersion == 2)
         {
             sQLiteDatabase.execSQL("ALTER TABLE reading ADD filesize INTEGER NULL");
         }
         // For example, from 3 this adds content_mime_type and visit_count, and from 4 only
         // visit_count.
-        if (i >= 2)
+        if (oldVersion >= 2)
         {
-            if (i < 4)
+            if (oldVersion < 4)
             {
                 sQLiteDatabase.execSQL("ALTER TABLE reading ADD content_mime_type TEXT NULL");
             }
-            if (i < 5)
+            if (oldVersion < 5)
             {
                 sQLiteDatabase.execSQL(upgradeVisitCountSql);
             }

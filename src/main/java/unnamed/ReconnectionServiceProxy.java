@@ -35,12 +35,12 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Foreg
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) throws RemoteException {
+    public final int onStartCommand(Intent intent, int flags, int startId) throws RemoteException {
         Parcel data = createRequestParcel();
         ParcelUtil.writeParcelable(data, intent);
         // The intent, then flags, then start id; the remote side has to read them in this order.
-        data.writeInt(i);
-        data.writeInt(i2);
+        data.writeInt(flags);
+        data.writeInt(startId);
         // The reply is recycled only after its value has been read.
         Parcel reply = transactForReply(2, data);
         int readInt = reply.readInt();

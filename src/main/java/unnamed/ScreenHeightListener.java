@@ -11,7 +11,7 @@ public final class ScreenHeightListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Context context = this.owner.gestureDecoration.context;
         // Recomputed on every layout change from the current configuration, so touchY follows
         // rotation and resizing. The layout bounds passed in are ignored.

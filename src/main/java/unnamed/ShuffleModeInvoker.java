@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.Player;
 public final class ShuffleModeInvoker implements ListenerSet.ListenerEvent {
     public final boolean shuffleModeEnabled;
 
-    public ShuffleModeInvoker(boolean z) {
-        this.shuffleModeEnabled = z;
+    public ShuffleModeInvoker(boolean shuffleModeEnabled) {
+        this.shuffleModeEnabled = shuffleModeEnabled;
     }
 
     @Override

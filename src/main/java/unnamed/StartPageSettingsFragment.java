@@ -159,8 +159,8 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         }
 
         @Override
-        public final void onSelect(String str) {
-            StartPageSettingsFragment.this.getViewModel().wallpaperPreview.select(str);
+        public final void onSelect(String wallpaperId) {
+            StartPageSettingsFragment.this.getViewModel().wallpaperPreview.select(wallpaperId);
         }
 
         @Override

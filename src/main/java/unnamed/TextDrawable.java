@@ -13,8 +13,8 @@ public final class TextDrawable extends Drawable {
     public final Rect textBounds = new Rect();
     public final String text;
 
-    public TextDrawable(String str, Typeface typeface, int textSize, int color) {
-        this.text = str;
+    public TextDrawable(String text, Typeface typeface, int textSize, int color) {
+        this.text = text;
         this.paint.setAntiAlias(true);
         this.paint.setTypeface(typeface);
         this.paint.setTextSize(textSize);
@@ -22,7 +22,7 @@ public final class TextDrawable extends Drawable {
         this.paint.setTextAlign(Paint.Align.CENTER);
         TextPaint textPaint = this.paint;
         // Bounds are measured once, since the text never changes.
-        textPaint.getTextBounds(this.text, 0, str.length(), this.textBounds);
+        textPaint.getTextBounds(this.text, 0, text.length(), this.textBounds);
     }
 
     @Override

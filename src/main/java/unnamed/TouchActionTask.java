@@ -14,12 +14,12 @@ public final class TouchActionTask implements DeviceRepository.CancellableTask {
     public final String tag;
     public final DeviceRepository touchManager;
 
-    public TouchActionTask(DeviceRepository deviceRepository, Callback callback, Callback callback2, String str, String str2) {
+    public TouchActionTask(DeviceRepository deviceRepository, Callback successCallback, Callback failureCallback, String key, String tag) {
         this.touchManager = deviceRepository;
-        this.key = str;
-        this.tag = str2;
-        this.successCallback = callback;
-        this.failureCallback = callback2;
+        this.key = key;
+        this.tag = tag;
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
     }
 
     @Override // com.opera.android.touch.DeviceRepository.CancellableTask

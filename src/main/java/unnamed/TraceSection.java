@@ -23,7 +23,7 @@ public final class TraceSection implements Closeable {
     }
 
     @TargetApi(18)
-    public TraceSection(String str) {
+    public TraceSection(String name) {
         boolean isEnabled;
         if (((Boolean) tracingEnabled.value).booleanValue()) {
             isEnabled = true;
@@ -33,10 +33,10 @@ public final class TraceSection implements Closeable {
         this.enabled = isEnabled;
         if (isEnabled) {
             // Trace section names are limited to 127 characters.
-            if (str.length() > 127) {
-                str = str.substring(0, 127);
+            if (name.length() > 127) {
+                name = name.substring(0, 127);
             }
-            Trace.beginSection(str);
+            Trace.beginSection(name);
         }
     }
 

@@ -39,7 +39,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
     }
 
     @Override
-    public final void onSelect(String str) {
+    public final void onSelect(String wallpaperId) {
         // The picker comes from the host, not from the section field.
         WallpaperPicker wallpaperSelectionSection = ((SheetContext) this.host).picker;
 
@@ -47,7 +47,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         String previousId = manager.getCurrentWallpaperId();
         // Choosing the current wallpaper does nothing, and so does any choice made while no
         // preview view is attached.
-        if (!str.equals(previousId)) {
+        if (!wallpaperId.equals(previousId)) {
             WallpaperGalleryBinder wallpaperView = wallpaperSelectionSection.wallpaperView;
             if (wallpaperView != null) {
                 if (wallpaperView != null) {
@@ -60,8 +60,8 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
                 }
                 // Selection is marked before loading; the load callback receives both the previous
                 // and the new id.
-                wallpaperSelectionSection.setSelected(str);
-                manager.loadWallpaper(0, new DispatchCallback6(1, wallpaperSelectionSection, previousId, str), str);
+                wallpaperSelectionSection.setSelected(wallpaperId);
+                manager.loadWallpaper(0, new DispatchCallback6(1, wallpaperSelectionSection, previousId, wallpaperId), wallpaperId);
             }
         }
     }
