@@ -4,5 +4,5 @@ public interface ResultHandler2 {
     /**
      * Receives a string result together with a delegating callback.
      */
-    void onResult(String str, DelegatingCallback delegatingCallback);
+    void onResult(String url, DelegatingCallback delegatingCallback);
 }

@@ -31,11 +31,11 @@ public final class TimedPushListener implements ResultHandler2 {
     }
 
     @Override
-    public final void onResult(String str, DelegatingCallback callback) {
+    public final void onResult(String url, DelegatingCallback callback) {
         // The timer starts before the request is issued, so it also covers time the request spends
         // queued.
         TimeoutCallback timeoutCallback = new TimeoutCallback<>(this.scheduler, this.timeout, this.timeUnit, SingletonListSupplier.instance, callback);
-        this.handler.requestUpdate(true, new PushContentCallback(timeoutCallback, this, str));
+        this.handler.requestUpdate(true, new PushContentCallback(timeoutCallback, this, url));
     }
 
     /**
