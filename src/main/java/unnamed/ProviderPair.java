@@ -10,9 +10,9 @@ public final class ProviderPair {
         public final Uri uri;
         public final String title;
 
-        public UriAndTitle(Uri uri, String str) {
+        public UriAndTitle(Uri uri, String title) {
             this.uri = uri;
-            this.title = str;
+            this.title = title;
         }
     }
 

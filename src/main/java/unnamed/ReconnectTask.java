@@ -5,8 +5,8 @@ import java.io.IOException;
 public final class ReconnectTask extends Task {
     public final PeerConnection connection;
 
-    public ReconnectTask(String str, PeerConnection connection) {
-        super(str, true);
+    public ReconnectTask(String name, PeerConnection connection) {
+        super(name, true);
         this.connection = connection;
     }
 

@@ -47,8 +47,8 @@ public abstract class SettingsItem {
     public final static class TextItem extends SettingsItem {
         public final String text;
 
-        public TextItem(String str) {
-            this.text = str;
+        public TextItem(String text) {
+            this.text = text;
         }
 
         @Override

@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public final class ShakeWinPushHandler implements PushMessageHandler {
     @Override
-    public final boolean handle(Context context, String str, Map<String, String> map) {
-        String id = map.get("id");
+    public final boolean handle(Context context, String messageId, Map<String, String> data) {
+        String id = data.get("id");
         boolean matches = true;
         if (id == null || (!id.equals("sw-mission-accomplished") && !id.equals("sw-free-shake"))) {
             matches = false;
@@ -25,13 +25,13 @@ public final class ShakeWinPushHandler implements PushMessageHandler {
         if (!matches) {
             return false;
         }
-        String title = map.get("title");
-        String message = map.get("message");
-        String link = map.get("link");
+        String title = data.get("title");
+        String message = data.get("message");
+        String link = data.get("link");
         Bundle bundle = new Bundle();
         // The notification id is the hash of the second argument, so equal strings always yield
         // the same id.
-        bundle.putInt("id", str.hashCode());
+        bundle.putInt("id", messageId.hashCode());
         bundle.putInt("origin", 4);
         bundle.putInt("notification_type", 7);
         bundle.putString("title", title);

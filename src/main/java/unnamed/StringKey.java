@@ -5,19 +5,19 @@ import java.util.Arrays;
 public final class StringKey extends AbstractTask {
     public final String value;
 
-    public StringKey(String str) {
-        this.value = str;
+    public StringKey(String value) {
+        this.value = value;
     }
 
     @Override
-    public int compareTo(AbstractTask str2) {
-        AbstractTask step2;
-        String str2Value;
-        (step2 = str2).execute();
-        if (this.value.length() != (str2Value = ((StringKey) step2).value).length()) {
-            return this.value.length() - str2Value.length();
+    public int compareTo(AbstractTask other) {
+        AbstractTask otherKey;
+        String otherValue;
+        (otherKey = other).execute();
+        if (this.value.length() != (otherValue = ((StringKey) otherKey).value).length()) {
+            return this.value.length() - otherValue.length();
         }
-        return this.value.compareTo(str2Value);
+        return this.value.compareTo(otherValue);
     }
 
     @Override

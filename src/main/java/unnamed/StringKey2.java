@@ -3,8 +3,8 @@ package unnamed;
 public final class StringKey2 {
     public final String value;
 
-    public StringKey2(String str) {
-        this.value = str;
+    public StringKey2(String value) {
+        this.value = value;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.math.BigDecimal;
 public final class StringNumber extends Number {
     public final String value;
 
-    public StringNumber(String str) {
-        this.value = str;
+    public StringNumber(String value) {
+        this.value = value;
     }
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException {

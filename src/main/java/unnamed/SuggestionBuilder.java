@@ -17,9 +17,9 @@ public final class SuggestionBuilder {
     public final boolean incognito;
     public final SuggestionListCallback callback;
 
-    public SuggestionBuilder(SuggestionContext provider, String str, boolean incognito, SuggestionListCallback callback) {
+    public SuggestionBuilder(SuggestionContext provider, String query, boolean incognito, SuggestionListCallback callback) {
         this.provider = provider;
-        query = str;
+        this.query = query;
         this.incognito = incognito;
         this.callback = callback;
     }

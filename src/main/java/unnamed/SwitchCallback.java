@@ -37,9 +37,9 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         this.target = obj;
     }
 
-    public SwitchCallback(String str) {
+    public SwitchCallback(String target) {
         this.code = 25;
-        this.target = str;
+        this.target = target;
     }
 
     @Override

@@ -42,75 +42,75 @@ public final class TextFormatPrinter {
      * Each call starts a new line at indent i. Lists and maps repeat the same name once per
      * element; a null value reaches toString and throws NullPointerException.
      */
-    public static void appendField(StringBuilder sb, int i, String str, Object obj) {
-        String substring;
-        if (obj instanceof List) {
-            Iterator it = ((List) obj).iterator();
+    public static void appendField(StringBuilder sb, int indent, String name, Object value) {
+        String fieldName;
+        if (value instanceof List) {
+            Iterator it = ((List) value).iterator();
             while (it.hasNext()) {
-                appendField(sb, i, str, it.next());
+                appendField(sb, indent, name, it.next());
             }
             return;
         }
-        if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
+        if (value instanceof Map) {
+            Iterator it2 = ((Map) value).entrySet().iterator();
             while (it2.hasNext()) {
-                appendField(sb, i, str, (Map.Entry) it2.next());
+                appendField(sb, indent, name, (Map.Entry) it2.next());
             }
             return;
         }
         sb.append('\n');
-        appendIndent(sb, i);
-        if (str.isEmpty()) {
-            substring = str;
+        appendIndent(sb, indent);
+        if (name.isEmpty()) {
+            fieldName = name;
         } else {
             // camelCase to snake_case
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(Character.toLowerCase(str.charAt(0)));
+            StringBuilder snakeCase = new StringBuilder();
+            snakeCase.append(Character.toLowerCase(name.charAt(0)));
             // An underscore goes before every uppercase letter after the first: "fooBar" gives
             // "foo_bar", "URL" gives "u_r_l".
-            for (int i2 = 1; i2 < str.length(); i2++) {
-                char charAt = str.charAt(i2);
+            for (int j = 1; j < name.length(); j++) {
+                char charAt = name.charAt(j);
                 if (Character.isUpperCase(charAt)) {
-                    sb2.append("_");
+                    snakeCase.append("_");
                 }
-                sb2.append(Character.toLowerCase(charAt));
+                snakeCase.append(Character.toLowerCase(charAt));
             }
-            substring = sb2.toString();
+            fieldName = snakeCase.toString();
         }
-        sb.append(substring);
-        if (obj instanceof String) {
+        sb.append(fieldName);
+        if (value instanceof String) {
             sb.append(": \"");
             // Strings are encoded as UTF-8 and escaped the same way as byte strings.
-            sb.append(DrawableUtils2.escapeBytes(new LiteralByteString(((String) obj).getBytes(Encodings.UTF_8))));
+            sb.append(DrawableUtils2.escapeBytes(new LiteralByteString(((String) value).getBytes(Encodings.UTF_8))));
             sb.append('\"');
             return;
         }
-        if (obj instanceof ByteString) {
+        if (value instanceof ByteString) {
             sb.append(": \"");
-            sb.append(DrawableUtils2.escapeBytes((ByteString) obj));
+            sb.append(DrawableUtils2.escapeBytes((ByteString) value));
             sb.append('\"');
             return;
         }
-        if (obj instanceof GeneratedMessage) {
+        if (value instanceof GeneratedMessage) {
             sb.append(" {");
             // Nested messages and map entries indent their contents by two more spaces.
-            appendMessageFields((GeneratedMessage) obj, sb, i + 2);
+            appendMessageFields((GeneratedMessage) value, sb, indent + 2);
             sb.append("\n");
-            appendIndent(sb, i);
+            appendIndent(sb, indent);
             sb.append("}");
             return;
         }
-        if (!(obj instanceof Map.Entry)) {
+        if (!(value instanceof Map.Entry)) {
             sb.append(": ");
-            sb.append(obj.toString());
+            sb.append(value.toString());
             return;
         }
         sb.append(" {");
-        Map.Entry entry = (Map.Entry) obj;
-        appendField(sb, i + 2, "key", entry.getKey());
-        appendField(sb, i + 2, "value", entry.getValue());
+        Map.Entry entry = (Map.Entry) value;
+        appendField(sb, indent + 2, "key", entry.getKey());
+        appendField(sb, indent + 2, "value", entry.getValue());
         sb.append("\n");
-        appendIndent(sb, i);
+        appendIndent(sb, indent);
         sb.append("}");
     }
 

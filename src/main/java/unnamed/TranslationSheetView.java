@@ -169,12 +169,12 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         }
     }
 
-    public final void openSettings(boolean z) {
+    public final void openSettings(boolean highlightBackupSwitch) {
         FragmentRequest.Option[] optionArr = new FragmentRequest.Option[0];
         Bundle bundle = null;
         FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(null, LanguageSettingsFragment.class);
-        // Only when z is true do the arguments carry the backup_translation_method_switch id.
-        if (z) {
+        // Only when highlightBackupSwitch is true do the arguments carry the backup_translation_method_switch id.
+        if (highlightBackupSwitch) {
             bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, new int[]{R.id.backup_translation_method_switch});
         }
         // Falls back to an empty bundle so the request never receives null arguments.

@@ -11,10 +11,10 @@ public final class WalletBalanceCallback implements Callback {
     public final int networkId;
     public final DappSession wallet;
 
-    public WalletBalanceCallback(DappSession dappSession, String str, int i) {
+    public WalletBalanceCallback(DappSession dappSession, String accountAddress, int networkId) {
         this.wallet = dappSession;
-        this.accountAddress = str;
-        this.networkId = i;
+        this.accountAddress = accountAddress;
+        this.networkId = networkId;
     }
 
     @Override

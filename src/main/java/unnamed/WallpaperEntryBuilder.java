@@ -19,8 +19,8 @@ public final class WallpaperEntryBuilder {
         }
     }
 
-    public WallpaperEntryBuilder(String str) {
-        prefix = str;
+    public WallpaperEntryBuilder(String prefix) {
+        this.prefix = prefix;
     }
 
     public final void addWallpaper(WallpaperSource wallpaperSource) {
