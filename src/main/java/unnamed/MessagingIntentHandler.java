@@ -37,12 +37,12 @@ public final class MessagingIntentHandler {
         Task<Void> task;
         synchronized (handler) {
             WithinAppServiceConnection.BindRequest request = new WithinAppServiceConnection.BindRequest(intent);
-            ScheduledExecutorService executor = handler.d;
+            ScheduledExecutorService executor = handler.executor;
             ScheduledFuture timeout = executor.schedule(new RequestTimeoutRunnable(request, 5), 9000L, TimeUnit.MILLISECONDS);
-            request.b.getTask().addOnCompleteListener(executor, new FutureCancelListener(timeout));
-            handler.e.add(request);
-            handler.a();
-            task = request.b.getTask();
+            request.taskSource.getTask().addOnCompleteListener(executor, new FutureCancelListener(timeout));
+            handler.queue.add(request);
+            handler.flushQueue();
+            task = request.taskSource.getTask();
         }
         // The continuation runs on the thread that completes the task.
         return task.continueWith(Runnable::run, TaskContinuations.BIND_RESULT);

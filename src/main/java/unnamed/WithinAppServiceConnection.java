@@ -16,35 +16,35 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class WithinAppServiceConnection {
     public final Context context;
-    public final ScheduledExecutorService d;
-    public final ArrayDeque<BindRequest> e = new ArrayDeque<>();
+    public final ScheduledExecutorService executor;
+    public final ArrayDeque<BindRequest> queue = new ArrayDeque<>();
 
     public WithinAppServiceConnection(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.d = Executors.newSingleThreadScheduledExecutor();
+        this.executor = Executors.newSingleThreadScheduledExecutor();
     }
 
     /**
      * Flushes the queue. This twin has no service binder to send through, so each queued request is
      * finished, as the library does with its queue when it cannot bind.
      */
-    public final synchronized void a() {
-        while (!e.isEmpty()) {
-            e.poll().finish();
+    public final synchronized void flushQueue() {
+        while (!queue.isEmpty()) {
+            queue.poll().finish();
         }
     }
 
     /** One queued intent; its task completes when the intent is handled or given up. */
     public static final class BindRequest {
         public final Intent intent;
-        public final TaskCompletionSource<Void> b = new TaskCompletionSource<>();
+        public final TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
 
         public BindRequest(Intent intent) {
             this.intent = intent;
         }
 
         public final void finish() {
-            b.trySetResult(null);
+            taskSource.trySetResult(null);
         }
     }
 }
