@@ -263,8 +263,8 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
         RpcPendingMap mType = (RpcPendingMap) mObjectReference;
         String key = (String) mField;
         ScheduledFuture mFlags = (ScheduledFuture) mFieldAccessor;
-        synchronized (mType.a) {
-            mType.a.remove(key);
+        synchronized (mType.pending) {
+            mType.pending.remove(key);
         }
         mFlags.cancel(false);
     }

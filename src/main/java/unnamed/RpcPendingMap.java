@@ -11,5 +11,5 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * removes its key (PrintableTab.onComplete). The library's own Rpc keeps this map private.
  */
 public final class RpcPendingMap {
-    public final SimpleArrayMap<String, TaskCompletionSource<Bundle>> a = new SimpleArrayMap<>();
+    public final SimpleArrayMap<String, TaskCompletionSource<Bundle>> pending = new SimpleArrayMap<>();
 }
