@@ -16,7 +16,7 @@ public final class ApiParcelCreator implements Parcelable.Creator {
         // unparcelling fails outright.
         String readString = parcel.readString();
         try {
-            return UserVerificationRequirement.a(readString);
+            return UserVerificationRequirement.fromString(readString);
         } catch (UnsupportedUserVerificationException e) {
             throw new RuntimeException(e);
         }

@@ -234,7 +234,7 @@ public final class NewsArticle {
         try {
             JSONObject publisherObj = obj.optJSONObject(JSON_PUBLISHER_INFO);
             if (publisherObj != null) {
-                publisherInfo = PublisherInfo.a(publisherObj);
+                publisherInfo = PublisherInfo.fromJson(publisherObj);
             }
         } catch (JSONException ignored) { }
 

@@ -33,7 +33,7 @@ public final class PublisherInfo {
      * Id, name and logo must all be present and non-empty. A missing key throws from getString; an
      * empty value throws the JSONException below.
      */
-    public static PublisherInfo a(JSONObject jSONObject) throws JSONException {
+    public static PublisherInfo fromJson(JSONObject jSONObject) throws JSONException {
         String string = jSONObject.getString("publisher_id");
         if (!TextUtils.isEmpty(string)) {
             String string2 = jSONObject.getString("publisher_name");

@@ -16,7 +16,7 @@ public enum UserVerificationRequirement {
     }
 
     /** The requirement written as value; any other string is rejected. */
-    public static UserVerificationRequirement a(String value) throws UnsupportedUserVerificationException {
+    public static UserVerificationRequirement fromString(String value) throws UnsupportedUserVerificationException {
         for (UserVerificationRequirement requirement : values()) {
             if (requirement.value.equals(value)) {
                 return requirement;
