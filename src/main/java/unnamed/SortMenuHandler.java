@@ -21,7 +21,7 @@ public final class SortMenuHandler extends ContextMenuPopupHelper {
     @Override
     public final void populateMenu(TabMenuSource menuSource, View view) {
         menuSource.inflate(R.menu.reading_list_sort_menu);
-        menuSource.menu.u(
+        menuSource.menu.setHeader(
             R.string.downloads_action_sort_by, null, 0, null, null);
         
         // An unknown ordinal gives id 0, which matches no menu item.

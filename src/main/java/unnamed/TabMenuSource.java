@@ -147,7 +147,7 @@ public final class TabMenuSource implements MenuBuilder.Callback {
             }
         }
 
-        public final void u(int titleRes, CharSequence title, int iconRes, Drawable icon, View view) {
+        public final void setHeader(int titleRes, CharSequence title, int iconRes, Drawable icon, View view) {
             addHeaderItem(titleRes, title, iconRes, icon, view);
         }
 

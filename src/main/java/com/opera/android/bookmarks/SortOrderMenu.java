@@ -30,7 +30,7 @@ public final class SortOrderMenu extends ContextMenuPopupHelper {
     @Override
     public final void populateMenu(TabMenuSource menuView, View anchor) {
         menuView.inflate(R.menu.bookmarks_sort_menu);
-        menuView.menu.u(R.string.downloads_action_sort_by, null, 0, null, null);
+        menuView.menu.setHeader(R.string.downloads_action_sort_by, null, 0, null, null);
         int val = ConcatUtil.toStoredValue(sortOrder);
         // A stored value of 0 checks the name item and 1 checks the none item.
         int selectedId = val != 0 ? val != 1 ? 0 : R.id.bookmarks_menu_sort_by_none : R.id.bookmarks_menu_sort_by_name;
