@@ -22,15 +22,15 @@ public final class FieldArrayMap extends SmallSortedMap {
     }
 
     public final void makeImmutable() {
-        if (!this.e) {
-            for (int i = 0; i < g(); i++) {
-                freezeList(d(i));
+        if (!this.isImmutable) {
+            for (int i = 0; i < getNumArrayEntries(); i++) {
+                freezeList(getArrayEntryAt(i));
             }
-            for (Map.Entry<Comparable, Object> entry : h()) {
+            for (Map.Entry<Comparable, Object> entry : getOverflowEntries()) {
                 freezeList(entry);
             }
         }
-        f();
+        markImmutable();
     }
 
     public static void freezeList(Map.Entry<Comparable, Object> entry) {

@@ -124,11 +124,11 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
         if (hasExtensions) {
             FieldSet extensions = extensionSchema.getExtensions(message);
             int messageSetSize = 0;
-            for (int i = 0; i < extensions.fields.g(); i++) {
-                Map.Entry extension = extensions.fields.d(i);
+            for (int i = 0; i < extensions.fields.getNumArrayEntries(); i++) {
+                Map.Entry extension = extensions.fields.getArrayEntryAt(i);
                 messageSetSize += FieldSet.getMessageSetSerializedSize(extension);
             }
-            for (Map.Entry extension : extensions.fields.h()) {
+            for (Map.Entry extension : extensions.fields.getOverflowEntries()) {
                 messageSetSize += FieldSet.getMessageSetSerializedSize(extension);
             }
             size += messageSetSize;

@@ -10,20 +10,20 @@ public final class ListFreezingMap extends SmallSortedMap {
     }
 
     @Override
-    public final void f() {
-        if (!this.e) {
-            for (int i = 0; i < g(); i++) {
-                Map.Entry<Comparable, Object> entry = d(i);
+    public final void markImmutable() {
+        if (!this.isImmutable) {
+            for (int i = 0; i < getNumArrayEntries(); i++) {
+                Map.Entry<Comparable, Object> entry = getArrayEntryAt(i);
                 if (((ComparableMessage) entry.getKey()).hasPresence()) {
                     entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
                 }
             }
-            for (Map.Entry<Comparable, Object> entry : h()) {
+            for (Map.Entry<Comparable, Object> entry : getOverflowEntries()) {
                 if (((ComparableMessage) entry.getKey()).hasPresence()) {
                     entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
                 }
             }
         }
-        super.f();
+        super.markImmutable();
     }
 }

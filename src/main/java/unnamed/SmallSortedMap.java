@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 /**
  * A map sorted by key that keeps its first (smallest) entries in an array list and the rest in a
- * tree map. Once made immutable (f) it throws on every change.
+ * tree map. Once made immutable (markImmutable) it throws on every change.
  */
 public class SmallSortedMap extends AbstractMap<Comparable, Object> {
     public static final int defaultArraySize = 16;
@@ -24,7 +24,7 @@ public class SmallSortedMap extends AbstractMap<Comparable, Object> {
     /** The entries past the array, sorted. */
     public final SortedMap<Comparable, Object> overflowEntries;
     /** Whether the map has been made immutable. */
-    public boolean e;
+    public boolean isImmutable;
 
     public SmallSortedMap(int maxArraySize) {
         this.maxArraySize = maxArraySize;
@@ -90,28 +90,28 @@ public class SmallSortedMap extends AbstractMap<Comparable, Object> {
     }
 
     public final void checkMutable() {
-        if (e) {
+        if (isImmutable) {
             throw new UnsupportedOperationException();
         }
     }
 
     /** Makes the map immutable. */
-    public void f() {
-        e = true;
+    public void markImmutable() {
+        isImmutable = true;
     }
 
     /** The number of entries in the array part. */
-    public final int g() {
+    public final int getNumArrayEntries() {
         return entryList.size();
     }
 
     /** The array entry at i. */
-    public final Map.Entry<Comparable, Object> d(int i) {
+    public final Map.Entry<Comparable, Object> getArrayEntryAt(int i) {
         return entryList.get(i);
     }
 
     /** The overflow entries, in key order. */
-    public final Iterable<Map.Entry<Comparable, Object>> h() {
+    public final Iterable<Map.Entry<Comparable, Object>> getOverflowEntries() {
         return overflowEntries.isEmpty() ? Collections.emptySet() : overflowEntries.entrySet();
     }
 
