@@ -24,13 +24,13 @@ public final class SingletonImmutableSet<E> extends java.util.AbstractSet<E> {
     return element.equals(target);
   }
 
-  public final ReadOnlyIterator2<E> p_3() {
+  public final ReadOnlyIterator2<E> readOnlyIterator() {
     return (ReadOnlyIterator2<E>) new SingleItemIterator(element);
   }
 
   @Override
   public final Iterator iterator() {
-    return p_3();
+    return readOnlyIterator();
   }
 
   @Override
@@ -38,18 +38,18 @@ public final class SingletonImmutableSet<E> extends java.util.AbstractSet<E> {
     return element.hashCode();
   }
 
-  public final boolean j() {
+  public final boolean isPartialView() {
     return false;
   }
 
-  public final int d(int offset, Object[] dst) {
+  public final int copyIntoArray(int offset, Object[] dst) {
     // Writes the single element at offset and returns the next free index. dst must have room at
     // offset.
     dst[offset] = element;
     return offset + 1;
   }
 
-  public final ImmutableList<E> c() {
+  public final ImmutableList<E> asList() {
     return ImmutableList.of(element);
   }
 
