@@ -17,69 +17,69 @@ public final class ReadingSaver
   public final String mimeType;
   public final long fileSize;
   
-  public ReadingSaver(OfflinePageManager paramImageCache, String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public ReadingSaver(OfflinePageManager store, String url, String contentPath, String title, String mimeType, long fileSize)
   {
-    this.store = paramImageCache;
-    this.url = paramString1;
-    this.contentPath = paramString2;
-    this.title = paramString3;
-    this.mimeType = paramString4;
-    this.fileSize = paramLong;
+    this.store = store;
+    this.url = url;
+    this.contentPath = contentPath;
+    this.title = title;
+    this.mimeType = mimeType;
+    this.fileSize = fileSize;
   }
   
   @Override
   public final Object get()
   {
-    String str1 = this.title;
-    String str2 = this.mimeType;
+    String title = this.title;
+    String mimeType = this.mimeType;
 
-    OfflinePageManager localImageCache = this.store;
-    ReadingDatabaseHelper localReadingBuilder = localImageCache.database;
+    OfflinePageManager store = this.store;
+    ReadingDatabaseHelper database = store.database;
 
     String str3 = this.url;
-    Long localLong = localReadingBuilder.getIdByUrl(str3);
+    Long existingId = database.getIdByUrl(str3);
     str3 = this.contentPath;
 
-    if (localLong != null)
+    if (existingId != null)
     {
-      List localList = Collections.singletonList(localLong);
-      Iterator localIterator = localReadingBuilder.getFilePaths(localList, true).iterator();
+      List ids = Collections.singletonList(existingId);
+      Iterator paths = database.getFilePaths(ids, true).iterator();
       
-      while (localIterator.hasNext())
+      while (paths.hasNext())
       {
-        String str4 = (String)localIterator.next();
-        if (!str4.equals(str3)) {
-          localImageCache.deleteFile(str4);
+        String oldPath = (String)paths.next();
+        if (!oldPath.equals(str3)) {
+          store.deleteFile(oldPath);
         }
       }
-      localReadingBuilder.deleteByIds(localList);
+      database.deleteByIds(ids);
     }
-    long l = System.currentTimeMillis();
+    long now = System.currentTimeMillis();
 
-    SQLiteDatabase localSQLiteDatabase = localReadingBuilder.getWritableDatabase();
-    localSQLiteDatabase.beginTransaction();
+    SQLiteDatabase db = database.getWritableDatabase();
+    db.beginTransaction();
     
     try
     {
-      ContentValues localContentValues = new ContentValues();
-      localContentValues.put("url", this.url);
-      localContentValues.put("title", str1);
-      localContentValues.put("content_path", str3);
-      localContentValues.put("content_mime_type", str2);
+      ContentValues values = new ContentValues();
+      values.put("url", this.url);
+      values.put("title", title);
+      values.put("content_path", str3);
+      values.put("content_mime_type", mimeType);
       // A negative fileSize leaves the column out.
       if (this.fileSize > -1L) {
-        localContentValues.put("filesize", Long.valueOf(this.fileSize));
+        values.put("filesize", Long.valueOf(this.fileSize));
       }
-      localContentValues.put("timestamp", Long.valueOf(l));
-      localContentValues.put("transcoded", Integer.valueOf(3));
-      long rowID = localSQLiteDatabase.insert("reading", null, localContentValues);
+      values.put("timestamp", Long.valueOf(now));
+      values.put("transcoded", Integer.valueOf(3));
+      long rowID = db.insert("reading", null, values);
 
-      localSQLiteDatabase.setTransactionSuccessful();
+      db.setTransactionSuccessful();
       return rowID;
     }
     finally
     {
-      localSQLiteDatabase.endTransaction();
+      db.endTransaction();
     }
   }
 }
