@@ -7,22 +7,22 @@ import android.os.Message;
 public class SafeHandler
   extends Handler
 {
-  public SafeHandler(Looper paramLooper)
+  public SafeHandler(Looper looper)
   {
-    super(paramLooper);
+    super(looper);
   }
   
-  public SafeHandler(Looper paramLooper, Handler.Callback paramCallback)
+  public SafeHandler(Looper looper, Handler.Callback callback)
   {
-    super(paramLooper, paramCallback);
+    super(looper, callback);
   }
   
   /**
    * Made final so subclasses cannot change dispatch; it only forwards to Handler.
    */
   @Override
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message message)
   {
-    super.dispatchMessage(paramMessage);
+    super.dispatchMessage(message);
   }
 }

@@ -7,20 +7,20 @@ public final class StartPageSwitchListener implements OperaSwitch.OnCheckedChang
 {
     public final StartPageSettingsFragment settingsFragment;
 
-    public StartPageSwitchListener(StartPageSettingsFragment paramStartPageSettingsFragment)
+    public StartPageSwitchListener(StartPageSettingsFragment settingsFragment)
     {
-        settingsFragment = paramStartPageSettingsFragment;
+        this.settingsFragment = settingsFragment;
     }
 
     @Override
-    public final void onCheckedChanged(OperaSwitch paramOperaSwitch)
+    public final void onCheckedChanged(OperaSwitch operaSwitch)
     {
         // The checked state is kept as 1 or 0. It both toggles the scheduler and is stored as an
         // int setting.
-        int i = paramOperaSwitch.isChecked() ? 1 : 0;
+        int checked = operaSwitch.isChecked() ? 1 : 0;
         KProperty<Object>[] properties = StartPageSettingsFragment.PROPERTY_DELEGATES;
-        WallpaperSettingsController localVideoSettingsController = settingsFragment.getViewModel();
-        localVideoSettingsController.scheduler.setEnabled(i != 0);
-        localVideoSettingsController.settingsManager.setIntSetting(i, "enable_start_page_customize_button");
+        WallpaperSettingsController controller = settingsFragment.getViewModel();
+        controller.scheduler.setEnabled(checked != 0);
+        controller.settingsManager.setIntSetting(checked, "enable_start_page_customize_button");
     }
 }
