@@ -19,29 +19,29 @@ public final class SettingsChangeHandler implements RequestCallback {
     }
 
     @Override
-    public final void onResult(String str, ResultData resultData, Runnable done) {
+    public final void onResult(String pageToken, ResultData resultData, Runnable done) {
         if (resultData instanceof ResultData.ThemeAccent) {
-            Object obj;
+            Object accentOutcome;
             // The accent is matched by name. An unknown name is caught below, so nothing is stored
             // but done still runs.
             try {
-                String str2 = ((ResultData.ThemeAccent) resultData).accent;
+                String accentKey = ((ResultData.ThemeAccent) resultData).accent;
                 SettingsManager.AccentColor found = null;
                 for (SettingsManager.AccentColor accentColor : SettingsManager.AccentColor.values()) {
-                    if (accentColor.key.equals(str2)) {
+                    if (accentColor.key.equals(accentKey)) {
                         found = accentColor;
                         break;
                     }
                 }
                 if (found == null) {
-                    throw new IllegalArgumentException("Unknown App theme accent: " + str2);
+                    throw new IllegalArgumentException("Unknown App theme accent: " + accentKey);
                 }
-                obj = found;
+                accentOutcome = found;
             } catch (Throwable th) {
-                obj = new Outcome.Failure(th);
+                accentOutcome = new Outcome.Failure(th);
             }
-            if (Outcome.exceptionOrNull(obj) == null) {
-                SettingsManager.AccentColor accentColor2 = (SettingsManager.AccentColor) obj;
+            if (Outcome.exceptionOrNull(accentOutcome) == null) {
+                SettingsManager.AccentColor accentColor2 = (SettingsManager.AccentColor) accentOutcome;
                 SettingsManager settingsManager = settings;
                 // The ordinal is what gets stored, so reordering AccentColor changes the meaning
                 // of saved values.
@@ -53,27 +53,27 @@ public final class SettingsChangeHandler implements RequestCallback {
             return;
         }
         if (resultData instanceof ResultData.AppTheme) {
-            Object obj2;
+            Object themeOutcome;
             // Themes are matched by key, not by name. An unknown key is skipped the same way an
             // unknown accent is.
             try {
-                String str3 = ((ResultData.AppTheme) resultData).theme;
+                String themeKey = ((ResultData.AppTheme) resultData).theme;
                 SettingsManager.Theme found = null;
                 for (SettingsManager.Theme theme : SettingsManager.Theme.values()) {
-                    if (theme.key.equals(str3)) {
+                    if (theme.key.equals(themeKey)) {
                         found = theme;
                         break;
                     }
                 }
                 if (found == null) {
-                    throw new IllegalArgumentException("Unknown App theme: " + str3);
+                    throw new IllegalArgumentException("Unknown App theme: " + themeKey);
                 }
-                obj2 = found;
+                themeOutcome = found;
             } catch (Throwable th2) {
-                obj2 = new Outcome.Failure(th2);
+                themeOutcome = new Outcome.Failure(th2);
             }
-            if (Outcome.exceptionOrNull(obj2) == null) {
-                SettingsManager.Theme theme2 = (SettingsManager.Theme) obj2;
+            if (Outcome.exceptionOrNull(themeOutcome) == null) {
+                SettingsManager.Theme theme2 = (SettingsManager.Theme) themeOutcome;
                 SettingsManager settingsManager2 = settings;
                 // Stored as an ordinal, so the order of Theme must stay stable.
                 int ordinal2 = theme2.ordinal();
@@ -93,7 +93,7 @@ public final class SettingsChangeHandler implements RequestCallback {
                 done.run();
             } else if (categories instanceof ResultData.Categories.Changed) {
                 // done is handed to the pending update and is not run here.
-                actionQueue.new CategorySelection(str, (ResultData.Categories.Changed) resultData, done);
+                actionQueue.new CategorySelection(pageToken, (ResultData.Categories.Changed) resultData, done);
             }
         }
     }
