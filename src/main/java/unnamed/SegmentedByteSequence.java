@@ -11,11 +11,11 @@ public final class SegmentedByteSequence extends ByteSequence2 {
     public final transient byte[][] segments;
     public final transient int[] directory;
 
-    public SegmentedByteSequence(byte[][] bArr, int[] iArr) {
+    public SegmentedByteSequence(byte[][] segments, int[] directory) {
         // The inherited data is left empty, so every read must go through segments and directory.
         super(ByteSequence2.EMPTY.data);
-        this.segments = bArr;
-        this.directory = iArr;
+        this.segments = segments;
+        this.directory = directory;
     }
 
     /**
@@ -31,21 +31,21 @@ public final class SegmentedByteSequence extends ByteSequence2 {
     }
 
     @Override
-    public ByteSequence2 digest(String str) {
+    public ByteSequence2 digest(String algorithm) {
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance(str);
-            byte[][] bArr = this.segments;
-            int length = bArr.length;
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            byte[][] segments = this.segments;
+            int length = segments.length;
             int i = 0;
-            int i2 = 0;
+            int prevEnd = 0;
             while (i < length) {
-                int[] iArr = this.directory;
-                // i2 is the previous cumulative end, so i4 - i2 is this segment's byte count.
-                int i3 = iArr[length + i];
-                int i4 = iArr[i];
-                messageDigest.update(bArr[i], i3, i4 - i2);
+                int[] directory = this.directory;
+                // prevEnd is the previous cumulative end, so end - prevEnd is this segment's byte count.
+                int start = directory[length + i];
+                int end = directory[i];
+                messageDigest.update(segments[i], start, end - prevEnd);
                 i++;
-                i2 = i4;
+                prevEnd = end;
             }
             byte[] result = messageDigest.digest();
             return new ByteSequence2(result);
@@ -77,46 +77,46 @@ public final class SegmentedByteSequence extends ByteSequence2 {
         // 0 means "not computed yet". Content that really hashes to 0 is recomputed on every call.
         // The result is 1 then ×31 plus each byte, the same as Arrays.hashCode over the flat
         // bytes.
-        int e = this.cachedHashCode;
-        if (e != 0) {
-            return e;
+        int cached = this.cachedHashCode;
+        if (cached != 0) {
+            return cached;
         }
-        byte[][] bArr = this.segments;
-        int length = bArr.length;
-        int e2 = 1;
+        byte[][] segments = this.segments;
+        int length = segments.length;
+        int result = 1;
         int i = 0;
-        int i2 = 0;
+        int prevEnd = 0;
         while (i < length) {
-            int[] iArr = this.directory;
-            int i3 = iArr[length + i];
-            int i4 = iArr[i];
-            byte[] bArr3 = bArr[i];
-            int i5 = (i4 - i2) + i3;
-            while (i3 < i5) {
-                e2 = (e2 * 31) + bArr3[i3];
-                i3++;
+            int[] directory = this.directory;
+            int pos = directory[length + i];
+            int end = directory[i];
+            byte[] segment = segments[i];
+            int limit = (end - prevEnd) + pos;
+            while (pos < limit) {
+                result = (result * 31) + segment[pos];
+                pos++;
             }
             i++;
-            i2 = i4;
+            prevEnd = end;
         }
-        this.cachedHashCode = e2;
-        return e2;
+        this.cachedHashCode = result;
+        return result;
     }
 
     @Override
     public String hex() {
         byte[] internal = toByteArrayInternal();
-        char[] cArr = new char[internal.length * 2];
+        char[] chars = new char[internal.length * 2];
         int i = 0;
         for (byte b : internal) {
-            int i2 = i + 1;
-            char[] cArr2 = ByteStringUtils.hexDigits;
+            int next = i + 1;
+            char[] digits = ByteStringUtils.hexDigits;
             // High nibble first. For example, byte 0x3F emits hexDigits[3] and then hexDigits[15].
-            cArr[i] = cArr2[(b >> 4) & 15];
-            i = i2 + 1;
-            cArr[i2] = cArr2[b & 15];
+            chars[i] = digits[(b >> 4) & 15];
+            i = next + 1;
+            chars[next] = digits[b & 15];
         }
-        return new String(cArr);
+        return new String(chars);
     }
 
     @Override
@@ -125,92 +125,92 @@ public final class SegmentedByteSequence extends ByteSequence2 {
     }
 
     @Override
-    public byte getByte(int i) {
-        byte[][] bArr = this.segments;
-        int length = bArr.length - 1;
-        int[] iArr = this.directory;
-        int size = iArr[length];
-        DrawableUtils2.checkOffsetAndCount(size, i, 1L);
-        int segmentIndex = segment(i);
-        // Position in the array = (i - segment start) + stored start. With the example above, i =
+    public byte getByte(int pos) {
+        byte[][] segments = this.segments;
+        int length = segments.length - 1;
+        int[] directory = this.directory;
+        int size = directory[length];
+        DrawableUtils2.checkOffsetAndCount(size, pos, 1L);
+        int segmentIndex = segment(pos);
+        // Position in the array = (pos - segment start) + stored start. With the example above, pos =
         // 4 gives (4 - 3) + 0 = 1 in the second array.
-        int i2 = segmentIndex == 0 ? 0 : iArr[segmentIndex - 1];
-        int i3 = iArr[this.segments.length + segmentIndex];
-        return this.segments[segmentIndex][(i - i2) + i3];
+        int segmentStart = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+        int arrayStart = directory[this.segments.length + segmentIndex];
+        return this.segments[segmentIndex][(pos - segmentStart) + arrayStart];
     }
 
     @Override
-    public boolean rangeEquals(int i, int i2, int i3, byte[] bArr) {
-        boolean z = false;
+    public boolean rangeEquals(int offset, int otherOffset, int byteCount, byte[] other) {
+        boolean result = false;
         // Out-of-range arguments return false instead of throwing.
-        if (i >= 0 && i <= size() - i3 && i2 >= 0 && i2 <= bArr.length - i3) {
-            int i4 = i3 + i;
-            int i5 = i;
-            int segmentIndex = segment(i);
+        if (offset >= 0 && offset <= size() - byteCount && otherOffset >= 0 && otherOffset <= other.length - byteCount) {
+            int endOffset = byteCount + offset;
+            int pos = offset;
+            int segmentIndex = segment(offset);
             while (true) {
-                if (i5 >= i4) {
-                    z = true;
+                if (pos >= endOffset) {
+                    result = true;
                     break;
                 }
-                int[] iArr = this.directory;
-                int i6 = segmentIndex == 0 ? 0 : iArr[segmentIndex - 1];
-                // This reduces to iArr[segmentIndex], the segment's cumulative end.
-                int i7 = (iArr[segmentIndex] - i6) + i6;
-                byte[][] bArr2 = this.segments;
-                int i8 = (i5 - i6) + iArr[bArr2.length + segmentIndex];
-                int min = Math.min(i4, i7) - i5;
-                byte[] bArr3 = bArr2[segmentIndex];
-                int i9 = 0;
+                int[] directory = this.directory;
+                int segmentStart = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+                // This reduces to directory[segmentIndex], the segment's cumulative end.
+                int segmentEnd = (directory[segmentIndex] - segmentStart) + segmentStart;
+                byte[][] segments = this.segments;
+                int arrayPos = (pos - segmentStart) + directory[segments.length + segmentIndex];
+                int min = Math.min(endOffset, segmentEnd) - pos;
+                byte[] segmentBytes = segments[segmentIndex];
+                int j = 0;
                 while (true) {
-                    if (i9 >= min) {
+                    if (j >= min) {
                         break;
-                    } else if (bArr3[i9 + i8] != bArr[i9 + i2]) {
+                    } else if (segmentBytes[j + arrayPos] != other[j + otherOffset]) {
                         return false;
                     } else {
-                        i9++;
+                        j++;
                     }
                 }
-                i2 += min;
-                i5 += min;
+                otherOffset += min;
+                pos += min;
                 segmentIndex++;
             }
         }
-        return z;
+        return result;
     }
 
     @Override
-    public boolean regionMatches(ByteSequence2 byteString, int i) {
-        boolean z = false;
-        // i is the number of leading bytes to compare. If i is larger than size(), the result is
+    public boolean regionMatches(ByteSequence2 byteString, int byteCount) {
+        boolean result = false;
+        // byteCount is the number of leading bytes to compare. If byteCount is larger than size(), the result is
         // false.
-        if (size() - i < 0) {
+        if (size() - byteCount < 0) {
             return false;
         }
-        int i2 = 0 + i;
+        int endOffset = 0 + byteCount;
         int segmentIndex = segment(0);
-        int i3 = 0;
-        int i4 = 0;
+        int pos = 0;
+        int otherPos = 0;
         while (true) {
-            if (i3 >= i2) {
-                z = true;
+            if (pos >= endOffset) {
+                result = true;
                 break;
             }
-            int[] iArr = this.directory;
-            int i5 = segmentIndex == 0 ? 0 : iArr[segmentIndex - 1];
-            int i6 = (iArr[segmentIndex] - i5) + i5;
-            byte[][] bArr = this.segments;
-            int i7 = (i3 - i5) + iArr[bArr.length + segmentIndex];
-            int min = Math.min(i2, i6) - i3;
+            int[] directory = this.directory;
+            int segmentStart = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+            int segmentEnd = (directory[segmentIndex] - segmentStart) + segmentStart;
+            byte[][] segments = this.segments;
+            int arrayPos = (pos - segmentStart) + directory[segments.length + segmentIndex];
+            int min = Math.min(endOffset, segmentEnd) - pos;
             // Compares at most one segment per step, so a range spanning segments takes several
             // calls.
-            if (!byteString.rangeEquals(i4, i7, min, bArr[segmentIndex])) {
+            if (!byteString.rangeEquals(otherPos, arrayPos, min, segments[segmentIndex])) {
                 break;
             }
-            i4 += min;
-            i3 += min;
+            otherPos += min;
+            pos += min;
             segmentIndex++;
         }
-        return z;
+        return result;
     }
 
     @Override
@@ -220,56 +220,56 @@ public final class SegmentedByteSequence extends ByteSequence2 {
 
     @Override
     public byte[] toByteArrayInternal() {
-        byte[] bArr = new byte[size()];
-        byte[][] bArr2 = this.segments;
-        int length = bArr2.length;
+        byte[] result = new byte[size()];
+        byte[][] segments = this.segments;
+        int length = segments.length;
         int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        int prevEnd = 0;
+        int resultPos = 0;
         while (i < length) {
-            int[] iArr = this.directory;
-            int i4 = iArr[length + i];
-            int i5 = iArr[i];
-            byte[] bArr3 = bArr2[i];
-            int i6 = i5 - i2;
-            int i7 = i4 + i6;
-            System.arraycopy(bArr3, i4, bArr, i3, i7 - i4);
-            i3 += i6;
+            int[] directory = this.directory;
+            int arrayStart = directory[length + i];
+            int end = directory[i];
+            byte[] segment = segments[i];
+            int byteCount = end - prevEnd;
+            int arrayEnd = arrayStart + byteCount;
+            System.arraycopy(segment, arrayStart, result, resultPos, arrayEnd - arrayStart);
+            resultPos += byteCount;
             i++;
-            i2 = i5;
+            prevEnd = end;
         }
-        return bArr;
+        return result;
     }
 
     @Override
-    public void write(Buffer2 buffer2, int i) {
-        int i2 = i + 0;
+    public void write(Buffer2 buffer2, int byteCount) {
+        int endOffset = byteCount + 0;
         int segmentIndex = segment(0);
-        int i3 = 0;
-        while (i3 < i2) {
-            int[] iArr = this.directory;
-            int i4 = segmentIndex == 0 ? 0 : iArr[segmentIndex - 1];
-            int i5 = (iArr[segmentIndex] - i4) + i4;
-            byte[][] bArr = this.segments;
-            int i6 = iArr[bArr.length + segmentIndex];
-            int min = Math.min(i2, i5) - i3;
-            int i7 = (i3 - i4) + i6;
+        int pos = 0;
+        while (pos < endOffset) {
+            int[] directory = this.directory;
+            int segmentStart = segmentIndex == 0 ? 0 : directory[segmentIndex - 1];
+            int segmentEnd = (directory[segmentIndex] - segmentStart) + segmentStart;
+            byte[][] segments = this.segments;
+            int arrayStart = directory[segments.length + segmentIndex];
+            int min = Math.min(endOffset, segmentEnd) - pos;
+            int arrayPos = (pos - segmentStart) + arrayStart;
             // Wraps the existing segment array. No bytes are copied here.
-            BufferSegment b1 = new BufferSegment(bArr[segmentIndex], i7, i7 + min, true, false);
-            BufferSegment bufferSegment = buffer2.head;
+            BufferSegment newSegment = new BufferSegment(segments[segmentIndex], arrayPos, arrayPos + min, true, false);
+            BufferSegment head = buffer2.head;
             // An empty buffer starts a one-element circular list. Otherwise the segment is pushed
             // after the tail, head.prev.
-            if (bufferSegment == null) {
-                b1.prev = b1;
-                b1.next = b1;
-                buffer2.head = b1;
+            if (head == null) {
+                newSegment.prev = newSegment;
+                newSegment.next = newSegment;
+                buffer2.head = newSegment;
             } else {
-                bufferSegment.prev.push(b1);
+                head.prev.push(newSegment);
             }
-            i3 += min;
+            pos += min;
             segmentIndex++;
         }
-        buffer2.size += (long) i;
+        buffer2.size += (long) byteCount;
     }
 
     @Override
