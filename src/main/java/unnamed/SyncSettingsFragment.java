@@ -474,12 +474,12 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
         // Per-type switches lie between the two separators, and the first child after the top
         // separator is skipped. Example: top at 3 and bottom at 9 gives children 5 to 8. Every
         // child in that range must be an OperaSwitch or the cast fails.
-        int i2 = this.syncTypesContainer.indexOfChild(this.syncTypesContainer.findViewById(R.id.sync_types_top_separator)) + 2;
-        int i3 = this.syncTypesContainer.indexOfChild(this.syncTypesContainer.findViewById(R.id.sync_types_bottom_separator));
-        while (i2 < i3) {
-            OperaSwitch switchView = (OperaSwitch) this.syncTypesContainer.getChildAt(i2);
+        int index = this.syncTypesContainer.indexOfChild(this.syncTypesContainer.findViewById(R.id.sync_types_top_separator)) + 2;
+        int end = this.syncTypesContainer.indexOfChild(this.syncTypesContainer.findViewById(R.id.sync_types_bottom_separator));
+        while (index < end) {
+            OperaSwitch switchView = (OperaSwitch) this.syncTypesContainer.getChildAt(index);
             switchView.setEnabled(this.syncSwitch.isChecked());
-            i2++;
+            index++;
         }
         this.headerText.setVisibility(logged ? View.VISIBLE : View.GONE);
         this.headerText.setText(accountManager.getPunId());
