@@ -265,9 +265,9 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         listWrapper.setLayoutParams(layoutParams);
         // -2 is WRAP_CONTENT. The list follows a wrapping wrapper; for other heights its own
         // height is left untouched.
-        if (suggestionLayout.height == -2) {
+        if (suggestionLayout.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             ViewGroup.LayoutParams layoutParams2 = list.getLayoutParams();
-            layoutParams2.height = -2;
+            layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             list.setLayoutParams(layoutParams2);
         }
         // -1 is MATCH_PARENT. The padding helper is used only for full-width layouts.

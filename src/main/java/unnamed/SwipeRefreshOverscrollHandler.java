@@ -41,7 +41,7 @@ public abstract class SwipeRefreshOverscrollHandler implements OverscrollRefresh
 		ThemeChangeListener themeListener = new ThemeChangeListener(this, 6);
 		ViewUtils.applyTheme(refreshLayout, themeListener);
 		themeListener.onThemeChanged(refreshLayout);
-		refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		Resources resources = refreshLayout.getResources();
 		final float defaultProgressBarSizeInDp = 40f;

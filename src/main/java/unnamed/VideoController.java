@@ -171,7 +171,7 @@ public class VideoController extends FrameLayout {
         ViewUtils.removeFromParent(closeButton);
         if (container != this) {
             ViewUtils.removeFromParent(container);
-            addView(container, new FrameLayout.LayoutParams(-1, -1));
+            addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (overlay != null && overlay.getParent() == null) {
             addView(overlay);

@@ -118,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (contentContainer != null) {
                         // -1 is MATCH_PARENT in both directions. If no content view is found, the
                         // container stays detached.
-                        contentContainer.addView(rootView, new FrameLayout.LayoutParams(-1, -1));
+                        contentContainer.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                     // The close button is created once and reused on every later entry into
                     // fullscreen.
