@@ -35,7 +35,7 @@ public final class ShadowRenderer {
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG. scratchPaint copies this paint's settings as they are at
         // this point.
-        this.blurPaint = new Paint(4);
+        this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);
         this.scratchPaint = new Paint(blurPaint);
     }

@@ -63,8 +63,8 @@ public final class StartPageController extends StartPage implements SettingsList
         public final Path clipPath = new Path();
         public final LinearGradient gradient;
         public final Matrix matrix = new Matrix();
-        public final Paint fillPaint = new Paint(1);
-        public final Paint borderPaint = new Paint(1);
+        public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public int lastWidth = Integer.MIN_VALUE;
         public int lastHeight = Integer.MIN_VALUE;
         public int touchX;

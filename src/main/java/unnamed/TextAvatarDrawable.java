@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -33,7 +34,7 @@ import java.util.regex.Pattern;
  */
 public final class TextAvatarDrawable {
     public static final String[] FONT_FAMILIES = {"sans-serif", "sans-serif-light", "sans-serif-condensed"};
-    public static final Paint sharedPaint = new Paint(1);
+    public static final Paint sharedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public static final Matrix sharedMatrix = new Matrix();
     public final int backgroundColor;
     public Bitmap bitmap;
@@ -48,8 +49,8 @@ public final class TextAvatarDrawable {
     public final MaskProvider maskProvider;
     public final int maskShape;
     public final StaticLayout textLayout;
-    public final TextPaint titlePaint = new TextPaint(1);
-    public final TextPaint subtitlePaint = new TextPaint(1);
+    public final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public final TextPaint subtitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final Rect textBounds = new Rect();
 
     public TextAvatarDrawable(Context context, int width, int height, boolean useMask, int backgroundColor, AvatarLabel info) {
@@ -59,7 +60,7 @@ public final class TextAvatarDrawable {
         // weight.
         Random random = new Random(info.text.hashCode());
         try {
-            typeface = Typeface.create(FONT_FAMILIES[random.nextInt(3)], random.nextBoolean() ? 1 : 0);
+            typeface = Typeface.create(FONT_FAMILIES[random.nextInt(3)], random.nextBoolean() ? Typeface.BOLD : Typeface.NORMAL);
         } catch (ArrayIndexOutOfBoundsException ignored) {
             typeface = Typeface.DEFAULT;
         }
@@ -75,9 +76,9 @@ public final class TextAvatarDrawable {
         // Shape 0 is used when the theme lacks the attribute.
         this.maskShape = attributes.getInt(0, 0);
         attributes.recycle();
-        this.titlePaint.setColor(-1);
+        this.titlePaint.setColor(Color.WHITE);
         this.titlePaint.setTypeface(typeface);
-        this.subtitlePaint.setColor(-1);
+        this.subtitlePaint.setColor(Color.WHITE);
         this.subtitlePaint.setTypeface(typeface);
         this.subtitlePaint.setTextSize(8.0f * density);
         if (useMask) {
@@ -90,7 +91,7 @@ public final class TextAvatarDrawable {
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmap);
                     Paint paint = new Paint();
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     canvas.drawPath(mask.path, paint);
                     Shader.TileMode tileMode = Shader.TileMode.CLAMP;
                     mask.shader = new BitmapShader(bitmap, tileMode, tileMode);
@@ -102,8 +103,8 @@ public final class TextAvatarDrawable {
             this.titlePaint.setShader(bitmapShader);
             // SRC_ATOP with white keeps the mask's alpha and replaces its colour, so text is white
             // inside the shape and transparent outside it.
-            this.titlePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
-            this.subtitlePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
+            this.titlePaint.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP));
+            this.subtitlePaint.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP));
         } else {
             this.maskShader = null;
         }
