@@ -20,37 +20,37 @@ import java.util.WeakHashMap;
  */
 @SuppressLint({"UnknownNullness"})
 public abstract class TransitionHelper {
-    public abstract void addTarget(View view, Object obj);
+    public abstract void addTarget(View view, Object transition);
 
-    public abstract void addTargets(Object obj, ArrayList<View> arrayList);
+    public abstract void addTargets(Object transition, ArrayList<View> views);
 
-    public abstract void beginDelayedTransition(ViewGroup viewGroup, Object obj);
+    public abstract void beginDelayedTransition(ViewGroup sceneRoot, Object transition);
 
-    public abstract boolean canHandle(Object obj);
+    public abstract boolean canHandle(Object transition);
 
-    public abstract Object cloneTransition(Object obj);
+    public abstract Object cloneTransition(Object transition);
 
-    public abstract Object mergeTransitionsInSequence(Object obj, Object obj2, Object obj3);
+    public abstract Object mergeTransitionsInSequence(Object exitTransition, Object enterTransition, Object sharedElementTransition);
 
-    public abstract Object mergeTransitionsTogether(Object obj, Object obj2, Object obj3);
+    public abstract Object mergeTransitionsTogether(Object transition1, Object transition2, Object transition3);
 
-    public abstract void removeTarget(View view, Object obj);
+    public abstract void removeTarget(View view, Object transition);
 
-    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+    public abstract void replaceTargets(Object transition, ArrayList<View> oldTargets, ArrayList<View> newTargets);
 
-    public abstract void scheduleHideFragmentView(Object obj, View view, ArrayList<View> arrayList);
+    public abstract void scheduleHideFragmentView(Object exitTransition, View fragmentView, ArrayList<View> exitingViews);
 
-    public abstract void scheduleRemoveTargets(Object obj, Object obj2, ArrayList<View> arrayList, Object obj3, ArrayList<View> arrayList2, Object obj4, ArrayList<View> arrayList3);
+    public abstract void scheduleRemoveTargets(Object overallTransition, Object enterTransition, ArrayList<View> enteringViews, Object exitTransition, ArrayList<View> exitingViews, Object sharedElementTransition, ArrayList<View> sharedElementsIn);
 
-    public abstract void setEpicenterView(View view, Object obj);
+    public abstract void setEpicenterView(View view, Object transition);
 
-    public abstract void setEpicenterBounds(Object obj, Rect rect);
+    public abstract void setEpicenterBounds(Object transition, Rect epicenter);
 
-    public abstract void setSharedElementTargets(Object obj, View view, ArrayList<View> arrayList);
+    public abstract void setSharedElementTargets(Object transition, View nonExistentView, ArrayList<View> sharedViews);
 
-    public abstract void swapSharedElementTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+    public abstract void swapSharedElementTargets(Object sharedElementTransition, ArrayList<View> sharedElementsOut, ArrayList<View> sharedElementsIn);
 
-    public abstract Object wrapTransitionInSet(Object obj);
+    public abstract Object wrapTransitionInSet(Object transition);
 
     public static boolean isNullOrEmpty(List list) {
         return list == null || list.isEmpty();
