@@ -70,7 +70,7 @@ public final class TranslationTask implements Runnable {
                     // Only status 2 tries to start a session from the selected and target language
                     // names.
                     if (translationData3.status == 2) {
-                        final String s = translateController.getLanguageName(translateController.getSelectedLanguage());
+                        final String sourceName = translateController.getLanguageName(translateController.getSelectedLanguage());
                         final TranslationSettings languageSettings = translateController.translator;
                         SettingKey targetLanguage = languageSettings.targetLanguage;
                         // The target language is resolved once from the provider and cached in
@@ -79,12 +79,12 @@ public final class TranslationTask implements Runnable {
                             targetLanguage = languageSettings.languages.getPreferred(true);
                             languageSettings.targetLanguage = targetLanguage;
                         }
-                        final String s2 = translateController.getLanguageName(targetLanguage);
+                        final String targetName = translateController.getLanguageName(targetLanguage);
                         final TranslationResult session = stateManager.result;
                         // An active translation with the same source and target names is kept
                         // instead of restarted.
                         if (session instanceof TranslationRequestImpl.Job && session.status.getValue().isInProgress()
-                                && ((TranslationRequestImpl.Job) session).source.equals(s) && ((TranslationRequestImpl.Job) session).target.equals(s2)) {
+                                && ((TranslationRequestImpl.Job) session).source.equals(sourceName) && ((TranslationRequestImpl.Job) session).target.equals(targetName)) {
                             translateController.updateOfferState(1, tab3);
                             translateController.checkLanguage(tab3);
                             return;
@@ -92,8 +92,8 @@ public final class TranslationTask implements Runnable {
                         // Otherwise the session is reset. It restarts only when both names
                         // resolved; if not, control falls through to the offer check.
                         stateManager.cancel();
-                        if (s != null && s2 != null) {
-                            stateManager.requestTranslation(s, s2);
+                        if (sourceName != null && targetName != null) {
+                            stateManager.requestTranslation(sourceName, targetName);
                             translateController.updateOfferState(1, tab3);
                             translateController.checkLanguage(tab3);
                             return;
