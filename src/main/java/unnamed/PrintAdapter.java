@@ -130,8 +130,8 @@ public final class PrintAdapter implements AdapterListener, Printable {
     }
 
     @Override
-    public boolean i(final int n, final int n2) {
+    public boolean i(final int renderProcessId, final int renderFrameId) {
         // c() is checked first, so at that check the content is present and not destroyed.
-        return this.c() && N.M$0a8QHM(((ChromiumContent)((WeakReference)this.contentHolder).get()).getWebContents(), n, n2);
+        return this.c() && N.M$0a8QHM(((ChromiumContent)((WeakReference)this.contentHolder).get()).getWebContents(), renderProcessId, renderFrameId);
     }
 }
