@@ -16,8 +16,7 @@ public final class SettingsAdapter implements PropertyReader
     @Override
     public final String getString(String key, String defValue)
     {
-        String string = this.prefs.prefs.getString(key, defValue);
-        return string;
+        return this.prefs.prefs.getString(key, defValue);
     }
 
     @Override

@@ -337,8 +337,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
             private static SearchItemBinding createBinding(ViewGroup parent) {
                 View itemView = ViewInflater.inflate(parent, R.layout.settings_search_item, parent, false);
                 if (itemView != null) {
-                    SearchItemBinding binding = new SearchItemBinding((MenuSettingsListItem) itemView);
-                    return binding;
+                    return new SearchItemBinding((MenuSettingsListItem) itemView);
                 } else {
                     throw new NullPointerException("rootfusrodah");
                 }
@@ -382,8 +381,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         @Override
         public int getItemCount() {
             // With a header: e.g. 3 items give a count of 4.
-            int i = state.items.size() + (state.hasHeader ? 1 : 0);
-            return i;
+            return state.items.size() + (state.hasHeader ? 1 : 0);
         }
 
         @Override

@@ -25,8 +25,7 @@ public final class StringIterator implements Iterator {
 
     @Override
     public final Object next() {
-        String value = (String) delegate.next();
-        return value;
+        return (String) delegate.next();
     }
 
     @Override

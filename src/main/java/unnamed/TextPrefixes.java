@@ -14,7 +14,6 @@ public class TextPrefixes extends TextFunctionsBase {
             throw new IllegalArgumentException(illegalArgumentException$iv);
         }
         int length = receiver.length();
-        String str = receiver.substring(0, n > length ? length : n);
-        return str;
+        return receiver.substring(0, n > length ? length : n);
     }
 }

@@ -57,8 +57,7 @@ public class ThemedRadioButton extends RadioButton {
 
     @Override
     public final int getCompoundPaddingLeft() {
-        final int compoundPaddingLeft = super.getCompoundPaddingLeft();
-        return compoundPaddingLeft;
+        return super.getCompoundPaddingLeft();
     }
 
     @Override

@@ -24,15 +24,13 @@ public final class UpdateRequiredDialogProvider implements DialogProvider {
    @Override
    public final ResultListener7 createResultListener() {
       // Every call builds a new listener from the host, the constant 3 and the bundle name.
-      DelegatingCallback4 listener = new DelegatingCallback4(this.host, 3, this.bundleName);
-      return listener;
+      return new DelegatingCallback4(this.host, 3, this.bundleName);
    }
 
    @Override
    public final DialogAction createPrimaryAction(Context context) {
       String label = context.getString(R.string.got_it_button);
-      DialogAction action = new DialogAction(label, this.clickListener);
-      return action;
+      return new DialogAction(label, this.clickListener);
    }
 
    @Override
@@ -44,8 +42,7 @@ public final class UpdateRequiredDialogProvider implements DialogProvider {
    @Override
    public final String getTitle(Context context) {
       int titleRes = R.string.config_bundle_new_version_required_dialog_title;
-      String title = context.getString(titleRes);
-      return title;
+      return context.getString(titleRes);
    }
 
    @Override

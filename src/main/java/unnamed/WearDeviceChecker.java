@@ -29,7 +29,6 @@ public final class WearDeviceChecker {
 
       // True only with the watch and "cn.google" features, and then only if isOreoOrLater() is false or
       // SDK_INT is at least 30.
-      boolean result = isWatch && cnGoogleCache && (!VersionUtils2.isOreoOrLater() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
-      return result;
+      return isWatch && cnGoogleCache && (!VersionUtils2.isOreoOrLater() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
    }
 }

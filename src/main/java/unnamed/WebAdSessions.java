@@ -104,8 +104,7 @@ public final class WebAdSessions {
                         verificationScriptResources,
                         contentUrl,
                         (String) (Object) context.extras);
-        AdSession adSession = AdSession.createAdSession(configuration, adSessionContext);
-        return adSession;
+        return AdSession.createAdSession(configuration, adSessionContext);
     }
 
     /**
