@@ -8,12 +8,12 @@ public abstract class SampledMediaChunk extends BaseMediaChunk {
     public TrackOutputProvider sampleInfo;
 
     /**
-     * j3 and j4 are kept here as the first and last times; super receives j5 instead.
+     * firstTimeUs and lastTimeUs are kept here as the first and last times; super receives chunkEndTimeUs instead.
      */
-    public SampledMediaChunk(DataSource dataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec, com.google.android.exoplayer2.Format format, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
-        super(dataSource, dataSpec, format, i, obj, j, j2, j5);
-        this.firstTimeUs = j3;
-        this.lastTimeUs = j4;
+    public SampledMediaChunk(DataSource dataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec, com.google.android.exoplayer2.Format format, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long firstTimeUs, long lastTimeUs, long chunkEndTimeUs) {
+        super(dataSource, dataSpec, format, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, chunkEndTimeUs);
+        this.firstTimeUs = firstTimeUs;
+        this.lastTimeUs = lastTimeUs;
     }
 
     /**

@@ -42,14 +42,14 @@ public final class TimestampAdjuster {
         if (timeUs == -9223372036854775807L) {
             return -9223372036854775807L;
         }
-        long j = this.lastUnadjustedTimestamp;
-        if (j != -9223372036854775807L) {
+        long lastUnadjusted = this.lastUnadjustedTimestamp;
+        if (lastUnadjusted != -9223372036854775807L) {
             // Picks the 33-bit wraparound closest to the last timestamp.
-            long j2 = (j * 90000) / 1000000;
-            long j3 = (4294967296L + j2) / 8589934592L;
-            long j4 = ((j3 - 1) * 8589934592L) + timeUs;
-            long j5 = (j3 * 8589934592L) + timeUs;
-            timeUs = Math.abs(j4 - j2) < Math.abs(j5 - j2) ? j4 : j5;
+            long lastPts = (lastUnadjusted * 90000) / 1000000;
+            long closestWrapCount = (4294967296L + lastPts) / 8589934592L;
+            long ptsWrapBelow = ((closestWrapCount - 1) * 8589934592L) + timeUs;
+            long ptsWrapAbove = (closestWrapCount * 8589934592L) + timeUs;
+            timeUs = Math.abs(ptsWrapBelow - lastPts) < Math.abs(ptsWrapAbove - lastPts) ? ptsWrapBelow : ptsWrapAbove;
         }
         // 90,000 ticks convert to 1,000,000 µs before the offset is added.
         return ptsToUs((timeUs * 1000000) / 90000);
