@@ -142,9 +142,9 @@ public final class UiTaskRunner implements Runnable {
                 CompletionGate gate = (CompletionGate) this.target;
                 // The counter drops on every run, even before release; onComplete runs only on the
                 // run that reaches exactly zero while released.
-                int i3 = gate.remaining - 1;
-                gate.remaining = i3;
-                if (gate.released && i3 == 0) {
+                int remaining = gate.remaining - 1;
+                gate.remaining = remaining;
+                if (gate.released && remaining == 0) {
                     Runnable runnable = gate.onComplete;
                     if (runnable != null) {
                         runnable.run();
@@ -174,13 +174,13 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 16:
                 Sampler sampler = (Sampler) this.target;
-                boolean z = true;
+                boolean enabled = true;
                 // Enabled only for application states 1 and 2; the listener below is registered
                 // whatever the current state.
                 if (ApplicationStatus.getStateForApplication() != 1 && ApplicationStatus.getStateForApplication() != 2) {
-                    z = false;
+                    enabled = false;
                 }
-                sampler.enabled = z;
+                sampler.enabled = enabled;
                 ApplicationStatus.d(new SamplerStateListener(sampler));
                 if (sampler.enabled) {
                     // Exponentially distributed delay with a mean of one minute
