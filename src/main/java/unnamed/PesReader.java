@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 
@@ -134,7 +135,7 @@ public final class PesReader
                     {
                         scratch.setPosition(0);
                         // This value stays when the header carries no PTS.
-                        pesTimeUs = -9223372036854775807L;
+                        pesTimeUs = C.TIME_UNSET;
                         long timeUs;
                         if (ptsFlag)
                         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -77,7 +78,7 @@ public final class StreamInfo {
 
     /** The stream's duration in microseconds, or C.TIME_UNSET when the sample count is unknown. */
     public long getDurationUs() {
-        return totalSamples == 0 ? -9223372036854775807L : totalSamples * 1000000L / sampleRate;
+        return totalSamples == 0 ? C.TIME_UNSET : totalSamples * 1000000L / sampleRate;
     }
 
     /** The sample playing at timeUs, within the stream. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -39,7 +40,7 @@ public final class SyncFrameReader {
         this.headerScratchBits = new ParsableBitArray(header);
         this.headerScratchBytes = new ByteReader(header, HEADER_SIZE);
         this.state = STATE_FINDING_SYNC;
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
     }
 
     /** Back to looking for a sync word; the next sample time is unknown again. */
@@ -47,7 +48,7 @@ public final class SyncFrameReader {
         state = STATE_FINDING_SYNC;
         bytesRead = 0;
         lastByteWas0B = false;
-        timeUs = -9223372036854775807L;
+        timeUs = C.TIME_UNSET;
     }
 
     /** Opens the audio track and takes its id as the format id. */
@@ -61,7 +62,7 @@ public final class SyncFrameReader {
 
     /** A packet starts; its time, when known, becomes the time of the next sample. */
     public void packetStarted(int flags, long packetTimeUs) {
-        if (packetTimeUs != -9223372036854775807L) {
+        if (packetTimeUs != C.TIME_UNSET) {
             timeUs = packetTimeUs;
         }
     }
@@ -91,7 +92,7 @@ public final class SyncFrameReader {
                     output.writeSampleData(data, bytesToRead);
                     bytesRead += bytesToRead;
                     if (bytesRead == sampleSize) {
-                        if (timeUs != -9223372036854775807L) {
+                        if (timeUs != C.TIME_UNSET) {
                             // Flag 1 marks a key frame: every sync frame decodes on its own.
                             output.writeSampleMetadata(timeUs, 1, sampleSize, 0, null);
                             timeUs += sampleDurationUs;

@@ -160,7 +160,7 @@ public final class TaskRunner {
             }
             long now = this.backend.nanoTime();
             // Starts at Long.MAX_VALUE so the first future task sets the minimum.
-            long minDelayNanos = 9223372036854775807L;
+            long minDelayNanos = Long.MAX_VALUE;
             boolean multipleReadyTasks;
             Task readyTask = null;
             Iterator iterator = ready.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Maps stream timestamps onto a timeline that starts at the first sample's time.
  * -9223372036854775807 is passed through unchanged as a marker.
@@ -15,10 +17,10 @@ public final class TimestampAdjuster {
     }
 
     public final synchronized long ptsToUs(long pts) {
-        if (pts == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (pts == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
-        if (this.timestampOffset == -9223372036854775807L) {
+        if (this.timestampOffset == C.TIME_UNSET) {
             long j = this.lastTimestamp;
             // With this value, the first sample time comes from the calling thread's pending
             // value.
@@ -39,11 +41,11 @@ public final class TimestampAdjuster {
     }
 
     public final synchronized long usToPts(long timeUs) {
-        if (timeUs == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (timeUs == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
         long lastUnadjusted = this.lastUnadjustedTimestamp;
-        if (lastUnadjusted != -9223372036854775807L) {
+        if (lastUnadjusted != C.TIME_UNSET) {
             // Picks the 33-bit wraparound closest to the last timestamp.
             long lastPts = (lastUnadjusted * 90000) / 1000000;
             long closestWrapCount = (4294967296L + lastPts) / 8589934592L;
@@ -63,13 +65,13 @@ public final class TimestampAdjuster {
                 return j;
             }
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     public final synchronized void reset(long firstSampleTimestampUs) {
         this.lastTimestamp = firstSampleTimestampUs;
         // Long.MAX_VALUE means no adjustment at all: the offset is fixed at 0.
-        this.timestampOffset = firstSampleTimestampUs == Long.MAX_VALUE ? 0L : -9223372036854775807L;
-        this.lastUnadjustedTimestamp = -9223372036854775807L;
+        this.timestampOffset = firstSampleTimestampUs == Long.MAX_VALUE ? 0L : C.TIME_UNSET;
+        this.lastUnadjustedTimestamp = C.TIME_UNSET;
     }
 }

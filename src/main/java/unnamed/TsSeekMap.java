@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ts.TsUtil;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -54,7 +55,7 @@ public final class TsSeekMap extends com.google.android.exoplayer2.extractor.Bin
             long lastPacketEnd = -1L;
             long firstPositionExtracted = -1L;
             // Long.MIN_VALUE + 1 marks "no timestamp found yet".
-            long firstTimestampUs = -9223372036854775807L;
+            long firstTimestampUs = C.TIME_UNSET;
 
             // Continues while at least one full packet is left unread.
             while (packetBuffer.limit() - packetBuffer.getPosition() >= 188) {
@@ -74,13 +75,13 @@ public final class TsSeekMap extends com.google.android.exoplayer2.extractor.Bin
                 long currentTimestampUs =
                         TsUtil.readPcrFromPacket(packetBuffer, resyncPosition, programIndex);
                 // Packets without a timestamp are skipped but still consumed.
-                if (currentTimestampUs != -9223372036854775807L) {
+                if (currentTimestampUs != C.TIME_UNSET) {
                     long timestampUs = tsSource.adjustTsTimestamp(currentTimestampUs);
                     if (timestampUs > targetTimestampUs) {
                         // If this is the first timestamp seen, a type -1 result with this
                         // timestamp at bound is returned. Otherwise the position of the previous
                         // timestamped packet is returned.
-                        return firstTimestampUs == -9223372036854775807L
+                        return firstTimestampUs == C.TIME_UNSET
                                 ? com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestampUs, bound)
                                 : com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bound + firstPositionExtracted);
                     } else if (100000L + timestampUs > targetTimestampUs) {
@@ -98,7 +99,7 @@ public final class TsSeekMap extends com.google.android.exoplayer2.extractor.Bin
             // When every timestamp is below the target, the result is type -2 with the last
             // timestamp and the end of the last parsed packet. With no timestamps at all, the
             // result is TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT.
-            return firstTimestampUs != -9223372036854775807L
+            return firstTimestampUs != C.TIME_UNSET
                     ? com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.underestimatedResult(firstTimestampUs, bound + lastPacketEnd)
                     : com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
         }
