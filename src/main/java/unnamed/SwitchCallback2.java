@@ -60,11 +60,11 @@ public final class SwitchCallback2 implements Callback {
         switch (this.kind) {
             case 0:
                 AdsHttpClient.ResponseTask task = (AdsHttpClient.ResponseTask) this.target;
-                String str = (String) this.argument;
-                String str2 = (String) result;
+                String url = (String) this.argument;
+                String response = (String) result;
                 RequestContext requestContext = ((AdsHttpClient.ResponseHolder) task.holder).getContext();
                 // The callback result is passed first and the bound argument second.
-                task.listener.onResponse(str2, str, requestContext);
+                task.listener.onResponse(response, url, requestContext);
                 return;
             case 1:
                 ChromiumContent chromiumContent = (ChromiumContent) this.target;
@@ -239,11 +239,11 @@ public final class SwitchCallback2 implements Callback {
             case 5:
                 TouchDevices touchDevices2 = (TouchDevices) this.target;
                 Callback callback2 = (Callback) this.argument;
-                List list2 = (List) result;
+                List devices = (List) result;
                 // When the list can be applied, the update task is stored on pendingUpdate, which
                 // must be non-null at that point. Otherwise the pending update is cleared and
                 // FAILED is reported.
-                if (touchDevices2.containsCurrentDevice(list2)) {
+                if (touchDevices2.containsCurrentDevice(devices)) {
                     TouchDevices.CancelableCallback pendingUpdate = touchDevices2.joinCall;
                     ResultForwarder wrapper;
                     if (callback2 == null) {
@@ -253,7 +253,7 @@ public final class SwitchCallback2 implements Callback {
                     }
                     // The wrapper chain is built only when a callback was given. Otherwise
                     // startPairing gets null.
-                    pendingUpdate.call = touchDevices2.startPairing(list2, false, wrapper != null ? new CallbackWrapper(1, wrapper) : null);
+                    pendingUpdate.call = touchDevices2.startPairing(devices, false, wrapper != null ? new CallbackWrapper(1, wrapper) : null);
                 } else {
                     touchDevices2.joinCall = null;
                     if (callback2 != null) {
@@ -271,13 +271,13 @@ public final class SwitchCallback2 implements Callback {
             default:
                 WalletRpc walletRpc = (WalletRpc) this.target;
                 Callback callback3 = (Callback) this.argument;
-                List list3 = (List) result;
+                List ids = (List) result;
                 walletRpc.getClass();
                 JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
                 // The result must hold at least two elements, deviceId then userId, or get throws
                 // IndexOutOfBoundsException. putObject takes the value first and the key second.
-                jsonObjectWrapper.putObject(list3.get(0), "deviceId");
-                jsonObjectWrapper.putObject(list3.get(1), "userId");
+                jsonObjectWrapper.putObject(ids.get(0), "deviceId");
+                jsonObjectWrapper.putObject(ids.get(1), "userId");
                 jsonObjectWrapper.putObject("ofa final", "product");
                 jsonObjectWrapper.putObject(PackageUtils.getVersionName(walletRpc.context), "appVersion");
                 jsonObjectWrapper.putObject(walletRpc.countrySupplier.get(), "country");
