@@ -254,8 +254,8 @@ public final class ResultHandler implements Callback {
                 HashMap<Long, OfflinePageListAdapter.SortEntry> hashMap = offlinePageListAdapter.itemsById;
                 // Rebuilds the id map from the fresh result. Positions start as result order.
                 hashMap.clear();
-                List list2 = offlinePageListAdapter.orderedIds;
-                ArrayList arrayList = new ArrayList<Long>(list2);
+                List orderedIds = offlinePageListAdapter.orderedIds;
+                ArrayList arrayList = new ArrayList<Long>(orderedIds);
                 ArrayList arrayList2 = new ArrayList<Long>(list.size());
                 Iterator iterator = list.iterator();
                 boolean bl = false;
@@ -272,19 +272,19 @@ public final class ResultHandler implements Callback {
                 // Leftover ids, which vanished from the result, are dropped, and new ids are put
                 // at the front in result order. For order [3,1,2] and result items 1 and 4, the
                 // order becomes [4,1].
-                bl |= list2.removeAll(arrayList) | list2.addAll(0, arrayList2);
+                bl |= orderedIds.removeAll(arrayList) | orderedIds.addAll(0, arrayList2);
                 // Positions follow the saved order only when the counts agree. A mismatch, such as
                 // a duplicate id, forces the order to be saved anyway.
-                if (hashMap.size() == list2.size()) {
-                    for (int n = 0; n < list2.size(); ++n) {
-                        hashMap.get(list2.get(n)).position = n;
+                if (hashMap.size() == orderedIds.size()) {
+                    for (int n = 0; n < orderedIds.size(); ++n) {
+                        hashMap.get(orderedIds.get(n)).position = n;
                     }
                 } else {
                     bl = true;
                 }
                 // The order is persisted only when it changed.
                 if (bl) {
-                    ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(list2);
+                    ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(orderedIds);
                 }
                 androidx.recyclerview.widget.SortedList<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
                 k0Var.clear();
