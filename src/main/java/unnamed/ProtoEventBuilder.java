@@ -24,19 +24,19 @@ public final class ProtoEventBuilder extends MessageBuilder implements EventMess
     com.google.android.gms.internal.measurement.q.C((com.google.android.gms.internal.measurement.q) this.message, value);
   }
 
-  public final void setNameValue(String str) {
+  public final void setNameValue(String name) {
     if (this.built) {
       makeMutableCopy();
       this.built = false;
     }
-    com.google.android.gms.internal.measurement.q.z((com.google.android.gms.internal.measurement.q) this.message, str);
+    com.google.android.gms.internal.measurement.q.z((com.google.android.gms.internal.measurement.q) this.message, name);
   }
 
-  public final void setKeyValue(String str) {
+  public final void setKeyValue(String key) {
     if (this.built) {
       makeMutableCopy();
       this.built = false;
     }
-    com.google.android.gms.internal.measurement.q.A((com.google.android.gms.internal.measurement.q) this.message, str);
+    com.google.android.gms.internal.measurement.q.A((com.google.android.gms.internal.measurement.q) this.message, key);
   }
 }
