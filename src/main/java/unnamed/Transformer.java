@@ -6,7 +6,7 @@ package unnamed;
 public interface Transformer<T, R> {
     R apply(T value);
 
-    /** The same turn under the name the first commit's transformers give it (DispatchAdapter2.transform). */
+    /** The same turn under the name the transformers give it (DispatchAdapter2.transform). */
     default R transform(T value) {
         return apply(value);
     }

@@ -31,7 +31,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
 
         @Override
         public final Object invoke() {
-            return VpnStateViewModel.this.stateMutable; // a LiveData already: the first commit's LiveDataUtils.asLiveData
+            return VpnStateViewModel.this.stateMutable; // a LiveData already
         }
     }
 
