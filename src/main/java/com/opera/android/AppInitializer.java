@@ -297,7 +297,7 @@ public final class AppInitializer {
         // reports LOW. On the first start, the counter is stored and counts as unchanged.
         boolean webViewChanged;
         if (!webViewChecker.isWebViewDisabled()) {
-            SharedPreferences systemPrefs = (SharedPreferences) webViewChecker.preferences.get();
+            SharedPreferences systemPrefs = webViewChecker.preferences.get();
             int oldPackageCount = systemPrefs.getInt("wv.crash.count", -1);
             int packageCount = CrashCounter.current();
             if (oldPackageCount == -1) {
@@ -317,7 +317,7 @@ public final class AppInitializer {
 
         // Request a news update when the stored version is missing or outdated
         PushedContentHandler newsContentHandler = app.getPushedContentHandler();
-        SharedPreferences contentPrefs = (SharedPreferences) newsContentHandler.preferencesProvider.get();
+        SharedPreferences contentPrefs = newsContentHandler.preferencesProvider.get();
         // An update is requested if no version is stored, if the version is not 2, or if news is
         // blocked by a personalization change. Stage 4 is reached only when a version exists.
         boolean updateRequested;
@@ -426,7 +426,7 @@ public final class AppInitializer {
         if (vpnManager.nativeEnabled) {
             // The same host array is passed once with each flag value.
             String[] activeOverwriteHosts =
-                    (String[]) vpnManager.bypassUrls.toArray(new String[0]);
+                    vpnManager.bypassUrls.toArray(new String[0]);
             N.Mdwnoz2p(true, activeOverwriteHosts);
             N.Mdwnoz2p(false, activeOverwriteHosts);
         }

@@ -105,7 +105,7 @@ public final class AppsflyerInitializer implements SitesListener {
             }
 
             RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry =
-                    ((RemoteConfigs.RemoteConfigSnapshot) RemoteConfigs.get(context).getSnapshot()).getEntry(23);
+                    RemoteConfigs.get(context).getSnapshot().getEntry(23);
             // A missing or empty remote config entry keeps the SDK's default host.
             if (entry != null && !entry.value.isEmpty()) {
                 AppsFlyerLib.getInstance().setHost("", entry.value);
@@ -117,7 +117,7 @@ public final class AppsflyerInitializer implements SitesListener {
             AppsFlyerLib.getInstance().init("",
                     new ConversionForwarder(AppsflyerGlobals.callbacks), lifecycleCallbacks);
 
-            SharedPreferences sharedPreferences = (SharedPreferences) prefs.get();
+            SharedPreferences sharedPreferences = prefs.get();
 
             int launchCount = sharedPreferences.getInt("", 0);
             boolean hasUninstallSwitch = sharedPreferences.getInt("", 0) != 0;

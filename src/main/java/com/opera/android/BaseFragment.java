@@ -95,7 +95,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		// child.
 		RootTracker rootTracker = this.rootTracker;
 
-		ViewGroup root = (ViewGroup) rootTracker.root;
+		ViewGroup root = rootTracker.root;
 		if (root != null) {
 			View focusedChild = root.findFocus();
 			if (focusedChild != null) {
@@ -105,7 +105,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 
 		super.onDestroyView();
 
-		ViewGroup root2 = (ViewGroup) rootTracker.root;
+		ViewGroup root2 = rootTracker.root;
 		if (root2 != null) {
 			rootTracker.root = null;
 			rootTracker.lastFocus = null;
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		ViewGroup group = (ViewGroup)view;
 		RootTracker rootTracker = this.rootTracker;
 
-		ViewGroup root = (ViewGroup) rootTracker.root;
+		ViewGroup root = rootTracker.root;
 
 		// The tracker is refreshed only when the root actually changes.
 		if (group != root) {

@@ -162,7 +162,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 * Returns null when the activity found for the contents is not a BrowserActivity2.
 	 */
 	public static BrowserActivity2 fromWebContents(WebContents webContents) {
-		Activity a3 = (Activity) webContents.B1().n().get();
+		Activity a3 = webContents.B1().n().get();
 		BrowserActivity2 object = a3 instanceof BrowserActivity2 ? (BrowserActivity2) a3 : null;
 		return object;
 	}

@@ -32,7 +32,7 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
             // Snackbar bubbles are lifted by the raw bar height.
             snackbars.bubbleHost.insets.setBottom(i);
         }
-        m = (BottomBarBase) activity.bottomBar2;
+        m = activity.bottomBar2;
         int bottomBarHeight = m.getContentHeight();
         int bottomInset = m.layout.getBottomInset();
         BrowserContainer container = activity.browserContainer;

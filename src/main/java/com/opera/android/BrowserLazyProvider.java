@@ -30,9 +30,9 @@ public final class BrowserLazyProvider implements unnamed.Provider4 {
         Object source = this.source;
         switch (kind) {
             case 0:
-                return (BrowserComponent) ((BrowserActivity.ActivityHolder) source).activity.getComponent(BrowserComponent.class);
+                return ((BrowserActivity.ActivityHolder) source).activity.getComponent(BrowserComponent.class);
             case 1:
-                return (TaskExecutor2) ((BrowserActivity.ActivityHolder) source).activity.getComponent(TaskExecutor2.class);
+                return ((BrowserActivity.ActivityHolder) source).activity.getComponent(TaskExecutor2.class);
             default:
                 BrowserActivity.BrowserUiLifecycleController controller = (BrowserActivity.BrowserUiLifecycleController) source;
                 ViewStub viewStub = (ViewStub) controller.activity.findViewById(R.id.shakewin_entrypoint_stub);

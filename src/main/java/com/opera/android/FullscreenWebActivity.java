@@ -168,7 +168,7 @@ public class FullscreenWebActivity extends BaseOperaActivity implements Fragment
       gURL = GURL.emptyGURL();
     } else {
       GURL.a();
-      gURL = (GURL) N.Ml2KxI$W(url);
+      gURL = N.Ml2KxI$W(url);
     }
     String spec = gURL.g();
 
@@ -205,7 +205,7 @@ public class FullscreenWebActivity extends BaseOperaActivity implements Fragment
     ToolbarProgressBar progressBar = findViewById(com.browser.operb.R.id.progress_bar);
     if (progressBar != null) progressController = new ProgressBarController(progressBar);
 
-    WebContents webContents = (WebContents) N.M_FZHKB_(false, false);
+    WebContents webContents = N.M_FZHKB_(false, false);
 
     // The wrapper is set before paintObserver exists, so setWrapper leaves the content view out of
     // the container. FirstPaintObserver adds it on the first committed navigation and keeps it

@@ -196,7 +196,7 @@ public final class IntentRouter {
             if (browserActivity == null) {
                 return;
             }
-            DefaultBrowserPrompt prompt = (DefaultBrowserPrompt) browserActivity.defaultBrowserPrompt.get();
+            DefaultBrowserPrompt prompt = browserActivity.defaultBrowserPrompt.get();
             // The task enqueues the prompt sheet on the activity's sheet queue, which shows it in turn.
             prompt.new PromptTask().run();
         }
@@ -368,7 +368,7 @@ public final class IntentRouter {
             OperaApplication fromActivity = OperaApplication.fromActivity(browserActivity);
             // With the gate keeper disabled nothing is observed and the action never runs.
             if (fromActivity.getGateKeeper().isEnabled()) {
-                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHostProvider.get(), fromActivity.getVpnStatus(), this.action);
+                new WalletStateListener(browserActivity, browserActivity.fragmentHostProvider.get(), fromActivity.getVpnStatus(), this.action);
             }
         }
     }
@@ -393,7 +393,7 @@ public final class IntentRouter {
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
             ShakeWinSource shakeWinState = OperaApplication.fromContext(this.context).getShakeWinState();
-            if (ShakeWinStatus.isEnabled((ShakeWinStatus.State) shakeWinState.getStatus().getState().getValue())) {
+            if (ShakeWinStatus.isEnabled(shakeWinState.getStatus().getState().getValue())) {
                 // When the feature is enabled, the Shake'n'Win frontend URL is opened (later, on
                 // the main thread) and no intent result is reported here.
                 String frontendUrl = shakeWinState.config.frontendUrl.get();
@@ -563,7 +563,7 @@ public final class IntentRouter {
             // The BrowserEvent is posted before the search starts.
             EventBus.post(new BrowserEvent());
             IncognitoMode incognitoMode = this.incognitoMode;
-            ((BrowserActivity.BrowserRouter) this.handler).search(this.query, this.origin, this.newTab, incognitoMode, false);
+            this.handler.search(this.query, this.origin, this.newTab, incognitoMode, false);
         }
     }
 

@@ -208,7 +208,7 @@ public final class LibraryBootstrap {
                 N.MVDEKr1W(settings2);
                 SystemSettings systemSettings = settings2.systemSettings;
                 N.MzXjq3Qm(systemSettings);
-                FraudProtectionService fraudProtectionService = new FraudProtectionService(InstallTimeStore.getInstance((Context) context));
+                FraudProtectionService fraudProtectionService = new FraudProtectionService(InstallTimeStore.getInstance(context));
                 N.M_MBrAUw(fraudProtectionService);
                 NetworkChangeNotifier.init();
                 NetworkChangeNotifier.setAutoDetectConnectivityState(true);

@@ -432,7 +432,7 @@ public class OperaApplication extends Application
                 hasCategoryBrowsable = false;
                 break;
             }
-            if ("android.intent.category.BROWSABLE".equals((String) iterator.next())) {
+            if ("android.intent.category.BROWSABLE".equals(iterator.next())) {
                 hasCategoryBrowsable = true;
                 break;
             }
@@ -721,8 +721,8 @@ public class OperaApplication extends Application
         if (pushEnabled) {
             ConsentStore storage = getPushStorage();
             // The negated OR reads as: sequence == 1 AND count == 0.
-            if (!(((SharedPreferences) storage.preferences.get()).getInt("pushed.sequence", 0) != 1 || storage.pendingConsents() != 0)
-                    && !((SharedPreferences) getSuggestionSource().preferences.get()).getBoolean("need", false)) {
+            if (!(storage.preferences.get().getInt("pushed.sequence", 0) != 1 || storage.pendingConsents() != 0)
+                    && !getSuggestionSource().preferences.get().getBoolean("need", false)) {
                 result = true;
             }
         }

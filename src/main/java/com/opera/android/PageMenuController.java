@@ -24,7 +24,6 @@ import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.browser.chromium.ChromiumContent;
-import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.RequestQueue;
@@ -504,7 +503,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
          } else if (item.getItemId() == R.id.page_menu_send_to_my_flow) {
             analytics.onCacheHit(BrowserAction.FLOW);
             BrowserActivity flowActivity = ((BrowserActivity.PageActions) callbacks).getActivity();
-            ((SendToMyFlow) flowActivity.sendToMyFlow.get()).send(flowActivity.getTabManager().activeTab);
+            flowActivity.sendToMyFlow.get().send(flowActivity.getTabManager().activeTab);
             return true;
          } else if (item.getItemId() == R.id.page_menu_snapshot) {
             analytics.onCacheHit(BrowserAction.SNAPSHOT);
@@ -538,7 +537,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
                         String siteKey = BrowserUtils.getSanitizedUrl(Uri.parse(url));
                         // With an empty site key nothing is launched and no count is stored.
                         if (!TextUtils.isEmpty(siteKey)) {
-                           SharedPreferences preferences = (SharedPreferences) handler.preferences.get();
+                           SharedPreferences preferences = handler.preferences.get();
                            // Counts uses per site key. Example: the first use stores 1 and
                            // launches; the second stores 2 and asks unless permission is already
                            // granted or the URL is excluded; the third and later uses launch
@@ -590,7 +589,7 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
     * active tab, the enabled state is left untouched.
     */
    public final void setEnabledForPage(MenuItem item) {
-      if (FeatureFlags.get() != null && ((FeatureFlags) FeatureFlags.get()).enabled) {
+      if (FeatureFlags.get() != null && FeatureFlags.get().enabled) {
          item.setEnabled(false);
          return;
       }

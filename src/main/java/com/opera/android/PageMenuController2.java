@@ -84,7 +84,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 			if (hasIcons) {
 				// Id 0 with a disabled state, so the divider row can never be picked as a click
 				// target.
-				MenuItemImpl divider = (MenuItemImpl) builder.add(0, 0, 0, "");
+				MenuItemImpl divider = builder.add(0, 0, 0, "");
 				divider.setActionView(R.layout.divider_horizontal);
 				divider.setEnabled(false);
 			}
@@ -95,7 +95,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 		else {
 			addTabNavigationItem(builder);
 			if (hasIcons) {
-				MenuItemImpl divider = (MenuItemImpl) builder.add(0, 0, 0, "");
+				MenuItemImpl divider = builder.add(0, 0, 0, "");
 				divider.setActionView(R.layout.divider_horizontal);
 				divider.setEnabled(false);
 			}

@@ -119,13 +119,13 @@ public class PushedContentHandler {
     public static void onUpdateFinished(PushedContentHandler handler, boolean success, long elapsedMillis) {
         long nextUpdate = System.currentTimeMillis() + (success ? REFRESH_INTERVAL : RETRY_INTERVAL);
         SharedPreferencesSupplier prefsProvider = handler.preferencesProvider;
-        SharedPreferences preferences = (SharedPreferences) prefsProvider.get();
+        SharedPreferences preferences = prefsProvider.get();
         // Only ever move the next scheduled update further out.
         if (nextUpdate > preferences.getLong(TIMER, 0L)) {
             preferences.edit().putLong(TIMER, nextUpdate).apply();
         }
         handler.contentStore.onPushedContentUpdated(success, elapsedMillis);
-        SharedPreferences versions = (SharedPreferences) prefsProvider.get();
+        SharedPreferences versions = prefsProvider.get();
         boolean firstUpdate = !versions.contains(VERSION);
         if (success) {
             EditorUtils.putCurrentTime(versions.edit().putInt(VERSION, 2), LAST_SUCCESS);
@@ -162,7 +162,7 @@ public class PushedContentHandler {
             }
             // The crash count is stored on every check. "wv.disabled" is removed only when the
             // WebView is allowed.
-            SharedPreferences.Editor editor = ((SharedPreferences) checker.preferences.get()).edit()
+            SharedPreferences.Editor editor = checker.preferences.get().edit()
                     .putInt("wv.crash.count", CrashCounter.getCount());
             if (blacklisted) {
                 AppServices.getUserState().report(WebViewStatus.BLACKLISTED);
@@ -194,7 +194,7 @@ public class PushedContentHandler {
             return;
         }
         final long now = System.currentTimeMillis();
-        ((SharedPreferences) instance.preferencesProvider.get()).edit()
+        instance.preferencesProvider.get().edit()
                 .putLong("last-data", now)
                 .putLong(LAST_SUCCESS, now)
                 .apply();
@@ -207,7 +207,7 @@ public class PushedContentHandler {
         if (state != null) {
             cachedVersion = ((ContentCache.VersionToken) state).version;
         } else {
-            cachedVersion = ((SharedPreferences) instance.preferencesProvider.get())
+            cachedVersion = instance.preferencesProvider.get()
                     .getInt(String.valueOf(channelId), 0);
         }
         if (version == cachedVersion) {
@@ -310,12 +310,12 @@ public class PushedContentHandler {
             return;
         }
         final RemovedSpeedDials speedDialStore = instance.speedDialStore;
-        int sequenceNumber = ((SharedPreferences) speedDialStore
-                .preferences.get()).getInt("sequence_number", 0);
+        int sequenceNumber = speedDialStore
+                .preferences.get().getInt("sequence_number", 0);
         // Wraps from 255 to 1, never back to 0, the default for a missing value: 254 becomes 255,
         // 255 becomes 1.
         sequenceNumber = (sequenceNumber != 255 ? sequenceNumber + 1 : 1);
-        ((SharedPreferences) speedDialStore.preferences.get()).edit()
+        speedDialStore.preferences.get().edit()
                 .putInt("sequence_number", sequenceNumber).apply();
         N.MCxOjL2G(sequenceNumber);
     }
@@ -340,7 +340,7 @@ public class PushedContentHandler {
         if (state != null) {
             return ((ContentCache.VersionToken) state).version;
         }
-        return ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(channelId), 0);
+        return preferencesProvider.get().getInt(String.valueOf(channelId), 0);
     }
 
     public final void loadPending() {
@@ -377,7 +377,7 @@ public class PushedContentHandler {
         }
         if (!pending || force) {
             pending = true;
-            ((SharedPreferences) preferencesProvider.get()).edit().remove(TIMER).apply();
+            preferencesProvider.get().edit().remove(TIMER).apply();
             loadPending();
         }
     }
@@ -395,7 +395,7 @@ public class PushedContentHandler {
             }
         }
 
-        return ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(contentType.code), 0);
+        return preferencesProvider.get().getInt(String.valueOf(contentType.code), 0);
     }
 
     /**
@@ -418,7 +418,7 @@ public class PushedContentHandler {
             if (cachedState != null) {
                 version = ((ContentCache.VersionToken) cachedState).version;
             } else {
-                version = ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(
+                version = preferencesProvider.get().getInt(String.valueOf(
                 contentType.code), 0);
             }
             N.MHNIDaRM(contentType.code, version);
@@ -430,7 +430,7 @@ public class PushedContentHandler {
      * Only the stored value is removed. A handler's cached state still wins in getVersion.
      */
     public final void clearVersion(RemoteConfigType contentType) {
-        ((SharedPreferences) preferencesProvider.get()).edit()
+        preferencesProvider.get().edit()
                 .remove(String.valueOf(contentType.code))
                 .apply();
         if (nativeReady) {

@@ -17,7 +17,7 @@ public final class ToolbarVisibilityAction implements ItemSource.Item {
 	@Override
 	public boolean isVisible() {
 		// Hidden while the session is locked.
-		return !((SessionController) host.activity.sessionSupplier.get()).isLocked();
+		return !host.activity.sessionSupplier.get().isLocked();
 	}
 
 	@Override

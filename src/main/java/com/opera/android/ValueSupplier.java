@@ -28,7 +28,7 @@ public final class ValueSupplier implements Provider4 {
                 // Null while the omni bar has not been created yet, so callers must handle null.
                 return omniBar != null ? omniBar.getPageMenuButton() : null;
             default:
-                return (AutofillListener) ((BrowserActivity.AutofillHelper) source).activity.getComponent(AutofillListener.class);
+                return ((BrowserActivity.AutofillHelper) source).activity.getComponent(AutofillListener.class);
         }
     }
 }
