@@ -26,7 +26,6 @@ import unnamed.AdsTracker;
 import unnamed.BrowserEventSink;
 import unnamed.DefaultAdProvider;
 import unnamed.FailCallback;
-import unnamed.FallbackAdProvider;
 import unnamed.ConfigRequestInfo;
 import unnamed.MultiFunctionDelegate;
 import unnamed.AdLoader3;
@@ -94,7 +93,7 @@ public final class AdLoader {
         }
         loading = true;
 
-        AdsSettings.AdsConfigEntry config = (AdsSettings.AdsConfigEntry) configProvider.get();
+        AdsSettings.AdsConfigEntry config = configProvider.get();
         SuccessCallback onAd = new SuccessCallback(this, 0);
         FailCallback onFail = new FailCallback(this, 0);
 
@@ -130,7 +129,7 @@ public final class AdLoader {
                     AdIdentifier info = new AdIdentifier("", "", "", 0);
                     wrapper = new AdLoaderDecorator(loader, info, eventBus);
                 } else {
-                    AdProvider fallback = (FallbackAdProvider) AdProviders.secondary.get();
+                    AdProvider fallback = AdProviders.secondary.get();
                     if (fallback.isAvailable()) {
                         Activity activity = cache.activity;
                         AdFormat format = AdFormat.NATIVE;
@@ -187,7 +186,7 @@ public final class AdLoader {
         Gate clock = this.clock;
         // Throws NullPointerException if the gate is unset.
         clock.getClass();
-        AdsSettings.AdsConfigEntry config = (AdsSettings.AdsConfigEntry) configProvider.get();
+        AdsSettings.AdsConfigEntry config = configProvider.get();
         if (config == null) return false;
 
         // In interstitial-only mode only type 1 may show. Otherwise shownCount must first reach

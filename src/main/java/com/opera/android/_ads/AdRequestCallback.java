@@ -30,7 +30,7 @@ public final class AdRequestCallback implements AdRequest.Callback2 {
         if (item != null) {
             replaced = group.tryReplace(ad, item, null);
         } else {
-            AdItem next = (AdItem) group.queue.pollFirst();
+            AdItem next = group.queue.pollFirst();
             if (next != null)
                 replaced = group.tryReplace(ad, next, null);
         }

@@ -204,7 +204,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
             interstitialPresenterRegistry.add(presenter);
         }
 
-        DynamicModule fbAdExtension = (DynamicModule) AdModules.secondary.get();
+        DynamicModule fbAdExtension = AdModules.secondary.get();
         if (fbAdExtension.isAvailable()) {
             String methodName = "createInterstitialPresenter";
             Class[] parameterTypes = new Class[0];
@@ -257,12 +257,12 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         // AdsStatus without flag 8.
         Context context = appContext;
         UserStatus cache = UserStatus.get(context);
-        if (((UserStatus.Flags) cache.getValue()).has(2)) {
+        if (cache.getValue().has(2)) {
             return true;
         }
 
         if (hasActiveAds) {
-            return !((AdsStatus.Flags) AdsStatus.get(context).getValue()).has(8);
+            return !AdsStatus.get(context).getValue().has(8);
         } else {
             return false;
         }

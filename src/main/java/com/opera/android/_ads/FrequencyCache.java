@@ -83,7 +83,7 @@ public final class FrequencyCache extends AbstractLoader {
 
     @Override
     public final Object load() throws IOException {
-        SharedPreferences preferences = (SharedPreferences) prefs.get();
+        SharedPreferences preferences = prefs.get();
         Set stringSet = PrefsUtil.getStringSet(preferences, "data", null);
         SparseArray entries = null;
 
@@ -117,7 +117,7 @@ public final class FrequencyCache extends AbstractLoader {
     @SuppressLint({"CommitPrefEdits"})
     public final void save(Object data) throws IOException {
         Set set = (Set) data;
-        SharedPreferences preferences = (SharedPreferences) prefs.get();
+        SharedPreferences preferences = prefs.get();
         preferences.edit().putStringSet("data", set).apply();
     }
 
@@ -157,7 +157,7 @@ public final class FrequencyCache extends AbstractLoader {
         if (horizontal) return true;
 
         int key = keyFor(ad);
-        ShownEntry shownEntry = (ShownEntry) entries.get(key);
+        ShownEntry shownEntry = entries.get(key);
         if (shownEntry == null) return true;
 
         Object clock = this.clock;
@@ -217,7 +217,7 @@ public final class FrequencyCache extends AbstractLoader {
         // removeAt shifts later entries down, so the index advances only past kept entries.
         int i = NONE;
         while (i < entries.size()) {
-            ShownEntry entry = (ShownEntry) entries.valueAt(i);
+            ShownEntry entry = entries.valueAt(i);
             boolean expired = now >= entry.lastShown + config.intervalMs;
             if (expired) {
                 entries.removeAt(i);
@@ -234,7 +234,7 @@ public final class FrequencyCache extends AbstractLoader {
         if (entries == null) return false;
         if (config == null) return false;
 
-        ShownEntry entry = (ShownEntry) entries.get(key);
+        ShownEntry entry = entries.get(key);
         if (entry == null) return false;
 
         Object clock = this.clock;
@@ -276,7 +276,7 @@ public final class FrequencyCache extends AbstractLoader {
         if (config == null) return;
 
         boolean expired;
-        ShownEntry shownEntry = (ShownEntry) entries.get(adId);
+        ShownEntry shownEntry = entries.get(adId);
         if (shownEntry != null) {
             expired = timestamp >= shownEntry.lastShown + config.intervalMs;
             if (expired) {
@@ -314,7 +314,7 @@ public final class FrequencyCache extends AbstractLoader {
         HashSet items = new HashSet(entries.size());
         for (int i = NONE; i < entries.size(); i++) {
             int adId = entries.keyAt(i);
-            ShownEntry entry = (ShownEntry) entries.valueAt(i);
+            ShownEntry entry = entries.valueAt(i);
             String line = adId + ":" + entry.count + ":" + entry.lastShown;
             items.add(line);
         }

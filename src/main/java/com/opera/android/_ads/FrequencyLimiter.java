@@ -15,19 +15,19 @@ public final class FrequencyLimiter {
 
     public final void recordShown() {
         AdPrefs adPrefs = (AdPrefs) prefsHolder;
-        SharedPreferences.Editor editor = ((SharedPreferences) adPrefs.prefs.get()).edit();
+        SharedPreferences.Editor editor = adPrefs.prefs.get().edit();
         long now = timeSource.now();
         editor.putLong("last_shown", now);
         // The -1 default means no day recorded. It never equals a start of day, so the first show
         // begins the count at 1.
-        long storedDayStart = ((SharedPreferences) adPrefs.prefs.get()).getLong("start_of_day", 0xFFFFFFFFFFFFFFFFL);
+        long storedDayStart = adPrefs.prefs.get().getLong("start_of_day", 0xFFFFFFFFFFFFFFFFL);
         boolean newDay = storedDayStart != startOfDay();
         if (newDay) {
             long today = startOfDay();
             editor.putLong("start_of_day", today);
             editor.putInt("shown_today", 1);
         } else {
-            SharedPreferences prefs = (SharedPreferences) adPrefs.prefs.get();
+            SharedPreferences prefs = adPrefs.prefs.get();
             int count = prefs.getInt("shown_today", 0);
             editor.putInt("shown_today", count + 1);
         }
@@ -36,14 +36,14 @@ public final class FrequencyLimiter {
 
     public final boolean canShow(int maxPerDay, int intervalMinutes) {
         AdPrefs adPrefs = (AdPrefs) prefsHolder;
-        long storedDayStart = ((SharedPreferences) adPrefs.prefs.get()).getLong("start_of_day", 0xFFFFFFFFFFFFFFFFL);
+        long storedDayStart = adPrefs.prefs.get().getLong("start_of_day", 0xFFFFFFFFFFFFFFFFL);
         // A negative value means no show yet. The daily cap applies only while the stored day
         // equals today.
         if (storedDayStart >= 0x0) {
             long today = startOfDay();
             boolean sameDay = storedDayStart == today;
             if (sameDay) {
-                SharedPreferences prefs = (SharedPreferences) adPrefs.prefs.get();
+                SharedPreferences prefs = adPrefs.prefs.get();
                 int shownToday = prefs.getInt("shown_today", 0);
                 if (shownToday >= maxPerDay) {
                     return false;
@@ -51,7 +51,7 @@ public final class FrequencyLimiter {
             }
         }
 
-        long lastShown = ((SharedPreferences) adPrefs.prefs.get()).getLong("last_shown", 0xFFFFFFFFFFFFFFFFL);
+        long lastShown = adPrefs.prefs.get().getLong("last_shown", 0xFFFFFFFFFFFFFFFFL);
         if (lastShown >= 0x0) {
             long now = timeSource.now();
             long delta = now - lastShown;
