@@ -2,7 +2,6 @@ package com.opera.android.account;
 
 import J.N;
 
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -86,7 +85,7 @@ public class AuthExtension {
             if (userIdFromRequest.equals(userIdFromConfig)) {
                 ListenerList<Handler>.ListenerIterator<Handler> iterator = handlers.new ListenerIterator<>();
                 while (iterator.hasNext()) {
-                    Handler handler = (Handler) iterator.next();
+                    Handler handler = iterator.next();
                     if (handler.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         handler.callback.run();
                     }
@@ -160,7 +159,7 @@ public class AuthExtension {
                         OAuth2Account account = signInManager.accountManager.mAccount;
                         // Skipped while the account has credentials but no stored PUN yet.
                         if (account != null && !(account.isSignedIn()
-                                && ((SharedPreferences) account.store.prefs.get())
+                                && account.store.prefs.get()
                                         .getString("pun_1", null) == null)) {
                             // Observers are refreshed after the email is set, so they read the new
                             // value.

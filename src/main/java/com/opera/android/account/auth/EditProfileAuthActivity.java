@@ -124,7 +124,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     @Override
     public final void setupViews() {
         super.setupViews();
-        ((MaterialButton) ((ItemBinding) binding.toolbar).title).setOnClickListener(new ClickListenerE(this, 2));
+        ((MaterialButton) binding.toolbar.title).setOnClickListener(new ClickListenerE(this, 2));
         ((OperaApplication) getApplication()).getTouchDispatcher()
                 .loginToProfile(new CallbackDispatcher(this, 1), false);
     }
@@ -142,7 +142,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
 
     @Override
     public final View getToolbarView() {
-        return (LayoutDirectionToolbar) ((ItemBinding) binding.toolbar).root;
+        return (LayoutDirectionToolbar) binding.toolbar.root;
     }
 
     @Override
@@ -150,11 +150,11 @@ public class EditProfileAuthActivity extends AuthWebActivity {
         // The logo drawable follows the theme. The toolbar background comes from a theme
         // attribute, with white as the fallback.
         if (isDarkTheme()) {
-            ((StylingImageView) ((ItemBinding) binding.toolbar).checkIcon).setImageResource(com.browser.operb.R.drawable.ic_profile_opera_logo_dark_theme);
+            ((StylingImageView) binding.toolbar.checkIcon).setImageResource(com.browser.operb.R.drawable.ic_profile_opera_logo_dark_theme);
         } else {
-            ((StylingImageView) ((ItemBinding) binding.toolbar).checkIcon).setImageResource(com.browser.operb.R.drawable.ic_profile_opera_logo_light_theme);
+            ((StylingImageView) binding.toolbar.checkIcon).setImageResource(com.browser.operb.R.drawable.ic_profile_opera_logo_light_theme);
         }
-        ((LayoutDirectionToolbar) ((ItemBinding) binding.toolbar).root).setBackgroundColor(ThemeAttributes2.resolveColor(toolbar.getContext(), com.browser.operb.R.attr.authProfileToolbarBgColor, com.browser.operb.R.color.white));
+        ((LayoutDirectionToolbar) binding.toolbar.root).setBackgroundColor(ThemeAttributes2.resolveColor(toolbar.getContext(), com.browser.operb.R.attr.authProfileToolbarBgColor, com.browser.operb.R.color.white));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class FinishAccountSetupAuthActivity extends SignInActivity {
 
     @Override
     public final View getToolbarView() {
-        return (Toolbar) binding.toolbar;
+        return binding.toolbar;
     }
 
     @Override
