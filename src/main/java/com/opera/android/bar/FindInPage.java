@@ -92,14 +92,14 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
                 close();
             } else if (id == R.id.find_previous_button) {
                 searchActive = false;
-                NativeFindInPageHandler handler = (NativeFindInPageHandler) controller;
+                NativeFindInPageHandler handler = controller;
                 // Each request first increments requestId, so every call carries a new id.
                 // Previous passes false as the fourth argument and next passes true. Both reuse
                 // the last stored query.
                 N.MaMXv1PI(handler.nativePtr, ++handler.requestId, handler.query, false, true);
             } else if (id == R.id.find_next_button) {
                 searchActive = false;
-                NativeFindInPageHandler handler = (NativeFindInPageHandler) controller;
+                NativeFindInPageHandler handler = controller;
                 N.MaMXv1PI(handler.nativePtr, ++handler.requestId, handler.query, true, true);
             }
         }
@@ -118,7 +118,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
             // Empty text sends no search. It resets both counts to 0, so updateButtons hides the
             // count and disables the arrows.
             if (string.isEmpty()) {
-                N.Mjhb9sjl(((NativeFindInPageHandler) controller).nativePtr);
+                N.Mjhb9sjl(controller.nativePtr);
                 matchIndex = matchCount = 0;
                 updateButtons();
             } else {
@@ -126,7 +126,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
                 // same text.
                 searchText = string;
                 searchActive = true;
-                NativeFindInPageHandler handler = (NativeFindInPageHandler) controller;
+                NativeFindInPageHandler handler = controller;
                 handler.query = string;
                 N.MaMXv1PI(handler.nativePtr, ++handler.requestId, string, true, false);
             }
@@ -155,7 +155,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
                 if (!findInPage.searchText.isEmpty()) {
                     findInPage.searchText = findInPage.searchText;
                     findInPage.searchActive = false;
-                    NativeFindInPageHandler handler = (NativeFindInPageHandler) findInPage.controller;
+                    NativeFindInPageHandler handler = findInPage.controller;
                     handler.query = findInPage.searchText;
                     N.MaMXv1PI(handler.nativePtr, ++handler.requestId, findInPage.searchText, true, false);
                 }
@@ -201,8 +201,8 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
         // The listener and controller are dropped here, after the last native call. From then on,
         // edits and callbacks no longer reach this view.
         if (controller != null) {
-            N.Mjhb9sjl(((NativeFindInPageHandler) controller).nativePtr);
-            ((NativeFindInPageHandler) controller).listener = null;
+            N.Mjhb9sjl(controller.nativePtr);
+            controller.listener = null;
             controller = null;
         }
         findField.clearFocus();

@@ -15,7 +15,6 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.MenuPopup;
-import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.widget.UrlFieldEditText;
 
 import unnamed.AppGlobals;
@@ -283,7 +282,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                         break;
                     case 34: {
                         BrowserActivity activity = ((BrowserActivity.ToolbarActions) actions).this$0;
-                        ((SendToMyFlow) activity.sendToMyFlow.get()).send(activity.getTabManager().activeTab);
+                        activity.sendToMyFlow.get().send(activity.getTabManager().activeTab);
                         break;
                     }
                     case 35:

@@ -120,7 +120,7 @@ public final class SpeedDialSuggestion implements SuggestionItem {
     @Override
     public final float getWeight() {
         // For example, verticalOffset 3 gives weight 3.5.
-        return (float) (this.verticalOffset + 0.5f);
+        return this.verticalOffset + 0.5f;
     }
 
     @Override

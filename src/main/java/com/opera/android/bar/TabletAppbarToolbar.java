@@ -49,7 +49,7 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
 		super(owner, tabManager, container, browserCallbacks, systemInsets, null, lifecycleOwner);
 		// For example, a 64 px full height with 8 px of vertical padding gives 56 px.
 		topOffset = fullHeight - container.getResources().getDimensionPixelSize(R.dimen.appbar_vertical_padding_tablet);
-		omniboxContainer = ((View) container.findViewById(R.id.omnibox_container));
+		omniboxContainer = container.findViewById(R.id.omnibox_container);
 		Resources resources = container.getResources();
 		// Must match the card drawable's marginX set below. buildAnchorParams passes the same
 		// value.
