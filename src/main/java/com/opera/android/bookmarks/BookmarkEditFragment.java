@@ -1,7 +1,6 @@
 package com.opera.android.bookmarks;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -204,12 +203,12 @@ public abstract class BookmarkEditFragment extends BaseBrowserFragment {
 		boolean addingBookmark = editedBookmark == null;
 		if (addingBookmark) {
 			// When adding a new bookmark, focus the title field first.
-			((OperaTextInputEditText) binding.titleInput).requestFocus();
+			binding.titleInput.requestFocus();
 			MainThread.post(new DefaultBrowserListener(this, 8));
 		}
 
-		((TextInputLayout) binding.titleLayout).setHintAnimationEnabled(true);
-		((TextInputLayout) binding.urlLayout).setHintAnimationEnabled(true);
+		binding.titleLayout.setHintAnimationEnabled(true);
+		binding.urlLayout.setHintAnimationEnabled(true);
 
 		updateTitle();
 
@@ -260,7 +259,7 @@ public abstract class BookmarkEditFragment extends BaseBrowserFragment {
 		if (folder == null) {
 			BookmarkStorage storage = (BookmarkStorage) bookmarkModel;
 			folder = (BookmarkFolder) storage.getItem(
-					((SharedPreferences) storage.preferences.get()).getLong("last_folder", -1L));
+					storage.preferences.get().getLong("last_folder", -1L));
 		}
 		if (folder == null) {
 			folder = ((BookmarkStorage) bookmarkModel).getRoot();
@@ -319,11 +318,11 @@ public abstract class BookmarkEditFragment extends BaseBrowserFragment {
 									// One watcher serves both fields, so editing either one marks
 									// a change and re-checks the save button.
 									titleInput.addTextChangedListener(titleWatcher);
-									((OperaTextInputEditText) binding.urlInput).addTextChangedListener(titleWatcher);
+									binding.urlInput.addTextChangedListener(titleWatcher);
 
 									ViewUtils.applyTheme(binding.iconView, new ThemeCallback(this, 0));
 									updateFolderIcon();
-									((LayoutDirectionRelativeLayout) binding.folderLayout)
+									binding.folderLayout
 											.setOnClickListener(new ClickListener(this, 5));
 
 									((BookmarkStorage) bookmarkModel).listeners.addObserver(modelListener);

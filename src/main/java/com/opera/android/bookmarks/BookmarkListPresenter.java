@@ -228,7 +228,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SelectableViewHolder2 viewHolder = (SelectableViewHolder2) holder;
-            BookmarkViewItem item = (BookmarkViewItem) this.items.get(position);
+            BookmarkViewItem item = this.items.get(position);
             // Every row is bound as selected only when the adapter mode is 2. rebind() runs before
             // onItemBound sees the item.
             boolean selected = this.mode == 2;
@@ -339,7 +339,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     adapter.removeItems(Collections.singletonList(listItem));
                 }
             } else if (view.getId() == R.id.add_email_next_button) {
-                FragmentManager fm = (FragmentManager) BookmarkListPresenter.this.fragmentManagerProvider.get();
+                FragmentManager fm = BookmarkListPresenter.this.fragmentManagerProvider.get();
                 if (fm != null) {
                     OnboardingNavigator.launchAddEmail(fm, AppServices.getHelper(), new DispatchTask5(this, 11), true);
                 }

@@ -1,6 +1,5 @@
 package com.opera.android.bookmarks;
 
-import android.content.SharedPreferences;
 
 import J.N;
 
@@ -124,7 +123,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
 
     /** The folder last saved into, or the root when there is none. */
     public BookmarkFolder getDefaultFolder() {
-        BookmarkItem item = getItem(((SharedPreferences) preferences.get()).getLong("last_folder", -1L));
+        BookmarkItem item = getItem(preferences.get().getLong("last_folder", -1L));
         return item instanceof BookmarkFolder ? (BookmarkFolder) item : getRoot();
     }
 

@@ -356,7 +356,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
     public final int getSortOrder() {
         if (this.sortOrder == 0) {
             SharedPreferencesSupplier sharedPreferencesSupplier = this.preferences;
-            SharedPreferences sharedPreferences = (SharedPreferences) sharedPreferencesSupplier.get();
+            SharedPreferences sharedPreferences = sharedPreferencesSupplier.get();
             int val = sharedPreferences.getInt("bookmarks_sort_order", 1);
             // Map the stored preference value back to a sort order, falling back to 2
             int sortOrder = 2;

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.google.android.material.textfield.TextInputLayout;
-import com.opera.android.custom_views.OperaTextInputEditText;
 
 import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
@@ -41,7 +39,7 @@ public class EditFolderFragment extends com.opera.android.bookmarks.BookmarkEdit
 
     @Override
     public final boolean isInputValid() {
-        CharSequence title = ((OperaTextInputEditText) this.binding.titleInput).getText();
+        CharSequence title = this.binding.titleInput.getText();
         // Null, empty and whitespace-only titles are invalid, and so are duplicates.
         if (title != null && !title.toString().trim().isEmpty()) {
             return !isDuplicateTitle(title);
@@ -54,14 +52,14 @@ public class EditFolderFragment extends com.opera.android.bookmarks.BookmarkEdit
         // After the base update, the duplicate-name error is shown or cleared to match the current
         // text.
         super.updateSaveButton();
-        ((TextInputLayout) this.binding.titleLayout).setError(isDuplicateTitle(((OperaTextInputEditText) this.binding.titleInput).getText()) ? getString(R.string.folder_name_exists_error) : null);
+        this.binding.titleLayout.setError(isDuplicateTitle(this.binding.titleInput.getText()) ? getString(R.string.folder_name_exists_error) : null);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Turns on the error display and pre-fills the field with the folder's current title.
         super.onViewCreated(view, savedInstanceState);
-        ((TextInputLayout) this.binding.titleLayout).setErrorEnabled(true);
-        ((OperaTextInputEditText) this.binding.titleInput).setText(this.editedBookmark.getTitle());
+        this.binding.titleLayout.setErrorEnabled(true);
+        this.binding.titleInput.setText(this.editedBookmark.getTitle());
     }
 }

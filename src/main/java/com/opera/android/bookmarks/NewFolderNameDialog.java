@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.opera.android.custom_views.OperaTextInputEditText;
 
 import unnamed.BookmarkItem;
 import unnamed.SaveAction;
@@ -29,7 +28,7 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TextInputLayout textInputLayout = (TextInputLayout) binding.titleLayout;
+        TextInputLayout textInputLayout = binding.titleLayout;
         textInputLayout.setErrorEnabled(true);
 
         String defaultName = getResources().getString(com.browser.operb.R.string.folder_chooser_default_new_folder_name);
@@ -39,8 +38,8 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
             defaultName = getString(
                     com.browser.operb.R.string.folder_chooser_default_new_folder_name_count, i);
         }
-        ((OperaTextInputEditText) binding.titleInput).setText(defaultName);
-        ((OperaTextInputEditText) binding.titleInput).selectAll();
+        binding.titleInput.setText(defaultName);
+        binding.titleInput.selectAll();
 
         // Called only after the default name has been filled in and selected.
         super.onViewCreated(view, savedInstanceState);
@@ -48,7 +47,7 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
 
     @Override
     public final boolean isInputValid() {
-        CharSequence name = ((OperaTextInputEditText) binding.titleInput).getText();
+        CharSequence name = binding.titleInput.getText();
         // Null, empty and whitespace-only names are rejected, and so are duplicates.
         return name != null && !name.toString().trim().isEmpty() && !isDuplicateTitle(name);
     }
@@ -57,8 +56,8 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
     public final void updateSaveButton() {
         super.updateSaveButton();
 
-        boolean isDuplicate = isDuplicateTitle(((OperaTextInputEditText) binding.titleInput).getText());
-        TextInputLayout layout = (TextInputLayout) binding.titleLayout;
+        boolean isDuplicate = isDuplicateTitle(binding.titleInput.getText());
+        TextInputLayout layout = binding.titleLayout;
         // Passing null clears the error once the name is unique again.
         layout.setError(isDuplicate ? getString(com.browser.operb.R.string.folder_name_exists_error) : null);
     }
