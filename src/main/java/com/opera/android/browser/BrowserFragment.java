@@ -383,7 +383,7 @@ public class BrowserFragment extends Fragment {
         ChromiumContainerView view = containerView;
         if (view != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ScrollCaptureController controller = (ScrollCaptureController) view.insetsListener;
+                ScrollCaptureController controller = view.insetsListener;
                 if (controller != null) {
                     // Undoes the controller's source.add(this): CallbackNotifier keeps its observers in
                     // one list.

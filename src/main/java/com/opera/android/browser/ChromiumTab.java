@@ -520,7 +520,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onFaviconChanged(value);
+                it.next().onFaviconChanged(value);
             }
         }
 
@@ -530,7 +530,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onSecurityInfoChanged(componentInfo);
+                it.next().onSecurityInfoChanged(componentInfo);
             }
         }
 
@@ -540,7 +540,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onMessage(p0, p1);
+                it.next().onMessage(p0, p1);
             }
         }
 
@@ -550,7 +550,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onContentDestroyed();
+                it.next().onContentDestroyed();
             }
         }
 
@@ -560,7 +560,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onLoadStarted();
+                it.next().onLoadStarted();
             }
         }
 
@@ -579,7 +579,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     tab.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onPopupCreated(sibling);
+                it.next().onPopupCreated(sibling);
             }
         }
 
@@ -589,7 +589,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onNavigationCommitted(timestampUs);
+                it.next().onNavigationCommitted(timestampUs);
             }
         }
 
@@ -599,7 +599,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onVisibilityChanged();
+                it.next().onVisibilityChanged();
             }
         }
 
@@ -609,7 +609,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onNavigationStarted(handle);
+                it.next().onNavigationStarted(handle);
             }
         }
 
@@ -622,7 +622,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                BrowserTabListener listener = (BrowserTabListener) it.next();
+                BrowserTabListener listener = it.next();
 
                 // Flag layout: bit 0x1000000 marks the outermost frame, and the low byte is a
                 // result type. The load counts as fatal unless the type is 3 or 6 or any of the
@@ -643,7 +643,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onRenderProcessGone();
+                it.next().onRenderProcessGone();
             }
         }
 
@@ -653,7 +653,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onFullscreenChanged(key, enabled);
+                it.next().onFullscreenChanged(key, enabled);
             }
         }
 
@@ -663,7 +663,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onNavigationFinished(urlString);
+                it.next().onNavigationFinished(urlString);
             }
         }
 
@@ -673,7 +673,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onContentFocused();
+                it.next().onContentFocused();
             }
         }
 
@@ -683,7 +683,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onDownloadRequested(url, fileName, mimetype, contentDisposition);
+                it.next().onDownloadRequested(url, fileName, mimetype, contentDisposition);
             }
         }
 
@@ -693,7 +693,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onLoadFinished();
+                it.next().onLoadFinished();
             }
         }
 
@@ -703,7 +703,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onOverscroll(x, y);
+                it.next().onOverscroll(x, y);
             }
         }
 
@@ -713,7 +713,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onWebContentsReleased();
+                it.next().onWebContentsReleased();
             }
         }
 
@@ -723,7 +723,7 @@ public final class ChromiumTab implements BrowserTab2 {
                     ChromiumTab.this.listeners.iterator();
 
             while (it.hasNext()) {
-                ((BrowserTabListener) it.next()).onProgressChanged(i);
+                it.next().onProgressChanged(i);
             }
         }
     }

@@ -232,7 +232,7 @@ public final class RecentlyClosedTabs {
 
 		@Override
 		public final Object load() throws IOException {
-			SharedPreferences prefs = (SharedPreferences) this.prefsStore.get();
+			SharedPreferences prefs = this.prefsStore.get();
 			Deque<ClosedTab> result = new ArrayDeque<>();
 
 			for (int i = 0; i < MAX_CLOSED_TABS; i++) {
@@ -251,7 +251,7 @@ public final class RecentlyClosedTabs {
 		@Override
 		public final void save(Object data) throws IOException {
 			Deque<ClosedTab> entries = (Deque<ClosedTab>) data;
-			SharedPreferences.Editor editor = ((SharedPreferences) this.prefsStore.get()).edit();
+			SharedPreferences.Editor editor = this.prefsStore.get().edit();
 			// All keys are cleared first, so a shorter list leaves no stale slots behind.
 			editor.clear();
 			if (entries != null) {

@@ -215,8 +215,8 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(recentTabsRecycler.getContext(), 1, false));
 					recentTabsRecycler.setAdapter(this.adapter);
 					(new SwipeTouchHelper(new SwipeHelper(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
-					((StylingImageButton) this.binding.deleteAllButton).setOnClickListener(new ClickListener(this, 6));
-					return (LayoutDirectionFrameLayout) this.binding.root;
+					this.binding.deleteAllButton.setOnClickListener(new ClickListener(this, 6));
+					return this.binding.root;
 				}
 			}
 		}
@@ -231,7 +231,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 	{
 		if(!this.tabUi.isToolbarShown())
 		{
-			LayoutDirectionFrameLayout layoutDirectionFrameLayout = ((LayoutDirectionFrameLayout) this.binding.root);
+			LayoutDirectionFrameLayout layoutDirectionFrameLayout = this.binding.root;
 			View view = (View) layoutDirectionFrameLayout.getParent();
 			// With flag set, or when the sheet has no parent to attach to, the snackbar is queued
 			// through sheetManager. Otherwise it is shown at once on the sheet's parent with added

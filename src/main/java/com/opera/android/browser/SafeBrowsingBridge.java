@@ -81,7 +81,7 @@ public class SafeBrowsingBridge {
             // An empty config value leaves currentUrl unchanged. A missing entry does too.
             // startReading runs either way.
             RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry =
-                    ((RemoteConfigs.RemoteConfigSnapshot) registry.getSnapshot()).getEntry(20);
+                    registry.getSnapshot().getEntry(20);
             if (entry != null) {
                 String configEntry = entry.value;
                 if (!configEntry.isEmpty()) {
@@ -169,7 +169,7 @@ public class SafeBrowsingBridge {
      * isActive returns false.
      */
     public static boolean hasSafeBrowsingFeature(Context context) {
-        return ((PackageInfoCache.Info) PackageInfoCache.forContext(context).get()).hasFlags(8192);
+        return PackageInfoCache.forContext(context).get().hasFlags(8192);
     }
 
     public static void start(BrowserActivity activity,

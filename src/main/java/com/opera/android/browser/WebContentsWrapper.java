@@ -143,7 +143,7 @@ public class WebContentsWrapper {
 
     public final WebContents getWebContents() {
         if (nativePtr == 0L) throw new IllegalStateException("Cannot call native method without a native instance.");
-        return (WebContents) N.MuToB3Z8(nativePtr);
+        return N.MuToB3Z8(nativePtr);
     }
 
     public final boolean isDestroyed() {

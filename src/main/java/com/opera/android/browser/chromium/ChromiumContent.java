@@ -802,7 +802,7 @@ public class ChromiumContent extends WebContentsWrapper {
             return;
         }
         // The window holds the activity weakly, so it may already be gone.
-        Activity activity = (Activity) window.n().get();
+        Activity activity = window.n().get();
         if (activity == null) {
             return;
         }

@@ -358,7 +358,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			// "555". URLs that are neither tel nor sms give null, which hides the number-based
 			// options.
 			String phoneNumber = ViewFinder.isTelUrl(unfilteredLinkUrl) || unfilteredLinkUrl != null && unfilteredLinkUrl.startsWith("sms:") ?
-					(String) StringUtils.split(':', unfilteredLinkUrl, true).get(1) : null;
+					StringUtils.split(':', unfilteredLinkUrl, true).get(1) : null;
 
 			if(!TextUtils.isEmpty(phoneNumber))
 			{

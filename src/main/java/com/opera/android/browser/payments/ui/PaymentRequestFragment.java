@@ -249,7 +249,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     @Override
     public final void onTextChanged(String guid) {
         // Selection changes are forwarded only while the controller has a client.
-        PaymentRequestClient client = ((PaymentRequestController) requestController).client;
+        PaymentRequestClient client = requestController.client;
         if (client != null) {
             client.sendText(guid);
         }
@@ -261,7 +261,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
           CreditCard creditCard,
           String str2,
           Address address2) {
-        PaymentRequestController controller = (PaymentRequestController) requestController;
+        PaymentRequestController controller = requestController;
         // Without controller options the submission is dropped. Otherwise a new selection and a
         // card request are built with the controller as their callback. The card request is passed
         // to normalizeAddress with the card's billing address id.
@@ -348,13 +348,13 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onAddressDeleted(Address address) {
-        PaymentRequestController controller = (PaymentRequestController) requestController;
+        PaymentRequestController controller = requestController;
         controller.paymentData.autofillManager.normalizeAddress(address.getGuid(), controller);
     }
 
     @Override
     public final void onAddressEdited(Address address) {
-        PaymentRequestController controller = (PaymentRequestController) requestController;
+        PaymentRequestController controller = requestController;
         PaymentOptions paymentOptions;
         if (controller.client != null && (paymentOptions = controller.options) != null &&
           controller.payerInfoRequested) {
@@ -375,7 +375,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onCreditCardSelected(CreditCard creditCard) {
-        ((PaymentRequestController) requestController).selectCreditCard(creditCard);
+        requestController.selectCreditCard(creditCard);
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onAutofillCleared() {
-        ((PaymentRequestController) requestController).abort(1, "User closed the Payment Request UI.");
+        requestController.abort(1, "User closed the Payment Request UI.");
     }
 
     @Override
