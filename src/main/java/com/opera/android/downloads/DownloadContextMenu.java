@@ -189,7 +189,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
 
             Context context = clickHandler.owner.getContext();
 
-            Intent intent = (Intent) ShareIntents.createShareIntent(url, context.getString(R.string.download_title)).second;
+            Intent intent = ShareIntents.createShareIntent(url, context.getString(R.string.download_title)).second;
             (!SystemUtils.isArcDevice() ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).show(context);
 
             return true;

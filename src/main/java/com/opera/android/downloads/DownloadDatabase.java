@@ -1,7 +1,6 @@
 package com.opera.android.downloads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,7 +51,7 @@ public final class DownloadDatabase {
     }
 
     private Set<String> unseenIds() {
-        return new HashSet<>(((SharedPreferences) preferences.get()).getStringSet("unseen_download_ids", new HashSet<>()));
+        return new HashSet<>(preferences.get().getStringSet("unseen_download_ids", new HashSet<>()));
     }
 
     private void forget(DownloadItem2 download) {
@@ -64,7 +63,7 @@ public final class DownloadDatabase {
     }
 
     public void store(Set<String> ids) {
-        ((SharedPreferences) preferences.get()).edit().putStringSet("unseen_download_ids", ids).apply();
+        preferences.get().edit().putStringSet("unseen_download_ids", ids).apply();
     }
 
     public void setUnseenBadge(boolean unseen) {

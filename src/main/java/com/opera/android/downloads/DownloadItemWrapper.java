@@ -37,7 +37,7 @@ public class DownloadItemWrapper implements DownloadItem {
     public void onStateChanged(int i) {
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Listener) it.next()).onStateChanged(i);
+            it.next().onStateChanged(i);
         }
     }
 
@@ -45,7 +45,7 @@ public class DownloadItemWrapper implements DownloadItem {
     public void onUpdated(long j, long j2, long j3) {
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Listener) it.next()).onUpdated(j, j2, j3);
+            it.next().onUpdated(j, j2, j3);
         }
     }
 

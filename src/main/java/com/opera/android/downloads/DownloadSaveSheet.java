@@ -32,7 +32,6 @@ import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchTask3;
-import unnamed.DownloadCoordinator;
 import unnamed.FileUtils;
 import unnamed.IntCode;
 import unnamed.LevelValue2;
@@ -80,7 +79,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     @Override
     public final void releaseHost() {
         DownloadItem2 download = this.download;
-        Context context = ((DownloadCoordinator.BaseDownloadObserver) download.observer).coordinator.context;
+        Context context = download.observer.coordinator.context;
         HashSet hashSet = FileUtils.EXTENSIONS;
         File tmpDir = new File(context.getCacheDir(), "transient_download");
         tmpDir = FileUtils.ensureDirectory(tmpDir, true);
@@ -90,7 +89,7 @@ public final class DownloadSaveSheet extends SaveSheet {
             if (this.manager.getAvailableSpace(tmpDir.getPath(), download) < download.totalBytes) {
                 this.enqueueTask(new ToastRequest(R.string.not_enough_space_error, 2500));
             } else {
-                Context cacheContext = ((DownloadCoordinator.BaseDownloadObserver) download.observer).coordinator.context;
+                Context cacheContext = download.observer.coordinator.context;
                 Uri uri = Uri.fromFile(FileUtils.ensureDirectory(new File(cacheContext.getCacheDir(), "transient_download"), true));
                 // fileUri is cleared only when the directory actually changes. Re-choosing the
                 // same directory keeps the resolved file.

@@ -47,7 +47,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onDownloadAdded(DownloadItem2 item) {
             // Items held by a pending undo-bar action are ignored here, so a removal that is
             // waiting for undo is not re-added or refreshed by observer callbacks.
-            if (isNotInUndoBar(DownloadsAdapter.this, item)) addDownloads((List<DownloadItem2>) Collections.singletonList(item));
+            if (isNotInUndoBar(DownloadsAdapter.this, item)) addDownloads(Collections.singletonList(item));
         }
 
         @Override
@@ -57,7 +57,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onDownloadRestored(DownloadItem2 item) {
-            if (isNotInUndoBar(DownloadsAdapter.this, item)) addDownloads((List<DownloadItem2>) Collections.singletonList(item));
+            if (isNotInUndoBar(DownloadsAdapter.this, item)) addDownloads(Collections.singletonList(item));
         }
 
         @Override
@@ -361,7 +361,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void restoreItems(ItemChangeList<DownloadItem2> changeList) {
         for (ValueHolder<DownloadItem2> holder : changeList) {
-            addDownloads((List<DownloadItem2>) Collections.singletonList(holder.value));
+            addDownloads(Collections.singletonList(holder.value));
         }
     }
 

@@ -93,7 +93,7 @@ public class DownloadsFragment extends SelectableFragment implements
             store.clearCategory(category);
         }
         DownloadDatabase database = components.downloadDatabase;
-        ((SharedPreferences) database.preferences.get()).edit().remove("unseen_download_ids").apply();
+        database.preferences.get().edit().remove("unseen_download_ids").apply();
         database.setUnseenBadge(false);
     }
 
@@ -331,7 +331,7 @@ public class DownloadsFragment extends SelectableFragment implements
      */
     public final DownloadSort loadSortOrder() {
         if (sortOrder == null) {
-            SharedPreferences preferences = (SharedPreferences) this.preferences.get();
+            SharedPreferences preferences = this.preferences.get();
             int value = preferences.getInt("downloads_sort_order", 2);
             DownloadSort order = DownloadSort.MOST_RECENT;
             for (DownloadSort candidate : DownloadSort.values()) {

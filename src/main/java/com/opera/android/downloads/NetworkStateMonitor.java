@@ -2,7 +2,6 @@ package com.opera.android.downloads;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.opera.android.OperaApplication;
@@ -130,7 +129,7 @@ public final class NetworkStateMonitor
     public final void setResumeEnabled(boolean enabled)
     {
         // Persisted as "need-resume" in the "download-service" preferences.
-        ConcatUtil.putBoolean((SharedPreferences) this.prefs.get(), "need-resume", enabled);
+        ConcatUtil.putBoolean(this.prefs.get(), "need-resume", enabled);
 
         Context context = this.appContext;
         DownloadService.setEnabled(context, enabled);
