@@ -69,7 +69,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
     }
 
     public final FavoriteItem getChildById(long id) {
-        return (FavoriteItem) childrenById.get(id, null);
+        return childrenById.get(id, null);
     }
 
     public final int getChildCount() {

@@ -33,7 +33,7 @@ public final class FavoritesDiffCallback extends androidx.recyclerview.widget.Di
     // Same item when the rows show the same view (viewType).
     @Override
     public final boolean areContentsTheSame(int oldPos, int newPos) {
-        return ((SpeedDialEntry) adapter.rows.get(oldPos)).viewType == newItems.get(newPos).viewType;
+        return adapter.rows.get(oldPos).viewType == newItems.get(newPos).viewType;
     }
 
     // Contents are compared the same way as identity.

@@ -41,7 +41,7 @@ public final class FavoritesSync implements FavoritesStore.Listener {
         if (!(favorites instanceof FavoritesManager) || ((FavoritesManager) favorites).root == null) {
             return;
         }
-        SharedPreferences preferences = (SharedPreferences) prefs.get();
+        SharedPreferences preferences = prefs.get();
         String ids = preferences.getString("duped_ids", "");
         HashSet<String> duped = new HashSet<>(Arrays.asList(ids.split(" ")));
         ArrayList<FavoriteItem> speedDials = FavoritesStore.findAllMatches(

@@ -379,7 +379,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// Refills the row from the next site. Example: maxCount 4 and 6 sites; removing a
 			// visible one leaves 5 sites and 3 items, so sites[3] is added at the end.
 			if (folder.getChildCount() < folder.maxCount && folder.sites.size() >= folder.maxCount)
-				folder.addChild(folder.getChildCount(), new unnamed.FavoriteItem((FavoriteRecord) folder.sites.get(folder.maxCount - 1)));
+				folder.addChild(folder.getChildCount(), new unnamed.FavoriteItem(folder.sites.get(folder.maxCount - 1)));
 			DisableSuggestionsPrompt dialogHelper = suggestionsDialogHelper;
 			if (removeFromServer)
 			{
