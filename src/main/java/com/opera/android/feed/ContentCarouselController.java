@@ -48,7 +48,7 @@ public final class ContentCarouselController extends CompositeAdapter.FeedAdapte
         this.cardFactory = cardFactory;
         // The view model's state decides whether the carousel is shown. The observer is bound to
         // lifecycleOwner, so it follows that lifecycle.
-        this.viewModel = (ContentCarouselViewModel) viewModelProvider.get(ContentCarouselViewModel.class);
+        this.viewModel = viewModelProvider.get(ContentCarouselViewModel.class);
         this.viewModel.state.observe(lifecycleOwner, new FeedObserver(new CarouselStateCallback(this), 0));
         lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             // The carousel counts as enabled while its screen is resumed.

@@ -3,7 +3,6 @@ package com.opera.android.feed;
 import J.N;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -661,7 +660,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
                 // preferences. Otherwise the offers are only postponed.
                 if (offerStore.getState() ==
                         OfferState.Status.POSTPONED) {
-                    ((SharedPreferences) offerStore.preferences.get()).edit().putString("state", "dismissed").apply();
+                    offerStore.preferences.get().edit().putString("state", "dismissed").apply();
                     booking.updateAvailability();
                 } else {
                     offerStore.postponeUntil(

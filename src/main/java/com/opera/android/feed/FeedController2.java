@@ -1,6 +1,5 @@
 package com.opera.android.feed;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.View;
@@ -192,7 +191,7 @@ public final class FeedController2 implements SettingsListener {
 
         ActionForwarder2 actionForwarder2 = new ActionForwarder2(eventSink);
         PromoController promoController = PromoController.get(activity);
-        FragmentHost fragmentHost4 = (FragmentHost) activity.fragmentHostProvider.get();
+        FragmentHost fragmentHost4 = activity.fragmentHostProvider.get();
         FeedRefreshListener refreshListener = new FeedRefreshListener(this);
         liveScoreSection = new VpnPromoBannerDelegate(promoController, order, fragmentHost4, actionForwarder2, liveData, refreshListener);
 
@@ -340,7 +339,7 @@ public final class FeedController2 implements SettingsListener {
         int visibleCells = (columnCount % 2 == 0) ? 4 : 5;
         // Example: 4 columns, cellWidth 200, contentWidth 180, spacing 16 and an item padding of 8
         // give 4*200 + 3*16 + 16 - 20 = 844.
-        int itemPadding = 2 * ThemeAttributes2.resolveDimension((Context) spanCalculator.context,
+        int itemPadding = 2 * ThemeAttributes2.resolveDimension(spanCalculator.context,
                 R.attr.materialItemPadding, R.dimen.material_item_padding);
         ((ValueLiveData) spanCalculator.widthData).setValue(visibleCells * cellWidth + (visibleCells - 1) * spacing
                 + itemPadding - (cellWidth - contentWidth));

@@ -107,7 +107,7 @@ public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter 
         if (prefsEnabled) {
             // The visibility value is used as non-null; ordinal() would throw on null.
             NewsVisibilityController.Visibility visibility =
-                    (NewsVisibilityController.Visibility) visibilitySource.getState().getValue();
+                    visibilitySource.getState().getValue();
             int visibilityOrdinal = visibility.ordinal();
             // Ordinals 0 and 2 hide the card, 1 shows it, and anything else throws.
             if (visibilityOrdinal == 0) {

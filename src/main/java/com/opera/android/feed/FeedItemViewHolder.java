@@ -151,8 +151,8 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         @Override
         public final void unbindImages() {
             CardViews binding = this.binding;
-            ImageLoader.cancel((ImageView) ((ButtonPair) binding.firstTeam).logo);
-            ImageLoader.cancel((ImageView) ((ButtonPair) binding.secondTeam).logo);
+            ImageLoader.cancel((ImageView) binding.firstTeam.logo);
+            ImageLoader.cancel((ImageView) binding.secondTeam.logo);
         }
 
         /**
@@ -164,11 +164,11 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
             binding.cardRoot.setOnClickListener(new ItemClickListener(this, 1, card));
             ((StylingTextView) binding.titleText).setText(card.matchInfo.label);
 
-            ButtonPair teamOne = (ButtonPair) binding.firstTeam;
+            ButtonPair teamOne = binding.firstTeam;
             ((StylingTextView) teamOne.name).setText(card.matchInfo.teams.home.name);
             loadLogo(card.matchInfo.teams.home.logoUrl, (ImageView) teamOne.logo);
 
-            ButtonPair teamTwo = (ButtonPair) binding.secondTeam;
+            ButtonPair teamTwo = binding.secondTeam;
             ((StylingTextView) teamTwo.name).setText(card.matchInfo.teams.away.name);
             loadLogo(card.matchInfo.teams.away.logoUrl, (ImageView) teamTwo.logo);
 

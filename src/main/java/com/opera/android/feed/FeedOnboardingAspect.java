@@ -32,11 +32,11 @@ public abstract class FeedOnboardingAspect extends CompositeAdapter.FeedAdapter 
         }
 
         public boolean wasShown() {
-            return ((SharedPreferences) preferences.get()).getBoolean(shownKey, false);
+            return preferences.get().getBoolean(shownKey, false);
         }
 
         public void setShown(boolean shown) {
-            ((SharedPreferences) preferences.get()).edit().putBoolean(shownKey, shown).apply();
+            preferences.get().edit().putBoolean(shownKey, shown).apply();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class FeedOnboardingAspect extends CompositeAdapter.FeedAdapter 
 
         @Override
         public void setShown(boolean shown) {
-            SharedPreferences prefs = (SharedPreferences) preferences.get();
+            SharedPreferences prefs = preferences.get();
             SharedPreferences.Editor editor = prefs.edit().putBoolean(shownKey, shown);
             if (!shown) {
                 editor.putInt(visitsKey, prefs.getInt(visitsKey, 0) + 1);
@@ -66,11 +66,11 @@ public abstract class FeedOnboardingAspect extends CompositeAdapter.FeedAdapter 
         }
 
         public int getVisitCount() {
-            return ((SharedPreferences) preferences.get()).getInt(visitsKey, 0);
+            return preferences.get().getInt(visitsKey, 0);
         }
 
         public void markClicked() {
-            ((SharedPreferences) preferences.get()).edit().putBoolean(clickedKey, true).apply();
+            preferences.get().edit().putBoolean(clickedKey, true).apply();
         }
     }
 

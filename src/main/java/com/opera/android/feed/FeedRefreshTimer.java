@@ -1,6 +1,5 @@
 package com.opera.android.feed;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.utilities.MainThread;
 
@@ -81,7 +80,7 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
             invocationFromNow = -1;
         } else {
             now = System.currentTimeMillis();
-            long lastRun = ((SharedPreferences) this.prefs.get()).getLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), 0L);
+            long lastRun = this.prefs.get().getLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), 0L);
             // A stored time in the future counts as never refreshed.
             if (lastRun > System.currentTimeMillis()) {
                 lastRun = 0;
@@ -115,6 +114,6 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
 
     public final void saveLastRefreshTime() {
         long millis = System.currentTimeMillis();
-        ((SharedPreferences) this.prefs.get()).edit().putLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), millis).apply();
+        this.prefs.get().edit().putLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), millis).apply();
     }
 }

@@ -856,7 +856,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 CategoryManager categoryManager = facade.getCategoryManager();
                 String id = (String) category.second;
                 // Reads the current categories state; nothing happens when there is none yet.
-                CategoriesState state = (CategoriesState) new Holder<>(categoryManager.state, false).value;
+                CategoriesState state = new Holder<>(categoryManager.state, false).value;
                 if (state != null) {
                     Iterator<NewsCategory> iterator = state.all.iterator();
                     NewsCategory item;
@@ -1042,7 +1042,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // Counts as bottom only when news is visible, the view has scrolled at all, and it
             // cannot scroll further down. The scrollY check keeps content too short to scroll from
             // counting as bottom.
-            boolean newsVisible = ((NewsVisibilityController.Visibility) newsVisibility.getState().getValue()).isVisible();
+            boolean newsVisible = newsVisibility.getState().getValue().isVisible();
             boolean bottom = false;
             if (newsVisible) {
                 if (scrollView.getScrollY() > 0 && !scrollView.canScrollVertically(1)) {
@@ -1066,7 +1066,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
                 boolean reachedBottom = atBottom;
                 BrowserActivity browserActivity = ((BrowserFeedHost) host).activity;
-                NewsBadgeController badge = (NewsBadgeController) browserActivity.newsBadgeController.get();
+                NewsBadgeController badge = browserActivity.newsBadgeController.get();
                 if (reachedBottom != badge.enabled) {
                     badge.enabled = reachedBottom;
                     badge.update();
@@ -1156,7 +1156,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             FeedPage page = currentPage();
             // Measured only while resumed and while news is visible.
             if (page != null && active
-                    && ((NewsVisibilityController.Visibility) newsVisibility.getState().getValue()).isVisible()) {
+                    && newsVisibility.getState().getValue().isVisible()) {
                 PageAdapter pageAdapter = page.adapter;
                 // Observe the page's adapter until a matching item appears.
                 if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate2(1)) == -1) {

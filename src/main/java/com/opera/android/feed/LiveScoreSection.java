@@ -118,7 +118,7 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 		if (position == 0 && !outVisibleItems.isEmpty()) {
 			NewsHintController visibilityController = this.visibilityController;
 			if (visibilityController != null) {
-				NewsVisibilityController.Visibility visibility = (NewsVisibilityController.Visibility)
+				NewsVisibilityController.Visibility visibility =
 						visibilityController.newsVisibility.getVisibility().getValue();
 				// The hint is scheduled once, while the news are visible
 				if (visibility == NewsVisibilityController.Visibility.Visible && !NewsHintController.shown) {

@@ -1,7 +1,6 @@
 package com.opera.android.feed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -186,7 +185,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
 
         LocalNewsSuggestionHandler handler = localNewsHandler;
         // Once the clicked key is set, the card never shows again.
-        boolean declined = ((SharedPreferences) handler.preferences.get()).getBoolean(handler.clickedKey, false);
+        boolean declined = handler.preferences.get().getBoolean(handler.clickedKey, false);
         if (declined) {
             return false;
         }

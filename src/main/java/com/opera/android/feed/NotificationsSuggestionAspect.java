@@ -1,13 +1,11 @@
 package com.opera.android.feed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.custom_views.CapturableButton;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +45,9 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
             if (show) {
                 // Showing also stamps the time that shouldShow reads for the 5-day window.
                 // Clearing resets only the flag, so the timestamp and its window remain.
-                ConstantNames.putCurrentTime(((SharedPreferences) preferences.get()).edit().putBoolean(key, true), "news_notifications_suggestion_card_shown_timestamp");
+                ConstantNames.putCurrentTime(preferences.get().edit().putBoolean(key, true), "news_notifications_suggestion_card_shown_timestamp");
             } else {
-                ConcatUtil.putBoolean((SharedPreferences) preferences.get(), key, false);
+                ConcatUtil.putBoolean(preferences.get(), key, false);
             }
         }
     }
@@ -65,10 +63,10 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
 
             NotificationsCardBinding binding = NotificationsCardBinding.bind(itemView);
             binding.title.setText(R.string.hint_news_notifications);
-            ((CapturableButton) binding.notNowButton).setText(R.string.not_now_button);
-            ((CapturableButton) binding.notNowButton).setOnClickListener(v -> aspect.dismiss());
-            ((CapturableButton) binding.enableButton).setText(R.string.enable_notifications_button);
-            ((CapturableButton) binding.enableButton).setOnClickListener(new ViewClickHandler2(this, 7));
+            binding.notNowButton.setText(R.string.not_now_button);
+            binding.notNowButton.setOnClickListener(v -> aspect.dismiss());
+            binding.enableButton.setText(R.string.enable_notifications_button);
+            binding.enableButton.setOnClickListener(new ViewClickHandler2(this, 7));
         }
     }
 
@@ -136,7 +134,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
             }
 
             NotificationsSuggestionHandler handler = notificationsHandler;
-            boolean declined = ((SharedPreferences) handler.preferences.get()).getBoolean(handler.clickedKey, false);
+            boolean declined = handler.preferences.get().getBoolean(handler.clickedKey, false);
             if (declined) {
                 return false;
             }
@@ -158,7 +156,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
                 }
             }
 
-            long shownTimestamp = ((SharedPreferences) handler.preferences.get()).getLong("news_notifications_suggestion_card_shown_timestamp", 0);
+            long shownTimestamp = handler.preferences.get().getLong("news_notifications_suggestion_card_shown_timestamp", 0);
             // Zero means no stamp exists and skips this check. A card shown 3 days ago is held
             // back; one shown 6 days ago passes.
             if (shownTimestamp != 0) {

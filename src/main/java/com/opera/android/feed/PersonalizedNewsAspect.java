@@ -43,7 +43,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
 
         @Override
         public void setShown(boolean show) {
-            SharedPreferences preferences = (SharedPreferences) this.preferences.get();
+            SharedPreferences preferences = this.preferences.get();
 
             String key = shownKey;
             if (show) {
@@ -121,7 +121,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             // A visible card is hidden as soon as its source leaves the repository's categories.
             if (visible) {
                 PersonalizedNewsRepository news = personalizedNewsRepository;
-                PersonalizedNewsRepository.State state = (PersonalizedNewsRepository.State) news.getState();
+                PersonalizedNewsRepository.State state = news.getState();
                 if (!state.categories.contains(personalizedNewsSource)) {
                     hide();
                 }
@@ -185,8 +185,8 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             PersonalizedNewsAspect.PersonalizedNewsHandler handler = personalizedNewsHandler;
             // The first activation seeds the timestamp when none exists (-1). That starts the
             // 5-day delay, and shouldShow refuses while it is unset.
-            if (((SharedPreferences) handler.preferences.get()).getLong("news_personalized_news_shown_timestamp", -1) == -1) {
-                ConstantNames.putCurrentTime(((SharedPreferences) handler.preferences.get()).edit(), "news_personalized_news_shown_timestamp");
+            if (handler.preferences.get().getLong("news_personalized_news_shown_timestamp", -1) == -1) {
+                ConstantNames.putCurrentTime(handler.preferences.get().edit(), "news_personalized_news_shown_timestamp");
             }
         }
 
@@ -213,13 +213,13 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
 
         PersonalizedNewsHandler handler = personalizedNewsHandler;
         // A separate accepted flag, since this handler has no clicked key.
-        boolean accepted = ((SharedPreferences) handler.preferences.get()).getBoolean("news_personalized_news_card_accepted", false);
+        boolean accepted = handler.preferences.get().getBoolean("news_personalized_news_card_accepted", false);
         if (accepted) {
             return false;
         }
 
         PersonalizedNewsRepository news = personalizedNewsRepository;
-        PersonalizedNewsRepository.State state = (PersonalizedNewsRepository.State) news.getState();
+        PersonalizedNewsRepository.State state = news.getState();
         // Only shown for a source listed in the repository's current categories.
         if (!state.categories.contains(personalizedNewsSource)) {
             return false;
@@ -233,13 +233,13 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             return false;
         }
 
-        int count = ((SharedPreferences) handler.preferences.get()).getInt("news_personalized_news_card_shown_count", 0);
+        int count = handler.preferences.get().getInt("news_personalized_news_card_shown_count", 0);
         // At most two shows in total.
         if (count >= 2) {
             return false;
         }
 
-        long shownTimestamp = ((SharedPreferences) handler.preferences.get()).getLong("news_personalized_news_shown_timestamp", -1L);
+        long shownTimestamp = handler.preferences.get().getLong("news_personalized_news_shown_timestamp", -1L);
         long currentTime = System.currentTimeMillis();
         // An unseeded stamp blocks the card. Seeded on day 0, it can show from day 5.
         if (shownTimestamp == -1 || currentTime - shownTimestamp < personalizedNewsDelay) {

@@ -1,13 +1,11 @@
 package com.opera.android.feed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.custom_views.CapturableButton;
 
 import unnamed.ActionClickListener2;
 import unnamed.BrowserEventSink;
@@ -45,10 +43,10 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
 
             NotificationsCardBinding binding = NotificationsCardBinding.bind(itemView);
             binding.title.setText(R.string.hint_customize_news);
-            ((CapturableButton) binding.notNowButton).setText(R.string.later_decline_button);
-            ((CapturableButton) binding.notNowButton).setOnClickListener(new DispatchingClickListener(this, 5));
-            ((CapturableButton) binding.enableButton).setText(R.string.ok_sure_button);
-            ((CapturableButton) binding.enableButton).setOnClickListener(new ActionClickListener2(this, 5));
+            binding.notNowButton.setText(R.string.later_decline_button);
+            binding.notNowButton.setOnClickListener(new DispatchingClickListener(this, 5));
+            binding.enableButton.setText(R.string.ok_sure_button);
+            binding.enableButton.setOnClickListener(new ActionClickListener2(this, 5));
         }
     }
 
@@ -115,7 +113,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
         SettingsSuggestionHandler handler = suggestionHandler;
         // Both acceptSuggestion and dismissSuggestion call markClicked, so any answer ends the
         // card.
-        boolean accepted = ((SharedPreferences) handler.preferences.get()).getBoolean(handler.clickedKey, false);
+        boolean accepted = handler.preferences.get().getBoolean(handler.clickedKey, false);
         if (accepted) {
             return false;
 
@@ -136,7 +134,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
         suggestionHandler.markClicked();
         // The cast holds because the constructor only accepts a DispatchAdapter2 for this field.
         ViewTaskRunnable updatePreferences = new ViewTaskRunnable(this, 17);
-        ((DispatchAdapter2) suggestionSource).runAfterFlash(updatePreferences);
+        suggestionSource.runAfterFlash(updatePreferences);
     }
 
     /**
@@ -148,7 +146,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
         state.sink.accept(PanelEvent.DECLINED);
         suggestionHandler.markClicked();
         ViewTaskRunnable updatePreferences = new ViewTaskRunnable(this, 17);
-        ((DispatchAdapter2) suggestionSource).runAfterFlash(updatePreferences);
+        suggestionSource.runAfterFlash(updatePreferences);
     }
 
 }

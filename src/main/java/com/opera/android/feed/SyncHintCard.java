@@ -111,7 +111,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             settings.setIntSetting(1, SettingsManager.getSyncDataTypeKey(element));
             break;
         }
-        ((SharedPreferences) card.prefsSupplier.get()).edit().putBoolean("password.promote", false).apply();
+        card.prefsSupplier.get().edit().putBoolean("password.promote", false).apply();
         card.removeCard();
     }
 
@@ -164,12 +164,12 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         // dismissal was at least 72 hours ago. With no stored time, the elapsed time is now, which
         // passes.
         boolean showPassphrase = isActivationRequired
-                && ((SharedPreferences) this.prefsSupplier.get()).getInt("passphrase.dismiss.count", 0) < 2
-                && System.currentTimeMillis() - ((SharedPreferences) this.prefsSupplier.get()).getLong("passphrase.dismiss.time", 0) >= PASSPHRASE_DISMISS_PERIOD_MS;
+                && this.prefsSupplier.get().getInt("passphrase.dismiss.count", 0) < 2
+                && System.currentTimeMillis() - this.prefsSupplier.get().getLong("passphrase.dismiss.time", 0) >= PASSPHRASE_DISMISS_PERIOD_MS;
         if (showPassphrase) {
             return new PassphraseAction();
         }
-        SharedPreferences prefs = (SharedPreferences) this.prefsSupplier.get();
+        SharedPreferences prefs = this.prefsSupplier.get();
         // Password card: the promote flag is set, less than one day has passed since first show,
         // sync is running and not blocked, and an item of type 3 is available.
         if (prefs.getBoolean("password.promote", false) && System.currentTimeMillis() - prefs.getLong("password.first.show", 0) < PASSWORD_PROMOTE_PERIOD_MS && !SyncStateManager.isSyncBlocked() && syncStateManager.isSyncing()) {
@@ -248,7 +248,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             syncHintCard.removeCard();
             // Status 1 resets the passphrase dismissals, but only once the preferences are loaded.
             if (status == 1 && syncHintCard.prefsSupplier.isAvailable()) {
-                ((SharedPreferences) syncHintCard.prefsSupplier.get()).edit().remove("passphrase.dismiss.time").remove("passphrase.dismiss.count").apply();
+                syncHintCard.prefsSupplier.get().edit().remove("passphrase.dismiss.time").remove("passphrase.dismiss.count").apply();
             }
         }
     }
@@ -308,7 +308,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         @Override
         public final void onSecondaryClick() {
             SyncHintCard parentCard = SyncHintCard.this;
-            ((SharedPreferences) parentCard.prefsSupplier.get()).edit().putBoolean("password.promote", false).apply();
+            parentCard.prefsSupplier.get().edit().putBoolean("password.promote", false).apply();
             parentCard.removeCard();
         }
     }
@@ -332,8 +332,8 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             SharedPreferencesSupplier prefs = parentCard.prefsSupplier;
             // Each dismissal increments the count and stores a timestamp. After 2 dismissals the
             // card stays hidden until status 1 resets both.
-            int oldCount = ((SharedPreferences) prefs.get()).getInt("passphrase.dismiss.count", 0);
-            ConstantNames.putCurrentTime(((SharedPreferences) prefs.get()).edit().putInt("passphrase.dismiss.count", oldCount + 1), "passphrase.dismiss.time");
+            int oldCount = prefs.get().getInt("passphrase.dismiss.count", 0);
+            ConstantNames.putCurrentTime(prefs.get().edit().putInt("passphrase.dismiss.count", oldCount + 1), "passphrase.dismiss.time");
         }
 
     }
