@@ -123,7 +123,7 @@ public class NewsFcmRefreshController extends UiBridge implements AppFeatures.Li
 	public final void refreshServerState()
 	{
 		Context context = appContext;
-		boolean systemEnabled = ((NotificationSettingsCache.State) NotificationSettingsCache.get(context).getValue()).notificationsEnabled;
+		boolean systemEnabled = NotificationSettingsCache.get(context).getValue().notificationsEnabled;
 		// The NEWS_SERVER channel needs system notifications and an active NewsFeed, but URL
 		// listening depends only on the feed being active.
 		boolean enabled = systemEnabled && isNewsFeedActive();

@@ -513,7 +513,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                                 if (NewsActions.excludedTypes.contains(feedType == null ? "" : feedType)) {
                                     excluded = true;
                                 } else if (!TextUtils.isEmpty(feedType)) {
-                                    action1 = (NewsActions.NewsAction) NewsActions.actionsByType.get(feedType);
+                                    action1 = NewsActions.actionsByType.get(feedType);
                                 }
                             }
                             if (!excluded) {

@@ -244,7 +244,7 @@ public final class PushManager
 
         public final SharedPreferences getPrefs()
         {
-            return (SharedPreferences) prefsProvider.get();
+            return prefsProvider.get();
         }
 
         /**
