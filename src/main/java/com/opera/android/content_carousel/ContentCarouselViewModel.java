@@ -143,7 +143,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
             CarouselRefresher source = contentSource;
             // While the source is loading the shown state is kept, and the result arrives later
             // through the observer instead.
-            if (!source.isLoading()) applyContent((SessionRecord) source.getState().getValue());
+            if (!source.isLoading()) applyContent(source.getState().getValue());
             setVisibility(false);
         } else {
             // When disabled, visibility follows pendingEnabled.

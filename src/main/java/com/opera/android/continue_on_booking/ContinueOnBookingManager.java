@@ -56,9 +56,9 @@ public final class ContinueOnBookingManager {
         this.dispatcher = dispatcher;
         DispatchCallback8 callback = new DispatchCallback8(this, 4);
         // Deliver the availability now if known, otherwise once it is resolved.
-        Boolean value = ((SettingsObserverHelper) availabilityChecker).cachedValue;
+        Boolean value = availabilityChecker.cachedValue;
         if (value == null) {
-            ((SettingsObserverHelper) availabilityChecker).callbacks.add(callback);
+            availabilityChecker.callbacks.add(callback);
         } else {
             callback.onResult2(value);
         }
@@ -77,7 +77,7 @@ public final class ContinueOnBookingManager {
             // The comparison uses <=, so at exactly the stored time the offer is still hidden. A
             // missing timestamp defaults to -1, which means shown.
             if (System.currentTimeMillis()
-                    <= ((SharedPreferences) store.preferences.get()).getLong("postponed_remind_timestamp", -1L)) {
+                    <= store.preferences.get().getLong("postponed_remind_timestamp", -1L)) {
                 return false;
             }
         }
@@ -107,10 +107,10 @@ public final class ContinueOnBookingManager {
         if (offers == null) return;
         OfferStateStore offerStateStore = (OfferStateStore) manager.store;
         if (offers.size() >= 2) {
-            ((SharedPreferences) offerStateStore.preferences.get()).edit().putString("state", "visible").apply();
+            offerStateStore.preferences.get().edit().putString("state", "visible").apply();
             manager.updateAvailability();
         } else {
-            ((SharedPreferences) offerStateStore.preferences.get()).edit().putString("state", "hidden").apply();
+            offerStateStore.preferences.get().edit().putString("state", "hidden").apply();
             manager.updateAvailability();
         }
     }
@@ -124,7 +124,7 @@ public final class ContinueOnBookingManager {
         } else {
             if (this.offers.isEmpty()) {
                 OfferStateStore offerStateStore = (OfferStateStore) this.store;
-                ((SharedPreferences) offerStateStore.preferences.get()).edit().putString("state", "hidden").apply();
+                offerStateStore.preferences.get().edit().putString("state", "hidden").apply();
                 updateAvailability();
             }
         }
@@ -171,7 +171,7 @@ public final class ContinueOnBookingManager {
             OfferStateStore offerStateStore = (OfferStateStore) store;
 
             if (shouldShow) {
-                SharedPreferences preferences = (SharedPreferences) offerStateStore.preferences.get();
+                SharedPreferences preferences = offerStateStore.preferences.get();
                 // The flag makes onVisibleReset fire only once per available period. Removing the
                 // flag when unavailable lets the event fire again next time.
                 boolean wasAvailable = preferences.getBoolean("reported_available", false);
@@ -180,7 +180,7 @@ public final class ContinueOnBookingManager {
                     dispatcher.onVisibleReset();
                 }
             } else {
-                Iterators.removeKey((SharedPreferences) offerStateStore.preferences.get(), "reported_available");
+                Iterators.removeKey(offerStateStore.preferences.get(), "reported_available");
             }
 
             // Listeners are called after preferences are updated.

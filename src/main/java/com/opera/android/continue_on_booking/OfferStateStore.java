@@ -1,6 +1,5 @@
 package com.opera.android.continue_on_booking;
 
-import android.content.SharedPreferences;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.MainThread;
@@ -46,7 +45,7 @@ public final class OfferStateStore implements OfferState {
      * timestamp with System.currentTimeMillis, so it must be epoch milliseconds.
      */
     public final void postponeUntil(long timestamp) {
-        ((SharedPreferences) preferences.get()).edit()
+        preferences.get().edit()
                 .putString("state", "postponed")
                 .putLong("postponed_remind_timestamp", timestamp)
                 .apply();
@@ -57,7 +56,7 @@ public final class OfferStateStore implements OfferState {
      * must match the ones the manager writes.
      */
     public final OfferState.Status getState() {
-        String state = ((SharedPreferences) preferences.get()).getString("state", null);
+        String state = preferences.get().getString("state", null);
 
         OfferState.Status booking = OfferState.Status.HIDDEN;
 

@@ -67,7 +67,7 @@ public final class CrashReporter {
     public static void reportCrash(Throwable error) {
         SharedPreferencesSupplier supplier = CrashCounter.prefsRef.get();
         if (supplier != null) {
-            SharedPreferences prefs = (SharedPreferences) supplier.get();
+            SharedPreferences prefs = supplier.get();
             prefs.edit().putInt("crash.count", prefs.getInt("crash.count", 0) + 1).commit();
         }
         record("crash", String.valueOf(error), error, null);

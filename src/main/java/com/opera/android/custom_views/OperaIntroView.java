@@ -79,9 +79,9 @@ public class OperaIntroView extends LottieAnimationView {
         if (introState == 1 && !introDone) {
             introDone = true;
             reportProgress();
-        } else if (introState == 3 && (int) getFrame() >= CLOSING_END_FRAME && progressListener != null) {
+        } else if (introState == 3 && getFrame() >= CLOSING_END_FRAME && progressListener != null) {
             progressListener.onFinished();
-        } else if (introState == 2 && (int) getFrame() >= LOADING_END_FRAME) {
+        } else if (introState == 2 && getFrame() >= LOADING_END_FRAME) {
             setIntroState(3);
             playSegment(0, CLOSING_START_FRAME, CLOSING_END_FRAME, null);
         }

@@ -5,7 +5,6 @@ import android.app.role.RoleManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
@@ -112,7 +111,7 @@ public final class DefaultBrowserHelper {
         if (Build.VERSION.SDK_INT < 29 || !RoleHelper.isRoleHeld(this.context)) {
             return false;
         }
-        return !((SharedPreferences) this.prefsProvider.get()).getBoolean("role_auto_denied", false);
+        return !this.prefsProvider.get().getBoolean("role_auto_denied", false);
     }
 
     // Lazily creates the repository shared through the application.

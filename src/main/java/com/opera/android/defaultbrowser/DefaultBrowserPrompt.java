@@ -67,7 +67,7 @@ public final class DefaultBrowserPrompt {
      * example, i = 2 stores 1. The default-browser request follows the write.
      */
     public static void saveResumeType(DefaultBrowserPrompt defaultBrowserPrompt, int i) {
-        SharedPreferences.Editor edit = ((SharedPreferences) defaultBrowserPrompt.getSettings().prefsProvider.get()).edit();
+        SharedPreferences.Editor edit = defaultBrowserPrompt.getSettings().prefsProvider.get().edit();
         if (i != 0) {
             edit.putInt("resume_type", i - 1).apply();
             defaultBrowserPrompt.getSettings().requestDefaultBrowser(defaultBrowserPrompt.activity);
@@ -127,12 +127,12 @@ public final class DefaultBrowserPrompt {
     public final void maybePrompt(boolean z, MainBrowserListener mainBrowserListener, UiRequestCoordinator uiRequestCoordinator) {
         int[] iArr;
         SharedPreferences.Editor putInt;
-        SharedPreferences sharedPreferences = (SharedPreferences) getSettings().prefsProvider.get();
+        SharedPreferences sharedPreferences = getSettings().prefsProvider.get();
         iArr = ConcatUtil.resumeTypes(3);
         boolean z2 = false;
         // When nothing has been saved, index 0 is used.
         int i = iArr[sharedPreferences.getInt("resume_type", 0)];
-        SharedPreferences sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
+        SharedPreferences sharedPreferences2 = getSettings().prefsProvider.get();
         // Removing the resume type and incrementing the counter go into one edit. apply() updates
         // the in-memory preferences at once, so the check below already sees the new count. The
         // third foreground reads 3 and becomes eligible.
@@ -147,7 +147,7 @@ public final class DefaultBrowserPrompt {
         if (typeOf != 1) {
             if (typeOf != 2) {
                 if (z) {
-                    sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
+                    sharedPreferences2 = getSettings().prefsProvider.get();
                     // Automatic prompt: never shown before, app brought to foreground at least three times
                     if (sharedPreferences2.getInt("show_counter_auto", 0) <= 0
                             && sharedPreferences2.getInt("foreground_counter", 0) >= 3) {
@@ -161,7 +161,7 @@ public final class DefaultBrowserPrompt {
                         }
                     }
                     if (z2) {
-                        mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), ((SharedPreferences) getSettings().prefsProvider.get()));
+                        mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), getSettings().prefsProvider.get());
                     }
                 }
             } else {
@@ -172,7 +172,7 @@ public final class DefaultBrowserPrompt {
                 if (defaultBrowserRepo.isDefault()) {
                     notifySuccess(uiRequestCoordinator);
                 } else if (DefaultBrowserHelper.isSupportedDevice() && !getSettings().getDefaultBrowserRepo().isBlocked()) {
-                    sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
+                    sharedPreferences2 = getSettings().prefsProvider.get();
                     mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), sharedPreferences2);
                 }
                 AsyncTaskRunner.EXECUTOR.execute(getSettings()::cacheData);
@@ -194,7 +194,7 @@ public final class DefaultBrowserPrompt {
     public final void notifySuccess(UiRequestCoordinator uiRequestCoordinator) {
         Iterator<SuccessListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((SuccessListener) it.next()).onSuccess();
+            it.next().onSuccess();
         }
         MainThread.postDelayed(new GreatChoiceToast(uiRequestCoordinator), 200L);
     }
@@ -218,7 +218,7 @@ public final class DefaultBrowserPrompt {
     public final class PromptTask implements Runnable {
         @Override
         public final void run() {
-            ViewFinder.forContext(context).enqueue(new PromptSheetFactory(new DefaultBrowserResultListener(DefaultBrowserPrompt.this), getSecondaryTextRes(), (SharedPreferences) getSettings().prefsProvider.get()));
+            ViewFinder.forContext(context).enqueue(new PromptSheetFactory(new DefaultBrowserResultListener(DefaultBrowserPrompt.this), getSecondaryTextRes(), getSettings().prefsProvider.get()));
         }
     }
 

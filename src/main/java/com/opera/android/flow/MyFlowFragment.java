@@ -191,7 +191,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         String accountId = session.getCurrentAccountId();
         OperaApplication application = (OperaApplication) activity.getApplication();
         WebPageMetaCache metaCache =
-                (WebPageMetaCache) application.adHolder.lazy.get(new ApplicationSupplier(application, 3));
+                application.adHolder.lazy.get(new ApplicationSupplier(application, 3));
         flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, getLifecycle(),
                 prefsHolder, accountId, metaCache, this /*flowSource*/));
 
@@ -305,7 +305,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         });
 
         View container2 = ViewFinder.require(root, R.id.send_message_container);
-        container2.addOnLayoutChangeListener(new BottomPaddingListener((ViewGroup) insetsHelper.rootView));
+        container2.addOnLayoutChangeListener(new BottomPaddingListener(insetsHelper.rootView));
 
         // This runs after the saved-state restore, so pending text overrides a restored draft. It
         // is consumed once and the field is focused.
@@ -412,7 +412,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         // cleared in onPause.
         visible = true;
         prefsHolder.clearUnread();
-        SharedPreferences prefs = (SharedPreferences) prefsHolder.prefs.get();
+        SharedPreferences prefs = prefsHolder.prefs.get();
         prefs.edit().putBoolean("opened_my_flow_fragment", true).apply();
 
         FlowChangeListener listener = new FlowChangeListener(this, 7);
