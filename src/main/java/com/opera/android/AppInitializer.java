@@ -371,7 +371,7 @@ public final class AppInitializer {
             JobIntentService.enqueueWork(context, ChannelsUpdateService.class, 1009, new Intent());
         }
         // Runs only on API 26 and later.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             executor.postRunnable(new BackgroundTask5(4)).buildAndRun(null);
 
         Set<String> notificationIds =
@@ -439,7 +439,7 @@ public final class AppInitializer {
         if (android.speech.SpeechRecognizer.isRecognitionAvailable(AppContextHolder.context)) {
             // The recognizer package is chosen by API level, and only when the device reports that
             // speech recognition is available.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 SpeechRecognitionImpl.f =
                         SpeechRecognitionImpl.a(-1, "com.google.android.tts");
             } else {

@@ -329,13 +329,13 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     fadingController.enableBottomFade();
                     fadingController.invalidateFade();
                 }
-                bottomContainerStub.setVisibility(0);
+                bottomContainerStub.setVisibility(View.VISIBLE);
             }
             if (config.overlapContainerRes != 0) {
                 ViewStub overlapContainerStub = (ViewStub)view.findViewById(R.id.overlap_container_stub);
                 overlapContainerStub.setLayoutResource(MessageDecoders.overlapLayoutFor(config.overlapContainerRes));
                 this.inflateOverlapContainer(inflater, (ViewGroup)overlapContainerStub.inflate());
-                overlapContainerStub.setVisibility(0);
+                overlapContainerStub.setVisibility(View.VISIBLE);
             }
         } else {
             this.onCreateHeader(inflater, this.rootLayout);
@@ -344,7 +344,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
         // instead.
         if (this.getShowsDialog()) {
             AlertDialog dialog = (AlertDialog)this.requireDialog();
-            this.toolbar.setVisibility(8);
+            this.toolbar.setVisibility(View.GONE);
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             View decorView = dialog.getWindow().getDecorView();
             // Width is 400 dp plus the decor's horizontal padding. For example, at density 2 with

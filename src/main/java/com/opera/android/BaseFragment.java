@@ -81,7 +81,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		// Favorites manage their own touch handling and get no blocking wrapper.
 		if (this instanceof com.opera.android.favorites.BubbleFavoriteFragment) return this.createView(themedInflater, container);
 
-		(contentFrame = new BlockingFrameLayout(container.getContext())).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		(contentFrame = new BlockingFrameLayout(container.getContext())).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		// The view goes inside a full-size frame, so onHide and onShow2 can toggle touch blocking.
 		View view = this.createView(themedInflater, contentFrame);
 

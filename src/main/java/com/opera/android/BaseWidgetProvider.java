@@ -86,7 +86,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
             // Below API 31 the fallback layout is used as the pin preview.
             RemoteViews pinPreviewLayout = new RemoteViews(
                     context.getPackageName(),
-                    Build.VERSION.SDK_INT < 31 ? fallbackLayoutId : pinPreviewLayoutId);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? fallbackLayoutId : pinPreviewLayoutId);
 
             // No success intent is passed, so nothing reports back once the widget is placed. An
             // IllegalStateException simply drops the request.
@@ -104,7 +104,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         }
 
         public static boolean canPinWidget(Context context) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
             // Pinning is turned off for one manufacturer, matched case-insensitively, before the

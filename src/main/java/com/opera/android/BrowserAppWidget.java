@@ -42,7 +42,7 @@ public class BrowserAppWidget extends BaseWidgetProvider {
             // and later require a mutability flag. All widgets share request code 0, and the
             // different actions keep the three intents apart.
             widget.setOnClickPendingIntent(R.id.widget_search_layout, PendingIntent
-                    .getActivity(context, 0, searchIntent, 201326592));
+                    .getActivity(context, 0, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             boolean voiceAvailable = HashUtils.isVoiceAvailable(context);
             if (voiceAvailable) {
@@ -50,7 +50,7 @@ public class BrowserAppWidget extends BaseWidgetProvider {
                 voiceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 voiceIntent.setClass(context, BrowserActivity.class);
                 widget.setOnClickPendingIntent(R.id.widget_search_mic,
-                        PendingIntent.getActivity(context, 0, voiceIntent, 201326592));
+                        PendingIntent.getActivity(context, 0, voiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             } else {
                 // 8 is View.GONE, so a device without voice input shows no mic button rather than
                 // a dead one.
@@ -63,7 +63,7 @@ public class BrowserAppWidget extends BaseWidgetProvider {
                 i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i2.setClass(context, BrowserActivity.class);
                 widget.setOnClickPendingIntent(R.id.widget_scan_qr,
-                        PendingIntent.getActivity(context, defaultValue, i2, 201326592));
+                        PendingIntent.getActivity(context, defaultValue, i2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             } else {
                 widget.setViewVisibility(R.id.widget_scan_qr, 8);
             }

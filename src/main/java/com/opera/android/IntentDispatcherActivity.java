@@ -114,7 +114,7 @@ public class IntentDispatcherActivity extends Activity {
         launchIntent.putExtra("org.opera.browser.is_topup", isTopup);
         launchIntent.setPackage(getBaseContext().getPackageName());
 
-        launchIntent.setClassName(this, targetActivity.getName()).setFlags(0x10080000);
+        launchIntent.setClassName(this, targetActivity.getName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         launchIntent.setAction(Intent.ACTION_VIEW);
         launchIntent.setData(Uri.parse("webapp://" + extra_id));
         startActivity(launchIntent);
@@ -147,11 +147,11 @@ public class IntentDispatcherActivity extends Activity {
         .setClass(this, BrowserActivity.class)
         .setFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    // Keep the caller's 0x1000000 flag.
-    if ((flags & 0x1000000) != 0) {
-      intent.addFlags(0x1000000);
+    // Keep the caller's FLAG_ACTIVITY_PREVIOUS_IS_TOP flag.
+    if ((flags & Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP) != 0) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
     }
-    intent.addFlags(0x2000);
+    intent.addFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
 
     // Ensure 'content://' uris are readable.
     Uri data = intent.getData();

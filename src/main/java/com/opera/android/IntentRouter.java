@@ -238,7 +238,7 @@ public final class IntentRouter {
                     }
                     // From API 31 the platform no longer lets ordinary apps send this broadcast,
                     // so it is only sent below that level.
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         browserActivity.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
                     }
                 }

@@ -201,7 +201,7 @@ public final class LibraryBootstrap {
                     permissionMap.map.putAll(map);
                 }
                 // Registration happens only on API 26 and above.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SiteChannelManager.register();
                 }
                 SettingsManager settings2 = opera.getSettingsManager();

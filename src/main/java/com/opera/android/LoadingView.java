@@ -97,7 +97,7 @@ public class LoadingView extends RelativeLayout {
                     loadingIcon.iconContainer.setPadding(1, 1, 1, 1);
                     // -1 is MATCH_PARENT for both sides. The favicon and fallback views share
                     // these params, so they overlap and fill the 1px-padded container.
-                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     loadingIcon.faviconView = new ImageView(context);
                     loadingIcon.faviconView.setLayoutParams(lp);
                     loadingIcon.iconContainer.addView(loadingIcon.faviconView);

@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.browser.operb.R;
@@ -154,10 +155,10 @@ public final class LoadingViewController {
                     // (RelativeLayout.CENTER_IN_PARENT is 13).
                     int dimensionPixelSize = pageLoadingIcon2.loadingView.getContext().getResources().getDimensionPixelSize(R.dimen.pulse_load_icon_size) + 2;
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
-                    layoutParams.addRule(13);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     pageLoadingIcon2.iconContainer.setLayoutParams(layoutParams);
                     pageLoadingIcon2.iconContainer.setAlpha(1.0f);
-                    pageLoadingIcon2.loadingView.setVisibility(0);
+                    pageLoadingIcon2.loadingView.setVisibility(View.VISIBLE);
                     pageLoadingIcon2.loadingView.setAlpha(1.0f);
                     // Article URLs get the reader-mode icon, tinted blue for internal articles and
                     // with the normal control color otherwise.
@@ -171,9 +172,9 @@ public final class LoadingViewController {
                             drawables = DrawableUtils2.getDrawable(pageLoadingIcon2.loadingView.getContext(), R.drawable.ic_reader_mode_pulse_load);
                             DrawableUtils.tintDrawable(drawables, ThemeColors.getControlNormalColors(pageLoadingIcon2.loadingView.getContext()).getDefaultColor());
                         }
-                        pageLoadingIcon2.fallbackIconView.setVisibility(8);
+                        pageLoadingIcon2.fallbackIconView.setVisibility(View.GONE);
                         pageLoadingIcon2.faviconView.setPadding(0, 0, 0, 0);
-                        pageLoadingIcon2.faviconView.setVisibility(0);
+                        pageLoadingIcon2.faviconView.setVisibility(View.VISIBLE);
                         pageLoadingIcon2.faviconView.setImageDrawable(drawables);
                     } else {
                         String pageUrl = pageLoadingIcon2.pageUrl;
@@ -274,9 +275,9 @@ public final class LoadingViewController {
                             // Both null and empty icon URLs fall back to the generic icon.
                             if (!TextUtils.isEmpty(iconUrl)) {
                                 String requestedPageUrl = pageLoadingIcon2.pageUrl;
-                                pageLoadingIcon2.fallbackIconView.setVisibility(8);
+                                pageLoadingIcon2.fallbackIconView.setVisibility(View.GONE);
                                 pageLoadingIcon2.faviconView.setPadding(0, 0, 0, 0);
-                                pageLoadingIcon2.faviconView.setVisibility(0);
+                                pageLoadingIcon2.faviconView.setVisibility(View.VISIBLE);
                                 Picasso picasso = NetworkSetup.picassoHolder.picasso;
                                 // A value starting with "/" is a local path and is turned into a
                                 // file URI before loading.

@@ -348,7 +348,7 @@ public class OperaApplication extends Application
             createdCommandLine = CommandLine.getInstance();
             createdCommandLine.appendSwitch("enable-smooth-scrolling");
             // On API 28 and above, WebView is disabled in every process except the main one.
-            if (Build.VERSION.SDK_INT >= 28 && !ProcessUtils.isMainProcess()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !ProcessUtils.isMainProcess()) {
                 WebViewDisabler.disable();
             }
             tracker = instance;
@@ -733,7 +733,7 @@ public class OperaApplication extends Application
     public final void attachBaseContext(Context context) {
         // Only the main process on API 28 and above gets the locale-wrapped base context. Other
         // processes keep the plain context.
-        super.attachBaseContext(Build.VERSION.SDK_INT >= 28 && ProcessUtils.isMainProcess() ? LocaleSource.wrapContext(context) : context);
+        super.attachBaseContext(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ProcessUtils.isMainProcess() ? LocaleSource.wrapContext(context) : context);
         // Without resources the process cannot run, so it exits at once with status 0.
         if (getResources() == null) {
             System.exit(0);
@@ -762,7 +762,7 @@ public class OperaApplication extends Application
         try {
             return super.bindService(intent, connection, flags);
         } catch (SecurityException ex) {
-            if (Build.VERSION.SDK_INT != 29 || !"com.google.android.c2dm.intent.REGISTER".equals(intent.getAction())) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.Q || !"com.google.android.c2dm.intent.REGISTER".equals(intent.getAction())) {
                 throw ex;
             }
             return false;
@@ -814,7 +814,7 @@ public class OperaApplication extends Application
     public final Object getSystemService(String name) {
         // Only the display_hash service on API 31 and above is probed. Every other service is
         // returned straight from super.
-        if (Build.VERSION.SDK_INT >= 31 && "display_hash".equals(name)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && "display_hash".equals(name)) {
             DisplayHashManager systemService = (DisplayHashManager) super.getSystemService(name);
             try {
                 // This probe exists only to trigger the NullPointerException. Its result is
