@@ -266,7 +266,7 @@ public abstract class AppbarLayoutBase implements ToolbarHandler, ConfigAwareFra
         }
         // Before layout, measuring with UNSPECIFIED specs (mode 0) gives the natural content
         // width.
-        this.startActions.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.startActions.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return this.startActions.getMeasuredWidth();
     }
 
@@ -274,7 +274,7 @@ public abstract class AppbarLayoutBase implements ToolbarHandler, ConfigAwareFra
         if (this.endActions.isLaidOut()) {
             return this.endActions.getWidth();
         }
-        this.endActions.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.endActions.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return this.endActions.getMeasuredWidth();
     }
 

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.browser.operb.R;
@@ -139,18 +141,16 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
             // the matching edge.
             findInPage.fieldContainer.directionHelper.setDirection(LayoutDirectionUtil.detectTextDirection(editable.toString()));
             boolean selectionRight = LayoutDirectionUtil.isRtl(findInPage.fieldContainer);
-            // Gravity 5 is RIGHT, 3 is LEFT and 16 is CENTER_VERTICAL. For example, RTL text gives
-            // 5|16 = 21.
-            findInPage.findField.setGravity((selectionRight ? 5 : 3) | 16);
+            // For example, RTL text gives RIGHT|CENTER_VERTICAL.
+            findInPage.findField.setGravity((selectionRight ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         }
     };
     public final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             FindInPage findInPage = FindInPage.this;
-            // Action 3 is the IME search action. Key code 66 is Enter and action 1 is key-up, so a
-            // key-down alone does not trigger this.
-            if ((i == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1))
+            // Only the IME search action or an Enter key-up triggers this, not a key-down alone.
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP))
                     && findInPage.matchIndex <= 1) {
                 if (!findInPage.searchText.isEmpty()) {
                     findInPage.searchText = findInPage.searchText;
@@ -177,10 +177,10 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
     };
     public final View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
-        public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-            // Key code 111 is Escape. When the modifier check passes, it closes the bar and
+        public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            // On Escape, when the modifier check passes, it closes the bar and
             // consumes the key. Any other key returns false and reaches the field.
-            if (KeyEventUtils.matchesAction(0, keyEvent) && i == 111) {
+            if (KeyEventUtils.matchesAction(0, keyEvent) && keyCode == KeyEvent.KEYCODE_ESCAPE) {
                 FindInPage.this.close();
                 return true;
             }

@@ -16,8 +16,8 @@ public class OmniBoxRoot extends LayoutDirectionRelativeLayout {
      * bound from this layout.
      */
     public final void measureUnspecified() {
-        measureChildren(View.MeasureSpec.makeMeasureSpec(0, 0),
-                View.MeasureSpec.makeMeasureSpec(0, 0));
+        measureChildren(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
 }
