@@ -58,7 +58,7 @@ public final class ExternalAppHandler {
 	public static ExternalAppHandler.ExternalAppInfo resolveExternalApp(String url) {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse(url));
-		intent.setFlags(335544320);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addCategory("android.intent.category.BROWSABLE");
 		HashSet handledIntents = IntentUtils.ALLOWED_SCHEMES;
 		intent.putExtra("externally_handled", true);

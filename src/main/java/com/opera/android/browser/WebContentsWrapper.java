@@ -243,7 +243,7 @@ public class WebContentsWrapper {
         SmartSelectionClient smartSelectionClient;
         // Smart selection needs API 26 and a window. It is left off on unprovisioned devices and
         // when webContents.S() is true.
-        if (Build.VERSION.SDK_INT >= 26 && windowAndroid != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && windowAndroid != null) {
             Context windowContext = windowAndroid.e.get();
             // Smart selection stays off on devices that are not provisioned yet.
             boolean notProvisioned = windowContext != null

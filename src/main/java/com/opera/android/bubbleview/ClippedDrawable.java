@@ -69,7 +69,7 @@ public abstract class ClippedDrawable extends Drawable {
 
     @Override
     public final void getOutline(Outline outline) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             outline.setPath(clipPath);
         } else {
             // Before API 30 only convex paths are accepted; otherwise the outline is left unset.

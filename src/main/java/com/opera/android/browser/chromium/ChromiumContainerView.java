@@ -140,7 +140,7 @@ extends FrameLayout
 		super.onFinishInflate();
 		// Index 0 keeps this view behind any inflated children. -1 is MATCH_PARENT for both
 		// dimensions.
-		addView(viewHost, 0, new LayoutParams(-1, -1));
+		addView(viewHost, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public static final class ViewportInsets

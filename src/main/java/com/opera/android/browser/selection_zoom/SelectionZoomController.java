@@ -65,7 +65,7 @@ public final class SelectionZoomController implements EventSink {
     }
 
     private void show(float x, float y) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         if (magnifier == null) {
@@ -77,7 +77,7 @@ public final class SelectionZoomController implements EventSink {
     @Override
     public final void onReset() {
         dragging = false;
-        if (magnifier != null && Build.VERSION.SDK_INT >= 28) {
+        if (magnifier != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             magnifier.dismiss();
         }
     }

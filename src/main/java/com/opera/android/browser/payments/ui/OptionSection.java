@@ -163,7 +163,7 @@ public abstract class OptionSection extends CollapsibleSection {
         this.content.setText(str);
         this.hintView.setVisibility(state == State.COLLAPSED && hasSelectedValue ? 0 : 8);
         if (state != State.EXPANDED || getMessage() == null) {
-            this.messageContainer.setVisibility(8);
+            this.messageContainer.setVisibility(View.GONE);
             return;
         }
         this.message.setText(getMessage());
@@ -171,7 +171,7 @@ public abstract class OptionSection extends CollapsibleSection {
         // INVISIBLE rather than GONE keeps the icon's space, so the message text does not shift
         // when the error appears.
         this.errorIcon.setVisibility("invalid_selection".equals(this.selection.selectedValue) ? 0 : 4);
-        this.messageContainer.setVisibility(0);
+        this.messageContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
