@@ -108,7 +108,7 @@ public final class DefaultBrowserHelper {
 
     public final boolean isRoleAvailable() {
         // The browser role needs API 29. A stored "role_auto_denied" flag also closes this route.
-        if (Build.VERSION.SDK_INT < 29 || !RoleHelper.isRoleHeld(this.context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !RoleHelper.isRoleHeld(this.context)) {
             return false;
         }
         return !this.prefsProvider.get().getBoolean("role_auto_denied", false);
@@ -134,9 +134,8 @@ public final class DefaultBrowserHelper {
             RoleHelper.requestRole(this.context, interstitialActivityDelegate, new RoleRequestCallback(this, requestTime, interstitialActivityDelegate));
         } else if (canOpenDefaultAppsSettings()) {
             Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
-            // 1342177280 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_HISTORY; a new task is
-            // needed when context is not an activity.
-            intent.addFlags(1342177280);
+            // A new task is needed when context is not an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
             // The key is passed both directly and inside the args bundle to point the settings
             // screen at the default browser entry.
             intent.putExtra(":settings:fragment_args_key", "default_browser");

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
@@ -103,11 +104,11 @@ public final class DownloadViewHolder extends SelectableViewHolder {
                     show = false;
                 }
                 if (show) {
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         }
     }
 
@@ -331,7 +332,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         View progressBar = this.progressBar;
         // State 3 hides the bar entirely; state 0 falls through and changes nothing.
         if (state == 3) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         if (state != 0) {
@@ -351,26 +352,26 @@ public final class DownloadViewHolder extends SelectableViewHolder {
                     break;
             }
             this.progressDrawable.foreground.setColor(fromRes);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     public final void setTimestamp(String timestamp) {
         // An empty string hides both the timestamp and its bullet.
         if (timestamp.isEmpty()) {
-            bulletView.setVisibility(8);
-            timestampView.setVisibility(8);
+            bulletView.setVisibility(View.GONE);
+            timestampView.setVisibility(View.GONE);
             return;
         }
         timestampView.setText(timestamp);
-        bulletView.setVisibility(0);
-        timestampView.setVisibility(0);
+        bulletView.setVisibility(View.VISIBLE);
+        timestampView.setVisibility(View.VISIBLE);
     }
 
     public final void setThumbnail(Context context, DownloadUtils.FileType mode, Drawable spinner) {
         // The file-type icon is the bottom layer; the badge or spinner is centred on top (gravity
         // 17 is CENTER).
-        setIcon(new LayerDrawable(new Drawable[]{mode.getIcon(context), new RtlGravityDrawable(spinner, 17, false)}));
+        setIcon(new LayerDrawable(new Drawable[]{mode.getIcon(context), new RtlGravityDrawable(spinner, Gravity.CENTER, false)}));
     }
 
     public final void updateProgress(DownloadItem2 download) {

@@ -70,7 +70,7 @@ public class RefreshView extends View {
         loadStyleAttributes();
         ViewUtils.applyTheme(this, new ThemeListener(this, 2));
         // The view starts GONE and draws nothing until it is shown.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void loadStyleAttributes() {
