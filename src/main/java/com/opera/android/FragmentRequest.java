@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.opera.android.ui.FragmentController;
 
@@ -43,8 +44,7 @@ public final class FragmentRequest {
 			Option[] arr = options;
 			List<Option> list = Arrays.asList(arr);
 			// Requests built here always have executeNow and modal set to false.
-			FragmentRequest request = new FragmentRequest(target, bundle, option, transitStyle, string1, false, list, false);
-			return request;
+			return new FragmentRequest(target, bundle, option, transitStyle, string1, false, list, false);
 		}
 
 		public final void show(Context context) {
@@ -102,26 +102,22 @@ public final class FragmentRequest {
 	}
 
 	public static Builder builder(HostFragment fragment) {
-		Builder builder = new Builder(fragment);
-		return builder;
+		return new Builder(fragment);
 	}
 
 	public static FragmentRequest create(HostFragment fragment, int transitStyle) {
 		Option[] option = new Option[0];
 		FragmentTarget fragmentTarget = new FragmentTarget(fragment, fragment.getClass());
 		List<Option> options = Arrays.asList(option);
-		FragmentRequest request = new FragmentRequest(fragmentTarget, null, 2, transitStyle, null, false, options, false);
-		return request;
+		return new FragmentRequest(fragmentTarget, null, 2, transitStyle, null, false, options, false);
 	}
 
 	public static FragmentRequest create(Class clazz) {
 		Option[] option = new Option[0];
 		FragmentTarget fragmentTarget = new FragmentTarget(null, clazz);
-		// 4099 is 0x1003, the value of FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-		int style = 4099;
+		int style = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
 		List<Option> options = Arrays.asList(option);
-		FragmentRequest request = new FragmentRequest(fragmentTarget, null, 2, style, null, false, options, false);
-		return request;
+		return new FragmentRequest(fragmentTarget, null, 2, style, null, false, options, false);
 	}
 
 	/**
