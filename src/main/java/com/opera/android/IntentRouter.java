@@ -41,6 +41,7 @@ import unnamed.FileUtils;
 import unnamed.FragmentAction;
 import unnamed.FragmentHost;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FragmentUtils;
 import com.opera.android.settings.SettingsManager;
 import unnamed.IncognitoMode;
@@ -153,7 +154,7 @@ public final class IntentRouter {
             } else {
                 browserActivity.prepareForFragment(1);
                 dataSavingsFragment = new DataSavingsFragment();
-                browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
+                browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, FragmentTransaction.TRANSIT_FRAGMENT_FADE));
             }
             // The intent's choice is applied once the data-savings screen is in front, so the user
             // sees its switch change.
@@ -206,18 +207,18 @@ public final class IntentRouter {
         public final BrowserActivity activity;
         public final boolean reportPlayback;
 
-        public MediaPlayerAction(BrowserActivity browserActivity, boolean z) {
+        public MediaPlayerAction(BrowserActivity browserActivity, boolean reportPlayback) {
             this.activity = browserActivity;
-            this.reportPlayback = z;
+            this.reportPlayback = reportPlayback;
         }
 
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
-            boolean z = this.reportPlayback;
+            boolean reportPlayback = this.reportPlayback;
             BrowserActivity browserActivity = this.activity;
             // A missing player or current item only skips the analytics report. The player
             // fragment can still be opened below.
-            if (z) {
+            if (reportPlayback) {
                 MediaSession2 session = ((OperaApplication) browserActivity.getApplication()).getMediaPlayerController();
                 MediaItem mediaItem = session.player.getCurrentMediaItem();
                 MediaPlayerOrigin origin = MediaPlayerOrigin.INTENT;
@@ -248,7 +249,7 @@ public final class IntentRouter {
                 return;
             }
             browserActivity.prepareForFragment(1);
-            browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
+            browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), FragmentTransaction.TRANSIT_FRAGMENT_FADE));
         }
     }
 
@@ -257,8 +258,8 @@ public final class IntentRouter {
      * order.
      */
     public static final class ReportingAction extends ValueAction {
-        public ReportingAction(Object obj) {
-            super(obj);
+        public ReportingAction(Object value) {
+            super(value);
         }
 
         @Override // com.opera.android.IntentRouter.ValueAction, com.opera.android.IntentRouter.Action
@@ -271,8 +272,8 @@ public final class IntentRouter {
     public static class ValueAction implements Action {
         public final Object value;
 
-        public ValueAction(Object obj) {
-            this.value = obj;
+        public ValueAction(Object value) {
+            this.value = value;
         }
 
         @Override // com.opera.android.IntentRouter.Action
@@ -473,15 +474,14 @@ public final class IntentRouter {
         public final BrowserActivity activity;
         public final boolean animate;
 
-        public CloseOverlaysAction(BrowserActivity browserActivity, boolean z) {
+        public CloseOverlaysAction(BrowserActivity browserActivity, boolean animate) {
             this.activity = browserActivity;
-            this.animate = z;
+            this.animate = animate;
         }
 
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
-            boolean z = this.animate;
-            this.activity.closeOverlays(z, false);
+            this.activity.closeOverlays(this.animate, false);
             EventBus.post(new BrowserEvent());
         }
     }
@@ -507,9 +507,9 @@ public final class IntentRouter {
         public final BrowserActivity activity;
         public final String message;
 
-        public FlowMessageAction(BrowserActivity browserActivity, String str) {
+        public FlowMessageAction(BrowserActivity browserActivity, String message) {
             this.activity = browserActivity;
-            this.message = str;
+            this.message = message;
         }
 
         @Override // com.opera.android.IntentRouter.Action
@@ -550,11 +550,11 @@ public final class IntentRouter {
          * execute casts handler back to BrowserActivity.BrowserRouter, so the constructor only
          * accepts that type.
          */
-        public SearchAction(BrowserActivity.BrowserRouter browserRouter, String str, int i, boolean z, IncognitoMode incognitoMode) {
+        public SearchAction(BrowserActivity.BrowserRouter browserRouter, String query, int origin, boolean newTab, IncognitoMode incognitoMode) {
             this.handler = browserRouter;
-            this.query = str;
-            this.origin = i;
-            this.newTab = z;
+            this.query = query;
+            this.origin = origin;
+            this.newTab = newTab;
             this.incognitoMode = incognitoMode;
         }
 
@@ -643,7 +643,7 @@ public final class IntentRouter {
         String stringExtra = intent.getStringExtra("com.android.browser.application_id");
         Context appContext = AppServices.appContext;
         // Open in a new tab unless the intent came from this application itself.
-        boolean z2 = stringExtra == null || !stringExtra.equals(appContext.getPackageName());
+        boolean newTab = stringExtra == null || !stringExtra.equals(appContext.getPackageName());
         HashMap<String, String> hashMap = null;
         // A content URL is treated as MHTML when its type is multipart/related or message/rfc822.
         // It is also treated so when the type is empty or application/octet-stream and the path's
@@ -659,24 +659,24 @@ public final class IntentRouter {
             }
         }
         // Every about: URL, whatever follows the colon, opens the browser's own about page.
-        String str = intentUrl.startsWith("about:") ? "opera://about/" : intentUrl;
+        String url = intentUrl.startsWith("about:") ? "opera://about/" : intentUrl;
         BrowserNavigator.NavigationRequest createRequest;
         // Headers need a UrlRequest wrapper. Without them the plain factory request is used.
         if (hashMap != null && !hashMap.isEmpty()) {
-            UrlRequest urlRequest = new UrlRequest(str);
+            UrlRequest urlRequest = new UrlRequest(url);
             urlRequest.headers = hashMap;
             createRequest = new BrowserNavigator.NavigationRequest(urlRequest, deepLinkRouter);
         } else {
-            createRequest = BrowserNavigator.createRequest(str, deepLinkRouter, false);
+            createRequest = BrowserNavigator.createRequest(url, deepLinkRouter, false);
         }
-        createRequest.setNewTab(z2);
+        createRequest.setNewTab(newTab);
         return new ValueAction(new BrowserNavigator(createRequest));
     }
 
     /**
      * Returns null when the intent has no "query" extra. A new tab is the default.
      */
-    public final Action resolveSearchAction(BrowserActivity.BrowserRouter browserRouter, Intent intent, int i) {
+    public final Action resolveSearchAction(BrowserActivity.BrowserRouter browserRouter, Intent intent, int searchOrigin) {
         IncognitoMode incognitoMode;
         String stringExtra = intent.getStringExtra("query");
         if (stringExtra == null) {
@@ -695,19 +695,19 @@ public final class IntentRouter {
             incognitoMode = IncognitoMode.PERSISTENT;
         }
         if (intent.hasExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN")) {
-            int intExtra2 = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN", -1);
+            int originIndex = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN", -1);
             // An index outside getOriginTypes(2) maps to 0. That includes -1, which getIntExtra
             // returns when the extra is not an int.
-            int origin = (intExtra2 < 0 || intExtra2 >= ConcatUtil.getOriginTypes(2).length) ? 0 : ConcatUtil.getOriginTypes(2)[intExtra2];
+            int origin = (originIndex < 0 || originIndex >= ConcatUtil.getOriginTypes(2).length) ? 0 : ConcatUtil.getOriginTypes(2)[originIndex];
             // An unknown origin falls back to the caller's default.
             if (origin != 0) {
-                i = origin;
+                searchOrigin = origin;
             }
         }
         // Text that is no address goes through the router's search; an address is opened below,
         // and an empty query returns null.
         if (!TextUtils.isEmpty(stringExtra) && !UrlUtils.looksLikeUrl(stringExtra)) {
-            return new SearchAction(browserRouter, stringExtra, i, booleanExtra, incognitoMode);
+            return new SearchAction(browserRouter, stringExtra, searchOrigin, booleanExtra, incognitoMode);
         }
         if (TextUtils.isEmpty(stringExtra)) {
             return null;
@@ -737,33 +737,33 @@ public final class IntentRouter {
      * A null result means the URL is not special, so the caller navigates normally. NoOpAction
      * means the URL was recognised but must not open anything.
      */
-    public final Action resolveUrlAction(DeepLinkRouter deepLinkRouter, String str) {
-        if (UrlUtils.isInternalUrl(str) || UrlUtils.isSpecialUrl(str, false)) {
+    public final Action resolveUrlAction(DeepLinkRouter deepLinkRouter, String url) {
+        if (UrlUtils.isInternalUrl(url) || UrlUtils.isSpecialUrl(url, false)) {
             // An internal or special URL that RouteChecker refuses is swallowed rather than
             // navigated.
-            return RouteChecker.canRoute(3, this.context, Uri.parse(str), deepLinkRouter, 2) ? new ValueAction(new ShareTarget(Uri.parse(str), deepLinkRouter)) : new NoOpAction();
+            return RouteChecker.canRoute(3, this.context, Uri.parse(url), deepLinkRouter, 2) ? new ValueAction(new ShareTarget(Uri.parse(url), deepLinkRouter)) : new NoOpAction();
         }
-        Uri parse2 = Uri.parse(str);
-        boolean isOfaCallback = DrawableUtils2.isOfaCallback(parse2);
+        Uri uri = Uri.parse(url);
+        boolean isOfaCallback = DrawableUtils2.isOfaCallback(uri);
         if (isOfaCallback) {
-            String queryParameter = parse2.getQueryParameter("ofa_cb");
+            String queryParameter = uri.getQueryParameter("ofa_cb");
             // A missing or empty ofa_cb value after decoding yields NoOpAction.
-            String uri2 = queryParameter != null ? Uri.decode(queryParameter) : null;
-            if (TextUtils.isEmpty(uri2)) {
+            String callbackUrl = queryParameter != null ? Uri.decode(queryParameter) : null;
+            if (TextUtils.isEmpty(callbackUrl)) {
                 return new NoOpAction();
             }
-            return new ValueAction(new StringKey2(uri2));
+            return new ValueAction(new StringKey2(callbackUrl));
         }
         // Protocol requests are only considered while canSendCrashReport is true. Otherwise the
         // URL falls through to the path check.
         if (OperaApplication.fromContext(this.context).canSendCrashReport()) {
-            ProtocolRequest protocolRequest = ProtocolRequest.fromUri(Uri.parse(str));
+            ProtocolRequest protocolRequest = ProtocolRequest.fromUri(Uri.parse(url));
             if (protocolRequest != null) {
                 return new ValueAction(new ProtocolRequestEvent(protocolRequest));
             }
         }
-        if (UriHelper.matchesPath(parse2, 3)) {
-            return new ValueAction(new ShareTarget(parse2, deepLinkRouter));
+        if (UriHelper.matchesPath(uri, 3)) {
+            return new ValueAction(new ShareTarget(uri, deepLinkRouter));
         }
         return null;
     }
