@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.browser.operb.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -448,9 +449,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
         } else {
             res = null;
         }
-        // 4097, 4099 and 8194 are FragmentTransaction's OPEN, FADE and CLOSE transits. Without an
-        // animation resource, a 220 ms dummy animator still fires the end callback for them.
-        if (res == null && (transit == 4097 || transit == 4099 || transit == 8194)) {
+        // Without an animation resource, a 220 ms dummy animator still fires the end callback for
+        // the OPEN, FADE and CLOSE transits.
+        if (res == null && (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN || transit == FragmentTransaction.TRANSIT_FRAGMENT_FADE || transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)) {
             fakeAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
             fakeAnimator.setDuration(220L);
         }

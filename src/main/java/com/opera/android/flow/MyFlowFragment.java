@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -469,7 +470,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
                     }
                 });
                 permissionRequested = true;
-                FragmentRequest.forFragmentWithId(onboarding, 4099)
+                FragmentRequest.forFragmentWithId(onboarding, FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .showOn(activity);
             }
         }
@@ -509,7 +510,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
             return true;
         } else if (menuItem.getItemId() == R.id.manage_devices) {
             ConnectedDevicesFragment manageDevicesFragment = new ConnectedDevicesFragment();
-            FragmentRequest.forFragmentWithId(manageDevicesFragment, 4099)
+            FragmentRequest.forFragmentWithId(manageDevicesFragment, FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .showOn(getContext());
             return true;
         }

@@ -3,6 +3,8 @@ package com.opera.android.flow;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
@@ -65,7 +67,7 @@ public final class SendToMyFlow implements MyFlowSender, BrowserActivity.SendToF
         CallbackDispatcher onEnabled = new CallbackDispatcher(this, 11);
         onboarding.pendingAction = () -> onEnabled.onResult(Boolean.TRUE);
         pending = task;
-        FragmentRequest.forFragmentWithId(onboarding, 4099).showOn(activity);
+        FragmentRequest.forFragmentWithId(onboarding, FragmentTransaction.TRANSIT_FRAGMENT_FADE).showOn(activity);
     }
 
     /** The send waiting for the onboarding to end. */
@@ -108,7 +110,7 @@ public final class SendToMyFlow implements MyFlowSender, BrowserActivity.SendToF
         MyFlowFragment flow = new MyFlowFragment(activity, flowRepository, session);
         flow.pendingUri = download.getFileUri();
         flow.pendingTitle = download.getFileName();
-        FragmentRequest.forFragmentWithId(flow, 4099).showOn(activity);
+        FragmentRequest.forFragmentWithId(flow, FragmentTransaction.TRANSIT_FRAGMENT_FADE).showOn(activity);
     }
 
     public final void sendText(String text) {
