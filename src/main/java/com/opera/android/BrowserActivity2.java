@@ -163,8 +163,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 */
 	public static BrowserActivity2 fromWebContents(WebContents webContents) {
 		Activity a3 = webContents.B1().n().get();
-		BrowserActivity2 object = a3 instanceof BrowserActivity2 ? (BrowserActivity2) a3 : null;
-		return object;
+		return a3 instanceof BrowserActivity2 ? (BrowserActivity2) a3 : null;
 	}
 
 	/**

@@ -202,8 +202,7 @@ public final class AdLoader {
 
         int interval = config.intervalMinutes;
         // Both the per-day cap and the minimum interval must also pass.
-        boolean allowed = limiter.canShow(config.maxPerDay, interval);
-        return allowed;
+        return limiter.canShow(config.maxPerDay, interval);
     }
 
     public interface Presenter {

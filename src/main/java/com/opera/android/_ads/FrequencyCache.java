@@ -141,8 +141,7 @@ public final class FrequencyCache extends AbstractLoader {
         if (config == null) return true;
         // The width comparison below runs only when bit 0x2 of version is clear.
         boolean isConcurrent = (config.version & 0x2L) != 0L;
-        boolean skip = loadIfAllowed(ad, next, !isConcurrent);
-        return skip;
+        return loadIfAllowed(ad, next, !isConcurrent);
     }
 
     // Returns false when the ad repeats one shown too often within the interval; that case is reported.

@@ -29,8 +29,7 @@ public class PasswordGenerationPopupView extends ContentPopupView
         if (!content.primaryFrameDone)
             return null;
 
-        PasswordGenerationPopupView view = new PasswordGenerationPopupView(nativePasswordGenerationPopupView, content);
-        return view;
+        return new PasswordGenerationPopupView(nativePasswordGenerationPopupView, content);
     }
 
     @Override
