@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -84,11 +85,11 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
      * Window coordinates. For example, a 100x20 view at (10, 40) gives Rect(10, 40, 110, 60).
      */
     public static Rect getLocationRect(View view) {
-        int[] iArr = new int[2];
-        view.getLocationInWindow(iArr);
-        int i = iArr[0];
-        int i2 = iArr[1];
-        return new Rect(i, i2, view.getWidth() + i, view.getHeight() + iArr[1]);
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        int left = location[0];
+        int top = location[1];
+        return new Rect(left, top, view.getWidth() + left, view.getHeight() + location[1]);
     }
 
     /**
@@ -109,9 +110,9 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
 
     @SuppressLint("RtlHardcoded")
     public int getHorizontalAnchorGravity(View view) {
-        // Returns Gravity.RIGHT (5) only when the view is visible and its center lies right of the
-        // root's center. Otherwise it returns Gravity.LEFT (3).
-        return ((!view.getGlobalVisibleRect(new Rect()) || getLocationRect(view).centerX() <= getLocationRect(view.getRootView()).centerX()) ? 0 : 1) != 0 ? 5 : 3;
+        // Returns Gravity.RIGHT only when the view is visible and its center lies right of the
+        // root's center. Otherwise it returns Gravity.LEFT.
+        return ((!view.getGlobalVisibleRect(new Rect()) || getLocationRect(view).centerX() <= getLocationRect(view.getRootView()).centerX()) ? 0 : 1) != 0 ? Gravity.RIGHT : Gravity.LEFT;
     }
 
     /**
@@ -123,14 +124,14 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         Rect bounds = getAvailableBounds(view);
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        int i = rect.top;
-        int i2 = bounds.top;
-        if (i < i2) {
-            return i2 - i;
+        int top = rect.top;
+        int boundsTop = bounds.top;
+        if (top < boundsTop) {
+            return boundsTop - top;
         }
-        int i3 = rect.bottom;
-        int i4 = bounds.bottom;
-        return i3 > i4 ? i3 - i4 : 0;
+        int bottom = rect.bottom;
+        int boundsBottom = bounds.bottom;
+        return bottom > boundsBottom ? bottom - boundsBottom : 0;
     }
 
     /**
@@ -141,14 +142,14 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         Rect bounds = getAvailableBounds(view);
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        int i = rect.left;
-        int i2 = bounds.left;
-        if (i < i2) {
-            return i2 - i;
+        int left = rect.left;
+        int boundsLeft = bounds.left;
+        if (left < boundsLeft) {
+            return boundsLeft - left;
         }
-        int i3 = rect.right;
-        int i4 = bounds.right;
-        return i3 > i4 ? i4 - i3 : 0;
+        int right = rect.right;
+        int boundsRight = bounds.right;
+        return right > boundsRight ? boundsRight - right : 0;
     }
 
     public MenuPositionInfo createMenuInfo() {
