@@ -173,16 +173,13 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
         int spOffset = actionsTranslation;
         // Overwrites the shared locationInWindow array on every call.
         child.getLocationInWindow(locationInWindow);
-        int i2 = locationInWindow[0] - spOffset;
-    	int i3 = topOffset + spOffset;
-    	int i4 = noMarginX;
-    	int i5 = paddingStart;
-    	int i6 = paddingGap;
+        int x = locationInWindow[0] - spOffset;
+    	int y = topOffset + spOffset;
     	// Half the child's height, read at call time. It is 0 before layout.
-    	int i7 = child.getHeight() / 2;
+    	int cornerRadius = child.getHeight() / 2;
         return new AnchorParams(
-        		width + spOffset * 2, -2, i2, i3, 
-        		R.attr.appbarTabletOmniboxBgColor, i4, i5, i6, i7, false, 0, i3);
+        		width + spOffset * 2, -2, x, y, 
+        		R.attr.appbarTabletOmniboxBgColor, noMarginX, paddingStart, paddingGap, cornerRadius, false, 0, y);
     }
 
 	@Override
@@ -239,8 +236,7 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
 	        ViewUtils.EnablingVisitor enablingVisitor = ViewUtils.ENABLED_SETTER;
 	        // Keep the omnibox clear of the start and end action groups.
 	        ViewGroup.LayoutParams layoutParams = omniboxView.getLayoutParams();
-	        boolean equalVisitor = layoutParams instanceof ViewGroup.MarginLayoutParams;
-	        if (equalVisitor) {
+	        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
 	            ViewGroup.MarginLayoutParams omniboxLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
 	            // Layout params are reset only on a change, which avoids a needless relayout.
 	            if (omniboxLayoutParams.getMarginStart() != actionsStartWidth) {
@@ -250,8 +246,7 @@ public final class TabletAppbarToolbar extends TopToolbarTablet {
 	        }
 	        int actionsEndWidth = this.measureActionsWidth();
 	        ViewGroup.LayoutParams layoutParams2 = omniboxView.getLayoutParams();
-	        boolean equalVisitor2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams;
-	        if (equalVisitor2) {
+	        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
 	            ViewGroup.MarginLayoutParams omniboxLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
 	            // The end group starts shifted out by translationDistance, so only the rest of it
 	            // overlaps. For example, a width of 120 and a translation of 40 give a margin of
