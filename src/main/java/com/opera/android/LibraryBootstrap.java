@@ -131,23 +131,23 @@ public final class LibraryBootstrap {
                 // Load errors are returned, not thrown, so onPostExecute decides the outcome on
                 // the main thread. Other throwables are not caught.
                 return e;
-            } catch (NativeInitException e2) {
-                return e2;
+            } catch (NativeInitException e) {
+                return e;
             }
         }
 
         @Override
-        public final void onPostExecute(Object obj) {
-            Throwable throwable = (Throwable) obj;
+        public final void onPostExecute(Object result) {
+            Throwable throwable = (Throwable) result;
             String[] abi = Build.SUPPORTED_32_BIT_ABIS;
             boolean emulatedArm32Bit = false;
             // The first matching 32-bit ABI decides. For example, {"x86", "armeabi-v7a"} counts as
             // emulated, {"armeabi-v7a", "x86"} does not, and an empty list does not.
-            for (String str : abi) {
-                if ("armeabi-v7a".equals(str)) {
+            for (String abiName : abi) {
+                if ("armeabi-v7a".equals(abiName)) {
                     break;
                 }
-                if ("x86".equals(str)) {
+                if ("x86".equals(abiName)) {
                     emulatedArm32Bit = true;
                     break;
                 }
@@ -216,8 +216,8 @@ public final class LibraryBootstrap {
                     // A start failure, whether thrown here or reported through onFailure, ends in
                     // CHROMIUM_START.
                     ChromiumLauncher.getInstance().start(new ChromiumStartListener());
-                } catch (NativeInitException th2) {
-                    failBoot(BootError.CHROMIUM_START, th2);
+                } catch (NativeInitException e) {
+                    failBoot(BootError.CHROMIUM_START, e);
                 }
             } else {
                 failBoot(BootError.LIB_LOAD, throwable);
