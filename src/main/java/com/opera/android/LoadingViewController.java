@@ -5,6 +5,7 @@ import J.N;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -151,8 +152,7 @@ public final class LoadingViewController {
                 if (!loadingView2.showing) {
                     loadingView2.showing = true;
                     PageLoadingIcon pageLoadingIcon2 = (PageLoadingIcon) loadingView2.state;
-                    // Two pixels larger than the icon size, centered in the parent
-                    // (RelativeLayout.CENTER_IN_PARENT is 13).
+                    // Two pixels larger than the icon size, centered in the parent.
                     int dimensionPixelSize = pageLoadingIcon2.loadingView.getContext().getResources().getDimensionPixelSize(R.dimen.pulse_load_icon_size) + 2;
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -301,26 +301,26 @@ public final class LoadingViewController {
                         animatorSet.cancel();
                         pageLoadingIcon2.animatorSet = null;
                     }
-                    // The pulse repeats every 1160 ms without end (a repeat count of -1). The
+                    // The pulse repeats every 1160 ms without end. The
                     // overlay fades in over 100 ms from 0, or holds at 1 when fadeIn is false.
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "alpha", new float[]{0.1f, 1.0f});
-                    ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "scaleX", new float[]{0.8f, 1.0f});
-                    ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "scaleY", new float[]{0.8f, 1.0f});
-                    ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(pageLoadingIcon2.loadingView, "alpha", new float[]{fadeIn ? 0.0f : 1.0f, 1.0f});
-                    ofFloat.setDuration(1160);
-                    ofFloat2.setDuration(1160);
-                    ofFloat3.setDuration(1160);
-                    ofFloat.setRepeatCount(-1);
-                    ofFloat2.setRepeatCount(-1);
-                    ofFloat3.setRepeatCount(-1);
-                    ofFloat.setInterpolator(PageLoadingIcon.peakInterpolator);
-                    ofFloat2.setInterpolator(PageLoadingIcon.peakInterpolator);
-                    ofFloat3.setInterpolator(PageLoadingIcon.peakInterpolator);
-                    ofFloat4.setInterpolator(Interpolators.FADE);
-                    ofFloat4.setDuration(100);
+                    ObjectAnimator pulseAlpha = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "alpha", new float[]{0.1f, 1.0f});
+                    ObjectAnimator pulseScaleX = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "scaleX", new float[]{0.8f, 1.0f});
+                    ObjectAnimator pulseScaleY = ObjectAnimator.ofFloat(pageLoadingIcon2.iconContainer, "scaleY", new float[]{0.8f, 1.0f});
+                    ObjectAnimator overlayAlpha = ObjectAnimator.ofFloat(pageLoadingIcon2.loadingView, "alpha", new float[]{fadeIn ? 0.0f : 1.0f, 1.0f});
+                    pulseAlpha.setDuration(1160);
+                    pulseScaleX.setDuration(1160);
+                    pulseScaleY.setDuration(1160);
+                    pulseAlpha.setRepeatCount(ValueAnimator.INFINITE);
+                    pulseScaleX.setRepeatCount(ValueAnimator.INFINITE);
+                    pulseScaleY.setRepeatCount(ValueAnimator.INFINITE);
+                    pulseAlpha.setInterpolator(PageLoadingIcon.peakInterpolator);
+                    pulseScaleX.setInterpolator(PageLoadingIcon.peakInterpolator);
+                    pulseScaleY.setInterpolator(PageLoadingIcon.peakInterpolator);
+                    overlayAlpha.setInterpolator(Interpolators.FADE);
+                    overlayAlpha.setDuration(100);
                     AnimatorSet animatorSet2 = new AnimatorSet();
                     pageLoadingIcon2.animatorSet = animatorSet2;
-                    animatorSet2.playTogether(new Animator[]{ofFloat, ofFloat2, ofFloat3, ofFloat4});
+                    animatorSet2.playTogether(new Animator[]{pulseAlpha, pulseScaleX, pulseScaleY, overlayAlpha});
                     pageLoadingIcon2.animatorSet.addListener(new PulseAnimatorListener(pageLoadingIcon2));
                     pageLoadingIcon2.animatorSet.start();
                     LoadingView.Listener listener = loadingView2.listener;
