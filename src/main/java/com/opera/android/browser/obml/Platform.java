@@ -358,14 +358,14 @@ public class Platform {
         }
     }
 
-    public static void setConsent(boolean z) {
-        boolean z2 = consentState == 0;
-        consentState = z ? 2 : 1;
+    public static void setConsent(boolean granted) {
+        boolean wasUnset = consentState == 0;
+        consentState = granted ? 2 : 1;
         if (appContext == null) {
             return;
         }
-        N.MurTvRR9(z);
-        if (z2 && consentState != 0 && notifyEnabled) {
+        N.MurTvRR9(granted);
+        if (wasUnset && consentState != 0 && notifyEnabled) {
             FeatureFlags.update(8);
         }
     }
@@ -406,6 +406,6 @@ public class Platform {
     }
 
     public interface SettingChangeListener {
-        void onSettingValueChanged(String str, String str2);
+        void onSettingValueChanged(String section, String key);
     }
 }
