@@ -140,7 +140,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final NavigationStats statsHub;
 
     public boolean navigationCommitted;
-    public final org.chromium.base.b<ColorCallbackBase> observers2 = new org.chromium.base.b<>();
+    public final org.chromium.base.b<ColorCallbackBase> contentObservers = new org.chromium.base.b<>();
 
     public boolean isShown = true;
     public int activeIndex = -1;
@@ -287,9 +287,9 @@ public class ChromiumContent extends WebContentsWrapper {
         if (nativeHandle == 0)
             return;
         // Observers are told before the list is cleared, so none of them gets later events.
-        for (ColorCallbackBase _observer: observers2)
+        for (ColorCallbackBase _observer: contentObservers)
             _observer.onDestroyed(this);
-        observers2.clear();
+        contentObservers.clear();
         MediaSessionController _selectionHelper = this.selectionHelper;
         _selectionHelper.releaseSession();
         if (_selectionHelper.content != null) {
@@ -481,7 +481,7 @@ public class ChromiumContent extends WebContentsWrapper {
         public final void didChangeThemeColor() {
             ChromiumContent _this = ChromiumContent.this;
             int themeColor = _this.getWebContents().W0();
-            for (ColorCallbackBase observer : _this.observers2) {
+            for (ColorCallbackBase observer : _this.contentObservers) {
                 observer.onThemeColorChanged(themeColor);
             }
         }
@@ -507,13 +507,13 @@ public class ChromiumContent extends WebContentsWrapper {
                 if (url.b && (url.e().equals("file") || url.e().equals("opera-offline")) && httpsUrls.add(url.f()))
                     UrlResolver.resolve(url.f(), ChromiumContent.this.window, new CallbackDispatcher(this, 6));
             }
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onNavigationFinished(ChromiumContent.this, navigation);
         }
 
         @Override
         public final void didFirstVisuallyNonEmptyPaint() {
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onFirstPaint();
         }
 
@@ -522,7 +522,7 @@ public class ChromiumContent extends WebContentsWrapper {
         public final void didChangeVisibleSecurityState() {
             PageSecurityInfo info = new PageSecurityInfo(getSecurityLevel(),
                     new SecurityInfo.SnapshotInfo((SecurityInfo) N.MCHF1Vfr(nativeHandle)));
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onSecurityInfoChanged(ChromiumContent.this, info);
         }
 
@@ -562,7 +562,7 @@ public class ChromiumContent extends WebContentsWrapper {
                 listener.onAdBlocked(_statsHub.adBlockCount);
             for (NavigationStats.StatsListener listener : _statsHub.listeners)
                 listener.onTrackerBlocked(_statsHub.trackerBlockCount);
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onNavigationStarted(ChromiumContent.this, navigation);
         }
 
@@ -584,7 +584,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
         @Override
         public final void hasEffectivelyFullscreenVideoChange(boolean isFullscreen) {
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onFullscreenChanged(isFullscreen);
         }
 
@@ -625,14 +625,14 @@ public class ChromiumContent extends WebContentsWrapper {
             if (_this.currentLanguage == null) {
                 _this.onLanguageDetermined("", false);
             }
-            for (ColorCallbackBase observer : _this.observers2) {
+            for (ColorCallbackBase observer : _this.contentObservers) {
                 observer.onRenderProcessGone(_this);
             }
         }
 
         @Override
         public final void wasHidden() {
-            for (ColorCallbackBase observer : observers2)
+            for (ColorCallbackBase observer : contentObservers)
                 observer.onHidden();
         }
     }
@@ -659,7 +659,7 @@ public class ChromiumContent extends WebContentsWrapper {
                 }
                 started = true;
                 final ChromiumContent chromiumContent = ChromiumContent.this;
-                for (ColorCallbackBase observer : chromiumContent.observers2) {
+                for (ColorCallbackBase observer : chromiumContent.contentObservers) {
                     observer.onLoadStarted(chromiumContent);
                 }
             }
@@ -672,7 +672,7 @@ public class ChromiumContent extends WebContentsWrapper {
                 ticker.stop();
                 started = false;
                 final ChromiumContent chromiumContent = ChromiumContent.this;
-                for (ColorCallbackBase observer : chromiumContent.observers2) {
+                for (ColorCallbackBase observer : chromiumContent.contentObservers) {
                     observer.onLoadStopped(chromiumContent);
                 }
             }
@@ -683,7 +683,7 @@ public class ChromiumContent extends WebContentsWrapper {
                 return;
             }
 
-            for (ColorCallbackBase observer : ChromiumContent.this.observers2) {
+            for (ColorCallbackBase observer : ChromiumContent.this.contentObservers) {
                 // Ticker progress runs from 0 to 10000 and observers get 0 to 100. For example,
                 // 5000 * 100 / 10000 = 50.
                 observer.onLoadProgress(progress * 100 / 10000);
@@ -704,13 +704,13 @@ public class ChromiumContent extends WebContentsWrapper {
 
         @Override
         public final void onAdBlocked(long added) {
-            for (ColorCallbackBase observer : ChromiumContent.this.observers2)
+            for (ColorCallbackBase observer : ChromiumContent.this.contentObservers)
                 observer.onNavigationEntryAdded(added);
         }
 
         @Override
         public final void onTrackerBlocked(long removed) {
-            for (ColorCallbackBase observer : ChromiumContent.this.observers2)
+            for (ColorCallbackBase observer : ChromiumContent.this.contentObservers)
                 observer.onNavigationEntryRemoved(removed);
         }
     }
@@ -750,7 +750,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void activeNavigationEntryChanged() {
-        for (ColorCallbackBase observer : observers2) {
+        for (ColorCallbackBase observer : contentObservers) {
             observer.getClass();
         }
     }
@@ -765,7 +765,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void findReply(int requestId, int numberOfMatches, int activeMatchOrdinal) {
-        for (ColorCallbackBase observer : observers2)
+        for (ColorCallbackBase observer : contentObservers)
             observer.onFindReply(requestId, numberOfMatches, activeMatchOrdinal);
     }
 
@@ -864,7 +864,7 @@ public class ChromiumContent extends WebContentsWrapper {
     }
 
     public final void removeObserver(ColorCallbackBase savedContentListener) {
-        observers2.c(savedContentListener);
+        contentObservers.c(savedContentListener);
     }
 
     public final void handleDialogAction(SheetPresenter.SheetFactory event) {
@@ -873,13 +873,13 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void navigationHistoryPruned(int entryIndex, int numPrunedEntries) {
-        for (ColorCallbackBase _observer : observers2) {
+        for (ColorCallbackBase _observer : contentObservers) {
             _observer.getClass();
         }
     }
 
     public final void addObserver(ColorCallbackBase savedContentObserver) {
-        observers2.b(savedContentObserver);
+        contentObservers.b(savedContentObserver);
     }
 
     public final void initialize(MenuParams menuParams, MyFlowSender menuItems, SdkConstants sdkConstants, InterceptNavigationDelegate tabNavigationDelegate,
@@ -954,7 +954,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void onElementClicked(String type, String id, String url, String prompt) {
-        for (ColorCallbackBase observer : observers2)
+        for (ColorCallbackBase observer : contentObservers)
             observer.onElementClicked(type, id, url, prompt);
     }
 
@@ -965,13 +965,13 @@ public class ChromiumContent extends WebContentsWrapper {
         previousLanguage = currentLanguage;
         currentLanguage = result;
         SettingKey langConfigKey = SettingKey.of(1, language);
-        for (ColorCallbackBase observer: observers2)
+        for (ColorCallbackBase observer: contentObservers)
             observer.onLanguageDetected(langConfigKey, z);
     }
 
     @CalledByNative
     public final void onReaderModeStateChanged(int state, int detail) {
-        for (ColorCallbackBase observer : observers2)
+        for (ColorCallbackBase observer : contentObservers)
             observer.onReaderModeStateChanged(state, detail);
     }
 
@@ -981,7 +981,7 @@ public class ChromiumContent extends WebContentsWrapper {
         if (!isShown) {
             getWebContents().O();
         }
-        for (ColorCallbackBase observer : observers2)
+        for (ColorCallbackBase observer : contentObservers)
             observer.onRenderViewReady(this);
     }
 
@@ -1040,7 +1040,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void onWebLanguageDetectionDetails(String contentLanguage, String htmlLanguage) {
-        for (ColorCallbackBase observer : observers2)
+        for (ColorCallbackBase observer : contentObservers)
             observer.onWebLanguageDetectionDetails(contentLanguage, htmlLanguage);
     }
 
