@@ -67,18 +67,18 @@ public final class ChromiumTab implements BrowserTab2 {
      * Order matters: navigationId must be assigned before the tab is registered under it. The
      * container and observer are attached first so content events reach this tab.
      */
-    public ChromiumTab(TabIdAllocator tabIdAllocator, ChromiumContent c, int idIn) {
-        this.content = c;
+    public ChromiumTab(TabIdAllocator tabIdAllocator, ChromiumContent content, int idIn) {
+        this.content = content;
         this.idAllocator = tabIdAllocator;
 
         CloseFocusHandler closeFocusHandler = new CloseFocusHandler();
-        c.container = closeFocusHandler;
+        content.container = closeFocusHandler;
 
-        c.addObserver(new ContentEventForwarder());
-        c.navigationId = idIn;
-        c.selectionHelper.initialize();
+        content.addObserver(new ContentEventForwarder());
+        content.navigationId = idIn;
+        content.selectionHelper.initialize();
 
-        tabsById.put(c.navigationId, this);
+        tabsById.put(content.navigationId, this);
     }
 
     /**
@@ -241,22 +241,22 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final void runScript(Callback dismissedWindow, String str, boolean topSitesOnly) {
+    public final void runScript(Callback callback, String url, boolean topSitesOnly) {
         WebContentsWrapper chromium = this.content;
         // A destroyed content answers at once with a null result.
         if (chromium.isDestroyed()) {
-            dismissedWindow.onResult2(null);
+            callback.onResult2(null);
             return;
         }
         WebContents contents = chromium.getWebContents();
         Context context = chromium.getView().getContext();
-        CallbackWrapper resultCallback = new CallbackWrapper(dismissedWindow);
+        CallbackWrapper resultCallback = new CallbackWrapper(callback);
         int iconSize = FavoritesStore.getLargeIconSize(context);
         ServiceEndpoint iconConfig = ClientProvider.siteIconConfig(context);
         if (!N.M4P_efwZ(contents)) {
-            new SpeedDialDataFetcher(contents, str, topSitesOnly, context, iconSize, iconConfig, resultCallback);
+            new SpeedDialDataFetcher(contents, url, topSitesOnly, context, iconSize, iconConfig, resultCallback);
         } else {
-            dismissedWindow.onResult2(null);
+            callback.onResult2(null);
         }
     }
 
@@ -409,9 +409,9 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final void loadWithOptions(boolean blockingLevel, final Tab2.NavigationOptions str) {
+    public final void loadWithOptions(boolean blockingLevel, final Tab2.NavigationOptions options) {
         // The content's navigationIndex is passed to the task as its result code.
-        new ScreenshotTask(str, this.content.navigationIndex).run();
+        new ScreenshotTask(options, this.content.navigationIndex).run();
     }
 
     @Override
