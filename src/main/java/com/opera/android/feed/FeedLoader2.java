@@ -81,14 +81,14 @@ public abstract class FeedLoader2<T extends StringHolder> extends FeedRequestMan
     }
 
     @Override
-    public final void finishLoad(boolean z, boolean z2) {
+    public final void finishLoad(boolean success, boolean more) {
         LoadRequest loadRequest = this.currentRequest;
         if (loadRequest == null) {
             return;
         }
-        // Success when z is true or at least one item was collected. For example, z false with an
-        // empty or null list reports an error.
-        if (z || !(loadRequest.items == null || loadRequest.items.isEmpty())) {
+        // Success when success is true or at least one item was collected. For example, success
+        // false with an empty or null list reports an error.
+        if (success || !(loadRequest.items == null || loadRequest.items.isEmpty())) {
             FeedRequest feedRequest = this.currentRequest;
             feedRequest.listenerSet.onSuccess(feedRequest);
         } else {
