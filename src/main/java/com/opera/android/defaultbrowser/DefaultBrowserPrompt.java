@@ -121,15 +121,15 @@ public final class DefaultBrowserPrompt {
 
     /**
      * Runs on each return to the foreground. The pending resume type is consumed exactly once, so
-     * only the first resume after saveResumeType takes the popup or sheet path. z only gates the
-     * automatic prompt.
+     * only the first resume after saveResumeType takes the popup or sheet path. onBrowserScreen
+     * only gates the automatic prompt.
      */
-    public final void maybePrompt(boolean z, MainBrowserListener mainBrowserListener, UiRequestCoordinator uiRequestCoordinator) {
+    public final void maybePrompt(boolean onBrowserScreen, MainBrowserListener mainBrowserListener, UiRequestCoordinator uiRequestCoordinator) {
         int[] iArr;
         SharedPreferences.Editor putInt;
         SharedPreferences sharedPreferences = getSettings().prefsProvider.get();
         iArr = ConcatUtil.resumeTypes(3);
-        boolean z2 = false;
+        boolean showPrompt = false;
         // When nothing has been saved, index 0 is used.
         int i = iArr[sharedPreferences.getInt("resume_type", 0)];
         SharedPreferences sharedPreferences2 = getSettings().prefsProvider.get();
@@ -146,7 +146,7 @@ public final class DefaultBrowserPrompt {
         // may trigger the automatic prompt.
         if (typeOf != 1) {
             if (typeOf != 2) {
-                if (z) {
+                if (onBrowserScreen) {
                     sharedPreferences2 = getSettings().prefsProvider.get();
                     // Automatic prompt: never shown before, app brought to foreground at least three times
                     if (sharedPreferences2.getInt("show_counter_auto", 0) <= 0
@@ -157,10 +157,10 @@ public final class DefaultBrowserPrompt {
                         InstallTimeStore.InstallTimeInfo installTime = InstallTimeStore.getInstance(this.context).readInstallTime();
                         InstallTimeStore.InstallTimeInfo orDefault = installTime == null ? InstallTimeStore.InstallTimeInfo.EMPTY : installTime;
                         if (currentTimeMillis >= TimeUnit.HOURS.toMillis(24) + orDefault.lastUpdateTime && PackageInfoCache.of(this.context).getInfo().has(2048)) {
-                            z2 = getSettings().shouldShowPrompt();
+                            showPrompt = getSettings().shouldShowPrompt();
                         }
                     }
-                    if (z2) {
+                    if (showPrompt) {
                         mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), getSettings().prefsProvider.get());
                     }
                 }
