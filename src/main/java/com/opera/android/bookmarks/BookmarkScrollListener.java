@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BookmarkScrollListener extends RecyclerView.OnScrollListener {
     public final BookmarkListPresenter controller;
-    public boolean atTop;
+    public boolean idle;
 
     public BookmarkScrollListener(BookmarkListPresenter controller2) {
         controller = controller2;
@@ -16,13 +16,13 @@ public final class BookmarkScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
-        // The flag is true while the last reported state is 0. The view state is saved on every
+        // The flag is true while the last reported state is idle. The view state is saved on every
         // state change.
-        boolean z = true;
-        if (state != 0) {
-            z = false;
+        boolean idle = true;
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
+            idle = false;
         }
-        this.atTop = z;
+        this.idle = idle;
         BookmarkListPresenter.BackStackEntry peek = controller.peek();
         if (peek != null) {
             recyclerView.saveHierarchyState(peek.viewState);
@@ -30,9 +30,9 @@ public final class BookmarkScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int amount, int amount2) {
-        // Scroll events save the state only while the last state change reported 0.
-        if (this.atTop) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Scroll events save the state only while the last state change reported idle.
+        if (this.idle) {
             BookmarkListPresenter.BackStackEntry peek = controller.peek();
             if (peek != null) {
                 recyclerView.saveHierarchyState(peek.viewState);
