@@ -19,18 +19,18 @@ public class DownloadJobService extends JobService {
     private static final int JOB_DOWNLOAD_ID = 1002;
 
     public boolean onStartJob(JobParameters jobParameters) {
-        boolean z;
-        SharedPreferences sharedPreferences = getSharedPreferences("download-service", 0);
+        boolean canResume;
+        SharedPreferences sharedPreferences = getSharedPreferences("download-service", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("need-resume", false)) {
-            z = true;
+            canResume = true;
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    z = false;
+                    canResume = false;
                 }
             }
-            if (z) {
+            if (canResume) {
                 DownloadService.start(this, true);
             }
         }
@@ -44,16 +44,16 @@ public class DownloadJobService extends JobService {
     }
 
     /**
-     * z = true schedules the job to wait for any connected network (type 1). Scheduling with the
-     * same id replaces an existing job. z = false cancels it.
+     * enabled = true schedules the job to wait for any connected network. Scheduling with the
+     * same id replaces an existing job. enabled = false cancels it.
      */
-    public static void scheduleResume(Context context, boolean z) {
+    public static void scheduleResume(Context context, boolean enabled) {
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
         if (jobScheduler != null) {
-            if (z) {
+            if (enabled) {
                 ComponentName componentName = new ComponentName(context, DownloadJobService.class);
                 JobInfo.Builder builder = new JobInfo.Builder(JOB_DOWNLOAD_ID, componentName);
-                JobInfo build = builder.setRequiredNetworkType(1).build();
+                JobInfo build = builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build();
                 jobScheduler.schedule(build);
                 return;
             }
