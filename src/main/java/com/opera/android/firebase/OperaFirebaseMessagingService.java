@@ -176,10 +176,10 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 return;
             }
             String payloadJson;
-            String service;
-            String transact;
-            String saint;
-            String deliver;
+            String senderId;
+            String value;
+            String itemId;
+            String groupId;
             // Unknown type codes are ignored. Work is posted to the main thread because this
             // callback runs off it. A missing required key returns and a non-numeric id breaks;
             // both end without posting anything.
@@ -191,57 +191,57 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     MainThread.post(new ViewTaskRunnable(pushContext, 20));
                     break;
                 case 3:
-                    ArrayMap bn = (ArrayMap) params;
-                    String id2 = (String) bn.getOrDefault("id", null);
-                    String interact = (String) bn.getOrDefault("created_by", null);
-                    String react = (String) bn.getOrDefault("metadata", null);
-                    String make_reaction = (String) bn.getOrDefault("content", null);
-                    String secondary = (String) bn.getOrDefault("content_url", null);
-                    String set_endpoint = (String) bn.getOrDefault("iv_metadata", null);
-                    String aux;
+                    ArrayMap fields = (ArrayMap) params;
+                    String idString = (String) fields.getOrDefault("id", null);
+                    String createdBy = (String) fields.getOrDefault("created_by", null);
+                    String metadata = (String) fields.getOrDefault("metadata", null);
+                    String content = (String) fields.getOrDefault("content", null);
+                    String contentUrl = (String) fields.getOrDefault("content_url", null);
+                    String ivMetadata = (String) fields.getOrDefault("iv_metadata", null);
+                    String ivContent;
                     // Two IV layouts are accepted. With "iv_metadata" present, "iv_content" is
                     // also required; otherwise "iv" fills both values. "content_url" is the only
                     // optional key.
-                    if (set_endpoint == null) {
-                        set_endpoint = (String) bn.getOrDefault("iv", null);
-                        aux = set_endpoint;
+                    if (ivMetadata == null) {
+                        ivMetadata = (String) fields.getOrDefault("iv", null);
+                        ivContent = ivMetadata;
                     } else {
-                        aux = (String) bn.getOrDefault("iv_content", null);
+                        ivContent = (String) fields.getOrDefault("iv_content", null);
                     }
-                    if (id2 == null || interact == null || react == null ||
-                            make_reaction == null || set_endpoint == null || aux == null) {
+                    if (idString == null || createdBy == null || metadata == null ||
+                            content == null || ivMetadata == null || ivContent == null) {
                         return;
                     }
                     long id;
                     try {
                         // A non-numeric id drops the message, the same as a missing key.
-                        id = Long.parseLong(id2);
+                        id = Long.parseLong(idString);
                     } catch (NumberFormatException ignored) {
                         break;
                     }
-                    MainThread.post(new DispatchRunnable9(pushContext, id, interact, react,
-                            make_reaction, secondary, set_endpoint, aux));
+                    MainThread.post(new DispatchRunnable9(pushContext, id, createdBy, metadata,
+                            content, contentUrl, ivMetadata, ivContent));
                     break;
                 case 4:
-                    transact = (String) ((ArrayMap) params).getOrDefault("id", null);
-                    if (transact == null) return;
-                    long call1;
+                    value = (String) ((ArrayMap) params).getOrDefault("id", null);
+                    if (value == null) return;
+                    long parsedId;
                     try {
-                        call1 = Long.parseLong(transact);
+                        parsedId = Long.parseLong(value);
                     } catch (NumberFormatException ignored) {
                         break;
                     }
-                    MainThread.post(new DispatchRunnable10(pushContext, call1));
+                    MainThread.post(new DispatchRunnable10(pushContext, parsedId));
                     break;
                 case 5:
-                    saint = (String) ((ArrayMap) params).getOrDefault("id", null);
-                    if (saint == null) return;
-                    MainThread.post(new TaskRunnable13(pushContext, 7, saint));
+                    itemId = (String) ((ArrayMap) params).getOrDefault("id", null);
+                    if (itemId == null) return;
+                    MainThread.post(new TaskRunnable13(pushContext, 7, itemId));
                     break;
                 case 6:
-                    deliver = (String) ((ArrayMap) params).getOrDefault("group_id", null);
-                    if (deliver == null) return;
-                    MainThread.post(new DeferredAction4(pushContext, 9, deliver));
+                    groupId = (String) ((ArrayMap) params).getOrDefault("group_id", null);
+                    if (groupId == null) return;
+                    MainThread.post(new DeferredAction4(pushContext, 9, groupId));
                     break;
                 case 7:
                     MainThread.post(new DispatchRunnable4(pushContext, 24));
@@ -260,15 +260,15 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     break;
                 case 9:
-                    transact = (String) ((ArrayMap) params).getOrDefault("key_type", null);
-                    if (transact != null) {
-                        MainThread.post(new SaveTask(factory, 14, transact));
+                    value = (String) ((ArrayMap) params).getOrDefault("key_type", null);
+                    if (value != null) {
+                        MainThread.post(new SaveTask(factory, 14, value));
                     }
                     break;
                 case 21:
-                    service = (String) ((ArrayMap) params).getOrDefault("sender_id", null);
-                    if (service == null) return;
-                    MainThread.post(new RunnableTask2(pushContext, 12, service));
+                    senderId = (String) ((ArrayMap) params).getOrDefault("sender_id", null);
+                    if (senderId == null) return;
+                    MainThread.post(new RunnableTask2(pushContext, 12, senderId));
                     break;
                 default:
                     break;
