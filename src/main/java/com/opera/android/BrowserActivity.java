@@ -101,7 +101,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     public ToolbarController toolbarController;
     public BottomBar bottomBar;
     /** The bottom bar's controller, as the browser's layout reads it (BrowserLayoutListener); bottomBar is its view. */
-    public com.opera.android.bar.BottomBarBase bottomBar2;
+    public com.opera.android.bar.BottomBarBase bottomBarController;
     /** The reload reasons the tab strip follows (TabStripUpdater), and who is told them. */
     public unnamed.ReloadTracker reloadTracker;
     public unnamed.ReloadTracker.Observer reloadObserver;
@@ -510,10 +510,10 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
             createStartPage(manager);
         }
         // Made once the start page's tab is active (its first sync reads the active tab).
-        if (bottomBar2 == null && manager != null && manager.activeTab != null) {
+        if (bottomBarController == null && manager != null && manager.activeTab != null) {
             // The bottom bar's controller: its buttons follow the active tab, its translate bar the page's language.
             OperaApplication opera = OperaApplication.fromActivity(this);
-            bottomBar2 = new unnamed.BottomBarController(this, opera.getSettingsManager(), bottomNavigation, manager,
+            bottomBarController = new unnamed.BottomBarController(this, opera.getSettingsManager(), bottomNavigation, manager,
                     getSearchEngineManager(), getLanguageRepository(), uiController.bubbleQueue, uiController.tooltipQueue,
                     orientationMonitor, getTabGalleryController(), getMainMenuSource().notificationController, getLifecycle(),
                     new unnamed.Clock2(AppServices.getNotifications()),
@@ -1286,7 +1286,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
 
         /** The user asks to translate the page: the bar's controller offers it and translates it (SwitchRunnable's request). */
         public final void translate() {
-            if (bottomBar2 != null) new unnamed.SwitchRunnable(bottomBar2.translationController, 1).run();
+            if (bottomBarController != null) new unnamed.SwitchRunnable(bottomBarController.translationController, 1).run();
         }
 
         public final void addToSpeedDial() {

@@ -25,16 +25,16 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
 
     @Override
     public final void onBottomBarHeightChanged(int i) {
-        BottomBarBase m;
+        BottomBarBase bottomBar;
         BrowserActivity activity = ((BrowserActivity.BrowserUiLifecycleController) this.owner).activity;
         UiRequestCoordinator snackbars = activity.uiRequestCoordinator;
         if (snackbars != null) {
             // Snackbar bubbles are lifted by the raw bar height.
             snackbars.bubbleHost.insets.setBottom(i);
         }
-        m = activity.bottomBar2;
-        int bottomBarHeight = m.getContentHeight();
-        int bottomInset = m.layout.getBottomInset();
+        bottomBar = activity.bottomBarController;
+        int bottomBarHeight = bottomBar.getContentHeight();
+        int bottomInset = bottomBar.layout.getBottomInset();
         BrowserContainer container = activity.browserContainer;
         if (container != null) {
             int bottomBarHeight2 = container.bottomBarHeight;
