@@ -538,14 +538,14 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		// Called on every layout pass, even if the column count did not change.
 		if (countCallback != null)
 			countCallback.onResult(layoutManager.getColumnCount());
-		int n = layoutManager.getContentWidth();
+		int contentWidth = layoutManager.getContentWidth();
 		// The grid width plus padding on both sides.
-		int i1 = layoutState.padding * 2 + n;
-		ViewUtils.setWidth(recyclerView, i1);
+		int width = layoutState.padding * 2 + contentWidth;
+		ViewUtils.setWidth(recyclerView, width);
 		GridLayoutConfig rect = layoutState.source;
 		// Integer division rounds the inset down to an even number. Example: cell width 101 and
 		// icon size 10 give 91 / 2 = 45, times 2 = 90.
-		int j = i1 - (rect.cellWidth - rect.iconSize) / 2 * 2;
+		int j = width - (rect.cellWidth - rect.iconSize) / 2 * 2;
 		ViewUtils.setWidth(header, j);
 		if (recreateAdapter && adapter != null)
 		{
