@@ -52,36 +52,36 @@ public class AutofillPopupView extends AnchoredPopupMenu
 
 	public AlertDialogRequest dialog;
 
-	public AutofillPopupView(long j, ChromiumContent chromiumContent)
+	public AutofillPopupView(long nativePtr, ChromiumContent chromiumContent)
 	{
 		super(chromiumContent);
-		this.nativePtr = j;
+		this.nativePtr = nativePtr;
 	}
 
 	@CalledByNative
-	public static AutofillPopupView create(long j, ChromiumContent chromiumContent)
+	public static AutofillPopupView create(long nativePtr, ChromiumContent chromiumContent)
 	{
 		// Returns null until the content's primary frame is done, so native callers must handle
 		// null.
-		return !chromiumContent.primaryFrameDone ? null : (new AutofillPopupView(j, chromiumContent));
+		return !chromiumContent.primaryFrameDone ? null : (new AutofillPopupView(nativePtr, chromiumContent));
 	}
 
-	public static void addDivider(int i, TabMenuSource.Menu menu)
+	public static void addDivider(int itemId, TabMenuSource.Menu menu)
 	{
-		MenuItemImpl item = menu.add(0, i, 0, "");
+		MenuItemImpl item = menu.add(0, itemId, 0, "");
 		item.setActionView(R.layout.divider_horizontal);
 		item.setEnabled(false);
 	}
 
 	@CalledByNative
-	public final void continueUpdate(String s, String s1, int i, int i2, boolean z)
+	public final void continueUpdate(String subtitle, String title, int iconId, int type, boolean z)
 	{
 		View view = this.content.viewGroup;
 		// The first string becomes the subtitle and the second the title. Without a view, no icon
 		// is loaded and iconRes stays 0.
-		Suggestion2 suggestion2 = new Suggestion2(s, s1, i2, view != null ? NotificationBuilder2.loadIcon(view.getContext(), i) : 0);
+		Suggestion2 suggestion = new Suggestion2(subtitle, title, type, view != null ? NotificationBuilder2.loadIcon(view.getContext(), iconId) : 0);
 		// Must follow startUpdate; otherwise pendingItems is null.
-		this.pendingItems.add(suggestion2);
+		this.pendingItems.add(suggestion);
 	}
 
 	@Override
@@ -127,10 +127,10 @@ public class AutofillPopupView extends AnchoredPopupMenu
 	}
 
 	@CalledByNative
-	public void startUpdate(int i, int left, int top, int right, int h)
+	public void startUpdate(int type, int left, int top, int right, int bottom)
 	{
-		this.setBounds(left, top, right, h);
-		this.pendingType = i;
+		this.setBounds(left, top, right, bottom);
+		this.pendingType = type;
 		this.pendingItems = new ArrayList<>();
 	}
 
