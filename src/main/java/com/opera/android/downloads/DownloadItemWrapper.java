@@ -16,8 +16,8 @@ public class DownloadItemWrapper implements DownloadItem {
     public final org.chromium.base.b<Listener> listeners = new org.chromium.base.b<>();
 
     @CalledByNative
-    public DownloadItemWrapper(long j) {
-        this.nativePointer = j;
+    public DownloadItemWrapper(long nativePointer) {
+        this.nativePointer = nativePointer;
     }
 
     /**
@@ -42,10 +42,10 @@ public class DownloadItemWrapper implements DownloadItem {
     }
 
     @CalledByNative
-    public void onUpdated(long j, long j2, long j3) {
+    public void onUpdated(long receivedBytes, long totalBytes, long speed) {
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onUpdated(j, j2, j3);
+            it.next().onUpdated(receivedBytes, totalBytes, speed);
         }
     }
 
@@ -101,9 +101,9 @@ public class DownloadItemWrapper implements DownloadItem {
         return this.nativePointer == 0 ? 0 : N.MBn5fRYt(this.nativePointer);
     }
 
-    public void setFileName(String str) {
+    public void setFileName(String fileName) {
         if (this.nativePointer != 0) {
-            N.MxRxyxjm(this.nativePointer, str);
+            N.MxRxyxjm(this.nativePointer, fileName);
         }
     }
 
@@ -129,9 +129,9 @@ public class DownloadItemWrapper implements DownloadItem {
         return this.nativePointer == 0 ? false : N.MTk8hRbC(this.nativePointer);
     }
 
-    public void setTargetPath(String str) {
+    public void setTargetPath(String targetPath) {
         if (this.nativePointer != 0) {
-            N.Mb4IY7ak(this.nativePointer, str);
+            N.Mb4IY7ak(this.nativePointer, targetPath);
         }
     }
 
