@@ -70,9 +70,9 @@ public abstract class FeedRequestManager implements FeedLoader {
     }
 
     @Override
-    public final boolean isLoading(Object obj) {
+    public final boolean isLoading(Object key) {
         for (FeedRequest feedRequest : (ArrayList<FeedRequest>) this.activeRequests) {
-            if (!feedRequest.key.equals(obj)) {
+            if (!feedRequest.key.equals(key)) {
                 continue;
             }
             return true;
@@ -104,15 +104,15 @@ public abstract class FeedRequestManager implements FeedLoader {
         }
     }
 
-    public abstract FeedRequest createRequest(Object obj, StringHolder collectionSelector, LoadCallback.CallbackList listener);
+    public abstract FeedRequest createRequest(Object key, StringHolder collectionSelector, LoadCallback.CallbackList listener);
 
     public abstract static class FeedRequest implements Cancellable {
         public final Object key;
         public final StringHolder loader;
         public final LoadCallback listenerSet;
 
-        public FeedRequest(Object obj, StringHolder collectionSelector, LoadCallback.CallbackList listener) {
-            this.key = obj;
+        public FeedRequest(Object key, StringHolder collectionSelector, LoadCallback.CallbackList listener) {
+            this.key = key;
             this.loader = collectionSelector;
             this.listenerSet = listener;
         }
