@@ -17,9 +17,9 @@ public final class MainThreadTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public MainThreadTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MainThreadTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -27,10 +27,10 @@ public final class MainThreadTask implements Runnable {
         Window window;
         View view;
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                ViewFocusWatchdog viewFocusWatchdog = (ViewFocusWatchdog) obj;
+                ViewFocusWatchdog viewFocusWatchdog = (ViewFocusWatchdog) target;
                 window = viewFocusWatchdog.window;
                 // Focus is restored only when nothing in the window holds it and the window is
                 // active, so existing focus is never overridden. A detached view is skipped.
@@ -44,11 +44,11 @@ public final class MainThreadTask implements Runnable {
                 }
                 return;
             case 1:
-                RequestQueue requestQueue = (ViewRequestQueue) obj;
+                RequestQueue requestQueue = (ViewRequestQueue) target;
                 requestQueue.enqueue(new ToastRequest(R.string.generic_error_message, 2500));
                 return;
             default:
-                OperaApplication operaApplication = (OperaApplication) obj;
+                OperaApplication operaApplication = (OperaApplication) target;
                 // The returned instance is discarded. The call is made only for its side effects.
                 GeneralPrefs.getInstance(operaApplication);
                 return;
