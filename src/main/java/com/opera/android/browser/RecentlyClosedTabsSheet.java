@@ -335,23 +335,23 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			if(this.contentView.isLaidOut() && !this.contentView.isLayoutRequested())
 			{
 				Resources resources = this.contentView.getContext().getResources();
-				int i = this.contentView.getHeight();
-				int i1 = resources.getDimensionPixelSize(R.dimen.title_url_list_item_height);
-				int i2 = (int) ((float) i1 * 4.75f);
+				int contentHeight = this.contentView.getHeight();
+				int rowHeight = resources.getDimensionPixelSize(R.dimen.title_url_list_item_height);
+				int preferredHeight = (int) ((float) rowHeight * 4.75f);
 				// A height of 0 or less divides by Integer.MAX_VALUE, so the fraction is near zero
 				// and no shrinking happens.
-				float frac = (float) i2 / (float) (i <= 0 ? Integer.MAX_VALUE : i);
-				int max = i2;
+				float frac = (float) preferredHeight / (float) (contentHeight <= 0 ? Integer.MAX_VALUE : contentHeight);
+				int max = preferredHeight;
 				// The result can end below two rows but always stays above one, because each step
 				// starts from a value above two rows.
-				if(i2 > i1 * 2 && frac > 0.85)
+				if(preferredHeight > rowHeight * 2 && frac > 0.85)
 				{
-					max = i2;
+					max = preferredHeight;
 					do
 					{
-						max -= i1;
+						max -= rowHeight;
 					}
-					while(max > i1 * 2 && (float) max / (float) (i <= 0 ? Integer.MAX_VALUE : i) > 0.85);
+					while(max > rowHeight * 2 && (float) max / (float) (contentHeight <= 0 ? Integer.MAX_VALUE : contentHeight) > 0.85);
 				}
 				behavior.setPeekHeight(max);
 			}
