@@ -34,15 +34,15 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
         @Override
         public final String getTitle(Resources resources) {
             UrlProvider2 entry = (UrlProvider2) this.bookmark;
-            String str = entry.getTitle();
+            String title = entry.getTitle();
             // An untitled bookmark shows its URL instead; a null URL becomes "".
-            if (TextUtils.isEmpty(str)) {
-                str = (String) entry.getUrl().mListener;
+            if (TextUtils.isEmpty(title)) {
+                title = (String) entry.getUrl().mListener;
             }
-            if (str == null) {
-                str = "";
+            if (title == null) {
+                title = "";
             }
-            return str;
+            return title;
         }
 
         @Override
