@@ -108,15 +108,15 @@ public class FindInPage extends LayoutDirectionLinearLayout implements NativeFin
     };
     public final TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public final void onTextChanged(CharSequence text, int start, int before, int count) {
             // After close() the controller is null. Clearing or editing the field then sends
             // nothing.
             if (controller == null) return;
-            String string = charSequence.toString();
+            String string = text.toString();
             // Empty text sends no search. It resets both counts to 0, so updateButtons hides the
             // count and disables the arrows.
             if (string.isEmpty()) {

@@ -84,17 +84,17 @@ public final class SuggestionOmniBoxState extends OmniBarButtonResolver {
             // This runs with flag 1 set but neither 4096 nor 16384. Ordinals 0 and 2 both map to
             // SEARCH_ENGINE. Any other ordinal falls through to the VPN and compression checks
             // below.
-            int y1 = omniState.displayMode.ordinal();
-            if (y1 == 0) {
+            int modeOrdinal = omniState.displayMode.ordinal();
+            if (modeOrdinal == 0) {
                 return Type.SEARCH_ENGINE;
             }
-            if (y1 == 1) {
+            if (modeOrdinal == 1) {
                 return Type.WEB;
             }
-            if (y1 == 2) {
+            if (modeOrdinal == 2) {
                 return Type.SEARCH_ENGINE;
             }
-            if (y1 == 3) {
+            if (modeOrdinal == 3) {
                 return Type.YAT;
             }
         }
