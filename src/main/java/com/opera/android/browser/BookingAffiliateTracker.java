@@ -26,11 +26,11 @@ public final class BookingAffiliateTracker extends EmptyTabObserver {
     public final Provider4<VpnController> vpnProvider;
     public final Provider4<BrowserEventSink> analyticsProvider;
 
-    public BookingAffiliateTracker(TabManager tabManager, VpnControllerProvider provider4, BadgeCounterProvider provider42) {
+    public BookingAffiliateTracker(TabManager tabManager, VpnControllerProvider vpnProvider, BadgeCounterProvider analyticsProvider) {
         IndexedSupplier patternFactory = new IndexedSupplier(2);
         this.bookingPattern = new LazyValue(patternFactory);
-        this.vpnProvider = provider4;
-        this.analyticsProvider = provider42;
+        this.vpnProvider = vpnProvider;
+        this.analyticsProvider = analyticsProvider;
         this.trackingEnabled = true;
         tabManager.addTabObserver(this);
     }
