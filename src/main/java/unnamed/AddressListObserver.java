@@ -451,7 +451,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         // Stored one lower than the selected value: order 1 is saved as 0, order 3 as 2.
         editor.putInt("bookmarks_sort_order", sortOrder - 1).apply();
         // The list is rebuilt in the new order.
-        com.opera.android.bookmarks.BookmarkAdapter adapter = fragment.controller2.adapter;
+        com.opera.android.bookmarks.BookmarkAdapter adapter = fragment.presenter.adapter;
         if (adapter != null) {
             adapter.setSortOrder(fragment.sortOrder);
         }

@@ -10,8 +10,8 @@ public final class BookmarkScrollListener extends RecyclerView.OnScrollListener 
     public final BookmarkListPresenter controller;
     public boolean idle;
 
-    public BookmarkScrollListener(BookmarkListPresenter controller2) {
-        controller = controller2;
+    public BookmarkScrollListener(BookmarkListPresenter controller) {
+        this.controller = controller;
     }
 
     @Override

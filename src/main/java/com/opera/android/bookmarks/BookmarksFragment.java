@@ -82,7 +82,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         }
     }
 
-    public final BookmarkListPresenter controller2;
+    public final BookmarkListPresenter presenter;
     public SharedPreferencesSupplier preferences;
     public final PageIdentity statsTracker;
 
@@ -93,7 +93,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 R.menu.profile_bookmarks_selected);
         // The presenter is built with the fragment and outlives any one view. onContentAttached
         // binds it to a view and i1 unbinds it.
-        controller2 = new BookmarkListPresenter(this, selectionController,
+        presenter = new BookmarkListPresenter(this, selectionController,
                 new FragmentCallback(this, 1),
                 new DispatchCallback9(this, 2));
         syncListener = new SyncStatusListener();
@@ -102,7 +102,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
 
     @Override
     public final void onDismissRequested(boolean animate) {
-        controller2.popBackStack();
+        presenter.popBackStack();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         Activity activity = getActivity();
         int order = getSortOrder();
         DialogContainer container = this.insetsHelper;
-        BookmarkListPresenter controller = this.controller2;
+        BookmarkListPresenter controller = this.presenter;
         controller.activity = activity;
         controller.upgradePromotion = ((OperaApplication) activity.getApplication()).getUpgradePromotion();
         controller.recyclerView = recyclerView;
@@ -187,7 +187,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      */
     @Override
     public final void onDestroyView() {
-        BookmarkListPresenter controller = this.controller2;
+        BookmarkListPresenter controller = this.presenter;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
         storage.listeners.removeObserver(controller.stackListener);
@@ -228,7 +228,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
 
     @Override
     public final boolean onSelectMenuItem(MenuItem item) {
-        BookmarkListPresenter controller = controller2;
+        BookmarkListPresenter controller = presenter;
         boolean isEdit = item.getItemId() == R.id.bookmarks_menu_edit;
         boolean isMove = !isEdit && (item.getItemId() == R.id.bookmarks_menu_move);
         // Edit and move share one path. More than one selected entry opens the folder chooser;
@@ -293,7 +293,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
     public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.MenuBuilder menu, int selectionCount) {
         boolean canShare;
         boolean canShare2;
-        Iterator it = this.controller2.getSelectedItems().iterator();
+        Iterator it = this.presenter.getSelectedItems().iterator();
         // Stays true only if every selected entry has type 1; the loop stops at the first entry
         // that doesn't.
         while (true) {
@@ -309,7 +309,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 break;
             }
         }
-        Iterator it2 = this.controller2.getSelectedItems().iterator();
+        Iterator it2 = this.presenter.getSelectedItems().iterator();
         // True as soon as one entry contains a leaf; false if none does, including an empty
         // selection.
         while (true) {
@@ -387,7 +387,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         }
         if (item.getItemId() == R.id.bookmarks_menu_new_folder) {
             BookmarkFolder folder;
-            BookmarkListPresenter controller = this.controller2;
+            BookmarkListPresenter controller = this.presenter;
             BookmarkListPresenter.BackStackEntry top = controller.peek();
             if (top == null) {
                 folder = null;
@@ -407,7 +407,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_new_bookmark) {
-            BookmarkListPresenter controller = this.controller2;
+            BookmarkListPresenter controller = this.presenter;
             // A new bookmark has id -1 and an empty title and URL. The dialog type follows its
             // isFolder flag.
             SimpleBookmark bookmark = SimpleBookmarkItem.create(-1L, "", "");

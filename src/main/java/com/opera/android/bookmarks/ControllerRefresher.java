@@ -7,8 +7,8 @@ package com.opera.android.bookmarks;
 public final class ControllerRefresher implements Runnable {
     public final BookmarkListPresenter controller;
 
-    public ControllerRefresher(BookmarkListPresenter controller2) {
-        controller = controller2;
+    public ControllerRefresher(BookmarkListPresenter controller) {
+        this.controller = controller;
     }
 
     @Override

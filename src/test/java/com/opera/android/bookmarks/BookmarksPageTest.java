@@ -108,7 +108,7 @@ public class BookmarksPageTest {
 
         BrowserUser.tap(BrowserUser.withText(page.getView(), "Kitchen"));
         assertNotNull("the folder's bookmark is listed", BrowserUser.withText(page.getView(), "Soup recipe"));
-        View parentRow = BrowserUser.withText(page.controller2.recyclerView, page.getString(R.string.bookmarks_fragment_title));
+        View parentRow = BrowserUser.withText(page.presenter.recyclerView, page.getString(R.string.bookmarks_fragment_title));
         assertNotNull("the row back to the parent is named", parentRow);
         BrowserUser.tap(parentRow);
 
