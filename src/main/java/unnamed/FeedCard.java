@@ -110,7 +110,7 @@ public abstract class FeedCard {
             final FeedItemViewHolder.ErrorViewHolder viewHolder = (FeedItemViewHolder.ErrorViewHolder)itemViewHolder.viewHolder;
             viewHolder.bind(this, itemViewHolder.showHeader);
 
-            final CardViews binding = viewHolder.binding4;
+            final CardViews binding = viewHolder.cardViews;
             final StylingTextView statusView = (StylingTextView)binding.status;
             statusView.setText(R.string.live_score_status_live);
             statusView.setAllCaps(true);
@@ -163,7 +163,7 @@ public abstract class FeedCard {
             // This is always bound as not first, unlike the other card kinds, which pass isFirst.
             viewHolder.bind(this, false);
 
-            final CardViews binding = viewHolder.binding4;
+            final CardViews binding = viewHolder.cardViews;
             final StylingTextView statusView = (StylingTextView)binding.status;
             final int status;
             // Every outcome must map to a status string; an unmapped value throws

@@ -201,7 +201,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
      */
     public static final class ScheduledViewHolder extends LiveScoreViewHolder<FeedCard.ScheduledCard> {
 
-        public final CardViews binding4;
+        public final CardViews cardViews;
 
         public final SimpleDateFormat timeFormat;
 
@@ -212,7 +212,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
                 LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
-            this.binding4 = CardViews.bind(itemView);
+            this.cardViews = CardViews.bind(itemView);
 
             // The default locale is read once, here. "HH:mm" gives 24-hour times such as 18:05,
             // and the second pattern gives "07 March, 18:05" in an English locale.
@@ -228,14 +228,14 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final class ErrorViewHolder extends LiveScoreViewHolder<FeedCard.LiveCard> {
 
-        public final CardViews binding4;
+        public final CardViews cardViews;
 
         public ErrorViewHolder(
                 View itemView,
                 LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
-            binding4 = CardViews.bind(itemView);
+            cardViews = CardViews.bind(itemView);
         }
 
         @Override
@@ -246,7 +246,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final class SuccessViewHolder extends LiveScoreViewHolder<FeedCard.FinishedCard> {
 
-        public final CardViews binding4;
+        public final CardViews cardViews;
 
         public SuccessViewHolder(
                 View itemView,
@@ -254,7 +254,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
                 ResultCallback10 actions
         ) {
             super(itemView, listener, CardViews.bind(itemView), actions);
-            binding4 = CardViews.bind(itemView);
+            cardViews = CardViews.bind(itemView);
         }
 
         @Override
