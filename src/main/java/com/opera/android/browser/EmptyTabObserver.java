@@ -72,8 +72,8 @@ public class EmptyTabObserver implements Tab.TabListener
     public void onTitleChanged(BrowserTab tab, String url, String title) {}
 
     @Override
-    public void onDownloadRequested(BrowserTab tab, String url, String userAgent,
-                                    String contentDisposition, String mimeType) {}
+    public void onDownloadRequested(BrowserTab tab, String url, String fileName,
+                                    String mimeType, String contentDisposition) {}
 
     /**
      * NetworkTimingTracker starts tracking in onNavigationFinished and checks the same handle in

@@ -69,7 +69,7 @@ public final class PageCategoryTracker extends EmptyTabObserver
 
 	@Override
 	public void onDownloadRequested(BrowserTab tab, String url, String filename,
-									String mimeType, String cookie) {
+									String mimeType, String contentDisposition) {
 		// Downloads are checked only from a tab that is not secure, not initialized, has no back
 		// history and is not closed, and only when the plain VPN is off.
 		if (enabled && !tab.isSecure() && !tab.isInitialized() && !tab.canGoBack()
@@ -84,7 +84,7 @@ public final class PageCategoryTracker extends EmptyTabObserver
 				}
 
 				// The first non-blank of the four strings is matched against the block lists.
-				String[] filenames = new String[] {url, filename, mimeType, cookie};
+				String[] filenames = new String[] {url, filename, mimeType, contentDisposition};
 				String lowerCaseUrl = "";
 				for (int i = 0; i < 4; ++i) {
 					String trimmed = filenames[i].trim();

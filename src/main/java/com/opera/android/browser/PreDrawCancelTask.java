@@ -39,8 +39,7 @@ public final class PreDrawCancelTask extends PageStateController.PendingTransiti
     @Override
     public final void onFinish(boolean modified) {
         this.timer.cancel(false);
-        boolean z = true;
-        this.cancelled = z;
+        this.cancelled = true;
         // Removes the listener if no pre-draw has happened yet, so a finished task is not called
         // again.
         if (this.preDrawListener != null) {

@@ -42,7 +42,7 @@ public interface Tab extends Tab2 {
         void onTabReplaced(BrowserTab tabToReplace, BrowserTab replacementTab);
         void onTabRestored(BrowserTab tab);
         void onHistoryUpdated(BrowserTab tab, long param1);
-        void onDownloadRequested(BrowserTab tab, String parameter1, String url, String parameter3, String userAgent);
+        void onDownloadRequested(BrowserTab tab, String url, String fileName, String mimeType, String contentDisposition);
         void onTabClosed(BrowserTab tab);
         void onNavigationRequested(Tab tab, SettingKey navigationSetting, boolean isExternal);
     }

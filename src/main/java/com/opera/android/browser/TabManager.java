@@ -432,8 +432,8 @@ public class TabManager {
         }
 
         @Override
-        public final void onDownloadRequested(BrowserTab tab, String url, String fileName, String mimeType, String userAgent) {
-            for (Tab.TabListener observer : tabObservers) observer.onDownloadRequested(tab, url, fileName, mimeType, userAgent);
+        public final void onDownloadRequested(BrowserTab tab, String url, String fileName, String mimeType, String contentDisposition) {
+            for (Tab.TabListener observer : tabObservers) observer.onDownloadRequested(tab, url, fileName, mimeType, contentDisposition);
         }
 
         /** A page that closed itself closes its tab. */
