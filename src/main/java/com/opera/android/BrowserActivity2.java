@@ -162,8 +162,8 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 * Returns null when the activity found for the contents is not a BrowserActivity2.
 	 */
 	public static BrowserActivity2 fromWebContents(WebContents webContents) {
-		Activity a3 = webContents.B1().n().get();
-		return a3 instanceof BrowserActivity2 ? (BrowserActivity2) a3 : null;
+		Activity activity = webContents.B1().n().get();
+		return activity instanceof BrowserActivity2 ? (BrowserActivity2) activity : null;
 	}
 
 	/**

@@ -59,11 +59,11 @@ public class BrowserAppWidget extends BaseWidgetProvider {
             // The QR button appears only if the device reports at least one camera.
             boolean hasCameraAccess = Camera.getNumberOfCameras() > 0;
             if (hasCameraAccess) {
-                Intent i2 = new Intent("com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET");
-                i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.setClass(context, BrowserActivity.class);
+                Intent scanIntent = new Intent("com.opera.android.action.SCAN_QR_CODE_FROM_WIDGET");
+                scanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                scanIntent.setClass(context, BrowserActivity.class);
                 widget.setOnClickPendingIntent(R.id.widget_scan_qr,
-                        PendingIntent.getActivity(context, defaultValue, i2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                        PendingIntent.getActivity(context, defaultValue, scanIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             } else {
                 widget.setViewVisibility(R.id.widget_scan_qr, 8);
             }
