@@ -1416,7 +1416,7 @@ public class OperaApplication extends Application
 
         @Override
         public final SharedPreferences create() {
-            return context.getSharedPreferences(name, 0);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
 
         public final void preload(TaskExecutor executor) {

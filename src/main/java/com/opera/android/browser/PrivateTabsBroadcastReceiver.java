@@ -52,7 +52,7 @@ public class PrivateTabsBroadcastReceiver extends BroadcastReceiver {
             }
             // apply() updates the in-memory preferences at once, so a reset just done is seen
             // here.
-            int secret = context.getSharedPreferences("private_tabs_receiver", 0)
+            int secret = context.getSharedPreferences("private_tabs_receiver", Context.MODE_PRIVATE)
                     .getInt("secret", 0);
             if (dataSecret == secret) {
                 AppServices.getInstance().closePrivateTabs();
@@ -64,14 +64,14 @@ public class PrivateTabsBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static void resetSecret(Context context) {
-        SharedPreferences data = context.getSharedPreferences("private_tabs_receiver", 0);
+        SharedPreferences data = context.getSharedPreferences("private_tabs_receiver", Context.MODE_PRIVATE);
 
         // The new secret is the old one plus a random int; int overflow wraps, so any value can
         // result.
         int secret = data.getInt("secret", 0) + secretRandom.nextInt();
         // Both callers here hold lock while calling this.
         secretDirty = false;
-        context.getSharedPreferences("private_tabs_receiver", 0).edit()
+        context.getSharedPreferences("private_tabs_receiver", Context.MODE_PRIVATE).edit()
             .putInt("secret", secret)
             .apply();
     }

@@ -78,7 +78,7 @@ public final class PrivateTabsNotifier implements TabManager.Listener {
 		}
 		// The current secret travels as an extra. It is 0 if none has been stored.
 		intent.putExtra("com.opera.android.ARGUMENT",
-				appContext.getSharedPreferences("private_tabs_receiver", 0).getInt("secret", 0));
+				appContext.getSharedPreferences("private_tabs_receiver", Context.MODE_PRIVATE).getInt("secret", 0));
 
 		// Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an existing pending
 		// intent, so the latest secret is used.

@@ -23,7 +23,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
         if (intent != null) {
             if (ACTIONS.contains(intent.getAction())) {
                 int i;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("download-service", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("download-service", Context.MODE_PRIVATE);
                 if (sharedPreferences.getBoolean("need-resume", false)) {
                     i = 1;
                     // Without a ConnectivityManager the resume still goes ahead. Only a missing or

@@ -639,7 +639,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             } catch (NumberFormatException ignored) {
             }
             if (id >= 0) {
-                getSharedPreferences("firebase_xmpp", 0).edit().remove(messageId)
+                getSharedPreferences("firebase_xmpp", Context.MODE_PRIVATE).edit().remove(messageId)
                         .remove(messageId + "_retry_cnt").apply();
             }
         }
@@ -655,7 +655,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             } catch (NumberFormatException ignored) {
             }
             if (id >= 0) {
-                SharedPreferences sharedPreferences = getSharedPreferences("firebase_xmpp", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("firebase_xmpp", Context.MODE_PRIVATE);
                 if (sharedPreferences.getInt(messageId + "_retry_cnt", 0) <= 3) {
                     int retryCount = sharedPreferences.getInt(messageId + "_retry_cnt", 0);
                     String payload = null;
