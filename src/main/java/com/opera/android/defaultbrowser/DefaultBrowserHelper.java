@@ -98,9 +98,8 @@ public final class DefaultBrowserHelper {
         }
         Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
         try {
-            // 65536 is MATCH_DEFAULT_ONLY. A null package-manager failure is treated as "no
-            // settings screen".
-            return this.context.getPackageManager().resolveActivity(intent, 65536) != null;
+            // A null package-manager failure is treated as "no settings screen".
+            return this.context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
         } catch (NullPointerException unused) {
             return false;
         }
