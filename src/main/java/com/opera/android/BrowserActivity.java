@@ -1609,7 +1609,7 @@ public class BrowserActivity extends BaseBrowserActivity implements unnamed.Inte
     }
 
     /** Whether the main menu panel opens loading (MainMenuPanelFragment's flag). */
-    public boolean mainMenuListener;
+    public boolean mainMenuLoading;
 
     /** The browsing session: its state, its panel and whether it is locked. */
     public final SessionController session = new SessionController();

@@ -35,7 +35,7 @@ public final class StartPageMenuAction implements ItemSource.Item {
 			int flags = BrowserActivity.FLAGS;
 			activity.getClass();
 			MainMenuPanelFragment fragment = new MainMenuPanelFragment(
-					activity.getSupportFragments(), activity.mainMenuListener);
+					activity.getSupportFragments(), activity.mainMenuLoading);
 			FragmentRequest.Option[] options = new FragmentRequest.Option[]{};
 			FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(
 					fragment, fragment.getClass());

@@ -409,7 +409,7 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final void loadWithOptions(boolean blockingLevel, final Tab2.NavigationOptions options) {
+    public final void loadWithOptions(boolean lazy, final Tab2.NavigationOptions options) {
         // The content's navigationIndex is passed to the task as its result code.
         new ScreenshotTask(options, this.content.navigationIndex).run();
     }
