@@ -85,7 +85,7 @@ public final class FragmentRequest {
 		throw null;
 	}
 
-	public FragmentRequest(FragmentRequest.FragmentTarget fragmentTarget, Bundle bundle, int aOption, int transStyle, String sTag, boolean exNow, List<Option> options2, boolean b2) {
+	public FragmentRequest(FragmentRequest.FragmentTarget fragmentTarget, Bundle bundle, int aOption, int transStyle, String sTag, boolean exNow, List<Option> optionList, boolean modal) {
 		this.target = fragmentTarget;
 		this.arguments = bundle;
 		this.option = aOption;
@@ -93,12 +93,12 @@ public final class FragmentRequest {
 		this.tag = sTag;
 		this.executeNow = exNow;
 		// The list is wrapped, not copied: options cannot be changed through it, but later changes
-		// to options2 still show through.
-		List<Option> options = Collections.unmodifiableList(options2);
+		// to optionList still show through.
+		List<Option> options = Collections.unmodifiableList(optionList);
 		this.options = options;
 		// Always false, whatever the caller passes.
 		this.allowStateLoss = false;
-		this.modal = b2;
+		this.modal = modal;
 	}
 
 	public static Builder builder(HostFragment fragment) {
