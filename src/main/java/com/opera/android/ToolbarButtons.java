@@ -47,9 +47,9 @@ public final class ToolbarButtons {
 
         // enabledSource is observed through callbacks tied to the root view's attach state, not
         // subscribed here.
-        ActionRunnable2 r1 = new ActionRunnable2(this, 10, enabledSource);
-        AppTask t2 = new AppTask(this, 6, enabledSource);
-        AttachStateListener enabledObserverAttacher = new AttachStateListener(r1, t2);
+        ActionRunnable2 onAttached = new ActionRunnable2(this, 10, enabledSource);
+        AppTask onDetached = new AppTask(this, 6, enabledSource);
+        AttachStateListener enabledObserverAttacher = new AttachStateListener(onAttached, onDetached);
         ViewUtils.addAttachListener(views.root, enabledObserverAttacher);
     }
 
