@@ -125,13 +125,13 @@ public final class DefaultBrowserPrompt {
      * only gates the automatic prompt.
      */
     public final void maybePrompt(boolean onBrowserScreen, MainBrowserListener mainBrowserListener, UiRequestCoordinator uiRequestCoordinator) {
-        int[] iArr;
+        int[] resumeTypes;
         SharedPreferences.Editor putInt;
         SharedPreferences sharedPreferences = getSettings().prefsProvider.get();
-        iArr = ConcatUtil.resumeTypes(3);
+        resumeTypes = ConcatUtil.resumeTypes(3);
         boolean showPrompt = false;
         // When nothing has been saved, index 0 is used.
-        int i = iArr[sharedPreferences.getInt("resume_type", 0)];
+        int resumeType = resumeTypes[sharedPreferences.getInt("resume_type", 0)];
         SharedPreferences sharedPreferences2 = getSettings().prefsProvider.get();
         // Removing the resume type and incrementing the counter go into one edit. apply() updates
         // the in-memory preferences at once, so the check below already sees the new count. The
@@ -140,12 +140,12 @@ public final class DefaultBrowserPrompt {
         putInt = remove.putInt("foreground_counter", sharedPreferences2.getInt("foreground_counter", 0) + 1);
         putInt.apply();
         DefaultBrowserRepository defaultBrowserRepo = getSettings().getDefaultBrowserRepo();
-        int typeOf = ConcatUtil.typeOf(i);
+        int resumePath = ConcatUtil.typeOf(resumeType);
         Level4 level = Level4.LOW;
-        // typeOf 1 is the return-from-popup path and 2 the return-from-sheet path. Anything else
-        // may trigger the automatic prompt.
-        if (typeOf != 1) {
-            if (typeOf != 2) {
+        // resumePath 1 is the return-from-popup path and 2 the return-from-sheet path. Anything
+        // else may trigger the automatic prompt.
+        if (resumePath != 1) {
+            if (resumePath != 2) {
                 if (onBrowserScreen) {
                     sharedPreferences2 = getSettings().prefsProvider.get();
                     // Automatic prompt: never shown before, app brought to foreground at least three times
