@@ -217,9 +217,9 @@ public final class ChromiumTab implements BrowserTab2 {
     @SuppressLint("VisibleForTests")
     public final int getProgress() {
         NavigationController controller = this.content.getWebContents().getNavigationController();
-        int r = controller.r();
+        int currentIndex = controller.r();
         // A negative index means there is no current entry, so 0 is returned instead of indexing.
-        return r >= 0 ? controller.a(r).b : 0;
+        return currentIndex >= 0 ? controller.a(currentIndex).b : 0;
     }
 
     @Override

@@ -57,10 +57,10 @@ public final class RecentTabsAdapter extends RecyclerView.Adapter
 		RecentlyClosedTabs.ClosedTab item = this.items.get(i);
 		// The normalized URL drives the letter avatar, its color and the displayed text, so all
 		// three agree.
-		String normalizeUrl = UrlUtils.normalizeUrl(BrowserUtils.getExternalUrlWithFallback(item.url));
-		viewHolder.icon.setImageDrawable(ArrayUtils.createLetterAvatar(viewHolder.itemView.getContext(), normalizeUrl, URLColorTable.lookupColor(normalizeUrl)));
+		String normalizedUrl = UrlUtils.normalizeUrl(BrowserUtils.getExternalUrlWithFallback(item.url));
+		viewHolder.icon.setImageDrawable(ArrayUtils.createLetterAvatar(viewHolder.itemView.getContext(), normalizedUrl, URLColorTable.lookupColor(normalizedUrl)));
 		viewHolder.title.setText(item.title);
-		viewHolder.url.setText(normalizeUrl);
+		viewHolder.url.setText(normalizedUrl);
 		// The item is stored in the tag so click and swipe handling can get the tab back from the
 		// row.
 		viewHolder.itemView.setTag(item);
