@@ -208,14 +208,14 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
 
     @Override
     public final BookmarkTreeNode.FolderNode findFolder(String folderId) {
-        Long valueOf = Long.valueOf(folderId);
-        BookmarkFolder folder = (BookmarkFolder) ((BookmarkStorage) this.bookmarkModel).getItem(valueOf.longValue());
+        Long id = Long.valueOf(folderId);
+        BookmarkFolder folder = (BookmarkFolder) ((BookmarkStorage) this.bookmarkModel).getItem(id.longValue());
         // An id with no item in the model still yields a node, but an unselectable one with an
         // empty title.
         if (folder != null) {
             return new BookmarkTreeNode.FolderNode(folder, this.bookmarkModel, true);
         }
-        return new BookmarkTreeNode.FolderNode(new SimpleBookmarkFolder(valueOf.longValue(), "", false), this.bookmarkModel, false);
+        return new BookmarkTreeNode.FolderNode(new SimpleBookmarkFolder(id.longValue(), "", false), this.bookmarkModel, false);
     }
 
     @Override

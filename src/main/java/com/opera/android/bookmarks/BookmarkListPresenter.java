@@ -443,11 +443,11 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         SelectionController tracker = this.tracker;
         // Ids whose bookmark no longer exists are skipped, so the result can be shorter than the
         // selection.
-        Set<Long> unmodifiableSet = Collections.unmodifiableSet(tracker.selection.ids);
-        ArrayList<BookmarkViewItem> list = new ArrayList(unmodifiableSet.size());
-        for (Long id : unmodifiableSet) {
-            long longValue = id.longValue();
-            BookmarkItem item = ((BookmarkStorage) this.bookmarkManager).getItem(longValue);
+        Set<Long> selectedIds = Collections.unmodifiableSet(tracker.selection.ids);
+        ArrayList<BookmarkViewItem> list = new ArrayList(selectedIds.size());
+        for (Long id : selectedIds) {
+            long bookmarkId = id.longValue();
+            BookmarkItem item = ((BookmarkStorage) this.bookmarkManager).getItem(bookmarkId);
             if (item != null) {
                 list.add(BookmarkViewItem.forBookmark(item));
             }
