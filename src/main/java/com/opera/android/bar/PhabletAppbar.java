@@ -17,8 +17,8 @@ public final class PhabletAppbar extends TabletContentActions {
      */
     @Override
     public final void initViews() {
-        LayoutInflater from = LayoutInflater.from(this.startActions.getContext());
-        from.inflate(R.layout.appbar_tablet_content_actions_phablet_start, this.startActions, true);
-        from.inflate(R.layout.appbar_tablet_content_actions_phablet_end, this.endActions, true);
+        LayoutInflater inflater = LayoutInflater.from(this.startActions.getContext());
+        inflater.inflate(R.layout.appbar_tablet_content_actions_phablet_start, this.startActions, true);
+        inflater.inflate(R.layout.appbar_tablet_content_actions_phablet_end, this.endActions, true);
     }
 }

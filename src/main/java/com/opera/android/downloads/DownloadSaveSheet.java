@@ -254,13 +254,13 @@ public final class DownloadSaveSheet extends SaveSheet {
         DownloadManager2 manager = this.manager;
         // The search starts just after this download's position, e.g. index 3 searches from 4. A
         // download missing from the list yields null.
-        int indexOf = manager.downloads.indexOf(this.download);
+        int position = manager.downloads.indexOf(this.download);
         DownloadItem2 downloadItem2;
-        if (indexOf < 0) {
+        if (position < 0) {
             downloadItem2 = null;
         } else {
-            indexOf++;
-            downloadItem2 = manager.findInDirectory(directory, indexOf);
+            position++;
+            downloadItem2 = manager.findInDirectory(directory, position);
         }
         return downloadItem2 == null ? null : new DownloadSheetItem(downloadItem2);
     }
