@@ -640,31 +640,31 @@ public final class IntentRouter {
         if (resolveUrlAction != null) {
             return resolveUrlAction;
         }
-        String stringExtra = intent.getStringExtra("com.android.browser.application_id");
+        String applicationId = intent.getStringExtra("com.android.browser.application_id");
         Context appContext = AppServices.appContext;
         // Open in a new tab unless the intent came from this application itself.
-        boolean newTab = stringExtra == null || !stringExtra.equals(appContext.getPackageName());
-        HashMap<String, String> hashMap = null;
+        boolean newTab = applicationId == null || !applicationId.equals(appContext.getPackageName());
+        HashMap<String, String> headers = null;
         // A content URL is treated as MHTML when its type is multipart/related or message/rfc822.
         // It is also treated so when the type is empty or application/octet-stream and the path's
         // extension is mhtml. Only then is the intent-type header attached.
         if (intentUrl.startsWith("content:")) {
             String type = intent.getType();
-            boolean equals = type != null && (type.equals("multipart/related") || type.equals("message/rfc822"));
-            if (equals
+            boolean isMhtmlType = type != null && (type.equals("multipart/related") || type.equals("message/rfc822"));
+            if (isMhtmlType
                     || ((TextUtils.isEmpty(type) || type.equals("application/octet-stream"))
                     && FileUtils.getFileExtension(Uri.parse(intentUrl).getPath()).equals("mhtml"))) {
-                hashMap = new HashMap<>(1);
-                hashMap.put("X-Chrome-intent-type", "multipart/related");
+                headers = new HashMap<>(1);
+                headers.put("X-Chrome-intent-type", "multipart/related");
             }
         }
         // Every about: URL, whatever follows the colon, opens the browser's own about page.
         String url = intentUrl.startsWith("about:") ? "opera://about/" : intentUrl;
         BrowserNavigator.NavigationRequest createRequest;
         // Headers need a UrlRequest wrapper. Without them the plain factory request is used.
-        if (hashMap != null && !hashMap.isEmpty()) {
+        if (headers != null && !headers.isEmpty()) {
             UrlRequest urlRequest = new UrlRequest(url);
-            urlRequest.headers = hashMap;
+            urlRequest.headers = headers;
             createRequest = new BrowserNavigator.NavigationRequest(urlRequest, deepLinkRouter);
         } else {
             createRequest = BrowserNavigator.createRequest(url, deepLinkRouter, false);
@@ -678,16 +678,16 @@ public final class IntentRouter {
      */
     public final Action resolveSearchAction(BrowserActivity.BrowserRouter browserRouter, Intent intent, int searchOrigin) {
         IncognitoMode incognitoMode;
-        String stringExtra = intent.getStringExtra("query");
-        if (stringExtra == null) {
+        String query = intent.getStringExtra("query");
+        if (query == null) {
             return null;
         }
-        boolean booleanExtra = intent.getBooleanExtra("com.opera.android.EXTRA_SEARCH_IN_NEW_TAB", true);
-        int intExtra = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_INCOGNITO_MODE", -1);
+        boolean newTab = intent.getBooleanExtra("com.opera.android.EXTRA_SEARCH_IN_NEW_TAB", true);
+        int incognitoIndex = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_INCOGNITO_MODE", -1);
         // An index outside IncognitoMode.values(), such as the default -1, falls back to
         // PERSISTENT.
-        if (intExtra >= 0 && intExtra < IncognitoMode.values().length) {
-            incognitoMode = IncognitoMode.values()[intExtra];
+        if (incognitoIndex >= 0 && incognitoIndex < IncognitoMode.values().length) {
+            incognitoMode = IncognitoMode.values()[incognitoIndex];
         } else {
             incognitoMode = null;
         }
@@ -706,24 +706,24 @@ public final class IntentRouter {
         }
         // Text that is no address goes through the router's search; an address is opened below,
         // and an empty query returns null.
-        if (!TextUtils.isEmpty(stringExtra) && !UrlUtils.looksLikeUrl(stringExtra)) {
-            return new SearchAction(browserRouter, stringExtra, searchOrigin, booleanExtra, incognitoMode);
+        if (!TextUtils.isEmpty(query) && !UrlUtils.looksLikeUrl(query)) {
+            return new SearchAction(browserRouter, query, searchOrigin, newTab, incognitoMode);
         }
-        if (TextUtils.isEmpty(stringExtra)) {
+        if (TextUtils.isEmpty(query)) {
             return null;
         }
         DeepLinkRouter deepLinkRouter = DeepLinkRouter.External;
-        Action resolveUrlAction = resolveUrlAction(deepLinkRouter, stringExtra);
+        Action resolveUrlAction = resolveUrlAction(deepLinkRouter, query);
         if (resolveUrlAction != null) {
             return resolveUrlAction;
         }
-        if (stringExtra.startsWith("about:")) {
-            stringExtra = "opera://about/";
+        if (query.startsWith("about:")) {
+            query = "opera://about/";
         }
         // Unlike resolveIntentAction, the new-tab flag and incognito mode come from the extras,
         // and no headers are added.
-        BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(stringExtra, deepLinkRouter, false);
-        createRequest.setNewTab(booleanExtra);
+        BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(query, deepLinkRouter, false);
+        createRequest.setNewTab(newTab);
         // PERSISTENT keeps the active tab's privacy; NORMAL and PRIVATE choose one.
         if (incognitoMode == IncognitoMode.PERSISTENT) {
             createRequest.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
