@@ -62,14 +62,15 @@ public final class DefaultBrowserPrompt {
     }
 
     /**
-     * i is 1-based and must be nonzero; zero throws a NullPointerException. Storing i - 1 lets
-     * maybePrompt use the saved value directly as an index into the resume-type table. For
-     * example, i = 2 stores 1. The default-browser request follows the write.
+     * resumeType is 1-based and must be nonzero; zero throws a NullPointerException. Storing
+     * resumeType - 1 lets maybePrompt use the saved value directly as an index into the
+     * resume-type table. For example, resumeType 2 stores 1. The default-browser request follows
+     * the write.
      */
-    public static void saveResumeType(DefaultBrowserPrompt defaultBrowserPrompt, int i) {
-        SharedPreferences.Editor edit = defaultBrowserPrompt.getSettings().prefsProvider.get().edit();
-        if (i != 0) {
-            edit.putInt("resume_type", i - 1).apply();
+    public static void saveResumeType(DefaultBrowserPrompt defaultBrowserPrompt, int resumeType) {
+        SharedPreferences.Editor editor = defaultBrowserPrompt.getSettings().prefsProvider.get().edit();
+        if (resumeType != 0) {
+            editor.putInt("resume_type", resumeType - 1).apply();
             defaultBrowserPrompt.getSettings().requestDefaultBrowser(defaultBrowserPrompt.activity);
             return;
         }
