@@ -164,10 +164,10 @@ public class FeedScrollView extends NestedScrollView
 		// With feeds, the solid area starts above the favorites bottom. For example, bottom 500,
 		// radius 24 and inset 16 give 460. Without feeds it starts at the view height, so only the
 		// gradient shows.
-		final int th = hasFeeds ? top.bottom - cornerRadius - band.bottomInset : h;
-		band.touchX = th;
+		final int solidTop = hasFeeds ? top.bottom - cornerRadius - band.bottomInset : h;
+		band.touchX = solidTop;
 		final int min = band.minHeight;
-		final int hv = MathUtils.clamp(th - min, 0, min);
+		final int hv = MathUtils.clamp(solidTop - min, 0, min);
 		// Arc depth scales with hv. For example, radius 24, hv 30 and min 60 give 12. A minHeight
 		// of 0 throws ArithmeticException.
 		final int radius = cornerRadius * hv / min;
