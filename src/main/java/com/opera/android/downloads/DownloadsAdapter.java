@@ -216,10 +216,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public ItemChangeList<DownloadItem2> removeItems(List<DownloadItem2> undoItems) {
         ArrayList<ValueHolder<DownloadItem2>> undoData = new ArrayList<>(undoItems.size());
-        for (DownloadItem2 u : undoItems) {
-            removeDownload(u);
+        for (DownloadItem2 download : undoItems) {
+            removeDownload(download);
             // Each removed item is stored so restoreItems can add it back later.
-            undoData.add(new ValueHolder<>(u, 0));
+            undoData.add(new ValueHolder<>(download, 0));
         }
         if (typesCallback != null) typesCallback.onResult2(collectContentTypes());
         return new ItemChangeList<>(undoData, Collections.emptyList());
