@@ -19,7 +19,6 @@ public final class BrowsableIntentLauncher implements ExternalUrlResolver.Extern
         ExternalUrlResolver host = this.host;
         // The resolution's package is read when run.
         String data = this.data.packageName;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
         ObjectUtils.startIntentActivity(host.context, data, url, Intent.FLAG_ACTIVITY_NEW_TASK, new String[]{"android.intent.category.BROWSABLE"});
     }
 }

@@ -55,7 +55,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // The number is appended after "tel:" without encoding.
                 String telUri = "tel:" + number;
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(telUri));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+                // Android requires FLAG_ACTIVITY_NEW_TASK when starting an
                 // activity from a non-Activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {

@@ -31,7 +31,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menu.params.linkUrl));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                menu.getContext2().startActivity(intent);

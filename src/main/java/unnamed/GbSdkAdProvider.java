@@ -212,9 +212,9 @@ public final class GbSdkAdProvider extends AdProviderBase
                 }
             }
             if (ConcatUtil.ordinal(1) == 1) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the context here may
+                // FLAG_ACTIVITY_NEW_TASK is needed because the context here may
                 // not be an Activity.
-                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(268435456));
+                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             else {
                 final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.createRequest(UrlUtils.normalize(clickUrl), DeepLinkRouter.Ad, false);

@@ -46,7 +46,7 @@ public class NavigationPanelRoot extends FrameLayout {
 		layoutParams.topMargin = this.topMargin;
 		layoutParams.setMarginStart(start);
 		layoutParams.setMarginEnd(0);
-		// 8388611 is Gravity.START, so the start margin applies on the right in RTL.
+		// With Gravity.START the start margin applies on the right in RTL.
 		layoutParams.gravity = Gravity.START;
 		this.shadowView.setLayoutParams(layoutParams);
 		// The shadow image is mirrored so it always falls away from the panel.

@@ -335,7 +335,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
             // end half.
             if (this.wallpaper.isAnimated()) {
                 RoundedPreviewDrawable animatedPreview = buildDrawable(new LoadOptions(true, size, size, true));
-                // 8388613 is Gravity.END and 1 is ClipDrawable.HORIZONTAL, so the clip trims from
+                // With Gravity.END and ClipDrawable.HORIZONTAL the clip trims from
                 // the start edge.
                 ClipDrawable clipDrawable = new ClipDrawable(animatedPreview, Gravity.END, ClipDrawable.HORIZONTAL);
                 // Levels run 0 to 10000, so 5000 reveals exactly half the width.
