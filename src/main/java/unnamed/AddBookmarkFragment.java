@@ -28,7 +28,7 @@ public class AddBookmarkFragment extends BookmarkEditFragment {
         TextInputLayout mUrl = binding.urlLayout;
         // The URL field is made visible so the URL can be edited before saving.
         mUrl.setVisibility(View.VISIBLE);
-        binding.urlInput.setText((String) bookmark.getUrl().mListener);
+        binding.urlInput.setText((String) bookmark.getUrl().mUrl);
     }
 
     @Override

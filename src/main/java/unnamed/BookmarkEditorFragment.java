@@ -24,7 +24,7 @@ public class BookmarkEditorFragment extends BookmarkEditFragment {
         if (editedBookmark instanceof UrlProvider2) {
             UrlProvider2 bookmark = (UrlProvider2) editedBookmark;
             binding.titleInput.setText(editedBookmark.getTitle());
-            binding.urlInput.setText((String) bookmark.getUrl().mListener);
+            binding.urlInput.setText((String) bookmark.getUrl().mUrl);
         }
     }
 

@@ -69,11 +69,11 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
             this.bookmarks.deleteItems(Collections.singletonList(this.item));
             return true;
         } else if (item.getItemId() == R.id.menu_item_copy_link) {
-            ClipboardHelper.copyText(this.bookmarks.activity, (String) ((UrlProvider2) this.item.bookmark).getUrl().mListener);
+            ClipboardHelper.copyText(this.bookmarks.activity, (String) ((UrlProvider2) this.item.bookmark).getUrl().mUrl);
             return true;
         } else if (item.getItemId() == R.id.menu_item_share) {
             SharingWrapper sharing =
-                    SharingWrapper.forTextWithSubject((String) ((UrlProvider2) this.item.bookmark).getUrl().mListener, this.item.getTitle(this.bookmarks.activity.getResources()));
+                    SharingWrapper.forTextWithSubject((String) ((UrlProvider2) this.item.bookmark).getUrl().mUrl, this.item.getTitle(this.bookmarks.activity.getResources()));
             Activity activity = this.bookmarks.activity;
             // When SystemUtils.isArcDevice() is true the share intent uses BrowserSheetLauncher,
             // and otherwise BrowserLauncher.

@@ -35,7 +35,7 @@ public final class SiteIconViewHolder extends SelectableViewHolder2 {
     public final void onItemBound(BookmarkViewItem item) {
         titleView.setText(item.getTitle(itemView.getResources()));
         url = item.bookmark instanceof UrlProvider2
-                ? (String) ((UrlProvider2) item.bookmark).getUrl().mListener : null;
+                ? (String) ((UrlProvider2) item.bookmark).getUrl().mUrl : null;
         urlView.setText(url);
         iconView.setImageDrawable(url != null ? loadFallbackIcon() : null);
     }

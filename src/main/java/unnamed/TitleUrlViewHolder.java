@@ -28,7 +28,7 @@ public final class TitleUrlViewHolder extends SelectableViewHolder2 {
     public final void onItemBound(BookmarkViewItem item) {
         titleView.setText(item.getTitle(itemView.getResources()));
         if (item.bookmark instanceof UrlProvider2) {
-            urlView.setText((String) ((UrlProvider2) item.bookmark).getUrl().mListener);
+            urlView.setText((String) ((UrlProvider2) item.bookmark).getUrl().mUrl);
             urlView.setVisibility(View.VISIBLE);
         } else {
             urlView.setVisibility(View.GONE);

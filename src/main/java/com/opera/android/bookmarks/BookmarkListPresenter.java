@@ -498,12 +498,12 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         // The first URL creates the request and the rest are appended, so one event opens all
         // tabs. An empty list does nothing.
         if (!items.isEmpty()) {
-            BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) ((UrlProvider2) items.get(0)).getUrl().mListener, DeepLinkRouter.Bookmark, false);
+            BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) ((UrlProvider2) items.get(0)).getUrl().mUrl, DeepLinkRouter.Bookmark, false);
             request.setNewTab(true);
             request.setPrivate(isPrivate);
             request.mode = BrowserNavigator.NavigationMode.NO;
             for (int i = 1; i < items.size(); i++) {
-                request.addUrl((String) ((UrlProvider2) items.get(i)).getUrl().mListener, false);
+                request.addUrl((String) ((UrlProvider2) items.get(i)).getUrl().mUrl, false);
             }
             this.tracker.clearSelection();
             EventBus.post(new BrowserNavigator(request));
@@ -599,7 +599,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     restoreView();
                     return;
                 }
-                String url = (String) ((UrlProvider2) item).getUrl().mListener;
+                String url = (String) ((UrlProvider2) item).getUrl().mUrl;
                 // Bookmarks with an empty URL are ignored.
                 if (!TextUtils.isEmpty(url)) {
                     NewsFeedUtils.postNewTask(BrowserNavigator.createRequest(url, DeepLinkRouter.Bookmark, false));

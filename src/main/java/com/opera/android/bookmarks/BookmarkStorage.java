@@ -176,7 +176,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
     public void moveBookmarkAt(BookmarkItem bookmark, BookmarkFolder folder, int index) {
         BookmarkItem entry = bookmark instanceof BookmarkEntry ? bookmark : getItem(bookmark.getId());
         if (entry instanceof BookmarkEntry && entry != bookmark) {
-            String url = bookmark instanceof UrlProvider2 ? (String) ((UrlProvider2) bookmark).getUrl().mListener : null;
+            String url = bookmark instanceof UrlProvider2 ? (String) ((UrlProvider2) bookmark).getUrl().mUrl : null;
             N.nativeUpdateBookmark(((BookmarkEntry) entry).node.nativeNode, bookmark.getTitle(), url);
         }
         if (index == -2) {
@@ -222,7 +222,7 @@ public final class BookmarkStorage implements ObservableBookmarkModel {
         if (parentNode == null) {
             return null;
         }
-        String url = (String) ((UrlProvider2) bookmark).getUrl().mListener;
+        String url = (String) ((UrlProvider2) bookmark).getUrl().mUrl;
         BookmarksBridge.BookmarkNode node = (BookmarksBridge.BookmarkNode) N.nativeAddBookmark(
                 parentNode.nativeNode, (int) parentNode.getChildCount(), bookmark.getTitle(), url);
         return node == null ? null : BookmarkEntry.wrap(node);

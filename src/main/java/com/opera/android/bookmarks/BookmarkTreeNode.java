@@ -37,7 +37,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
             String title = entry.getTitle();
             // An untitled bookmark shows its URL instead; a null URL becomes "".
             if (TextUtils.isEmpty(title)) {
-                title = (String) entry.getUrl().mListener;
+                title = (String) entry.getUrl().mUrl;
             }
             if (title == null) {
                 title = "";
@@ -60,7 +60,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
 
         @Override
         public final String getDescription(Resources resources) {
-            String url = (String) ((UrlProvider2) this.bookmark).getUrl().mListener;
+            String url = (String) ((UrlProvider2) this.bookmark).getUrl().mUrl;
             if (url == null) {
                 url = "";
             }

@@ -37,7 +37,7 @@ public final class BookmarkUrlEntry extends BookmarkEntry implements UrlProvider
 		AdLoadListener2 cachedUrl = this.cachedUrl;
 		// The cached result is reused only while its stored string still equals the node's current
 		// URL.
-		if (cachedUrl == null || !((String) cachedUrl.mListener).equals(N.MqJub8Kf(this.node.nativeNode))) {
+		if (cachedUrl == null || !((String) cachedUrl.mUrl).equals(N.MqJub8Kf(this.node.nativeNode))) {
 			GURL gURL = new GURL(N.MqJub8Kf(this.node.nativeNode));
 			String bookmarkURL = gURL.f();
 			ItemStore itemStore2 = ((OperaApplication) AppContextHolder.context).itemStore;

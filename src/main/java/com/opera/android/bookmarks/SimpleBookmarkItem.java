@@ -31,6 +31,6 @@ public final class SimpleBookmarkItem extends SimpleBookmark implements UrlProvi
     public final void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // This is written last, after the base fields, to match the non-folder branch of CREATOR.
-        dest.writeString((String) url.mListener);
+        dest.writeString((String) url.mUrl);
     }
 }

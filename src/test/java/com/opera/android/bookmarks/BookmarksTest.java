@@ -46,7 +46,7 @@ public class BookmarksTest {
         BookmarkItem last = listed.get(listed.size() - 1);
         assertEquals(added.getId(), last.getId());
         assertEquals("Example page", last.getTitle());
-        assertEquals("https://example.com/page", ((UrlProvider2) last).getUrl().mListener);
+        assertEquals("https://example.com/page", ((UrlProvider2) last).getUrl().mUrl);
         assertEquals(folder, last.getParent());
         assertEquals(last, storage.getItem(added.getId()));
         assertTrue(heard.contains("onItemUpdated Example page"));

@@ -32,7 +32,7 @@ public class AddBookmarkFromPageMenuTest {
         BrowserUser.tap(user.shown(AddBookmarkFragment.class).footerBinding.saveButton);
         boolean kept = false;
         for (BookmarkItem item : ((BookmarkStorage) AppServices.getBookmarks()).getRoot().getChildren()) {
-            kept |= item instanceof UrlProvider2 && "https://example.com/kept".equals(((UrlProvider2) item).getUrl().mListener);
+            kept |= item instanceof UrlProvider2 && "https://example.com/kept".equals(((UrlProvider2) item).getUrl().mUrl);
         }
         assertTrue(kept);
     }
