@@ -23,7 +23,7 @@ import com.evlefen.messagetemplates.OperaSheet;
 import com.evlefen.messagetemplates.OperaWallpaperSheet;
 import com.browser.operb.R;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase._analytics.FirebaseAnalytics;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.SettingsManager;

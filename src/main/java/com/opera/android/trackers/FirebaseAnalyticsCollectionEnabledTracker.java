@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase._analytics.FirebaseAnalytics;
 import com.opera.android.settings.SettingsManager;
 
 import unnamed.SettingsListener;
