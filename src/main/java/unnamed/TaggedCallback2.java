@@ -52,9 +52,9 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
 
     public final Object target;
 
-    public TaggedCallback2(Object o, int i) {
-        this.kind = i;
-        this.target = o;
+    public TaggedCallback2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         androidx.swiperefreshlayout.widget.CircularProgressDrawable gradientBuilder =
                 new androidx.swiperefreshlayout.widget.CircularProgressDrawable(context);
         gradientBuilder.setStyle(1);
-        int[] iArr = {ThemeAttributes2.resolveColorWithDefault(context, R.attr.colorAccent)};
+        int[] colors = {ThemeAttributes2.resolveColorWithDefault(context, R.attr.colorAccent)};
         // The one accent colour, from colour index 0.
-        gradientBuilder.setColorSchemeColors(iArr);
+        gradientBuilder.setColorSchemeColors(colors);
         gradientBuilder.invalidateSelf();
         Drawable wrap = AnimatableWrapperDrawable.wrap(gradientBuilder);
         Drawable drawableRes = DrawableUtils2.getDrawableRes(context, com.browser.operb.R.drawable.circle_40);
@@ -81,9 +81,9 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public void onEntryChanged(Object obj) {
+    public void onEntryChanged(Object entry) {
         final DomainFilter filter = (DomainFilter) this.target;
-        final CachedEndpoint cachedEndpoint = (CachedEndpoint) obj;
+        final CachedEndpoint cachedEndpoint = (CachedEndpoint) entry;
         // Endpoints are walked only when the filter's host falls within the changed entry's
         // domain.
         if (ArrayUtils.isHostInDomains(filter.host, Collections.singletonList(cachedEndpoint.domain))) {
@@ -108,14 +108,14 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
             default:
                 EndpointHolder endpointHolder = (EndpointHolder) obj2;
                 // Unboxing throws NullPointerException for a null index.
-                Integer num = (Integer) obj;
-                return endpointHolder.endpoints.get(num.intValue());
+                Integer index = (Integer) obj;
+                return endpointHolder.endpoints.get(index.intValue());
         }
     }
 
     @Override
-    public void onMarginChanged(boolean z) {
-        ((FadingScrollView) this.target).edgeFader.setActive(z);
+    public void onMarginChanged(boolean hasMargin) {
+        ((FadingScrollView) this.target).edgeFader.setActive(hasMargin);
     }
 
     @Override
@@ -142,34 +142,34 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 HttpRequest.Builder builder = new HttpRequest.Builder();
                 okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().primaryUri.toString()).newBuilder().addPathSegments("q/popular_events");
                 newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
-                String str = lowerCaseKey.namespace;
+                String country = lowerCaseKey.namespace;
                 // The country parameter is sent only when the key has a namespace. The language is
                 // always sent.
-                if (str != null) {
-                    newBuilder.addQueryParameter("user_preferred_country", str);
+                if (country != null) {
+                    newBuilder.addQueryParameter("user_preferred_country", country);
                 }
                 builder.url = newBuilder.build();
-                final HttpRequest build = builder.build();
+                final HttpRequest request = builder.build();
                 SourcePairHolder popularEvents;
                 try {
-                    final Article execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
+                    final Article response = tournamentEventsParser.tournaments.get().newCall(request).execute();
                     try {
-                        if (execute.isSuccessful()) {
-                            popularEvents = TournamentEventsParser.parse(new JsonObjectWrapper(execute.body.string()));
+                        if (response.isSuccessful()) {
+                            popularEvents = TournamentEventsParser.parse(new JsonObjectWrapper(response.body.string()));
                         } else {
                             popularEvents = null;
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         // The response is closed on every path. A failure while closing is
                         // attached to the original error instead of replacing it.
                         try {
-                            execute.close();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                            response.close();
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
                         }
-                        throw th;
+                        throw error;
                     }
-                    execute.close();
+                    response.close();
                 } catch (JSONException | IOException unused) {
                     popularEvents = null;
                 }
@@ -181,7 +181,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         // Maps label ids to their names so events can be matched to them.
                         LongSparseArray longSparseArray = new LongSparseArray<>();
                         ImmutableList labels = popularEvents.second.build();
-                        int i2 = 0;
+                        int eventIndex = 0;
                         UnmodifiableListIterator listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
                             EventData.Label label = (EventData.Label) listCursor.next();
@@ -189,23 +189,23 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         }
                         // The two builders stay in step. An item and its source data are added
                         // together, so both lists keep equal length and order.
-                        ImmutableList.Builder aVar = new ImmutableList.Builder<>();
-                        ImmutableList.Builder aVar2 = new ImmutableList.Builder<>();
+                        ImmutableList.Builder items = new ImmutableList.Builder<>();
+                        ImmutableList.Builder sourceData = new ImmutableList.Builder<>();
                         while (true) {
-                            ImmutableList.Builder aVar3 = popularEvents.first;
-                            if (i2 >= aVar3.build().size()) {
-                                return new ItemStateController.Snapshot(aVar.build(), aVar2.build());
+                            ImmutableList.Builder events = popularEvents.first;
+                            if (eventIndex >= events.build().size()) {
+                                return new ItemStateController.Snapshot(items.build(), sourceData.build());
                             }
-                            ItemFeed.VersionedItemData versionedItemData = (ItemFeed.VersionedItemData) aVar3.build().get(i2);
+                            ItemFeed.VersionedItemData versionedItemData = (ItemFeed.VersionedItemData) events.build().get(eventIndex);
                             // Events without a matching label are dropped. The index passed on is
                             // the position in the full list, so it can skip numbers. For example,
                             // labels for events 0 and 2 but not 1 give items with indices 0 and 2.
-                            String str2 = (String) longSparseArray.get(versionedItemData.id);
-                            if (str2 != null) {
-                                aVar.add(ItemStateController.toItemModel(versionedItemData, str2, i2));
-                                aVar2.add(versionedItemData);
+                            String labelName = (String) longSparseArray.get(versionedItemData.id);
+                            if (labelName != null) {
+                                items.add(ItemStateController.toItemModel(versionedItemData, labelName, eventIndex));
+                                sourceData.add(versionedItemData);
                             }
-                            i2++;
+                            eventIndex++;
                         }
                     }
                     ImmutableList empty;
@@ -234,7 +234,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public void onCategorySelected(int i) {
+    public void onCategorySelected(int position) {
         // Kind 9 stores the chosen microphone's device id, so the index must lie within the device
         // list. Other kinds map positions 0 to 5 onto report categories. Any other position falls
         // back to OTHER, the same as 5.
@@ -243,27 +243,27 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         switch (i2) {
             case 9:
                 CaptureDevicesDialog captureDevicesDialog = (CaptureDevicesDialog) obj;
-                captureDevicesDialog.selectedMicrophone = captureDevicesDialog.microphoneDevices.get(i).id;
+                captureDevicesDialog.selectedMicrophone = captureDevicesDialog.microphoneDevices.get(position).id;
                 return;
             default:
                 ReportDialog reportDialog = (ReportDialog) obj;
                 reportDialog.getClass();
-                if (i == 0) {
+                if (position == 0) {
                     reportDialog.category = ErrorCategory.CRASHES;
                     return;
-                } else if (i == 1) {
+                } else if (position == 1) {
                     reportDialog.category = ErrorCategory.UI;
                     return;
-                } else if (i == 2) {
+                } else if (position == 2) {
                     reportDialog.category = ErrorCategory.SLOW;
                     return;
-                } else if (i == 3) {
+                } else if (position == 3) {
                     reportDialog.category = ErrorCategory.FEATURES;
                     return;
-                } else if (i == 4) {
+                } else if (position == 4) {
                     reportDialog.category = ErrorCategory.COMPATIBILITY;
                     return;
-                } else if (i == 5) {
+                } else if (position == 5) {
                     reportDialog.category = ErrorCategory.OTHER;
                     return;
                 } else {
@@ -322,32 +322,32 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public void onTextChanged(UiRequest uiRequest, String str) {
+    public void onTextChanged(UiRequest uiRequest, String text) {
         ResultProvider.Listener listener = (ResultProvider.Listener) this.target;
         // A non-null text reports 0 and a null text reports 3.
-        Integer num = str != null ? 0 : 3;
-        ((SuggestionSource.Callback) listener).onResult(num);
+        Integer resultCode = text != null ? 0 : 3;
+        ((SuggestionSource.Callback) listener).onResult(resultCode);
     }
 
     @Override
-    public void onAdded(String str) {
+    public void onAdded(String guid) {
         AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) this.target;
         int i = AddCreditCardFragment.DEFAULT_FLAGS3;
         AddressCallback addressCallback = addCreditCardFragment.addressCallback;
         if (addressCallback != null) {
-            addressCallback.onAdded(str);
+            addressCallback.onAdded(guid);
         }
         // The store is updated whether or not a listener is registered.
         addCreditCardFragment.settingsStore.update(OrdinalFlag.VALUE_1);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         TokenSync.SyncRunnable syncRunnable = (TokenSync.SyncRunnable) this.target;
-        String str = (String) obj;
+        String token = (String) result;
         syncRunnable.getClass();
         // Result code 1 carries the received string.
-        syncRunnable.onResult(new TokenSync.SyncResult(1, str));
+        syncRunnable.onResult(new TokenSync.SyncResult(1, token));
     }
 
     @Override
@@ -389,15 +389,15 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public boolean test(Object obj) {
+    public boolean test(Object item) {
         SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;
-        FavoriteRecord suggestedSite = (FavoriteRecord) obj;
+        FavoriteRecord suggestedSite = (FavoriteRecord) item;
         suggestedSitesManager.getClass();
-        String str = suggestedSite.url;
+        String url = suggestedSite.url;
         // A site passes only when it is not blocked, not already suggested and not allowed.
-        if (suggestedSitesManager.isBlocked(str) || suggestedSitesManager.isSuggested(str)) {
+        if (suggestedSitesManager.isBlocked(url) || suggestedSitesManager.isSuggested(url)) {
             return false;
         }
-        return !suggestedSitesManager.isAdded(str);
+        return !suggestedSitesManager.isAdded(url);
     }
 }
