@@ -195,10 +195,10 @@ public final class SwitchCallback5 implements Callback {
                 // A reload happens only when leaving order 0. For example, 0 to 2 reloads, but 2
                 // to 1 only records the new value.
                 if (newOrder != sortOrder) {
-                    boolean z2 = sortOrder == 0;
+                    boolean wasOrderZero = sortOrder == 0;
                     // Set before reloading so reloadFavorites sees the new order.
                     suggestedFavoritesController.sortOrder = newOrder;
-                    if (z2) {
+                    if (wasOrderZero) {
                         suggestedFavoritesController.reloadFavorites();
                     }
                 }
@@ -214,13 +214,13 @@ public final class SwitchCallback5 implements Callback {
 
             case 10: {
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                boolean booleanValue = (Boolean) obj;
+                boolean replaceTab = (Boolean) obj;
                 Tab tab = browserActivity.tabManager.activeTab;
                 if (tab != null) {
                     // Tabs with a blank URL are left alone. true replaces the current tab with a
                     // new tab-UI tab, and false opens the tab UI over it.
                     if (!UrlUtils.isBlank(tab.getUrl())) {
-                        if (booleanValue) {
+                        if (replaceTab) {
                             com.opera.android.browser.BrowserTab newTab = browserActivity.getTabFactory().createTab(false, DeepLinkRouter.TabUI);
                             browserActivity.tabManager.replaceTab(tab, newTab, true);
                         } else {
@@ -365,9 +365,9 @@ public final class SwitchCallback5 implements Callback {
 
             case 21: {
                 Fragment fragment = (QrScanFragment) this.target;
-                boolean booleanValue = (Boolean) obj;
+                boolean succeeded = (Boolean) obj;
                 fragment.getClass();
-                if (booleanValue) {
+                if (succeeded) {
                     // The success screen appears only for true. false does nothing.
                     new FlowSuccessFragment().showPopup(fragment.getActivity());
                 }
