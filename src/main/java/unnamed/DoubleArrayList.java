@@ -30,38 +30,38 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
 
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         // Unboxing comes before checkMutable, so a null value throws NullPointerException even on
         // an immutable list.
-        double doubleValue = ((Double) obj).doubleValue();
+        double doubleValue = ((Double) element).doubleValue();
         ensureIsMutable();
-        // i may equal size, which appends; any index outside 0..size throws.
-        if (i >= 0) {
+        // index may equal size, which appends; any index outside 0..size throws.
+        if (index >= 0) {
             int size = this.size;
-            if (i <= size) {
+            if (index <= size) {
                 double[] current = this.elements;
                 if (size < current.length) {
-                    System.arraycopy(current, i, current, i + 1, size - i);
+                    System.arraycopy(current, index, current, index + 1, size - index);
                 } else {
                     // When full, a larger array is allocated and the elements copied around the
-                    // gap at i, so nothing is moved twice.
+                    // gap at index, so nothing is moved twice.
                     double[] grown = new double[ViewInflater.mulDivAdd(size, 3, 2, 1)];
-                    System.arraycopy(current, 0, grown, 0, i);
-                    System.arraycopy(this.elements, i, grown, i + 1, this.size - i);
+                    System.arraycopy(current, 0, grown, 0, index);
+                    System.arraycopy(this.elements, index, grown, index + 1, this.size - index);
                     this.elements = grown;
                 }
-                this.elements[i] = doubleValue;
+                this.elements[index] = doubleValue;
                 this.size++;
                 modCount++;
                 return;
             }
         }
-        throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+        throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
     }
 
     @Override
-    public final boolean add(Object obj) {
-        appendDouble((Double) obj);
+    public final boolean add(Object element) {
+        appendDouble((Double) element);
         return true;
     }
 
@@ -103,7 +103,7 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
         return indexOf(obj) != -1;
     }
 
-    public final void appendDouble(double d) {
+    public final void appendDouble(double value) {
         ensureIsMutable();
         int oldSize = this.size;
         double[] current = this.elements;
@@ -115,7 +115,7 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
         double[] target = this.elements;
         int index = this.size;
         this.size = index + 1;
-        target[index] = d;
+        target[index] = value;
     }
 
     @Override
@@ -141,19 +141,19 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
         return true;
     }
 
-    public final String outOfBoundsMessage(int i) {
-        return TextBuilder.join(35, "Index:", i, ", Size:", this.size);
+    public final String outOfBoundsMessage(int index) {
+        return TextBuilder.join(35, "Index:", index, ", Size:", this.size);
     }
 
     @Override
-    public final Object get(int i) {
-        checkIndex(i);
-        return Double.valueOf(this.elements[i]);
+    public final Object get(int index) {
+        checkIndex(index);
+        return Double.valueOf(this.elements[index]);
     }
 
-    public final void checkIndex(int i) {
-        if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+    public final void checkIndex(int index) {
+        if (index < 0 || index >= this.size) {
+            throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
         }
     }
 
@@ -184,29 +184,29 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
     }
 
     @Override
-    public final MutableList mutableCopyWithCapacity(int i) {
+    public final MutableList mutableCopyWithCapacity(int capacity) {
         // The capacity must hold every current element; the new list gets its own copy of the
         // array.
-        if (i < this.size) {
+        if (capacity < this.size) {
             throw new IllegalArgumentException();
         }
-        return new DoubleArrayList(Arrays.copyOf(this.elements, i), this.size);
+        return new DoubleArrayList(Arrays.copyOf(this.elements, capacity), this.size);
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         ensureIsMutable();
-        checkIndex(i);
+        checkIndex(index);
         double[] current = this.elements;
-        double d = current[i];
+        double removed = current[index];
         int size = this.size;
         // Removing the last element needs no shift; its old value stays in a slot beyond size.
-        if (i < size - 1) {
-            System.arraycopy(current, i + 1, current, i, (size - i) - 1);
+        if (index < size - 1) {
+            System.arraycopy(current, index + 1, current, index, (size - index) - 1);
         }
         this.size--;
         modCount++;
-        return Double.valueOf(d);
+        return Double.valueOf(removed);
     }
 
     @Override
@@ -224,14 +224,14 @@ public final class DoubleArrayList extends MutableListBase implements RandomAcce
     }
 
     @Override
-    public final Object set(int i, Object obj) {
-        double doubleValue = ((Double) obj).doubleValue();
+    public final Object set(int index, Object element) {
+        double doubleValue = ((Double) element).doubleValue();
         ensureIsMutable();
-        checkIndex(i);
+        checkIndex(index);
         double[] current = this.elements;
-        double d = current[i];
-        current[i] = doubleValue;
-        return Double.valueOf(d);
+        double previous = current[index];
+        current[index] = doubleValue;
+        return Double.valueOf(previous);
     }
 
     @Override
