@@ -28,7 +28,7 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
         this.elementCount = count;
     }
 
-    public final void addFloat(float f) {
+    public final void addFloat(float value) {
         ensureMutable();
         int size = this.elementCount;
         float[] array = this.elements;
@@ -41,7 +41,7 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
         float[] dest = this.elements;
         int index = this.elementCount;
         this.elementCount = index + 1;
-        dest[index] = f;
+        dest[index] = value;
     }
 
     @Override
@@ -134,11 +134,11 @@ public final class FloatArrayList extends GuardedList implements RandomAccess, P
         if (this.elementCount != floatArrayList.elementCount) {
             return false;
         }
-        float[] fArr = floatArrayList.elements;
+        float[] other = floatArrayList.elements;
         for (i = 0; i < this.elementCount; i++) {
             // Bit patterns are compared, so NaN equals NaN and 0.0f differs from -0.0f, matching
             // hashCode.
-            if (Float.floatToIntBits(this.elements[i]) != Float.floatToIntBits(fArr[i])) {
+            if (Float.floatToIntBits(this.elements[i]) != Float.floatToIntBits(other[i])) {
                 return false;
             }
         }
