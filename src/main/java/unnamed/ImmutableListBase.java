@@ -18,13 +18,13 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
 
     @Override
     @Deprecated
-    public final void add(int i, E obj) {
+    public final void add(int index, E element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
     @Deprecated
-    public final boolean addAll(int i, Collection<? extends E> collection) {
+    public final boolean addAll(int index, Collection<? extends E> collection) {
         throw new UnsupportedOperationException();
     }
 
@@ -158,21 +158,21 @@ public abstract class ImmutableListBase<E> extends AbstractSetBase<E> implements
     }
 
     @Override
-    public final ListIterator<E> listIterator(int i) {
+    public final ListIterator<E> listIterator(int index) {
         // The index may equal size(), as in ListIterator.
-        ObjectUtils.checkPositionIndex(i, size());
-        return isEmpty() ? emptyIterator : new ImmutableListIterator(this, i);
+        ObjectUtils.checkPositionIndex(index, size());
+        return isEmpty() ? emptyIterator : new ImmutableListIterator(this, index);
     }
 
     @Override
     @Deprecated
-    public final E remove(int i) {
+    public final E remove(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
     @Deprecated
-    public final E set(int i, E obj) {
+    public final E set(int index, E element) {
         throw new UnsupportedOperationException();
     }
 
