@@ -19,14 +19,14 @@ import com.opera.api.Callback;
 public final class StatelessCallback implements Callback {
     public final int kind;
 
-    public StatelessCallback(int i) {
-        this.kind = i;
+    public StatelessCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.opera.api.Callback
     public final void onResult2(Object obj) {
         int i = this.kind;
-        boolean z = false;
+        boolean onMainThread = false;
         switch (i) {
             case 0:
                 FeedPresenter feedPresenter = ((FeedPage) obj).presenter;
@@ -58,9 +58,9 @@ public final class StatelessCallback implements Callback {
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj;
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    z = true;
+                    onMainThread = true;
                 }
-                if (!z) {
+                if (!onMainThread) {
                     sharedPreferences.contains("nothing");
                     return;
                 }
