@@ -31,18 +31,18 @@ public final class UserEngagementTracker {
         component.verifyThread();
         component.verifyInitialized();
         FeatureFlags.INSTANCE.supplier.get().check();
-        Object obj = component.host;
+        Object host = component.host;
         // The last engagement time is stored in wall-clock time. When the check flag is set, it is
         // stored only if the host is enabled.
-        if (!((MeasurementHost) obj).config.getBoolean(null, ServiceConstants2.ENGAGEMENT_CHECK)) {
-            PersistedState persistedState = ((MeasurementHost) obj).persistedState;
+        if (!((MeasurementHost) host).config.getBoolean(null, ServiceConstants2.ENGAGEMENT_CHECK)) {
+            PersistedState persistedState = ((MeasurementHost) host).persistedState;
             MeasurementHost.checkPrefs(persistedState);
-            ((MeasurementHost) obj).clock.getClass();
+            ((MeasurementHost) host).clock.getClass();
             persistedState.lastEngagementTime.set(System.currentTimeMillis());
-        } else if (((MeasurementHost) obj).isEnabled()) {
-            PersistedState persistedState2 = ((MeasurementHost) obj).persistedState;
+        } else if (((MeasurementHost) host).isEnabled()) {
+            PersistedState persistedState2 = ((MeasurementHost) host).persistedState;
             MeasurementHost.checkPrefs(persistedState2);
-            ((MeasurementHost) obj).clock.getClass();
+            ((MeasurementHost) host).clock.getClass();
             persistedState2.lastEngagementTime.set(System.currentTimeMillis());
         }
         long elapsed = currentTime - this.startTime;
@@ -57,17 +57,17 @@ public final class UserEngagementTracker {
                 reported = currentTime - this.lastEventTime;
                 this.lastEventTime = currentTime;
             }
-            Logger2 logger = ((MeasurementHost) obj).logger;
+            Logger2 logger = ((MeasurementHost) host).logger;
             MeasurementHost.checkLog(logger);
             logger.verbose.log(Long.valueOf(reported), "Recording user engagement, ms");
             Bundle bundle = new Bundle();
             bundle.putLong("_et", reported);
-            boolean screenReportingDisabled = ((MeasurementHost) obj).config.isScreenReportingDisabled();
-            Dispatcher dispatcher = ((MeasurementHost) obj).screenService;
+            boolean screenReportingDisabled = ((MeasurementHost) host).config.isScreenReportingDisabled();
+            Dispatcher dispatcher = ((MeasurementHost) host).screenService;
             MeasurementHost.checkComponent(dispatcher);
             ScreenInfoUtils.putScreenInfo(dispatcher.getCurrentScreen(!screenReportingDisabled), bundle, true);
             if (!extend) {
-                EventLogger eventLogger = ((MeasurementHost) obj).eventLogger;
+                EventLogger eventLogger = ((MeasurementHost) host).eventLogger;
                 MeasurementHost.checkComponent(eventLogger);
                 eventLogger.logEvent("auto", "_e", bundle);
             }
@@ -78,7 +78,7 @@ public final class UserEngagementTracker {
             this.timer.schedule(3600000L);
             return true;
         }
-        Logger2 logger2 = ((MeasurementHost) obj).logger;
+        Logger2 logger2 = ((MeasurementHost) host).logger;
         MeasurementHost.checkLog(logger2);
         logger2.verbose.log(Long.valueOf(elapsed), "Screen exposed for less than 1000 ms. Event not sent. time");
         return false;
