@@ -107,8 +107,8 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
         return entryList.size();
     }
 
-    public final Map.Entry<K, V> getEntryAt(int i) {
-        return entryList.get(i);
+    public final Map.Entry<K, V> getEntryAt(int index) {
+        return entryList.get(index);
     }
 
     /**
@@ -139,9 +139,9 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
 
-        Comparable comparable = (Comparable) obj;
+        Comparable comparable = (Comparable) key;
         return indexOf((K) comparable) >= 0 || overflowMap.containsKey(comparable);
     }
 
@@ -212,10 +212,10 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     }
 
     @Override
-    public final V get(Object obj) {
-        Comparable comparable = (Comparable) obj;
-        int i = indexOf((K) comparable);
-        return i >= 0 ? entryList.get(i).value : overflowMap.get(comparable);
+    public final V get(Object key) {
+        Comparable comparable = (Comparable) key;
+        int index = indexOf((K) comparable);
+        return index >= 0 ? entryList.get(index).value : overflowMap.get(comparable);
     }
 
     public final void checkMutable() {
@@ -248,12 +248,12 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     }
 
     @Override
-    public final V remove(Object obj) {
+    public final V remove(Object key) {
         checkMutable();
-        Comparable comparable = (Comparable) obj;
-        int i = indexOf((K) comparable);
-        if (i >= 0) {
-            return removeEntryAt(i);
+        Comparable comparable = (Comparable) key;
+        int index = indexOf((K) comparable);
+        if (index >= 0) {
+            return removeEntryAt(index);
         }
         if (overflowMap.isEmpty()) {
             return null;
