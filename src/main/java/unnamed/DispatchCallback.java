@@ -60,7 +60,7 @@ public final class DispatchCallback implements Callback {
                 }
             case 1:
                 ThemeProvider.ThemeSetter themeSetter = (ThemeProvider.ThemeSetter) this.first;
-                String str = (String) this.second;
+                String fallbackTheme = (String) this.second;
                 Outcome.Holder outcome = (Outcome.Holder) obj;
                 // A cancelled setter ignores the outcome. Status ordinal 0 applies the value from
                 // the success payload, ordinal 1 falls back to the captured string, and any other
@@ -70,7 +70,7 @@ public final class DispatchCallback implements Callback {
                     Object payload = outcome.payload;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            themeSetter.apply(str);
+                            themeSetter.apply(fallbackTheme);
                             return;
                         }
                         return;
@@ -92,11 +92,11 @@ public final class DispatchCallback implements Callback {
             case 3:
                 PermissionMenuClickListener permissionMenuClickListener = (PermissionMenuClickListener) this.first;
                 Permission permission = (Permission) this.second;
-                Boolean bool = (Boolean) obj;
+                Boolean accepted = (Boolean) obj;
                 permissionMenuClickListener.getClass();
                 // Only a true result applies the permission state. A null Boolean would throw on
                 // unboxing.
-                if (bool.booleanValue()) {
+                if (accepted.booleanValue()) {
                     permissionMenuClickListener.applyState(permission);
                     return;
                 }
@@ -115,23 +115,23 @@ public final class DispatchCallback implements Callback {
                 return;
             case 6:
                 EndpointCache endpointCache = (EndpointCache) this.first;
-                List list = (List) this.second;
+                List endpoints = (List) this.second;
                 List loaded = (List) obj;
                 endpointCache.getClass();
                 // This merges loaded endpoints into the captured list in place, and existing
                 // entries win. The id set is built once, so two loaded entries with the same new
                 // id are both appended. Appended copies get 0.0 in the fifth field.
-                Set all = com.google.common.collect.Sets.newHashSet(MiscUtils.map(list, new FieldSelector(0)));
+                Set knownIds = com.google.common.collect.Sets.newHashSet(MiscUtils.map(endpoints, new FieldSelector(0)));
                 for (CachedEndpoint cachedEndpoint : (List<CachedEndpoint>) loaded) {
-                    if (!all.contains(cachedEndpoint.id)) {
-                        list.add(new CachedEndpoint(cachedEndpoint.id, cachedEndpoint.address, cachedEndpoint.port, cachedEndpoint.protocol, 0.0d, cachedEndpoint.region, cachedEndpoint.country, cachedEndpoint.city, cachedEndpoint.flags));
+                    if (!knownIds.contains(cachedEndpoint.id)) {
+                        endpoints.add(new CachedEndpoint(cachedEndpoint.id, cachedEndpoint.address, cachedEndpoint.port, cachedEndpoint.protocol, 0.0d, cachedEndpoint.region, cachedEndpoint.country, cachedEndpoint.city, cachedEndpoint.flags));
                     }
                 }
                 AbstractLoader abstractLoader = endpointCache.loader;
                 abstractLoader.getClass();
                 // The merged list is handed to the loader before the live data is told to
                 // dispatch.
-                abstractLoader.execute(new DispatchRunnable7(abstractLoader, 10, list));
+                abstractLoader.execute(new DispatchRunnable7(abstractLoader, 10, endpoints));
                 ValueLiveData<List<CachedEndpoint>> valueLiveData = endpointCache.endpoints;
                 Objects.requireNonNull(valueLiveData);
                 endpointCache.dispatch(new CallbackDispatcher(valueLiveData, 25));
