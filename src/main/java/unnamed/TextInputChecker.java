@@ -30,8 +30,8 @@ public final class TextInputChecker {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(TextInputChecker.class, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(TextInputChecker.class, throwable);
             return false;
         }
     }
@@ -48,8 +48,8 @@ public final class TextInputChecker {
                 return textView.getTransformationMethod() instanceof PasswordTransformationMethod;
             }
             return true;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
@@ -64,8 +64,8 @@ public final class TextInputChecker {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
@@ -79,8 +79,8 @@ public final class TextInputChecker {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
@@ -94,8 +94,8 @@ public final class TextInputChecker {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
@@ -116,8 +116,8 @@ public final class TextInputChecker {
                 }
                 return false;
             }
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
@@ -165,8 +165,8 @@ public final class TextInputChecker {
                 return sum % 10 == 0;
             }
             return false;
-        } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+        } catch (Throwable throwable) {
+            CrashGuard.handleThrowable(this, throwable);
             return false;
         }
     }
