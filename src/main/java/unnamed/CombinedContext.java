@@ -12,9 +12,9 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     public final CoroutineContext left;
     public final CoroutineContext.Element element;
 
-    public CombinedContext(CoroutineContext.Element element2, CoroutineContext left2) {
-        this.left = left2;
-        this.element = element2;
+    public CombinedContext(CoroutineContext.Element element, CoroutineContext left) {
+        this.left = left;
+        this.element = element;
     }
 
     /**
@@ -45,16 +45,16 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      * Searches from newest to oldest, and the first match wins.
      */
     @Override
-    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key2) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         CombinedContext combinedContext = this;
         while (true) {
-            CoroutineContext.Element element2 = combinedContext.element.get(key2);
-            if (element2 != null) {
-                return (E) element2;
+            CoroutineContext.Element found = combinedContext.element.get(key);
+            if (found != null) {
+                return (E) found;
             }
             CoroutineContext coroutineContext = combinedContext.left;
             if (!(coroutineContext instanceof CombinedContext)) {
-                return coroutineContext.get(key2);
+                return coroutineContext.get(key);
             }
             combinedContext = (CombinedContext) coroutineContext;
         }
@@ -65,15 +65,15 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      * is nested as (C, (B, A)), which gives 3.
      */
     public final int size() {
-        int i = 2;
+        int count = 2;
         CombinedContext combinedContext = this;
         while (true) {
             CoroutineContext coroutineContext = combinedContext.left;
             CombinedContext combinedContext2 = coroutineContext instanceof CombinedContext ? (CombinedContext) coroutineContext : null;
             if (combinedContext2 == null) {
-                return i;
+                return count;
             }
-            i++;
+            count++;
             combinedContext = combinedContext2;
         }
     }
@@ -95,14 +95,14 @@ public final class CombinedContext implements CoroutineContext, Serializable {
         }
         CombinedContext combinedContext2 = this;
         while (true) {
-            CoroutineContext.Element element2 = combinedContext2.element;
-            if (!ObjectUtils.areEqual(combinedContext.get(element2.getKey()), element2)) {
+            CoroutineContext.Element ownElement = combinedContext2.element;
+            if (!ObjectUtils.areEqual(combinedContext.get(ownElement.getKey()), ownElement)) {
                 return false;
             }
             CoroutineContext coroutineContext = combinedContext2.left;
             if (!(coroutineContext instanceof CombinedContext)) {
-                CoroutineContext.Element element22 = (CoroutineContext.Element) coroutineContext;
-                return ObjectUtils.areEqual(combinedContext.get(element22.getKey()), element22);
+                CoroutineContext.Element innermostElement = (CoroutineContext.Element) coroutineContext;
+                return ObjectUtils.areEqual(combinedContext.get(innermostElement.getKey()), innermostElement);
             }
             combinedContext2 = (CombinedContext) coroutineContext;
         }
@@ -119,8 +119,8 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      * Folds left first, so elements are visited oldest to newest.
      */
     @Override
-    public final <R> R fold(R obj, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
-        return function2.invoke(this.left.fold(obj, function2), this.element);
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return operation.invoke(this.left.fold(initial, operation), this.element);
     }
 
     /**
@@ -128,20 +128,20 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      * left is now empty, only the element is returned.
      */
     @Override
-    public final CoroutineContext minusKey(CoroutineContext.Key<?> key2) {
-        CoroutineContext.Element element2 = this.element;
-        CoroutineContext.Element element22 = element2.get(key2);
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        CoroutineContext.Element ownElement = this.element;
+        CoroutineContext.Element match = ownElement.get(key);
         CoroutineContext coroutineContext = this.left;
-        if (element22 != null) {
+        if (match != null) {
             return coroutineContext;
         }
-        CoroutineContext minusKey = coroutineContext.minusKey(key2);
-        return minusKey == coroutineContext ? this : minusKey == EmptyCoroutineContext.INSTANCE ? element2 : new CombinedContext(element2, minusKey);
+        CoroutineContext newLeft = coroutineContext.minusKey(key);
+        return newLeft == coroutineContext ? this : newLeft == EmptyCoroutineContext.INSTANCE ? ownElement : new CombinedContext(ownElement, newLeft);
     }
 
     public final String toString() {
-        String str = fold("", ToStringAccumulator.INSTANCE);
-        return '[' + str + ']';
+        String joined = fold("", ToStringAccumulator.INSTANCE);
+        return '[' + joined + ']';
     }
 
     public static final class Serialized implements Serializable {
