@@ -207,13 +207,13 @@ public final class ThemeAttributeValue {
         if (typedValue != null) {
             return resolveValue(context, typedValue);
         }
-        String str = this.styleName;
-        if (str.startsWith("?")) {
+        String styleRef = this.styleName;
+        if (styleRef.startsWith("?")) {
             TypedValue attrValue = new TypedValue();
             try {
-                styleResId = Integer.parseInt(str.substring(1));
+                styleResId = Integer.parseInt(styleRef.substring(1));
             } catch (NumberFormatException e) {
-                styleResId = context.getResources().getIdentifier(str.substring(1), "attr", context.getPackageName());
+                styleResId = context.getResources().getIdentifier(styleRef.substring(1), "attr", context.getPackageName());
             }
             // An attr that cannot be found or resolved leaves styleResId at 0, so the lookup below
             // reads the theme alone.
@@ -221,12 +221,12 @@ public final class ThemeAttributeValue {
                 resolved = false;
             }
             styleResId = resolved ? attrValue.resourceId : 0;
-        } else if (str.startsWith("@")) {
-            int indexOf = str.indexOf(47);
-            if (indexOf == -1) {
-                styleResId = context.getResources().getIdentifier(str.substring(1), "style", context.getPackageName());
+        } else if (styleRef.startsWith("@")) {
+            int slashIndex = styleRef.indexOf(47);
+            if (slashIndex == -1) {
+                styleResId = context.getResources().getIdentifier(styleRef.substring(1), "style", context.getPackageName());
             } else {
-                styleResId = context.getResources().getIdentifier(str.substring(indexOf), "style", context.getPackageName());
+                styleResId = context.getResources().getIdentifier(styleRef.substring(slashIndex), "style", context.getPackageName());
             }
         } else {
             return null;
