@@ -85,11 +85,11 @@ public final class FeedMetricsStore {
         }
 
         public final String toJson() throws JSONException {
-            JSONObject obj = new JSONObject();
-            obj.put("version", 1);
-            obj.put("clicks", toJsonArray(clicks));
-            obj.put("impressions", toJsonArray(impressions));
-            return obj.toString();
+            JSONObject json = new JSONObject();
+            json.put("version", 1);
+            json.put("clicks", toJsonArray(clicks));
+            json.put("impressions", toJsonArray(impressions));
+            return json.toString();
         }
     }
 
@@ -110,12 +110,12 @@ public final class FeedMetricsStore {
                 throw new JSONException("Unsupported version");
             }
             JSONArray clickJsonArray = object.getJSONArray("clicks");
-            for (int i3 = 0; i3 < clickJsonArray.length(); i3++) {
-                clicks.add(clickJsonArray.getString(i3));
+            for (int i = 0; i < clickJsonArray.length(); i++) {
+                clicks.add(clickJsonArray.getString(i));
             }
             JSONArray impressionJsonArray = object.getJSONArray("impressions");
-            for (int i3 = 0; i3 < impressionJsonArray.length(); i3++) {
-                impressions.add(impressionJsonArray.getString(i3));
+            for (int i = 0; i < impressionJsonArray.length(); i++) {
+                impressions.add(impressionJsonArray.getString(i));
             }
         }
     }
