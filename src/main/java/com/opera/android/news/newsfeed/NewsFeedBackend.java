@@ -291,10 +291,10 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		if (articleItem != null) {
 			FeedController feedController = this.feedController;
 			feedController.getClass();
-			String id2 = articleItem.key.id;
+			String articleId = articleItem.key.id;
 			// add() returns false for an id already recorded, so each article's removal is
 			// reported once until a cache-cleared event empties removedIds.
-			if (feedController.removedIds.add(id2)) {
+			if (feedController.removedIds.add(articleId)) {
 				if (articleItem instanceof com.opera.android.news.newsfeed.VideoArticle) {
 					feedController.reportVideo(new FeedController.RemoveEvent(
 							articleItem));
@@ -341,23 +341,23 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		UserIdLoader loader = this.feedSource;
 		SettingsHost settingsHost = loader.userStore;
 		settingsHost.setUserIds(null);
-		ArrayList arrayList = new ArrayList();
+		ArrayList userIdKeys = new ArrayList();
 		SharedPreferences preferences = settingsHost.getPreferences();
 		// Matching keys are collected first and then removed through a single editor, so
 		// preferences are not edited while their key set is iterated.
-		for (String s : preferences.getAll().keySet()) {
-			if (s.startsWith("known_user_id_")) {
-				arrayList.add(s);
+		for (String key : preferences.getAll().keySet()) {
+			if (key.startsWith("known_user_id_")) {
+				userIdKeys.add(key);
 			}
 		}
 
-		if (!arrayList.isEmpty()) {
+		if (!userIdKeys.isEmpty()) {
 			SharedPreferences.Editor editor = preferences.edit();
-			Iterator keyIterator = arrayList.iterator();
+			Iterator keyIterator = userIdKeys.iterator();
 
 			while (keyIterator.hasNext()) {
-				String s = (String) keyIterator.next();
-				editor.remove(s);
+				String key = (String) keyIterator.next();
+				editor.remove(key);
 			}
 
 			editor.apply();
@@ -960,10 +960,10 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 				float progress = MathUtils.clamp((float) percent / 100.0F, 0.0F, 1.0F);
 				FeedController feedController = NewsFeedBackend.this.feedController;
 				feedController.getClass();
-				String id2 = articleItem.key.id;
+				String articleId = articleItem.key.id;
 				// Progress is reported at most once per article id until the cache-cleared event
 				// resets progressReportedIds.
-				if (feedController.progressReportedIds.add(id2) && feedController.config.isReportingEnabled()) {
+				if (feedController.progressReportedIds.add(articleId) && feedController.config.isReportingEnabled()) {
 					feedController.report(new FeedController.ReadProgressEvent(articleItem, currentDuration, totalDuration, progress));
 				}
 			}
