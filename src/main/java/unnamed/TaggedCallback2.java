@@ -317,7 +317,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public Object getValue(kotlin.coroutines.Continuation request2) {
+    public Object getValue(kotlin.coroutines.Continuation continuation) {
         return ((VpnIconTinter) this.target).disabledAlpha;
     }
 
