@@ -140,15 +140,15 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 final TournamentEventsParser tournamentEventsParser = itemStateController.settingsRepo;
                 tournamentEventsParser.getClass();
                 HttpRequest.Builder builder = new HttpRequest.Builder();
-                okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().primaryUri.toString()).newBuilder().addPathSegments("q/popular_events");
-                newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
+                okhttp3.HttpUrl.Builder urlBuilder = okhttp3.HttpUrl.get(tournamentEventsParser.events.get().primaryUri.toString()).newBuilder().addPathSegments("q/popular_events");
+                urlBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
                 String country = lowerCaseKey.namespace;
                 // The country parameter is sent only when the key has a namespace. The language is
                 // always sent.
                 if (country != null) {
-                    newBuilder.addQueryParameter("user_preferred_country", country);
+                    urlBuilder.addQueryParameter("user_preferred_country", country);
                 }
-                builder.url = newBuilder.build();
+                builder.url = urlBuilder.build();
                 final HttpRequest request = builder.build();
                 SourcePairHolder popularEvents;
                 try {
@@ -179,13 +179,13 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                     itemStateController.scheduler.postOnMain(new PairedTaggedCallback(itemStateController, 13, popularEvents)).buildAndRun(null);
                     if (!popularEvents.first.build().isEmpty()) {
                         // Maps label ids to their names so events can be matched to them.
-                        LongSparseArray longSparseArray = new LongSparseArray<>();
+                        LongSparseArray labelNamesById = new LongSparseArray<>();
                         ImmutableList labels = popularEvents.second.build();
                         int eventIndex = 0;
                         UnmodifiableListIterator listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
                             EventData.Label label = (EventData.Label) listCursor.next();
-                            longSparseArray.put(label.id, label.name);
+                            labelNamesById.put(label.id, label.name);
                         }
                         // The two builders stay in step. An item and its source data are added
                         // together, so both lists keep equal length and order.
@@ -200,7 +200,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                             // Events without a matching label are dropped. The index passed on is
                             // the position in the full list, so it can skip numbers. For example,
                             // labels for events 0 and 2 but not 1 give items with indices 0 and 2.
-                            String labelName = (String) longSparseArray.get(versionedItemData.id);
+                            String labelName = (String) labelNamesById.get(versionedItemData.id);
                             if (labelName != null) {
                                 items.add(ItemStateController.toItemModel(versionedItemData, labelName, eventIndex));
                                 sourceData.add(versionedItemData);
