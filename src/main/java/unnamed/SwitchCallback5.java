@@ -152,12 +152,12 @@ public final class SwitchCallback5 implements Callback {
                 NetworkWatcher networkWatcher = (NetworkWatcher) this.target;
                 Boolean connected = (Boolean) obj;
                 networkWatcher.getClass();
-                boolean booleanValue = connected;
+                boolean isConnected = connected;
                 NetworkWatcher.NetworkCallback callback = networkWatcher.callback;
                 NetworkWatcher.Registry registry = networkWatcher.registry;
                 // true registers the network callback and false unregisters it. A null result
                 // throws on unboxing.
-                if (booleanValue) {
+                if (isConnected) {
                     registry.observers.addObserver(callback);
                 } else {
                     registry.observers.removeObserver(callback);
