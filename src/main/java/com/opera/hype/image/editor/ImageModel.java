@@ -24,8 +24,8 @@ import kotlin.Unit;
 public final class ImageModel implements Parcelable, Iterable<ImageObject>, KMappedMarker {
 
     public interface ChangeListener {
-        void onObjectAdded(ImageObject obj);
-        void onObjectRemoved(ImageObject obj);
+        void onObjectAdded(ImageObject imageObject);
+        void onObjectRemoved(ImageObject imageObject);
         void onChange(Change change);
     }
 
@@ -43,13 +43,13 @@ public final class ImageModel implements Parcelable, Iterable<ImageObject>, KMap
         this.position = position;
     }
 
-    public void addObject(ImageObject obj) {
-        if (!objects.add(obj)) {
+    public void addObject(ImageObject imageObject) {
+        if (!objects.add(imageObject)) {
             return;
         }
 
         // Routes this object's property changes to the model's listeners.
-        obj.setListener(new Function1<Change, Unit>() {
+        imageObject.setListener(new Function1<Change, Unit>() {
             @Override
             public Unit invoke(Change change) {
                 notifyChange(change);
@@ -62,23 +62,23 @@ public final class ImageModel implements Parcelable, Iterable<ImageObject>, KMap
         sortObjects();
 
         for (ChangeListener listener : listeners) {
-            listener.onObjectAdded(obj);
+            listener.onObjectAdded(imageObject);
         }
     }
 
-    public void removeObject(ImageObject obj) {
+    public void removeObject(ImageObject imageObject) {
         // Removes only the first equal entry. If the object is absent, nothing is detached or
         // notified.
-        if (!objects.remove(obj)) {
+        if (!objects.remove(imageObject)) {
             return;
         }
 
         // Detached so later edits to a removed object no longer reach the listeners. Removing
         // keeps the others in order, so no re-sort is needed.
-        obj.setListener(null);
+        imageObject.setListener(null);
 
         for (ChangeListener listener : listeners) {
-            listener.onObjectRemoved(obj);
+            listener.onObjectRemoved(imageObject);
         }
     }
 
@@ -217,8 +217,8 @@ public final class ImageModel implements Parcelable, Iterable<ImageObject>, KMap
 
         // addObject is bypassed here, so each restored object gets its change forwarding wired
         // directly.
-        for (ImageObject obj : objects) {
-            obj.setListener(new Function1<Change, Unit>() {
+        for (ImageObject imageObject : objects) {
+            imageObject.setListener(new Function1<Change, Unit>() {
                 @Override
                 public Unit invoke(Change change) {
                     notifyChange(change);
