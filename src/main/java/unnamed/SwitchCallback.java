@@ -32,9 +32,9 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
     public final int code;
     public final Object target;
 
-    public SwitchCallback(Object obj, int i) {
-        this.code = i;
-        this.target = obj;
+    public SwitchCallback(Object target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
     public SwitchCallback(String target) {
@@ -48,7 +48,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         boolean z = true;
         int i = this.code;
         Object obj2 = this.target;
-        int i2 = 0;
+        int visibility = 0;
         switch (i) {
             case 0:
                 BrowserActivity.ToolbarFader fader = (BrowserActivity.ToolbarFader) obj2;
@@ -56,7 +56,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 fader.progress = floatValue;
                 if (fader.view != null) {
                     // Alpha is the inverse of progress, so a progress of 0.25 gives 0.75.
-                    float f = 1.0f - floatValue;
+                    float alpha = 1.0f - floatValue;
                     com.opera.android.bar.BottomBar tabManager = fader.this$0.bottomBar;
                     // The extra fade applies only when a bottom bar exists and has zero height.
                     if (tabManager == null || tabManager.getHeight() != 0) {
@@ -64,9 +64,9 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                     }
                     if (z) {
                         // For example, progress 0.25 and offset 0.5 give 0.75 × 0.5 = 0.375.
-                        f *= 1.0f - fader.offset;
+                        alpha *= 1.0f - fader.offset;
                     }
-                    fader.view.setAlpha(f);
+                    fader.view.setAlpha(alpha);
                     return;
                 }
                 return;
@@ -108,15 +108,15 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 return;
             case 8:
                 PrivacyMonitorSheet sheet = (PrivacyMonitorSheet) obj2;
-                String str = (String) obj;
+                String url = (String) obj;
                 // Non-web URLs hide the icon, text and divider together (8 is View.GONE); web URLs
                 // show all three.
-                if (!UrlUtils.isWebUrl(Uri.parse(str))) {
-                    i2 = 8;
+                if (!UrlUtils.isWebUrl(Uri.parse(url))) {
+                    visibility = 8;
                 }
-                sheet.binding.urlIcon.setVisibility(i2);
-                sheet.binding.urlText.setVisibility(i2);
-                sheet.binding.urlDivider.setVisibility(i2);
+                sheet.binding.urlIcon.setVisibility(visibility);
+                sheet.binding.urlText.setVisibility(visibility);
+                sheet.binding.urlDivider.setVisibility(visibility);
                 return;
             // Every code above 8 lands here.
             default:
@@ -170,40 +170,40 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 com.opera.android.media.TrackSelectionController controller = (com.opera.android.media.TrackSelectionController) obj2;
                 com.opera.android.media.TrackSelectionController.TrackOption option = (com.opera.android.media.TrackSelectionController.TrackOption) obj;
                 com.google.android.exoplayer2.Format format = option.format;
-                String s3 = controller.getTrackName(format);
+                String label = controller.getTrackName(format);
                 // An empty or missing track name falls back to the unknown-track label.
-                if (TextUtils.isEmpty(s3)) {
-                    s3 = controller.resources.getString(R.string.audio_track_unknown);
+                if (TextUtils.isEmpty(label)) {
+                    label = controller.resources.getString(R.string.audio_track_unknown);
                 }
-                int i2 = format.bitrate;
-                int i3 = format.channelCount;
+                int bitrate = format.bitrate;
+                int channelCount = format.channelCount;
                 // A channel count of -1 or below 1 counts as unknown, so the label carries only
                 // the name and, if known, the bitrate.
-                if (i3 == -1 || i3 < 1) {
-                    if (i2 != -1) {
+                if (channelCount == -1 || channelCount < 1) {
+                    if (bitrate != -1) {
                         // The bitrate is divided by 1,000,000, so 128000 is shown as 0.128.
-                        s3 = controller.resources.getString(R.string.audio_track_bitrate_label, s3, Float.valueOf(i2 / 1000000.0f));
+                        label = controller.resources.getString(R.string.audio_track_bitrate_label, label, Float.valueOf(bitrate / 1000000.0f));
                     }
-                    return new com.opera.android.media.TrackMenu.Entry(s3);
+                    return new com.opera.android.media.TrackMenu.Entry(label);
                 }
                 // Channel counts map as 1 mono, 2 stereo, 6 or 7 to 5.1, 8 to 7.1, and any other
                 // count such as 3 or 5 to plain surround.
-                String string = i3 != 1 ? i3 != 2 ? (i3 == 6 || i3 == 7) ? controller.resources.getString(R.string.exo_track_surround_5_point_1) : i3 != 8 ? controller.resources.getString(R.string.exo_track_surround) : controller.resources.getString(R.string.exo_track_surround_7_point_1) : controller.resources.getString(R.string.exo_track_stereo) : controller.resources.getString(R.string.exo_track_mono);
-                if (i2 != -1) {
-                    s3 = controller.resources.getString(R.string.audio_track_channels_bitrate_label, s3, string, Float.valueOf(i2 / 1000000.0f));
+                String channelsLabel = channelCount != 1 ? channelCount != 2 ? (channelCount == 6 || channelCount == 7) ? controller.resources.getString(R.string.exo_track_surround_5_point_1) : channelCount != 8 ? controller.resources.getString(R.string.exo_track_surround) : controller.resources.getString(R.string.exo_track_surround_7_point_1) : controller.resources.getString(R.string.exo_track_stereo) : controller.resources.getString(R.string.exo_track_mono);
+                if (bitrate != -1) {
+                    label = controller.resources.getString(R.string.audio_track_channels_bitrate_label, label, channelsLabel, Float.valueOf(bitrate / 1000000.0f));
                 } else {
-                    s3 = controller.resources.getString(R.string.audio_track_channels_label, s3, string);
+                    label = controller.resources.getString(R.string.audio_track_channels_label, label, channelsLabel);
                 }
-                return new com.opera.android.media.TrackMenu.Entry(s3);
+                return new com.opera.android.media.TrackMenu.Entry(label);
         }
     }
 
     @Override
     public final boolean matches(com.opera.android.favorites.FavoriteItem favorite) {
-        String str = (String) this.target;
+        String prefix = (String) this.target;
         // Folders never match, titles longer than code are rejected, and the prefix is compared
-        // against the title lowercased in the default locale, so str must already be lowercase.
-        return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(str);
+        // against the title lowercased in the default locale, so prefix must already be lowercase.
+        return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(prefix);
     }
 
     /** The chain step (ChainedTask runs Mapper.compute; TaskExecutor.postRunnable makes kind 7). */
@@ -229,9 +229,9 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 PdfSaver.Request request = (PdfSaver.Request) obj3;
                 Pair pair = (Pair) obj;
                 long longValue = (Long) pair.first;
-                byte[] bArr = (byte[]) pair.second;
+                byte[] data = (byte[]) pair.second;
                 OperaApplication.from(request.context).getCurrentAccount()
-                        .startDownload(request.sourceUri, request.targetUri, "application/pdf", request.fileName, bArr, longValue, new IndexedCallback2(request, 5));
+                        .startDownload(request.sourceUri, request.targetUri, "application/pdf", request.fileName, data, longValue, new IndexedCallback2(request, 5));
                 Callback<Boolean> callback = request.doneCallback;
                 // The callback is cleared before it is called, so it fires at most once; it
                 // reports true as soon as the download is started.
@@ -244,16 +244,16 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 return ((LiveScoreOpener) obj3).listProvider.get();
             case 3:
                 OfflinePageManager source = (OfflinePageManager) obj3;
-                Long l = (Long) obj;
+                Long id = (Long) obj;
                 // A null id notifies no listener.
-                if (l == null) {
+                if (id == null) {
                     return null;
                 }
                 Iterator<ItemEventSource.ItemListener> it = source.observers.iterator();
                 while (true) {
                     Iterator<ItemEventSource.ItemListener> listenerIterator = it;
                     if (listenerIterator.hasNext()) {
-                        listenerIterator.next().onItemChanged(l);
+                        listenerIterator.next().onItemChanged(id);
                     } else {
                         return null;
                     }
@@ -268,16 +268,16 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 return null;
             case 5:
                 ClearCategory.SizeCalculator calculator = (ClearCategory.SizeCalculator) obj3;
-                long j2 = 0;
+                long totalBytes = 0;
                 Iterator it2 = calculator.items.iterator();
                 while (it2.hasNext()) {
                     com.opera.android.downloads.DownloadEntry entry = (com.opera.android.downloads.DownloadEntry) it2.next();
                     TransferStats stats = entry.getProgress();
                     // Entries with progress count their total bytes; entries without it fall back
                     // to their stored size.
-                    j2 += stats == null ? entry.size : stats.getTotalBytes();
+                    totalBytes += stats == null ? entry.size : stats.getTotalBytes();
                 }
-                return Long.valueOf(j2);
+                return Long.valueOf(totalBytes);
             case 6:
                 SearchViewModel refresher = (SearchViewModel) obj3;
                 SearchViewModel.applyQueryWithDefaults(refresher, refresher.repository.getQuery(), 2);
