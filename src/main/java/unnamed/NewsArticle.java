@@ -129,20 +129,20 @@ public final class NewsArticle {
      * become null (or 0 for timestamp) when missing or empty. A sub-object that fails to parse is
      * dropped without failing the article.
      */
-    public static NewsArticle fromJson(JSONObject obj) throws JSONException {
-        String newsEntryId = obj.getString(JSON_NEWS_ENTRY_ID);
-        String moreId = optNonEmpty(JSON_MORE_ID, obj);
-        String newsId = obj.getString(JSON_NEWS_ID);
+    public static NewsArticle fromJson(JSONObject json) throws JSONException {
+        String newsEntryId = json.getString(JSON_NEWS_ENTRY_ID);
+        String moreId = optNonEmpty(JSON_MORE_ID, json);
+        String newsId = json.getString(JSON_NEWS_ID);
 
         // Nested articles are parsed recursively with fromJson. An absent key gives null; a key
         // that is present but not an array throws from parseArticles.
-        NewsArticle[] articles = obj.has(JSON_ARTICLES) ? parseArticles(obj) : null;
+        NewsArticle[] articles = json.has(JSON_ARTICLES) ? parseArticles(json) : null;
 
-        obj.optBoolean(JSON_MORE_BUTTON);
-        String hotTopicId = optNonEmpty(JSON_HOT_TOPIC_ID, obj);
+        json.optBoolean(JSON_MORE_BUTTON);
+        String hotTopicId = optNonEmpty(JSON_HOT_TOPIC_ID, json);
         StringPair categoryMeta = null;
         try {
-            JSONObject catMetaObj = obj.optJSONObject(JSON_CATEGORY_META);
+            JSONObject catMetaObj = json.optJSONObject(JSON_CATEGORY_META);
             if (catMetaObj != null) {
                 String catName = catMetaObj.optString(JSON_CATEGORY_META_NAME);
                 // optString returns "" rather than null for a missing key, so empty text is folded
@@ -165,26 +165,26 @@ public final class NewsArticle {
             }
         } catch (RuntimeException ignored) { }
 
-        String category = optNonEmpty(JSON_CATEGORY, obj);
-        String openType = optNonEmpty(JSON_OPEN_TYPE, obj);
-        String originalUrl = optNonEmpty(JSON_ORIGINAL_URL, obj);
-        String recommendName = optNonEmpty(JSON_RECOMMEND_NAME, obj);
-        String recommendType = optNonEmpty(JSON_RECOMMEND_TYPE, obj);
+        String category = optNonEmpty(JSON_CATEGORY, json);
+        String openType = optNonEmpty(JSON_OPEN_TYPE, json);
+        String originalUrl = optNonEmpty(JSON_ORIGINAL_URL, json);
+        String recommendName = optNonEmpty(JSON_RECOMMEND_NAME, json);
+        String recommendType = optNonEmpty(JSON_RECOMMEND_TYPE, json);
 
         NewsEngagement socialInfo = null;
         try {
-            JSONObject socialInfoObj = obj.optJSONObject(JSON_SOCIAL_INFO);
+            JSONObject socialInfoObj = json.optJSONObject(JSON_SOCIAL_INFO);
             if (socialInfoObj != null) {
                 socialInfo = NewsEngagement.fromJson(socialInfoObj);
             }
         } catch (JSONException ignored) { }
 
-        String source = optNonEmpty(JSON_SOURCE, obj);
-        String sourceName = optNonEmpty(JSON_SOURCE_NAME, obj);
-        String summary = optNonEmpty(JSON_SUMMARY, obj);
+        String source = optNonEmpty(JSON_SOURCE, json);
+        String sourceName = optNonEmpty(JSON_SOURCE_NAME, json);
+        String summary = optNonEmpty(JSON_SUMMARY, json);
 
         String[] thumbs = null;
-        JSONArray thumbsArray = obj.optJSONArray(JSON_THUMBNAIL);
+        JSONArray thumbsArray = json.optJSONArray(JSON_THUMBNAIL);
         // Empty entries are dropped. An absent array gives null, while an array of only empty
         // strings gives an empty array.
         if (thumbsArray != null) {
@@ -198,17 +198,17 @@ public final class NewsArticle {
             thumbs = thumbsList.toArray(new String[thumbsList.size()]);
         }
 
-        long timestamp = obj.optLong(JSON_TIMESTAMP);
-        String title = optNonEmpty(JSON_TITLE, obj);
+        long timestamp = json.optLong(JSON_TIMESTAMP);
+        String title = optNonEmpty(JSON_TITLE, json);
         // Unlike the optNonEmpty fields, type and infraFeedback stay "" when missing.
-        String type = obj.optString(JSON_TYPE);
-        String infraFeedback = obj.optString(JSON_INFRA_FEEDBACK);
-        String topImage = optNonEmpty(JSON_TOP_IMAGE, obj);
-        String shareUrl = optNonEmpty(JSON_SHARE_URL, obj);
+        String type = json.optString(JSON_TYPE);
+        String infraFeedback = json.optString(JSON_INFRA_FEEDBACK);
+        String topImage = optNonEmpty(JSON_TOP_IMAGE, json);
+        String shareUrl = optNonEmpty(JSON_SHARE_URL, json);
 
         MediaEmbed[] imagesObjs = null;
         try {
-            JSONArray images =  obj.optJSONArray(JSON_IMAGES);
+            JSONArray images =  json.optJSONArray(JSON_IMAGES);
             if (images != null) {
                 // Positions are kept: entries that are not objects become null slots. One
                 // MediaEmbed failure discards the whole array.
@@ -224,7 +224,7 @@ public final class NewsArticle {
 
         VideoInfo videoInfo = null;
         try {
-            JSONObject videoInfoObj = obj.optJSONObject(JSON_VIDEO_INFO);
+            JSONObject videoInfoObj = json.optJSONObject(JSON_VIDEO_INFO);
             if (videoInfoObj != null) {
                 videoInfo = VideoInfo.fromJson(videoInfoObj);
             }
@@ -232,24 +232,24 @@ public final class NewsArticle {
 
         PublisherInfo publisherInfo = null;
         try {
-            JSONObject publisherObj = obj.optJSONObject(JSON_PUBLISHER_INFO);
+            JSONObject publisherObj = json.optJSONObject(JSON_PUBLISHER_INFO);
             if (publisherObj != null) {
                 publisherInfo = PublisherInfo.fromJson(publisherObj);
             }
         } catch (JSONException ignored) { }
 
-        String logo = optNonEmpty(JSON_LOGO, obj);
-        String bgImage = optNonEmpty(JSON_BG_IMAGE, obj);
+        String logo = optNonEmpty(JSON_LOGO, json);
+        String bgImage = optNonEmpty(JSON_BG_IMAGE, json);
 
         Pair<List<ArticleEntry>, List<ArticleEntry>> feedbackReasons = null;
-        JSONObject feedbacksV2Obj = obj.optJSONObject(JSON_FEEDBACKS_V2);
+        JSONObject feedbacksV2Obj = json.optJSONObject(JSON_FEEDBACKS_V2);
         if (feedbacksV2Obj != null) {
             // The first list becomes feedbackReasonNames and the second feedbackReasonIds.
             feedbackReasons = FeedbackReasonParser.parseReasons(feedbacksV2Obj);
         }
 
         InstaClip instaObj = null;
-        JSONObject temp = obj.optJSONObject(JSON_INSTA_OBJ);
+        JSONObject temp = json.optJSONObject(JSON_INSTA_OBJ);
         if (temp != null) {
             String type2 = temp.optString("type");
             // Only insta objects typed "clip" are parsed; a parse failure leaves instaObj null.
@@ -260,11 +260,11 @@ public final class NewsArticle {
             }
         }
 
-        String artifactId = optNonEmpty(JSON_ARTIFACT_ID, obj);
+        String artifactId = optNonEmpty(JSON_ARTIFACT_ID, json);
 
         String cityName = null;
         try {
-            final JSONObject cityInfo = obj.optJSONObject(JSON_CITY_INFO);
+            final JSONObject cityInfo = json.optJSONObject(JSON_CITY_INFO);
             if (cityInfo != null) {
                 // getString throws when display_name is missing; the catch leaves cityName null.
                 cityName = cityInfo.getString("display_name");
@@ -281,15 +281,15 @@ public final class NewsArticle {
     }
 
     public static NewsArticle[] parseArticles(JSONObject json) throws JSONException {
-        JSONArray json2 =  json.getJSONArray(JSON_ARTICLES);
-        List<NewsArticle> articles = new ArrayList<>(json2.length());
+        JSONArray entries =  json.getJSONArray(JSON_ARTICLES);
+        List<NewsArticle> articles = new ArrayList<>(entries.length());
         NewsArticle article;
         JSONObject entryObj;
         // Entries that are not objects or fail to parse are skipped, so the result can be shorter
         // than the JSON array.
-        for (int i = 0; i < json2.length(); i++) {
+        for (int i = 0; i < entries.length(); i++) {
             try {
-                entryObj = json2.optJSONObject(i);
+                entryObj = entries.optJSONObject(i);
                 if (entryObj != null) {
                     article = fromJson(entryObj);
                     articles.add(article);
