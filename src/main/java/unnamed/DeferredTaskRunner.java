@@ -82,7 +82,7 @@ public final class DeferredTaskRunner implements Runnable {
                         handler.postDelayed(runnable, UrlConnectionLoader.timeoutMillis);
                         loader.readConnection(connection, request, 20);
                         return;
-                    } catch (Throwable th) {
+                    } catch (Throwable unused) {
                         return;
                     }
                 }
@@ -290,9 +290,9 @@ public final class DeferredTaskRunner implements Runnable {
                 return;
             case 17:
                 // Disables every registered push channel.
-                Iterator<PushManager.PushChannel> it2 = OperaApplication.fromContext(((OperaFirebaseMessagingService) obj).getApplicationContext()).getFirebaseTracker().channels.values().iterator();
-                while (it2.hasNext()) {
-                    it2.next().setEnabled(false);
+                Iterator<PushManager.PushChannel> channelIterator = OperaApplication.fromContext(((OperaFirebaseMessagingService) obj).getApplicationContext()).getFirebaseTracker().channels.values().iterator();
+                while (channelIterator.hasNext()) {
+                    channelIterator.next().setEnabled(false);
                 }
                 return;
             case 18:
@@ -309,9 +309,9 @@ public final class DeferredTaskRunner implements Runnable {
                 // The scheduled task is cleared before the runnables run, marking no batch as
                 // pending.
                 runnableBatch.scheduledTask = null;
-                Iterator it3 = runnableBatch.runnables.iterator();
-                while (it3.hasNext()) {
-                    ((Runnable) it3.next()).run();
+                Iterator runnableIterator = runnableBatch.runnables.iterator();
+                while (runnableIterator.hasNext()) {
+                    ((Runnable) runnableIterator.next()).run();
                 }
                 return;
             case 21:
@@ -323,9 +323,9 @@ public final class DeferredTaskRunner implements Runnable {
                 ((PrivacySettingsViewModel) obj).refreshState();
                 return;
             case 23:
-                Runnable runnable2 = ((ContentWrapperLayout) obj).pendingCallback;
-                if (runnable2 != null) {
-                    runnable2.run();
+                Runnable pendingCallback = ((ContentWrapperLayout) obj).pendingCallback;
+                if (pendingCallback != null) {
+                    pendingCallback.run();
                     return;
                 }
                 return;
