@@ -105,18 +105,18 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 1: {
-                EditProfileAuthActivity thiz0 = (EditProfileAuthActivity) target;
+                EditProfileAuthActivity activity = (EditProfileAuthActivity) target;
                 com.opera.android.touch.SyncManager.Outcome status =
                         (com.opera.android.touch.SyncManager.Outcome) value;
                 // Marked signed in whatever the status is. Only SUCCESS sets loadRequested.
-                thiz0.signedIn = true;
-                thiz0.loadRequested = (status == com.opera.android.touch.SyncManager.Outcome.SUCCESS);
+                activity.signedIn = true;
+                activity.loadRequested = (status == com.opera.android.touch.SyncManager.Outcome.SUCCESS);
                 // The auth URL is loaded only while the activity is visible and not destroyed.
                 // Otherwise the result is recorded but nothing loads.
-                if (thiz0.visible && !thiz0.destroyed) {
-                    Uri url = thiz0.getAuthUrl();
+                if (activity.visible && !activity.destroyed) {
+                    Uri url = activity.getAuthUrl();
                     if (url != null) {
-                        thiz0.loadUri(url, false);
+                        activity.loadUri(url, false);
                     }
                 }
                 break;
@@ -556,8 +556,8 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 // Any parse or read failure means no dictionary is built and no rule file is
                 // touched.
                 arrays = null;
-            } catch (Throwable th) {
-                Logger3.report(RuleDirectory.class, th);
+            } catch (Throwable e) {
+                Logger3.report(RuleDirectory.class, e);
             }
         }
         if (arrays != null) {
@@ -566,8 +566,8 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
             if (!Logger3.isDisabled(RuleDictionary.class)) {
                 try {
                     mapping = RuleDictionary.keyMapping;
-                } catch (Throwable th2) {
-                    Logger3.report(RuleDictionary.class, th2);
+                } catch (Throwable e) {
+                    Logger3.report(RuleDictionary.class, e);
                     mapping = null;
                 }
             } else {
