@@ -204,8 +204,8 @@ public final class HostPairingSession extends PairingChannel {
                 expectingResponse = true;
                 DeviceState localState = this.localState;
 
-                boolean check1 = data.isNull("device_state");
-                if (!check1) {
+                boolean stateMissing = data.isNull("device_state");
+                if (!stateMissing) {
                     try {
                         JsonObjectWrapper state = data.getJsonObject("device_state");
                         DeviceState remoteState = parseDeviceState(state);
@@ -396,25 +396,25 @@ public final class HostPairingSession extends PairingChannel {
                         // and NO_WRAP keeps them on one line.
                         byte[] secret = new byte[18];
                         (new SecureRandom()).nextBytes(secret);
-                        String s = Base64.encodeToString(secret, Base64.NO_WRAP);
+                        String password = Base64.encodeToString(secret, Base64.NO_WRAP);
 
                         String id = localDevice.getId();
                         TouchDevices.CancelableCallback<String> out =
                             new TouchDevices.CancelableCallback<>(null, resultCallback);
                         String groupId = localDevice.getGroupId();
-                        SyncStartTask startTask = new SyncStartTask(controller, s,
+                        SyncStartTask startTask = new SyncStartTask(controller, password,
                             opCallback, resultCallback, out);
-                        DispatchCallback callback1 = new DispatchCallback(id, 7,
+                        DispatchCallback signupCallback = new DispatchCallback(id, 7,
                             resultCallback);
                         AuthService tokenClient = controller.tokenClient;
                         JsonObjectWrapper request = new JsonObjectWrapper();
                         request.putObject(groupId, "group_id");
                         request.putObject(id, "device_id");
                         request.putObject(N.MsWGZerj(), "service");
-                        request.putObject(s, "password");
+                        request.putObject(password, "password");
                         // The signup request is kept in out.call, and out becomes pendingCall, so
                         // unregister can cancel it.
-                        out.call = new SignupRequest(tokenClient, callback1, request, startTask);
+                        out.call = new SignupRequest(tokenClient, signupCallback, request, startTask);
                         pending = out;
                     }
                 }
@@ -469,16 +469,16 @@ public final class HostPairingSession extends PairingChannel {
      */
     public final boolean checkResponseId(JsonObjectWrapper message) throws JSONException {
         String field = message.getString("in_response_to");
-        long num;
+        long responseId;
         try {
-            num = Long.valueOf(field);
+            responseId = Long.valueOf(field);
         } catch (NumberFormatException e) {
 
             throw new JSONException("Bad value for in_response_to: " +
                 message.getString("in_response_to"));
         }
 
-        if (num != pendingRequestId) {
+        if (responseId != pendingRequestId) {
             return false;
         }
         pendingRequestId = -1;
