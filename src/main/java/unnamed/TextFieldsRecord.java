@@ -13,14 +13,14 @@ public final class TextFieldsRecord extends SerializableRecord {
     }
 
     @Override
-    public final TypedValue2 loadField(int i) {
+    public final TypedValue2 loadField(int index) {
         // Indexes outside 0 to 4 throw ArrayIndexOutOfBoundsException.
-        return columnTypes[i];
+        return columnTypes[index];
     }
 
     @Override
-    public final FieldType getFieldInfo(int i) {
-        return rowTypes[i];
+    public final FieldType getFieldInfo(int index) {
+        return rowTypes[index];
     }
 
     @Override
