@@ -24,9 +24,9 @@ public final class ViewActionRouter implements ViewThemeModifier.ThemeListener {
     public final int index;
     public final Object target;
 
-    public ViewActionRouter(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public ViewActionRouter(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     /** Applies the theme to the view now, as a theme change would. */
@@ -88,16 +88,16 @@ public final class ViewActionRouter implements ViewThemeModifier.ThemeListener {
             case 8:
                 WallpaperGalleryBinder wallpaperGalleryBinder = ((WallpaperPicker) obj).wallpaperView;
                 if (wallpaperGalleryBinder != null) {
-                    BorderDecoration applyTheme = wallpaperGalleryBinder.overlayDecoration;
-                    applyTheme.outline = applyTheme.drawable.getDrawable();
+                    BorderDecoration overlayDecoration = wallpaperGalleryBinder.overlayDecoration;
+                    overlayDecoration.outline = overlayDecoration.drawable.getDrawable();
                     SelectedOutlineDecoration selectedOutlineDecoration = wallpaperGalleryBinder.selectionDecoration;
                     Context context = selectedOutlineDecoration.context;
                     selectedOutlineDecoration.normalOutline = ConsensusUtils.getDrawable(context, selectedOutlineDecoration.borderWidth);
                     selectedOutlineDecoration.selectedOutline = ConsensusUtils.getDrawable(context, selectedOutlineDecoration.selectedOutlineId);
-                    BorderDecoration borderDecoration = wallpaperGalleryBinder.loadingHelper.decoration;
-                    borderDecoration.outline = borderDecoration.drawable.getDrawable();
-                    BorderDecoration borderDecoration2 = wallpaperGalleryBinder.failedHelper.decoration;
-                    borderDecoration2.outline = borderDecoration2.drawable.getDrawable();
+                    BorderDecoration loadingDecoration = wallpaperGalleryBinder.loadingHelper.decoration;
+                    loadingDecoration.outline = loadingDecoration.drawable.getDrawable();
+                    BorderDecoration failedDecoration = wallpaperGalleryBinder.failedHelper.decoration;
+                    failedDecoration.outline = failedDecoration.drawable.getDrawable();
                     wallpaperGalleryBinder.recyclerView.invalidate();
                     return;
                 }
