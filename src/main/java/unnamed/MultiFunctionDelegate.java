@@ -59,8 +59,8 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void dispatch(Object obj) {
-        ((VastAdController.BreakListener) obj).onBreakDone();
+    public final void dispatch(Object listener) {
+        ((VastAdController.BreakListener) listener).onBreakDone();
     }
 
     @Override
@@ -192,10 +192,10 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // The player's seek was processed; the library reports it as the seek's position
         // discontinuity (its onSeekProcessed is gone).
-        ((com.google.android.exoplayer2.Player.Listener) obj).onPositionDiscontinuity(
+        ((com.google.android.exoplayer2.Player.Listener) listener).onPositionDiscontinuity(
                 com.google.android.exoplayer2.Player.DISCONTINUITY_REASON_SEEK);
     }
 
