@@ -96,26 +96,26 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
             } else if (!terminated) {
                 return false;
             } else {
-                Throwable th = this.error;
+                Throwable e = this.error;
                 if (this.delayErrors) {
                     if (!empty) {
                         return false;
                     }
                     this.cancelled = true;
-                    if (th != null) {
+                    if (e != null) {
                         // Error and completion are both final; cancelled is set first, so no later
                         // signal reaches the observer.
-                        observer.onError(th);
+                        observer.onError(e);
                     } else {
                         // onCancelled serves as the completion signal for downstream.
                         observer.onCancelled();
                     }
                     this.worker.dispose();
                     return true;
-                } else if (th != null) {
+                } else if (e != null) {
                     this.cancelled = true;
                     this.queue.clear();
-                    observer.onError(th);
+                    observer.onError(e);
                     this.worker.dispose();
                     return true;
                 } else if (!empty) {
@@ -138,8 +138,8 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
                         // done is read before error; onError writes error before done, so a true
                         // done guarantees a set error is visible.
                         boolean isDone = this.done;
-                        Throwable th = this.error;
-                        if (this.delayErrors || !isDone || th == null) {
+                        Throwable e = this.error;
+                        if (this.delayErrors || !isDone || e == null) {
                             // In fused mode the null only tells downstream to poll.
                             this.downstream.onLoaded(null);
                             if (isDone) {
@@ -185,14 +185,14 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
                     try {
                         item = queue.poll();
                         empty = item == null;
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // Fatal errors are rethrown; any other poll failure cancels upstream and
                         // reaches downstream as an error.
-                        Exceptions.throwIfFatal(th);
+                        Exceptions.throwIfFatal(e);
                         this.cancelled = true;
                         this.upstream.release();
                         queue.clear();
-                        observer.onError(th);
+                        observer.onError(e);
                         this.worker.dispose();
                         return;
                     }
@@ -257,14 +257,14 @@ public final class ObserveOnOperator<T> extends AbstractObservable<T, T> {
         }
 
         @Override
-        public final void onError(Throwable th) {
+        public final void onError(Throwable e) {
             // An error after termination goes to RxPlugins instead of downstream.
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(e);
                 return;
             }
             // error is written before done, so a drain that sees done also sees the error.
-            this.error = th;
+            this.error = e;
             this.done = true;
             if (getAndIncrement() == 0) {
                 this.worker.scheduleNow(this);
