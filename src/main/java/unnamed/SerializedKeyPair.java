@@ -23,27 +23,27 @@ public final class SerializedKeyPair implements org.bouncycastle.util.Encodable 
      * chainCount times digestSize private bytes. For example, digestSize 4 and chainCount 3 means
      * 4 then 12 bytes.
      */
-    public static SerializedKeyPair parse(Object obj) throws IOException {
+    public static SerializedKeyPair parse(Object source) throws IOException {
         DataInputStream dataInputStream;
-        if(obj instanceof SerializedKeyPair) {
-            return (SerializedKeyPair)obj;
+        if(source instanceof SerializedKeyPair) {
+            return (SerializedKeyPair)source;
         }
-        if(obj instanceof DataInputStream) {
-            int type = ((DataInputStream)obj).readInt();
+        if(source instanceof DataInputStream) {
+            int type = ((DataInputStream)source).readInt();
             // An unknown type gives null parameters, and the next line then throws
             // NullPointerException.
             OtsParameters parameters = OtsParameters.BY_TYPE.get(type);
             byte[] publicBytes = new byte[parameters.digestSize];
-            ((DataInputStream)obj).readFully(publicBytes);
+            ((DataInputStream)source).readFully(publicBytes);
             byte[] privateBytes = new byte[parameters.chainCount * parameters.digestSize];
-            ((DataInputStream)obj).readFully(privateBytes);
+            ((DataInputStream)source).readFully(privateBytes);
             return new SerializedKeyPair(parameters, publicBytes, privateBytes);
         }
         // The stream is closed even when parsing throws.
-        if(obj instanceof byte[]) {
+        if(source instanceof byte[]) {
             dataInputStream = null;
             try {
-                dataInputStream = new DataInputStream(new ByteArrayInputStream(((byte[])obj)));
+                dataInputStream = new DataInputStream(new ByteArrayInputStream(((byte[])source)));
                 return SerializedKeyPair.parse(dataInputStream);
             }
             finally {
@@ -54,10 +54,10 @@ public final class SerializedKeyPair implements org.bouncycastle.util.Encodable 
         }
         // Must stay after the DataInputStream check. A DataInputStream is also an InputStream and
         // would otherwise be read whole and re-parsed.
-        if(obj instanceof InputStream) {
-            return SerializedKeyPair.parse(NotificationBuilder2.readAllBytes(((InputStream)obj)));
+        if(source instanceof InputStream) {
+            return SerializedKeyPair.parse(NotificationBuilder2.readAllBytes(((InputStream)source)));
         }
-        throw new IllegalArgumentException("cannot parse " + obj);
+        throw new IllegalArgumentException("cannot parse " + source);
     }
 
     @Override
