@@ -154,12 +154,12 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
             // A null count is ignored; otherwise it is reported with a fixed second argument of 1.
             default:
                 FlowMessenger flowMessenger = (FlowMessenger) target;
-                Integer num = (Integer) obj;
+                Integer count = (Integer) obj;
                 flowMessenger.getClass();
-                if (num == null) {
+                if (count == null) {
                     return null;
                 }
-                flowMessenger.notifyStatus(num, 1);
+                flowMessenger.notifyStatus(count, 1);
                 return null;
         }
     }
@@ -253,7 +253,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     }
 
     @Override
-    public void onDismissed(UiRequests.Request request, String str) {
+    public void onDismissed(UiRequests.Request request, String reason) {
         PipController.Listener listener = ((PipController) this.target).listener;
         // With no fullscreen listener there is no request list to prune.
         if (listener != null) {
@@ -293,8 +293,8 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     }
 
     @Override
-    public boolean test(Object obj) {
-        return ((FeedStory) this.target).equals((FeedEntry) obj);
+    public boolean test(Object entry) {
+        return ((FeedStory) this.target).equals((FeedEntry) entry);
     }
 
     /** Kind 6: an ad group's fill (FillTask) swapped its queued item; the fresh item is the fill's pending ad. */
