@@ -150,14 +150,14 @@ public abstract class TransitionHelper {
         matrix.mapRect(rectF);
         rectF.offset((float) view.getLeft(), (float) view.getTop());
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            View view2 = (View) parent;
-            rectF.offset((float) (-view2.getScrollX()), (float) (-view2.getScrollY()));
-            view2.getMatrix().mapRect(rectF);
-            rectF.offset((float) view2.getLeft(), (float) view2.getTop());
+            View parentView = (View) parent;
+            rectF.offset((float) (-parentView.getScrollX()), (float) (-parentView.getScrollY()));
+            parentView.getMatrix().mapRect(rectF);
+            rectF.offset((float) parentView.getLeft(), (float) parentView.getTop());
         }
-        int[] iArr = new int[2];
-        view.getRootView().getLocationOnScreen(iArr);
-        rectF.offset((float) iArr[0], (float) iArr[1]);
+        int[] rootLocation = new int[2];
+        view.getRootView().getLocationOnScreen(rootLocation);
+        rectF.offset((float) rootLocation[0], (float) rootLocation[1]);
         // Each edge is rounded to the nearest pixel.
         rect.set(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
     }
@@ -178,24 +178,24 @@ public abstract class TransitionHelper {
 
     // Covers the first arrayList2.size() views of arrayList. A named view loses its name. That
     // name is then put on the arrayList2 view whose captured name in arrayList3 equals arrayMap's
-    // entry for it. arrayList4 keeps the original names in order.
+    // entry for it. originalNames keeps the original names in order.
     public static void applyNameSwap(ViewGroup viewGroup, ArrayList<View> arrayList, ArrayList<View> arrayList2, ArrayList<String> arrayList3, ArrayMap arrayMap) {
         int size = arrayList2.size();
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList originalNames = new ArrayList();
         for (int i = 0; i < size; i++) {
             View view = arrayList.get(i);
             WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
-            String strK = ViewSupport.transitionNames.getTransitionName(view);
-            arrayList4.add(strK);
-            if (strK != null) {
+            String name = ViewSupport.transitionNames.getTransitionName(view);
+            originalNames.add(name);
+            if (name != null) {
                 ViewSupport.transitionNames.setTransitionName(view, null);
-                String str = (String) arrayMap.getOrDefault(strK, null);
+                String mappedName = (String) arrayMap.getOrDefault(name, null);
                 int i2 = 0;
                 while (true) {
                     if (i2 >= size) {
                         break;
-                    } else if (str.equals(arrayList3.get(i2))) {
-                        ViewSupport.transitionNames.setTransitionName(arrayList2.get(i2), strK);
+                    } else if (mappedName.equals(arrayList3.get(i2))) {
+                        ViewSupport.transitionNames.setTransitionName(arrayList2.get(i2), name);
                         break;
                     } else {
                         i2++;
@@ -205,12 +205,12 @@ public abstract class TransitionHelper {
         }
         // TransitionNameRestorer is given the original names and runs on the view group's next
         // pre-draw.
-        androidx.core.view.OneShotPreDrawListener.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, arrayList4));
+        androidx.core.view.OneShotPreDrawListener.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, originalNames));
     }
 
     // By default the end callback runs immediately and the token is ignored. Overriders can delay
     // it until the transition ends.
-    public void setListenerForTransitionEnd(Object obj, androidx.core.os.CancellationSignal cancellationToken, Runnable onTransitionEnd) {
+    public void setListenerForTransitionEnd(Object transition, androidx.core.os.CancellationSignal cancellationToken, Runnable onTransitionEnd) {
         onTransitionEnd.run();
     }
 }
