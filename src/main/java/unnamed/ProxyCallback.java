@@ -17,11 +17,11 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
     public final Object first;
     public final Object second;
 
-    public ProxyCallback(int i, Object obj, Object obj2, Object obj3) {
-        this.owner = obj;
-        this.kind = i;
-        this.first = obj2;
-        this.second = obj3;
+    public ProxyCallback(int kind, Object owner, Object first, Object second) {
+        this.owner = owner;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // unnamed.Mapper
@@ -36,8 +36,8 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
                     // Any Throwable from launch becomes a Failure, so this branch returns an
                     // Outcome instead of throwing.
                     result = eventLauncher.fetchConfig(cacheKey, eventQuery);
-                } catch (Throwable th) {
-                    result = new Outcome.Failure(th);
+                } catch (Throwable e) {
+                    result = new Outcome.Failure(e);
                 }
                 return new Outcome<>(result);
             // Every kind other than 0 runs the batch and returns null.
@@ -49,8 +49,8 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
     }
 
     @Override // unnamed.ValueInvoker
-    public void invoke(Object obj) {
-        ((ListenerTarget) obj).getClass();
+    public void invoke(Object listener) {
+        ((ListenerTarget) listener).getClass();
     }
 
     @Override // unnamed.ListenerSet.ListenerEvent
@@ -58,7 +58,7 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
         LanguageChooserFragment.LanguageAdapter languageAdapter = (LanguageChooserFragment.LanguageAdapter) this.owner;
         Languages.Entry entry = (Languages.Entry) this.first;
         SplitInstallManager splitInstallClient = (SplitInstallManager) this.second;
-        Integer num = (Integer) obj;
+        Integer result = (Integer) obj;
         // Acts only if this row is still the selected one, so a late result for an earlier
         // selection is ignored.
         if (languageAdapter.selectedPosition == this.kind) {
@@ -66,13 +66,13 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
             // The language code is recorded before the install session starts.
             languageChooserFragment.pendingLanguageCode = entry.code;
             Context context = languageChooserFragment.requireContext();
-            int intValue = num.intValue();
+            int sessionId = result.intValue();
             int requestCode = languageChooserFragment.requestCode;
             CallbackRunnable callbackRunnable = new CallbackRunnable(languageAdapter, this.kind, entry);
             LanguageInstallTask installTask = new LanguageInstallTask(this.kind, 0, languageAdapter, entry);
             // The session is kept on the fragment so it can be tracked after this callback
             // returns.
-            languageChooserFragment.pendingSession = MonitorSplitInstallSession.start(context, splitInstallClient, intValue, new CallbackAdapter7(languageChooserFragment, 22), languageChooserFragment, requestCode, callbackRunnable, installTask);
+            languageChooserFragment.pendingSession = MonitorSplitInstallSession.start(context, splitInstallClient, sessionId, new CallbackAdapter7(languageChooserFragment, 22), languageChooserFragment, requestCode, callbackRunnable, installTask);
         }
     }
 }
