@@ -26,15 +26,15 @@ public final class TextFormatPrinter {
         Arrays.fill(spaces, ' ');
     }
 
-    public static void appendIndent(StringBuilder sb, int i) {
+    public static void appendIndent(StringBuilder sb, int count) {
         // For example, 170 is written as 80, 80 and 10 spaces; zero or negative writes nothing.
-        while (i > 0) {
-            int i2 = 80;
-            if (i <= 80) {
-                i2 = i;
+        while (count > 0) {
+            int chunk = 80;
+            if (count <= 80) {
+                chunk = count;
             }
-            sb.append(SPACES, 0, i2);
-            i -= i2;
+            sb.append(SPACES, 0, chunk);
+            count -= chunk;
         }
     }
 
@@ -52,9 +52,9 @@ public final class TextFormatPrinter {
             return;
         }
         if (value instanceof Map) {
-            Iterator it2 = ((Map) value).entrySet().iterator();
-            while (it2.hasNext()) {
-                appendField(sb, indent, name, (Map.Entry) it2.next());
+            Iterator entryIterator = ((Map) value).entrySet().iterator();
+            while (entryIterator.hasNext()) {
+                appendField(sb, indent, name, (Map.Entry) entryIterator.next());
             }
             return;
         }
@@ -69,11 +69,11 @@ public final class TextFormatPrinter {
             // An underscore goes before every uppercase letter after the first: "fooBar" gives
             // "foo_bar", "URL" gives "u_r_l".
             for (int j = 1; j < name.length(); j++) {
-                char charAt = name.charAt(j);
-                if (Character.isUpperCase(charAt)) {
+                char ch = name.charAt(j);
+                if (Character.isUpperCase(ch)) {
                     snakeCase.append("_");
                 }
-                snakeCase.append(Character.toLowerCase(charAt));
+                snakeCase.append(Character.toLowerCase(ch));
             }
             fieldName = snakeCase.toString();
         }
@@ -114,7 +114,7 @@ public final class TextFormatPrinter {
         sb.append("}");
     }
 
-    public static void appendMessageFields(MessageLite message, StringBuilder sb, int i) {
+    public static void appendMessageFields(MessageLite message, StringBuilder sb, int indent) {
         HashSet hashSet = new HashSet();
         HashMap hashMap = new HashMap();
         // Sorted by name, so fields print in alphabetical getter order, not field-number order.
@@ -139,18 +139,18 @@ public final class TextFormatPrinter {
             // "getFooList" returning List prints each element as "foo"; OrBuilderList getters and
             // a bare getList are skipped.
             if (substring.endsWith("List") && !substring.endsWith("OrBuilderList") && !substring.equals("List")) {
-                Method method2 = (Method) entry.getValue();
-                if (method2 != null && method2.getReturnType().equals(List.class)) {
-                    appendField(sb, i, substring.substring(0, substring.length() - 4), GeneratedMessage.invoke(message, method2));
+                Method listGetter = (Method) entry.getValue();
+                if (listGetter != null && listGetter.getReturnType().equals(List.class)) {
+                    appendField(sb, indent, substring.substring(0, substring.length() - 4), GeneratedMessage.invoke(message, listGetter));
                     continue;
                 }
             }
             // Map getters must be public, not deprecated, and return Map; "getFooMap" prints as
             // "foo".
             if (substring.endsWith("Map") && !substring.equals("Map")) {
-                Method method3 = (Method) entry.getValue();
-                if (method3 != null && method3.getReturnType().equals(Map.class) && !method3.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method3.getModifiers())) {
-                    appendField(sb, i, substring.substring(0, substring.length() - 3), GeneratedMessage.invoke(message, method3));
+                Method mapGetter = (Method) entry.getValue();
+                if (mapGetter != null && mapGetter.getReturnType().equals(Map.class) && !mapGetter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(mapGetter.getModifiers())) {
+                    appendField(sb, indent, substring.substring(0, substring.length() - 3), GeneratedMessage.invoke(message, mapGetter));
                     continue;
                 }
             }
@@ -158,15 +158,15 @@ public final class TextFormatPrinter {
             // so a string field isn't printed twice.
             if (hashSet.contains("set" + substring)) {
                 if (!substring.endsWith("Bytes") || !treeMap.containsKey("get" + substring.substring(0, substring.length() - 5))) {
-                    Method method4 = (Method) entry.getValue();
-                    Method method5 = (Method) hashMap.get("has" + substring);
-                    if (method4 != null) {
-                        Object value = GeneratedMessage.invoke(message, method4);
-                        boolean z;
+                    Method getter = (Method) entry.getValue();
+                    Method hasMethod = (Method) hashMap.get("has" + substring);
+                    if (getter != null) {
+                        Object value = GeneratedMessage.invoke(message, getter);
+                        boolean shouldPrint;
                         // With no has method, a value prints only when it differs from its
                         // default: false, 0, "", empty bytes, the default instance, or enum
                         // ordinal 0. Floats compare raw bits, so -0.0 prints.
-                        if (method5 == null) {
+                        if (hasMethod == null) {
                             boolean isDefault = true;
                             if (value instanceof Boolean) {
                                 isDefault = true ^ ((Boolean) value).booleanValue();
@@ -197,13 +197,13 @@ public final class TextFormatPrinter {
                                     isDefault = value.equals("");
                                 }
                             }
-                            z = !isDefault;
+                            shouldPrint = !isDefault;
                         } else {
                             // Otherwise the has method alone decides.
-                            z = ((Boolean) GeneratedMessage.invoke(message, method5)).booleanValue();
+                            shouldPrint = ((Boolean) GeneratedMessage.invoke(message, hasMethod)).booleanValue();
                         }
-                        if (z) {
-                            appendField(sb, i, substring, value);
+                        if (shouldPrint) {
+                            appendField(sb, indent, substring, value);
                         }
                     }
                 }
@@ -212,8 +212,8 @@ public final class TextFormatPrinter {
         if (message instanceof GeneratedMessage.ExtendableMessage) {
             Iterator it = ((GeneratedMessage.ExtendableMessage) message).extensions.iterator();
             while (it.hasNext()) {
-                Map.Entry entry2 = (Map.Entry) it.next();
-                appendField(sb, i, "[0]", entry2.getValue());
+                Map.Entry extension = (Map.Entry) it.next();
+                appendField(sb, indent, "[0]", extension.getValue());
             }
         }
         // The cast requires a GeneratedMessageLite; any other MessageLite throws
@@ -223,7 +223,7 @@ public final class TextFormatPrinter {
             for (int i2 = 0; i2 < unknownFields.count; i2++) {
                 // Unknown fields are named by field number: the shift drops the 3-bit wire type,
                 // so tag 82 prints as 10.
-                appendField(sb, i, String.valueOf(unknownFields.tags[i2] >>> 3), unknownFields.objects[i2]);
+                appendField(sb, indent, String.valueOf(unknownFields.tags[i2] >>> 3), unknownFields.objects[i2]);
             }
         }
     }
