@@ -53,9 +53,9 @@ public final class ArticleFeed extends FeedRequestManager
             }
             try
             {
-                JSONObject obj = articles.getJSONObject(i);
-                long l = obj.getLong("published_at");
-                PathNode article = new PathNode(new ArticleInfo(obj.getString("id"), obj.getString("fingerprint"), obj.getString("title"), obj.optString("description"), obj.getString("image_url"), obj.getString("url"), obj.getString("feed"), l <= 0L ? date : new Date(TimeUnit.SECONDS.toMillis(l)), date));
+                JSONObject item = articles.getJSONObject(i);
+                long publishedAt = item.getLong("published_at");
+                PathNode article = new PathNode(new ArticleInfo(item.getString("id"), item.getString("fingerprint"), item.getString("title"), item.optString("description"), item.getString("image_url"), item.getString("url"), item.getString("feed"), publishedAt <= 0L ? date : new Date(TimeUnit.SECONDS.toMillis(publishedAt)), date));
                 arraylist.add(article);
             }
             catch (JSONException jsonexception) { }
@@ -65,9 +65,9 @@ public final class ArticleFeed extends FeedRequestManager
     }
 
     @Override
-    public final FeedRequestManager.FeedRequest createRequest(Object obj, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
+    public final FeedRequestManager.FeedRequest createRequest(Object key, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
     {
-        return new FetchTask(manager, store, obj, stringholder, listener);
+        return new FetchTask(manager, store, key, stringholder, listener);
     }
 
     /**
@@ -144,9 +144,9 @@ public final class ArticleFeed extends FeedRequestManager
             {
                 try
                 {
-                    JSONObject obj = new JSONObject();
-                    obj.put("exclude", new JSONArray(ListUtils.map(known, new ValueExtractor(0))));
-                    body = obj.toString();
+                    JSONObject payload = new JSONObject();
+                    payload.put("exclude", new JSONArray(ListUtils.map(known, new ValueExtractor(0))));
+                    body = payload.toString();
                 }
                 catch (JSONException jsonexception)
                 {
@@ -161,9 +161,9 @@ public final class ArticleFeed extends FeedRequestManager
             request = manager.httpClient.send(jsonRequest, callback);
         }
 
-        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object obj, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
+        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object key, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
         {
-            super(obj, stringholder, listener);
+            super(key, stringholder, listener);
             articles = Collections.emptyList();
             manager = ofeedmanager;
             store = articleStore;
