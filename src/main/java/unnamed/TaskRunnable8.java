@@ -13,11 +13,11 @@ public final class TaskRunnable8 implements PopupPresenter.Task
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable8(Object obj, int i, Object obj2)
+    public TaskRunnable8(Object target, int kind, Object argument)
     {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
