@@ -25,10 +25,10 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         AdItem adItem = this.adModel;
         AdAsset asset = adItem.nativeAsset;
         // The key uses the native asset's identifier when present, else the ad's own.
-        int i = asset != null ? asset.identifier.hashCode() : adItem.identifier.hashCode();
+        int idHash = asset != null ? asset.identifier.hashCode() : adItem.identifier.hashCode();
         // Combines the hashes as size*31 + id with wrapping int arithmetic. For example, hashes 2
         // and 5 give 67.
-        return this.adSize.name().hashCode() * 31 + i;
+        return this.adSize.name().hashCode() * 31 + idHash;
     }
 
     @Override // com.opera.android._ads.AdFactory
@@ -103,20 +103,20 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
          * Accepts 1 to 4 only. 0 throws a NullPointerException through throw null, and any other
          * value outside that range throws IllegalArgumentException.
          */
-        private static Ad2.BlockReason.ReasonKind kindFor(int i) {
+        private static Ad2.BlockReason.ReasonKind kindFor(int reason) {
             Ad2.BlockReason.ReasonKind reasonKind;
-            if (i == 0) {
+            if (reason == 0) {
                 throw null;
             }
-            int i2 = i - 1;
-            if (i2 == 0) {
+            int reasonIndex = reason - 1;
+            if (reasonIndex == 0) {
                 reasonKind = Ad2.BlockReason.ReasonKind.NOT_RELEVANT;
-            } else if (i2 == 1) {
+            } else if (reasonIndex == 1) {
                 reasonKind = Ad2.BlockReason.ReasonKind.INAPPROPRIATE;
-            } else if (i2 == 2) {
+            } else if (reasonIndex == 2) {
                 reasonKind = Ad2.BlockReason.ReasonKind.NOT_INTERESTED;
             } else {
-                if (i2 != 3) {
+                if (reasonIndex != 3) {
                     throw new IllegalArgumentException();
                 }
                 reasonKind = Ad2.BlockReason.ReasonKind.TOO_OFTEN;
@@ -138,16 +138,16 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         public final void execute() {
             AdItem adItem = this.adData;
             if (!TextUtils.isEmpty(adItem.adChoicesUrl)) {
-                String str = adItem.adChoicesUrl;
-                if (str.contains("{choiceId}")) {
+                String url = adItem.adChoicesUrl;
+                if (url.contains("{choiceId}")) {
                     // The substituted URL stays local, so the shared ad item keeps its
                     // placeholder for later reasons on the same ad.
-                    str = str.replace("{choiceId}", String.valueOf(ChoiceIds.idFor(this.reason2)));
+                    url = url.replace("{choiceId}", String.valueOf(ChoiceIds.idFor(this.reason2)));
                 }
                 AdTracker tracker = AdsServices.Holder.services.tracker;
-                AdEvent2 adEvent2 = AdEvent2.AD_CHOICE;
+                AdEvent2 event = AdEvent2.AD_CHOICE;
                 tracker.getClass();
-                AdTracker.report(str, adEvent2);
+                AdTracker.report(url, event);
             }
         }
     }
