@@ -22,7 +22,7 @@ public final class MediaInfoCreator implements Parcelable.Creator {
         int start = in.dataPosition();
         // readHeader yields the end position of this object; the loop stops there so data after it
         // in the parcel is left for the caller.
-        int j = ParcelReader.readHeader(in);
+        int end = ParcelReader.readHeader(in);
         String string = null;
         int iString = 0;
         String str2 = null;
@@ -38,7 +38,7 @@ public final class MediaInfoCreator implements Parcelable.Creator {
         long l6 = 0;
         String string3 = null;
         String string4 = null;
-        while (in.dataPosition() < j) {
+        while (in.dataPosition() < end) {
             int n = in.readInt();
             // The cast keeps the low 16 bits of the header as the field id.
             switch ((char) n) {
@@ -95,7 +95,7 @@ public final class MediaInfoCreator implements Parcelable.Creator {
                     string4 = ParcelReader.readString(n, in);
             }
         }
-        ParcelReader.finishReading(j, in);
+        ParcelReader.finishReading(end, in);
         // Arguments follow field ids 2 through 16 in order, matching the MediaInfo constructor's
         // parameter order.
         in.setDataPosition(start); return MediaInfo.CREATOR.createFromParcel(in); // the library reads its own layout; its constructor is not public
