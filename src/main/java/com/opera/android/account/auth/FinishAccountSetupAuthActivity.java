@@ -34,36 +34,36 @@ public class FinishAccountSetupAuthActivity extends SignInActivity {
     public final void onRootViewReady(View view) {
         FitWindowsFrameLayoutWithToolbar root = (FitWindowsFrameLayoutWithToolbar) view;
 
-        int i = com.browser.operb.R.id.progress_bar;
+        int missingId = com.browser.operb.R.id.progress_bar;
         if ((ToolbarProgressBar) ViewFinder.findChildView(view, com.browser.operb.R.id.progress_bar) != null) {
-            int i2 = com.browser.operb.R.id.toolbar;
+            int toolbarId = com.browser.operb.R.id.toolbar;
             Toolbar toolbar;
             if ((toolbar = (Toolbar) ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar)) != null) {
-                int i5 = com.browser.operb.R.id.toolbar_container;
+                int containerId = com.browser.operb.R.id.toolbar_container;
                 if ((FrameLayout) ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar_container) != null) {
-                    int i6 = com.browser.operb.R.id.toolbar_shadow;
+                    int shadowId = com.browser.operb.R.id.toolbar_shadow;
                     View shadow = ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar_shadow);
                     if (shadow != null) {
-                        int i7 = com.browser.operb.R.id.web_container;
+                        int webContainerId = com.browser.operb.R.id.web_container;
                         LinearLayout webContainer = (LinearLayout) ViewFinder.findChildView(view, com.browser.operb.R.id.web_container);
                         if (webContainer != null) {
                             binding = new AuthFinishAccountSetupActivityBinding(root, root, toolbar, shadow, webContainer);
                             return;
                         } else {
-                            i = i7;
+                            missingId = webContainerId;
                         }
                     } else {
-                        i = i6;
+                        missingId = shadowId;
                     }
                 } else {
-                    i = i5;
+                    missingId = containerId;
                 }
             } else {
-                i = i2;
+                missingId = toolbarId;
             }
         }
 
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException(
                 "Missing required view with ID: " + resourceName);
     }
