@@ -115,26 +115,26 @@ public final class TextFormatPrinter {
     }
 
     public static void appendMessageFields(MessageLite message, StringBuilder sb, int indent) {
-        HashSet hashSet = new HashSet();
-        HashMap hashMap = new HashMap();
+        HashSet setterNames = new HashSet();
+        HashMap hasMethods = new HashMap();
         // Sorted by name, so fields print in alphabetical getter order, not field-number order.
-        TreeMap treeMap = new TreeMap();
+        TreeMap getters = new TreeMap();
         for (Method method : message.getClass().getDeclaredMethods()) {
             if (!Modifier.isStatic(method.getModifiers()) && method.getName().length() >= 3) {
                 // Setters count whatever their visibility or arity; they only mark which getters
                 // are printed as fields.
                 if (method.getName().startsWith("set")) {
-                    hashSet.add(method.getName());
+                    setterNames.add(method.getName());
                 } else if (Modifier.isPublic(method.getModifiers()) && method.getParameterTypes().length == 0) {
                     if (method.getName().startsWith("has")) {
-                        hashMap.put(method.getName(), method);
+                        hasMethods.put(method.getName(), method);
                     } else if (method.getName().startsWith("get")) {
-                        treeMap.put(method.getName(), method);
+                        getters.put(method.getName(), method);
                     }
                 }
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) getters.entrySet()) {
             String substring = ((String) entry.getKey()).substring(3);
             // "getFooList" returning List prints each element as "foo"; OrBuilderList getters and
             // a bare getList are skipped.
@@ -156,10 +156,10 @@ public final class TextFormatPrinter {
             }
             // Other getters need a matching setter. "getFooBytes" is skipped when "getFoo" exists,
             // so a string field isn't printed twice.
-            if (hashSet.contains("set" + substring)) {
-                if (!substring.endsWith("Bytes") || !treeMap.containsKey("get" + substring.substring(0, substring.length() - 5))) {
+            if (setterNames.contains("set" + substring)) {
+                if (!substring.endsWith("Bytes") || !getters.containsKey("get" + substring.substring(0, substring.length() - 5))) {
                     Method getter = (Method) entry.getValue();
-                    Method hasMethod = (Method) hashMap.get("has" + substring);
+                    Method hasMethod = (Method) hasMethods.get("has" + substring);
                     if (getter != null) {
                         Object value = GeneratedMessage.invoke(message, getter);
                         boolean shouldPrint;
