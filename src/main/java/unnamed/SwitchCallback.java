@@ -52,11 +52,11 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
         switch (i) {
             case 0:
                 BrowserActivity.ToolbarFader fader = (BrowserActivity.ToolbarFader) obj2;
-                float floatValue = (Float) obj;
-                fader.progress = floatValue;
+                float progress = (Float) obj;
+                fader.progress = progress;
                 if (fader.view != null) {
                     // Alpha is the inverse of progress, so a progress of 0.25 gives 0.75.
-                    float alpha = 1.0f - floatValue;
+                    float alpha = 1.0f - progress;
                     com.opera.android.bar.BottomBar tabManager = fader.this$0.bottomBar;
                     // The extra fade applies only when a bottom bar exists and has zero height.
                     if (tabManager == null || tabManager.getHeight() != 0) {
