@@ -99,20 +99,20 @@ public abstract class TransitionHelper {
 
     // Skips views that aren't VISIBLE (0), along with their subtrees. A ViewGroup marked as a
     // transition group is added as one entry and not descended.
-    public static void collectVisibleViews(ArrayList<View> arrayList, View view) {
+    public static void collectVisibleViews(ArrayList<View> views, View view) {
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 if (ViewGroupUtils.isTransitionGroup(viewGroup)) {
-                    arrayList.add(viewGroup);
+                    views.add(viewGroup);
                 } else {
                     int childCount = viewGroup.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        collectVisibleViews(arrayList, viewGroup.getChildAt(i));
+                        collectVisibleViews(views, viewGroup.getChildAt(i));
                     }
                 }
             } else {
-                arrayList.add(view);
+                views.add(view);
             }
         }
     }
@@ -164,38 +164,38 @@ public abstract class TransitionHelper {
 
     // Returns the names in list order, including nulls, and clears each view's name. Index i of
     // the result belongs to view i.
-    public static ArrayList<String> captureTransitionNames(ArrayList<View> arrayList) {
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        int size = arrayList.size();
+    public static ArrayList<String> captureTransitionNames(ArrayList<View> views) {
+        ArrayList<String> names = new ArrayList<>();
+        int size = views.size();
         for (int i = 0; i < size; i++) {
-            View view = arrayList.get(i);
+            View view = views.get(i);
             WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
-            arrayList2.add(ViewSupport.transitionNames.getTransitionName(view));
+            names.add(ViewSupport.transitionNames.getTransitionName(view));
             ViewSupport.transitionNames.setTransitionName(view, null);
         }
-        return arrayList2;
+        return names;
     }
 
-    // Covers the first arrayList2.size() views of arrayList. A named view loses its name. That
-    // name is then put on the arrayList2 view whose captured name in arrayList3 equals arrayMap's
+    // Covers the first sharedElementsIn.size() views of sharedElementsOut. A named view loses its name. That
+    // name is then put on the sharedElementsIn view whose captured name in inNames equals nameOverrides's
     // entry for it. originalNames keeps the original names in order.
-    public static void applyNameSwap(ViewGroup viewGroup, ArrayList<View> arrayList, ArrayList<View> arrayList2, ArrayList<String> arrayList3, ArrayMap arrayMap) {
-        int size = arrayList2.size();
+    public static void applyNameSwap(ViewGroup viewGroup, ArrayList<View> sharedElementsOut, ArrayList<View> sharedElementsIn, ArrayList<String> inNames, ArrayMap nameOverrides) {
+        int size = sharedElementsIn.size();
         ArrayList originalNames = new ArrayList();
         for (int i = 0; i < size; i++) {
-            View view = arrayList.get(i);
+            View view = sharedElementsOut.get(i);
             WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
             String name = ViewSupport.transitionNames.getTransitionName(view);
             originalNames.add(name);
             if (name != null) {
                 ViewSupport.transitionNames.setTransitionName(view, null);
-                String mappedName = (String) arrayMap.getOrDefault(name, null);
+                String mappedName = (String) nameOverrides.getOrDefault(name, null);
                 int i2 = 0;
                 while (true) {
                     if (i2 >= size) {
                         break;
-                    } else if (mappedName.equals(arrayList3.get(i2))) {
-                        ViewSupport.transitionNames.setTransitionName(arrayList2.get(i2), name);
+                    } else if (mappedName.equals(inNames.get(i2))) {
+                        ViewSupport.transitionNames.setTransitionName(sharedElementsIn.get(i2), name);
                         break;
                     } else {
                         i2++;
@@ -205,7 +205,7 @@ public abstract class TransitionHelper {
         }
         // TransitionNameRestorer is given the original names and runs on the view group's next
         // pre-draw.
-        androidx.core.view.OneShotPreDrawListener.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, originalNames));
+        androidx.core.view.OneShotPreDrawListener.add(viewGroup, new TransitionNameRestorer(size, sharedElementsIn, inNames, sharedElementsOut, originalNames));
     }
 
     // By default the end callback runs immediately and the token is ignored. Overriders can delay
