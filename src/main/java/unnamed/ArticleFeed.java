@@ -37,13 +37,13 @@ public final class ArticleFeed extends FeedRequestManager
      * "description" may be absent. A published_at of zero or less falls back to the fetch time.
      * Otherwise seconds become milliseconds, so 1,700,000,000 becomes 1,700,000,000,000.
      */
-    public static ArrayList parseArticles(JSONObject jsonobject)
+    public static ArrayList parseArticles(JSONObject json)
         throws JSONException
     {
         // One timestamp is shared by every article in this batch.
         Date date = new Date();
-        JSONArray articles = jsonobject.getJSONArray("articles");
-        ArrayList arraylist = new ArrayList(articles.length());
+        JSONArray articles = json.getJSONArray("articles");
+        ArrayList result = new ArrayList(articles.length());
         int i = 0;
         do
         {
@@ -56,18 +56,18 @@ public final class ArticleFeed extends FeedRequestManager
                 JSONObject item = articles.getJSONObject(i);
                 long publishedAt = item.getLong("published_at");
                 PathNode article = new PathNode(new ArticleInfo(item.getString("id"), item.getString("fingerprint"), item.getString("title"), item.optString("description"), item.getString("image_url"), item.getString("url"), item.getString("feed"), publishedAt <= 0L ? date : new Date(TimeUnit.SECONDS.toMillis(publishedAt)), date));
-                arraylist.add(article);
+                result.add(article);
             }
             catch (JSONException jsonexception) { }
             i++;
         } while (true);
-        return arraylist;
+        return result;
     }
 
     @Override
-    public final FeedRequestManager.FeedRequest createRequest(Object key, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
+    public final FeedRequestManager.FeedRequest createRequest(Object key, StringHolder collectionSelector, FeedLoader.LoadCallback.CallbackList listener)
     {
-        return new FetchTask(manager, store, key, stringholder, listener);
+        return new FetchTask(manager, store, key, collectionSelector, listener);
     }
 
     /**
@@ -161,9 +161,9 @@ public final class ArticleFeed extends FeedRequestManager
             request = manager.httpClient.send(jsonRequest, callback);
         }
 
-        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object key, StringHolder stringholder, FeedLoader.LoadCallback.CallbackList listener)
+        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object key, StringHolder collectionSelector, FeedLoader.LoadCallback.CallbackList listener)
         {
-            super(key, stringholder, listener);
+            super(key, collectionSelector, listener);
             articles = Collections.emptyList();
             manager = ofeedmanager;
             store = articleStore;
