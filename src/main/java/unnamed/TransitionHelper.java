@@ -119,18 +119,18 @@ public abstract class TransitionHelper {
 
     // Maps each transition name to its view across the visible subtree. A later view with the same
     // name replaces an earlier one.
-    public static void mapTransitionNames(View view, ArrayMap arrayMap) {
+    public static void mapTransitionNames(View view, ArrayMap namedViews) {
         if (view.getVisibility() == View.VISIBLE) {
             WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
-            String strK = ViewSupport.transitionNames.getTransitionName(view);
-            if (strK != null) {
-                arrayMap.put(strK, view);
+            String name = ViewSupport.transitionNames.getTransitionName(view);
+            if (name != null) {
+                namedViews.put(name, view);
             }
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    mapTransitionNames(viewGroup.getChildAt(i), arrayMap);
+                    mapTransitionNames(viewGroup.getChildAt(i), namedViews);
                 }
             }
         }
