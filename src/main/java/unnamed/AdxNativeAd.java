@@ -61,8 +61,8 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
         if (!TextUtils.isEmpty(adItem.adChoicesUrl)) {
             int[] reasons = ConcatUtil.ordinals(4);
             ArrayList<Ad2.BlockReason> list = new ArrayList<>(reasons.length);
-            for (int i : reasons) {
-                list.add(new AdChoiceReason(i, adItem));
+            for (int reason : reasons) {
+                list.add(new AdChoiceReason(reason, adItem));
             }
             return list;
         }
