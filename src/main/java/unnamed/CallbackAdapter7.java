@@ -170,7 +170,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      * The changed value is not used; any change simply refreshes the fragment.
      */
     @Override
-    public void onChanged(int i) {
+    public void onChanged(int position) {
         SaveAsPdfFragment2 saveAsPdfFragment2 = (SaveAsPdfFragment2) this.target;
         saveAsPdfFragment2.refresh();
     }
