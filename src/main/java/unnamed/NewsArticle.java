@@ -249,13 +249,13 @@ public final class NewsArticle {
         }
 
         InstaClip instaObj = null;
-        JSONObject temp = json.optJSONObject(JSON_INSTA_OBJ);
-        if (temp != null) {
-            String type2 = temp.optString("type");
+        JSONObject instaJson = json.optJSONObject(JSON_INSTA_OBJ);
+        if (instaJson != null) {
+            String instaType = instaJson.optString("type");
             // Only insta objects typed "clip" are parsed; a parse failure leaves instaObj null.
-            if (!TextUtils.isEmpty(type2) && type2.equals("clip")) {
+            if (!TextUtils.isEmpty(instaType) && instaType.equals("clip")) {
                 try {
-                    instaObj = (InstaClip) InstaClip.PARSER.parse(temp);
+                    instaObj = (InstaClip) InstaClip.PARSER.parse(instaJson);
                 } catch (JSONException ignored) { }
             }
         }
