@@ -75,22 +75,22 @@ public abstract class TransitionHelper {
         // The list grows during the loop, so views appended by this call are visited too. Named
         // descendants at every depth are therefore reached breadth-first.
         for (int i = size; i < list.size(); i++) {
-            View view2 = list.get(i);
-            if (view2 instanceof ViewGroup) {
-                ViewGroup viewGroup2 = (ViewGroup) view2;
-                int childCount = viewGroup2.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = viewGroup2.getChildAt(i2);
+            View addedView = list.get(i);
+            if (addedView instanceof ViewGroup) {
+                ViewGroup addedGroup = (ViewGroup) addedView;
+                int childCount = addedGroup.getChildCount();
+                for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                    View child = addedGroup.getChildAt(childIndex);
                     // only the views present before this call are checked for duplicates
                     boolean childContained = false;
-                    for (int i3 = 0; i3 < size; i3++) {
-                        if (list.get(i3) == childAt) {
+                    for (int j = 0; j < size; j++) {
+                        if (list.get(j) == child) {
                             childContained = true;
                             break;
                         }
                     }
-                    if (!childContained && ViewSupport.transitionNames.getTransitionName(childAt) != null) {
-                        list.add(childAt);
+                    if (!childContained && ViewSupport.transitionNames.getTransitionName(child) != null) {
+                        list.add(child);
                     }
                 }
             }
