@@ -135,31 +135,31 @@ public final class TextFormatPrinter {
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) getters.entrySet()) {
-            String substring = ((String) entry.getKey()).substring(3);
+            String propertyName = ((String) entry.getKey()).substring(3);
             // "getFooList" returning List prints each element as "foo"; OrBuilderList getters and
             // a bare getList are skipped.
-            if (substring.endsWith("List") && !substring.endsWith("OrBuilderList") && !substring.equals("List")) {
+            if (propertyName.endsWith("List") && !propertyName.endsWith("OrBuilderList") && !propertyName.equals("List")) {
                 Method listGetter = (Method) entry.getValue();
                 if (listGetter != null && listGetter.getReturnType().equals(List.class)) {
-                    appendField(sb, indent, substring.substring(0, substring.length() - 4), GeneratedMessage.invoke(message, listGetter));
+                    appendField(sb, indent, propertyName.substring(0, propertyName.length() - 4), GeneratedMessage.invoke(message, listGetter));
                     continue;
                 }
             }
             // Map getters must be public, not deprecated, and return Map; "getFooMap" prints as
             // "foo".
-            if (substring.endsWith("Map") && !substring.equals("Map")) {
+            if (propertyName.endsWith("Map") && !propertyName.equals("Map")) {
                 Method mapGetter = (Method) entry.getValue();
                 if (mapGetter != null && mapGetter.getReturnType().equals(Map.class) && !mapGetter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(mapGetter.getModifiers())) {
-                    appendField(sb, indent, substring.substring(0, substring.length() - 3), GeneratedMessage.invoke(message, mapGetter));
+                    appendField(sb, indent, propertyName.substring(0, propertyName.length() - 3), GeneratedMessage.invoke(message, mapGetter));
                     continue;
                 }
             }
             // Other getters need a matching setter. "getFooBytes" is skipped when "getFoo" exists,
             // so a string field isn't printed twice.
-            if (setterNames.contains("set" + substring)) {
-                if (!substring.endsWith("Bytes") || !getters.containsKey("get" + substring.substring(0, substring.length() - 5))) {
+            if (setterNames.contains("set" + propertyName)) {
+                if (!propertyName.endsWith("Bytes") || !getters.containsKey("get" + propertyName.substring(0, propertyName.length() - 5))) {
                     Method getter = (Method) entry.getValue();
-                    Method hasMethod = (Method) hasMethods.get("has" + substring);
+                    Method hasMethod = (Method) hasMethods.get("has" + propertyName);
                     if (getter != null) {
                         Object value = GeneratedMessage.invoke(message, getter);
                         boolean shouldPrint;
@@ -203,7 +203,7 @@ public final class TextFormatPrinter {
                             shouldPrint = ((Boolean) GeneratedMessage.invoke(message, hasMethod)).booleanValue();
                         }
                         if (shouldPrint) {
-                            appendField(sb, indent, substring, value);
+                            appendField(sb, indent, propertyName, value);
                         }
                     }
                 }
