@@ -88,15 +88,15 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
                 // Tracks the child looked up last, so the exception names the first required view
                 // that is absent.
                 int missingId = R.id.caption;
-                StylingTextView stylingTextView = (StylingTextView) ViewFinder.findChild(view, R.id.caption);
-                if (stylingTextView != null) {
+                StylingTextView captionView = (StylingTextView) ViewFinder.findChild(view, R.id.caption);
+                if (captionView != null) {
                     missingId = R.id.network;
-                    StylingImageView stylingImageView = (StylingImageView) ViewFinder.findChild(view, R.id.network);
-                    if (stylingImageView != null) {
+                    StylingImageView networkView = (StylingImageView) ViewFinder.findChild(view, R.id.network);
+                    if (networkView != null) {
                         missingId = R.id.status;
-                        StylingTextView stylingTextView2 = (StylingTextView) ViewFinder.findChild(view, R.id.status);
-                        if (stylingTextView2 != null) {
-                            return cardsController.new CardHolder(new CardsItemBinding((LayoutDirectionLinearLayout) view, stylingTextView, stylingImageView, stylingTextView2, 0));
+                        StylingTextView statusView = (StylingTextView) ViewFinder.findChild(view, R.id.status);
+                        if (statusView != null) {
+                            return cardsController.new CardHolder(new CardsItemBinding((LayoutDirectionLinearLayout) view, captionView, networkView, statusView, 0));
                         }
                     }
                 }
@@ -140,16 +140,16 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         Object target = this.target;
         switch (kind) {
             case 0:
-                MailSender passwordManagerDialog = (MailSender) target;
+                MailSender sender = (MailSender) target;
                 List list = (List) obj;
                 // A null list finishes the sender as not completed, with no work queued.
                 if (list == null) {
-                    passwordManagerDialog.finish(false);
+                    sender.finish(false);
                     return null;
                 }
-                passwordManagerDialog.getClass();
-                ResultHandler4 handler = new ResultHandler4(passwordManagerDialog, 2, list);
-                ((OfflinePageManager) passwordManagerDialog.storage).load(handler);
+                sender.getClass();
+                ResultHandler4 handler = new ResultHandler4(sender, 2, list);
+                ((OfflinePageManager) sender.storage).load(handler);
                 return null;
             // A null count is ignored; otherwise it is reported with a fixed second argument of 1.
             default:
