@@ -33,21 +33,21 @@ public final class FieldMergeRecord
     }
 
     @Override
-    public final SerializableRecord mergeWith(SerializableRecord thisRecord) {
+    public final SerializableRecord mergeWith(SerializableRecord other) {
         // The argument must be a FieldMergeRecord, or a ClassCastException is thrown. A field is
         // overwritten only when mergeValues returns non-null. This record is changed in place and
         // returned.
-        FieldMergeRecord filterRecord = (FieldMergeRecord)thisRecord;
+        FieldMergeRecord otherRecord = (FieldMergeRecord)other;
 
         // Merge each of the four fields.
-        String str0 = mergeValues((String)filterRecord.getValue2(0), (String)this.getValue2(0));
-        if (str0 != null) setField(0, 1, str0);
-        str0 = mergeValues((String)filterRecord.getValue2(1), (String)this.getValue2(1));
-        if (str0 != null) setField(1, 1, str0);
-        str0 = mergeValues((String)filterRecord.getValue2(2), (String)this.getValue2(2));
-        if (str0 != null) setField(2, 1, str0);
-        str0 = mergeValues((String)filterRecord.getValue2(3), (String)this.getValue2(3));
-        if (str0 != null) setField(3, 1, str0);
+        String merged = mergeValues((String)otherRecord.getValue2(0), (String)this.getValue2(0));
+        if (merged != null) setField(0, 1, merged);
+        merged = mergeValues((String)otherRecord.getValue2(1), (String)this.getValue2(1));
+        if (merged != null) setField(1, 1, merged);
+        merged = mergeValues((String)otherRecord.getValue2(2), (String)this.getValue2(2));
+        if (merged != null) setField(2, 1, merged);
+        merged = mergeValues((String)otherRecord.getValue2(3), (String)this.getValue2(3));
+        if (merged != null) setField(3, 1, merged);
         return this;
     }
 }

@@ -11,13 +11,13 @@ public final class MapBuilderOps implements MapOps {
     }
 
     @Override
-    public final LockableMap mutableDataOf(Object obj) {
-        return (LockableMap) obj;
+    public final LockableMap mutableDataOf(Object map) {
+        return (LockableMap) map;
     }
 
     @Override
-    public final LockableMap dataOf(Object obj) {
-        return (LockableMap) obj;
+    public final LockableMap dataOf(Object map) {
+        return (LockableMap) map;
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class MapBuilderOps implements MapOps {
     }
 
     @Override
-    public final Object makeImmutable(Object obj) {
-        ((LockableMap) obj).mutable = false;
-        return obj;
+    public final Object makeImmutable(Object map) {
+        ((LockableMap) map).mutable = false;
+        return map;
     }
 
     @Override
-    public final boolean isImmutable(Object obj) {
+    public final boolean isImmutable(Object map) {
         // Immutable exactly when the mutable flag is cleared, as makeImmutable does.
-        return true ^ ((LockableMap) obj).mutable;
+        return true ^ ((LockableMap) map).mutable;
     }
 
     @Override
-    public final void metadataOf(Object obj) {
-        TypedMap typedMap = (TypedMap) obj;
+    public final void metadataOf(Object metadata) {
+        TypedMap typedMap = (TypedMap) metadata;
         throw new NoSuchMethodError();
     }
 }

@@ -33,13 +33,13 @@ public final class MultiComparator implements Comparator {
                 return ((PrintAttributes.MediaSize) obj1).getId().compareTo(((PrintAttributes.MediaSize) obj2).getId());
             case 4:
                 // entries without a position (-1) sort after the others
-                MediaList.Entry A = (MediaList.Entry) obj1;
-                MediaList.Entry B = (MediaList.Entry) obj2;
-                if (A.item.position == -1)
-                    return B.item.position != -1 ? 1 : 0;
-                int rI = B.item.position;
+                MediaList.Entry first = (MediaList.Entry) obj1;
+                MediaList.Entry second = (MediaList.Entry) obj2;
+                if (first.item.position == -1)
+                    return second.item.position != -1 ? 1 : 0;
+                int secondPosition = second.item.position;
                 // Positions 3 and 7 compare as 3 - 7 = -4; two entries at -1 compare equal.
-                return rI == -1 ? -1 : A.item.position - rI;
+                return secondPosition == -1 ? -1 : first.item.position - secondPosition;
             default:
                 return Integer.compare(
                         ((NetworkWallpaperSource.ImageWallpaper.ImageVariant) obj1).height,
