@@ -40,8 +40,8 @@ public class MessageBuilder<MessageType extends  com.google.android.gms.internal
             makeMutableCopy();
             built = false;
         }
-        com.google.android.gms.internal.measurement.f0 f0Var = this.message;
-        SchemaRegistry.INSTANCE.schemaFor(f0Var.getClass()).mergeFrom(f0Var, message);
+        com.google.android.gms.internal.measurement.f0 current = this.message;
+        SchemaRegistry.INSTANCE.schemaFor(current.getClass()).mergeFrom(current, message);
     }
 
     public final void mergeFromBytes(byte[] input, int length, MapHolder2 extensionRegistry) throws InvalidMessageException {
@@ -62,19 +62,19 @@ public class MessageBuilder<MessageType extends  com.google.android.gms.internal
     }
 
     public final MessageType build() {
-        MessageType buildPartial = buildPartial();
+        MessageType result = buildPartial();
         // A value of 1 returns at once, 0 throws, and any other value runs the full schema check.
-        byte byteValue = (Byte) buildPartial.p(1);
-        boolean z = byteValue == 1;
-        if (z) {
-            return buildPartial;
+        byte byteValue = (Byte) result.p(1);
+        boolean initialized = byteValue == 1;
+        if (initialized) {
+            return result;
         }
         if (byteValue != 0) {
-            z = SchemaRegistry.INSTANCE.schemaFor(buildPartial.getClass()).isInitialized(buildPartial);
-            buildPartial.p(2);
+            initialized = SchemaRegistry.INSTANCE.schemaFor(result.getClass()).isInitialized(result);
+            result.p(2);
         }
-        if (z) {
-            return buildPartial;
+        if (initialized) {
+            return result;
         }
         throw new MissingFieldsException();
     }
@@ -93,9 +93,9 @@ public class MessageBuilder<MessageType extends  com.google.android.gms.internal
     public final void makeMutableCopy() {
         // The fresh copy starts from p(4) and takes the current contents, leaving the frozen one
         // untouched.
-        com.google.android.gms.internal.measurement.f0 m = (com.google.android.gms.internal.measurement.f0) message.p(4);
+        com.google.android.gms.internal.measurement.f0 copy = (com.google.android.gms.internal.measurement.f0) message.p(4);
         com.google.android.gms.internal.measurement.f0 message = this.message;
-        SchemaRegistry.INSTANCE.schemaFor(m.getClass()).mergeFrom(m, message);
-        this.message = m;
+        SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, message);
+        this.message = copy;
     }
 }

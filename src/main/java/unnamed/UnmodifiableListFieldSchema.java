@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * List field handling that works on a message field by its raw offset j.
+ * List field handling that works on a message field by its raw offset.
  */
 public final class UnmodifiableListFieldSchema extends ListFieldSchema {
     /**
@@ -19,11 +19,11 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
      * are frozen in place without being replaced. Any other list is wrapped.
      */
     @Override
-    public final void makeImmutableAt(long j, Object obj) {
-        List arrayList;
-        List list = (List) MemoryUtil.readObject(j, obj);
+    public final void makeImmutableAt(long offset, Object message) {
+        List unmodifiable;
+        List list = (List) MemoryUtil.readObject(offset, message);
         if (list instanceof StringListSource) {
-            arrayList = ((StringListSource) list).getUnmodifiableView();
+            unmodifiable = ((StringListSource) list).getUnmodifiableView();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
         } else {
@@ -36,61 +36,61 @@ public final class UnmodifiableListFieldSchema extends ListFieldSchema {
                 // A protobuf list that is already unmodifiable needs no change.
                 return;
             }
-            arrayList = Collections.unmodifiableList(list);
+            unmodifiable = Collections.unmodifiableList(list);
         }
-        MemoryUtil.writeObject(j, obj, arrayList);
+        MemoryUtil.writeObject(offset, message, unmodifiable);
     }
 
     /**
-     * Appends the list in obj2 to the one in obj at offset j. The obj2 list is never modified;
-     * obj's list is first replaced by a writable one if needed.
+     * Appends the list in other to the one in message at that offset. The other list is never modified;
+     * message's list is first replaced by a writable one if needed.
      */
     @Override
-    public final void mergeListAt(long j, Object obj, Object obj2) {
-        List lazyStringArrayList;
-        List list = (List) MemoryUtil.readObject(j, obj2);
-        int size = list.size();
-        List list2 = (List) MemoryUtil.readObject(j, obj);
+    public final void mergeListAt(long offset, Object message, Object other) {
+        List writable;
+        List source = (List) MemoryUtil.readObject(offset, other);
+        int size = source.size();
+        List target = (List) MemoryUtil.readObject(offset, message);
         // An empty target is swapped for a fresh writable list with capacity for the incoming
         // elements.
-        if (list2.isEmpty()) {
-            if (list2 instanceof StringListSource) {
-                lazyStringArrayList = new LazyStringArrayList(size);
-            } else if ((list2 instanceof ProtobufList) && (list2 instanceof MutableList)) {
-                lazyStringArrayList = ((MutableList) list2).mutableCopyWithCapacity(size);
+        if (target.isEmpty()) {
+            if (target instanceof StringListSource) {
+                writable = new LazyStringArrayList(size);
+            } else if ((target instanceof ProtobufList) && (target instanceof MutableList)) {
+                writable = ((MutableList) target).mutableCopyWithCapacity(size);
             } else {
-                lazyStringArrayList = new ArrayList(size);
+                writable = new ArrayList(size);
             }
-            MemoryUtil.writeObject(j, obj, lazyStringArrayList);
-        } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list2.getClass())) {
-            ArrayList arrayList = new ArrayList(list2.size() + size);
-            arrayList.addAll(list2);
-            MemoryUtil.writeObject(j, obj, arrayList);
-            lazyStringArrayList = arrayList;
-        } else if (list2 instanceof ListViewWrapper) {
-            LazyStringArrayList lazyStringArrayList2 = new LazyStringArrayList(list2.size() + size);
-            lazyStringArrayList2.addAll(lazyStringArrayList2.size(), (ListViewWrapper) list2);
-            MemoryUtil.writeObject(j, obj, lazyStringArrayList2);
-            lazyStringArrayList = lazyStringArrayList2;
-        } else if ((list2 instanceof ProtobufList) && (list2 instanceof MutableList)) {
-            MutableList mutableList = (MutableList) list2;
+            MemoryUtil.writeObject(offset, message, writable);
+        } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(target.getClass())) {
+            ArrayList arrayList = new ArrayList(target.size() + size);
+            arrayList.addAll(target);
+            MemoryUtil.writeObject(offset, message, arrayList);
+            writable = arrayList;
+        } else if (target instanceof ListViewWrapper) {
+            LazyStringArrayList lazyStringArrayList2 = new LazyStringArrayList(target.size() + size);
+            lazyStringArrayList2.addAll(lazyStringArrayList2.size(), (ListViewWrapper) target);
+            MemoryUtil.writeObject(offset, message, lazyStringArrayList2);
+            writable = lazyStringArrayList2;
+        } else if ((target instanceof ProtobufList) && (target instanceof MutableList)) {
+            MutableList mutableList = (MutableList) target;
             if (!mutableList.isModifiable()) {
-                lazyStringArrayList = mutableList.mutableCopyWithCapacity(list2.size() + size);
-                MemoryUtil.writeObject(j, obj, lazyStringArrayList);
+                writable = mutableList.mutableCopyWithCapacity(target.size() + size);
+                MemoryUtil.writeObject(offset, message, writable);
             } else {
-                lazyStringArrayList = list2;
+                writable = target;
             }
         } else {
-            lazyStringArrayList = list2;
+            writable = target;
         }
-        int size2 = lazyStringArrayList.size();
-        int size3 = list.size();
+        int targetSize = writable.size();
+        int sourceSize = source.size();
         // addAll is skipped when either side is empty.
-        if (size2 > 0 && size3 > 0) {
-            lazyStringArrayList.addAll(list);
+        if (targetSize > 0 && sourceSize > 0) {
+            writable.addAll(source);
         }
-        // If the target is still empty, the field is set to obj2's list object itself, so both
+        // If the target is still empty, the field is set to other's list object itself, so both
         // messages then refer to the same list.
-        MemoryUtil.writeObject(j, obj, size2 > 0 ? lazyStringArrayList : list);
+        MemoryUtil.writeObject(offset, message, targetSize > 0 ? writable : source);
     }
 }
