@@ -57,41 +57,41 @@ public final class ObservableFlatMapIterable<T, R> extends AbstractObservable<T,
             Iterator<? extends R> it;
             try {
                 it = this.mapper.apply(t).iterator();
-            } catch (Throwable th3) {
-                Exceptions.throwIfFatal(th3);
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
                 // The upstream is released directly rather than through release(), so upstream is
                 // not yet DISPOSED and onError below still reaches downstream.
                 this.upstream.release();
-                onError(th3);
+                onError(e);
                 return;
             }
             while (true) {
                 boolean hasNext;
                 try {
                     hasNext = it.hasNext();
-                } catch (Throwable th2) {
-                    Exceptions.throwIfFatal(th2);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
                     this.upstream.release();
-                    onError(th2);
+                    onError(e);
                     return;
                 }
                 if (!hasNext) {
                     return;
                 }
-                R obj;
+                R item;
                 try {
-                    obj = it.next();
+                    item = it.next();
                     // A null element counts as a failure and is handled like an exception from the
                     // iterator.
-                    Preconditions.requireNonNull(obj, "The iterator returned a null value");
-                } catch (Throwable th) {
-                    Exceptions.throwIfFatal(th);
+                    Preconditions.requireNonNull(item, "The iterator returned a null value");
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
                     this.upstream.release();
-                    onError(th);
+                    onError(e);
                     return;
                 }
                 // Values are passed downstream outside the guarded section.
-                downstream.onLoaded(obj);
+                downstream.onLoaded(item);
             }
         }
 
@@ -107,16 +107,16 @@ public final class ObservableFlatMapIterable<T, R> extends AbstractObservable<T,
         }
 
         @Override
-        public final void onError(Throwable th) {
+        public final void onError(Throwable error) {
             ReadyResource current = this.upstream;
             DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
             // A second error, or one after release, cannot reach downstream and goes to the plugin
             // handler instead.
             if (current == disposableHelper) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(error);
             } else {
                 this.upstream = disposableHelper;
-                this.downstream.onError(th);
+                this.downstream.onError(error);
             }
         }
 

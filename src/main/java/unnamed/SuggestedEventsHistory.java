@@ -26,13 +26,13 @@ public final class SuggestedEventsHistory {
      * replaces its value and keeps its old position. The whole map is rewritten on every add.
      * Errors are logged, never thrown.
      */
-    public static final void addEvent(String str, String str2) {
+    public static final void addEvent(String key, String value) {
         if (!(Logger3.isCrashing(SuggestedEventsHistory.class))) {
             try {
                 if (!(loaded.get())) {
                     instance.loadHistory();
                 }
-                SuggestedEventsHistory.history.put(str, str2);
+                SuggestedEventsHistory.history.put(key, value);
                 SharedPreferences prefs = SuggestedEventsHistory.prefs;
                 try {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -51,7 +51,7 @@ public final class SuggestedEventsHistory {
      * Digests the text plus the simple class names from view up to the root. Returns null when
      * flagged or on error; a JSONException still digests the partial object.
      */
-    public static final String buildEventJson(View view, String str) {
+    public static final String buildEventJson(View view, String text) {
         if (Logger3.isCrashing(SuggestedEventsHistory.class)) {
             return null;
         }
@@ -60,7 +60,7 @@ public final class SuggestedEventsHistory {
             JSONObject json = new JSONObject();
 
             try {
-                json.put("text", str);
+                json.put("text", text);
                 classNameArray = new JSONArray();
                 for (; view != null; view = ViewHierarchy.getParent(view)) {
                     classNameArray.put(view.getClass().getSimpleName());
@@ -69,8 +69,8 @@ public final class SuggestedEventsHistory {
             } catch (JSONException ignored) {
             }
             return JsonUtils2.digest(json.toString());
-        } catch (Throwable th) {
-            Logger3.handleThrowable(SuggestedEventsHistory.class, th);
+        } catch (Throwable e) {
+            Logger3.handleThrowable(SuggestedEventsHistory.class, e);
             return null;
         }
     }
@@ -80,7 +80,7 @@ public final class SuggestedEventsHistory {
      * retried on the next call.
      */
     public final void loadHistory() {
-        String str;
+        String historyJson;
         if (!(Logger3.isCrashing(this))) {
             try {
                 if (loaded.get()) {
@@ -94,11 +94,11 @@ public final class SuggestedEventsHistory {
                     String stored = sharedPreferences.getString("SUGGESTED_EVENTS_HISTORY", "");
                     // A missing stored value is treated as an empty string.
                     if (stored != null) {
-                        str = stored;
+                        historyJson = stored;
                     } else {
-                        str = "";
+                        historyJson = "";
                     }
-                    linkedHashMap.putAll(JsonUtils2.parseMap(str));
+                    linkedHashMap.putAll(JsonUtils2.parseMap(historyJson));
                     loaded.set(true);
                 } catch (Throwable inner) {
                     Logger3.handleThrowable(this, inner);

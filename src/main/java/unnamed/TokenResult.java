@@ -40,8 +40,8 @@ public final class TokenResult extends AbstractTokenResult {
             return false;
         }
         AbstractTokenResult other = (AbstractTokenResult) obj;
-        String str = this.token;
-        if (str == null ? other.getToken() != null : !str.equals(other.getToken())) {
+        String thisToken = this.token;
+        if (thisToken == null ? other.getToken() != null : !thisToken.equals(other.getToken())) {
             return false;
         }
         if (this.expirationTimestamp != other.getTokenExpirationTimestamp()) {
@@ -63,22 +63,22 @@ public final class TokenResult extends AbstractTokenResult {
 
     @Override
     public final int hashCode() {
-        int i;
-        String str = this.token;
+        int tokenHash;
+        String thisToken = this.token;
         int codeHash = 0;
-        if (str != null) {
-            i = str.hashCode();
+        if (thisToken != null) {
+            tokenHash = thisToken.hashCode();
         } else {
-            i = 0;
+            tokenHash = 0;
         }
-        long j = this.expirationTimestamp;
+        long expiry = this.expirationTimestamp;
         int code = this.responseCode;
         if (code != 0) {
             codeHash = ConcatUtil.ordinalOf(code);
         }
         // Fields are combined with multiplier 1000003. The 64-bit expiry is folded by XOR-ing its
         // halves, e.g. 0x100000001 gives 1 ^ 1 = 0 in the low word. An unset code adds 0.
-        return ((((i ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ codeHash;
+        return ((((tokenHash ^ 1000003) * 1000003) ^ ((int) (expiry ^ (expiry >>> 32)))) * 1000003) ^ codeHash;
     }
 
     @Override
