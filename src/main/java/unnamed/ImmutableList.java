@@ -81,8 +81,8 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         return isEmpty() ? EMPTY_ITERATOR : new ImmutableListIterator<>(this, index);
     }
 
-    public final boolean contains(Object obj) {
-        return indexOf(obj) >= 0;
+    public final boolean contains(Object element) {
+        return indexOf(element) >= 0;
     }
 
     public final ImmutableList<E> asImmutableList() {
@@ -113,18 +113,18 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                     return true;
                 }
                 ImmutableListIterator it = listIterator(0);
-                Iterator it2 = list.iterator();
+                Iterator otherIt = list.iterator();
                 while (it.hasNextElement()) {
-                    if (!it2.hasNext()) {
+                    if (!otherIt.hasNext()) {
                         return false;
                     }
                     Object element = it.nextElement();
-                    Object other = it2.next();
+                    Object other = otherIt.next();
                     if (element != other && (element == null || !element.equals(other))) {
                         return false;
                     }
                 }
-                return !it2.hasNext();
+                return !otherIt.hasNext();
             }
         }
         return false;
@@ -133,10 +133,10 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     /**
      * A null argument always gives -1. Otherwise the first matching index is returned.
      */
-    public final int indexOf(Object obj) {
+    public final int indexOf(Object element) {
         int i;
 
-        if (obj == null) {
+        if (element == null) {
             return -1;
         } else {
             int size = size();
@@ -145,7 +145,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                 if (i >= size) {
                     return -1;
                 }
-                if (obj.equals(get(i))) {
+                if (element.equals(get(i))) {
                     break;
                 }
                 i++;
@@ -170,11 +170,11 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     /**
      * Scans from the end and stops at the first match. A null argument gives -1.
      */
-    public final int lastIndexOf(Object obj) {
+    public final int lastIndexOf(Object element) {
         int found = -1;
-        if (obj != null) {
+        if (element != null) {
             for (int index = size() - 1; index >= 0; index--) {
-                if (obj.equals(get(index))) {
+                if (element.equals(get(index))) {
                     found = index;
                     break;
                 }

@@ -157,8 +157,8 @@ public abstract class PreferenceValue {
              * supported_news_locales key, so the caller can tell which preference failed.
              * Otherwise Right holds a LocaleListValue. For example, " en, ,fr" gives [en, fr].
              */
-            public static Either parseLocales(String str) {
-                Either result = ValueParser.parseList(str);
+            public static Either parseLocales(String input) {
+                Either result = ValueParser.parseList(input);
                 if (result instanceof Either.Left) {
                     PreferenceKey key = new PreferenceKey("supported_news_locales");
                     result = new Either.Left<>(key);
@@ -220,8 +220,8 @@ public abstract class PreferenceValue {
              * Same rules as parseLocales, but a failure is reported with the
              * enabled_news_categories key and a success is wrapped in CategoryListValue.
              */
-            public static Either parseCategories(String str) {
-                Either result = ValueParser.parseList(str);
+            public static Either parseCategories(String input) {
+                Either result = ValueParser.parseList(input);
                 if (result instanceof Either.Left) {
                     PreferenceKey key = new PreferenceKey("enabled_news_categories");
                     result = new Either.Left<>(key);
@@ -247,21 +247,21 @@ public abstract class PreferenceValue {
          * Blank input gives Left(Unit). Otherwise Right holds the trimmed string, so "  abc "
          * gives "abc".
          */
-        public static final Either parseValue(String str) {
+        public static final Either parseValue(String input) {
             Either result;
-            if (StringsKt.isBlank(str)) {
+            if (StringsKt.isBlank(input)) {
                 Unit unit = Unit.INSTANCE;
                 result = new Either.Left<>(unit);
             } else {
-                String trimmed = StringsKt.trim(str).toString();
+                String trimmed = StringsKt.trim(input).toString();
                 result = new Either.Right<>(trimmed);
             }
             return result;
         }
 
         // Splits on commas, trims each part and drops empty parts.
-        public static final Either parseList(String str) {
-            Iterable parts = (Iterable) StringsKt.split(str, new char[]{','}, false, 0);
+        public static final Either parseList(String input) {
+            Iterable parts = (Iterable) StringsKt.split(input, new char[]{','}, false, 0);
             ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 trimmed.add(StringsKt.trim(part).toString());
