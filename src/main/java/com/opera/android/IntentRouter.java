@@ -343,8 +343,8 @@ public final class IntentRouter {
             }
 
             @Override // unnamed.Consumer3
-            public final void accept(Object obj) {
-                LoadState2 loadState2 = (LoadState2) obj;
+            public final void accept(Object state) {
+                LoadState2 loadState2 = (LoadState2) state;
                 if (loadState2 == LoadState2.LOADING) {
                     return;
                 }
