@@ -69,54 +69,54 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     @Override
     public final void onRootViewReady(View view) {
         // Binds the layout's views in a fixed order. The first one not found is named in the
-        // thrown NullPointerException, because i holds the id whose lookup failed. The logo and
+        // thrown NullPointerException, because missingId holds the id whose lookup failed. The logo and
         // sign-out button are searched inside the toolbar, not the root.
         FitWindowsFrameLayoutWithToolbar root = (FitWindowsFrameLayoutWithToolbar) view;
-        int i = com.browser.operb.R.id.progress_bar;
+        int missingId = com.browser.operb.R.id.progress_bar;
         ToolbarProgressBar progressBar = (ToolbarProgressBar) ViewFinder.findChildView(view, com.browser.operb.R.id.progress_bar);
         if (progressBar != null) {
-            int i2 = com.browser.operb.R.id.toolbar;
+            int toolbarId = com.browser.operb.R.id.toolbar;
             View toolbar = ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar);
             if (toolbar != null) {
-                int i3 = com.browser.operb.R.id.opera_logo;
+                int logoId = com.browser.operb.R.id.opera_logo;
                 StylingImageView operaLogo = (StylingImageView) ViewFinder.findChildView(toolbar, com.browser.operb.R.id.opera_logo);
                 if (operaLogo != null) {
-                    int i4 = com.browser.operb.R.id.sign_out_button;
+                    int signOutButtonId = com.browser.operb.R.id.sign_out_button;
                     MaterialButton signoutButton = (MaterialButton) ViewFinder.findChildView(toolbar, com.browser.operb.R.id.sign_out_button);
                     if (signoutButton != null) {
                         ItemBinding toolbarBinding = new ItemBinding((LayoutDirectionToolbar) toolbar, operaLogo, signoutButton, 0);
-                        int i6 = com.browser.operb.R.id.toolbar_container;
+                        int containerId = com.browser.operb.R.id.toolbar_container;
                         FrameLayout toolbarContainer = (FrameLayout) ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar_container);
                         if (toolbarContainer != null) {
-                            int i7 = com.browser.operb.R.id.toolbar_shadow;
+                            int shadowId = com.browser.operb.R.id.toolbar_shadow;
                             View toolbarShadow = ViewFinder.findChildView(view, com.browser.operb.R.id.toolbar_shadow);
                             if (toolbarShadow != null) {
-                                int i8 = com.browser.operb.R.id.web_container;
+                                int webContainerId = com.browser.operb.R.id.web_container;
                                 LinearLayout webContainer = (LinearLayout) ViewFinder.findChildView(view, com.browser.operb.R.id.web_container);
                                 if (webContainer != null) {
                                     binding = new AuthEditProfileActivityBinding(root, root, progressBar, toolbarBinding, toolbarContainer, toolbarShadow, webContainer);
                                     return;
                                 } else {
-                                    i = i8;
+                                    missingId = webContainerId;
                                 }
                             } else {
-                                i = i7;
+                                missingId = shadowId;
                             }
                         } else {
-                            i = i6;
+                            missingId = containerId;
                         }
                     } else {
-                        i = i4;
+                        missingId = signOutButtonId;
                     }
                 } else {
-                    i = i3;
+                    missingId = logoId;
                 }
             } else {
-                i = i2;
+                missingId = toolbarId;
             }
         }
 
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException(
                 "Missing required view with ID: " + resourceName);
     }
@@ -210,8 +210,8 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     }
 
     @Override
-    public final void destroyWrapper(WebContentsWrapper w) {
-        ChromiumContent tab = (ChromiumContent) w;
+    public final void destroyWrapper(WebContentsWrapper wrapper) {
+        ChromiumContent tab = (ChromiumContent) wrapper;
         tab.resume();
         tab.destroy3();
     }
