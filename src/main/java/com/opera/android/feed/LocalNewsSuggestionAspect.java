@@ -73,9 +73,9 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
                 localNewsHandler.setShown(true);
                 localNewsShown = true;
             } else if (localNewsShown && newValue == 0) {
-                Level4 defError = Level4.HIGH;
+                Level4 level = Level4.HIGH;
                 localNewsShown = false;
-                localNewsPreferences.update(defError);
+                localNewsPreferences.update(level);
             }
         }
 
@@ -98,12 +98,12 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
             Context context = imageView.getContext();
             Resources resources = context.getResources();
             int resourceId = ArrayUtils.getCountryFlagResId(R.drawable.flag_country_zz, localNewsRepo.countryCode);
-            Bitmap dvalue = BitmapFactory.decodeResource(resources, resourceId);
+            Bitmap flagBitmap = BitmapFactory.decodeResource(resources, resourceId);
             // The flag is drawn into a 40x20 dp box; at density 2.0 that is 80x40 px.
             int width = DisplayUtils.dpToPixels(40.0f, context.getResources());
             int height = DisplayUtils.dpToPixels(20.0f, context.getResources());
 
-            Drawable drawable = new FlagDrawable.Renderer(dvalue, width, height, context);
+            Drawable drawable = new FlagDrawable.Renderer(flagBitmap, width, height, context);
             imageView.setImageDrawable(drawable);
         }
     }
