@@ -104,15 +104,15 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     // height is it also scaled by 1 - progress. For example, fade 0.2 and progress
                     // 0.5 give 0.8 × 0.5 = 0.4. Progress is stored even while the view is null, so
                     // later updates use it.
-                    float f = 1.0f - alphaUpdater.fade;
+                    float alpha = 1.0f - alphaUpdater.fade;
                     com.opera.android.bar.BottomBar bottomBar = alphaUpdater.outer.bottomBar;
                     if (bottomBar == null || bottomBar.getHeight() != 0) {
                         z = false;
                     }
                     if (z) {
-                        f *= 1.0f - alphaUpdater.progress;
+                        alpha *= 1.0f - alphaUpdater.progress;
                     }
-                    alphaUpdater.view.setAlpha(f);
+                    alphaUpdater.view.setAlpha(alpha);
                     return;
                 }
                 return;
@@ -148,13 +148,13 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 }
             case 2:
                 PasswordsSettingsFragment passwordsSettingsFragment = (PasswordsSettingsFragment) this.captured;
-                FilterState2 u = (FilterState2) obj;
+                FilterState2 filterState = (FilterState2) obj;
                 KProperty<Object>[] kPropertyArr2 = PasswordsSettingsFragment.PROPERTIES;
                 // FilterOptions shows the title, toggle and summary. FilterList hides everything
                 // but the list and diffs the new items into the adapter.
-                boolean z2 = u instanceof FilterState2.FilterOptions;
-                if (z2) {
-                    FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
+                boolean isOptions = filterState instanceof FilterState2.FilterOptions;
+                if (isOptions) {
+                    FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) filterState;
                     passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(View.VISIBLE);
                     passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setStatus(passwordsSettingsFragment.getString(filterOptions.state));
                     passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(View.VISIBLE);
@@ -180,14 +180,14 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                         menuItem.setVisible(true);
                         passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
                     }
-                } else if (u instanceof FilterState2.FilterList) {
+                } else if (filterState instanceof FilterState2.FilterList) {
                     passwordsSettingsFragment.getBinding().settingSaveAutofillPasswords.setVisibility(View.GONE);
                     passwordsSettingsFragment.getBinding().settingAutomaticSignIn.setVisibility(View.GONE);
                     passwordsSettingsFragment.getBinding().settingPasswordsExcluded.setVisibility(View.GONE);
                     passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.GONE);
                     passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.VISIBLE);
                     MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
-                    FilterState2.FilterList filterList = (FilterState2.FilterList) u;
+                    FilterState2.FilterList filterList = (FilterState2.FilterList) filterState;
                     AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
                     ArrayList arrayList = adapter.items;
                     List<FilterItem> items = filterList.items;
@@ -330,9 +330,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         switch (i) {
             case 1:
                 AdEntries.AdCreative adCreative = (AdEntries.AdCreative) obj2;
-                Long l = (Long) obj;
+                Long result = (Long) obj;
                 Objects.requireNonNull(adCreative);
-                adCreative.result = l;
+                adCreative.result = result;
                 return;
             default:
                 List list = (List) obj2;
@@ -347,22 +347,22 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public boolean handleUrl(String str) {
+    public boolean handleUrl(String url) {
         AdWebViewController controller = (AdWebViewController) this.captured;
-        boolean z;
+        boolean handled;
         // The finish URL is matched case-insensitively and always consumed. The listener is told
         // before `finished` is set. Every other URL is consumed only if `processUrl` says so.
-        if ("operaadx://FINISHED".equalsIgnoreCase(str)) {
+        if ("operaadx://FINISHED".equalsIgnoreCase(url)) {
             BrowserEngine.EngineListener listener = controller.listener;
             if (listener != null) {
                 ((AdWebListener) listener).delegate.onFinished();
             }
-            z = true;
+            handled = true;
             controller.finished = true;
         } else {
-            z = controller.processUrl(str);
+            handled = controller.processUrl(url);
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -370,8 +370,8 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         switch (this.id) {
             case 26:
                 SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.captured;
-                String str = (String) obj;
-                return CollectionUtils.find(suggestedSitesManager.sitesSource.get().entries, str);
+                String key = (String) obj;
+                return CollectionUtils.find(suggestedSitesManager.sitesSource.get().entries, key);
             default:
                 ItemIndex itemIndex = (ItemIndex) this.captured;
                 List list = (List) obj;
@@ -405,13 +405,13 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public boolean accepts(String str) {
+    public boolean accepts(String mimeType) {
         HTMLSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
         SearchEngineLoader searchEngineLoader = (SearchEngineLoader) this.captured;
         Objects.requireNonNull(searchEngineLoader);
         // Non-image MIME types are accepted. For an image, the loader's own URL is delivered as
         // one og:image:url tag instead, and the load is refused.
-        if (!str.startsWith("image/")) {
+        if (!mimeType.startsWith("image/")) {
             return true;
         }
         // Builds the single-entry open graph tag map of alternating keys and values.
@@ -552,8 +552,8 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onResult(String str) {
-        ((Ipfs.Callback2) this.captured).onResult(str != null ? BrowserUtils.getRendererUrl(str) : null);
+    public void onResult(String url) {
+        ((Ipfs.Callback2) this.captured).onResult(url != null ? BrowserUtils.getRendererUrl(url) : null);
     }
 
     @Override
@@ -644,9 +644,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 // Keeps `enabled` while the VPN is allowed; in service mode (VPN Pro active) the
                 // second flag is always false, whatever the box shows, as the controller's own
                 // updates have it. The server is carried over unchanged.
-                boolean z2 = !vpnManager.isVpnAllowed() || !enabled ? false : z;
-                boolean z3 = vpnManager.isVpnActive() ? z1 : isChecked;
-                vpnManager.updateState(new VpnController.VpnState(z2, z3, config.server));
+                boolean newEnabled = !vpnManager.isVpnAllowed() || !enabled ? false : z;
+                boolean onlyInIncognito = vpnManager.isVpnActive() ? z1 : isChecked;
+                vpnManager.updateState(new VpnController.VpnState(newEnabled, onlyInIncognito, config.server));
                 return;
         }
     }
@@ -734,8 +734,8 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onResult(boolean z) {
-        ((ValueFunction) this.captured).invoke(z);
+    public void onResult(boolean value) {
+        ((ValueFunction) this.captured).invoke(value);
     }
 
     @Override
@@ -743,7 +743,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         PageRange[] current = (PageRange[]) this.captured;
         PageRange[] ranges = (PageRange[]) obj;
         int i = SaveAsPdfFragment.STATE_IDLE;
-        boolean z = false;
+        boolean passes = false;
         // Only applies while every page is selected.
         if (current.length == 1 && current[0].getStart() == 0 && current[0].getEnd() == Integer.MAX_VALUE) {
             boolean contiguous = true;
@@ -759,10 +759,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             // before page 100. For example, [0-4],[5-9] passes, while [0-4],[6-9] or [1-9] fails.
             // An empty array also passes, because its last end counts as 0.
             if (contiguous && (ranges.length == 0 ? 0 : ranges[ranges.length - 1].getEnd()) < 100) {
-                z = true;
+                passes = true;
             }
-            return z;
+            return passes;
         }
-        return z;
+        return passes;
     }
 }
