@@ -102,7 +102,7 @@ public final class DispatchRunnable5 implements Runnable {
                             // If the player is in an invalid state, the position stays 0, so no
                             // thresholds are crossed on this tick.
                             pos = player.player.getCurrentPosition();
-                        } catch (IllegalStateException e2) { }
+                        } catch (IllegalStateException e) { }
                         long sec = TimeUnit.MILLISECONDS.toSeconds(pos);
                         // Each check is in an else-if chain, so at most one time event fires per
                         // tick, highest threshold first. A skipped lower threshold fires on a
@@ -114,15 +114,15 @@ public final class DispatchRunnable5 implements Runnable {
                             wrapper.tracker.track(AdEvent2.VIDEO_PROGRESS_2S);
                             wrapper.reported2s = true;
                         }
-                        int i = 0;
-                        MediaPlayerAdapter p = wrapper.player;
-                        p.getClass();
+                        int duration = 0;
+                        MediaPlayerAdapter currentPlayer = wrapper.player;
+                        currentPlayer.getClass();
                         try {
-                            i = p.player.getDuration();
-                        } catch (IllegalStateException e2) { }
+                            duration = currentPlayer.player.getDuration();
+                        } catch (IllegalStateException e) { }
                         // Whole percent of the duration, truncated. For example, 7500 ms of 10000
                         // ms gives 75, which reaches the third-quartile branch.
-                        int percent = (int) (pos * 100.0F / (long) i);
+                        int percent = (int) (pos * 100.0F / (long) duration);
                         // Same one-event-per-tick chain as above. Each flag makes its event fire
                         // at most once per controller.
                         if (percent >= 97 && !wrapper.reported97Percent) {
@@ -149,12 +149,12 @@ public final class DispatchRunnable5 implements Runnable {
                     final TabSwitchGestureHandler gesture = (TabSwitchGestureHandler) dtarget;
                     // 100 ms fade-out; the end action runs only after the animation completes.
                     gesture.tabView.animate().setDuration(100L).alpha(0).withEndAction(new AnimationEndRunnable(gesture, 9));
-                    TabSwitchGestureHandler.GuardedRunnable p = gesture.pendingCallback;
+                    TabSwitchGestureHandler.GuardedRunnable pending = gesture.pendingCallback;
                     // Removes the pending callback from the main thread queue and also marks it
                     // done. The field is cleared so the callback is not cancelled a second time.
-                    if (p != null) {
-                        MainThread.removeCallbacks(p);
-                        p.done = true;
+                    if (pending != null) {
+                        MainThread.removeCallbacks(pending);
+                        pending.done = true;
                         gesture.pendingCallback = null;
                     }
                 }
@@ -162,29 +162,29 @@ public final class DispatchRunnable5 implements Runnable {
             case 5:
                 {
                     AdManager ad = (AdManager) dtarget;
-                    int rc = ad.countAds();
-                    ((AdsLoader2) ad.host).maybeLoad(rc);
+                    int adCount = ad.countAds();
+                    ((AdsLoader2) ad.host).maybeLoad(adCount);
                 }
                 return;
             case 6:
                 {
                     // The maker (AdsEventLogger) hands the AdSeenTracker: its one scheduled save.
-                    AdSeenTracker skeleton = (AdSeenTracker) dtarget;
+                    AdSeenTracker tracker = (AdSeenTracker) dtarget;
                     // Cleared before saving, so a change made meanwhile schedules a new save.
-                    skeleton.saveTask = null;
+                    tracker.saveTask = null;
                     // The storage receives a copy, so later changes do not alter what it saves.
-                    skeleton.storage.save(skeleton.lastSeen.clone());
+                    tracker.storage.save(tracker.lastSeen.clone());
                 }
                 return;
             case 7:
                 {
-                    SuggestionRequest el = (SuggestionRequest) dtarget;
-                    el.getClass();
+                    SuggestionRequest request = (SuggestionRequest) dtarget;
+                    request.getClass();
                     List<Suggestion> suggestions = Collections.emptyList();
-                    SuggestionListCallback cb = el.callback;
+                    SuggestionListCallback callback = request.callback;
                     // The callback is cleared before it is invoked, so it receives at most one
                     // result, here an empty list.
-                    if (cb != null) { el.callback = null; cb.onSuggestions(suggestions); }
+                    if (callback != null) { request.callback = null; callback.onSuggestions(suggestions); }
                     return;
                 }
             case 8:
@@ -201,8 +201,8 @@ public final class DispatchRunnable5 implements Runnable {
                     TopToolbarContainer toolbar = (TopToolbarContainer) dtarget;
                     TopToolbarContainer.ControlsHost host = toolbar.controlsHost;
                     if (host != null) {
-                        ChromiumControlsHost bChrome = (ChromiumControlsHost) host;
-                        long compositorLong = bChrome.renderView.b;
+                        ChromiumControlsHost chromiumHost = (ChromiumControlsHost) host;
+                        long compositorLong = chromiumHost.renderView.b;
                         N.M_RC1fyW(compositorLong, R.id.top_controls_layer_id);
                     }
                     return;
@@ -220,23 +220,23 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 12:
                 {
-                    TimedPushListener.TimeoutCallback tc = (TimedPushListener.TimeoutCallback) dtarget;
+                    TimedPushListener.TimeoutCallback timeout = (TimedPushListener.TimeoutCallback) dtarget;
                     // Cleared before the delegate runs, so the result handler sees no pending
                     // timeout.
-                    tc.timeoutTask = null;
-                    Object inv = tc.delegate.invoke();
-                    tc.onResult(inv);
+                    timeout.timeoutTask = null;
+                    Object result = timeout.delegate.invoke();
+                    timeout.onResult(result);
                 }
                 return;
             case 13:
                 {
-                    NetworkStateMonitor nm = (NetworkStateMonitor) dtarget;
+                    NetworkStateMonitor monitor = (NetworkStateMonitor) dtarget;
                     // Marked initialized before the first query so that setResumeEnabled acts on a
                     // monitor already flagged as set up.
-                    nm.initialized = true;
-                    boolean active = nm.hasActiveDownloadsNow();
-                    nm.hasActiveDownloads = active;
-                    nm.setResumeEnabled(active);
+                    monitor.initialized = true;
+                    boolean active = monitor.hasActiveDownloadsNow();
+                    monitor.hasActiveDownloads = active;
+                    monitor.setResumeEnabled(active);
                 }
                 return;
             case 14:
@@ -278,10 +278,10 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 19:
                 {
-                    NewsCarouselHolder refresh = (NewsCarouselHolder) dtarget;
+                    NewsCarouselHolder carousel = (NewsCarouselHolder) dtarget;
                     int idx = NewsCarouselHolder.DEFAULT_INDEX;
-                    refresh.pendingRefresh = false;
-                    LocationList.SelectionListener bridge = refresh.eventBus;
+                    carousel.pendingRefresh = false;
+                    LocationList.SelectionListener bridge = carousel.eventBus;
                     LocationItem item = bridge.selectedItem;
                     if (item != null) {
                         LocationList outer = bridge.outer;
@@ -330,77 +330,77 @@ public final class DispatchRunnable5 implements Runnable {
                     Object threadLock = ThreadUtils.a;
                     int boot;
                     synchronized (LibraryBootstrap.lock) { boot = LibraryBootstrap.bootState; }
-                    boolean alt;
+                    boolean persisted;
                     // When bootState is 3, messages are never queued, even for lazy subscriptions.
                     if (boot == 3) {
-                        alt = false;
+                        persisted = false;
                     } else {
-                        String k = LazySubscriptions.buildKey(parsed.appId, parsed.senderId);
-                        boolean exists = LazySubscriptions.isLazy(k);
+                        String subscriptionKey = LazySubscriptions.buildKey(parsed.appId, parsed.senderId);
+                        boolean exists = LazySubscriptions.isLazy(subscriptionKey);
                         boolean type2 = parsed.getMessageType() == 2;
                         // Only non-type-2 messages for a lazy subscription are persisted; all
                         // others take the delivery path below.
-                        alt = exists && !type2;
-                        if (alt) {
+                        persisted = exists && !type2;
+                        if (persisted) {
                             Context ctx = AppContextHolder.context;
                             String prefsName = "org.chromium.components.gcm_driver.lazy_subscriptions";
                             SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
-                            String existing = prefs.getString(k, "[]");
+                            String existing = prefs.getString(subscriptionKey, "[]");
                             try {
-                                JSONArray arr = new JSONArray(existing);
-                                String ck = parsed.collapseKey;
+                                JSONArray queue = new JSONArray(existing);
+                                String collapseKey = parsed.collapseKey;
                                 // A message with a collapse key replaces every stored entry that
                                 // has the same key.
-                                if (ck != null) {
+                                if (collapseKey != null) {
                                     JSONArray replacement = new JSONArray();
-                                    for (int i = 0; i < arr.length(); i++) {
-                                        JSONObject entry = arr.getJSONObject(i);
-                                        if (ck.equals(entry.optString("collapseKey", (String) null))) {
+                                    for (int i = 0; i < queue.length(); i++) {
+                                        JSONObject entry = queue.getJSONObject(i);
+                                        if (collapseKey.equals(entry.optString("collapseKey", (String) null))) {
                                             entry.optString("senderId", (String) null);
                                         } else {
                                             replacement.put(entry);
                                         }
                                     }
-                                    arr = replacement;
+                                    queue = replacement;
                                 }
                                 // Caps the stored queue at 3 by dropping the oldest entry before
                                 // appending. For example, [a,b,c] plus d becomes [b,c,d].
-                                if (arr.length() == 3) {
-                                    arr.getJSONObject(0).optString("senderId", (String) null);
+                                if (queue.length() == 3) {
+                                    queue.getJSONObject(0).optString("senderId", (String) null);
                                     JSONArray trimmed = new JSONArray();
                                     int i = 1;
                                     while (i < 3) {
-                                        trimmed.put(arr.get(i));
+                                        trimmed.put(queue.get(i));
                                         i += 1;
                                     }
-                                    arr = trimmed;
+                                    queue = trimmed;
                                 }
                                 JSONObject fresh = parsed.serialize(new PushMessage.JsonSerializer());
-                                arr.put(fresh);
-                                prefs.edit().putString(k, arr.toString()).apply();
-                                LazySubscriptions.setHasPersistedMessages(k, true);
+                                queue.put(fresh);
+                                prefs.edit().putString(subscriptionKey, queue.toString()).apply();
+                                LazySubscriptions.setHasPersistedMessages(subscriptionKey, true);
                             } catch (JSONException e) {
-                                String msgStr = "Error when parsing the persisted message queue for subscriber:" + k + ":" + e.getMessage();
+                                String msgStr = "Error when parsing the persisted message queue for subscriber:" + subscriptionKey + ":" + e.getMessage();
                                 LoggingProperties.DisableLogging();
-                                alt = false;
+                                persisted = false;
                             }
                         }
                     }
                     // Reached for messages that were not queued above, including when the stored
                     // queue failed to parse.
-                    if (!alt) {
+                    if (!persisted) {
                         boolean done = false;
                         if (parsed.getMessageType() == 2) {
-                            String k = LazySubscriptions.buildKey(parsed.appId, parsed.senderId);
+                            String subscriptionKey = LazySubscriptions.buildKey(parsed.appId, parsed.senderId);
                             int flags;
                             DiskAccessScope trace = DiskAccessScope.open();
                             try {
                                 String flagName = "org.chromium.components.gcm_driver.subscription_flags";
                                 SharedPreferences fprefs = AppContextHolder.context.getSharedPreferences(flagName, 0);
-                                int f = fprefs.getInt(k, 0);
+                                int storedFlags = fprefs.getInt(subscriptionKey, 0);
                                 // Only bit 2 of the stored subscription flags matters here; a
                                 // missing key counts as 0.
-                                flags = ((f & 2) == 2) ? 1 : 0;
+                                flags = ((storedFlags & 2) == 2) ? 1 : 0;
                             } catch (Throwable t) {
                                 try { trace.close(); }
                                 catch (Throwable t2) { t.addSuppressed(t2); }
@@ -413,10 +413,10 @@ public final class DispatchRunnable5 implements Runnable {
                                 // message is scheduled as a task instead.
                                 try {
                                     Context ctx = AppContextHolder.context;
-                                    Intent svc = new Intent(ctx, GCMBackgroundService.class);
+                                    Intent serviceIntent = new Intent(ctx, GCMBackgroundService.class);
                                     Bundle extras = parsed.serialize(new PushMessage.BundleSerializer());
-                                    svc.putExtras(extras);
-                                    ctx.startService(svc);
+                                    serviceIntent.putExtras(extras);
+                                    ctx.startService(serviceIntent);
                                     done = true;
                                 } catch (IllegalStateException e) { }
                             }
@@ -431,9 +431,9 @@ public final class DispatchRunnable5 implements Runnable {
                             infoBuilder.g = constraints;
                             infoBuilder.b = parsed.serialize(new PushMessage.BundleSerializer());
                             TaskInfo info = new TaskInfo(infoBuilder);
-                            TaskScheduler sched = ServiceLocator2.getInstance();
+                            TaskScheduler scheduler = ServiceLocator2.getInstance();
                             Context ctx = AppContextHolder.context;
-                            ((TaskSchedulerImpl) sched).schedule(ctx, info);
+                            ((TaskSchedulerImpl) scheduler).schedule(ctx, info);
                         }
                     }
                 }
@@ -444,10 +444,10 @@ public final class DispatchRunnable5 implements Runnable {
             case 26:
                 {
                     DataSavingsDialog dialog = (DataSavingsDialog) dtarget;
-                    SettingsListener cb = dialog.updateCallback;
+                    SettingsListener listener = dialog.updateCallback;
                     // The listener is registered before refresh, so changes arriving after the
                     // refresh are still delivered.
-                    dialog.settings.addListener(cb);
+                    dialog.settings.addListener(listener);
                     dialog.refresh();
                 }
                 return;
