@@ -82,9 +82,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LocationItem selectedLocation = selection.selectedLocation;
                 if (selectedLocation != null) {
                     LocalNewsLocations locations = selection.owner;
-                    int indexOf = locations.followedLocations.indexOf(selectedLocation);
-                    if (indexOf != -1) {
-                        LocalNewsLocations.select(locations, indexOf);
+                    int followedIndex = locations.followedLocations.indexOf(selectedLocation);
+                    if (followedIndex != -1) {
+                        LocalNewsLocations.select(locations, followedIndex);
                     } else {
                         selected = 0;
                     }

@@ -141,11 +141,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // once with the cached value.
                     ActionBarHost actionBarHost = new ActionBarHost(continueOnBookingManager, 2);
                     SettingsObserverHelper checker = continueOnBookingManager.availabilityChecker;
-                    Boolean bool = checker.cachedValue;
-                    if (bool == null) {
+                    Boolean cachedAvailable = checker.cachedValue;
+                    if (cachedAvailable == null) {
                         checker.callbacks.add(actionBarHost);
                     } else {
-                        actionBarHost.onResult2(bool);
+                        actionBarHost.onResult2(cachedAvailable);
                     }
                 }
             }

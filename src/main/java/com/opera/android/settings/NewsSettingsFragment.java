@@ -534,8 +534,8 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
             if (item instanceof CityNewsCategory) {
                 final CityNewsCategory cityCategory = (CityNewsCategory) item;
-                LocationItem loc = cityCategory.city;
-                if ("cur_city_id".equals(loc.getId())) {
+                LocationItem city = cityCategory.city;
+                if ("cur_city_id".equals(city.getId())) {
                     localCityEnabled = item.selected;
                     FeatureSettingsKey state = viewModel.getState().getValue();
                     if (state != null) {
@@ -544,7 +544,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                 }
                 // Only the last toggled city is tracked; turning one off clears it even if other
                 // cities stay selected.
-                selectedCityId = item.selected ? loc.getId() : null;
+                selectedCityId = item.selected ? city.getId() : null;
             }
 
             // Redraws just this chip, then refreshes the counter.
