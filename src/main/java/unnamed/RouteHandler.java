@@ -119,7 +119,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             case 1:
                 CardsSettingsFragment creditCardsFragment = (CardsSettingsFragment) this.captured;
                 CardsState creditCardsViewState = (CardsState) obj;
-                KProperty<Object>[] kPropertyArr = CardsSettingsFragment.PROPERTIES;
+                KProperty<Object>[] cardsProperties = CardsSettingsFragment.PROPERTIES;
                 creditCardsFragment.getBinding7().saveSwitch.setCheckedSilently(creditCardsViewState.enabled);
                 // Empty hides the header and list. Loaded shows them and creates the controller
                 // once, then reuses it. Any other state leaves the views as they are.
@@ -149,7 +149,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             case 2:
                 PasswordsSettingsFragment passwordsSettingsFragment = (PasswordsSettingsFragment) this.captured;
                 FilterState2 filterState = (FilterState2) obj;
-                KProperty<Object>[] kPropertyArr2 = PasswordsSettingsFragment.PROPERTIES;
+                KProperty<Object>[] passwordsProperties = PasswordsSettingsFragment.PROPERTIES;
                 // FilterOptions shows the title, toggle and summary. FilterList hides everything
                 // but the list and diffs the new items into the adapter.
                 boolean isOptions = filterState instanceof FilterState2.FilterOptions;
@@ -165,17 +165,17 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.EMPTY)) {
                         passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.GONE);
                         passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.GONE);
-                        MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
-                        if (menuItem2 != null) {
-                            menuItem = menuItem2;
+                        MenuItem searchItem = passwordsSettingsFragment.searchMenuItem;
+                        if (searchItem != null) {
+                            menuItem = searchItem;
                         }
                         menuItem.setVisible(false);
                     } else if (filterOptions.filter instanceof ItemState.ListState) {
                         passwordsSettingsFragment.getBinding().settingPasswordsHeader.setVisibility(View.VISIBLE);
                         passwordsSettingsFragment.getBinding().settingPasswordsRecyclerView.setVisibility(View.VISIBLE);
-                        MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
-                        if (menuItem3 != null) {
-                            menuItem = menuItem3;
+                        MenuItem searchItem = passwordsSettingsFragment.searchMenuItem;
+                        if (searchItem != null) {
+                            menuItem = searchItem;
                         }
                         menuItem.setVisible(true);
                         passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
@@ -278,7 +278,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             case 8:
                 ItemListFragment itemListFragment = (ItemListFragment) this.captured;
                 ItemListViewState itemListViewState = (ItemListViewState) obj;
-                KProperty<Object>[] kPropertyArr3 = ItemListFragment.PROPERTIES;
+                KProperty<Object>[] itemListProperties = ItemListFragment.PROPERTIES;
                 ItemsState itemsState = itemListViewState.items;
                 // Same rule as the credit card list: Empty hides, Loaded shows and creates the
                 // adapter on first use.
@@ -297,8 +297,8 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                         itemListFragment.getBinding().list.setAdapter(itemListFragment.adapter);
                         ItemListBinding itemListBinding = itemListFragment.getBinding();
                         itemListFragment.getContext();
-                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
-                        itemListBinding.list.setLayoutManager(layoutManager2);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
+                        itemListBinding.list.setLayoutManager(layoutManager);
                     }
                     itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);
                     return;
@@ -311,13 +311,13 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 return;
             default:
                 TranslationSettings translationSettings = (TranslationSettings) this.captured;
-                Set set = (Set) obj;
+                Set selection = (Set) obj;
                 // A null selection becomes an empty set, so `selection` is never null afterwards.
-                if (set == null) {
+                if (selection == null) {
                     Objects.requireNonNull(translationSettings);
-                    set = new HashSet<>();
+                    selection = new HashSet<>();
                 }
-                translationSettings.selection = set;
+                translationSettings.selection = selection;
                 translationSettings.onSelectionChanged();
                 return;
         }
@@ -335,12 +335,12 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 adCreative.result = result;
                 return;
             default:
-                List list = (List) obj2;
+                List items = (List) obj2;
                 AdEntries.AdItem adItem = (AdEntries.AdItem) obj;
                 int i2 = AdItemLoader.$r8$clinit;
                 // Removes the first element equal to the item; if there is none, the list is
                 // unchanged.
-                list.remove(adItem);
+                items.remove(adItem);
                 Objects.toString(adItem);
                 return;
         }
@@ -374,10 +374,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 return CollectionUtils.find(suggestedSitesManager.sitesSource.get().entries, key);
             default:
                 ItemIndex itemIndex = (ItemIndex) this.captured;
-                List list = (List) obj;
+                List items = (List) obj;
                 HashMap map = new HashMap<>();
                 // Duplicate keys keep the last item. An empty list yields an empty map.
-                for (IndexedItem item : (List<IndexedItem>) list) {
+                for (IndexedItem item : (List<IndexedItem>) items) {
                     map.put(item.key, item);
                 }
                 return map;
@@ -467,18 +467,18 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                     Object accessId = JsonObjectWrapper.wrap(data.get("accessID"));
                     if (accessId != null) {
                         String accessIdText = String.valueOf(accessId);
-                        JSONObject optJSONObject = data.optJSONObject("discharge");
+                        JSONObject dischargeJson = data.optJSONObject("discharge");
                         JsonObjectWrapper jsonObjectWrapper = null;
-                        if (optJSONObject != null) {
-                            jsonObjectWrapper = new JsonObjectWrapper(optJSONObject);
+                        if (dischargeJson != null) {
+                            jsonObjectWrapper = new JsonObjectWrapper(dischargeJson);
                         }
                         if (jsonObjectWrapper != null) {
                             String dischargeId = jsonObjectWrapper.getString("id");
                             JsonArrayWrapper jsonArray = jsonObjectWrapper.getJsonArray("ic");
                             if (jsonArray.size() != 0) {
                                 ArrayList arrayList = new ArrayList(jsonArray.size());
-                                for (int i2 = 0; i2 < jsonArray.size(); i2++) {
-                                    arrayList.add(jsonArray.get(i2));
+                                for (int index = 0; index < jsonArray.size(); index++) {
+                                    arrayList.add(jsonArray.get(index));
                                 }
                                 labelledList = new LabelledList(providerId, accessIdText, dischargeId, arrayList);
                             }
@@ -508,9 +508,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         }
         // Callbacks are removed before they run, so each one fires once per response. They receive
         // null when the body was null, empty or unparseable.
-        List remove = (List) configStore.pendingCallbacks.remove(providerKey);
-        if (remove != null) {
-            for (Callback callback : (List<Callback>) remove) {
+        List callbacks = (List) configStore.pendingCallbacks.remove(providerKey);
+        if (callbacks != null) {
+            for (Callback callback : (List<Callback>) callbacks) {
                 callback.onResult(adResponse);
             }
         }
@@ -727,9 +727,9 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 }
                 return result;
             default:
-                MediaQueueItem[] mediaQueueItemArr = (MediaQueueItem[]) this.captured;
+                MediaQueueItem[] queueItems = (MediaQueueItem[]) this.captured;
                 CastLogger castLogger2 = CastMediaClient.LOG;
-                return mediaChannel.insertItems(mediaQueueItemArr, 0);
+                return mediaChannel.insertItems(queueItems, 0);
         }
     }
 
