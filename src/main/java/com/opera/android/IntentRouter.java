@@ -366,10 +366,10 @@ public final class IntentRouter {
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
             BrowserActivity browserActivity = this.activity;
-            OperaApplication fromActivity = OperaApplication.fromActivity(browserActivity);
+            OperaApplication app = OperaApplication.fromActivity(browserActivity);
             // With the gate keeper disabled nothing is observed and the action never runs.
-            if (fromActivity.getGateKeeper().isEnabled()) {
-                new WalletStateListener(browserActivity, browserActivity.fragmentHostProvider.get(), fromActivity.getVpnStatus(), this.action);
+            if (app.getGateKeeper().isEnabled()) {
+                new WalletStateListener(browserActivity, browserActivity.fragmentHostProvider.get(), app.getVpnStatus(), this.action);
             }
         }
     }
@@ -660,17 +660,17 @@ public final class IntentRouter {
         }
         // Every about: URL, whatever follows the colon, opens the browser's own about page.
         String url = intentUrl.startsWith("about:") ? "opera://about/" : intentUrl;
-        BrowserNavigator.NavigationRequest createRequest;
+        BrowserNavigator.NavigationRequest request;
         // Headers need a UrlRequest wrapper. Without them the plain factory request is used.
         if (headers != null && !headers.isEmpty()) {
             UrlRequest urlRequest = new UrlRequest(url);
             urlRequest.headers = headers;
-            createRequest = new BrowserNavigator.NavigationRequest(urlRequest, deepLinkRouter);
+            request = new BrowserNavigator.NavigationRequest(urlRequest, deepLinkRouter);
         } else {
-            createRequest = BrowserNavigator.createRequest(url, deepLinkRouter, false);
+            request = BrowserNavigator.createRequest(url, deepLinkRouter, false);
         }
-        createRequest.setNewTab(newTab);
-        return new ValueAction(new BrowserNavigator(createRequest));
+        request.setNewTab(newTab);
+        return new ValueAction(new BrowserNavigator(request));
     }
 
     /**
@@ -722,15 +722,15 @@ public final class IntentRouter {
         }
         // Unlike resolveIntentAction, the new-tab flag and incognito mode come from the extras,
         // and no headers are added.
-        BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(query, deepLinkRouter, false);
-        createRequest.setNewTab(newTab);
+        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(query, deepLinkRouter, false);
+        request.setNewTab(newTab);
         // PERSISTENT keeps the active tab's privacy; NORMAL and PRIVATE choose one.
         if (incognitoMode == IncognitoMode.PERSISTENT) {
-            createRequest.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+            request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
         } else {
-            createRequest.setPrivate(incognitoMode == IncognitoMode.PRIVATE);
+            request.setPrivate(incognitoMode == IncognitoMode.PRIVATE);
         }
-        return new ValueAction(new BrowserNavigator(createRequest));
+        return new ValueAction(new BrowserNavigator(request));
     }
 
     /**
@@ -746,9 +746,9 @@ public final class IntentRouter {
         Uri uri = Uri.parse(url);
         boolean isOfaCallback = DrawableUtils2.isOfaCallback(uri);
         if (isOfaCallback) {
-            String queryParameter = uri.getQueryParameter("ofa_cb");
+            String encodedCallback = uri.getQueryParameter("ofa_cb");
             // A missing or empty ofa_cb value after decoding yields NoOpAction.
-            String callbackUrl = queryParameter != null ? Uri.decode(queryParameter) : null;
+            String callbackUrl = encodedCallback != null ? Uri.decode(encodedCallback) : null;
             if (TextUtils.isEmpty(callbackUrl)) {
                 return new NoOpAction();
             }
