@@ -328,13 +328,13 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void onResult(ToggleState2 result) {
-        com.opera.android.ui.ViewRequestQueue sink = (com.opera.android.ui.ViewRequestQueue) this.target;
+        com.opera.android.ui.ViewRequestQueue requestQueue = (com.opera.android.ui.ViewRequestQueue) this.target;
         int ordinal = result.ordinal();
         // Ordinals 0 to 3 each map to a message and anything else maps to 0, which shows no toast;
         // reordering the result constants changes which message appears.
         int messageRes = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? 0 : R.string.live_score_notification_disable_failed : R.string.live_score_notification_enable_failed : R.string.notifications_permission_dialog_title : R.string.live_score_notification_enabled;
         if (messageRes != 0) {
-            sink.enqueue(new ToastRequest(messageRes, 2500));
+            requestQueue.enqueue(new ToastRequest(messageRes, 2500));
         }
     }
 
@@ -355,19 +355,19 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
      */
     @Override
     public final void onAdChanged(com.opera.android._ads.AdItem item) {
-        com.opera.android._ads.AdsScrollListener pool = (com.opera.android._ads.AdsScrollListener) this.target;
-        pool.getClass();
+        com.opera.android._ads.AdsScrollListener scrollListener = (com.opera.android._ads.AdsScrollListener) this.target;
+        scrollListener.getClass();
         com.opera.android._ads.Ad2 loadedAd = item.ad;
         if (loadedAd != null) {
-            Iterator iterator = pool.groups.values().iterator();
+            Iterator iterator = scrollListener.groups.values().iterator();
             while (iterator.hasNext()) {
                 com.opera.android._ads.AdsScrollListener.AdGroup group = (com.opera.android._ads.AdsScrollListener.AdGroup) iterator.next();
-                Set<com.opera.android._ads.AdItem> set = group.ads;
-                if (set.remove(item)) {
+                Set<com.opera.android._ads.AdItem> ads = group.ads;
+                if (ads.remove(item)) {
                     group.queue.remove(item);
                     com.opera.android._ads.AdsScrollListener owner = group.page;
                     AdFactoryTask replacement = new AdFactoryTask(new AdWrapper(group.cache, group.spec), owner.facade.cacheStore, owner.slotEnvironment);
-                    set.add(replacement);
+                    ads.add(replacement);
                     ArrayList<com.opera.android._ads.AdItem> pendingAds = owner.createdAds;
                     int index = pendingAds.indexOf(item);
                     if (index >= 0) {
