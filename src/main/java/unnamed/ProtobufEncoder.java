@@ -47,20 +47,20 @@ public final class ProtobufEncoder implements ValueWriter2 {
         MAP_ENTRY_ENCODER = MapEntryEncoder.INSTANCE;
     }
 
-    public ProtobufEncoder(ByteArrayOutputStream outputStream, Map map, Map map2, Serializer fallback) {
+    public ProtobufEncoder(ByteArrayOutputStream outputStream, Map valueEncoderMap, Map protoEncoderMap, Serializer fallback) {
         this.out = outputStream;
-        this.valueEncoders = map;
-        this.protoEncoders = map2;
+        this.valueEncoders = valueEncoderMap;
+        this.protoEncoders = protoEncoderMap;
         this.fallbackEncoder = fallback;
     }
 
     /**
      * null writes nothing. skipDefault omits zero, empty and false values.
      */
-    public final void encodeField(FieldDescriptor field, Object obj, boolean skipDefault) throws IOException {
-        if (obj != null) {
-            if (obj instanceof CharSequence) {
-                CharSequence charSequence = (CharSequence) obj;
+    public final void encodeField(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
+        if (value != null) {
+            if (value instanceof CharSequence) {
+                CharSequence charSequence = (CharSequence) value;
                 if (!skipDefault || charSequence.length() != 0) {
                     // The tag is the field number shifted left by 3, OR the wire type. Type 2 is
                     // length-delimited, so field 3 gives 26.
@@ -72,73 +72,73 @@ public final class ProtobufEncoder implements ValueWriter2 {
                     return;
                 }
                 return;
-            } else if (obj instanceof Collection) {
-                for (Object element : (Collection) obj) {
+            } else if (value instanceof Collection) {
+                for (Object element : (Collection) value) {
                     // Repeated field. Elements never skip defaults, so zeros inside a collection
                     // are kept.
                     encodeField(field, element, false);
                 }
-            } else if (obj instanceof Map) {
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+            } else if (value instanceof Map) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                     encodeNested(MAP_ENTRY_ENCODER, field, entry, false);
                 }
-            } else if (obj instanceof Double) {
-                double doubleValue = ((Double) obj).doubleValue();
+            } else if (value instanceof Double) {
+                double doubleValue = ((Double) value).doubleValue();
                 if (!skipDefault || doubleValue != 0.0d) {
                     // Wire type 1 is fixed 64-bit, little-endian.
                     writeVarint32((getFieldNumber(field) << 3) | 1);
                     this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(doubleValue).array());
                 }
-            } else if (obj instanceof Float) {
-                float floatValue = ((Float) obj).floatValue();
+            } else if (value instanceof Float) {
+                float floatValue = ((Float) value).floatValue();
                 if (!skipDefault || floatValue != 0.0f) {
                     // Wire type 5 is fixed 32-bit, little-endian.
                     writeVarint32((getFieldNumber(field) << 3) | 5);
                     this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
                 }
-            } else if (obj instanceof Number) {
-                encodeInt64(field, ((Number) obj).longValue(), skipDefault);
-            } else if (obj instanceof Boolean) {
-                encodeInt32(field, ((Boolean) obj).booleanValue() ? 1 : 0, skipDefault);
-            } else if (obj instanceof byte[]) {
-                byte[] bArr = (byte[]) obj;
-                if (!skipDefault || bArr.length != 0) {
+            } else if (value instanceof Number) {
+                encodeInt64(field, ((Number) value).longValue(), skipDefault);
+            } else if (value instanceof Boolean) {
+                encodeInt32(field, ((Boolean) value).booleanValue() ? 1 : 0, skipDefault);
+            } else if (value instanceof byte[]) {
+                byte[] bytes = (byte[]) value;
+                if (!skipDefault || bytes.length != 0) {
                     writeVarint32((getFieldNumber(field) << 3) | 2);
-                    writeVarint32(bArr.length);
-                    this.out.write(bArr);
+                    writeVarint32(bytes.length);
+                    this.out.write(bytes);
                     return;
                 }
             } else {
                 // valueEncoders are tried before protoEncoders.
-                Serializer encoder = this.valueEncoders.get(obj.getClass());
+                Serializer encoder = this.valueEncoders.get(value.getClass());
                 if (encoder != null) {
-                    encodeNested(encoder, field, obj, skipDefault);
+                    encodeNested(encoder, field, value, skipDefault);
                     return;
                 }
-                Serializer serializer = this.protoEncoders.get(obj.getClass());
+                Serializer serializer = this.protoEncoders.get(value.getClass());
                 if (serializer != null) {
                     ValueEncoderContext context = this.valueContext;
                     // The single context is shared, so its fields are reset before each use.
                     context.encoded = false;
                     context.field = field;
                     context.skipDefault = skipDefault;
-                    serializer.encode(obj, context);
+                    serializer.encode(value, context);
                     return;
-                } else if (obj instanceof ProtoEnum) {
+                } else if (value instanceof ProtoEnum) {
                     // Enum value 0 is always omitted, whatever skipDefault says.
-                    encodeInt32(field, ((ProtoEnum) obj).getNumber(), true);
-                } else if (obj instanceof Enum) {
+                    encodeInt32(field, ((ProtoEnum) value).getNumber(), true);
+                } else if (value instanceof Enum) {
                     // Encodes the ordinal, so reordering the enum's constants changes the output.
-                    encodeInt32(field, ((Enum) obj).ordinal(), true);
+                    encodeInt32(field, ((Enum) value).ordinal(), true);
                 } else {
-                    encodeNested(this.fallbackEncoder, field, obj, skipDefault);
+                    encodeNested(this.fallbackEncoder, field, value, skipDefault);
                 }
             }
         }
     }
 
-    public final void encodeInt32(FieldDescriptor field, int i, boolean skipDefault) throws IOException {
-        if (!skipDefault || i != 0) {
+    public final void encodeInt32(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
+        if (!skipDefault || value != 0) {
             ProtobufField protobufField = (ProtobufField) (Annotation) field.getProperty(ProtobufField.class);
             if (protobufField == null) {
                 throw new EncodingException("Field has no @Protobuf config");
@@ -146,53 +146,53 @@ public final class ProtobufEncoder implements ValueWriter2 {
             ProtobufTag protobufTag = (ProtobufTag) protobufField;
             // The IntEncoding ordinal selects the form: 0 is plain varint, 1 is zigzag varint, 2
             // is fixed 32-bit. Reordering IntEncoding changes the output.
-            int i2 = protobufTag.intEncoding.ordinal();
+            int encodingOrdinal = protobufTag.intEncoding.ordinal();
             int fieldNumber = protobufTag.tag;
-            if (i2 != 0) {
-                if (i2 == 1) {
+            if (encodingOrdinal != 0) {
+                if (encodingOrdinal == 1) {
                     writeVarint32(fieldNumber << 3);
                     // Zigzag maps -1 to 1, 1 to 2 and -2 to 3.
-                    writeVarint32((i << 1) ^ (i >> 31));
-                } else if (i2 == 2) {
+                    writeVarint32((value << 1) ^ (value >> 31));
+                } else if (encodingOrdinal == 2) {
                     writeVarint32((fieldNumber << 3) | 5);
-                    this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(i).array());
+                    this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
                 }
             } else {
                 writeVarint32(fieldNumber << 3);
                 // A negative value takes 5 bytes here: -1 becomes FF FF FF FF 0F.
-                writeVarint32(i);
+                writeVarint32(value);
             }
         }
     }
 
-    public final void encodeInt64(FieldDescriptor field, long j, boolean skipDefault) throws IOException {
-        if (!skipDefault || j != 0) {
+    public final void encodeInt64(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
+        if (!skipDefault || value != 0) {
             ProtobufField protobufField = (ProtobufField) (Annotation) field.getProperty(ProtobufField.class);
             if (protobufField == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
             ProtobufTag protobufTag = (ProtobufTag) protobufField;
-            int i = protobufTag.intEncoding.ordinal();
+            int encodingOrdinal = protobufTag.intEncoding.ordinal();
             int fieldNumber = protobufTag.tag;
-            if (i != 0) {
-                if (i == 1) {
+            if (encodingOrdinal != 0) {
+                if (encodingOrdinal == 1) {
                     writeVarint32(fieldNumber << 3);
                     // 64-bit zigzag maps -1 to 1 and 1 to 2.
-                    writeVarint64((j >> 63) ^ (j << 1));
-                } else if (i == 2) {
+                    writeVarint64((value >> 63) ^ (value << 1));
+                } else if (encodingOrdinal == 2) {
                     writeVarint32((fieldNumber << 3) | 1);
                     // Wire type 1 is fixed 64-bit, little-endian.
-                    this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(j).array());
+                    this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array());
                 }
             } else {
                 writeVarint32(fieldNumber << 3);
-                writeVarint64(j);
+                writeVarint64(value);
             }
         }
     }
 
     // Measures the nested message first so its length can be written before its bytes.
-    public final void encodeNested(Serializer encoder, FieldDescriptor field, Object obj, boolean skipDefault) throws IOException {
+    public final void encodeNested(Serializer encoder, FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
         // The encoder runs twice, so it must write the same bytes both times.
         StreamCounter streamCounter = new StreamCounter();
         long count;
@@ -200,19 +200,19 @@ public final class ProtobufEncoder implements ValueWriter2 {
             OutputStream outputStream = this.out;
             this.out = streamCounter;
             try {
-                encoder.encode(obj, this);
+                encoder.encode(value, this);
             } finally {
                 // out is restored even if the encoder throws.
                 this.out = outputStream;
             }
             count = streamCounter.count;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
                 streamCounter.close();
-            } catch (Throwable th2) {
-                ThrowableSupport.impl.addSuppressed(th, th2);
+            } catch (Throwable closeError) {
+                ThrowableSupport.impl.addSuppressed(e, closeError);
             }
-            throw th;
+            throw e;
         }
         streamCounter.close();
         // When skipping defaults, an empty nested message is omitted entirely.
@@ -221,7 +221,7 @@ public final class ProtobufEncoder implements ValueWriter2 {
         }
         writeVarint32((getFieldNumber(field) << 3) | 2);
         writeVarint64(count);
-        encoder.encode(obj, this);
+        encoder.encode(value, this);
     }
 
     public static int getFieldNumber(FieldDescriptor field) {
@@ -234,41 +234,41 @@ public final class ProtobufEncoder implements ValueWriter2 {
     }
 
     @Override
-    public final ValueWriter2 writeObject(FieldDescriptor field, Object obj) throws IOException {
+    public final ValueWriter2 writeObject(FieldDescriptor field, Object value) throws IOException {
         // The ValueWriter2 entry points always skip default values.
-        encodeField(field, obj, true);
+        encodeField(field, value, true);
         return this;
     }
 
     @Override
-    public final ValueWriter2 writeInt(FieldDescriptor field, int i) throws IOException {
-        encodeInt32(field, i, true);
+    public final ValueWriter2 writeInt(FieldDescriptor field, int value) throws IOException {
+        encodeInt32(field, value, true);
         return this;
     }
 
     @Override
-    public final ValueWriter2 writeLong(FieldDescriptor field, long j) throws IOException {
-        encodeInt64(field, j, true);
+    public final ValueWriter2 writeLong(FieldDescriptor field, long value) throws IOException {
+        encodeInt64(field, value, true);
         return this;
     }
 
-    public final void writeVarint32(int i) throws IOException {
+    public final void writeVarint32(int value) throws IOException {
         // Seven bits per byte, low group first, with the high bit set on every byte but the last:
         // 300 becomes AC 02.
-        while ((i & -128) != 0) {
-            this.out.write((i & 0x7f) | 128);
+        while ((value & -128) != 0) {
+            this.out.write((value & 0x7f) | 128);
             // The unsigned shift makes negative values end after 5 bytes.
-            i >>>= 7;
+            value >>>= 7;
         }
-        this.out.write(i & 0x7f);
+        this.out.write(value & 0x7f);
     }
 
-    public final void writeVarint64(long j) throws IOException {
-        while ((-128 & j) != 0) {
-            this.out.write((((int) j) & 0x7f) | 128);
+    public final void writeVarint64(long value) throws IOException {
+        while ((-128 & value) != 0) {
+            this.out.write((((int) value) & 0x7f) | 128);
             // Unsigned shift, so negative longs end after 10 bytes.
-            j >>>= 7;
+            value >>>= 7;
         }
-        this.out.write(((int) j) & 0x7f);
+        this.out.write(((int) value) & 0x7f);
     }
 }
