@@ -39,9 +39,9 @@ public final class StringNumber extends Number {
         // Equality is by exact text: "1" and "1.0" are not equal.
         if (this != obj) {
             if (obj instanceof StringNumber) {
-                String str = this.value;
-                String str2 = ((StringNumber) obj).value;
-                if (str == str2 || str.equals(str2)) {
+                String ownValue = this.value;
+                String otherValue = ((StringNumber) obj).value;
+                if (ownValue == otherValue || ownValue.equals(otherValue)) {
                     return true;
                 }
             }
@@ -64,25 +64,25 @@ public final class StringNumber extends Number {
     public final int intValue() {
         // Tries int, then long truncated to its low 32 bits ("4294967297" gives 1), then
         // BigDecimal for decimals ("1.9" gives 1).
-        String str = this.value;
+        String text = this.value;
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
         } catch (NumberFormatException unused) {
             try {
-                return (int) Long.parseLong(str);
+                return (int) Long.parseLong(text);
             } catch (NumberFormatException unused2) {
-                return new BigDecimal(str).intValue();
+                return new BigDecimal(text).intValue();
             }
         }
     }
 
     @Override // java.lang.Number
     public final long longValue() {
-        String str = this.value;
+        String text = this.value;
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (NumberFormatException unused) {
-            return new BigDecimal(str).longValue();
+            return new BigDecimal(text).longValue();
         }
     }
 
