@@ -5,20 +5,20 @@ package unnamed;
  */
 public final class Sha384Digest extends DigestBase {
     @Override
-    public final int doFinal(int i, byte[] bArr) {
+    public final int doFinal(int outOff, byte[] out) {
         finish();
         long j1 = h0;
-        BarcodeWriterBase.writeLongBigEndian(j1, i, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j1, outOff, out);
         long j2 = h1;
-        BarcodeWriterBase.writeLongBigEndian(j2, i + 8, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j2, outOff + 8, out);
         long j3 = h2;
-        BarcodeWriterBase.writeLongBigEndian(j3, i + 16, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j3, outOff + 16, out);
         long j4 = h3;
-        BarcodeWriterBase.writeLongBigEndian(j4, i + 24, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j4, outOff + 24, out);
         long j5 = h4;
-        BarcodeWriterBase.writeLongBigEndian(j5, i + 32, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j5, outOff + 32, out);
         long j6 = h5;
-        BarcodeWriterBase.writeLongBigEndian(j6, i + 40, bArr);
+        BarcodeWriterBase.writeLongBigEndian(j6, outOff + 40, out);
         reset();
         return 48;
     }
