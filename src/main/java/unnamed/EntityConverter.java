@@ -38,9 +38,9 @@ public final class EntityConverter
                 return new BooleanValue(null);
 
             case 4: // '\004'
-            List list = entity.u();
-            ArrayList arraylist = new ArrayList();
-            java.util.Iterator iterator = list.iterator();
+            List childEntities = entity.u();
+            ArrayList children = new ArrayList();
+            java.util.Iterator iterator = childEntities.iterator();
             do
             {
                 if(!iterator.hasNext())
@@ -48,10 +48,10 @@ public final class EntityConverter
                 b0 child = (b0)iterator.next();
                 // Children convert recursively in list order; an unknown child type throws and
                 // aborts the whole conversion.
-                arraylist.add(convertEntity(child));
+                children.add(convertEntity(child));
             } while(true);
             String name = entity.s();
-            return new MacroValue(name, arraylist);
+            return new MacroValue(name, children);
         }
         throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
     }
@@ -95,12 +95,12 @@ public final class EntityConverter
         if(obj instanceof List)
         {
             ArrayValue arrayvalue = new ArrayValue();
-            java.util.Iterator iterator1 = ((List)obj).iterator();
+            java.util.Iterator iterator = ((List)obj).iterator();
             do
             {
-                if(!iterator1.hasNext())
+                if(!iterator.hasNext())
                     break;
-                Object element = iterator1.next();
+                Object element = iterator.next();
                 SettingValue value = convertObject(element);
                 ArrayValue arrayvalue1 = arrayvalue;
                 // Appends at the current size, keeping the source list order.
