@@ -43,13 +43,13 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((EventSource.Listener) obj).onEvent();
+    public final void invoke(Object listener) {
+        ((EventSource.Listener) listener).onEvent();
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
+    public final void accept(Object dispatcher) {
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysLoaded();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
     }
 
     @Override
-    public final FavoriteRecord createRecord(Object obj, int index, double score) {
-        HistoryEntry historyEntry = (HistoryEntry) obj;
+    public final FavoriteRecord createRecord(Object entry, int index, double score) {
+        HistoryEntry historyEntry = (HistoryEntry) entry;
         HistoryEntry.Position2 position = historyEntry.position;
         // Entries without a position get -1 for group, item and order, kind 8 and no position
         // extras; positioned entries take those values from the position and use kind 7.
@@ -380,9 +380,9 @@ public final class CallbackHandler2 implements FeatureManager.Callback, CacheSto
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // Exact, case-sensitive match; a null id returns false rather than throwing.
-        return "top_news".equals(((LocationItem) obj).getId());
+        return "top_news".equals(((LocationItem) item).getId());
     }
 
     /** The bundle key of a cue's field, as the library writes it. */
