@@ -27,45 +27,45 @@ public final class PersonalDataSettingsBindingInflater extends TypedValue4 imple
 
     @Override
     public Object apply(Object layoutInflater, Object parent, Object attach) {
-        LayoutInflater p0 = (LayoutInflater) layoutInflater;
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
         ViewGroup viewGroup = (ViewGroup) parent;
-        boolean z = (Boolean) attach;
+        boolean attachToParent = (Boolean) attach;
         // Always inflates with attachToRoot false and adds the view by hand. That way inflate
         // returns the layout root, not the parent, which the LinearLayout cast relies on. If
         // attach is true, parent must be non-null.
-        View inflate = p0.inflate(R.layout.fragment_personal_data_settings, viewGroup, false);
-        if (z) {
+        View inflate = inflater.inflate(R.layout.fragment_personal_data_settings, viewGroup, false);
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        // i2 is set before each lookup, so on failure it holds the first id that was not found.
-        int i2 = R.id.settings_account;
+        // missingId is set before each lookup, so on failure it holds the first id that was not found.
+        int missingId = R.id.settings_account;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.settings_account);
         if (constraintLayout != null) {
-            i2 = R.id.settings_account_avatar;
+            missingId = R.id.settings_account_avatar;
             CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.settings_account_avatar);
             if (circleImageView != null) {
-                i2 = R.id.settings_account_avatar_edit;
+                missingId = R.id.settings_account_avatar_edit;
                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.settings_account_avatar_edit);
                 if (imageView != null) {
-                    i2 = R.id.settings_account_caption;
+                    missingId = R.id.settings_account_caption;
                     StylingTextView stylingTextView = (StylingTextView) ViewFinder.findChildViewById(inflate, R.id.settings_account_caption);
                     if (stylingTextView != null) {
-                        i2 = R.id.settings_account_title;
+                        missingId = R.id.settings_account_title;
                         StylingTextView stylingTextView2 = (StylingTextView) ViewFinder.findChildViewById(inflate, R.id.settings_account_title);
                         if (stylingTextView2 != null) {
-                            i2 = R.id.settings_addresses;
+                            missingId = R.id.settings_addresses;
                             MenuSettingsListItem menuSettingsListItem = (MenuSettingsListItem) ViewFinder.findChildViewById(inflate, R.id.settings_addresses);
                             if (menuSettingsListItem != null) {
-                                i2 = R.id.settings_cards;
+                                missingId = R.id.settings_cards;
                                 MenuSettingsListItem menuSettingsListItem2 = (MenuSettingsListItem) ViewFinder.findChildViewById(inflate, R.id.settings_cards);
                                 if (menuSettingsListItem2 != null) {
-                                    i2 = R.id.settings_contact_info;
+                                    missingId = R.id.settings_contact_info;
                                     MenuSettingsListItem menuSettingsListItem3 = (MenuSettingsListItem) ViewFinder.findChildViewById(inflate, R.id.settings_contact_info);
                                     if (menuSettingsListItem3 != null) {
-                                        i2 = R.id.settings_passwords;
+                                        missingId = R.id.settings_passwords;
                                         MenuSettingsListItem menuSettingsListItem4 = (MenuSettingsListItem) ViewFinder.findChildViewById(inflate, R.id.settings_passwords);
                                         if (menuSettingsListItem4 != null) {
-                                            i2 = R.id.settings_sync_and_backup;
+                                            missingId = R.id.settings_sync_and_backup;
                                             MenuSettingsListItem menuSettingsListItem5 = (MenuSettingsListItem) ViewFinder.findChildViewById(inflate, R.id.settings_sync_and_backup);
                                             if (menuSettingsListItem5 != null) {
                                                 // The layout root must be a LinearLayout or this
@@ -84,7 +84,7 @@ public final class PersonalDataSettingsBindingInflater extends TypedValue4 imple
         }
         // Reached only when a lookup returned null. The message names that view, for example
         // "Missing required view with ID: <package>:id/settings_cards".
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
