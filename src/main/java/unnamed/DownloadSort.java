@@ -11,59 +11,59 @@ import java.text.Collator;
 public enum DownloadSort {
     NAME(0, new SortComparator() {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            DownloadItem2 downloadItem2 = (DownloadItem2) obj;
-            DownloadItem2 downloadItem22 = (DownloadItem2) obj2;
+        public final int compare(Object first, Object second) {
+            DownloadItem2 firstItem = (DownloadItem2) first;
+            DownloadItem2 secondItem = (DownloadItem2) second;
             // Uses a locale-aware Collator for the default locale, fetched again on every
             // comparison.
-            return Collator.getInstance().compare(downloadItem2.getFileName(), downloadItem22.getFileName());
+            return Collator.getInstance().compare(firstItem.getFileName(), secondItem.getFileName());
         }
     }),
     SIZE(1, new SortComparator() {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            DownloadItem2 downloadItem2 = (DownloadItem2) obj;
-            DownloadItem2 downloadItem22 = (DownloadItem2) obj2;
+        public final int compare(Object first, Object second) {
+            DownloadItem2 firstItem = (DownloadItem2) first;
+            DownloadItem2 secondItem = (DownloadItem2) second;
             // The arguments are swapped so that larger files come first. For example, a 5 MB file
             // sorts before a 2 MB file.
-            int compare = MathUtils.compare(downloadItem22.totalBytes, downloadItem2.totalBytes);
+            int compare = MathUtils.compare(secondItem.totalBytes, firstItem.totalBytes);
             // ties fall back to ordering by name
             if (compare == 0) {
-                return DownloadSort.NAME.comparator.compare(downloadItem2, downloadItem22);
+                return DownloadSort.NAME.comparator.compare(firstItem, secondItem);
             }
             return compare;
         }
     }),
     MOST_RECENT(2, new SortComparator() {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            DownloadItem2 downloadItem2 = (DownloadItem2) obj;
-            DownloadItem2 downloadItem22 = (DownloadItem2) obj2;
-            int i;
+        public final int compare(Object first, Object second) {
+            DownloadItem2 firstItem = (DownloadItem2) first;
+            DownloadItem2 secondItem = (DownloadItem2) second;
+            int result;
             // The timestamp is chosen by whether the first item is finished: end time if finished,
             // otherwise lastModified. Newest comes first either way.
-            if (downloadItem2.isCompleted()) {
+            if (firstItem.isCompleted()) {
                 // A finished download was last modified when it ended.
-                i = MathUtils.compare(downloadItem22.lastModified, downloadItem2.lastModified);
+                result = MathUtils.compare(secondItem.lastModified, firstItem.lastModified);
             } else {
-                i = MathUtils.compare(downloadItem22.lastModified, downloadItem2.lastModified);
+                result = MathUtils.compare(secondItem.lastModified, firstItem.lastModified);
             }
-            if (i == 0) {
-                return DownloadSort.NAME.comparator.compare(downloadItem2, downloadItem22);
+            if (result == 0) {
+                return DownloadSort.NAME.comparator.compare(firstItem, secondItem);
             }
-            return i;
+            return result;
         }
     }),
     TYPE(3, new SortComparator() {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            DownloadItem2 downloadItem2 = (DownloadItem2) obj;
-            DownloadItem2 downloadItem22 = (DownloadItem2) obj2;
+        public final int compare(Object first, Object second) {
+            DownloadItem2 firstItem = (DownloadItem2) first;
+            DownloadItem2 secondItem = (DownloadItem2) second;
             // Sorts ascending by MIME type using a Collator; items with an equal type are ordered
             // by name.
-            int compare = Collator.getInstance().compare(downloadItem2.mimeType, downloadItem22.mimeType);
+            int compare = Collator.getInstance().compare(firstItem.mimeType, secondItem.mimeType);
             if (compare == 0) {
-                return DownloadSort.NAME.comparator.compare(downloadItem2, downloadItem22);
+                return DownloadSort.NAME.comparator.compare(firstItem, secondItem);
             }
             return compare;
         }
