@@ -46,31 +46,31 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
         // Per row the image path comes first, then the content path if requested; null or empty
         // paths are skipped and duplicates kept, so the list can hold fewer than two entries per
         // row.
-        String str;
+        String selection;
         ArrayList<String> list = new ArrayList<>();
 
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        String[] strArr = {"image_path", "content_path"};
-        str = "id in (" + Joiner.on(",").join(ids) + ")";
+        String[] projection = {"image_path", "content_path"};
+        selection = "id in (" + Joiner.on(",").join(ids) + ")";
         Cursor cursor = null;
         try
         {
-            cursor = writableDatabase.query("reading", strArr, str, null, null, null, null);
+            cursor = writableDatabase.query("reading", projection, selection, null, null, null, null);
             if (cursor.moveToFirst())
             {
                 do
                 {
-                    String string = cursor.getString(0);
-                    if (!TextUtils.isEmpty(string))
+                    String imagePath = cursor.getString(0);
+                    if (!TextUtils.isEmpty(imagePath))
                     {
-                        list.add(string);
+                        list.add(imagePath);
                     }
                     if (includeContentFiles)
                     {
-                        String string2 = cursor.getString(1);
-                        if (!TextUtils.isEmpty(string2))
+                        String contentPath = cursor.getString(1);
+                        if (!TextUtils.isEmpty(contentPath))
                         {
-                            list.add(string2);
+                            list.add(contentPath);
                         }
                     }
                 } while (cursor.moveToNext());
@@ -91,19 +91,19 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
     {
         Cursor cursor;
         // Stays null when no row has this url; url is UNIQUE, so at most one row matches.
-        Long l = null;
+        Long id = null;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        String[] strArr = {"id"};
-        String[] strArr2 = {url};
+        String[] projection = {"id"};
+        String[] selectionArgs = {url};
         cursor = null;
         try
         {
-            cursor = writableDatabase.query("reading", strArr, "url=?", strArr2, null, null, null);
+            cursor = writableDatabase.query("reading", projection, "url=?", selectionArgs, null, null, null);
             if (cursor.moveToFirst())
             {
-                l = Long.valueOf(cursor.getLong(0));
+                id = Long.valueOf(cursor.getLong(0));
             }
-            return l;
+            return id;
         }
         finally
         {
@@ -127,18 +127,18 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
             // Newest rows first by id.
             Cursor cursor = writableDatabase.query("reading", columns, null, null, null, null, "id DESC", null);
             indexes = new ReadingCursorIndexes(cursor);
-            Cursor cursor2 = indexes.cursor;
-            ArrayList<ReadingEntry> arrayList = new ArrayList<>(cursor.getCount());
-            int i2 = 0;
-            while (i2 < cursor2.getCount())
+            Cursor indexedCursor = indexes.cursor;
+            ArrayList<ReadingEntry> readings = new ArrayList<>(cursor.getCount());
+            int position = 0;
+            while (position < indexedCursor.getCount())
             {
                 // ReadingEntry reads the current row in its constructor, so the cursor must be
                 // positioned before each entry is built.
-                cursor2.moveToPosition(i2);
-                arrayList.add(new ReadingEntry(indexes));
-                i2++;
+                indexedCursor.moveToPosition(position);
+                readings.add(new ReadingEntry(indexes));
+                position++;
             }
-            return arrayList;
+            return readings;
         }
         finally
         {
@@ -147,27 +147,27 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase)
+    public final void onCreate(SQLiteDatabase db)
     {
-        sQLiteDatabase.execSQL(createTableSql);
+        db.execSQL(createTableSql);
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion)
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
         // Versions below 2 are rebuilt with the full current schema; rows with a null url are
         // dropped because url is NOT NULL there. The rebuilt table needs none of the steps below.
         if (oldVersion < 2)
         {
-            sQLiteDatabase.execSQL("ALTER TABLE reading RENAME TO reading_old");
-            sQLiteDatabase.execSQL(createTableSql);
-            sQLiteDatabase.execSQL("INSERT INTO reading SELECT * FROM reading_old WHERE url IS NOT NULL");
-            sQLiteDatabase.execSQL("DROP TABLE reading_old");
+            db.execSQL("ALTER TABLE reading RENAME TO reading_old");
+            db.execSQL(createTableSql);
+            db.execSQL("INSERT INTO reading SELECT * FROM reading_old WHERE url IS NOT NULL");
+            db.execSQL("DROP TABLE reading_old");
         }
         // Only version 2 lacks filesize; version 3 already has it.
         if (oldVersion == 2)
         {
-            sQLiteDatabase.execSQL("ALTER TABLE reading ADD filesize INTEGER NULL");
+            db.execSQL("ALTER TABLE reading ADD filesize INTEGER NULL");
         }
         // For example, from 3 this adds content_mime_type and visit_count, and from 4 only
         // visit_count.
@@ -175,25 +175,25 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
         {
             if (oldVersion < 4)
             {
-                sQLiteDatabase.execSQL("ALTER TABLE reading ADD content_mime_type TEXT NULL");
+                db.execSQL("ALTER TABLE reading ADD content_mime_type TEXT NULL");
             }
             if (oldVersion < 5)
             {
-                sQLiteDatabase.execSQL(upgradeVisitCountSql);
+                db.execSQL(upgradeVisitCountSql);
             }
         }
     }
 
     static
     {
-        String[] strArr = {"id", "url", "title", "content_path", "timestamp", "image_path", "transcoded", "filesize", "content_mime_type", "visit_count"};
-        columns = strArr;
+        String[] columnNames = {"id", "url", "title", "content_path", "timestamp", "image_path", "transcoded", "filesize", "content_mime_type", "visit_count"};
+        columns = columnNames;
         // The complete current schema. A new column also needs an onUpgrade step and an entry in
         // columns.
-        String str = "CREATE TABLE reading (id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT UNIQUE NOT NULL, title TEXT NOT NULL, timestamp INTEGER NULL, image_path TEXT NULL, content_path TEXT NULL, content_mime_type TEXT NULL, transcoded INTEGER NOT NULL DEFAULT " + Integer.toString(0) + ", filesize INTEGER NULL, visit_count INTEGER NOT NULL DEFAULT " + Integer.toString(0) + ")";
-        createTableSql = str;
-        String str2 = "ALTER TABLE reading ADD visit_count INTEGER NOT NULL DEFAULT " + Integer.toString(0);
-        upgradeVisitCountSql = str2;
+        String createSql = "CREATE TABLE reading (id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT UNIQUE NOT NULL, title TEXT NOT NULL, timestamp INTEGER NULL, image_path TEXT NULL, content_path TEXT NULL, content_mime_type TEXT NULL, transcoded INTEGER NOT NULL DEFAULT " + Integer.toString(0) + ", filesize INTEGER NULL, visit_count INTEGER NOT NULL DEFAULT " + Integer.toString(0) + ")";
+        createTableSql = createSql;
+        String upgradeSql = "ALTER TABLE reading ADD visit_count INTEGER NOT NULL DEFAULT " + Integer.toString(0);
+        upgradeVisitCountSql = upgradeSql;
     }
 
     /**
