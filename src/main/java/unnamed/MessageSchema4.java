@@ -8,26 +8,26 @@ import java.io.IOException;
  */
 public abstract interface MessageSchema4<T> {
 
-    public abstract int getSerializedSize(T paramObject);
+    public abstract int getSerializedSize(T message);
 
-    public abstract int hashCodeOf(T paramObject);
+    public abstract int hashCodeOf(T message);
 
-    public abstract void makeImmutable(T paramObject);
+    public abstract void makeImmutable(T message);
 
-    public abstract boolean isEqualTo(T paramObject1, T paramObject2);
+    public abstract boolean isEqualTo(T message, T other);
 
     /**
      * Merges the second message into the first.
      */
-    public abstract void mergeMessages(T paramObject1, T paramObject2);
+    public abstract void mergeMessages(T message, T other);
 
-    public abstract boolean isInitialized(T paramObject);
+    public abstract boolean isInitialized(T message);
 
     public abstract T newInstance();
 
-    public abstract void mergeFromBytes(T paramObject, byte[] paramArrayOfByte, int paramInt1, int paramInt2, ExtensionRegistry paramExtensionRegistryLite)
+    public abstract void mergeFromBytes(T message, byte[] data, int position, int limit, ExtensionRegistry registry)
             throws IOException;
 
-    public abstract void writeTo(Object paramObject, CodedWriter paramWriter)
+    public abstract void writeTo(Object message, CodedWriter writer)
             throws IOException;
 }
