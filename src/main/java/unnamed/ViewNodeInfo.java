@@ -17,16 +17,16 @@ public final class ViewNodeInfo {
   public final String hint;
   public final int matchBitmask;
 
-  public ViewNodeInfo(JSONObject obj) throws JSONException {
+  public ViewNodeInfo(JSONObject json) throws JSONException {
     // class_name is required and throws JSONException if absent. Otherwise index defaults to -1,
     // other ints to 0, and strings to empty.
-    className = obj.getString("class_name");
-    index = obj.optInt("index", -1);
-    id = obj.optInt("id");
-    text = obj.optString("text");
-    tag = obj.optString("tag");
-    description = obj.optString("description");
-    hint = obj.optString("hint");
-    matchBitmask = obj.optInt("match_bitmask");
+    className = json.getString("class_name");
+    index = json.optInt("index", -1);
+    id = json.optInt("id");
+    text = json.optString("text");
+    tag = json.optString("tag");
+    description = json.optString("description");
+    hint = json.optString("hint");
+    matchBitmask = json.optInt("match_bitmask");
   }
 }
