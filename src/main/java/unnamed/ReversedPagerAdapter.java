@@ -40,8 +40,8 @@ public final class ReversedPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        this.delegate.destroyItem(viewGroup, mapPosition(i), obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        this.delegate.destroyItem(viewGroup, mapPosition(position), object);
     }
 
     @Override
@@ -60,30 +60,30 @@ public final class ReversedPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
-        int position = this.delegate.getItemPosition(obj);
+    public final int getItemPosition(Object object) {
+        int position = this.delegate.getItemPosition(object);
         // Negative results are markers, not indices, so they pass through without mirroring.
         return position < 0 ? position : mapPosition(position);
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return this.delegate.getPageTitle(mapPosition(i));
+    public final CharSequence getPageTitle(int position) {
+        return this.delegate.getPageTitle(mapPosition(position));
     }
 
     @Override
-    public final float getPageWidth(int i) {
-        return this.delegate.getPageWidth(mapPosition(i));
+    public final float getPageWidth(int position) {
+        return this.delegate.getPageWidth(mapPosition(position));
     }
 
     @Override
-    public final Object instantiateItem(int i, ViewGroup viewGroup) {
-        return this.delegate.instantiateItem(mapPosition(i), viewGroup);
+    public final Object instantiateItem(int position, ViewGroup viewGroup) {
+        return this.delegate.instantiateItem(mapPosition(position), viewGroup);
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return this.delegate.isViewFromObject(view, obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return this.delegate.isViewFromObject(view, object);
     }
 
     @Override
@@ -108,13 +108,13 @@ public final class ReversedPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(View view, int i, Object obj) {
-        this.delegate.setPrimaryItem(view, mapPosition(i), obj);
+    public final void setPrimaryItem(View view, int position, Object object) {
+        this.delegate.setPrimaryItem(view, mapPosition(position), object);
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        this.delegate.setPrimaryItem(viewGroup, mapPosition(i), obj);
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+        this.delegate.setPrimaryItem(viewGroup, mapPosition(position), object);
     }
 
     @Override
@@ -133,10 +133,10 @@ public final class ReversedPagerAdapter extends PageAdapter {
     }
 
     // Mirrors the position when the order is reversed.
-    public final int mapPosition(int i) {
+    public final int mapPosition(int position) {
         // With a count of 5, position 0 maps to 4 and 4 maps to 0. Mapping twice gives back the
         // original position.
-        return this.reversed ? (getCount() - i) - 1 : i;
+        return this.reversed ? (getCount() - position) - 1 : position;
     }
 
     private void superNotifyDataSetChanged() {
