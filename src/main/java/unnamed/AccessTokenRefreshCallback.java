@@ -43,12 +43,12 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
     @Override
     public final void onBatchCompleted() {
         AccessToken accessToken = this.currentToken;
-        AtomicBoolean atomicBoolean = this.usePending;
+        AtomicBoolean permissionsRefreshed = this.usePending;
         AtomicBoolean refreshInProgress = this.loginManager.refreshInProgress;
         TokenManager.RefreshResult result = this.request;
-        String str = result.accessToken;
-        int i = result.expiresAt;
-        Long l = result.dataAccessExpirationTime;
+        String refreshedToken = result.accessToken;
+        int expiresAt = result.expiresAt;
+        Long dataAccessSeconds = result.dataAccessExpirationTime;
         String graphDomain = result.graphDomain;
         try {
             TokenManager.Provider provider = TokenManager.provider;
@@ -63,7 +63,7 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
             }
             // Nothing is applied when the permission refresh did not run and the result has
             // neither a token nor an expiry.
-            if (!atomicBoolean.get() && str == null && i == 0) {
+            if (!permissionsRefreshed.get() && refreshedToken == null && expiresAt == 0) {
                 return;
             }
             // An absolute expiresAt, in seconds, takes precedence; otherwise expiresIn counts from
@@ -78,23 +78,23 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
             }
             Object tokenCompanion = AccessToken.m;
             // Each field missing from the result falls back to the old token's value.
-            String str2 = str == null ? accessToken.f : str;
-            String str3 = accessToken.i;
-            String str4 = accessToken.j;
+            String tokenString = refreshedToken == null ? accessToken.f : refreshedToken;
+            String applicationId = accessToken.i;
+            String userId = accessToken.j;
             // The permission sets are replaced only when the permission refresh ran; otherwise the
             // old token's sets carry over.
-            Set<String> hashSet =
-                    atomicBoolean.get() ? this.grantedPermissions : accessToken.c;
-            Set<String> hashSet2 =
-                    atomicBoolean.get() ? this.declinedPermissions : accessToken.d;
-            Set<String> hashSet3 =
-                    atomicBoolean.get() ? this.expiredPermissions : accessToken.e_3;
+            Set<String> permissions =
+                    permissionsRefreshed.get() ? this.grantedPermissions : accessToken.c;
+            Set<String> declined =
+                    permissionsRefreshed.get() ? this.declinedPermissions : accessToken.d;
+            Set<String> expired =
+                    permissionsRefreshed.get() ? this.expiredPermissions : accessToken.e_3;
             AccessTokenSource source = accessToken.g;
             Date lastRefresh = new Date();
             Date dataAccessExpiration;
             // dataAccessExpirationTime is in seconds and is converted to milliseconds.
-            if (l != null) {
-                dataAccessExpiration = new Date(l * 1000L);
+            if (dataAccessSeconds != null) {
+                dataAccessExpiration = new Date(dataAccessSeconds * 1000L);
             } else {
                 dataAccessExpiration = accessToken.k;
             }
@@ -103,12 +103,12 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
                     .getInstance()
                     .setCurrentToken(
                             new AccessToken(
-                                    str2,
-                                    str3,
-                                    str4,
-                                    hashSet,
-                                    hashSet2,
-                                    hashSet3,
+                                    tokenString,
+                                    applicationId,
+                                    userId,
+                                    permissions,
+                                    declined,
+                                    expired,
                                     source,
                                     expires,
                                     lastRefresh,
