@@ -257,20 +257,20 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onFormSubmitted(Address address,
-          String str,
+          String shippingOption,
           CreditCard creditCard,
-          String str2,
-          Address address2) {
+          String securityCode,
+          Address payerAddress) {
         PaymentRequestController controller = requestController;
         // Without controller options the submission is dropped. Otherwise a new selection and a
         // card request are built with the controller as their callback. The card request is passed
         // to normalizeAddress with the card's billing address id.
         if (controller.options != null) {
-            controller.selection = new PaymentSelection(controller.paymentData.autofillManager, address, str, address2,
+            controller.selection = new PaymentSelection(controller.paymentData.autofillManager, address, shippingOption, payerAddress,
               controller.options, controller.details, controller);
             PaymentCardRequest paymentCardRequest =
               new PaymentCardRequest(controller.paymentData.autofillManager, creditCard);
-            paymentCardRequest.securityCode = str2;
+            paymentCardRequest.securityCode = securityCode;
             paymentCardRequest.callback = controller;
             paymentCardRequest.enabled = true;
             controller.paymentData.autofillManager.normalizeAddress(creditCard.getBillingAddressId(), paymentCardRequest);
@@ -320,14 +320,14 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         AutofillManager autofillManager = paymentData.autofillManager;
         AddressCallback addressCallback = new AddressCallback() {
             @Override
-            public void onRemoved(String str) {
-                paymentData.autofillManager.removeAddress(str);
+            public void onRemoved(String guid) {
+                paymentData.autofillManager.removeAddress(guid);
             }
 
             @Override
-            public void onUpdated(String str) {
+            public void onUpdated(String guid) {
                 // After an edit, the address section selects the edited entry by guid.
-                paymentSheet.addressSection.selectOption(str);
+                paymentSheet.addressSection.selectOption(guid);
             }
         };
 
@@ -382,18 +382,18 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onAddressSaved(Address address) {
         Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
-        PaymentOptions paymentOptions2 = this.paymentOptions;
-        boolean z = paymentOptions2.requestPhone;
+        PaymentOptions requestedOptions = this.paymentOptions;
+        boolean requestPhone = requestedOptions.requestPhone;
         // Requested contact fields as bits: name 1, phone 2, email 4. For example, name plus email
         // gives 5.
-        int i = paymentOptions2.requestName ? 1 : 0;
-        if (z) {
-            i |= 2;
+        int contactFields = requestedOptions.requestName ? 1 : 0;
+        if (requestPhone) {
+            contactFields |= 2;
         }
-        if (paymentOptions2.requestEmail) {
-            i |= 4;
+        if (requestedOptions.requestEmail) {
+            contactFields |= 4;
         }
-        int operation = i;
+        int operation = contactFields;
         AddressCallback addressCallback = new AddressCallback() {
 
             @Override
@@ -441,17 +441,17 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onSuggestionsClosed() {
         Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
-        PaymentOptions paymentOptions2 = this.paymentOptions;
+        PaymentOptions requestedOptions = this.paymentOptions;
         // Same bit layout as onAddressSaved: name 1, phone 2, email 4.
         int flags = 0;
-        boolean z = paymentOptions2.requestPhone;
-        if (paymentOptions2.requestName) {
+        boolean requestPhone = requestedOptions.requestPhone;
+        if (requestedOptions.requestName) {
             flags = 1;
         }
-        if (z) {
+        if (requestPhone) {
             flags |= 2;
         }
-        if (paymentOptions2.requestEmail) {
+        if (requestedOptions.requestEmail) {
             flags |= 4;
         }
         AddDetailsFragment addDetailsFragment = new AddDetailsFragment(profileProvider);
