@@ -127,59 +127,59 @@ public class ConnectedDevicesFragment extends TitledFragment {
         }
 
         @Override
-        public final long getItemId(final int n) {
+        public final long getItemId(final int position) {
             // Stable ids: the footer gets -1 and each device the hash of its id string.
-            if (n == this.devices.size()) {
+            if (position == this.devices.size()) {
                 return -1L;
             }
-            return this.devices.get(n).getId().hashCode();
+            return this.devices.get(position).getId().hashCode();
         }
 
         @Override
-        public final int getItemViewType(final int n) {
+        public final int getItemViewType(final int position) {
             // 1 is the footer type and 0 a device row.
-            return (n == this.devices.size()) ? 1 : 0;
+            return (position == this.devices.size()) ? 1 : 0;
         }
 
         @Override
-        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             // The footer has nothing to bind.
             if (holder.getItemViewType() == 0) {
-                final DeviceViewHolder obj = (DeviceViewHolder) holder;
-                final TouchDevices.DeviceInfo deviceInfo = this.devices.get(n);
-                final Resources resources = obj.itemView.getResources();
-                int n2;
+                final DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
+                final TouchDevices.DeviceInfo deviceInfo = this.devices.get(position);
+                final Resources resources = deviceHolder.itemView.getResources();
+                int iconRes;
                 if ("mobile".equals(deviceInfo.getKind())) {
-                    n2 = R.drawable.ic_material_phone;
+                    iconRes = R.drawable.ic_material_phone;
                 } else {
-                    n2 = R.drawable.ic_material_desktop;
+                    iconRes = R.drawable.ic_material_desktop;
                 }
 
-                obj.icon.setImageResource(n2);
-                obj.title.setText(deviceInfo.getName());
+                deviceHolder.icon.setImageResource(iconRes);
+                deviceHolder.title.setText(deviceInfo.getName());
                 // The current device gets its own label, a device seen today gets the "today"
                 // label, and anything older gets a formatted date.
                 if (deviceInfo.isCurrent()) {
-                    obj.lastSeen.setText(resources.getString(R.string.flow_this_device));
+                    deviceHolder.lastSeen.setText(resources.getString(R.string.flow_this_device));
                 }
                 else if (DateUtils.isToday(deviceInfo.getLastSeen().getTime())) {
-                    obj.lastSeen.setText(resources.getString(R.string.history_today_heading));
+                    deviceHolder.lastSeen.setText(resources.getString(R.string.history_today_heading));
                 }
                 else {
-                    obj.lastSeen.setText(StringUtils.formatDate(deviceInfo.getLastSeen()));
+                    deviceHolder.lastSeen.setText(StringUtils.formatDate(deviceInfo.getLastSeen()));
                 }
-                obj.deviceId = deviceInfo.getId();
+                deviceHolder.deviceId = deviceInfo.getId();
                 // 0 is VISIBLE and 8 is GONE. Every bind shows the button and hides the spinner,
                 // so a recycled holder starts in that state.
-                obj.disconnectButton.setVisibility(View.VISIBLE);
-                obj.disconnectSpinner.setVisibility(View.GONE);
+                deviceHolder.disconnectButton.setVisibility(View.VISIBLE);
+                deviceHolder.disconnectSpinner.setVisibility(View.GONE);
             }
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
             // Matches the types returned by getItemViewType.
-            if (n == 0) {
+            if (viewType == 0) {
                 return new DeviceViewHolder(viewGroup);
             }
             return new FooterViewHolder(viewGroup);
