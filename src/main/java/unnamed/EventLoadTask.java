@@ -32,17 +32,17 @@ public final class EventLoadTask implements DeviceRepository.KeyStoreJob {
         switch (this.type) {
             case 2: {
                 FlowRequests flowRequests = (FlowRequests) obj3;
-                Callback callback = (Callback) obj2;
-                Callback callback2 = (Callback) obj;
+                Callback successCallback = (Callback) obj2;
+                Callback failureCallback = (Callback) obj;
                 String token = flowRequests.keyStore.getAuthToken();
-                return token != null ? new TouchTaskFactory(flowRequests, callback, callback2, token) : null;
+                return token != null ? new TouchTaskFactory(flowRequests, successCallback, failureCallback, token) : null;
             }
             default: {
                 DeviceRepository deviceRepository = (DeviceRepository) obj3;
-                Callback callback3 = (Callback) obj2;
-                Callback callback4 = (Callback) obj;
-                String token2 = deviceRepository.keyStore.getAuthToken();
-                return token2 != null ? new DeviceTouchTaskFactory(deviceRepository, callback3, callback4, token2) : null;
+                Callback successCallback = (Callback) obj2;
+                Callback errorCallback = (Callback) obj;
+                String token = deviceRepository.keyStore.getAuthToken();
+                return token != null ? new DeviceTouchTaskFactory(deviceRepository, successCallback, errorCallback, token) : null;
             }
         }
     }
