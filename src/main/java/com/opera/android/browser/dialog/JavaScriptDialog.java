@@ -76,11 +76,11 @@ public class JavaScriptDialog extends DialogDefinition {
         JavaScriptDialogManagerDelegate.DialogCallback callback;
         JavaScriptDialogManagerDelegate delegate;
 
-        if (this.suppressDialogs)
-            DialogHelper.isCheckboxChecked(dialog);
+        boolean checked = this.suppressDialogs && DialogHelper.isCheckboxChecked(dialog);
 
         callback = (JavaScriptDialogManagerDelegate.DialogCallback)this.delegateRef;
         delegate = callback.owner;
+        delegate.suppressMessagesFlag = checked;
         N.MLhEAOiz(delegate.closedCallback.nativePointer);
     }
 

@@ -93,6 +93,16 @@ public class PageDialogsTest {
     }
 
     @Test
+    public void cancellingAScriptDialogWithTheBoxCheckedSuppressesThePagesDialogs() {
+        JavaScriptDialogManagerDelegate confirm = new JavaScriptDialogManagerDelegate(openPage("https://example.com/leave"));
+        confirm.runConfirmDialog("example.com says", "Leave?");
+        AlertDialog dialog = shown();
+        ((CheckBox) dialog.findViewById(R.id.custom_content_checkbox)).performClick();
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(confirm.getSuppressMessages());
+    }
+
+    @Test
     public void sitePermissionAndCameraPickAnswerThePage() {
         ChromiumContent content = openPage("https://maps.example/");
         shadowOf(user.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
