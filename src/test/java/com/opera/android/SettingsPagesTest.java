@@ -1,5 +1,6 @@
 package com.opera.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,18 @@ public class SettingsPagesTest {
         unnamed.ProtectionSettingsPresenter model = new ViewModelProvider(activity, activity.getViewModelFactory())
                 .get(unnamed.ProtectionSettingsPresenter.class);
         assertSame(activity.getService(unnamed.DnsProvider.class), model.getHost());
+    }
+
+    @Test
+    public void aRowsCaptionKeepsItsStyleWhenTheRowGivesItAPadding() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        com.opera.android.settings.SettingsListItem plain = new com.opera.android.settings.SettingsListItem(activity,
+                Robolectric.buildAttributeSet().addAttribute(com.browser.operb.R.attr.opListItemBCaption, "Row").build());
+        com.opera.android.settings.SettingsListItem padded = new com.opera.android.settings.SettingsListItem(activity,
+                Robolectric.buildAttributeSet().addAttribute(com.browser.operb.R.attr.opListItemBCaption, "Row")
+                        .addAttribute(com.browser.operb.R.attr.opListItemDIconPadding, "4dp").build());
+        assertEquals(plain.captionView.getTextSize(), padded.captionView.getTextSize(), 0f);
+        assertEquals(plain.captionView.getCurrentTextColor(), padded.captionView.getCurrentTextColor());
     }
 
     @Test

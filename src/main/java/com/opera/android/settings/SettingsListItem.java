@@ -101,10 +101,10 @@ public class SettingsListItem
             setCaptionPaddingBottom(a.getDimensionPixelSize(2, 0));
         }
         if (a.hasValue(4)) {
-            this.captionTextAppearance = a.getResourceId(4, 0);
+            setCaptionTextAppearance(a.getResourceId(4, 0));
         }
         if (a.hasValue(5)) {
-            this.captionColor = a.getColorStateList(5);
+            setCaptionColor(a.getColorStateList(5));
         }
         // The status appearance and colour are stored before setStatus below, so ensureStatus
         // applies them to the view it creates.
