@@ -584,9 +584,9 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
    }
 
    /**
-    * Enables the row only when the active tab is not loading, cannot go back and shows no
-    * interstitial. When the flag is on, the row is always disabled. Without a tab manager or
-    * active tab, the enabled state is left untouched.
+    * Enables the row only when the active tab is not loading and shows no error page. When the
+    * flag is on, the row is always disabled. Without a tab manager or active tab, the enabled
+    * state is left untouched.
     */
    public final void setEnabledForPage(MenuItem item) {
       if (FeatureFlags.get() != null && FeatureFlags.get().enabled) {
@@ -597,7 +597,6 @@ public final class PageMenuController extends ContextMenuPopupHelper implements 
          Tab tab = this.browserTab.activeTab;
          if (tab != null)
             if (!tab.isLoading()
-                  && !tab.canGoBack()
                   && !tab.isShowingErrorPage()) item.setEnabled(true);
             else item.setEnabled(false);
       }

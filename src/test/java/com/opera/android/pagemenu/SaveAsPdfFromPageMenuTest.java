@@ -13,6 +13,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
+import com.opera.android.browser.BrowserTab;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,17 @@ import unnamed.SaveAsPdfFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SaveAsPdfFromPageMenuTest {
     @Rule public final BrowserUser user = new BrowserUser();
+
+    /** A page the tab can go back from is offered for saving as PDF too. */
+    @Test
+    public void saveAsPdfIsEnabledForAPageWithBackHistory() {
+        BrowserActivity activity = user.start();
+        user.type("https://example.com/first");
+        BrowserTab tab = user.type("https://example.com/second");
+        assertTrue(tab.canGoBack());
+        BrowserUser.tap(activity.findViewById(R.id.omnibox_right_button));
+        assertTrue(activity.pageMenu.getActiveMenu().menu.findItem(R.id.page_menu_save_as_pdf).isEnabled());
+    }
 
     @Test
     public void saveAsPdfWritesThePagesPdf() throws IOException {
