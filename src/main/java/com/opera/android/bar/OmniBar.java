@@ -228,20 +228,22 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         @Override
         public final void onProgressChanged(BrowserTab tab, long progress) {
-            // Counters go only to a live monitor. A monitor opened later picks them up from
-            // tab.getBlockingStats in updateMonitor.
+            // The tab's blocked counts (not the load progress) go only to a live monitor. A monitor
+            // opened later picks them up from tab.getChromiumView in updateMonitor.
             if (!PanelController.isActive(panels.monitor))
                 return;
 
-            panels.monitor.monitorState.updateTrackerBlockState(progress);
+            panels.monitor.monitorState.updateTrackerBlockState(
+                    tab.getChromiumView() != null ? tab.getChromiumView().trackerBlockCount : 0L);
         }
 
         @Override
-        public final void onHistoryUpdated(BrowserTab tab, long adblockCount) {
+        public final void onHistoryUpdated(BrowserTab tab, long lastCommitTime) {
             if (!PanelController.isActive(panels.monitor))
                 return;
 
-            panels.monitor.monitorState.updateAdBlockState(adblockCount);
+            panels.monitor.monitorState.updateAdBlockState(
+                    tab.getChromiumView() == null ? 0L : tab.getChromiumView().adBlockCount);
         }
 
         @Override

@@ -92,6 +92,18 @@ public class PrivacyMonitorTest {
         assertTrue(user.shown(AdSettingsFragment.class).getView().isShown());
     }
 
+    /** The open monitor's tiles keep showing the page's blocked counts while the page's load progresses and commits. */
+    @Test
+    public void tilesKeepTheCountsWhileThePageLoads() {
+        Dialog monitor = openMonitor();
+        com.opera.android.browser.BrowserTab tab = (com.opera.android.browser.BrowserTab) user.activity.getActiveTab();
+        tab.onProgressChanged(42);
+        tab.onNavigationCommitted(1700000000000000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(monitor.findViewById(R.id.ad_block_tile)).contains("|0|"));
+        assertTrue(texts(monitor.findViewById(R.id.tracker_block_tile)).contains("|0|"));
+    }
+
     /** Block trackers turned off is kept for the site: the tracker tile goes off, and the monitor opened again shows it off. */
     @Test
     public void blockTrackersSwitchIsKeptForTheSite() {
