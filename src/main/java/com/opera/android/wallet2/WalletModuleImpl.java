@@ -60,7 +60,7 @@ public class WalletModuleImpl implements WalletModule {
 
     /**
      * Returns null when the stored list needs no change, so the caller can skip the write. A
-     * stored chain without satoshiUrl gets the satoshiUrl of the default with the same networkId.
+     * stored chain without satoshiUrl gets the satoshiUrl of the default with the same chainId.
      * Defaults with no stored match are appended. Example: stored [1 without url, 137 with url]
      * gives [1 with the default url, 137 unchanged, then the remaining defaults].
      */
@@ -70,20 +70,20 @@ public class WalletModuleImpl implements WalletModule {
             ImmutableList<WalletRpc.ChainInfo> defaultChains) {
         ImmutableList.Builder<WalletRpc.ChainInfo> result = null;
 
-        // Keyed by networkId only; a later default with an equal networkId replaces an earlier
-        // one.
-        var defaults = new HashMap<Integer, WalletRpc.ChainInfo>(defaultChains.size());
+        // Keyed by chainId (networkId and coinType); a later default with an equal chainId replaces
+        // an earlier one.
+        var defaults = new HashMap<WalletRpc.ChainId, WalletRpc.ChainInfo>(defaultChains.size());
 
         for (var chain : defaultChains) {
-            defaults.put(chain.chainId.networkId, chain);
+            defaults.put(chain.chainId, chain);
         }
 
         for (int i = 0; i < chains.size(); ++i) {
             var chain = chains.get(i);
 
             // Removing the match leaves only the unmatched defaults for the append step. It also
-            // means a second stored chain with the same networkId is not patched again.
-            var defaultChain = defaults.remove(chain.chainId.networkId);
+            // means a second stored chain with the same chainId is not patched again.
+            var defaultChain = defaults.remove(chain.chainId);
 
             if (defaultChain != null) {
                 var json = chain.json;

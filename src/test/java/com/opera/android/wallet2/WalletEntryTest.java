@@ -73,6 +73,26 @@ public class WalletEntryTest {
                 wallet.getContents().l0().g());
     }
 
+    @Test
+    public void aChainUpdateGivesSolanaItsOwnSatoshiUrlAndKeepsIxo() throws Exception {
+        BrowserActivity activity = user.start();
+        WalletManager manager = ((com.opera.android.OperaApplication) activity.getApplication()).getWallet();
+        com.opera.android.GeneralPrefs.getInstance(activity).sharedPreferences.edit()
+                .putBoolean("crypto.wallet.has_new_wallet", true).commit();
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        manager.rpc.setSender(sent::add);
+        new WalletModuleImpl(manager.walletContext).migrateIfNeeded(done -> {}, () -> {});
+        // The wallet holds Solana from before satoshiUrl was added.
+        int id = new unnamed.JsonObjectWrapper(sent.get(sent.size() - 1)).getInt("id");
+        manager.rpc.handleMessage(new unnamed.JsonObjectWrapper("{\"id\":" + id + ",\"result\":[{\"name\":\"Solana\","
+                + "\"chainId\":{\"networkId\":0,\"coinType\":501}}]}"));
+
+        String setChains = sent.get(sent.size() - 1);
+        assertTrue(setChains.contains("wallet_setChains"));
+        assertTrue(setChains.contains("solana.satoshi.wallet-api.example"));
+        assertTrue(setChains.contains("\"ixo\""));
+    }
+
     /** The wallet activity the browser asked for, started as the system starts it. */
     private static WalletActivity startWallet(BrowserActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
