@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.opera.android._ads.ActivityAd;
 import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdsEventLogger;
 import com.opera.android.crashhandler.CrashReporter;
@@ -45,15 +46,15 @@ public final class AdEventTracker extends ForwardingAdEventListener {
     }
 
     /**
-     * Loading records event 2 and sends the click URLs tagged with "clickts".
+     * A click records event 2 and sends the click URLs tagged with "clickts".
      */
-    public final void onAdLoaded(Ad2 ad, AdsSettings.AdsRequestOptions adsRequestOptions) {
+    public final void onAdEvent(ActivityAd ad, AdsSettings.AdsRequestOptions adsRequestOptions) {
         if (ad instanceof TrackableAd) {
             TrackableAd trackableAd = (TrackableAd) ad;
             this.eventRecorder.record(trackableAd, 2);
             trackUrls(trackableAd, trackableAd.getClickUrls(), "clickts");
         }
-        super.onAdLoaded(ad, adsRequestOptions);
+        super.onAdEvent(ad, adsRequestOptions);
     }
 
     /**
