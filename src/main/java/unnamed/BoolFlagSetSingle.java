@@ -28,8 +28,8 @@ public final class BoolFlagSetSingle extends SerializableRecord {
 
     @Override
     public final SerializableRecord mergeWith(SerializableRecord serializable) {
-        // The value is merged as a FieldValue. A null result leaves the field unchanged.
-        FieldValue mergeResult = mergeLast((FieldValue) ((BoolFlagSetSingle) serializable).getValue2(0), (FieldValue) getValue2(0));
+        // The value is merged as a Boolean. A null result leaves the field unchanged.
+        Boolean mergeResult = mergeLast((Boolean) ((BoolFlagSetSingle) serializable).getValue2(0), (Boolean) getValue2(0));
         if (mergeResult != null) {
             setField(0, 1, mergeResult);
         }
