@@ -37,9 +37,9 @@ public final class ByteBufferSource implements DigestableBuffer {
             // Offset plus length must fit in an int and lie within the capacity, or position/limit
             // throw.
             int i = ((int) offset);
-            ((Buffer) slice).position(i);
-            slice = (ByteBuffer) value;
             ((Buffer) slice).limit(i + length);
+            slice = (ByteBuffer) value;
+            ((Buffer) slice).position(i);
             slice = (ByteBuffer) value;
             slice = slice.slice();
         }
