@@ -26,21 +26,21 @@ public final class StoreEventTask implements Runnable {
         this.key = key;
     }
 
-    /** The key's fields as JSON, the fingerprint nested under "header". */
+    /** The key's fields as JSON under the names Parser reads, the fingerprint nested under "api_info". */
     public static JSONObject keyToJson(CacheKey4 key) throws JSONException {
         JSONObject out = new JSONObject();
         if (key.header != null) {
             JSONObject header = new JSONObject();
-            header.put("first", JsonObjectWrapper.unwrap(key.header.first));
-            header.put("second", JsonObjectWrapper.unwrap(key.header.second));
-            header.put("third", JsonObjectWrapper.unwrap(key.header.third));
-            out.put("header", header);
+            header.put("api_key", JsonObjectWrapper.unwrap(key.header.first));
+            header.put("host", JsonObjectWrapper.unwrap(key.header.second));
+            header.put("path", JsonObjectWrapper.unwrap(key.header.third));
+            out.put("api_info", header);
         }
-        out.put("host", JsonObjectWrapper.unwrap(key.host));
-        out.put("path", JsonObjectWrapper.unwrap(key.path));
-        out.put("query", JsonObjectWrapper.unwrap(key.query));
-        out.put("scheme", JsonObjectWrapper.unwrap(key.scheme));
-        out.put("port", key.port);
+        out.put("bundle", JsonObjectWrapper.unwrap(key.host));
+        out.put("product", JsonObjectWrapper.unwrap(key.path));
+        out.put("language", JsonObjectWrapper.unwrap(key.query));
+        out.put("country", JsonObjectWrapper.unwrap(key.scheme));
+        out.put("features", key.port);
         return out;
     }
 
