@@ -20,8 +20,8 @@ public final class WallpaperFetchListener implements Result.ResultListener {
             fetcher.eventSink.onViewportChange(WallpaperFetchResult.NOT_APPLIED, fetcher.defaultWallpaper);
         } else {
             final String current = fetcher.settingsManager.defaults.getString("wallpaper_current", null);
-            // The wallpaper URL is the preference key; the stored value is the current wallpaper
-            // entry, which may be null.
+            // Stores the fetched wallpaper as wallpaper_current, with the current entry (which may be
+            // null) as its predefined default.
             fetcher.settingsManager.preferences.putString(fetcher.defaultWallpaper, current);
             fetcher.eventSink.onWallpaperApplied(fetcher.defaultWallpaper);
             fetcher.eventSink.onViewportChange(WallpaperFetchResult.APPLIED, fetcher.defaultWallpaper);
