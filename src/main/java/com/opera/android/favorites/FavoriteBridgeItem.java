@@ -31,9 +31,6 @@ public class FavoriteBridgeItem extends FavoriteItem {
 
     @Override
     public final void notifyChanged() {
-        // The handle is cleared before listeners are notified, so they already see the fallback
-        // values.
-        favorite = null;
         super.notifyChanged();
     }
 

@@ -40,6 +40,19 @@ public class FavoritesTest {
         user.draw();
     }
 
+    /** A change the engine reports on a speed dial leaves it readable and editable. */
+    @Test
+    public void aSpeedDialKeepsItsTitleAfterAChangeIsReported() {
+        user.start();
+        FavoritesManager favorites = (FavoritesManager) AppServices.getFavorites();
+        long id = favorites.addFavorite("Changed", "https://changed.example/");
+        FavoritesBridge.onChanged(id, 0, 0);
+        FavoriteItem dial = favorites.root.getChildById(id);
+        assertEquals("Changed", dial.getTitle());
+        assertEquals(id, dial.getId());
+        favorites.removeFavorite(dial);
+    }
+
     private static View tile(View view) {
         if (view instanceof FavoriteGridItem && ((FavoriteGridItem) view).item != null && PAGE.equals(((FavoriteGridItem) view).item.getUrl())) {
             return view;
