@@ -328,7 +328,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         ItemModel model = items;
         for (SpeedDialEntry viewModel : model.extraRows) viewModel.onAttached();
         model.folder.folderListeners.add(this);
-        model.folder.removeListener(this);
+        model.folder.addListener(this);
         // The reorder tracker follows the list this adapter is attached to, and is detached with
         // it.
         if (reorderHelper != null) reorderHelper.attachTo(recyclerView);
@@ -341,7 +341,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         ItemModel model = items;
         for (SpeedDialEntry viewModel : model.extraRows) viewModel.onDetached();
         model.folder.folderListeners.remove(this);
-        model.folder.addListener(this);
+        model.folder.removeListener(this);
         if (reorderHelper != null) reorderHelper.attachTo(null);
     }
 

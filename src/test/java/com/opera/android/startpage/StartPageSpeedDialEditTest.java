@@ -3,6 +3,7 @@ package com.opera.android.startpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.opera.android.favorites.EditFavoriteContextMenu;
 import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.favorites.FavoriteGridItem;
+import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.favorites.FavoritesManager;
 
@@ -181,6 +183,30 @@ public class StartPageSpeedDialEditTest {
         }
         assertNotNull(plus);
         assertEquals(View.VISIBLE, plus.getVisibility());
+    }
+
+    /** A speed dial dropped onto a folder's tile has the grid redraw that tile. */
+    @Test
+    public void aFolderTileIsRedrawnWhenASpeedDialIsDroppedIntoIt() {
+        View page = startWith("Uno", "Dos", "Tres");
+        FavoriteGridItem uno = StartPageSpeedDialTest.findTile(page, "Uno");
+        RecyclerView grid = (RecyclerView) uno.getParent();
+        ((SwipeableItem) grid.getChildViewHolder(uno)).onDrop(grid.getChildViewHolder(StartPageSpeedDialTest.findTile(page, "Dos")));
+        shadowOf(Looper.getMainLooper()).idle();
+        View folder = page.findViewById(R.id.favorite_folder);
+        FavoriteItem folderItem = ((FavoritesAdapter.FavoriteViewHolder) grid.getChildViewHolder(folder)).item;
+        added.add(folderItem.getId());
+        List<Integer> changed = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changed.add(start);
+            }
+        });
+        ((SwipeableItem) grid.getChildViewHolder(folder)).onDrop(grid.getChildViewHolder(StartPageSpeedDialTest.findTile(page, "Tres")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(changed.contains(folderItem.position));
     }
 
     private static void touch(View view, int action, float x, float y) {
