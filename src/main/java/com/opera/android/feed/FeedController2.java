@@ -179,7 +179,6 @@ public final class FeedController2 implements SettingsListener {
         favoritesCard = new FavoritesFeedItemFactory(feedScrollView, order, newsSource, settings, cache, longClickListener);
         suggestedSitesManager = suggestedSites;
         repository = suggestedSites;
-        suggestedSites.model.sitesSource.observeForever(itemsObserver);
         favoritesSection = new FavoritesSectionCard(favoritesFeed, favoritesDeps, feedScrollView, order, newsSource, settings, cache, longClickListener);
         // Created lazily and stored on the activity, so every controller built for that activity
         // shares one suggestion state.
@@ -200,6 +199,8 @@ public final class FeedController2 implements SettingsListener {
         this.pageHolder = pageHolder;
         pageHolder.owner.headerState.listeners.add(registrar);
         updateSections();
+        // Followed only once every section exists: a list already loaded is delivered at once.
+        suggestedSites.model.sitesSource.observeForever(itemsObserver);
 
         feedHost.config.addListener(support);
 
