@@ -139,10 +139,8 @@ public class OfeedMetadataCollector extends UiBridge
 				{
 					ShareInfo metadata = new ShareInfo(title, "");
 					worker.callback.onResult(metadata);
+					handled = true;
 				}
-				// An existing entry counts as handled even with an empty title, so no delayed
-				// fetch is posted.
-				handled = true;
 			}
 			if (!handled)
 			{
