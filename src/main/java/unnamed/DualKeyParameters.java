@@ -12,12 +12,12 @@ public final class DualKeyParameters extends Asn1Element {
 
     @Override
     public ByteBody encode() {
-        // Encodes a DER set of a leading 0, then the first and the second key as octet strings, in
-        // that order.
+        // Encodes a DER sequence of a leading 0, then the first and the second key as octet strings,
+        // in that order.
         EncodableVector elements = new EncodableVector();
         elements.add(new LongConstant(0L));
         elements.add(new DerOctetString2(this.firstKey));
         elements.add(new DerOctetString2(this.secondKey));
-        return new DerSet(elements);
+        return new DerSequence(elements);
     }
 }
