@@ -41,6 +41,6 @@ public final class IntPairSequence
         v.add(new Asn1Integer(second));
         v.add(new DerOctetString2(payload.getEncoded()));
 
-        return new DerSet(v);
+        return new DerSequence(v);
     }
 }
