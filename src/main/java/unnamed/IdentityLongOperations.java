@@ -6,40 +6,41 @@ package unnamed;
 public final class IdentityLongOperations extends LongRecord8 {
 
     /**
-     * Each override returns its argument as is, null included, so values pass through unchanged.
+     * Each override returns the other record's value as is, null included (a null keeps this
+     * record's value), so values pass through unchanged.
      */
     @Override
-    public final Long adjustField3(Long one)
+    public final Long adjustField3(Long one, Long mine)
     {
         return one;
     }
 
     @Override
-    public final Long adjustField0(Long one)
+    public final Long adjustField0(Long one, Long mine)
     {
         return one;
     }
 
     @Override
-    public final Long adjustField6(Long one)
+    public final Long adjustField6(Long one, Long mine)
     {
         return one;
     }
 
     @Override
-    public final Long adjustField7(Long one)
+    public final Long adjustField7(Long one, Long mine)
     {
         return one;
     }
 
     @Override
-    public final Long adjustField1(Long one)
+    public final Long adjustField1(Long one, Long mine)
     {
         return one;
     }
 
     @Override
-    public final Long adjustField2(Long one)
+    public final Long adjustField2(Long one, Long mine)
     {
         return one;
     }

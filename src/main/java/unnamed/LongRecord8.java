@@ -24,25 +24,25 @@ public abstract class LongRecord8 extends SerializableRecord {
 	public final SerializableRecord mergeWith(SerializableRecord other) {
 		LongRecord8 otherLongRecord4 = (LongRecord8) other;
 		Long field0 = (Long) otherLongRecord4.getValue2(0);
-		field0 = adjustField0((Long) getValue2(0));
+		field0 = adjustField0(field0, (Long) getValue2(0));
 		if (field0 != null) {
 			setField(0, 1, field0);
 		}
 
 		field0 = (Long) otherLongRecord4.getValue2(1);
-		field0 = adjustField1((Long) getValue2(1));
+		field0 = adjustField1(field0, (Long) getValue2(1));
 		if (field0 != null) {
 			setField(1, 1, field0);
 		}
 
 		field0 = (Long) otherLongRecord4.getValue2(2);
-		field0 = adjustField2((Long) getValue2(2));
+		field0 = adjustField2(field0, (Long) getValue2(2));
 		if (field0 != null) {
 			setField(2, 1, field0);
 		}
 
 		field0 = (Long) otherLongRecord4.getValue2(3);
-		field0 = adjustField3((Long) getValue2(3));
+		field0 = adjustField3(field0, (Long) getValue2(3));
 		if (field0 != null) {
 			setField(3, 1, field0);
 		}
@@ -58,13 +58,13 @@ public abstract class LongRecord8 extends SerializableRecord {
 		}
 
 		field0 = (Long) otherLongRecord4.getValue2(6);
-		field0 = adjustField6((Long) getValue2(6));
+		field0 = adjustField6(field0, (Long) getValue2(6));
 		if (field0 != null) {
 			setField(6, 1, field0);
 		}
 
 		field0 = (Long) otherLongRecord4.getValue2(7);
-		field0 = adjustField7((Long) getValue2(7));
+		field0 = adjustField7(field0, (Long) getValue2(7));
 		if (field0 != null) {
 			setField(7, 1, field0);
 		}
@@ -72,17 +72,17 @@ public abstract class LongRecord8 extends SerializableRecord {
 		return this;
 	}
 
-	public abstract Long adjustField0(Long field);
+	public abstract Long adjustField0(Long other, Long mine);
 
-	public abstract Long adjustField1(Long field);
+	public abstract Long adjustField1(Long other, Long mine);
 
-	public abstract Long adjustField2(Long field);
+	public abstract Long adjustField2(Long other, Long mine);
 
-	public abstract Long adjustField3(Long field);
+	public abstract Long adjustField3(Long other, Long mine);
 
-	public abstract Long adjustField6(Long field);
+	public abstract Long adjustField6(Long other, Long mine);
 
-	public abstract Long adjustField7(Long field);
+	public abstract Long adjustField7(Long other, Long mine);
 
 	/**
 	 * Declared before the static block that fills it; static initializers run in source order.
