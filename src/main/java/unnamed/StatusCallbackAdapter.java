@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Keeps the callback that receives a Status; this class only stores it.
+ * Keeps the callback that receives each Status this stub is sent.
  */
 public final class StatusCallbackAdapter
 extends StatusCallbackStub {

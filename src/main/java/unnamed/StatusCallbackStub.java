@@ -16,8 +16,12 @@ public abstract class StatusCallbackStub extends BinderStub2 {
         switch (code) {
             case 1:
                 Status status = ParcelReader.readTyped(data, Status.CREATOR);
+                if (this instanceof StatusCallbackAdapter) {
+                    ((StatusCallbackAdapter) this).callback.onResult(status);
+                    return true;
+                }
 
-                // Every subclass must be a DelegateHolder, or this cast throws ClassCastException.
+                // Any other subclass is a DelegateHolder.
                 DelegateHolder holder = (DelegateHolder) this;
                 Status intent = status;
                 TaskCompletionSource taskSource = holder.delegate;
