@@ -31,10 +31,12 @@ public final class TableInfo extends ProtoBase {
    }
 
    /**
-    * A null reader does nothing; otherwise fields are read in offset order up to count.
+    * A null reader gives null; otherwise fields are read in offset order, as write puts them.
     */
-   public static void read(ProtoReader reader) {
-      if (reader != null) {
+   public static TableInfo read(ProtoReader reader) {
+      if (reader == null) {
+         return null;
+      } else {
          reader.beginRead();
 
          TableInfo info;
@@ -65,12 +67,19 @@ public final class TableInfo extends ProtoBase {
             info.name = reader.readString(32, false);
             info.url = reader.readString(40, false);
             info.count = reader.readInt(48);
-            // Decoding always ends here, after the fields above are read.
-            throw new DecodeException("Invalid enum value.");
+            info.enabled = reader.readBoolean(54, 4);
+            info.createdTime = reader.readLong(56);
+            info.modifiedTime = reader.readLong(64);
+            info.accessedTime = reader.readLong(72);
+            info.primaryFlags = reader.readInt(112);
+            info.secondaryFlags = reader.readInt(116);
+            info.typeCode = reader.readInt(144);
          } finally {
-            // endRead runs on every exit, including the DecodeException thrown above.
+            // endRead runs on every exit, including a rejected header.
             reader.endRead();
          }
+
+         return info;
       }
    }
 

@@ -412,8 +412,7 @@ public final class UrlLoaderClient {
 				IntPair3 structVersion = reader.readStructHeader(VERSIONS);
 				response = new ResponseMessage(
 						structVersion.version);
-				TableInfo.read(reader.readNested(8, false));
-				response.head = null;
+				response.head = TableInfo.read(reader.readNested(8, false));
 				// Body sits at offset 16 and may be null (true).
 				response.body = (ReadableMarker) reader.readHandle(16, true);
 				response.data = DataPipe.read(reader, 24);
@@ -470,8 +469,7 @@ public final class UrlLoaderClient {
 					}
 				}
 				response.head = head;
-				TableInfo.read(reader.readNested(16, false));
-				response.body = null;
+				response.body = TableInfo.read(reader.readNested(16, false));
 			} finally {
 				reader.release();
 			}
