@@ -45,24 +45,21 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
 
         WallpaperManager manager = wallpaperSelectionSection.manager;
         String previousId = manager.getCurrentWallpaperId();
-        // Choosing the current wallpaper does nothing, and so does any choice made while no
-        // preview view is attached.
+        // Choosing the current wallpaper does nothing.
         if (!wallpaperId.equals(previousId)) {
             WallpaperGalleryBinder wallpaperView = wallpaperSelectionSection.wallpaperView;
             if (wallpaperView != null) {
-                if (wallpaperView != null) {
-                    WallpaperGalleryBinder.SelectionState selection = wallpaperView.selectionState;
-                    // A pending preview selection is cleared and refreshed only when one was set.
-                    if (!Objects.equals(selection.selectedName, null)) {
-                        selection.selectedName = null;
-                        selection.listener.onSelectionChanged();
-                    }
+                WallpaperGalleryBinder.SelectionState selection = wallpaperView.selectionState;
+                // A pending preview selection is cleared and refreshed only when one was set.
+                if (!Objects.equals(selection.selectedName, null)) {
+                    selection.selectedName = null;
+                    selection.listener.onSelectionChanged();
                 }
-                // Selection is marked before loading; the load callback receives both the previous
-                // and the new id.
-                wallpaperSelectionSection.setSelected(wallpaperId);
-                manager.loadWallpaper(0, new DispatchCallback6(1, wallpaperSelectionSection, previousId, wallpaperId), wallpaperId);
             }
+            // Selection is marked before loading; the load callback receives both the previous
+            // and the new id.
+            wallpaperSelectionSection.setSelected(wallpaperId);
+            manager.loadWallpaper(0, new DispatchCallback6(1, wallpaperSelectionSection, previousId, wallpaperId), wallpaperId);
         }
     }
 

@@ -76,14 +76,14 @@ public abstract class WallpaperPicker {
     }
 
     /**
-     * Does nothing before setup has built the binder or after a dismissal has cleared it. The
-     * adapter is told only when the selected id really changes.
+     * Records the pick; the loading marker is left alone before setup has built the binder or
+     * after a dismissal has cleared it. The adapter is told only when the selected id really changes.
      */
     public final void setSelected(final String selectedName) {
+        this.selectedName = selectedName;
         if (wallpaperView == null) {
             return;
         }
-        this.selectedName = selectedName;
         WallpaperGalleryBinder.SelectionHandler loadingHelper = wallpaperView.loadingHelper;
         if (!Objects.equals(loadingHelper.selectedId, selectedName)) {
             loadingHelper.selectedId = selectedName;

@@ -91,6 +91,24 @@ public class WallpaperGalleryTest {
         controller.destroy();
     }
 
+    @Test
+    public void aPickMadeWhileThePickerHasNoGalleryIsStillSet() throws InterruptedException {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        WallpaperManager manager = controller.get().wallpaperManagerProvider.get();
+        String theme = WallpaperRepository.THEME_WALLPAPER.getId();
+        // Another wallpaper is the current one.
+        manager.settingsManager.setStringSetting("wallpaper_current", "none");
+        // A picker whose gallery is gone (as after its sheet was dismissed) is handed a tap.
+        unnamed.WallpaperPicker picker = new unnamed.WallpaperOnboarding(manager);
+        new unnamed.WallpaperItemCallback(picker, new unnamed.SheetContext(picker, null)).onSelect(theme);
+        for (int i = 0; i < 200 && !theme.equals(manager.getCurrentWallpaperId()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(theme, manager.getCurrentWallpaperId());
+        controller.destroy();
+    }
+
     private static Fragment top(BrowserActivity activity) {
         java.util.List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         return pages.get(pages.size() - 1);
