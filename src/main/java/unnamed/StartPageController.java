@@ -47,6 +47,7 @@ public final class StartPageController extends StartPage implements SettingsList
     public final RecyclerViewForScreenshot recyclerView;
     public final TabManager tabManager;
     public final CallbackDispatcher4 callback = new CallbackDispatcher4(this, 11);
+    public final androidx.lifecycle.Observer topOffsetObserver;
     public final RecycledViewPoolCleaner recycleListenerAdapter;
 
     public static final class BackgroundDecoration extends GridSpacingDecoration implements FeedScrollView.Decoration {
@@ -149,12 +150,14 @@ public final class StartPageController extends StartPage implements SettingsList
             scrollView.clipTop = scrollOffset;
             scrollView.invalidate();
         }
-        tabManager.getTopOffsetState().observe(browserActivity, offset -> {
+        topOffsetObserver = offset -> {
             if (((Number) offset).intValue() != scrollView.clipTop) {
                 scrollView.clipTop = ((Number) offset).intValue();
                 scrollView.invalidate();
             }
-        });
+        };
+        // Tied to the activity, which outlives the page; onDestroy removes it.
+        tabManager.getTopOffsetState().observe(browserActivity, topOffsetObserver);
         // One limit policy instance is shared by the favorites section and the promo delegate.
         FeedOrderPolicy feedLimitPolicy = new FeedOrderPolicy();
         ValueLiveData contextualLoading = new ValueLiveData<>();
@@ -280,6 +283,7 @@ public final class StartPageController extends StartPage implements SettingsList
         // This undoes the registrations made in the constructor. The adapter is detached before
         // the view pool is cleared.
         flags.vpnState.connecting.removeObserver(callback);
+        tabManager.getTopOffsetState().removeObserver(topOffsetObserver);
         recyclerView.setAdapter(null);
         recycleListenerAdapter.clear();
         feedAdapter.onDestroy();

@@ -73,4 +73,16 @@ public class PrivateStartPageTest {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
     }
+
+    @Test
+    public void aDestroyedPrivateStartPageNoLongerFollowsTheBar() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        BrowserTab tab = (BrowserTab) activity.openNewTab(true, null, false, unnamed.DeepLinkRouter.Typed);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.StartPageController page = (unnamed.StartPageController) ((unnamed.BrowserPageController) tab.nativePage).page;
+        int clip = page.scrollView.clipTop;
+        page.onDestroy();
+        page.tabManager.getTopOffsetState().setValue(clip + 7f);
+        assertEquals(clip, page.scrollView.clipTop);
+    }
 }
