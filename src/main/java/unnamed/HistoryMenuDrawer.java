@@ -35,7 +35,8 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
         NavigationHistory history = this.tab.getHistory();
         int index = history.getCurrentEntryIndex();
         int i = 1;
-        // Walks from the current entry towards the start or the end, skipping entries the history marks.
+        // Walks from the current entry towards the start or the end, skipping entries the history
+        // marks; each item's id is its entry's offset from the current one, which the click goes to.
         while (true) {
             index += this.reversed ? -1 : 1;
             if (index < 0 || index >= history.getEntryCount()) {
@@ -51,7 +52,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
                 String[] ignoredStrings = UrlConstants.values;
                 title = StringUtils.formatUrl(url);
             }
-            menu.add(0, i, i, title);
+            menu.add(0, Math.abs(index - history.getCurrentEntryIndex()), i, title);
             i++;
         }
         MenuBuilder footerMenu = tabMenuSource.menu;
