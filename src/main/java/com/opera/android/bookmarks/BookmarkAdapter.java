@@ -408,8 +408,9 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
             if (lastIndex < 0) return;
             BookmarkViewItem first = items.get(0);
             BookmarkViewItem last = items.get(lastIndex);
-            // The placeholder is shown while the list starts with a type 2 item and ends with a type 3 item.
-            boolean isEmpty = first.getViewType() == 2 && last.getViewType() == 3;
+            // The placeholder is shown while the list starts with a type 3 item and ends with a type 2
+            // item (type 3 sorts before type 2), so it holds only those rows.
+            boolean isEmpty = first.getViewType() == 3 && last.getViewType() == 2;
             if (isEmpty) {
                 if (!wasEmpty) {
                     wasEmpty = true;
