@@ -27,7 +27,8 @@ public final class LiveScoreMenuCallbacks extends ContextMenuPopupHelper {
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // The "view more" item triggers a refresh rather than opening a page.
+        // The "view more" item runs the controller's view-more action (onRefresh, as the card's
+        // view-more row does), which opens the live scores' address.
         if (item.getItemId() == R.id.live_score_menu_view_more) {
             this.liveScore.onRefresh();
             return true;
