@@ -438,7 +438,7 @@ public class ForwardingPlayer implements Player {
 
     /**
      * Adds the Listener callbacks on top of the event wrapper. Each goes straight to the wrapped
-     * listener, except audio attributes, which are replaced with the default.
+     * listener.
      */
     public static final class ForwardingListener extends ForwardingEventListener implements Listener {
         /**
@@ -455,11 +455,9 @@ public class ForwardingPlayer implements Player {
             this.listener = listener;
         }
 
-        // The received attributes are ignored; the default attributes are always forwarded.
         @Override
         public final void onAudioAttributesChanged(@NonNull AudioAttributes audioAttributes) {
-            AudioAttributes defaultAttributes = AudioAttributes.DEFAULT;
-            this.listener.onAudioAttributesChanged(defaultAttributes);
+            this.listener.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
