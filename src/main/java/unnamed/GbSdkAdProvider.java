@@ -142,15 +142,15 @@ public final class GbSdkAdProvider extends AdProviderBase
                                 if (ordinal != 1) {
                                     throw new JSONException("Unknown ad type.");
                                 }
-                                jsonObjectWrapper.getInt("rowCount");
-                                jsonObjectWrapper.getInt("columnCount");
+                                final int rowCount = jsonObjectWrapper.getInt("rowCount");
+                                final int columnCount = jsonObjectWrapper.getInt("columnCount");
                                 final JsonArrayWrapper ads = jsonObjectWrapper.getJsonArray("ads");
                                 final int count = ads.length();
                                 final SingleAdEntry[] cells = new SingleAdEntry[count];
                                 for (int j = 0; j < count; j++) {
                                     cells[j] = SingleAdEntry.parse(expirationTimestamp, ads.getObject(j));
                                 }
-                                entry = new GridAdEntry();
+                                entry = new GridAdEntry(rowCount, columnCount, cells);
                             }
                             else {
                                 // Single ads take the response-level expiration timestamp.
