@@ -15,8 +15,9 @@ public class ReactiveObserver<T> extends ScopedTask<T> implements Copyable {
 
     @Override
     public void onCompletedInternal(Object obj) {
-        // On completion, resumes the source directly with the result unwrapped by recoverResult.
-        this.source.resume(NotificationBuilder2.recoverResult(obj));
+        // A completion may come from another thread, so the intercepted source is resumed through
+        // the cancellable path, on its dispatcher.
+        ObjectUtils.resumeCancellable(ViewFinder.intercepted(this.source), NotificationBuilder2.recoverResult(obj), null);
     }
 
     @Override
@@ -31,8 +32,8 @@ public class ReactiveObserver<T> extends ScopedTask<T> implements Copyable {
 
     @Override
     public void onResumed(Object obj) {
-        // Unlike completion, this resumes the intercepted continuation through the cancellable
-        // path.
-        ObjectUtils.resumeCancellable(ViewFinder.intercepted(this.source), NotificationBuilder2.recoverResult(obj), null);
+        // Unlike completion, this already runs on the source's dispatcher, so the source is resumed
+        // directly with the result unwrapped by recoverResult.
+        this.source.resume(NotificationBuilder2.recoverResult(obj));
     }
 }
