@@ -145,7 +145,7 @@ public final class FacebookLoginHandler extends AuthHandler {
         DefaultAudience defaultAudience = loginManager.defaultAudience;
         String authId = UUID.randomUUID().toString();
         LoginClient.Request request = new LoginClient.Request(loginBehavior, kotlin.collections.CollectionsKt.toList(unmodifiableSet), defaultAudience, loginManager.authType, AppContext.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
-        request.g = ((AccessToken.b) null).c();
+        request.g = AccessToken.m.c();
         request.k = null;
         request.l = false;
         request.n = false;

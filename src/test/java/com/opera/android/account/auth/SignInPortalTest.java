@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.browser.operb.R;
+import com.melritra.FacebookActivity;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserUser;
 
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AuthRequestHelper;
+import unnamed.CallbackDispatcher5;
+import unnamed.FacebookLoginHandler;
 import unnamed.SyncSettingsFragment;
 
 /**
@@ -52,5 +57,19 @@ public class SignInPortalTest {
         assertEquals(1, portal.mode);
         assertEquals("/sign-in?service=ofa&get_opera_access_token=1", portal.getAuthUrl().toString());
         assertTrue(portal.isFinishing());
+    }
+
+    /**
+     * Logging in with Facebook from the portal (its social-login page, which the engine's account server
+     * would show; none here) opens the Facebook sign-in screen.
+     */
+    @Test
+    public void facebookLogInOpensTheFacebookSignIn() {
+        user.start();
+        OperaAuthPortalActivity portal = Robolectric.buildActivity(OperaAuthPortalActivity.class,
+                new Intent().putExtra("SIGN_IN", true)).setup().get();
+        shadowOf(portal.getPackageManager()).addActivityIfNotPresent(new ComponentName(portal, FacebookActivity.class));
+        new FacebookLoginHandler(new AuthRequestHelper(portal.getAccountManager(), portal, new CallbackDispatcher5(portal, 0))).start();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(portal).getNextStartedActivity().getComponent().getClassName());
     }
 }
