@@ -57,9 +57,9 @@ public final class FontProvider implements ResultListener6 {
 
     private FontProvider(Context context, FontRequestHelper requester, Map<String, String> fontQueries) {
         descriptors = new HashMap();
-        ThreadTraits ps = ThreadTraits.UI;
-        // Lookups and fetches posted by this class run on this task runner, not on the caller's
-        // thread.
+        ThreadTraits ps = new ThreadTraits(false, TaskPriority.USER_VISIBLE);
+        // Lookups and fetches posted by this class run on this background task runner, not on the
+        // caller's thread.
         taskRunner = PostTask.e.get(0).b(ps);
 
         this.context = context;
