@@ -48,7 +48,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
                 result = false;
             }
             else {
-                result = this.contentComparator.differ.getDiffCallback().areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
+                result = this.contentComparator.differ.getDiffCallback().areContentsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
             }
         }
         return result;
@@ -67,7 +67,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
                 result = false;
             }
             else {
-                result = this.contentComparator.differ.getDiffCallback().areContentsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
+                result = this.contentComparator.differ.getDiffCallback().areItemsTheSame(this.leadingItems.get(leadingIndex), this.trailingSource.items.get(trailingIndex));
             }
         }
         return result;

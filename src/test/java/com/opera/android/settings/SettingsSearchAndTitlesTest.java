@@ -1,6 +1,7 @@
 package com.opera.android.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.RequestKey;
+import unnamed.SearchPageState;
+import unnamed.SectionDiffCallback;
 import unnamed.SettingsSearchFragment;
 
 /** The settings root page from the main menu: its rows' titles and its search. */
@@ -91,5 +94,17 @@ public class SettingsSearchAndTitlesTest {
         assertEquals("Night mode", found.tag);
         assertEquals("Settings", found.group);
         assertEquals(R.drawable.ic_material_night_mode_off, found.priority);
+    }
+
+    /** A result whose title changed between two lists is the same row with new content, so it is rebound. */
+    @Test
+    public void aResultWithANewTitleIsTheSameRowWithChangedContent() {
+        SettingsSearchFragment.SearchResultsAdapter adapter = new SettingsSearchFragment().new SearchResultsAdapter();
+        RequestKey before = new RequestKey(7, "Night mode", "Settings", 0, true);
+        RequestKey after = new RequestKey(7, "Dark mode", "Settings", 0, true);
+        SectionDiffCallback diff = new SectionDiffCallback(java.util.List.of(before), 0,
+                new SearchPageState("mode", java.util.List.of(after), false), 0, adapter.state);
+        assertTrue(diff.areItemsTheSame(0, 0));
+        assertFalse(diff.areContentsTheSame(0, 0));
     }
 }
