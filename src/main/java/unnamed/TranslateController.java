@@ -86,7 +86,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     }
 
     @Override
-    public void onTabClosed(BrowserTab browserTab) {
+    public void onPageLoaded(BrowserTab browserTab) {
         if (detectDeferred) {
             applyStoredLanguage(browserTab);
             detectDeferred = false;
@@ -278,7 +278,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             return;
         }
         // While loading with automatic detection on, nothing happens here. While loading without
-        // it, detection waits for onTabClosed.
+        // it, detection waits for onPageLoaded.
         if (!(tab.isLoading() && repository.translatePrefs.shouldDetectLanguageAutomatically())) {
             if (tab.isLoading()) {
                 this.detectDeferred = true;
