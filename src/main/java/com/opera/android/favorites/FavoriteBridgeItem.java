@@ -45,8 +45,7 @@ public class FavoriteBridgeItem extends FavoriteItem {
         if (favorite == null) return "";
         String url = N.MklSMFzA(favorite.nativeHandle);
         if (!url.isEmpty()) return url;
-        // With an empty native URL, the handle number itself is returned as the URL.
-        return "" + favorite.getHandle();
+        return "";
     }
 
     @Override

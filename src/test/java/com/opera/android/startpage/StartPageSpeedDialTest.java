@@ -39,6 +39,7 @@ import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.BookmarkItem;
 import unnamed.SwipeableItem;
+import unnamed.UrlProvider2;
 
 /** The start page's speed dial grid: its tiles are the speed dials; a tap opens one in the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -267,5 +268,21 @@ public class StartPageSpeedDialTest {
             assertTrue(fragment + " is shown", !(fragment instanceof FavoriteFolderFragment) && !(fragment instanceof EditFavoriteContextMenu));
         }
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** A speed dial the engine holds no address for is copied to the bookmarks with none, not with its number. */
+    @Test
+    public void aSpeedDialWithoutAnAddressIsBookmarkedWithoutOne() {
+        user.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        addSpeedDial("No address", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        int copies = 0;
+        for (BookmarkItem item : ((BookmarkStorage) AppServices.getBookmarks()).getRoot().getChildren()) {
+            if (!"No address".equals(item.getTitle())) continue;
+            assertEquals("", ((UrlProvider2) item).getUrl().mUrl);
+            copies++;
+        }
+        assertTrue(copies > 0);
     }
 }
