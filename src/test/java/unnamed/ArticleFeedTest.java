@@ -139,11 +139,12 @@ public class ArticleFeedTest {
 
         // A pull on the start page fetches the list again, which replaces the one shown: with a new article, and with nothing new.
         server.articles.add(article("3", "New bridge opens"));
+        SwipeRefreshLayout refreshing = root.findViewById(R.id.feed_page_refresh_layout);
+        for (long end = System.currentTimeMillis() + 10000; refreshing.i && System.currentTimeMillis() < end; ShadowLooper.idleMainLooper()) Thread.sleep(20);
         pull(root);
         title = waitFor(root, "New bridge opens");
         assertNotNull(title);
         pull(root);
-        SwipeRefreshLayout refreshing = root.findViewById(R.id.feed_page_refresh_layout);
         for (long end = System.currentTimeMillis() + 10000; refreshing.i && System.currentTimeMillis() < end; ShadowLooper.idleMainLooper()) Thread.sleep(20);
         assertEquals(4, server.requests);
         assertNotNull(find(root, "Rivers rise in the north"));
