@@ -49,11 +49,13 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         if (!wallpaperId.equals(previousId)) {
             WallpaperGalleryBinder wallpaperView = wallpaperSelectionSection.wallpaperView;
             if (wallpaperView != null) {
-                WallpaperGalleryBinder.SelectionState selection = wallpaperView.selectionState;
-                // A pending preview selection is cleared and refreshed only when one was set.
-                if (!Objects.equals(selection.selectedName, null)) {
-                    selection.selectedName = null;
-                    selection.listener.onSelectionChanged();
+                if (wallpaperView != null) {
+                    WallpaperGalleryBinder.SelectionState selection = wallpaperView.selectionState;
+                    // A pending preview selection is cleared and refreshed only when one was set.
+                    if (!Objects.equals(selection.selectedName, null)) {
+                        selection.selectedName = null;
+                        selection.listener.onSelectionChanged();
+                    }
                 }
             }
             // Selection is marked before loading; the load callback receives both the previous
