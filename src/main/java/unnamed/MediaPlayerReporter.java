@@ -91,9 +91,8 @@ public final class MediaPlayerReporter extends PlayerWrapper {
     }
 
     public void reportSeekEvent(long newPosition) {
-        // The offset is measured from the stored max seek-to-previous position, so it must be read
-        // before that value changes.
-        long mAccurateSeekOffset = newPosition - getMaxSeekToPreviousPosition();
+        // The offset is measured from the playback position, so it must be read before the seek.
+        long mAccurateSeekOffset = newPosition - getCurrentPosition();
         // A jump of about 30 or 15 seconds counts as a seek back or forward.
         if (Math.abs(TimeUnit.SECONDS.toMillis(30) - Math.abs(mAccurateSeekOffset)) < 500 ||
                 Math.abs(TimeUnit.SECONDS.toMillis(15) - Math.abs(mAccurateSeekOffset)) < 500) {
@@ -129,9 +128,6 @@ public final class MediaPlayerReporter extends PlayerWrapper {
 
     @Override
     public void setMaxSeekToPreviousPosition(long maxSeekToPreviousPositionMs) {
-        // Reported before the new value is stored, since reportSeekEvent compares against the old
-        // one.
-        reportSeekEvent(maxSeekToPreviousPositionMs);
         super.setMaxSeekToPreviousPosition(maxSeekToPreviousPositionMs);
     }
 }
