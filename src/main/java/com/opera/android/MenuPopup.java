@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * The browser's main menu popup (OmniButtonView's menu button toggles it): shown below its anchor
- * view, dismissed when shown again.
+ * The browser's main menu popup, shown below its anchor view; OmniButtonView's menu button
+ * toggles it, dismissing it when it is already showing.
  */
 public class MenuPopup extends PopupWindow {
     public MenuPopup(Context context) {
