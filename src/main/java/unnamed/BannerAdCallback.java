@@ -4,7 +4,7 @@ package unnamed;
 public interface BannerAdCallback {
     void onAdLoaded();
 
-    void onAdFailed();
+    void onAdClicked();
 
     void onAdOpened();
 

@@ -38,7 +38,7 @@ public final class FacebookBannerAdapter implements BannerAd, AdListener {
         // listener stays null until it is assigned, and events that arrive before then are
         // dropped.
         if (listener != null) {
-            listener.onAdFailed();
+            listener.onAdClicked();
             listener.onAdOpened();
             listener.onAdLeftApplication();
         }
