@@ -2,7 +2,7 @@ package unnamed;
 
 /** Receives the events of a shown banner ad (FacebookBannerAdapter forwards them). */
 public interface BannerAdCallback {
-    void onAdLoaded();
+    void onAdImpression();
 
     void onAdClicked();
 

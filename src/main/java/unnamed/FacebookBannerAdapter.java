@@ -47,7 +47,7 @@ public final class FacebookBannerAdapter implements BannerAd, AdListener {
     @Override
     public final void onLoggingImpression(Ad ad) {
         if (listener != null) {
-            listener.onAdLoaded();
+            listener.onAdImpression();
         }
     }
 
