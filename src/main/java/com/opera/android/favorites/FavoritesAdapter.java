@@ -680,12 +680,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public void bind(@Nullable FavoriteItem item) {
             FavoriteItem old = this.item;
             if (old == item) return;
-            if (old != null) old.addListener(this);
+            if (old != null) old.removeListener(this);
             itemView.setVisibility(View.VISIBLE);
             unbind();
             this.item = item;
             if (this.item == null) return;
-            this.item.removeListener(this);
+            this.item.addListener(this);
             onBound(this.item, false);
         }
 

@@ -26,6 +26,7 @@ import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.favorites.FavoriteGridItem;
 import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesAdapter;
+import com.opera.android.favorites.FavoritesBridge;
 import com.opera.android.favorites.FavoritesManager;
 
 import java.time.Duration;
@@ -207,6 +208,26 @@ public class StartPageSpeedDialEditTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(changed.contains(folderItem.position));
+    }
+
+    /** A change the engine reports on dials dropped into a folder leaves the tile that took their place showing its own. */
+    @Test
+    public void aChangeToDialsInAFolderLeavesTheNextTileShown() {
+        View page = startWith("Uno", "Dos");
+        FavoriteGridItem uno = StartPageSpeedDialTest.findTile(page, "Uno");
+        FavoriteGridItem dos = StartPageSpeedDialTest.findTile(page, "Dos");
+        long[] moved = {uno.item.getId(), dos.item.getId()};
+        RecyclerView grid = (RecyclerView) uno.getParent();
+        ((SwipeableItem) grid.getChildViewHolder(uno)).onDrop(grid.getChildViewHolder(dos));
+        shadowOf(Looper.getMainLooper()).idle();
+        added.add(((FavoritesAdapter.FavoriteViewHolder) grid.getChildViewHolder(page.findViewById(R.id.favorite_folder))).item.getId());
+        added.add(AppServices.getFavorites().addFavorite("Tres", "https://tres.example/"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (long id : moved) FavoritesBridge.onChanged(id, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(StartPageSpeedDialTest.findTile(page, "Tres"));
     }
 
     private static void touch(View view, int action, float x, float y) {
