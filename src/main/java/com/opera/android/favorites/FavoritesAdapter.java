@@ -1147,7 +1147,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         if (clipboardManager != null) {
                             clipboardManager.setPrimaryClip(
                                     ClipData.newPlainText(
-                                            holder.item.getTitle(), holder.item.getTitle()));
+                                            holder.item.getTitle(), holder.item.getUrl()));
                         }
                     } else if (id == R.id.synced_favorites_item_menu_remove) {
                         AppServices.getFavorites().removeFavorite(holder.item);
