@@ -5,6 +5,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
+import com.opera.android.favorites.FavoriteSuggestionContextMenu;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.AboutOperaFragment;
 import com.opera.android.settings.SiteSettingsFragment;
@@ -27,6 +28,14 @@ public final class ChangeListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (kind) {
+            case 3: {
+                // The suggestion menu's pin button, as its remove button (ActionClickListener2 kind 2): the menu
+                // closes, then the pin action runs.
+                FavoriteSuggestionContextMenu menu = (FavoriteSuggestionContextMenu) target;
+                menu.dismissSelf();
+                menu.pinCallback.execute(view.getContext(), menu.favorite);
+                return;
+            }
             case 11: {
                 // The privacy monitor's ad block tile, as its tracker tile (ActionClickListener2 kind 10): the
                 // panel closes and the ad blocking page opens.
