@@ -717,8 +717,12 @@ public abstract class TouchDevices
         SharedPreferences.Editor editor = this.prefs.get().edit();
         byte[] encoded = secretKey.getEncoded();
         // apply() writes in the background, but the in-memory preferences update at once.
-        // getPairingState therefore already reports 2 when listeners are notified.
-        editor.putString("shared", Base64.encodeToString(((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false), Base64.NO_WRAP)).apply();
+        // getPairingState therefore already reports 2 when listeners are notified. A key the
+        // cipher fails to encrypt (null) is not stored, and the state stays as it was.
+        byte[] encrypted = ((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false);
+        if (encrypted != null) {
+            editor.putString("shared", Base64.encodeToString(encrypted, Base64.NO_WRAP)).apply();
+        }
         this.notifyListeners();
     }
 

@@ -24,6 +24,7 @@ import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.QrScanFragment;
 import com.opera.android.touch.SyncManager;
+import com.opera.android.utilities.CryptoBridge;
 
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -150,6 +151,26 @@ public class MyFlowTest {
         }
         assertFalse(shows(page, "Removed"));
         assertTrue(shows(page, "Kept"));
+    }
+
+    @Test
+    public void aSharedKeyThatCannotBeEncryptedLeavesTheDeviceUnpaired() throws Exception {
+        BrowserActivity activity = user.start();
+        SyncManager sync = OperaApplication.fromContext(activity).getTouchDispatcher();
+        new RegistrationCallback(sync, null, "1", Collections.emptySet(), 1).onResult2(
+                new DeviceRepository.DeviceCredentials(new JsonObjectWrapper("{\"id\":\"phone\",\"auth_token\":\"token\"}")));
+        // The cipher has no key to encrypt with: the test runtime has no key store, and the
+        // preferences key is turned off.
+        CryptoBridge.setTestMode(false);
+        try {
+            sync.storeSharedKey(new SecretKeySpec(new byte[16], "AES"));
+        } finally {
+            CryptoBridge.setTestMode(true);
+        }
+        // Nothing is stored: the device stays registered but unpaired, and My Flow offers to connect one.
+        assertEquals(1, sync.getPairingState());
+        BrowserUser.tap(user.openMainMenu().findViewById(R.id.third_tile));
+        assertNotNull(user.shown(FlowOnboardingFragment.class).getView());
     }
 
     private static <T> T offMain(Callable<T> call) throws Exception {
