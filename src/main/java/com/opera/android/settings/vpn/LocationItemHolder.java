@@ -93,9 +93,11 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
         }
 
         // Content clicks are wired only for unlocked rows; locked rows use the root listener set
-        // above.
+        // above, which an unlocked row drops again.
         if (!locked) {
             binding.content.setOnClickListener(new DispatchClickListener(this, 4, location));
+            binding.root.setOnClickListener(null);
+            binding.root.setClickable(false);
         } else {
             binding.content.setOnClickListener(null);
             binding.content.setClickable(false);
