@@ -95,12 +95,6 @@ public final class MonitorSplitInstallSession {
                 onError.onResult("canceled");
                 break;
             }
-            case 3: {
-                cancel();
-                NotificationBuilder2.onSplitInstalled(OperaApplication.fromContext(context));
-                onInstalled.run();
-                break;
-            }
             case 6: {
                 cancel();
                 onError.onResult("failed");
