@@ -270,7 +270,7 @@ public final class PageStateController {
     }
 
     /**
-     * Removes the view only when rootLayout is its parent. onResume is called either way.
+     * Removes the view only when rootLayout is its parent. onPause is called either way.
      */
     public final void detachView(BrowserTab3 view) {
         BrowserFragment fragment = this.fragment;
@@ -279,7 +279,7 @@ public final class PageStateController {
         if (parent == rootLayout) {
             rootLayout.removeView(view.getView());
         }
-        view.onResume();
+        view.onPause();
     }
 
     public final void attachView(BrowserTab3 view) {
@@ -289,7 +289,7 @@ public final class PageStateController {
         if (view.getView().getParent() == null) {
             fragment.rootLayout.addView(view.getView());
         }
-        view.onPause();
+        view.onResume();
         fragment.setPlaceholderVisible(false);
     }
 
