@@ -76,16 +76,16 @@ public abstract class BrowserPageController implements BrowserTab3 {
         return page.saveState();
     }
 
-    /** The page's view was put in the browser's layout. */
-    @Override
-    public final void onPause() {
-        page.onAttached();
-    }
-
     /** The page's view left the browser's layout. */
     @Override
-    public final void onResume() {
+    public final void onPause() {
         page.onDetached();
+    }
+
+    /** The page's view was put in the browser's layout. */
+    @Override
+    public final void onResume() {
+        page.onAttached();
     }
 
     @Override
