@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Hears the suggested sites change, by kind. Kind 7 (SuggestionListAdapter, observing the speed
- * dial sites for its whole life): the speed dial rows (view type 7) are bound again.
+ * dial sites while attached to its list): the speed dial rows (view type 7) are bound again.
  */
 public final class SitesChangeObserver implements Observer<Object> {
     public final Object target;

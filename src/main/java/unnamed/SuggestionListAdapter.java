@@ -86,6 +86,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    public final NewsDataSource navigator;
    public final int mode;
    public final ImageFactory footer;
+   public final SitesChangeObserver sitesObserver;
 
    public SuggestionListAdapter(FadingRecyclerView recyclerView, SearchHistoryStore historyStore, SettingsManager settings, PackageInfoCache packageCache, SuggestedSitesManager suggestedSitesManager, BrowserEventSink browserEventSink, NewsDataSource dataSource, int mode, ImageFactory footer) {
       new HashSet<>();
@@ -113,9 +114,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       this.settings = settings;
       this.favoritesProvider = packageCache;
       this.suggestedSites = suggestedSitesManager;
-      // Speed dial data changes are observed for the adapter's whole lifetime. No matching removal
-      // is shown.
-      suggestedSitesManager.dataSource.sites.observeForever(new SitesChangeObserver(this, 7));
+      // Speed dial data changes are observed while the adapter is attached to its list.
+      this.sitesObserver = new SitesChangeObserver(this, 7);
       this.sitesCallback = browserEventSink;
       this.navigator = dataSource;
       this.mode = mode;
@@ -689,6 +689,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // The recycled pool is capped at 20 holders, matching the 20-row cap, and any holders beyond
       // that are dropped from the end of the heap.
       rv.getRecycledViewPool().setMaxRecycledViews(0, 20);
+      this.suggestedSites.dataSource.sites.observeForever(this.sitesObserver);
    }
 
    @Override
@@ -798,6 +799,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       ThemeHost.ThemeState themeListeners = ViewUtils.getThemeHolder(rv);
       themeListeners.removeListener(this.decoration);
       rv.removeItemDecoration(this.decoration);
+      this.suggestedSites.dataSource.sites.removeObserver(this.sitesObserver);
       super.onDetachedFromRecyclerView(rv);
    }
 

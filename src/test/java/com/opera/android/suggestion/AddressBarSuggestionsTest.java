@@ -102,6 +102,16 @@ public class AddressBarSuggestionsTest {
         assertFalse(activity.omniBar.controller.isEditing());
     }
 
+    /** Closed suggestions stop following the suggested sites: the list no longer holds on to them. */
+    @Test
+    public void closedSuggestionsStopFollowingTheSuggestedSites() {
+        BrowserActivity activity = user.start();
+        user.type("https://emu.example.com/");
+
+        assertFalse(activity.omniBar.controller.isEditing());
+        assertFalse(activity.getSuggestedSitesManager().dataSource.sites.hasObservers());
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
