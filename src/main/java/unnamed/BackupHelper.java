@@ -122,9 +122,11 @@ public final class BackupHelper {
                     SharedPreferences prefs = prefsSupplier.get();
                     byte[] encKey = keyProvider.get().encrypt(spec.getEncoded(), false, false);
                     // Flag 2 is Base64.NO_WRAP, so the stored string has no line breaks. It is
-                    // written under "k", the key loadKey reads.
-                    String keyEnc = Base64.encodeToString(encKey, 2);
-                    prefs.edit().putString("k", keyEnc).apply();
+                    // written under "k", the key loadKey reads, unless the cipher failed (null).
+                    if (encKey != null) {
+                        String keyEnc = Base64.encodeToString(encKey, 2);
+                        prefs.edit().putString("k", keyEnc).apply();
+                    }
                 } finally {
                     IoUtils.close(fis);
                 }

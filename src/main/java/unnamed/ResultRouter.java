@@ -247,9 +247,12 @@ public final class ResultRouter implements Callback {
                 BackupHelper.BackupRestoreController controller = (BackupHelper.BackupRestoreController) target;
                 byte[] encrypted = (byte[]) param;
                 // The encrypted value is stored Base64 with NO_WRAP, so the saved string is one
-                // line with no line breaks.
-                ViewInflater.putString(controller.prefsSupplier.get(), "k",
-                        Base64.encodeToString(controller.keyProvider.get().encrypt(encrypted, false, false), Base64.NO_WRAP));
+                // line with no line breaks. A key the cipher fails to encrypt (null) is not stored.
+                byte[] key = controller.keyProvider.get().encrypt(encrypted, false, false);
+                if (key != null) {
+                    ViewInflater.putString(controller.prefsSupplier.get(), "k",
+                            Base64.encodeToString(key, Base64.NO_WRAP));
+                }
                 break;
             }
             case 4: {

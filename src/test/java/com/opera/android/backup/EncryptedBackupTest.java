@@ -3,6 +3,7 @@ package com.opera.android.backup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.backup.FullBackupDataOutput;
@@ -16,6 +17,7 @@ import com.google.android.gms.auth.blockstore.StoreBytesData;
 import com.google.android.gms.tasks.Tasks;
 import com.opera.android.BrowserUser;
 import com.opera.android.OperaApplication;
+import com.opera.android.utilities.CryptoBridge;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -132,5 +134,27 @@ public class EncryptedBackupTest {
             }
             assertEquals(-1, in.read());
         }
+    }
+
+    @Test
+    public void aKeyTheCipherCannotEncryptIsNotKept() throws Exception {
+        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        user.start();
+        PlayServicesBlockStore.stored = null;
+        // The cipher has no key to encrypt with: the test runtime has no key store, and the
+        // preferences key is turned off.
+        CryptoBridge.setTestMode(false);
+        try {
+            app.getSettingsManager().setIntSetting(1, "eula_accepted.gdpr");
+            for (int i = 0; i < 250 && PlayServicesBlockStore.stored == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            ShadowLooper.idleMainLooper();
+        } finally {
+            CryptoBridge.setTestMode(true);
+        }
+        assertNotNull("a backup key is kept in the block store", PlayServicesBlockStore.stored);
+        assertNull(app.getSharedPreferences("enc_bkgmgr", Context.MODE_PRIVATE).getString("k", null));
     }
 }
