@@ -1,7 +1,11 @@
 package com.opera.android;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.opera.android.firebase.PushManager;
+
+import java.util.concurrent.ExecutorService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +38,32 @@ public final class FirebaseApps extends ExternalResource {
     @Override
     protected void after() {
         for (FirebaseApp firebase : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
-            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) firebase.delete();
+            if (!firebase.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) {
+                stopMessagingThreads(firebase);
+                firebase.delete();
+            }
         }
+    }
+
+    /**
+     * A deleted app's messaging keeps its start-up and topics threads, and through them this test's application, for
+     * the rest of the run (a device's process ends instead): they are stopped with it.
+     */
+    private static void stopMessagingThreads(FirebaseApp firebase) {
+        try {
+            FirebaseMessaging messaging = firebase.get(FirebaseMessaging.class);
+            ((ExecutorService) field(messaging, "fileIoExecutor")).shutdownNow();
+            Task<?> topics = (Task<?>) field(messaging, "topicsSubscriberTask");
+            for (long end = System.currentTimeMillis() + 5000; !topics.isComplete() && System.currentTimeMillis() < end; ) Thread.yield();
+            if (topics.isSuccessful()) ((ExecutorService) field(topics.getResult(), "syncExecutor")).shutdownNow();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
