@@ -12,7 +12,10 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
+import com.opera.android.FirebaseApps;
+
 import org.chromium.device.usb.ChromeUsbService;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,8 @@ import java.lang.reflect.Method;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebUsbReceiversTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
     @Test
     public void deviceAndPermissionBroadcastsReachTheEngine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -14,9 +14,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 
+import com.opera.android.FirebaseApps;
 import com.opera.android.ping.SyncAuthenticatorService;
 import com.opera.android.ping.SyncService;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OspPingAccountTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
     @Test
     public void appStartMakesThePingAccountAndRequestsItsSync() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
+import com.opera.android.FirebaseApps;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildProcessServicesTest {
+    @Rule public final FirebaseApps firebaseApps = new FirebaseApps();
+
     @Test
     public void eachChildProcessServiceIsDeclaredAndBinds() throws Exception {
         check("SandboxedProcessService", 40, ":sandboxed_process");
