@@ -99,6 +99,15 @@ public class LanguageSettingsPageTest {
         root.draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
         assertTrue(SettingsSearchAndTitlesTest.texts(page.binding.languagePreferencesRecycler).contains("German|Always translate|"));
         settings.setIntSetting(0, "translate_web_pages_enabled");
+        // The process keeps the pushed config (one cache a type): push back the empty one at version 0, as none pushed.
+        taken[0] = false;
+        unnamed.WebPageTranslationSettings.getInstance(activity).update(
+                unnamed.RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS, 0, new com.opera.android.PushedContentHandler.BytesStream(
+                        new byte[] {0, 0, 0, 0, 0}), result -> taken[0] = true);
+        while (!taken[0]) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         controller.destroy();
     }
 
