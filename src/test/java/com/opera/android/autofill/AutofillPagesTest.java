@@ -50,6 +50,10 @@ public class AutofillPagesTest {
         layOut(root);
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         assertNotNull(find(root, "Kari Nordmann", false));
+        // The address saved is removed again (the saved addresses outlive the test).
+        AutofillManager autofill = activity.autofillData().autofillManager;
+        autofill.getAddresses(addresses -> addresses.stream().filter(address -> "Kari Nordmann".equals(address.fullName))
+                .forEach(address -> autofill.removeAddress(address.getGuid())));
         controller.destroy();
     }
 
