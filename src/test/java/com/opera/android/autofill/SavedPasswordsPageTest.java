@@ -49,6 +49,7 @@ public class SavedPasswordsPageTest {
 
         BrowserUser.tap(BrowserUser.withText(page.getView(), "Excluded sites"));
         assertNotNull(user.shown(NeverSavedPasswordsFragment.class).getView());
+        page.getViewModel().passwordStore.removeItem(saved);
     }
     @Test
     public void aSavedPasswordsRowOpensItsPageWithItsSiteAndUser() {
