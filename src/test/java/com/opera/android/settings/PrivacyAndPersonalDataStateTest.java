@@ -102,8 +102,9 @@ public class PrivacyAndPersonalDataStateTest {
     public void personalDataPageShowsTheSignInHeaderAndTheSavedCounts() throws Exception {
         controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         activity = controller.get();
+        String[] saved = new String[1];
         activity.autofillData().autofillManager.saveAddress(
-                new Address("", "Ann Lee", "", "1 Main St", "", "Oslo", "", "0150", "", "NO", "", "", "", "", false), guid -> { });
+                new Address("", "Ann Lee", "", "1 Main St", "", "Oslo", "", "0150", "", "NO", "", "", "", "", false), guid -> saved[0] = guid);
         controller.destroy();
         PersonalDataSettingsFragment page = (PersonalDataSettingsFragment) openRow(R.id.settings_personal_data);
         String shown = SettingsSearchAndTitlesTest.texts(page.getBinding().root);
@@ -116,5 +117,6 @@ public class PrivacyAndPersonalDataStateTest {
         assertTrue(shown, shown.startsWith("Sign in|"));
         assertTrue(shown, shown.contains("Sync and backup|Sync and backup|") && shown.contains("Passwords|0 saved|")
                 && shown.contains("Addresses|1 saved|") && shown.contains("Payment methods|0 saved|"));
+        activity.autofillData().autofillManager.removeAddress(saved[0]);
     }
 }
