@@ -70,8 +70,14 @@ public class ArticleFeedTest {
     private NewsServer server;
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         server.stop();
+        // The app's features cache (which says whether the start page shows news) outlives this test's application in a
+        // static map; it reads its file in the background and then publishes on the main looper, whose queue goes
+        // with the test: left unpublished, it stays unloaded for the next test, whose start page then counts its news as hidden
+        // and ignores a pull.
+        PackageInfoCache features = PackageInfoCache.getInstance(RuntimeEnvironment.getApplication());
+        for (long end = System.currentTimeMillis() + 10000; !features.isLoaded() && System.currentTimeMillis() < end; ShadowLooper.idleMainLooper()) Thread.sleep(20);
     }
 
     private static JSONObject article(String id, String title) throws Exception {
