@@ -81,6 +81,7 @@ public class AddressAndCardEditorsTest {
         assertEquals("\u2022\u2022\u2022\u2022 1111", saved.label);
         // The editor gone, the browser's bottom bar is back.
         assertEquals(android.view.View.VISIBLE, activity.bottomBar.getVisibility());
+        activity.autofillData().autofillManager.removeCreditCard(saved.getGuid());
         controller.destroy();
     }
 
