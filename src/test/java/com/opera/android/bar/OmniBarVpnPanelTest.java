@@ -80,6 +80,7 @@ public class OmniBarVpnPanelTest {
     public void vpnTurnedOnFromTheVpnPageShowsOnTheOpenPagesOmnibar() throws Exception {
         BrowserUser.pushVpnSettings();
         BrowserActivity activity = user.start();
+        OperaApplication.fromActivity(activity).getVpnManager().stateUpdater.onLoadStateChanged(true); // as the next remote config load rebuilds the VPN's capabilities
         user.type("https://example.com/");
         OmniButtonView button = activity.findViewById(R.id.left_state_button);
         assertEquals(ButtonState.Action.SECURITY_INFO, ((ButtonState) button.targetState.value).action);
