@@ -56,6 +56,8 @@ public class OmniBarVpnPanelTest {
         BrowserUser.tap(BrowserUser.withText(panel.getWindow().getDecorView(), activity.getString(R.string.settings_title)));
         user.shown(VpnSettingsFragment.class);
         assertFalse(panel.isShowing());
+        com.opera.android.GeneralPrefs.getInstance(activity).sharedPreferences.edit()
+                .remove("vpn.enabled").remove("vpn.enable_only_in_incognito").commit();
     }
 
     @Test
