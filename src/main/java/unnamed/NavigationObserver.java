@@ -34,6 +34,9 @@ public abstract class NavigationObserver implements WebContentsObserver {
 
     /** Stops the observer: later loads are no longer reported. */
     public void destroy() {
+        if (webContents != null) {
+            webContents.removeObserver(this);
+        }
         this.webContents = null;
     }
 }

@@ -5,8 +5,8 @@ import com.opera.android.browser.WebContentsWrapper;
 import org.chromium.content_public.browser.WebContentsObserver;
 
 /**
- * An observer of one tab's web contents: it registers with the contents when made and stops
- * handing events on once destroyed. Subclasses override the events they follow.
+ * An observer of one tab's web contents: it registers with the contents when made and leaves
+ * them once destroyed. Subclasses override the events they follow.
  */
 public abstract class WebContentsObserverBase implements WebContentsObserver {
     public WebContentsWrapper contents;
@@ -17,6 +17,9 @@ public abstract class WebContentsObserverBase implements WebContentsObserver {
     }
 
     public void destroy() {
+        if (contents != null) {
+            contents.getWebContents().removeObserver(this);
+        }
         this.contents = null;
     }
 

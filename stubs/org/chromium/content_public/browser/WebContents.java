@@ -74,6 +74,9 @@ public interface WebContents {
     /** Adds an observer. */
     void w0(WebContentsObserver observer);
 
+    /** Removes an observer. */
+    void removeObserver(WebContentsObserver observer);
+
     /**
      * Writes the page as an MHTML document to the file at the path (a file path, or a content
      * URI); the callback hears, on the UI thread, whether it was written.

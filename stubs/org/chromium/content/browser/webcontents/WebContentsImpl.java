@@ -189,6 +189,11 @@ public class WebContentsImpl implements WebContents, org.chromium.content.browse
         observers.b(observer);
     }
 
+    @Override
+    public void removeObserver(WebContentsObserver observer) {
+        observers.c(observer);
+    }
+
     /**
      * The page as an MHTML document: the headers name the page's address and title, and its one
      * HTML part is empty, as the stand-in renders nothing. Only a file path is written: the
