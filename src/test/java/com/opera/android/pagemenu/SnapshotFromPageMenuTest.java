@@ -93,7 +93,8 @@ public class SnapshotFromPageMenuTest {
         BrowserUser.withText(ShadowDialog.getLatestDialog().findViewById(R.id.options_layout),
                 activity.getString(R.string.download_button)).performClick();
         File[] saved = null;
-        for (int i = 0; i < 200 && (saved == null || saved.length == 0); i++) {
+        // The dialog hears of the save on the main thread once the file is written.
+        for (int i = 0; i < 200 && (saved == null || saved.length == 0 || dialog.position == 0); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             saved = folder.listFiles((dir, name) -> name.startsWith("snapshot_example.com_") && name.endsWith(".png"));
